@@ -1,0 +1,11 @@
+package analytics;
+
+import org.json.JSONObject;
+
+/**
+ * Pairs a session with the JSON payload being built for it.
+ */
+public final class AnalyticsState {
+   public FmaInstance session;
+   public JSONObject json;
+}

@@ -1,0 +1,15 @@
+package androidx.compose.foundation;
+
+import android.os.Bundle;
+
+import com.orange.es.orangetv.presentation.view.feature.nrs.model.NrsVo;
+
+public final class l1_2 {
+    /**
+     * Uses the typed getParcelable overload, which needs API level 33; it returns null when the
+     * key is absent.
+     */
+    public static Object b(Bundle bundle) {
+        return bundle.getParcelable("NRS_VO", NrsVo.class);
+    }
+}

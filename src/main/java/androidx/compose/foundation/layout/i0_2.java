@@ -1,0 +1,29 @@
+package androidx.compose.foundation.layout;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 calls the provider, kind 1 returns a new MutableLiveData, others return Unit.
+ */
+public final /* synthetic */ class i0_2 implements Function0 {
+    public final /* synthetic */ int a;
+
+    public /* synthetic */ i0_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.a) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.R();
+            case 1:
+                return new MutableLiveData<>();
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package androidx.compose.foundation.layout;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 calls the provider; kinds 1 and above each return a new MutableLiveData per call.
+ */
+public final /* synthetic */ class o0_2 implements Function0 {
+    public final /* synthetic */ int a;
+
+    public /* synthetic */ o0_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.a) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.D();
+            case 1:
+                return new MutableLiveData<>();
+            default:
+                return new MutableLiveData<>();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Captures the overflow state and content lambda for a later composable call on the row overflow
+ * companion's c.
+ */
+public final class q1_2 implements Function2 {
+    public final Function3 b;
+    public final FlowLayoutOverflowState a;
+
+    public q1_2(Function3 function3, FlowLayoutOverflowState flowLayoutOverflowState) {
+        this.a = flowLayoutOverflowState;
+        this.b = function3;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // Called on a null companion reference, so c must not touch companion instance state.
+        return ((FlowRowOverflow.Companion) null).c(this.a, this.b, composer, intValue);
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.ui.layout.Placeable;
+
+import kotlin.jvm.functions.Function1;
+
+public final class v2_2 implements Function1 {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Stateless placement callback for a spacer.
+        return SpacerMeasurePolicy.a((Placeable.PlacementScope) obj);
+    }
+}

@@ -1,0 +1,31 @@
+package androidx.compose.foundation.layout;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.orange.es.wasabi.WasABI;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 calls the provider, kind 1 builds channel parameters, and any other kind returns a new
+ * MutableLiveData.
+ */
+public final /* synthetic */ class w0_2 implements Function0 {
+    public final /* synthetic */ int a;
+
+    public /* synthetic */ w0_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.a) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.a0();
+            case 1:
+                return WasABI.buildChannelParameters();
+            default:
+                return new MutableLiveData<>();
+        }
+    }
+}

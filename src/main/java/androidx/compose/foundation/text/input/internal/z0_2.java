@@ -1,0 +1,12 @@
+package androidx.compose.foundation.text.input.internal;
+
+import com.google.android.material.search.SearchBar;
+
+public final class z0_2 {
+    /**
+     * Only horizontal offsets are set; top and bottom are passed as 0.
+     */
+    public static void c(SearchBar searchBar, float f, float f2) {
+        searchBar.setHandwritingBoundsOffsets(f, 0.0f, f2, 0.0f);
+    }
+}

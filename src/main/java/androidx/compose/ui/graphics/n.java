@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+public final class n {
+    /**
+     * A zero offset draws the content unchanged.
+     */
+    public static final android.graphics.RenderEffect b() {
+        return android.graphics.RenderEffect.createOffsetEffect(0.0f, 0.0f);
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.navigationevent;
+
+/**
+ * Empty type with no members.
+ */
+public final class NavigationEventMarkerA {
+}

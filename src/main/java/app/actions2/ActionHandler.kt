@@ -1,0 +1,62 @@
+package app.actions2
+
+import app.api2.ClientDataApi
+import app.household.HouseholdSubscriptions
+import app.result2.Result2
+import app.usecase2.SuspendUseCase
+import wam.link.ServiceId
+
+class ActionHandler(
+    private val repository: ClientDataApi
+) : SuspendUseCase<ServiceId, ActionHandler.ActionState> {
+
+    data class ActionState(
+        val serviceId: ServiceId? = null,
+        val errorMessage: String? = null,
+    )
+
+    /**
+     * Always throws; callers use resolveAction instead.
+     */
+    override suspend fun run(input: ActionState): ServiceId { throw NullPointerException() }
+
+    suspend fun resolveAction(input: String): Result2<ServiceId> {
+        val subscriptions = fetchSubscriptions()
+
+        val servicePlanSub = subscriptions?.findServicePlanSubscription(input)
+        val serviceSub = subscriptions?.findServiceSubscription(input)
+
+        // Plan subscription wins: NIS once its activateDate is at or before now; with no plan, a
+        // plain service subscription alone makes it NIS.
+        val isNIS = servicePlanSub?.activateDate?.let{ it <= System.currentTimeMillis()
+        } ?: (servicePlanSub == null && serviceSub != null)
+        // A failed fetch leaves subscriptions null, so both lists count as empty and the input
+        // resolves as NKS.
+        val isNKS = subscriptions?.servicePlanSubscriptionInfoList.isNullOrEmpty() &&
+                subscriptions?.serviceSubscriptionInfoList.isNullOrEmpty()
+        // Inputs containing "QR_OFFER" are excluded here so they fall through to the QR branch.
+        val isNRS = servicePlanSub == null && serviceSub == null && !input.contains("QR_OFFER")
+        val isQR = input.contains("QR_OFFER")
+
+        // Order decides overlaps: an input with no subscriptions at all is NKS even if it also
+        // contains "QR_OFFER" or would match NIS.
+        return when {
+            isNKS -> Result2.Success(ServiceId.NksServiceId(input))
+            isNRS -> Result2.Success(ServiceId.NrsServiceId(input))
+            isNIS -> Result2.Success(ServiceId.NisServiceId(input))
+            isQR -> Result2.Success(ServiceId.QrServiceId(input))
+            else -> Result2.Success(ServiceId.NasServiceId(input))
+        }
+    }
+
+    /**
+     * Any repository failure becomes null rather than an error; resolveAction always returns
+     * Success.
+     */
+    private suspend fun fetchSubscriptions(): HouseholdSubscriptions? {
+        return when (val result = repository.getHouseHoldSubscriptions(false)) {
+            is Result2.Success -> result.value
+            is Result2.Failure -> null
+        }
+    }
+}

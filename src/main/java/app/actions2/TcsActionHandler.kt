@@ -1,0 +1,18 @@
+package app.actions2
+
+import app.api2.TcsApi
+import app.dto.WamFlagSmithNrs
+import app.usecase2.SuspendUseCase
+
+class TcsActionHandler(
+    private val tcsRepository: TcsApi
+) : SuspendUseCase<WamFlagSmithNrs, TcsActionHandler.TcsState> {
+
+    data class TcsState(val callSmartState: CallSmartState? = null)
+
+    /**
+     * Always throws; this handler does no work through run.
+     */
+    override suspend fun run(input: TcsState): WamFlagSmithNrs { throw NullPointerException() }
+
+}

@@ -1,0 +1,147 @@
+package app.actions3
+
+import app.api.GlobalConfig
+import app.channels.AppDcsParams
+import app.playback.InstallationIdUseCase
+import app.playback.LogAnalyticsEventUseCase
+import app.playback.PushTokenFetcher
+import app.subscription.HouseholdSubscriptionsUseCase
+import app.usecases.GetHouseholdSubscriptionsUseCase
+import app.usecases.GetMemberListUseCase
+
+import analytics3.TrackingScreen
+
+import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO
+import com.orange.es.wasabi.WasABI
+
+import ui.ProfilePropertiesVO
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds the rows of the About settings screen from the member, the subscriptions, the push token
+ * and the installation id.
+ */
+class AboutAppInfoProvider(
+    private val getTokenUseCase: PushTokenFetcher,
+    private val getMemberListUseCase: GetMemberListUseCase,
+    private val getSubscribedServiceListUseCase: GetHouseholdSubscriptionsUseCase,
+    private val firebaseInstallationIdUseCase: InstallationIdUseCase,
+    private val sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase
+) : AboutSettingsProvider {
+
+    override suspend fun getAboutSettings(
+        coroutineScope: CoroutineScope,
+        profileProperties: ProfilePropertiesVO?,
+        globalConfig: GlobalConfig?
+    ): List<SettingComponentVO> {
+        // An analytics event for the About screen is logged on every call, before any data is
+        // loaded.
+        sendLogEventAnalyticsUseCase.executeDefault(
+            coroutineScope = coroutineScope,
+            params = LogAnalyticsEventUseCase.LogEventParams(
+                trackingScreen = TrackingScreen.SETTINGS_ABOUT
+            )
+        )
+
+        val info = loadAboutAppInfo(coroutineScope, globalConfig)
+
+        // listOfNotNull drops the token and installation id rows when their values are null, so
+        // those rows may not appear at all.
+        return listOfNotNull(
+            SettingComponentVO.LabelComponentVO(
+                value = WasABI.getWordingString("settings.user"),
+                label = info.userInfo
+            ),
+            SettingComponentVO.LabelComponentVO(
+                value = WasABI.getWordingString("settings.deviceid"),
+                label = info.identifier
+            ),
+            SettingComponentVO.LabelComponentVO(
+                value = WasABI.getWordingString("settings.version"),
+                label = info.version
+            ),
+            info.token?.let { token ->
+                SettingComponentVO.LabelComponentVO(
+                    value = WasABI.getWordingString("settings.token"),
+                    label = token
+                )
+            },
+            info.firebaseInstallationId?.let { firebaseInstallationId ->
+                SettingComponentVO.LabelComponentVO(
+                    value = WasABI.getWordingString("settings.firebaseInstallationId.label"),
+                    label = firebaseInstallationId
+                )
+            }
+        )
+    }
+
+    suspend fun loadAboutAppInfo(
+        coroutineScope: CoroutineScope,
+        globalConfig: GlobalConfig?
+    ): AboutAppInfoVO {
+        val identifier = AppDcsParams.getSerialId()
+        val version = "6.23.1"
+
+        val member = getMemberListUseCase.executeAsync(coroutineScope, Unit) { }.await()
+        val prefix = globalConfig?.appBrandPrefix.orEmpty()
+        val email = member?.email?.replace(
+            prefix.ifEmpty { WasABI.getWordingString("settings.appBrandPrefix") },
+            ""
+        ).orEmpty()
+        // With no member, both the email and the external id are empty strings. An empty id has no
+        // '4', so the subscriptions branch is taken.
+        val externalId = member?.externalId.orEmpty()
+
+        // Without a '4' in the external id the user info comes from the subscriptions, otherwise the token is fetched
+        var (token, isKalturaUser) = if (!externalId.contains('4')) {
+            null to getSubscribedServiceListUseCase.executeAsync(
+                coroutineScope,
+                params = HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(false)
+            ) { }.await()
+        } else {
+            getTokenUseCase.executeAsync(coroutineScope, Unit) { }.await() to false
+        }
+
+        // A false result from the subscriptions branch and the whole token branch both show the
+        // phone line built from the external id.
+        val userInfo = if (isKalturaUser) {
+            String.format(
+                WasABI.getWordingString("settings.user.email"),
+                email
+            )
+        } else {
+            String.format(
+                WasABI.getWordingString("settings.user.phone"),
+                externalId
+            )
+        }
+        // This uses the same test as the token branch, so the installation id is only fetched when
+        // the token is fetched, for example for external id "1234".
+        val firebaseInstallationId = if (externalId.contains("4")) {
+            firebaseInstallationIdUseCase.executeAsync(coroutineScope, Unit) { }.await()
+        } else {
+            null
+        }
+
+        return AboutAppInfoVO(
+            version = version,
+            identifier = identifier,
+            userInfo = userInfo,
+            token = token,
+            firebaseInstallationId = firebaseInstallationId
+        )
+    }
+
+    /**
+     * Token and installation id are nullable because they are only loaded for external ids
+     * containing '4'.
+     */
+    data class AboutAppInfoVO(
+        val version: String,
+        val identifier: String,
+        val userInfo: String,
+        val token: String?,
+        val firebaseInstallationId: String?
+    )
+}

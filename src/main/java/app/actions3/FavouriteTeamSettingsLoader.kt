@@ -1,0 +1,57 @@
+package app.actions3
+
+import app.api.GlobalConfig
+import app.async.executeDefault
+import com.orange.es.orangetv.R
+import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO
+import com.orange.es.wasabi.WasABI
+import app.playback.LogAnalyticsEventUseCase
+import kotlinx.coroutines.CoroutineScope
+import analytics3.TrackingScreen
+import ui.ProfilePropertiesVO
+import app.catalog2.TeamInfoUseCase
+
+class FavouriteTeamSettingsLoader(
+    private val infoTeamUseCase: TeamInfoUseCase,
+    private val sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase
+) : AboutSettingsProvider {
+
+    /**
+     * Loads the Favourite Team Settings.
+     *
+     * @param coroutineScope The scope to use for async operations.
+     * @param properties The profile properties.
+     * @param globalConfig The global configuration.
+     * @return A List of SettingComponentVO with 1 button (Favourite team modification)
+     */
+    override suspend fun loadSettings(
+        coroutineScope: CoroutineScope,
+        properties: ProfilePropertiesVO?,
+        globalConfig: GlobalConfig?
+    ): List<SettingComponentVO> {
+        sendLogEventAnalyticsUseCase.executeDefault(
+            coroutineScope,
+            LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_FAV_TEAM)
+        )
+
+        // Only 1 button
+        val team = properties?.let {
+            // The team is looked up only when profile properties exist, and myTeam is passed on as
+            // it stands.
+            infoTeamUseCase.execute(TeamInfoUseCase.TeamInfoParams(it.myTeam))
+        }
+
+        // Without a team, the title falls back to the no-team wording. A blank crest URL becomes
+        // null, while iconRes always supplies the placeholder drawable.
+        return listOf(
+            SettingComponentVO.ButtonComponentVO(
+                id = "modify_favourite_team",
+                title = team?.name ?: WasABI.getWordingString("settings.myTeam.noTeamSelected"),
+                description = WasABI.getWordingString("settings.myTeam.modifyTeam"),
+                iconRes = R.drawable.ic_football_team_logo_placeholder,
+                iconUrl = team?.crest?.platformImageUrl?.ifBlank { null }
+
+            )
+        )
+    }
+}

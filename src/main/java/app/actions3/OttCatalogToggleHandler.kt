@@ -1,0 +1,47 @@
+package app.actions3
+
+import app.async.executeAsync
+import app.catalog.AddOttCatalog
+import app.catalog.RemoveOttCatalog
+import app.usecases.AddOttCatalogUseCase
+import app.usecases.RemoveOttCatalogUseCase
+import kotlinx.coroutines.CoroutineScope
+
+class OttCatalogToggleHandler(
+    val addOTTCatalogUseCase: AddOttCatalogUseCase,
+    val removeOTTCatalogUseCase: RemoveOttCatalogUseCase,
+) : ActionHandler {
+
+    override suspend fun handle(
+        scope: CoroutineScope,
+        componentId: String,
+        payload: Any?,
+    ): Action2 {
+
+        // Only a Boolean true selects; null, false or any other payload takes the remove branch.
+        val selected = payload == true
+
+        if (selected) {
+            val addComponentParams = AddOttCatalog.AddOttCatalogParams(
+                componentId ?: "",
+            )
+            val addComponentDeferred = addOTTCatalogUseCase.executeAsync(
+                scope,
+                addComponentParams,
+            ) { }
+
+            // Both branches await their use case before returning, so UpdateScreenState always
+            // follows a finished add or remove.
+            addComponentDeferred.await()
+        } else {
+            val removeComponentParams = RemoveOttCatalog.Params(componentId ?: "")
+            val removeComponentDeferred = removeOTTCatalogUseCase.executeAsync(
+                scope,
+                removeComponentParams,
+            ) { }
+
+            removeComponentDeferred.await()
+        }
+        return Action2.UpdateScreenState
+    }
+}

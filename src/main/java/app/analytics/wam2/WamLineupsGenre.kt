@@ -1,0 +1,11 @@
+package app.analytics.wam2
+
+import app.content.ContentId
+
+/**
+ * Name may be null even when the id is present.
+ */
+data class WamLineupsGenre(
+    val id: ContentId,
+    val name: String?
+)

@@ -1,0 +1,11 @@
+package app.analytics.wam2
+
+import app.content.ContentId
+
+/**
+ * The business model name may be null alongside a present id.
+ */
+data class WamProduct(
+    val businessModelName: String?,
+    val id: ContentId
+)

@@ -1,0 +1,30 @@
+package app.async
+
+import androidx.compose.foundation.lazy.grid.k0_2
+import app.data.Repository
+import app.home.EpgAlertLoader
+import app.result2.Result2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.withContext
+
+class StateCollector<T>(
+    private val source: Repository<T>,
+    private val signal: Unit,
+    private val collectAction: EpgAlertLoader,
+    private val onError: k0_2,
+) {
+    suspend fun collect() {
+        // A Failure never reaches collectAction, and a Success value is collected until the flow
+        // completes or the caller is cancelled.
+        when (val result = source.load(signal)) {
+            is Result2.Success -> result.value.distinctUntilChanged().collectLatest { value ->
+                    withContext(Dispatchers.Main) { collectAction(value) }
+                }
+
+            // The error is only read on the main thread; it is not passed on.
+            is Result2.Failure -> withContext(Dispatchers.Main) { result.error }
+        }
+    }
+}

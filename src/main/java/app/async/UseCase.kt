@@ -1,0 +1,50 @@
+package app.async
+
+import app.result2.Result2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+abstract class UseCase<Params, Response> {
+    abstract suspend fun perform(params: Params): Result2<Response>
+    fun <T> executeAsync(
+        scope: CoroutineScope,
+        params: Params,
+        transform: (Result2<Response>) -> T
+    ): Deferred<T?> {
+        // The Deferred is typed T? while transform returns T, so callers must handle a null
+        // result.
+        return scope.async(Dispatchers.IO) {
+            val result = perform(params)
+            transform(result)
+        }
+    }
+    fun executeOn(
+        scope: CoroutineScope,
+        params: Params,
+        dispatcher: CoroutineDispatcher,
+        onResult: (Result2<Response>) -> Unit
+    ) {
+        // Work starts immediately on the given dispatcher; only the callback is moved to Main.
+        val task = scope.async(context = dispatcher) {
+            perform(params)
+        }
+
+        scope.launch(Dispatchers.Main) {
+            // An exception thrown by perform is rethrown here, so onResult is not called for it.
+            val result = task.await()
+            onResult(result)
+        }
+    }
+    // Runs on Dispatchers.IO; the result callback defaults to a no-op.
+    fun executeDefault(
+        scope: CoroutineScope,
+        params: Params,
+        onResult: (Result2<Response>) -> Unit = {}
+    ) = executeOn(scope, params, Dispatchers.IO, onResult)
+
+
+}

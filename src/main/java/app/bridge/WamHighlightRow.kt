@@ -1,0 +1,16 @@
+package app.bridge
+
+import contentid.ContentId
+import wam.scene.DeferredRow
+import wam.scene.WamRowTitle
+
+/**
+ * Row of highlight items whose title and style travel with it; highlightTitle may be null.
+ */
+data class WamHighlightRow(
+    override val id: ContentId,
+    override val items: ArrayList<WamHighlightItem>,
+    val title: WamRowTitle,
+    val highlightTitle: String?,
+    val highlightStyle: HighlightStyle
+) : DeferredRow

@@ -1,0 +1,105 @@
+package app.browse
+
+import action.ActionType
+import app.async.UseCase
+import app.browsing.BrowsingContent
+import app.cache.tcs.GetCachedTcsAction
+import app.catalog.usecase.BrowsingUseCase
+import app.catalog.usecase.GetPageUseCase
+import app.catalog2.TeamInfoUseCase
+import app.result2.Result2
+import app.subscription.HouseholdSubscriptionsUseCase
+import com.orange.es.wasabi.WasABI
+import content.ContentId
+import domain.appconfig.GetCachedAppConfigUseCase
+import navigation.Action
+import sports.wam.Team
+
+class LoadPageUseCase(
+    private val getPageBusinessLogic: GetPageUseCase,
+    private val browsingBusinessLogic: BrowsingUseCase,
+    private val getHouseHoldSubscriptions: HouseholdSubscriptionsUseCase,
+    private val getInfoTeam: TeamInfoUseCase,
+    private val cachedAppConfigurationBusinessLogic: GetCachedAppConfigUseCase,
+    private val getCachedTCSBusinessLogic : GetCachedTcsAction
+) : UseCase<LoadPageUseCase.Params, BrowsingContent>() {
+
+    data class Params(
+        val entryPoint: String,
+        val filterByChannel: String?,
+        val filterByDay: String?
+    )
+
+    override suspend fun perform(params: Params): Result2<BrowsingContent> {
+        /**
+         * A failed page or subscription lookup returns that failure at once, so browsing is never
+         * requested without both.
+         */
+        val page = getPageBusinessLogic.run(GetPageUseCase.GetPageParams(params.entryPoint)).dealOut { return it }
+        val householdSubscriptionsInfo = getHouseHoldSubscriptions.run(Unit).dealOut { return it }
+
+        val pageExternalId = page.externalId.id
+        /**
+         * Service ids are sent as one comma-separated string, e.g. [a, b] becomes "a,b"; an empty
+         * list gives "".
+         */
+        val allServiceIdsConcatenated = householdSubscriptionsInfo.getAllServiceIds().joinToString(separator = ",")
+        val channelPackageIds = householdSubscriptionsInfo.getChannelPackageIds().joinToString(separator = ",")
+
+        val myTeamId: String? = getMyTeam()?.teamId?.id
+
+        /**
+         * Stays null, not "", when the household has no service plan list.
+         */
+        val servicePlanSubscriptions = householdSubscriptionsInfo.servicePlanSubscriptionInfoList?.joinToString(",") { it.servicePlanId }
+
+        val availableSp = WasABI.wamConfig.eligibilityConfig.availableSp
+        val currentUserTraitCode =  getCachedTCSBusinessLogic.run(Unit)?.traitCode
+
+        val browsing = browsingBusinessLogic.run(
+            BrowsingUseCase.BrowsingParams(
+                externalId = pageExternalId,
+                expandMode = 0,
+                dspId = 1,
+                pkgId = allServiceIdsConcatenated,
+                channelPackageIds = channelPackageIds,
+                myTeamId = myTeamId,
+                servicePlanSubscriptions = servicePlanSubscriptions,
+                availableSp = availableSp,
+                traitCode = currentUserTraitCode,
+                null,
+                null,
+            )
+        ).dealOut { return it }
+
+        /**
+         * Pages without a "channelLogo" attachment set an empty logo rather than leaving the
+         * previous value.
+         */
+        browsing?.setChannelLogo(page.attachments?.find { it.name == "channelLogo" }?.value ?: "")
+
+        return Result2.Success(browsing)
+    }
+
+    // Null when the feature is disabled; a placeholder team when no team is set or it can't be loaded.
+    suspend fun getMyTeam(): Team? {
+        val appConfiguration = cachedAppConfigurationBusinessLogic.run(Unit)
+        if (appConfiguration == null || !appConfiguration.isMyTeamEnabled) return null
+
+        // singleOrNull yields null when "myTeam" is absent or appears more than once, so
+        // duplicates count as no team.
+        val teamId = WasABI.getUserProfile().model.profileProperties.singleOrNull {
+            it.name == "myTeam"
+        }?.value
+        // A failed team lookup is treated like an unset team and falls through to the placeholder
+        // below.
+        val team = teamId?.let { getInfoTeam(it).dealOut { return@let null } }
+
+        return team ?: Team(
+            null, null, null, null, null, null, null,
+            ContentId("NA"),
+            null, null, null, null,
+            Action("", ActionType.UNDEFINED)
+        )
+    }
+}

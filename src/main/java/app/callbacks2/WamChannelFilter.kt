@@ -1,0 +1,16 @@
+package app.callbacks2
+
+import app.image.Image2
+import app.wam.WamContentAction
+
+/**
+ * Channel filter entry that carries its action for the callback.
+ */
+data class WamChannelFilter(
+    val id: String,
+    val origin: String?,
+    val image: Image2?,
+    val name: String,
+    val channelId: String,
+    override val action: WamContentAction
+) : ActionCallback

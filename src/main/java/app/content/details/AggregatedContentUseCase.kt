@@ -1,0 +1,257 @@
+package app.content.details
+
+import app.cache.tcs.GetCachedTcsAction
+import app.channel.favorite.ChannelDataUseCase
+import app.metrics.ContentId
+import app.program.RecordingsUseCase
+import app.recordings.ContentDetailUseCase
+import app.result2.Result2
+import app.subscription.HouseholdInfoUseCase
+import app.subscription.HouseholdSubscriptionsUseCase
+import app.subscription.SubscribedServicesUseCase
+import app.usecase.AssetUseCase
+import app.usecase.EntityAvailabilityUseCase
+import app.usecase.GetPageInfo
+import app.usecase.SeasonsUseCase
+import app.usecase.VideoAssetUseCase
+import app.usecase.VideoTicketsUseCase
+import app.wam.aggregated.WamAggregatedContent
+import app.wam.aggregated.WamAggregatedItem
+import app.wam.aggregated.WamAggregatedProgram
+import app.wam.aggregated.WamAggregatedSVod
+import app.wam.aggregated.WamAggregatedThirdContent
+import app.wam.video.WamVideo
+import app.wam.video.WamVideoAsset
+import usecase.ContinueWatchingUseCase
+
+class AggregatedContentUseCase(
+    entityAvailabilitiesLogic: EntityAvailabilityUseCase,
+    videoActiveTicketLogic: VideoTicketsUseCase,
+    channelLogic: ChannelDataUseCase,
+    subscribedServicesLogic: SubscribedServicesUseCase,
+    serviceIconLogic: GetPageInfo,
+    private val videoInfoLogic: AssetUseCase,
+    private val videoAssetInfoLogic: VideoAssetUseCase,
+    getClientDataBusinessLogic: HouseholdInfoUseCase,
+    watchingContentLogic: ContentDetailUseCase,
+    recordingByProgramIdLogic: RecordingsUseCase,
+    notificationBusinessLogic: ContinueWatchingUseCase,
+    getCachedTCSBusinessLogic: GetCachedTcsAction,
+    private val householdSubscriptionsLogic: HouseholdSubscriptionsUseCase,
+    getSeasonsBusinessLogic: SeasonsUseCase,
+) : GetVideoListUseCase(
+    entityAvailabilitiesLogic,
+    videoActiveTicketLogic,
+    channelLogic,
+    subscribedServicesLogic,
+    serviceIconLogic,
+    videoInfoLogic,
+    watchingContentLogic,
+    recordingByProgramIdLogic,
+    notificationBusinessLogic,
+    getCachedTCSBusinessLogic,
+    getSeasonsBusinessLogic,
+) {
+    private val clientDataLogic = getClientDataBusinessLogic
+
+    override suspend fun execute(params: GetVideoListParams): Result2<WamAggregatedContent> {
+        val videoResult = super.execute(params)
+        
+        // Only this class's own `Params` get filtered. Any other params type returns the base
+        // result unchanged, including failures.
+        if (params is Params) {
+            val content = when (videoResult) {
+                is Result2.Success -> videoResult.value
+                is Result2.Failure -> return Result2.Failure(videoResult.error)
+            }
+
+            // Fetched once here and reused for every third-party item below.
+            val clientPrimaryService = fetchClientDataPrimary()
+            val householdServices = fetchHouseholdSubscriptions()
+            val platformContent = filterByServices(content.platformContent, params)
+
+            // Third-party content without a service is matched against "NO_SERVICE"
+            val availableThirdPartyContent = mutableListOf<WamAggregatedThirdContent>()
+            content.thirdContent.forEach {
+                val serviceId = it.service ?: "NO_SERVICE"
+                // Both values are plain strings, so this is a substring test: with household IDs
+                // "S1,S2", "S1" matches. A failed lookup gives null, which counts as no match, so
+                // content is kept only if one of the two strings contains its service ID.
+                if ((clientPrimaryService?.contains(serviceId) ?: false) || (householdServices?.contains(serviceId) ?: false)) {
+                    availableThirdPartyContent.add(it)
+                }
+            }
+
+            // Built from the base result's platform list, independently of the service filtering
+            // above.
+            val filtered = filterDownloadable(content.platformContent)
+
+            return Result2.Success(
+                WamAggregatedContent(
+                    platformContent,
+                    availableThirdPartyContent,
+                    filtered
+                )
+            )
+        }  else {
+            return videoResult
+        }
+    }
+
+    private suspend fun resolveSeriesId(item: WamAggregatedProgram, params: Params): WamAggregatedProgram {
+        // Subscribed programs pass through untouched.
+        if (item.isSubscribed) return item
+
+        // Every unsubscribed program looks up the same `contentId`. If the lookup fails, the new
+        // ID wraps null.
+        val videoInfo = fetchVideo(params.contentId)
+
+        return WamAggregatedProgram(
+            id = ContentId(videoInfo?.services?.firstOrNull()),
+            prLevel = item.prLevel,
+            icon = item.icon,
+            channelId = item.channelId,
+            channelName = item.channelName,
+            isSubscribed = item.isSubscribed
+        )
+    }
+
+    private suspend fun fetchVideo(id: String?): WamVideo? {
+        // A null ID returns null without a lookup.
+        if (id == null) return null
+
+        val videoResult = videoInfoLogic.getVideo(id)
+
+        return when(videoResult) {
+            is Result2.Success ->  {
+                videoResult.value
+            }
+
+            is Result2.Failure -> null
+        }
+    }
+
+    private suspend fun fetchVideoName(id: String?): String? {
+        if (id == null) return null
+
+        val videoResult = fetchVideo(id)
+
+        // Returns the asset ID, which is the key `fetchVideoAsset` expects.
+        return videoResult?.assetId?.value
+    }
+
+    private suspend fun filterByServices(
+        items: List<WamAggregatedItem>,
+        params: Params
+    ): List<WamAggregatedItem> {
+        val availableContent = mutableListOf<WamAggregatedItem>()
+        items.forEach {
+            when (it) {
+                is WamAggregatedProgram -> {
+                    availableContent.add(resolveSeriesId(it, params))
+                }
+
+                is WamAggregatedSVod -> {
+                    // Fetched again for every SVod item. If the lookup fails, every SVod item is
+                    // dropped.
+                    val clientSecondaryService = fetchClientDataSecondary()
+                    val serviceId = it.serviceId ?: "NO_SERVICE"
+
+                    // SVod items without a service are matched as "NO_SERVICE", the same as in
+                    // `execute`.
+                    if (clientSecondaryService != null && clientSecondaryService.contains(serviceId)) {
+                        availableContent.add(it)
+                    }
+                }
+
+                else -> availableContent.add(it)
+            }
+        }
+
+        return availableContent.toList()
+    }
+
+    private suspend fun fetchClientDataPrimary(): String? {
+        val clientDataResult = clientDataLogic.execute(HouseholdInfoUseCase.Params(true))
+
+        return when(clientDataResult) {
+            is Result2.Success -> {
+                clientDataResult.value.getPrimary()
+            }
+
+            is Result2.Failure -> null
+        }
+    }
+
+    private suspend fun fetchClientDataSecondary(): String? {
+        val clientDataResult = clientDataLogic.execute(HouseholdInfoUseCase.Params(true))
+
+        return when(clientDataResult) {
+            is Result2.Success -> clientDataResult.value.getSecondary()
+            is Result2.Failure -> null
+        }
+    }
+
+    private suspend fun filterDownloadable(items: List<WamAggregatedItem>): List<WamAggregatedItem> {
+        val availableContent = mutableListOf<WamAggregatedItem>()
+        items.forEach {
+            // Takes two lookups per item: the video gives the asset ID, and the asset gives the
+            // media files. A failure or null at either step drops the item.
+            val videoName = fetchVideoName(it.id.value)
+            val videoAsset = fetchVideoAsset(videoName)
+            
+            if (videoAsset != null) {
+                val mediaFile = videoAsset.mediaFile
+                if (!mediaFile.isNullOrEmpty()) {
+                    for (media in mediaFile) {
+                        if (media.deliveryMode == "Streaming and Download" || media.deliveryMode == "Download") {
+                            // The break keeps an item from being added once per qualifying media
+                            // file.
+                            availableContent.add(it)
+                            break
+                        }
+                    }
+                }
+            }
+        }
+
+        return availableContent.toList()
+    }
+
+    private suspend fun fetchHouseholdSubscriptions(): String? {
+        val householdSubscriptionsResult = householdSubscriptionsLogic.getHouseHoldSubscriptions()
+
+        return when(householdSubscriptionsResult) {
+            is Result2.Success -> {
+                // Joined with commas so the result can be searched by `contains` in `execute`. A
+                // failure yields null, which filters out every third-party item not matched by the
+                // primary service.
+                householdSubscriptionsResult.value.getAllServiceIds().joinToString(",")
+            }
+
+            is Result2.Failure -> null
+        }
+    }
+
+    private suspend fun fetchVideoAsset(id: String?): WamVideoAsset? {
+        if (id == null) return null
+
+        val videoResult = videoAssetInfoLogic.execute(VideoAssetUseCase.VideoAssetParams(id))
+
+        return when(videoResult) {
+            is Result2.Success -> videoResult.value
+            is Result2.Failure -> null
+        }
+    }
+
+    data class Params(
+        private val universalId: String,
+        private val isSeries: Boolean,
+        val contentId: String?,
+        val servicesDownloadEnabled: Boolean = true
+    ) : GetVideoListUseCase.GetVideoListParams {
+        override fun getUniversalId() = universalId
+        override fun isOngoing() = isSeries
+    }
+    
+}

@@ -1,0 +1,36 @@
+package app.content.model
+
+import navigation2.NavAction
+
+data class RecordingHorizontalVO(
+        override val imageUrl: String?,
+        override val action: NavAction,
+        override val name: String?,
+        val iconUrl: String?,
+        val description: String?,
+        override val startDate: Long?,
+        val endDate: Long?,
+        val editingMode: Boolean,
+        val isSeries: Boolean?,
+        val idToRemove: String?,
+        override val source: String?
+) : ExtendedItem {
+    /**
+     * Availability mirrors editingMode, so a recording is available only while editing is on.
+     */
+    override val isAvailable: Boolean
+        get() = editingMode
+
+    /**
+     * Favorite reports isSeries unchanged, including null when series status is unknown.
+     */
+    override val favorite: Boolean?
+        get() = isSeries
+
+    /**
+     * The tracking id is the id used for removal, so it may be null.
+     */
+    override fun getTrackingId() : String? {
+        return idToRemove
+    }
+}

@@ -1,0 +1,36 @@
+package app.content.model
+
+import navigation2.NavAction
+
+/**
+ * Content item whose interface flags are mapped onto rental fields rather than stored separately.
+ */
+data class RentalVerticalVO(
+        override val imageUrl: String?,
+        override val action: NavAction,
+        val isSubscribed: Boolean,
+        val hasPrice: Boolean,
+        override val name: String?,
+        override val description: String?,
+        val editingMode: Boolean,
+        override val source: String?,
+        override val progress: Int?
+) : ContentItem {
+    /**
+     * Availability follows editingMode.
+     */
+    override val isAvailable: Boolean
+        get() = editingMode
+
+    /**
+     * isNew reports subscription state.
+     */
+    override val isNew: Boolean
+        get() = isSubscribed
+
+    /**
+     * isWatched reports whether a price exists.
+     */
+    override val isWatched: Boolean
+        get() = hasPrice
+}

@@ -1,0 +1,15 @@
+package app.content.model
+
+import navigation2.NavAction
+
+/**
+ * Equality uses only action and name; imageUrl is fixed to null.
+ */
+data class ShowAllLineupVO(override val action: NavAction, override val name: String?) : ActionItem{
+    override val imageUrl: String? = null
+
+    // The image URL is always null but still shown first
+    override fun toString(): String {
+        return "ShowAllLineupVO(imageUrl=null, action=$action, name=$name)"
+    }
+}

@@ -1,0 +1,369 @@
+package app.contentdetail.viewmodel
+
+import androidx.browser.trusted.c_2
+import androidx.compose.animation.core.u
+import androidx.compose.foundation.gestures.f1_2
+import androidx.compose.foundation.gestures.r
+import androidx.compose.foundation.gestures.x
+import androidx.compose.foundation.gestures.z0_2
+import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.r3_2
+import androidx.compose.foundation.layout.s3_2
+import androidx.compose.foundation.lazy.grid.k0_2
+import androidx.compose.foundation.n1_2
+import androidx.compose.foundation.text.input.internal.selection.a_2
+import androidx.compose.foundation.text.q
+import androidx.compose.material3.internal.i0_2
+import androidx.compose.material3.j4_2
+import androidx.compose.material3.yk
+import androidx.compose.ui.text.p
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.compose.n
+import androidx.navigation.internal.k
+import app.channels.AppDcsParams
+import app.channels.ChannelListLoader
+import com.orange.es.wasabi.WasABI
+import app.concurrent.AsyncUseCase
+import app.content.details.GetMovieInfoUseCase
+import app.content.details.SeriesLoader
+import app.download.ResultHandlerLambda
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import app.mapper2.SeriesMapper
+import navigation2.Destination
+import app.playback.PlayerInfoFetcher
+import playback.SearchProgramsUseCase
+import app.playback.WishListSyncUseCase
+import app.playback.WishListUpdater
+import reducer.StateReducer
+import app.async.UseCase
+import app.vps.DetailAction
+import app.vps.Event
+
+/**
+ * Every action is handled on the collector's coroutine, so a slow branch here delays all later
+ * actions; long work is handed to viewModelScope instead.
+ */
+class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollector<DetailAction> {
+    
+    // Delega cada acción en handleEvent
+    override suspend fun emit(value: DetailAction) {
+        handleEvent(value)
+    }
+
+    /**
+     * Handles a single detail action.
+     */
+    suspend fun handleEvent(action: DetailAction) {
+        // The when is exhaustive over DetailAction, so adding a new action type forces a branch
+        // here.
+        when (action) {
+            is DetailAction.LoadMovie -> {
+                // The state update runs before the use case starts, so the UI reflects the load
+                // before any result can arrive.
+                viewModel.reduceState(j4_2(1))
+                
+                val params = GetMovieInfoUseCase.Params(
+                    id = action.vpsId,
+                    modelExternalId = WasABI.getDcsInstance().modelExternalId
+                )
+
+                // The result callback captures deeplink, recommendation type and rent-dialog flags
+                // from this action, because the view model state does not keep them.
+                UseCase.executeDefault(
+                    useCase = viewModel.movieInfoUseCase,
+                    scope = viewModel.viewModelScope,
+                    params = params,
+                    onResult = ContentRowScreen(
+                        viewModel = viewModel,
+                        isDeeplink = action.isDeeplink,
+                        vpsId = action.vpsId,
+                        recommendationType = action.recommendationType,
+                        openRentDialog = action.openRentDialog
+                    )
+                )
+            }
+            
+            is DetailAction.LoadSeries -> {
+                // Updated before the series request starts, matching the movie branch.
+                viewModel.reduceState(k0_2(6))
+                
+                val params = SeriesLoader.Params(
+                    parentExternalId = action.vpsId,
+                    modelExternalId = WasABI.getDcsInstance().modelExternalId
+                )
+
+                UseCase.executeDefault(
+                    useCase = viewModel.seriesEpisodesPerSeasonUseCase,
+                    scope = viewModel.viewModelScope,
+                    params = params,
+                    onResult = DeviceInfoProvider(
+                        recommendationType = action.recommendationType,
+                        viewModel = viewModel,
+                        isDeeplink = action.isDeeplink
+                    )
+                )
+            }
+
+            DetailAction.LoadTrailer -> {
+                // Returns without touching state when the current network does not allow playback.
+                if (!viewModel.canPlayWithCurrentNetwork()) return
+                
+                val vps = viewModel.stateFlow.value.vpsVo
+                val cid = vps?.let {
+                    // Prefers the first episode's series id, then the content's own id; an empty
+                    // string is passed when no content is loaded or neither id exists.
+                    it.seriesSeasons?.firstOrNull()?.episodes?.firstOrNull()?.seriesExternalId ?: it.externalId ?: ""
+                }
+                
+                // The same id is passed to the result handler so the response can be matched to
+                // the content it was requested for.
+                AsyncUseCase.execute(
+                    useCase = viewModel.attachmentPlayerInfoUseCase,
+                    scope = viewModel.viewModelScope,
+                    params = PlayerInfoFetcher.AttachmentParams(
+                        dcsParams = AppDcsParams,
+                        externalContentId = cid,
+                        trailerId = "TRAILER_1"
+                    ),
+                    onResult = ResultHandlerLambda(3, viewModel, cid)
+                )
+            }
+
+            is DetailAction.InitTransaction -> {
+                val vps = action.vps
+                // A null transaction or null isRent counts as not a rental, so the purchase reason
+                // is tracked.
+                val isCompleted = action.transaction?.isRent
+                
+                val trackReason = if (isCompleted == true) "alquilerConfirm" else "compraConfirm"
+                // Tracking happens even when vps is null; only the order check below needs it.
+                ContentDetailViewModel.trackVpsClick(
+                    reason = trackReason,
+                    buttonName = WasABI.getWordingString("common.accept"),
+                    pageName = WasABI.getWordingString("common.accept"),
+                    contentId = vps?.externalId,
+                    contentTitle = action.transaction?.movieTitle
+                )
+
+                vps?.let {
+                    viewModel.checkTvodAndOrder(it, action.transaction, action.recommendationType)
+                }
+            }
+
+            is DetailAction.CancelTransactionAction -> {
+                // Null flags are treated as false.
+                val isCompleted = action.isTransactionCompleted == true
+                val isRent = action.isRent == true
+                
+                viewModel.reduceState(
+                    CancelStateHandler(isCompleted = isCompleted, isRent = isRent, viewModel = viewModel)
+                )
+            }
+
+            DetailAction.ResetTransactionStatus -> {
+                viewModel.reduceState(k(1))
+            }
+
+            is DetailAction.Share -> {
+                val shareAction = viewModel.stateFlow.value.vpsVo?.shareAction
+                // Emitted even when no content is loaded, in which case shareAction is null.
+                viewModel.emitEvent(Event.AggregatedEvent(shareAction))
+            }
+
+            is DetailAction.ShareEpisode -> {
+                val ep = action.selectedEpisode
+                viewModel.emitEvent(Event.AggregatedEvent(Destination.ShareDestination.CountedDestination(
+                    ep.seasonNumber,
+                    ep.episodeNumber,
+                    ep.episodeId,
+                    ep.episodeName,
+                    ep.description,
+                    ep.imageUrl
+                )))
+            }
+            
+            DetailAction.NavigationAction.WhereToWatchAction,
+            DetailAction.ContentAction.WhereToWatchContentAction -> {
+                // State is updated before the request so the UI can react before the aggregated
+                // content returns.
+                viewModel.reduceState(p(2))
+                viewModel.requestAggregatedContent()
+            }
+
+            DetailAction.ResetScreenState -> {
+                viewModel.reduceState(r(3))
+            }
+            
+            is DetailAction.ContentAction.Download -> {
+                // Null is passed on every download action; the action's own fields are not used.
+                viewModel.handleDownloadStateChange(null) 
+            }
+
+            DetailAction.ContentAction.TrailerAction -> {
+                val vps = viewModel.stateFlow.value.vpsVo
+                // Does nothing when no content is loaded or it has no trailer.
+                if (vps != null && vps.hasTrailer) {
+                    // The trailer is hidden through the normal intent path, so the hide is queued
+                    // behind this action rather than applied immediately.
+                    viewModel.dispatchIntent(DetailAction.HideTrailer)
+                    viewModel.emitEvent(Event.PlayRequest.PlayTrailer(vpsVo = vps))
+                }
+            }
+
+            is DetailAction.ContentAction.AddToWishList -> {
+                val params = WishListUpdater.Params(
+                    externalContentId = action.externalContentId,
+                    dcsParams = AppDcsParams,
+                    vortex = ChannelListLoader,
+                    engine = action.recommendationEngine,
+                    service = viewModel.stateFlow.value.vpsVo?.services?.firstOrNull()
+                )
+
+                AsyncUseCase.execute(
+                    useCase = viewModel.addToWishListUseCase,
+                    scope = viewModel.viewModelScope,
+                    params = params,
+                    onResult = z0_2(viewModel, 8)
+                )
+            }
+
+            is DetailAction.ContentAction.RemoveFromWishList -> {
+                val params = WishListSyncUseCase.WishListSyncParams(
+                    externalContentId = action.externalContentId,
+                    dcsParams = AppDcsParams,
+                    vortex = ChannelListLoader,
+                    modelExternalId = WasABI.getDcsInstance().modelExternalId,
+                    engine = action.recommendationEngine,
+                    service = viewModel.stateFlow.value.vpsVo?.services?.firstOrNull()
+                )
+
+                AsyncUseCase.execute(
+                    useCase = viewModel.removeFromWishListUseCase,
+                    scope = viewModel.viewModelScope,
+                    params = params,
+                    onResult = u(viewModel, 10)
+                )
+            }
+            
+            // Acciones de navegación
+            is DetailAction.NavigationAction.ContinueAction -> {
+                viewModel.handlePlayAction(action.navigationAction)
+            }
+            is DetailAction.NavigationAction.OrderTicketAndContinueAction -> {
+                viewModel.handlePlayAction(action.navigationAction)
+            }
+            is DetailAction.NavigationAction.OrderTicketAndPlayAction -> {
+                viewModel.handlePlayAction(action.navAction)
+            }
+            is DetailAction.NavigationAction.PlayAction -> {
+                viewModel.handlePlayAction(action.navigationAction)
+            }
+            is DetailAction.NavigationAction.PlayEpisodeAction -> {
+                val episode = action.episode
+                // The selected episode is stored before its playback action is queued, so that
+                // action sees it in state.
+                viewModel.reduceState(a_2(episode, 7))
+                episode.adSlot?.let {
+                    // Playback is dispatched as a new intent only when the episode has an ad slot;
+                    // otherwise only the state changes.
+                    viewModel.dispatchIntent(SeriesMapper.toPlaybackAction(it, episode.episodeId))
+                }
+            }
+            is DetailAction.NavigationAction.PurchaseAction -> {
+                viewModel.handleTransactionalAction(action.navigationAction)
+            }
+            is DetailAction.NavigationAction.RentAction -> {
+                viewModel.handleTransactionalAction(action.navigationAction)
+            }
+            is DetailAction.NavigationAction.SubscribeAction -> {
+                val vps = viewModel.stateFlow.value.vpsVo
+                vps?.let {
+                    // Click tracking happens only for OTT content; the status request below runs
+                    // for any content that has a service.
+                    if (it.isOtt) {
+                        val svcName = it.services?.firstOrNull()
+                        val btnName = c_2.b("Contratar", svcName)
+                        ContentDetailViewModel.trackVpsClick(btnName, "", "NA", it.externalId, it.title)
+                    }
+                    it.services?.firstOrNull()?.let { svc ->
+                        viewModel.requestServiceStatus(it.externalId ?: "", svc)
+                    }
+                }
+            }
+            is DetailAction.NavigationAction.ThirdPartyAction -> {
+                viewModel.handlePlayAction(action.navAction)
+            }
+
+            // UI Specific Effects
+            is DetailAction.OnAggregatedContentClicked -> {
+                val dest = action.item.destination
+                // Content destinations query service status, timestamped ones update state, and
+                // any other destination resets state and is forwarded as an event.
+                when (dest) {
+                    is Destination.ContentDestination -> 
+                        viewModel.requestServiceStatus(dest.contentId, dest.service)
+                        
+                    is Destination.RangeTimestampDestination -> 
+                        viewModel.reduceState(i0_2(action.item, 5))
+                        
+                    is Destination.TimestampDestination -> 
+                        viewModel.reduceState(f1_2(action.item, 4))
+                        
+                    else -> {
+                        viewModel.reduceState(n1_2(5))
+                        // State is reset even when the destination is null; only the event is
+                        // skipped.
+                        dest?.let { viewModel.emitEvent(Event.AggregatedEvent(it)) }
+                    }
+                }
+            }
+
+            DetailAction.OnDialogsShown -> viewModel.reduceState(r3_2(5))
+            DetailAction.ShowStickyHeader -> viewModel.reduceState(s3_2(8))
+            DetailAction.HideStickyHeader -> viewModel.reduceState(StateReducer(2))
+            DetailAction.ShowTrailer -> viewModel.reduceState(n(4))
+            DetailAction.HideTrailer -> viewModel.reduceState(q(7))
+
+            is DetailAction.OnProgramBroadCastClicked -> {
+                // Launched so the collector is not held up by the call; this action is debounced
+                // upstream.
+                viewModel.viewModelScope.launch {
+                    viewModel.openProgramBroadcast(action.program)
+                }
+            }
+            
+            is DetailAction.LoadProgram -> {
+                val pisId = action.pisId
+                val pisChannelId = action.channelId
+                
+                // Runs in viewModelScope so loading does not block later actions.
+                viewModel.viewModelScope.launch {
+                    viewModel.loadProgram(pisId, pisChannelId)
+                }
+            }
+            
+            is DetailAction.LoadProgramBroadcasts -> {
+                // Does nothing when there is no program item.
+                val pisItemVO = action.pisItemVO ?: return
+                // Falls back to the search tag when the title is empty, so the name pattern is
+                // never an empty title.
+                val nameToFind = pisItemVO.title.takeIf { it.isNotEmpty() } ?: pisItemVO.searchTag
+                
+                AsyncUseCase.execute(
+                    useCase = viewModel.searchProgramsUseCase,
+                    scope = viewModel.viewModelScope,
+                    params = SearchProgramsUseCase.SearchParams(
+                        dcsParams = AppDcsParams,
+                        namePattern = nameToFind,
+                        numChannels = pisItemVO.searchTag
+                    ),
+                    onResult = yk(3, viewModel, pisItemVO)
+                )
+            }
+
+            DetailAction.HideProgramActionModal -> viewModel.reduceState(x(3))
+            is DetailAction.OnMuteClicked -> viewModel.reduceState(d0_2(action, 5))
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.contentdetail.viewmodel
+
+import androidx.compose.foundation.u1_2
+import androidx.compose.material3.p0_2
+import androidx.lifecycle.viewModelScope
+import app.vo.DialogAction
+import app.vo.ErrorVO
+import app.vps.Event
+import app.vps.TransactionVO
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.model.WAMOrderVideoStatusCode
+import com.orange.es.wasabi.util.WasABIResponse
+import app.browse.ActiveTicketsUseCase
+
+/**
+ * Maps the order status code to a dialog, error, or follow-up after a successful order.
+ */
+internal class OrderVideoStatusHandler(
+    private val viewModel: ContentDetailViewModel,
+    private val orderDetails: TransactionVO?,
+    private val showConfirmation: Boolean,
+) : (WasABIResponse) -> Unit {
+    override fun invoke(response: WasABIResponse) {
+        val status = response.requestStatus as WAMOrderVideoStatusCode
+        // The status ordinal is looked up in switchMap; any status not mapped to 1 to 3 takes the
+        // else branch.
+        when (ContentDetailViewModel.StatusMappings.switchMap[status.ordinal]) {
+            1 -> {
+                viewModel.getDialogEventsSource().value = app.navigation.Event(Unit)
+            }
+            2 -> {
+                viewModel.getContentSource().value = ErrorVO(
+                    description = WasABI.getWordingString("error.timeout.detail"),
+                )
+            }
+            3 -> {
+                viewModel.getContentSource().value = ErrorVO(
+                    title = WasABI.getWordingString("common.error"),
+                    description = WasABI.getWordingString("vps.error.insufficientCredit"),
+                    action = DialogAction.DISMISS,
+                )
+            }
+            else -> {
+                // The else branch applies this reduction first, then runs exactly one follow-up.
+                viewModel.reduceState(u1_2(4))
+                val details = orderDetails
+                if (details != null) {
+                    viewModel.tvodActiveTicketsUseCase.invoke(
+                        scope = viewModel.viewModelScope,
+                        params = ActiveTicketsUseCase.Params(0),
+                    )
+                    viewModel.reduceState(androidx.compose.foundation.layout.u1_2(details, 9))
+                } else if (showConfirmation) {
+                    viewModel.selectedProfileUseCase.invoke(
+                        scope = viewModel.viewModelScope,
+                        params = Unit,
+                        onResult = p0_2(viewModel, 10),
+                    )
+                } else {
+                    // The item read here is the current state value at this moment.
+                    viewModel.emitEvent(Event.PlayRequest.Play(viewModel.getStateFlow().value.vpsVo, true))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.contentdetail.viewmodel
+
+import androidx.activity.f0_2
+import androidx.compose.ui.text.d0_2
+import androidx.lifecycle.viewModelScope
+import concurrent.asyncTransform
+import contributors.GetContributorsDetailsUseCase
+import download2.GetDownloadByIdAction
+import kotlinx.coroutines.CoroutineScope
+import navigation2.Destination
+import navigation2.NavAction
+import app.drm.PlaybackHelper
+import app.vps.DetailAction
+import app.vps.NewVpsVo
+
+class RentalLoadLambda(
+    private val newVpsVo: NewVpsVo,
+    private val viewModel: ContentDetailViewModel,
+    private val rental: Boolean
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(viewModel) {
+            // Contributor details are fetched only when contributors exist and the profile is
+            // missing or not a kids profile; otherwise contributors become null in the dispatched
+            // state.
+            val contributorDeferred = run {
+                val contributors = newVpsVo.contributors
+                if (contributors.isNullOrEmpty())
+                    null
+                else {
+                    val profile = getProfileAsync().await()
+                    if (profile == null || !PlaybackHelper.isKidsProfile(profile))
+                        asyncTransform(
+                            contributorsDetailsUseCase,
+                            viewModelScope,
+                            GetContributorsDetailsUseCase.ContributorsParams(contributors),
+                            d0_2(4)
+                        )
+                    else
+                        null
+                }
+            }
+            // A content-level download lookup starts only for content with no seasons that is
+            // marked downloadable; a null canDownload counts as false.
+            val downloadDeferred = newVpsVo
+                .run { seriesSeasons.isNullOrEmpty() && canDownload == true }
+                .let { shouldDownload ->
+                    if (!shouldDownload) null
+                    else {
+                        // A missing external id is sent as an empty string.
+                        val id = newVpsVo.externalId.orEmpty()
+                        asyncTransform(
+                            downloadByIdUseCase,
+                            viewModelScope,
+                            GetDownloadByIdAction.GetDownloadByIdParams(id),
+                            f0_2(5)
+                        )
+                    }
+                }
+            // Seasons are only mapped when no download lookup for the whole content was started
+            val deferredEpisodesDownloads = if (downloadDeferred != null) null else newVpsVo.seriesSeasons
+                ?.map { season ->
+                    season.copy(episodes = season.episodes.map { episode ->
+                        if (episode.download != true) episode
+                        else {
+                            val deferredDownloadStatus2 = asyncTransform(
+                                downloadByIdUseCase,
+                                viewModelScope,
+                                GetDownloadByIdAction.GetDownloadByIdParams(episode.episodeId),
+                                f0_2(5)
+                            )
+                            // Each episode's lookup is awaited before the next is started, so
+                            // episode lookups run one after another.
+                            val downloadStatus = deferredDownloadStatus2.await()
+                            episode.copy(
+                                download = false,
+                                downloadState = downloadStatus.first,
+                                progress = downloadStatus.second
+                            )
+                        }
+                    })
+                }
+
+            // Both lookups were started before this point, so they run concurrently and are
+            // awaited only here.
+            val contributorsDetails = contributorDeferred?.await()
+            val downloadStatus = downloadDeferred?.await()
+            // Once set, the pending play request stays set; content without a trailer also sets
+            // it.
+            pendingPlayRequest = pendingPlayRequest || !newVpsVo.hasTrailer
+            dispatchAction {
+                copy(
+                    isLoading = false,
+                    vpsVo = newVpsVo.copy(
+                        contributors = contributorsDetails,
+                        seriesSeasons = deferredEpisodesDownloads,
+                        downloadState = downloadStatus?.first,
+                        progress = downloadStatus?.second
+                    )
+                )
+            }
+
+            // Navigation to renting happens only after the loaded state has been dispatched.
+            if (rental) {
+
+                val id = newVpsVo.externalId ?: ""
+                dispatchIntent(
+                    DetailAction.NavigationAction.RentAction(
+                        NavAction(null, "details.rent.v2", Destination.ScoreDestination(id, null, null))
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.cookies
+
+import app.api2.RtvLoginApi
+import app.status.LoginStatus
+import app.usecase2.SuspendUseCase
+import com.orange.es.wasabi.util.HTTPUtil
+
+class RemoveCookiesUseCase(
+    val rtvRepository: RtvLoginApi
+) : SuspendUseCase<LoginStatus, RemoveCookiesUseCase.CookieState> {
+
+    /**
+     * Clears every stored HTTP cookie before returning the login status.
+     */
+    override suspend fun run(input: CookieState): LoginStatus {
+
+        // Remove All Cookies
+        HTTPUtil.removeAllCookies()
+
+        throw NullPointerException()
+    }
+
+    data class CookieState(
+        val text: String = ""
+    )
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that hosts a ComposeView, with no data-bound variables.
+ */
+abstract public class ComposeBaseBinding2 extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    public ComposeBaseBinding2(DataBindingComponent _bindingComponent, View _root, ComposeView composeView) {
+        // Zero observable local fields; Compose content is set on the view from code.
+        super((Object) _bindingComponent, _root, 0);
+        this.composeView = composeView;
+    }
+}

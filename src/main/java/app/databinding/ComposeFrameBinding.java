@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a ComposeView inside a ConstraintLayout; it binds no data.
+ */
+public final class ComposeFrameBinding implements ViewBinding {
+    @NonNull public final ConstraintLayout rootLayout;
+
+    @NonNull public final ComposeView composeView;
+
+    public ComposeFrameBinding(@NonNull ConstraintLayout rootLayout, @NonNull ComposeView composeView) {
+        this.rootLayout = rootLayout;
+        this.composeView = composeView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        // Callers attach this root, not the ComposeView itself.
+        return rootLayout;
+    }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Plain view binding with no data binding, so it has no flags and no rebind step.
+ */
+public final class ConfirmationDialogBinding implements ViewBinding {
+
+    @NonNull
+    public final ScrollView rootView;
+
+    @NonNull
+    public final Button positiveButton;
+
+    @NonNull
+    public final Button negativeButton;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView bodyView;
+
+    @NonNull
+    public final TextView footerView;
+
+    /**
+     * Only holds the references it is given; it finds no views and binds nothing.
+     */
+    public ConfirmationDialogBinding(@NonNull ScrollView rootView, @NonNull Button positiveButton, @NonNull Button negativeButton, @NonNull TextView titleView, @NonNull TextView bodyView,
+            @NonNull TextView footerView) {
+        this.rootView = rootView;
+
+        this.positiveButton = positiveButton;
+
+        this.negativeButton = negativeButton;
+
+        this.titleView = titleView;
+
+        this.bodyView = bodyView;
+
+        this.footerView = footerView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        // The ScrollView is the root returned to the dialog that shows this layout.
+        return rootView;
+    }
+}

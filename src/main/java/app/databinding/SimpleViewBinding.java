@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+/**
+ * A binding with no variables. The only flag is the full-invalidate bit, and a bind has nothing to
+ * do but clear it.
+ */
+public final class SimpleViewBinding extends CoreViewBinding {
+
+  public long mDirtyFlags = 0;
+
+  public SimpleViewBinding(Object container, View root, int localFieldCount
+  ) {
+    super(container, root, localFieldCount
+    );
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+      // Every variable id is accepted and ignored, so callers always get true, even for ids this
+      // layout does not have.
+      return true;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+  /* flag mapping
+  flag 0 (0x1L): null
+  flag mapping end*/
+}

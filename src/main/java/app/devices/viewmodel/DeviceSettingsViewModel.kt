@@ -1,0 +1,165 @@
+package app.devices.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import analytics3.TrackingScreen
+import app.cache.release.ReleaseCachesUseCase
+import app.channels.AppDcsParams
+import app.configuration.AppConfigurationUseCase
+import app.device.DeviceIntent
+import app.device.DevicesUiState
+import app.playback.LogAnalyticsEventUseCase
+import app.playback.LogoutAndClearAction
+import app.playback.RegisterTerminalUseCase
+import app.playback.TerminalListLogic
+import app.playback.UnregisterTerminalUseCase
+import app.ui.base.MviViewModel
+import com.orange.es.wasabi.model.WAMTerminalStatusCode
+import com.orange.es.wasabi.util.WasABIResponse
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import tcs.usecases.GetTcsForProfileUseCase
+
+/**
+ * View model class for device settings
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class DeviceSettingsViewModel(
+    val registerTerminalUseCase: RegisterTerminalUseCase,
+    private val logoutUseCase: LogoutAndClearAction,
+    private val unregisterTerminalUseCase: UnregisterTerminalUseCase,
+    private val releaseCacheUseCase: ReleaseCachesUseCase,
+    private val getTerminalListUseCase: TerminalListLogic,
+    sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase,
+    getTCSUseCase: GetTcsForProfileUseCase,
+    getAppConfigurationUseCase: AppConfigurationUseCase
+) :
+    MviViewModel<DevicesUiState, DeviceIntent>(getTCSUseCase, getAppConfigurationUseCase) {
+
+    init {
+        sendLogEventAnalyticsUseCase.executeDefault(
+            viewModelScope,
+            LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_DEVICE)
+        )
+        viewModelScope.launch {
+            intents.flatMapConcat {
+                // Only remove and register intents are delayed; flatMapConcat still handles every
+                // intent in order, so a later load waits behind them.
+                if (it is DeviceIntent.RemoveDevice || it is DeviceIntent.RegisterDevice) flowOf(it).debounce(
+                    300L
+                )
+                else flowOf(it)
+            }.collect { intent ->
+                when (intent) {
+                    is DeviceIntent.LoadDevices -> {
+                        loadTerminals()
+                    }
+
+                    is DeviceIntent.RemoveDevice -> {
+                        // A missing device sends an empty serial number rather than skipping the
+                        // call.
+                        unregisterTerminalUseCase.launchAsyncResult(
+                            scope = viewModelScope,
+                            params = intent.device?.serialNumber.orEmpty(),
+                            onResult = RequestStatusHandler(
+                                this@DeviceSettingsViewModel, clearSelection = intent.isSettings
+                            )
+                        )
+                    }
+
+                    is DeviceIntent.RegisterDevice -> {
+                        // Loading is shown before the async call so the UI reflects the pending
+                        // registration; handleRegistrationResult moves it to error on failure.
+                        reduceState { copy(isRegistered = LoadingState.Loading()) }
+                        registerTerminalUseCase.launchAsyncResult(
+                            params = RegisterTerminalUseCase.RegisterTerminalParams(
+                                params = AppDcsParams.instance,
+                                name = intent.name.trim(),
+                                isMobileDevice = intent.isCast
+                            ),
+                            onResult = ::handleRegistrationResult
+                        )
+                    }
+
+                    is DeviceIntent.ChangeMode -> {
+                        reduceState {
+                            copy(streamingMode = intent.mode)
+                        }
+                    }
+
+                    is DeviceIntent.UpdateDeviceName -> {
+                        // Editing the name resets the registration state so an earlier error or
+                        // loading status no longer shows.
+                        reduceState {
+                            copy(
+                                isRegistered = NotLoaded(),
+                                deviceName = intent.name,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        // Runs once at creation so the list loads without waiting for a LoadDevices intent.
+        loadTerminals()
+    }
+
+    override fun createInitialState(): DevicesUiState {
+        return DevicesUiState()
+    }
+
+    private fun handleRegistrationResult(response: WasABIResponse) {
+        if (response.requestStatus == WAMTerminalStatusCode.STATUS_SUCCESS) {
+            // On success, logout and cache release run with true; no state is reduced here, so
+            // isRegistered stays Loading.
+            logoutUseCase(true)
+            releaseCacheUseCase(true)
+        } else {
+            reduceState {
+                copy(
+                    isRegistered = LoadingState.Error(),
+                    error = response.requestMessage
+                )
+            }
+        }
+    }
+
+    /**
+     * Get all registered terminals
+     */
+    fun loadTerminals() {
+        // isLoading is cleared in handleTerminalListUpdated on both success and failure.
+        reduceState { copy(isLoading = true) }
+        getTerminalListUseCase.launchAsyncResult(
+            scope = viewModelScope,
+            params = AppDcsParams.instance,
+            onResult = ::handleTerminalListUpdated
+        )
+    }
+
+    /**
+     * handle the terminal list response and update the devices
+     */
+    private fun handleTerminalListUpdated(response: WasABIResponse) {
+        // Devices are read before the status check so the list is updated even when the request
+        // fails.
+        val items = getTerminalListUseCase.getDevices()
+        when (response.requestStatus) {
+            WAMTerminalStatusCode.STATUS_SUCCESS -> reduceState {
+                copy(
+                    devices = items,
+                    error = null,
+                    isLoading = false
+                )
+            }
+
+            else -> reduceState {
+                // On failure the fetched items still replace the list, shown together with the
+                // response message.
+                copy(devices = items, error = response.requestMessage, isLoading = false)
+            }
+        }
+    }
+}

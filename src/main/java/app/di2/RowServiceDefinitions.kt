@@ -1,0 +1,44 @@
+package app.di2
+
+import app.catalog2.TeamInfoUseCase
+import app.home.viewmodel.SortedRecordingsViewModel
+import app.netflix.GetNetflixRowByIdBusinessLogic
+import app.rowaction.GetTerminalUseCase
+import app.playback.UpdateFavoriteChannelsUseCase
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Nine dependencies are resolved by type per view model instance; an unbound type throws on first
+ * request.
+ */
+val rowServiceDefinitions = module {
+    viewModel {
+        SortedRecordingsViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+
+    factory {
+        TeamInfoUseCase(get())
+    }
+
+    factory {
+        // The dependency is resolved, but the use case is built without it
+        get<GetNetflixRowByIdBusinessLogic>()
+        GetTerminalUseCase()
+    }
+
+    factory {
+        // It takes no dependencies, yet a new instance is still made on each request.
+        UpdateFavoriteChannelsUseCase()
+    }
+}

@@ -1,0 +1,265 @@
+package app.download
+
+import android.content.Context
+import analytics3.EventType
+import app.async.AsyncRunner
+import app.async.UseCase
+import app.channels.WamUserConfigHolder
+import app.concurrent.AsyncUseCase
+import app.listeners.DownloadListener
+import app.offline.OfflineItem
+import app.sync.SyncHelper
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.YouboraFireEvent
+import com.orange.es.wasabi.util.notNull
+import data.downloads.toModelStatus
+import download2.AddDownloadAction
+import download2.GetAllDownloadsAction
+import download2.GetDownloadByIdAction
+import download2.GetDownloadLimitsAction
+import download2.GetUncompletedDownloadsAction
+import download2.GetVideoDownloadInfoAction
+import download2.RemoveDownloadByIdAction
+import download2.SetDownloadInfoAction
+import download2.SetDownloadStateAction
+import download2.SetDownloadingInfoAction
+import download2.SetLicenseEndDateAction
+import download2.SetPlayingInfoAction
+import tcs.usecases.GetTcsForProfileUseCase
+import wam.scene.RowSource
+import java.io.File
+import kotlinx.coroutines.GlobalScope
+import org.koin.core.component.KoinComponent
+
+class DownloadManager(
+    private val context: Context,
+    private val getVideoDownloadInfo: GetVideoDownloadInfoAction,
+    private val addDownloadUseCase: AddDownloadAction,
+    private val removeDownloadUseCase: RemoveDownloadByIdAction,
+    private val setDownloadingInfoUseCase: SetDownloadingInfoAction,
+    private val setDownloadStateUseCase: SetDownloadStateAction,
+    private val setDownloadInfoDataUseCase: SetDownloadInfoAction,
+    private val setDownloadPlayingInfoUseCase: SetPlayingInfoAction,
+    private val getUnCompletedDownloadsUseCase: GetUncompletedDownloadsAction,
+    private val getAllDownloadsUseCase: GetAllDownloadsAction,
+    private val setDownloadLicenseEndDateUseCase: SetLicenseEndDateAction,
+    private val getDownloadByIdUseCase: GetDownloadByIdAction,
+    private val getDownloadLimitsUseCase: GetDownloadLimitsAction,
+    getTCSUseCase: GetTcsForProfileUseCase,
+) : OfflineDownloadListener, KoinComponent {
+
+    private val pendingDownloads = arrayListOf<DownloadTask>()
+    private var pendingUrl = ""
+    var downloadListener: DownloadListener? = null
+    private var syncHelper: SyncHelper? = null
+
+    /**
+     * On construction, every stored download is handed to WamDownloadTaskProvider. The sync helper
+     * is filled in later from the profile's TCS, so until then syncHelper stays null and deletions
+     * build no sync data.
+     */
+    init {
+        AsyncRunner.launchAsyncWithResult(getAllDownloadsUseCase) {
+            WamDownloadTaskProvider.enqueueDownloads(it)
+        }
+        UseCase.executeDefault(
+            getTCSUseCase,
+            GlobalScope,
+            GetTcsForProfileUseCase.GetTcsForProfileParams(WamUserConfigHolder.createUserDetails(), false),
+            {
+                syncHelper = it.syncHelper()
+            }
+        )
+    }
+
+    override fun onDownloadStarted(internalUrl: String, item: OfflineItem) {
+        AsyncUseCase.launchWithCallback(
+            setDownloadPlayingInfoUseCase,
+            params = SetPlayingInfoAction.SetPlayingInfoParams(item.id, internalUrl),
+            onResult = {
+            })
+        // The finished item is removed from the queue before the next one is picked. Otherwise
+        // startNextDownload could pick the same task again.
+        pendingDownloads.remove(item)
+        startNextDownload()
+
+    }
+
+    /**
+     * Every failure, pause or expired-license status leads to deleteDownloadById, so such a
+     * download is dropped rather than kept for resuming. Queued only removes the task from the
+     * pending list.
+     */
+    override fun onDownloadUpdated(status: DownloadStatus, item: DownloadTask) {
+        when (status) {
+            DownloadStatus.LicenseExpired -> {
+                deleteDownloadById(item.id)
+            }
+            DownloadStatus.LicenseExpiredOnPlay -> {
+                deleteDownloadById(item.id)
+            }
+            DownloadStatus.PausedByUser -> {
+                deleteDownloadById(item.id)
+            }
+            DownloadStatus.PausedBySystem -> {
+                deleteDownloadById(item.id)
+            }
+            DownloadStatus.Error -> {
+                deleteDownloadById(item.id)
+            }
+            DownloadStatus.OutOfStorage -> {
+                deleteDownloadById(item.id)
+            }
+            DownloadStatus.Queued -> {
+                pendingDownloads.remove(item)
+            }
+            else -> {Unit}
+        }
+        // The wording is read on the calling thread before the lookup starts, so the failure event
+        // carries the generic text and not the model's own error.
+        val genericError = WasABI.getWordingString("download.downloadContentGenericError")
+        AsyncUseCase.launchAsyncResult(getDownloadByIdUseCase,
+            successful = {
+                it?.let { model ->
+                    notNull(model.error) {
+                        trackDownloadEvent(
+                            event = EventType.DownloadFailed.DownloadError,
+                            id = model.id,
+                            title = model.title.takeIf { !it.isNullOrEmpty() } ?: "",
+                            error = genericError,
+                            seriesId = model.seriesId ?: ""
+                        )
+                    }
+                }
+            },
+            params = GetDownloadByIdAction.GetDownloadByIdParams(item.id)
+        )
+    }
+
+    override fun onDownloadFinished(status: DownloadStatus, item: OfflineItem) {
+        when (status) {
+            DownloadStatus.Progress -> {
+                AsyncUseCase.launchWithCallback(
+                    setDownloadingInfoUseCase,
+                    params = SetDownloadingInfoAction.SetDownloadingInfoParams(
+                        item.id,
+                        item.progress
+                    )
+                )
+                downloadListener?.updateProgress(item.progress, item.id)
+            }
+            // The end date is stored only when the item has a license expiration date. Otherwise
+            // this status does nothing.
+            DownloadStatus.LicenseExpirationDate -> notNull(item.licenseExpirationDate) {
+                AsyncUseCase.launchWithCallback(
+                    setDownloadLicenseEndDateUseCase,
+                    params = SetLicenseEndDateAction.SetLicenseEndDateParams(
+                        item.id, it
+                    )
+                )
+            }
+            DownloadStatus.Stored -> {
+                val state = item.state
+                AsyncUseCase.launchWithCallback(
+                    setDownloadStateUseCase,
+                    params = SetDownloadStateAction.SetDownloadStateParams(
+                        item.id,
+                        state.toModelStatus()
+                    ),
+                    onResult = {
+
+                    }
+                )
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    /**
+     * Every pending task has its files deleted and is removed before the list is cleared. The
+     * reload then only tries to start the next download, which finds nothing while the list is
+     * empty.
+     */
+    fun clearDownloads() {
+        pendingDownloads.onEach {
+            deleteDownloadFiles(it.id)
+            it.remove()
+        }
+        pendingDownloads.clear()
+        AsyncRunner.launchAsyncWithResult(getAllDownloadsUseCase) {
+            startNextDownload()
+        }
+    }
+
+    /**
+     * The sync data is built after an async lookup, while the file and record deletion below
+     * starts right away. The lookup can therefore miss the record once the removal has finished,
+     * and then no sync data is built.
+     */
+    fun deleteDownloadById(id: String) {
+        AsyncUseCase.launchAsyncResult(
+            getDownloadByIdUseCase,
+            successful = {
+                it?.let { modelDownload ->
+                    syncHelper?.createSyncData(modelDownload)
+                }
+            },
+            params = GetDownloadByIdAction.GetDownloadByIdParams(id)
+        )
+        deleteDownloadFiles(id)
+    }
+
+    /**
+     * The thumbnail lives at filesDir/Images/<id>.jpg. File.delete returns false when the file
+     * does not exist, so a missing image is not an error.
+     */
+    private fun deleteDownloadFiles(id: String) {
+        File("${context.filesDir?.absolutePath}/Images/$id.jpg").delete()
+        AsyncUseCase.launchWithCallback(
+            removeDownloadUseCase,
+            params = RemoveDownloadByIdAction.RemoveDownloadByIdParams(id),
+            onResult = {
+            }
+        )
+    }
+
+    companion object {
+        /**
+         * The content type is MOVIES when seriesId is empty and SERIES otherwise. An error is
+         * added only when it is not null or blank. A missing profile id or name is sent as an
+         * empty string.
+         */
+        fun trackDownloadEvent(event: EventType, id: String, title: String, seriesId: String, error: String? = null) {
+            val properties = mutableMapOf<String, String>(
+                Pair(YouboraFireEvent.TITLE.value, title),
+                Pair(YouboraFireEvent.TYPE_CONTENT.value,
+                    if(seriesId.isEmpty()) RowSource.Type.MOVIES.toString() else RowSource.Type.SERIES.toString())
+            )
+            if (!error.isNullOrBlank()) {
+                properties[YouboraFireEvent.DOWNLOAD_ERROR.value] = error
+            }
+            WasABI.eventsHandler.trackEvent(
+                event,
+                properties,
+                mutableMapOf<String, String>(
+                    Pair(YouboraFireEvent.EXTRA_5.value, id),
+                    Pair(YouboraFireEvent.EXTRA_7.value, WasABI.wamConfig.lastProfileId?.toString() ?: ""),
+                    Pair(YouboraFireEvent.EXTRA_8.value, WasABI.wamConfig.lastProfileName ?: "")
+                )
+            )
+        }
+    }
+
+
+    /**
+     * Only the first pending task still in TO_DOWNLOAD is started, so downloads run one at a time.
+     * An empty queue, or one with no such task, starts nothing.
+     */
+    private fun startNextDownload() {
+        pendingDownloads.firstOrNull { it.state == DownloadState.TO_DOWNLOAD }?.let {
+            notNull(it) { item -> getVideoDownloadInfo.storeAndLicense(item, this) }
+        }
+    }
+}

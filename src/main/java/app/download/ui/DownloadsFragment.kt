@@ -1,0 +1,148 @@
+package app.download.ui
+
+import android.content.Context
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import app.clicks.Dialog2
+import app.databinding.DownloadsBindingBase
+import app.download.DownloadState
+import app.model.Toolbar2
+import app.navigation.DialogListener2
+import app.navigation.DownloadListener
+import app.navigation.DownloadsListener
+import app.navigation.InfoListener
+import app.navigation.NavigationListener
+import app.ui.base.BaseFragment2
+import com.orange.es.orangetv.R
+import com.orange.es.wasabi.WasABI
+import downloads.ui.DownloadsIntent
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import toolbar.actions.DownloadsViewModel
+
+/**
+ * Hosts the Compose download list and relays download events from the download listener into
+ * DownloadsViewModel as intents.
+ */
+class DownloadsFragment :
+    BaseFragment2<DownloadsViewModel, DownloadsBindingBase>(
+        R.layout.fragment_downloads,
+        DownloadsViewModel::class,
+    ),
+    DownloadListener {
+    companion object
+
+    private var downloadsListener: DownloadsListener? = null
+    private var navigationListener: NavigationListener? = null
+    override var dialogListener: DialogListener2? = null
+    override var infoListener: InfoListener? = null
+    private var noInternet = false
+
+    val downloadsViewModel: DownloadsViewModel by viewModel()
+
+    override fun onPrepare() {
+        // A missing argument counts as having a connection. The flag is used again when a download
+        // is retried.
+        noInternet = arguments?.getBoolean("no_internet") ?: false
+    }
+
+    override fun setupViews(view: View) {
+        binding = DownloadsBindingBase.bind(view)
+        binding?.downloadComposeView?.apply {
+            // Disposing with the view tree lifecycle means the composition is released when the
+            // view is destroyed, not only when the fragment is destroyed.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                DownloadsContent(
+                    onBackClicked = { findNavController().popBackStack() },
+                    onHowToDownloadClicked = { navigationListener?.navigateToDm() },
+                    onSelectItemClicked = {
+                    },
+                )
+            }
+        }
+    }
+
+    override fun onResumeInit() {
+        // Sets the default title. The state collector in initUi() may then replace it with the
+        // series title.
+        getSharedViewModel().updateToolbar(
+            Toolbar2(
+                title = WasABI.getWordingString("vps.downloads"),
+            ),
+        )
+    }
+
+    override fun initUi() {
+        super.initUi()
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collecting only while STARTED stops toolbar updates while the view is in the
+            // background, and collection restarts on return.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                downloadsViewModel.stateFlow.collect { state ->
+
+                    val seriesInfo = state.seriesInfo
+                    // The series title is used only when series mode is on and seriesInfo is
+                    // present. Otherwise the title falls back to the generic downloads wording.
+                    val title = if (state.isSeriesMode && seriesInfo != null) {
+                        seriesInfo.title
+                    } else {
+                        WasABI.getWordingString("vps.downloads")
+                    }
+
+                    getSharedViewModel().updateToolbar(
+                        Toolbar2(title),
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns false after asking the view model to leave series mode, and true when the back press
+     * is not handled here.
+     */
+    fun handleBackPress(): Boolean {
+        return if (downloadsViewModel.stateFlow.value.isSeriesMode) {
+            downloadsViewModel.dispatchIntent(DownloadsIntent.OnBackClicked)
+            false
+        } else {
+            true
+        }
+    }
+
+    override fun onDownloadAction(percentage: Int, downloadId: String) {
+        downloadsViewModel.dispatchIntent(DownloadsIntent.UpdateDownloadProgress(downloadId, percentage))
+    }
+
+    override fun onDownloadError(downloadId: String) {
+        downloadsViewModel.dispatchIntent(DownloadsIntent.UpdateDownloadState(downloadId, DownloadState.ERROR))
+    }
+
+    override fun onDownloadStateChanged(downloadId: String, downloadState: DownloadState) {
+        downloadsViewModel.dispatchIntent(DownloadsIntent.UpdateDownloadState(downloadId, downloadState))
+    }
+
+    override fun onRetryDownload(downloadId: String) {
+        // A retry reloads the whole list, using the connection flag captured in onPrepare(),
+        // instead of acting on the single downloadId.
+        downloadsViewModel.dispatchIntent(DownloadsIntent.LoadDownloads(noInternet))
+    }
+
+    override fun onDialogAction(dialog: Dialog2) {
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Each listener is set only if the host implements that interface, so any listener may
+        // stay null.
+        if (context is DownloadsListener) downloadsListener = context
+        if (context is NavigationListener) navigationListener = context
+        if (context is DialogListener2) dialogListener = context
+        if (context is InfoListener) infoListener = context
+    }
+}

@@ -1,0 +1,35 @@
+package app.downloads.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose.utils.ComposeUtils
+import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
+import com.orange.es.wasabi.WasABI
+import ui.components.generic.GenericBottomSheet
+
+@Composable
+fun ProfileAvatarsModal(
+    modifier: Modifier = Modifier,
+    categories: List<ProfileVO>,
+    onDismiss: () -> Unit,
+    onImageSelected: (imageId: Int) -> Unit
+) {
+    // Landscape gives six grid columns and portrait four, so avatars stay a similar size on wider
+    // screens.
+    val gridItems = if (ComposeUtils.isLandscape()) 6 else 4
+    // Dismissing the sheet and pressing its close action both call onDismiss, so callers handle
+    // one exit path.
+    GenericBottomSheet(
+        modifier = modifier,
+        onDismiss = onDismiss,
+        actionText = WasABI.getWordingString("common.close"),
+        onActionClicked = onDismiss,
+    ) {
+        ProfileAvatarsContent(
+            categories = categories,
+            gridItems = gridItems,
+            onImageSelected = onImageSelected,
+            onDismiss = onDismiss
+        )
+    }
+}

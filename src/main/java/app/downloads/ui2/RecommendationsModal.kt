@@ -1,0 +1,35 @@
+package app.downloads.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.orange.es.wasabi.WasABI
+
+import ui.components.generic.GenericBottomSheet
+
+@Composable
+fun RecommendationsModal(
+    modifier: Modifier = Modifier,
+    onDismiss: () -> Unit,
+    activateRecommendations: () -> Unit,
+    enabled: Boolean
+) {
+    // onDismiss is wired to the cancel button, the sheet's own dismissal and the content's decline
+    // button, so every way of closing runs the same callback.
+    GenericBottomSheet(
+        modifier = modifier,
+        showTitle = false,
+        title = null,
+        cancelText = WasABI.getWordingString("common.close"),
+        cancelAction = onDismiss,
+        heightRatio = 0f,
+        isAnimable = true,
+        isEnabled = enabled,
+        content = RecommendationsModalContent(
+            modifier = modifier,
+            onDismiss = onDismiss,
+            onActivateRecommendations = activateRecommendations
+        ),
+        onDismiss = onDismiss
+    )
+}

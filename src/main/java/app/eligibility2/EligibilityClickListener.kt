@@ -1,0 +1,20 @@
+package app.eligibility2
+
+import android.view.View
+import navigation2.NavAction
+
+class EligibilityClickListener(
+    val fragment: Style3Zones1ButtonFragment,
+    val item: NavAction
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        // The clicked view's description, stripped of whitespace, is the tracked label
+        fragment.trackClick(
+            it,
+            it.toString().filterNot { ch -> ch.isWhitespace() }
+        )
+        // The click is tracked before the action runs, so it is recorded even if the action closes
+        // or navigates away from the fragment.
+        fragment.handleAction(item)
+    }
+}

@@ -1,0 +1,10 @@
+package app.epg
+
+/**
+ * This collects the view model's events until the calling coroutine is cancelled.
+ */
+class EventCollectLambda(val viewModel: EpgProgramViewModel) {
+    suspend fun collectEvents() {
+        viewModel.events.collect(EpgEventCollector(viewModel))
+    }
+}

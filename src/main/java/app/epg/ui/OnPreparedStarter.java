@@ -1,0 +1,36 @@
+package app.epg.ui;
+
+import android.os.Handler;
+
+import androidx.compose.foundation.gestures.k1_2;
+
+import com.telvanex.voplayer.VOPlayer;
+import com.telvanex.voplayer.bpksmartlib.VOPlayerBpkExtended;
+
+/**
+ * Starts playback once the player reports it is prepared, applying the mute setting first so the
+ * first frames play at the intended volume.
+ */
+public final class OnPreparedStarter implements VOPlayer.OnPreparedListener {
+    public final VOPlayerBpkExtended player;
+    public final boolean muted;
+    public final Handler handler;
+    public final k1_2 onComplete;
+    public final SessionKeepAliveTask task;
+    public OnPreparedStarter(VOPlayerBpkExtended player, boolean muted, Handler handler, k1_2 onComplete, SessionKeepAliveTask task) {
+        this.player = player;
+        this.muted = muted;
+        this.handler = handler;
+        this.onComplete = onComplete;
+        this.task = task;
+    }
+    @Override
+    public final void onPrepared(VOPlayer voPlayer) {
+        this.player.setMuted(this.muted);
+        this.player.start();
+        // Runs the follow-up task 20 seconds after playback has started
+        this.handler.postDelayed(new tv.zenmetor.smartlib.session.streaming.f(1, this.player, this.task), 20000L);
+        // Invoked synchronously right after scheduling, not after the delayed task runs.
+        this.onComplete.invoke();
+    }
+}

@@ -1,0 +1,25 @@
+package app.favorites
+
+import app.api2.TeamApi
+import app.usecase2.SuspendUseCase
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.getPage
+import com.orange.es.wasabi.rtv.model.RMGetPage
+import wam.league.WamLeague
+
+/** Loads the favourite teams named in the "favoriteTeams" attachment of the my-team page. */
+class FavoriteTeamsUseCase(val repository: TeamApi) : SuspendUseCase<List<WamLeague>, Unit> {
+
+    override suspend fun invoke(params: Unit): List<WamLeague> = loadFavoriteTeams()
+
+    suspend fun loadFavoriteTeams(): List<WamLeague> {
+        // The cast fails if the page model is not an RMGetPage.
+        val page = WasABI.getPage("PAGE_MYTEAM").model as RMGetPage
+        // The first attachment whose name merely contains "favoriteTeams" is used; with none, an
+        // empty value is passed on.
+        val favoriteTeamsIds = page.page.attachments
+            .firstOrNull { it.name.contains("favoriteTeams") }?.value.orEmpty()
+
+        return repository.getFavoriteTeams(favoriteTeamsIds)
+    }
+}

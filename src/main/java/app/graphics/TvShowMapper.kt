@@ -1,0 +1,17 @@
+package app.graphics
+
+import app.analytics.wam2.WamTvShow
+import app.mapping4.DtoMappers
+import com.orange.es.wasabi.refactor.microservice.model.TvShowDto
+
+object TvShowMapper {
+    fun toTvShowModel(dto: TvShowDto): WamTvShow = WamTvShow(
+        dto.contentProviderName,
+        dto.prLevel,
+        dto.seasonExternalId,
+        dto.seriesExternalId,
+        dto.seasonNumber,
+        dto.externalId,
+        dto.attachments?.let { DtoMappers.toAttachments(it) }
+    )
+}

@@ -1,0 +1,415 @@
+package app.home
+
+import androidx.compose.foundation.e0_2
+import androidx.compose.foundation.gestures.x
+import androidx.compose.foundation.layout.p3_2
+import androidx.compose.foundation.lazy.layout.d
+import androidx.compose.foundation.pager.b0_2
+import androidx.compose.foundation.text.input.internal.v1_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.compose.p
+import androidx.navigation.compose.q
+
+import com.orange.es.orangetv.presentation.common.model.PreviewVO
+import com.orange.es.orangetv.presentation.view.feature.alert.model.EpgAlertVO
+import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
+import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.YouboraFireEvent
+import com.orange.es.wasabi.dcs.DcsResultFunction
+import com.orange.es.wasabi.persistence.Persistence
+
+import wam.model.WamEpgAlert
+import analytics3.EventType
+import apps.ThirdPartyAppResultHandler
+import app.ui.base.BaseViewModel
+import app.browse.ActiveTicketsUseCase
+import app.browse.HomeContentLoader
+import app.cache.release.ReleaseCachesUseCase
+import app.cast3.CastUserInfo
+import app.configuration.AppConfigurationUseCase
+import app.api.GlobalConfig
+import navigation2.Destination
+import app.content.details.GetMovieInfoUseCase
+import download2.RefreshDownloadTicketsAction
+import app.navigation.Event
+import events.Screen
+import app.household.SubscriptionInfo
+import lineup.LineUpData
+import mapper.ChatSource
+import app.profile3.ObserveSelectedProfileUseCase
+import app.profile3.UpdateProfileUseCase2
+import app.usecases.AreProfilesActiveUseCase
+import app.usecases.UpdateClientAnalyticsDevicesUseCase
+import app.elements.RecordingsLoader
+import app.channels.AppDcsParams
+import app.channels.ChannelListLoader
+import app.channels.WamUserConfigHolder
+import household.subscriptions.GetHouseholdSubscriptionsUseCase
+import tcs.usecases.GetTcsForProfileUseCase
+import app.team.LoadTeamsUseCase
+import app.feature.ClientDataBlockedUseCase
+import app.feature.VideoPlayerInfoUseCase
+import app.model.Toolbar2
+import usecase.ChannelDataUseCase
+import app.playback.ChannelLineUpItemUseCase
+import app.playback.ContentChannelUseCase
+import app.playback.DeepLinkResolver
+import app.playback.GetVideoForPlayback
+import app.playback.IdentityContentIdResolver
+import app.playback.LogAnalyticsEventUseCase
+import app.playback.LogoutAndClearAction
+import app.playback.PreviewInfoUseCase
+import app.playback.RegisterPushTokenUseCase
+import app.playback.TerminalListLogic
+import app.playback.VideoPlaybackUseCase
+
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+
+import org.koin.core.component.KoinComponent
+
+class HomeViewModel(
+    private val getPreviewInfo: PreviewInfoUseCase,
+    private val getMovieInfo: GetMovieInfoUseCase,
+    private val logout: LogoutAndClearAction,
+    private val getChannelByNumberUseCase: ChannelDataUseCase,
+    private val getTerminalListUseCase: TerminalListLogic,
+    private val updateLocalDownloadsUseCase: RefreshDownloadTicketsAction,
+    private val registerPushNotificationsTokenUseCase: RegisterPushTokenUseCase,
+    private val getDeepLinkActionUseCase: DeepLinkResolver,
+    private val getContentInfoToPlayUseCase: GetVideoForPlayback,
+    private val getLineUpItemFromChannelIdUseCase: ChannelLineUpItemUseCase,
+    private val getSlideShow: HomeContentLoader,
+    private val closeSessionManagerUseCase: IdentityContentIdResolver,
+    private val getWatchingToPlayUseCase: VideoPlaybackUseCase,
+    private val getThirdPartyAppDeepLink: VideoPlayerInfoUseCase,
+    private val getTCSUseCase: GetTcsForProfileUseCase,
+    getRecordingTicketListUseCase: RecordingsLoader,
+    private val getTVODActiveTicketsUseCase: ActiveTicketsUseCase,
+    private val releaseCacheUseCase: ReleaseCachesUseCase,
+    private val getAppConfigurationUseCase: AppConfigurationUseCase,
+    private val getClientDataBlockedNASUseCase: ClientDataBlockedUseCase,
+    private val getSelectedProfileFlowUseCase: ObserveSelectedProfileUseCase,
+    private val getProgramInfoUseCase: ContentChannelUseCase,
+    private val updateSelectedProfileUseCase: UpdateProfileUseCase2,
+    private val areProfilesActiveUseCase: AreProfilesActiveUseCase,
+    private val getUserTeamsUseCase: LoadTeamsUseCase,
+    private val getSVASubscribedUseCase: GetHouseholdSubscriptionsUseCase,
+    private val mapper: ChatSource,
+    private val sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase,
+    private val updateClientAnalyticsDevicesUseCase: UpdateClientAnalyticsDevicesUseCase,
+) : BaseViewModel(), KoinComponent {
+
+    private var pinControlAction: Destination? = null
+    private var dcsConfig: GlobalConfig? = null
+    private var hasLoaded: Boolean = false
+    private var isNasEnabled: Boolean? = null
+    private var isSessionActive: Boolean = false
+    private var lastScreen: String? = null
+    private var isFirstLoad: Boolean = false
+
+    // Each backing LiveData is created lazily, on first access. Mapped public views like this one
+    // force that creation as soon as the view model is built.
+    private val _previewLiveData by lazy { MutableLiveData<Any>() }
+    val previewLiveData: LiveData<Event<PreviewVO>> = _previewLiveData.map(v1_2(3))
+    private val _toolbarInfoLiveData by lazy { MutableLiveData<Any>() }
+    val toolbarInfoLiveData = _toolbarInfoLiveData
+    private val _lineUpLiveData by lazy { MutableLiveData<Any>() }
+    val lineUpLiveData: LiveData<Event<LineUpData>> = _lineUpLiveData.map(p3_2(3))
+    private val _loadingLiveData by lazy { MutableLiveData<Boolean>() }
+    val loadingLiveData = _loadingLiveData
+    private val _showRestartSessionLiveData by lazy { MutableLiveData<Any>() }
+    val showRestartSessionLiveData = _showRestartSessionLiveData
+    private val _showProfilesLiveData by lazy { MutableLiveData<Any>() }
+    val showProfilesLiveData = _showProfilesLiveData
+    private val _userConfig by lazy { MutableLiveData<Event<CastUserInfo>>() }
+    val userConfig = _userConfig
+    private val _showParentalControlLiveData by lazy { MutableLiveData<Any>() }
+    val showParentalControlLiveData = _showParentalControlLiveData
+    private val _waitContentInfoToPlayLiveData by lazy { MutableLiveData<Any>() }
+    val waitContentInfoToPlayLiveData = _waitContentInfoToPlayLiveData
+    private val _contentInfoToPlayLiveData by lazy { MutableLiveData<Any>() }
+    val contentInfoToPlayLiveData = _contentInfoToPlayLiveData
+    private val _activeProfilesSelectedProfile by lazy { MutableLiveData<ProfileVO>() }
+    val _activeProfilesSelectedProfileState = _activeProfilesSelectedProfile
+    private val _deepLinkNavigationLiveData by lazy { MutableLiveData<Any>() }
+    val deepLinkNavigationLiveData = _deepLinkNavigationLiveData
+    private val _pinControlIsCreationFlow by lazy { MutableLiveData<Any>() }
+    val pinControlIsCreationFlow = _pinControlIsCreationFlow
+    private val _ticketsLiveData by lazy { MutableLiveData<Any>() }
+    val ticketsLiveData = _ticketsLiveData
+    private val _recordTicketListLiveData by lazy { MutableLiveData<Any>() }
+    val recordTicketListLiveData = _recordTicketListLiveData
+    private val _liveTvVpsOfferLiveData by lazy { MutableLiveData<Any>() }
+    val liveTvVpsOfferLiveData = _liveTvVpsOfferLiveData
+    private val _tcsFlagLiveData by lazy { MutableLiveData<Any>() }
+    val tcsFlagLiveData = _tcsFlagLiveData
+    private val _userTeamsLiveData by lazy { MutableLiveData<Any>() }
+    val userTeamsLiveData = _userTeamsLiveData
+    private val _tvodTicketsLiveData by lazy { MutableLiveData<Any>() }
+    val tvodTicketsLiveData = _tvodTicketsLiveData
+    private val _navigationLiveData by lazy { MutableLiveData<Any>() }
+    val navigationLiveData = _navigationLiveData
+    private val _downloadLiveData by lazy { MutableLiveData<Any>() }
+    private val _wamAlertList by lazy { MutableLiveData<Any>() }
+    val wamAlertList = _wamAlertList
+    private val _onActivityResult by lazy { MutableLiveData<Any>() }
+    val onActivityResult = _onActivityResult
+    // This one is not lazy and is exposed as mutable, so other classes can post the token to it
+    // directly.
+    val pushNotificationTokenLiveData = MutableLiveData<String>()
+
+    init {
+        MutableLiveData<Any>()
+    }
+
+    private val _isCorrectPinLiveData by lazy { MutableLiveData<Any>() }
+    val isCorrectPinLiveData = _isCorrectPinLiveData
+    private val _subscribedSeasonPass = MutableLiveData<List<SubscriptionInfo>>()
+    // The public type is mutable, so observers and writers share the same instance.
+    val subscribedSeasonPass: MutableLiveData<List<SubscriptionInfo>> = _subscribedSeasonPass
+
+    fun setToolbarInfo(newToolbar: Toolbar2) {
+        // This writes to the toolbar LiveData inherited from the base class, not to
+        // _toolbarInfoLiveData.
+        toolbarLiveData.value = newToolbar
+    }
+
+    /* carga la configuración de color */
+    fun loadColorConfig() {
+        // The stored color value has two jobs. A non-empty value marks a saved configuration, and
+        // the same value is passed as the first argument when reading the encrypted parental
+        // entry. If it is missing, that parental entry is never read.
+        val colorConfig = Persistence.getString("galifrey", "colorConfig", null)
+        if (!colorConfig.isNullOrEmpty()) {
+            _userConfig.value = Event(
+                CastUserInfo(
+                    userColor = colorConfig,
+                    userPinPar = Persistence.getEncryptedString(colorConfig,
+                        "galifrey", "parentalConfig", null
+                    ).orEmpty(),
+                    lastSelectedProfileId = WasABI.wamConfig.lastProfileId.toString(),
+                    houseHoldId = WasABI.wamConfig.houseHoldId.toString()
+                )
+            )
+            // Returning here keeps the fallback below from overwriting the event that was just
+            // posted.
+            return
+        }
+        // With no saved color, observers still get one event, with every field an empty string. A
+        // null or an absent event never reaches them.
+        _userConfig.value = Event(CastUserInfo(userColor = "", userPinPar = "", lastSelectedProfileId = "", houseHoldId = ""))
+    }
+
+
+    /* solicita la configuración DCS */
+    fun loadDcsConfig() {
+        val params = GetTcsForProfileUseCase.GetTcsForProfileParams(WamUserConfigHolder.createUserDetails(), true)
+        // The result of this request goes to a handler built with this view model, not back to
+        // getDcsConfig.
+        getTCSUseCase.execute(viewModelScope, params, onResult = DcsResultFunction(this, 2))
+    }
+
+    /* si aún no hay configuración la solicita y devuelve null */
+    fun getDcsConfig(): GlobalConfig? {
+        // The config is read into a local once so that the null check and the returned value refer
+        // to the same snapshot.
+        val config = this.dcsConfig
+        if (config == null) {
+            // The first call never returns a config. It only starts the request and returns null,
+            // so callers must handle null and ask again later.
+            loadDcsConfig()
+            return null
+        }
+        return config
+    }
+
+    fun showLoading() {
+        _loadingLiveData.value = true
+    }
+
+    fun hideLoading() {
+        _loadingLiveData.value = false
+    }
+
+    /* cierra sesión */
+    fun logoutUser() {
+        // The loading state goes up before the logout request starts, so the UI shows progress for
+        // the whole call.
+        showLoading()
+        val params = LogoutAndClearAction.LogoutParams(AppDcsParams, ChannelListLoader)
+        logout.execute(viewModelScope, params = params, onResult = d(this, 5))
+    }
+
+    /* carga la información de la película del VPS */
+    fun loadPreview(
+        vpsScreen: Screen.OpenVps,
+        shouldTrackAnalytics: Boolean,
+    ) {
+
+        // The screen start is marked before the movie info request, so any timing taken from it
+        // includes the loading time.
+        WasABI.eventsHandler.markScreenStart(vpsScreen.entryPoint)
+        showLoading()
+
+        // A null entry point becomes an empty string, because the params need a non-null sttValue.
+        val params = GetMovieInfoUseCase.LivePlayerParams(
+            sttValue = vpsScreen.entryPoint.orEmpty(),
+            modelExternalId = WasABI.dcsInstance.modelExternalId
+        )
+
+        getMovieInfo.execute(
+            viewModelScope,
+            params,
+            onResult = ContentRowScreen(vpsScreen, this, shouldTrackAnalytics)
+        )
+    }
+
+    /* abre diferentes deeplinks */
+    fun openDeepLink(deepLink: DeepLink) {
+        getDeepLinkActionUseCase.execute(
+            viewModelScope,
+            params = DeepLinkResolver.Params(
+                vpsId = deepLink.vpsId,
+                episodeId = deepLink.episodeNumber,
+                seriesId = deepLink.seasonNumber,
+                programId = deepLink.programUrl,
+                channelId = deepLink.channelUrl,
+                loginDestination = deepLink.loginQr,
+                browserUrl = deepLink.browserUrl,
+                vpsEntryPoint = deepLink.sttValue
+            ),
+            onResult = AnimatedContentLambdas(0, this, deepLink)
+        )
+    }
+
+    /* obtiene un contenido para hacer loading en su player */
+    fun loadContentInfo(id: String, sttValue: String?) {
+        val params = GetVideoForPlayback.PlaybackRequest(
+            id,
+            sttValue,
+            AppDcsParams.serialId,
+            WasABI.dcsInstance.modelExternalId
+        )
+        getContentInfoToPlayUseCase.execute(
+            viewModelScope,
+            params = params,
+            onResult = b0_2(this, 2)
+        )
+    }
+
+
+    fun syncEpgAlerts() {
+        // Obtener perfil activo y sus alertas
+        val rawAlerts = _activeProfilesSelectedProfile.value?.settings?.get("settings.epgAlerts")
+
+        // Filtrar solo futuras
+        val futureAlerts = filterFutureEpgAlerts(rawAlerts)
+
+        // When raw alerts exist, the full decoded list is compared with its future-only subset.
+        // The two differ exactly when at least one stored alert is already in the past. When there
+        // are no raw alerts, an update is wanted only if the future list is non-empty.
+        val shouldUpdate = rawAlerts?.let {
+            Json(builderAction = q(1)).decodeFromString(ListSerializer(WamEpgAlert.serializer()), it) != futureAlerts
+        } ?: futureAlerts.isNotEmpty()
+
+        // If nothing has expired, this returns early, so neither the program info request nor the
+        // profile save is repeated.
+        if (!shouldUpdate) return
+
+        // Tomar la alerta más próxima
+        futureAlerts.sortedBy { it.startDate }.firstOrNull()?.let { alert ->
+            EpgAlertVO(alert.channelId, alert.programId, alert.startDate)
+        }?.let { epgAlert ->
+            // Cargar info del contenido del primer programa
+            val params = ContentChannelUseCase.ContentChannelParams(epgAlert.programId, epgAlert.channelId)
+            getProgramInfoUseCase.execute(
+                viewModelScope,
+                params = params,
+                onResult = e0_2(this, 3)
+            )
+        }
+
+        // Guardar alertas sincronizadas
+        saveEpgAlerts(futureAlerts)
+    }
+
+    /* guarda las alertas en el perfil seleccionado */
+    fun saveEpgAlerts(alerts: List<WamEpgAlert>) {
+        // This serializer is built with its own builder settings, separate from the default Json
+        // used when filtering.
+        val json = Json(builderAction = x(1))
+        val serialized = json.encodeToString(ListSerializer(WamEpgAlert.serializer()), alerts)
+        val params = UpdateProfileUseCase2.Params(AppDcsParams, epgAlerts = serialized)
+        // The profile update goes through the use case on viewModelScope, so it is tied to this
+        // view model's lifetime.
+        updateSelectedProfileUseCase.execute(viewModelScope, params, onResult = p(1))
+    }
+
+    /* obtiene el deeplink de una app de terceros */
+    fun openThirdPartyApp(
+        action: Destination.ThirdPartyApp,
+        contentId: String?,
+        channelId: String?,
+        isLive: Boolean?,
+    ) {
+        // Only the app id is taken from the destination. The content, channel and live flag are
+        // passed through unchanged, and any of them may be null.
+        val params = VideoPlayerInfoUseCase.Params(action.appId, contentId, AppDcsParams, channelId, isLive)
+        getThirdPartyAppDeepLink.execute(
+            viewModelScope,
+            params,
+            onResult = ThirdPartyAppResultHandler(this, 2)
+        )
+    }
+
+    companion object {
+        /* devuelve solo las alertas futuras */
+        fun filterFutureEpgAlerts(rawJson: String?): List<WamEpgAlert> {
+            // The current time is read once, so every alert in one call is compared against the
+            // same instant.
+            val now = System.currentTimeMillis()
+            // Both null and whitespace-only input give an empty list without any parsing.
+            return if (rawJson.isNullOrBlank()) {
+                emptyList()
+            } else {
+                // Malformed JSON gives an empty list instead of an exception. In that case every
+                // stored alert is treated as gone.
+                val alerts = try {
+                    Json.decodeFromString(ListSerializer(WamEpgAlert.serializer()), rawJson)
+                } catch (e: Exception) {
+                    emptyList()
+                }
+                // startDate is parsed as a number and compared in epoch milliseconds. The
+                // comparison is strict, so an alert that starts exactly now is dropped. For
+                // example, with now = 1000, alerts at 999, 1000 and 1001 leave only 1001.
+                alerts.filter { it.startDate.toLong() > now }
+            }
+        }
+
+        /* evento de click */
+        fun trackClickEvent(
+            action: String,
+            name: String,
+        ) {
+            // The page dimension is always the fixed value "NOTICE"; only the action and the name
+            // change between calls.
+            val customDimensions = mutableMapOf(
+                YouboraFireEvent.ACTION.value to action,
+                YouboraFireEvent.NAME.value to name,
+                YouboraFireEvent.CURRENT_PAGE.value to "NOTICE"
+            )
+
+            // This goes through the shared events handler with type CLICK, so it needs no instance
+            // of the view model.
+            AppDcsParams.eventsHandler.trackEvent(
+                type = EventType.CLICK,
+                customDimensions = customDimensions
+            )
+        }
+    }
+}

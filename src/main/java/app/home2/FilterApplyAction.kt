@@ -1,0 +1,36 @@
+package app.home2
+
+import app.content.model.FilterButtonVo
+import app.snap.CustomDialog
+
+class FilterApplyAction(
+    val items: ArrayList<FilterButtonVo>?,
+    val filterSheet: FiltersFragment,
+    val dialog: CustomDialog,
+) : () -> Unit {
+    override fun invoke() {
+        // Only the first selected item counts; when none is selected, every apply option becomes
+        // unselected and the selection is null.
+        val itemOnColor = items?.firstOrNull { it.isSelected }
+        val viewModel = filterSheet.viewModel as BrowseViewModel
+        viewModel.applyOptions?.forEach {
+            // Options are matched by label, so copies of the items still map onto the view model's
+            // own list.
+            it.isSelected = it.label == itemOnColor?.label
+        }
+        val viewModel2 = filterSheet.viewModel as BrowseViewModel
+        viewModel2.applySelection = itemOnColor
+        filterSheet.binding?.also {
+            filterSheet.bindContentTitle(it)
+        }
+        // The offset and index are reset before loadGrid so the grid reloads from the start under
+        // the new selection.
+        filterSheet.offset = 0
+        val viewModel3 = filterSheet.viewModel as BrowseViewModel
+        viewModel3.selectedIndex = 0
+        val viewModel4 = filterSheet.viewModel as BrowseViewModel
+        viewModel4.pendingFilter = null
+        filterSheet.loadGrid()
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,34 @@
+package app.home2
+
+import app.content.model.FilterButtonVo
+import app.snap.CustomDialog
+
+class FilterResetAction(
+    val items: ArrayList<FilterButtonVo>?,
+    val filterSheet: FiltersFragment,
+    val dialog: CustomDialog,
+) : () -> Unit {
+    override fun invoke() {
+        // Only the first selected item counts; with none selected, all reset options end up
+        // unselected.
+        val itemOnColor = items?.firstOrNull { it.isSelected }
+        val viewModel = filterSheet.viewModel as BrowseViewModel
+        viewModel.resetOptions?.forEach {
+            // Options are matched by label, not by identity.
+            it.isSelected = it.label == itemOnColor?.label
+        }
+        val viewModel2 = filterSheet.viewModel as BrowseViewModel
+        viewModel2.resetSelection = itemOnColor
+        filterSheet.binding?.also {
+            filterSheet.bindFilterTitle(it)
+        }
+        // The offset and index are reset before loadGrid so the grid reloads from the first page.
+        filterSheet.offset = 0
+        val viewModel3 = filterSheet.viewModel as BrowseViewModel
+        viewModel3.selectedIndex = 0
+        val viewModel4 = filterSheet.viewModel as BrowseViewModel
+        viewModel4.pendingFilter = null
+        filterSheet.loadGrid()
+        dialog.dismiss()
+    }
+}

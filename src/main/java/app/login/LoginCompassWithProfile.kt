@@ -1,0 +1,34 @@
+package app.login
+
+import app.analytics.wam.LoginCompassWithProfileUseCase
+import app.async.UseCase
+import app.channels.ChannelListLoader
+import app.result2.Result2
+import app.status.LoginStatus
+
+class LoginCompassWithProfile(
+  private val loginCompassWithProfileBusinessLogic: LoginCompassWithProfileUseCase
+) : UseCase<LoginCompassWithProfile.Params, LoginStatus>() {
+
+  /**
+   * Always asks for images to be loaded; the caller cannot turn that off through this use case.
+   */
+  override suspend fun perform(params: Params): Result2<LoginStatus> =
+    loginCompassWithProfileBusinessLogic.execute(
+      LoginCompassWithProfileUseCase.Params(
+        profileId = params.profileId,
+        vortex = params.vortex,
+        loadImages = true,
+        modelExternalId = params.modelExternalId
+      )
+    )
+
+  /**
+   * A null profileId is passed straight through as null.
+   */
+  data class Params(
+    val profileId: Int?,
+    val vortex: ChannelListLoader,
+    val modelExternalId: String
+  )
+}

@@ -1,0 +1,131 @@
+package app.login.navigation;
+
+import androidx.compose.foundation.i1_2;
+import androidx.compose.foundation.text.a4_2;
+import androidx.compose.foundation.text.b4_2;
+import androidx.compose.material3.fo_2;
+import androidx.compose.runtime.Stable;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.navigation3.runtime.NavKey;
+import androidx.room.h;
+import androidx.room.i;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+/**
+ * Marked stable so Compose can skip composables that take a route when the route instance is
+ * unchanged.
+ */
+@Stable
+public interface AppRoute extends NavKey {
+
+    /**
+     * Singleton route with no state; INSTANCE is the only value, so routes can be compared by
+     * identity.
+     */
+    @Serializable
+    @StabilityInferred(parameters = 1)
+    final class HomeRoute implements AppRoute {
+        public static final HomeRoute INSTANCE = new HomeRoute();
+
+        /**
+         * PUBLICATION lets several threads race to build the serializer but all readers see one
+         * published value; building it twice is harmless.
+         */
+        public static final Lazy<KSerializer<Object>> cachedSerializer =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new h(3));
+
+        /**
+         * Narrows the shared Object-typed cache to this route's type; the unchecked cast holds
+         * because the cache only ever stores this class's serializer.
+         */
+        public final KSerializer<HomeRoute> serializer() {
+            return (KSerializer<HomeRoute>) (KSerializer) cachedSerializer.getValue();
+        }
+    }
+
+    /**
+     * Stateless singleton route; its serializer is built once, on first use.
+     */
+    @Serializable
+    @StabilityInferred(parameters = 1)
+    final class SettingsRoute implements AppRoute {
+        public static final SettingsRoute INSTANCE = new SettingsRoute();
+
+        public static final Lazy<KSerializer<Object>> cachedSerializer =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new i(2));
+
+        public final KSerializer<SettingsRoute> serializer() {
+            return (KSerializer<SettingsRoute>) (KSerializer) cachedSerializer.getValue();
+        }
+    }
+
+    /**
+     * Stateless singleton route; its serializer is built once, on first use.
+     */
+    @Serializable
+    @StabilityInferred(parameters = 1)
+    final class PinRoute implements AppRoute {
+        public static final PinRoute INSTANCE = new PinRoute();
+
+        public static final Lazy<KSerializer<Object>> cachedSerializer =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new i1_2(2));
+
+        public final KSerializer<PinRoute> serializer() {
+            return (KSerializer<PinRoute>) (KSerializer) cachedSerializer.getValue();
+        }
+    }
+
+    /**
+     * Stateless singleton route; its serializer is built once, on first use.
+     */
+    @Serializable
+    @StabilityInferred(parameters = 1)
+    final class DetailRoute implements AppRoute {
+        public static final DetailRoute INSTANCE = new DetailRoute();
+
+        public static final Lazy<KSerializer<Object>> cachedSerializer =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new fo_2(2));
+
+        public final KSerializer<DetailRoute> serializer() {
+            return (KSerializer<DetailRoute>) (KSerializer) cachedSerializer.getValue();
+        }
+    }
+
+    /**
+     * Stateless singleton route; its serializer is built once, on first use.
+     */
+    @Serializable
+    @StabilityInferred(parameters = 1)
+    final class PlayerRoute implements AppRoute {
+        public static final PlayerRoute INSTANCE = new PlayerRoute();
+
+        public static final Lazy<KSerializer<Object>> cachedSerializer =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new a4_2(1));
+
+        public final KSerializer<PlayerRoute> serializer() {
+            return (KSerializer<PlayerRoute>) (KSerializer) cachedSerializer.getValue();
+        }
+    }
+
+    /**
+     * Stateless singleton route; its serializer is built once, on first use.
+     */
+    @Serializable
+    @StabilityInferred(parameters = 1)
+    final class ProfileRoute implements AppRoute {
+        public static final ProfileRoute INSTANCE = new ProfileRoute();
+
+        public static final Lazy<KSerializer<Object>> cachedSerializer =
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new b4_2(3));
+
+        public final KSerializer<ProfileRoute> serializer() {
+            return (KSerializer<ProfileRoute>) (KSerializer) cachedSerializer.getValue();
+        }
+    }
+}

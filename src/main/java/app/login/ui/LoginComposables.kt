@@ -1,0 +1,16 @@
+package app.login.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import ui.components.generic.GenericText
+import ui.components.generic.TextStyleType
+
+@Composable
+fun RowScope.DataProtectionTextContent() {
+    // The text is a wording key, so GenericText resolves it instead of showing it literally.
+    GenericText(
+        style = TextStyleType.BODY_LARGE,
+        text = "user.dataProtection",
+        isWordingKey = true
+    )
+}

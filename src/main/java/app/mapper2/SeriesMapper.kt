@@ -1,0 +1,169 @@
+package app.mapper2
+
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.rtv.model.AssetChapter
+import navigation2.Destination
+import navigation2.NavAction
+import app.vps.AdSlot
+import app.vps.DetailAction
+import app.vps.ExtraChapterVO
+import app.vps.TvShowEpisodeVO
+import app.vps.TvShowSeasonVO
+import app.vps.TvShowVO
+import app.wam.video.WamSeriesSeason
+import app.wam.video.WamSps
+
+/**
+ * A chapter with no position falls back to the configured episode-ending-soon trigger time, and a
+ * missing name becomes an empty string.
+ */
+fun AssetChapter.toChapterMarker(): ExtraChapterVO {
+    val name = this.name ?: ""
+    val position = this.position ?: WasABI.wamConfig.episodeEndingSoonTriggerTime
+    return ExtraChapterVO(name, position)
+}
+
+/**
+ * Maps one season into episode view objects, copying series-level fields from wamSps into every
+ * episode; throws if wamSps.isSubscribed is null.
+ */
+fun WamSeriesSeason.toSeriesSeason(wamSps: WamSps): TvShowSeasonVO {
+    val episodes = episodeList.map { ep ->
+        val chapter = ep.chapter
+        TvShowEpisodeVO(
+            episodeId = ep.id.value,
+            episodeImagePortait = ep.imageUrl.url ?: "",
+            aspectRatio = wamSps.aspectRatio ?: -1f,
+            episodeTitle = ep.title ?: "",
+            episodeNumber = ep.episodeNumber.toInt(),
+            assetId = ep.assetId.value,
+            seasonId = id.value,
+            seasonTitle = name,
+            seasonNumber = ep.seasonNumber.toInt(),
+            seriesTitle = wamSps.title ?: "",
+            seriesId = wamSps.id.value,
+            description = ep.synopsis ?: "",
+            durationSec = ep.duration.value,
+            resumePositionSec = ep.viewDuration?.toLong() ?: 0L,
+            progressOfWatched = run {
+                // progress is a percentage, mapped to a 0..1 fraction
+                val prog = ep.progress?.toLong() ?: 0L
+                // The duration check means an episode with a reported percentage but zero duration
+                // shows no progress; e.g. progress 250 with duration 1800 becomes 2.5 and is
+                // clamped to 1.0.
+                if (prog > 0L && ep.duration.value > 0L) {
+                    (prog / 100.0)
+                        .coerceIn(0.0, 1.0)
+                        .toFloat()
+                } else 0f
+            },
+            contentProvider = wamSps.contentProvider ?: "",
+            parentalRatingThreshold = wamSps.parental.value ?: 0,
+            audios = wamSps.audios,
+            year = year.toString(),
+            subtitles = wamSps.subtitles,
+            contributors = wamSps.contributors?.mapNotNull { it.name },
+            products = wamSps.services ?: emptyList(),
+            hasSubscription = wamSps.isSubscribed!!,
+            u7DPricingId = ep.pricingId.value?.toLong() ?: -1,
+            programId = ep.programId.value ?: "",
+            externalChannelId = wamSps.channelId.value ?: "",
+            hasTrailer = (ep.progress ?: -1) > 0,
+            extraChapter = listOf(
+                ExtraChapterVO("CreditsStart", chapter.first ?: 0),
+                ExtraChapterVO("IntroStart", chapter.second ?: 0),
+                ExtraChapterVO("IntroEnd", chapter.third ?: 0)
+            ),
+            hasAd = ep.adInfo?.preRollId?.asString() != null,
+            promoScreenId = ep.adInfo?.promoId?.asString() ?: "",
+            warningScreenId = ep.adInfo?.warningId?.asString() ?: "",
+            preRollAdName = ep.adInfo?.preRollAssetName ?: "",
+            isFocused =
+                (wamSps.currentSeason == ep.seasonNumber.toInt() && wamSps.currentEpisode == ep.episodeNumber.toInt()),
+            categories = wamSps.categories,
+            rating = wamSps.rating,
+            channelImage = ep.channelLogo?.url,
+            nrsAudienceId = wamSps.nrsId,
+            isDownloadable = wamSps.canDownload,
+            u7DPLApricingId = ep.pricingId.value?.toLong(),
+            isOTT = wamSps.isOtt,
+            playbackStatus = when {
+                // Branch order matters: an unsubscribed series always yields NEED_SUBSCRIPTION
+                // even with watch progress, and RESUME wins over the U7D check.
+                wamSps.isSubscribed != true -> AdSlot.PlaybackStatus.NEED_SUBSCRIPTION
+                (ep.progress ?: -1) > 0 -> AdSlot.PlaybackStatus.RESUME
+                (wamSps.contentProvider ?: "") == "U7D"
+                        && !WasABI.wamConfig.u7DFlagImWatching -> AdSlot.PlaybackStatus.PLAY
+                else -> AdSlot.PlaybackStatus.PLAY_WITH_ORDER
+
+            },
+            date = ep.dateEmission,
+        )
+    }
+    // The season number is passed on as text, and the same season id and name are also stamped on
+    // each episode above.
+    return TvShowSeasonVO(
+        seasonNumber = seasonNumber.toString(),
+        seasonTitle = name,
+        seasonId = id.value,
+        episodeList = episodes,
+    )
+}
+
+/**
+ * Seasons keep their source order; a null season list gives a series with no seasons rather than
+ * failing.
+ */
+fun WamSps.toSeries(): TvShowVO {
+    val seriesSeasonList = ArrayList<TvShowSeasonVO>()
+    seasons?.forEach {
+        seriesSeasonList.add(it.toSeriesSeason(this))
+    }
+    return TvShowVO(
+        id = id.value,
+        title = title ?: "",
+        parentalRatingThreshold = parental.value ?: 0,
+        imagePortrait = imageUrl.url ?: "",
+        imageTreatment = imageTitleTreatment.url ?: "",
+        year = year?.toString() ?: "",
+        synopsis = description ?: "",
+        contributors = contributors?.mapNotNull { it.name },
+        categories = categories,
+        seasons = seriesSeasonList,
+        products = services,
+        channelImage = channelLogo?.url,
+        rating = rating,
+        isOTT = isOtt
+    )
+}
+
+/**
+ * Only NEED_SUBSCRIPTION and PLAY_WITH_ORDER get dedicated actions; RESUME, PLAY and any other
+ * status fall through to the continue action.
+ */
+fun AdSlot.PlaybackStatus.toPlaybackAction(id: String) : DetailAction.NavigationAction {
+    return when(this) {
+        AdSlot.PlaybackStatus.NEED_SUBSCRIPTION -> DetailAction.NavigationAction.SubscribeAction(
+            NavAction(
+                null,
+                titleString = "common.subscribe",
+                dest = Destination.TagDestination(id),
+            )
+        )
+        // The order-and-play action navigates to the trailer destination for the same id.
+        AdSlot.PlaybackStatus.PLAY_WITH_ORDER -> DetailAction.NavigationAction.OrderTicketAndPlayAction(
+            NavAction(
+                null,
+                titleString = "vps.play",
+                dest = Destination.TrailerDestination(id),
+            )
+        )
+        else-> DetailAction.NavigationAction.ContinueAction(
+            NavAction(
+                null,
+                titleString = "details.continueFrom",
+                dest = Destination.DetailDestination(id),
+            )
+        )
+    }
+}

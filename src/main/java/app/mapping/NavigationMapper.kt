@@ -1,0 +1,92 @@
+package app.mapping
+
+import app.api.GlobalConfig
+import app.api.MenuItem2
+import app.channels.ContentType
+import com.orange.es.wasabi.WasABI
+
+/**
+ * Builds menu entries in input order. Each entry keeps its index in the input list as its
+ * position, so skipped items leave gaps. For example, dropping the item at index 1 gives positions
+ * 0, 2, 3.
+ */
+fun buildMenuItems(
+    items: List<GlobalConfig.TcsMenu.TcsMainMenu.TcsMenuItem>,
+    appVariantHasDownloads: Boolean,
+    castEnabled: Boolean
+): ArrayList<MenuItem2> {
+    // A fresh list is built on every call, and the caller owns it.
+    return arrayListOf<MenuItem2>().apply {
+        items.forEachIndexed { position, item ->
+            if(item.itemId == "descargas" && !appVariantHasDownloads) return@forEachIndexed
+
+            when {
+                // A chromecast item with casting disabled fails this branch and falls through to
+                // entry-point parsing, like any other item.
+                item.itemId == "chromecast" && castEnabled -> add(MenuItem2(position, item.itemId, item.text, ContentType.CAST, item.showAnonymous, item.showLogged))
+                item.itemId == "profiles" -> add(MenuItem2(position, item.itemId, item.text, ContentType.PROFILE, item.showAnonymous, item.showLogged))
+                else -> {
+                    // An entry point such as "/open/canales" splits into "", "open", "canales", so
+                    // nav[1] is the action and nav[2] the target. The size check covers only
+                    // nav[1]. An entry point with exactly two parts reaches nav[2] in the "open"
+                    // or "getRows" branches and throws.
+                    val nav = item.entryPoint.split('/')
+                    if (nav.size >= 2) {
+                        val contentType = when (nav[1]) {
+                            "open" -> {
+                                // With profile personalization on, the settings entry opens
+                                // profiles instead of settings.
+                                when (nav[2]) {
+                                    "canales" -> ContentType.LIVE_CHANNELS
+                                    "grabaciones" -> ContentType.RECORDINGS
+                                    "suscripciones" -> ContentType.SUBSCRIPTIONS
+                                    "search" -> ContentType.SEARCH
+                                    "descargas" -> ContentType.DOWNLOADS
+                                    "mywishlist" -> ContentType.WISH_LIST
+                                    "ajustes" -> if (WasABI.wamConfig.profiles.profilesPersonalization) ContentType.PROFILE else ContentType.SETTINGS
+                                    "profiles" -> ContentType.PROFILE
+                                    "guiatv" -> ContentType.GUIDE
+                                    "mycontent", "miorangetv" -> ContentType.MY_ORANGE
+                                    "closeSession" -> ContentType.CLOSE_SESSION
+                                    "changeProfile" -> ContentType.CHANGE_PROFILE
+                                    else -> null
+                                }
+                            }
+
+                            "getRows" -> {
+                                // Both the regular and the kids "my content" rows map to the same
+                                // content type.
+                                if (nav[2] in listOf("Home_Mycontent", "Home_Mis_Contenidos_Kids")) {
+                                    ContentType.MY_ORANGE
+                                } else if (nav[2] == "Home_Myaccount") {
+                                    ContentType.MY_ACCOUNT
+                                } else {
+                                    // Any other row id is treated as a generic scene.
+                                    ContentType.SCENE
+                                }
+                            }
+
+                            "browsing" -> {
+                                // The browsing type ignores nav[2] here, but nav[2] is still read
+                                // below as the item id.
+                                ContentType.BROWSING
+                            }
+
+                            else -> {
+                                // Unknown actions yield null, so the item is dropped.
+                                null
+                            }
+                        }
+
+                        // Parsed items take nav[2] as their id instead of item.itemId. For
+                        // example, "/open/canales" gets the id "canales".
+                        contentType?.let {
+                            add(MenuItem2(position, nav[2], item.text, contentType, item.showAnonymous, item.showLogged))
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.model
+
+/**
+ * title defaults to an empty string but may still be null.
+ */
+data class ToolbarVO(
+    val title: String? = "",
+    val isHome: Boolean = false,
+    val isRootItem: Boolean = false,
+    val id: String = "",
+    val channelImage: String? = null
+)

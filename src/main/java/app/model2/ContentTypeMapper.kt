@@ -1,0 +1,44 @@
+package app.model2
+
+import com.orange.es.wasabi.WasABI
+
+object ContentTypeMapper {
+
+
+    /**
+     * Preroll and banner strings come from the current config and fall back to fixed defaults when
+     * it has no type.
+     */
+    fun ContentType.toTypeString():String {
+        return when (this) {
+            ContentType.STOV -> "stov"
+            ContentType.DOWNLOAD -> "download"
+            ContentType.VOD -> "vod"
+            ContentType.PREROLL -> WasABI.wamConfig.preRoll?.type ?: "VideoAdPre_MOBILE"
+            ContentType.CATCHUP -> "catchup"
+            ContentType.NPVR -> "npvr"
+            ContentType.U7D -> "u7d"
+            ContentType.LIVE -> "live"
+            ContentType.TRAILER -> "TRAILER_1"
+            ContentType.BANNER -> WasABI.wamConfig.preRollSlideshow?.type ?: "VideoBannerAd_MOBILE"
+        }
+    }
+
+    fun String.fromTypeString(): ContentType? {
+        return when (this) {
+            "TRAILER_1" -> ContentType.TRAILER
+            "live" -> ContentType.LIVE
+            "vod" -> ContentType.VOD
+            "u7d" -> ContentType.U7D
+            "catchup" -> ContentType.CATCHUP
+            "stov" -> ContentType.STOV
+            // These branches are evaluated on every call, so a config change alters which string
+            // maps back to preroll; a string matching an earlier literal is caught there first.
+            WasABI.wamConfig.preRoll?.type ?: "VideoAdPre_MOBILE" -> ContentType.PREROLL
+            WasABI.wamConfig.preRollSlideshow?.type ?: "VideoBannerAd_MOBILE" -> ContentType.BANNER
+            "npvr" -> ContentType.NPVR
+            "download" -> ContentType.DOWNLOAD
+            else -> null
+        }
+    }
+}

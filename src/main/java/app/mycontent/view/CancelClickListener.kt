@@ -1,0 +1,17 @@
+package app.mycontent.view
+
+import android.view.View
+import app.databinding.NavigationBinding2
+import app.navigation.setVisible
+
+class CancelClickListener(private val binding: NavigationBinding2, private val receiver: ContentsSeeAllFragment) : View.OnClickListener{
+    /**
+     * Hides the clicked button while keeping its space, then shows the cancel button and turns row
+     * flags on.
+     */
+    override fun onClick(v: View) {
+        v.visibility = View.INVISIBLE
+        binding.myContentsSeeAllDetailedCancelButton.setVisible(true)
+        receiver.viewModel.updateRowFlags(true, null)
+    }
+}

@@ -1,0 +1,110 @@
+package app.mycontent.view
+
+import android.content.Context
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import app.browse.HomeContentLoader
+import app.databinding.GetPrepaidBalanceUseCase
+import app.home.viewmodel.AccountViewModel
+import app.model.Toolbar2
+import app.navigation.ActionHandler
+import app.ui.base.BaseFragment2
+import com.orange.es.orangetv.R
+import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.util.notNull
+
+class MyAccountFragment : BaseFragment2<AccountViewModel, GetPrepaidBalanceUseCase>(
+    R.layout.fragment_my_account,
+    AccountViewModel::class
+) {
+
+    var entryPoint: String? = null
+
+    /**
+     * Host component reference.
+     */
+    var hostListener: ActionHandler? = null
+
+    // region Base fragment abstract methods
+
+    override fun onResumeInit() {
+        sharedViewModel.setToolbar(Toolbar2(title = viewModel.myAccountLabel))
+    }
+
+    override fun initUi() {
+        super.initUi()
+
+        // A missing entry point is passed as an empty deeplink.
+        val entryPoint = this.entryPoint ?: ""
+
+        viewModel.apply {
+            loggedInSource.postValue(true)
+            getHomeUseCase(
+                viewModelScope,
+                HomeContentLoader.RowParams(
+                    rowsToRequest = 8,
+                    deeplink = entryPoint,
+                    externalId = WasABI.dcsInstance.modelExternalId
+                )
+            ) {
+                // The second argument is true for rows loaded here, while rows arriving through
+                // liveData go through the single-argument overload.
+                setupRows(it, true)
+            }
+        }
+    }
+
+    override fun setupViews(view: View) {
+        val navigationRowsComponent: NavigationComponent? =
+            ViewBindings.findChildViewById(view, R.id.my_account_navigation_rows)
+        if (navigationRowsComponent == null) {
+            val missingId = view.resources.getResourceName(R.id.my_account_navigation_rows)
+            // Failing fast here keeps a layout without the navigation rows from producing a
+            // half-built binding.
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        }
+
+        binding = GetPrepaidBalanceUseCase(
+            view as ConstraintLayout,
+            navigationRowsComponent
+        )
+    }
+
+    // endregion
+
+    // region Lifecycle Overrides
+
+    /**
+     * Linking with the parent component.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        hostListener = context as? ActionHandler
+    }
+
+    /**
+     * Retrieving navigation argument.
+     */
+    override fun onPrepare() {
+        // entryPoint has to be read here, before initUi uses it to request rows.
+        arguments?.notNull { bundle ->
+            entryPoint = bundle.getString("ENTRY_POINT")
+        }
+    }
+
+    /**
+     * Observes view model's data sources.
+     */
+    override fun observeData() {
+        super.observeData()
+        viewModel.liveData.observe(viewLifecycleOwner, Observer(::setupRows))
+    }
+
+    // endregion
+
+    companion object
+}

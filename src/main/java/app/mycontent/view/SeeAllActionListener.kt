@@ -1,0 +1,112 @@
+package app.mycontent.view
+
+import app.content.model.ActionItem
+import app.content.model.RecordingHorizontalVO
+import app.home.viewmodel.ElementsRowsViewModel
+import app.navigation.ActionHandler
+import com.orange.es.orangetv.presentation.view.feature.myorange.model.RecordParamsVO
+import com.orange.es.wasabi.WasABI
+import navigation2.Destination
+
+class SeeAllActionListener(val fragment : MyContentsSeeAllFragment) : ActionHandler {
+
+    override fun onAction(action: Destination, dialog: Boolean, item: ActionItem?, default: Boolean) {
+        when (action) {
+            is Destination.ProgramInfoDestination -> {
+                fragment.trackClick(action.title, action.channelId, action.id)
+                fragment.playAction(action)
+            }
+            is Destination.DefaultDestination -> {
+                // Recordings get their own erase wording; every other item, including null, uses
+                // the generic key.
+                val wordingFlag = if (item is RecordingHorizontalVO) "common.erase.recording" else "common.erase"
+                val title = WasABI.getWordingString(wordingFlag)
+                (fragment.viewModel as? ElementsRowsViewModel)?.apply {
+                  // The delete callback does nothing when item is null, so a null item never
+                  // reaches deleteMyListActionV1.
+                  fragment.showRemoveDialog(item = item, title = title, content = this.removeDialogContent, dialog = null){
+                      item?.let {
+                          fragment.viewModel.deleteMyListActionV1(it)
+                      }
+                  }
+                }
+            }
+            is Destination.ElementsDestination.PlainDestination -> {
+               // With no elementsInfo nothing is forwarded; otherwise the same info reopens as a
+               // see-all destination with an empty title and category "Todas".
+               fragment.elementsInfo?.let { elementsInfo ->
+                   fragment.hostListener?.onAction(
+                       Destination.ElementsDestination.SeeAllDestination(
+                           title = "",
+                           elementsInfoVO = elementsInfo,
+                           categoryTitle = "Todas",
+                           programListing = false,
+                           recordParams = RecordParamsVO()
+                       )
+                   )
+               }
+            }
+            else -> {
+                with(MyContentsSeeAllFragment){
+                    when(action){
+                        is Destination.TrailerDestination,
+                        is Destination.TitledDestination,
+                        is Destination.LabeledDestination,
+                        is Destination.InfoDestination,
+                        is Destination.CategoryDestination,
+                        is Destination.ChannelDestination,
+                        is Destination.DetailDestination,
+                        is Destination.ChannelNumberDestination,
+                        is Destination.RangeDestination,
+                        is Destination.TimedDestination-> {
+                            // Analytics fields fall back to "" or "undefined" instead of null,
+                            // because trackClick takes non-null Strings.
+                            val name = item?.name ?: ""
+
+                            var param4: String
+                            var ID: String
+
+                            when (action) {
+                                is Destination.InfoDestination,
+                                is Destination.CategoryDestination,
+                                is Destination.DetailDestination,
+                                is Destination.TimedDestination,
+                                is Destination.TitledDestination-> {
+                                    param4 = "undefined"
+                                    ID = action.id
+                                }
+                                is Destination.LabeledDestination -> {
+                                    // For labeled destinations the fields swap: id goes to EXTRA_2
+                                    // and the label, or "", goes to EXTRA_5.
+                                    param4 = action.id
+                                    ID = action.label ?: ""
+                                }
+                                is Destination.ProgramInfoDestination-> {
+                                    param4 = action.channelId
+                                    ID = action.id
+                                }
+                                is Destination.ChannelNumberDestination -> {
+                                    param4 = action.channelId
+                                    ID = action.id
+                                }
+                                is Destination.RangeDestination -> {
+                                    param4 = action.startId ?: ""
+                                    ID = action.id
+                                }
+                                else -> {
+                                    param4 = "undefined"
+                                    ID =  "undefined"
+                                }
+                            }
+                            fragment.trackClick(name, param4, ID)
+                        }
+                    }
+                }
+                // Runs for every destination in the else branch, tracked or not, so navigation
+                // never depends on the analytics step.
+                fragment.hostListener?.onAction(action)
+            }
+        }
+    }
+
+}

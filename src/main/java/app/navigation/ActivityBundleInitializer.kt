@@ -1,0 +1,22 @@
+package app.navigation
+
+import android.os.Bundle
+
+private class ActivityBundleInitializer(private val screen: Navigation2) : (Bundle) -> Unit {
+    override fun invoke(bundle: Bundle) {
+        when (screen) {
+            is Navigation2.ConfirmAction -> {
+                bundle.putBoolean("initial_screen", true)
+                bundle.putBoolean("onboarding", true)
+            }
+            is Navigation2.DeepLinkResult -> {
+                // The initial screen flag follows whether the deep link was handled; onboarding is
+                // always off here.
+                bundle.putBoolean("initial_screen", screen.isHandled)
+                bundle.putBoolean("onboarding", false)
+                bundle.putParcelable("DEEP_LINK", screen.deepLink)
+            }
+            else -> bundle.putBoolean("initial_screen", false)
+        }
+    }
+}

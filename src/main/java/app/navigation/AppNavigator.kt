@@ -1,0 +1,914 @@
+package app.navigation
+
+import analytics3.AnalyticsTracker
+import analytics3.TrackingScreen
+import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import cast.CastFragment
+import search2.SearchFragment
+import com.orange.es.orangetv.R
+import com.orange.es.orangetv.presentation.view.feature.cast.chromecast.activiy.ChromeCastActivity
+import com.orange.es.orangetv.presentation.view.feature.login.activity.LoginActivity
+import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
+import com.orange.es.orangetv.presentation.view.feature.noconnexion.activity.NoConnexionActivity
+import com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity
+import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
+import com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.util.notNull
+import app.download.ui.DownloadsFragment
+import app.eligibility2.EligibilityFragment
+import app.eligibility2.OneZoneNoButtonsFragment
+import app.eligibility2.OneZoneTwoButtonsFragment
+import app.eligibility2.Style3Zones1ButtonFragment
+import app.eligibility2.Style3Zones2ButtonsFragment
+import app.eligibility2.Style3ZonesNoButtonsFragment
+import epg.guide.EpgFragment
+import app.home2.FiltersFragment
+import jwt.JwtDialogFragment
+import app.dispatch.SceneLandingFragment
+import myorange.ContentFragment
+import myorange.ElementsDetailFragment
+import myorange.ElementsListFragment
+import myorange.ElementsRowFragment
+import myorange.MyOrangeEntryFragment
+import app.noconnection.NoConnexionFragment
+import nrs.dialog.NrsDialogFragment
+import pin.PinFragment
+import pis.PlayerDialogFragment
+import profiles.ProfileEditionFragment
+import profiles.ProfileSelectionFragment
+import app.scene.SceneFragment
+import app.settings.detail.SettingsDetailFragment
+import app.settings.detail.SettingsFragment
+import socialshare.SocialShareFragment
+import app.subscriptions.SubscriptionsFragment
+import teams.TeamSelectionFragment
+import app.playback.ClearUserPropertyUseCase
+import app.playback.LogAnalyticsEventUseCase
+import info.WebInfoDialogFragment
+import java.util.EmptyStackException
+import java.util.Stack
+
+/**
+ * Keeps its own stack of Navigation2 screens next to the fragment back stack and routes each
+ * screen to the activity that can host it. Every show method switches activity when the current
+ * one is the wrong host, so callers may pass any FragmentActivity.
+ */
+class AppNavigator(
+    private val sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase,
+    sendUserPropertyAnalyticsUseCase: ClearUserPropertyUseCase,
+    private val eventsHandler: AnalyticsTracker
+) : AppDependencies {
+    /**
+     * Bottom is the oldest screen and peek() is the newest. java.util.Stack throws
+     * EmptyStackException on pop and peek when empty, which goBack, currentScreen and
+     * restoreCurrentScreen catch.
+     */
+    private val backStack: Stack<Navigation2> = Stack()
+
+    /**
+     * The screen is pushed before it is shown, so it is on top while its fragment or dialog is
+     * created. The one exception is a DeepLinkProfile arriving while another DeepLinkProfile is on
+     * top. With restore or purge set, both back stacks are emptied first.
+     */
+    override fun navigate(screen: Navigation2, context: FragmentActivity, restore: Boolean, purge: Boolean) {
+        val stack = backStack
+        if (purge || restore) {
+            // Pops every fragment transaction, not just the top one: a null name with
+            // POP_BACK_STACK_INCLUSIVE clears the whole fragment back stack. This keeps it in step
+            // with the stack cleared on the next line.
+            context.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            stack.clear() // Clear all screens from stack
+        }
+        // On an empty stack, after a purge or restore or on first use, a DeepLinkProfile is always
+        // pushed.
+        if (!stack.isEmpty()) {
+            // Two DeepLinkProfile screens in a row stay a single stack entry. The new one is still
+            // shown, but the older one remains as the recorded current screen.
+            if (screen is Navigation2.DeepLinkProfile && stack.peek() is Navigation2.DeepLinkProfile) {
+                showMainScreen(screen, context) // Go to Main Activity without adding to the stack
+                logBackStack()
+                return
+            }
+        }
+        // Pushed for every remaining branch, including screens that only open a dialog or another
+        // activity. showDialogOnce removes the entry again when its dialog already exists.
+        stack.add(screen)
+        if (screen is Navigation2.DeepLinkResult) {
+            showLoginScreen(screen, context)
+        } else if (screen is Navigation2.EligibilityPurchase ||
+            screen is Navigation2.EligibilityDialog ||
+            screen is Navigation2.EligibilityRent ||
+            screen is Navigation2.EligibilityNotice ||
+            screen is Navigation2.EligibilityOffer ||
+            screen is Navigation2.EligibilityUpsell
+        ) {
+            // Eligibility dialogs stay in LoginActivity when they are raised there. From any other
+            // activity they go through showMainScreen, which starts MainActivity first when
+            // needed.
+            if (context is LoginActivity) {
+                showLoginScreen(screen, context)
+            } else {
+                showMainScreen(screen, context)
+            }
+        } else if (screen is Navigation2.OpenSetting || screen is Navigation2.SelectProfile) {
+            showMainScreen(screen, context)
+        } else if (screen is Navigation2.OpenUrl || screen is Navigation2.OpenNrs || screen is Navigation2.DismissDialog) {
+            // PlayerActivity shows these three dialogs on top of itself instead of leaving
+            // playback for MainActivity.
+            if (context is PlayerActivity) {
+                if (screen is Navigation2.OpenNrs) {
+                    NrsDialogFragment().apply {
+                        arguments = bundleOf(
+                            "NRS_ID" to screen.nrsId,
+                            "NRS_VO" to screen.nrs
+                        )
+                    }.show(
+                        context.supportFragmentManager,
+                        NrsDialogFragment.Factory::class.java.canonicalName
+                            ?: NrsDialogFragment.Factory::class.simpleName
+                            ?: NrsDialogFragment.Factory::class.java.simpleName
+                    )
+                } else if (screen is Navigation2.OpenUrl) {
+                    WebInfoDialogFragment().apply {
+                        arguments = bundleOf(
+                            "BASE_URL" to screen.url
+                        )
+                    }.show(
+                        context.supportFragmentManager,
+                        WebInfoDialogFragment.Factory::class.java.canonicalName
+                            ?: WebInfoDialogFragment.Factory::class.simpleName
+                            ?: WebInfoDialogFragment.Factory::class.java.simpleName
+                    )
+                } else if (screen is Navigation2.DismissDialog) {
+                    PinFragment().apply {
+                        arguments = bundleOf(
+                            "live_options" to false,
+                            "IS_RENTAL_MOVIE" to null
+                        )
+                    }.show(
+                        context.supportFragmentManager,
+                        PinFragment.Factory::class.java.canonicalName
+                            ?: PinFragment.Factory::class.simpleName
+                            ?: PinFragment.Factory::class.java.simpleName
+                    )
+                }
+            } else {
+                showMainScreen(screen, context)
+            }
+        } else if (screen is Navigation2.ConnexionScreen || screen is Navigation2.SetEnabled || screen is Navigation2.RestartApp || screen is Navigation2.ResumePlayer) {
+            // ConnexionScreen always goes to the no-connection flow. SetEnabled, RestartApp and
+            // ResumePlayer only do so when NoConnexionActivity is already showing; otherwise
+            // MainActivity handles them.
+            if (context is NoConnexionActivity || screen is Navigation2.ConnexionScreen) {
+                showNoConnexionScreen(screen, context)
+            } else {
+                showMainScreen(screen, context)
+            }
+        } else if (screen is Navigation2.ConfirmAction) {
+            // A confirmed ConfirmAction is sent to LoginActivity in the "SCREEN" extra. An
+            // unconfirmed one falls to showMainScreen, which has no branch for it and so only
+            // starts MainActivity when another activity is showing.
+            if (screen.confirmed) {
+                showLoginScreen(screen, context)
+            } else {
+                showMainScreen(screen, context)
+            }
+        } else {
+            showMainScreen(screen, context)
+        }
+
+        logBackStack()
+    }
+
+    /**
+     * An empty stack is logged and ignored, so an extra back press never crashes. Only this stack
+     * is popped; the fragment back stack is left to the caller.
+     */
+    override fun goBack() {
+        try {
+            backStack.pop()
+            logBackStack()
+        } catch (ex: EmptyStackException) {
+            ex.printStackTrace()
+        }
+    }
+
+    /**
+     * Returns null instead of throwing when nothing has been navigated to yet.
+     */
+    override fun currentScreen(): Navigation2? {
+        return try {
+            backStack.peek()
+        } catch (ex: EmptyStackException) {
+            null
+        }
+    }
+
+    /**
+     * Re-shows the top screen only when the fragment manager holds no entries, for example after
+     * an activity was recreated without its fragments. When fragments are already stacked nothing
+     * is redrawn.
+     */
+    override fun restoreCurrentScreen(context: FragmentActivity) {
+        if (context.supportFragmentManager.backStackEntryCount <= 0) { // There is no fragment stacked
+            try {
+                val currentScreen = backStack.peek()
+                // OpenCurrent opens ChromeCastActivity, so re-showing it here would start that
+                // activity again.
+                if (currentScreen is Navigation2.OpenCurrent) {
+                    // Cast screens are not restored here
+                } else if (context is MainActivity) {
+                    // The activity type picks the show method. Any other activity type leaves the
+                    // screen unshown.
+                    showMainScreen(currentScreen, context)
+                } else if (context is LoginActivity) {
+                    showLoginScreen(currentScreen, context)
+                } else if (context is NoConnexionActivity) {
+                    showNoConnexionScreen(currentScreen, context)
+                }
+            } catch (ex: EmptyStackException) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Inside NoConnexionActivity the screen type picks the content. Called from any other
+     * activity, it only opens NoConnexionActivity and does not forward the screen.
+     */
+    fun showNoConnexionScreen(screen: Navigation2, context: FragmentActivity) {
+        if (context is NoConnexionActivity) {
+            // The screen travels in the "SCREEN" extra, so PlayerActivity can read it back from
+            // its intent.
+            if (screen is Navigation2.ResumePlayer) {
+                ViewUtils.openActivityWith(
+                    context,
+                    PlayerActivity::class.java
+                ) { intent -> intent.putExtra("SCREEN", screen) }
+            } else if (screen is Navigation2.ConnexionScreen) {
+                val fragment = NoConnexionFragment()
+                val noConnexionFragmentTag = NoConnexionFragment.Factory::class.java.canonicalName
+                    ?: NoConnexionFragment.Factory::class.simpleName
+                    ?: NoConnexionFragment.Factory::class.java.simpleName
+                // false is passed here but true for SetEnabled below, so the no-connection page is
+                // the base page and Downloads stacks on top of it.
+                ViewUtils.replaceFragment(context, fragment, R.id.no_connexion_frame_layout, noConnexionFragmentTag, false)
+            } else if (screen is Navigation2.SetEnabled) {
+                val navigationFragment = DownloadsFragment().apply { arguments = bundleOf("no_internet" to screen.enabled) }
+                // Downloads is stored under the NoConnexionFragment tag, so a tag lookup inside
+                // this frame finds whichever of the two is showing.
+                val mainFragmentTag = NoConnexionFragment.Factory::class.java.canonicalName
+                    ?: NoConnexionFragment.Factory::class.simpleName
+                    ?: NoConnexionFragment.Factory::class.java.simpleName
+                ViewUtils.replaceFragment(context, navigationFragment, R.id.no_connexion_frame_layout, mainFragmentTag, true)
+            } else if (screen is Navigation2.RestartApp) {
+                ViewUtils.openActivity(context, SplashActivity::class.java)
+            }
+        } else {
+            ViewUtils.openActivity(context, NoConnexionActivity::class.java)
+        }
+    }
+
+    /**
+     * In LoginActivity each eligibility type maps to one dialog layout; other screen types show
+     * nothing there. From any other activity the screen is handed to LoginActivity in the "SCREEN"
+     * extra.
+     */
+    fun showLoginScreen(screen: Navigation2, context: FragmentActivity) {
+        if (context is LoginActivity) {
+            if (screen is Navigation2.EligibilityPurchase) {
+                // Every dialog tag uses the same chain: the Java canonical name, then the Kotlin
+                // simple name, then the Java simple name. canonicalName is null for local and
+                // anonymous classes, so the later steps keep the tag non-null.
+                OneZoneNoButtonsFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                    context.supportFragmentManager,
+                    OneZoneNoButtonsFragment.Factory::class.java.canonicalName
+                        ?: OneZoneNoButtonsFragment.Factory::class.simpleName
+                        ?: OneZoneNoButtonsFragment.Factory::class.java.simpleName
+                )
+            } else if (screen is Navigation2.EligibilityDialog) {
+                EligibilityFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey)
+                    .show(
+                        context.supportFragmentManager,
+                        EligibilityFragment.Factory::class.java.canonicalName
+                            ?: EligibilityFragment.Factory::class.simpleName
+                            ?: EligibilityFragment.Factory::class.java.simpleName
+                    )
+            } else if (screen is Navigation2.EligibilityRent) {
+                OneZoneTwoButtonsFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                    context.supportFragmentManager,
+                    OneZoneTwoButtonsFragment.Factory::class.java.canonicalName
+                        ?: OneZoneTwoButtonsFragment.Factory::class.simpleName
+                        ?: OneZoneTwoButtonsFragment.Factory::class.java.simpleName
+                )
+            } else if (screen is Navigation2.EligibilityNotice) {
+                Style3ZonesNoButtonsFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                    context.supportFragmentManager,
+                    Style3ZonesNoButtonsFragment.Factory::class.java.canonicalName
+                        ?: Style3ZonesNoButtonsFragment.Factory::class.simpleName
+                        ?: Style3ZonesNoButtonsFragment.Factory::class.java.simpleName
+                )
+            } else if (screen is Navigation2.EligibilityOffer) {
+                Style3Zones1ButtonFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                    context.supportFragmentManager,
+                    Style3Zones1ButtonFragment.Factory::class.java.canonicalName
+                        ?: Style3Zones1ButtonFragment.Factory::class.simpleName
+                        ?: Style3Zones1ButtonFragment.Factory::class.java.simpleName
+                )
+            } else if (screen is Navigation2.EligibilityUpsell) {
+                Style3Zones2ButtonsFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                    context.supportFragmentManager,
+                    Style3Zones2ButtonsFragment.Factory::class.java.canonicalName
+                        ?: Style3Zones2ButtonsFragment.Factory::class.simpleName
+                        ?: Style3Zones2ButtonsFragment.Factory::class.java.simpleName
+                )
+            }
+        } else {
+            val nextActivity = LoginActivity::class.java
+            ViewUtils.openActivityWith(context, nextActivity) { intent -> intent.putExtra("SCREEN", screen) }
+        }
+    }
+
+    /**
+     * When MainActivity is not showing, it is started and only a DeepLinkProfile is forwarded in
+     * "SCREEN"; other screens are not shown on that call. In every later branch the context is
+     * MainActivity, so the `as MainActivity` casts there cannot fail.
+     */
+    fun showMainScreen(screen: Navigation2, context: FragmentActivity) {
+        if (context !is MainActivity) {
+            val nextActivity = Intent(context, MainActivity::class.java)
+            (screen as? Navigation2.DeepLinkProfile)?.notNull {
+                nextActivity.putExtra("SCREEN", it)
+            }
+            context.startActivity(nextActivity)
+        } else if (screen is Navigation2.DeepLinkProfile) {
+            // A deep-linked profile reloads the scene with an empty entry point. It is added to
+            // the fragment back stack with a fade.
+            ViewUtils.replaceFragmentAnimated(
+                context,
+                SceneFragment().apply {
+                    arguments = bundleOf("ENTRY_POINT" to "")
+                },
+                R.id.main_frame_layout,
+                SceneFragment.Companion::class.java.canonicalName
+                    ?: SceneFragment.Companion::class.simpleName
+                    ?: SceneFragment.Companion::class.java.simpleName,
+                true,
+                FragmentTransition.FADE
+            )
+        } else if (screen is Navigation2.OpenLauncher) {
+            ViewUtils.replaceFragmentAnimated(
+                context,
+                SceneFragment().apply {
+                    arguments = bundleOf("ENTRY_POINT" to screen.entryPoint)
+                },
+                R.id.main_frame_layout,
+                SceneFragment.Companion::class.java.canonicalName
+                    ?: SceneFragment.Companion::class.simpleName
+                    ?: SceneFragment.Companion::class.java.simpleName,
+                true,
+                FragmentTransition.FADE
+            )
+            // Only these launcher entry points log a home screen event, each mapped to its own
+            // TrackingScreen. Any other entry point opens the scene without an event.
+            when (screen.entryPoint) {
+                "Home_Series" -> {
+                    sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_SERIES))
+                }
+                "Home_Peliculas" -> {
+                    sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_CINE))
+                }
+                "Home_Futbol" -> {
+                    sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_DEPORTES))
+                }
+                "HOME_DISNEY" -> {
+                    sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_DISNEY))
+                }
+                "Home_ObvizaRakutenTV" -> {
+                    sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_RAKUTEN))
+                }
+                "HOME_MAX" -> {
+                    sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_MAX))
+                }
+                "HOME_SKY" -> {
+                    sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_SKYSHOWTIME))
+                }
+            }
+        } else if (screen is Navigation2.OpenContentInfo) {
+            // The landing is tracked before the fragment is built, so the event is logged even
+            // when the replace does not go through.
+            eventsHandler.trackLanding(screen.entryPoint)
+            ViewUtils.replaceFragment(
+                context,
+                SceneLandingFragment().apply {
+                    // Each screen field is written under one fixed key: title under
+                    // "FILTER_BY_DAY", subtitle under "FILTER_BY_CHANNEL", imageUrl under
+                    // "FILTER_BY_DAY_NAME" and action under "FILTER_BY_CHANNEL_NAME".
+                    // SceneLandingFragment must read the same keys.
+                    arguments = bundleOf(
+                        "ENTRY_POINT" to screen.entryPoint,
+                        "FILTER_BY_DAY" to screen.title,
+                        "FILTER_BY_CHANNEL" to screen.subtitle,
+                        "FILTER_BY_DAY_NAME" to screen.imageUrl,
+                        "FILTER_BY_CHANNEL_NAME" to screen.action
+                    )
+                },
+                R.id.main_frame_layout,
+                "SceneLandingFragment",
+                true
+            )
+            // Only this entry point logs an extra landing event.
+            if (screen.entryPoint == "AMC_20003") {
+                sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.LANDING_CANAL_HOLLYWOOD))
+            }
+        } else if (screen is Navigation2.PisBroadcastAction) {
+            // Any PlayerDialogFragment still open under the shared tag is dismissed first, so at
+            // most one is tracked under that tag. The same pattern is used for OpenVps, OpenPis
+            // and OpenPisItem.
+            val pisDialogFragment: DialogFragment? = (context as MainActivity).supportFragmentManager.findFragmentByTag(
+                PlayerDialogFragment.Factory::class.java.canonicalName
+                    ?: PlayerDialogFragment.Factory::class.simpleName
+                    ?: PlayerDialogFragment.Factory::class.java.simpleName
+            ) as? DialogFragment
+            pisDialogFragment?.dismiss()
+            PlayerDialogFragment.newInstance(
+                screen.title,
+                screen.subtitle,
+                null,
+                screen.isLive,
+                true,
+                screen.entryPoint,
+                false
+            ).show(
+                context.supportFragmentManager,
+                PlayerDialogFragment.Factory::class.java.canonicalName
+                    ?: PlayerDialogFragment.Factory::class.simpleName
+                    ?: PlayerDialogFragment.Factory::class.java.simpleName
+            )
+            sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_SERIES))
+        } else if (screen is Navigation2.OpenVps) {
+            val pisDialogFragment: DialogFragment? = (context as MainActivity).supportFragmentManager.findFragmentByTag(
+                PlayerDialogFragment.Factory::class.java.canonicalName
+                    ?: PlayerDialogFragment.Factory::class.simpleName
+                    ?: PlayerDialogFragment.Factory::class.java.simpleName
+            ) as? DialogFragment
+            pisDialogFragment?.dismiss()
+            PlayerDialogFragment.newInstance(
+                screen.entryPoint,
+                screen.eventYoubora,
+                screen.typeRecommendation,
+                screen.isFromHome,
+                false,
+                screen.isDeeplink,
+                screen.openRentDialog
+            ).show(
+                context.supportFragmentManager,
+                PlayerDialogFragment.Factory::class.java.canonicalName
+                    ?: PlayerDialogFragment.Factory::class.simpleName
+                    ?: PlayerDialogFragment.Factory::class.java.simpleName
+            )
+
+            eventsHandler.trackNavigation(screen.entryPoint)
+        } else if (screen is Navigation2.OpenChannel) {
+            // The cast dialog follows the same rule: the previous instance is dismissed before a
+            // new one is shown for the new cast_id.
+            val castDialogFragment: DialogFragment? = (context as MainActivity).supportFragmentManager.findFragmentByTag(
+                CastFragment.Companion::class.java.canonicalName
+                    ?: CastFragment.Companion::class.simpleName
+                    ?: CastFragment.Companion::class.java.simpleName
+            ) as? DialogFragment
+            castDialogFragment?.dismiss()
+            CastFragment().apply {
+                arguments = bundleOf("cast_id" to screen.entryPoint)
+            }.show(
+                context.supportFragmentManager,
+                CastFragment.Companion::class.java.canonicalName
+                    ?: CastFragment.Companion::class.simpleName
+                    ?: CastFragment.Companion::class.java.simpleName
+            )
+        } else if (screen is Navigation2.SetVisible) {
+            ViewUtils.replaceFragmentAnimated(
+                context,
+                SearchFragment().apply {
+                    arguments = bundleOf(
+                        "download" to screen.visible,
+                        "cast_name" to null,
+                        "cast_id" to null
+                    )
+                },
+                R.id.main_frame_layout,
+                SearchFragment.Companion::class.java.canonicalName
+                    ?: SearchFragment.Companion::class.simpleName
+                    ?: SearchFragment.Companion::class.java.simpleName,
+                true,
+                FragmentTransition.FADE
+            )
+        } else if (screen is Navigation2.OpenSearchQuery) {
+            ViewUtils.replaceFragment(
+                context,
+                ContentFragment().apply {
+                    arguments = bundleOf("ENTRY_POINT" to screen.query)
+                },
+                R.id.main_frame_layout,
+                ContentFragment.Companion::class.java.canonicalName
+                    ?: ContentFragment.Companion::class.simpleName
+                    ?: ContentFragment.Companion::class.java.simpleName,
+                true
+            )
+            sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.MY_ORANGE_SCREEN))
+        } else if (screen is Navigation2.ExitApp) {
+            ViewUtils.replaceFragment(
+                context,
+                SubscriptionsFragment(),
+                R.id.main_frame_layout,
+                SubscriptionsFragment.Companion::class.java.canonicalName
+                    ?: SubscriptionsFragment.Companion::class.simpleName
+                    ?: SubscriptionsFragment.Companion::class.java.simpleName,
+                true
+            )
+        } else if (screen is Navigation2.ExitScreen) {
+            ViewUtils.replaceFragment(
+                context,
+                SettingsFragment(),
+                R.id.main_frame_layout,
+                SettingsFragment.Companion::class.java.canonicalName
+                    ?: SettingsFragment.Companion::class.simpleName
+                    ?: SettingsFragment.Companion::class.java.simpleName,
+                true
+            )
+            sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SCREEN))
+        } else if (screen is Navigation2.OpenLink) {
+            // A null link becomes an empty string, so SettingsDetailFragment always receives a
+            // non-null link.
+            val settingsItem = SettingsItemVO(
+                R.drawable.ic_more_content,
+                16,
+                "accessMoreContent",
+                screen.link ?: "",
+                WasABI.getWordingString("settings.moreContent.info")
+            )
+            ViewUtils.replaceFragment(
+                context,
+                SettingsDetailFragment().apply {
+                    arguments = bundleOf("SETTINGS_ITEM" to settingsItem)
+                },
+                R.id.main_frame_layout,
+                SettingsDetailFragment.Companion::class.java.canonicalName
+                    ?: SettingsDetailFragment.Companion::class.simpleName
+                    ?: SettingsDetailFragment.Companion::class.java.simpleName,
+                true
+            )
+        } else if (screen is Navigation2.OpenSection) {
+            ViewUtils.replaceFragment(
+                context,
+                EpgFragment().apply {
+                    arguments = bundleOf("CHANNEL_ID" to screen.entryPoint)
+                },
+                R.id.main_frame_layout,
+                EpgFragment.Companion::class.java.canonicalName
+                    ?: EpgFragment.Companion::class.simpleName
+                    ?: EpgFragment.Companion::class.java.simpleName,
+                true
+            )
+            sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_EPG))
+        } else if (screen is Navigation2.OpenNrs) {
+            NrsDialogFragment().apply {
+                arguments = bundleOf(
+                    "NRS_ID" to screen.nrsId,
+                    "NRS_VO" to screen.nrs
+                )
+            }.show(
+                (context as MainActivity).supportFragmentManager,
+                NrsDialogFragment.Factory::class.java.canonicalName
+                    ?: NrsDialogFragment.Factory::class.simpleName
+                    ?: NrsDialogFragment.Factory::class.java.simpleName
+            )
+            sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
+        } else if (screen is Navigation2.ResumePlayer) {
+            // The screen is passed to PlayerActivity in "SCREEN", the same way as the
+            // no-connection route.
+            ViewUtils.openActivityWith(
+                context,
+                PlayerActivity::class.java
+            ) { intent -> intent.putExtra("SCREEN", screen) }
+        } else if (screen is Navigation2.OpenCurrent) {
+            // Uses launchActivity rather than openActivityWith, unlike the other activity switches
+            // in this class.
+            ViewUtils.launchActivity(
+                context,
+                ChromeCastActivity::class.java
+            ) { intent -> intent.putExtra("SCREEN", screen) }
+        } else if (screen is Navigation2.OpenPis) {
+            val pisDialogFragment: DialogFragment? = (context as MainActivity).supportFragmentManager.findFragmentByTag(
+                PlayerDialogFragment.Factory::class.java.canonicalName
+                    ?: PlayerDialogFragment.Factory::class.simpleName
+                    ?: PlayerDialogFragment.Factory::class.java.simpleName
+            ) as? DialogFragment
+            pisDialogFragment?.dismiss()
+            PlayerDialogFragment().apply {
+                arguments = bundleOf(
+                    "PIS_ID" to screen.pisId,
+                    "CHANNEL_ID" to screen.channelId,
+                    "BROADCASTS" to screen.broadcasts,
+                    "IS_RECORDING" to screen.isRecording,
+                    "RECORDING_ID" to screen.recordingId,
+                    "IS_DEEPLINK" to screen.isDeeplink
+                )
+            }.show(
+                context.supportFragmentManager,
+                PlayerDialogFragment.Factory::class.java.canonicalName
+                    ?: PlayerDialogFragment.Factory::class.simpleName
+                    ?: PlayerDialogFragment.Factory::class.java.simpleName
+            )
+        } else if (screen is Navigation2.OpenPisItem) {
+            val pisDialogFragment: DialogFragment? = (context as MainActivity).supportFragmentManager.findFragmentByTag(
+                PlayerDialogFragment.Factory::class.java.canonicalName
+                    ?: PlayerDialogFragment.Factory::class.simpleName
+                    ?: PlayerDialogFragment.Factory::class.java.simpleName
+            ) as? DialogFragment
+            pisDialogFragment?.dismiss()
+            PlayerDialogFragment().apply {
+                arguments = bundleOf("PIS_ITEM" to screen.pisItem)
+            }.show(
+                context.supportFragmentManager,
+                PlayerDialogFragment.Factory::class.java.canonicalName
+                    ?: PlayerDialogFragment.Factory::class.simpleName
+                    ?: PlayerDialogFragment.Factory::class.java.simpleName
+            )
+        } else if (screen is Navigation2.OpenUrl) {
+            WebInfoDialogFragment().apply {
+                arguments = bundleOf("BASE_URL" to screen.url)
+            }.show(
+                (context as MainActivity).supportFragmentManager,
+                WebInfoDialogFragment.Factory::class.java.canonicalName
+                    ?: WebInfoDialogFragment.Factory::class.simpleName
+                    ?: WebInfoDialogFragment.Factory::class.java.simpleName
+            )
+        } else if (screen is Navigation2.DismissDialog) {
+            PinFragment().apply {
+                arguments = bundleOf(
+                    "live_options" to false,
+                    "IS_RENTAL_MOVIE" to null
+                )
+            }.show(
+                (context as MainActivity).supportFragmentManager,
+                PinFragment.Factory::class.java.canonicalName
+                    ?: PinFragment.Factory::class.simpleName
+                    ?: PinFragment.Factory::class.java.simpleName
+            )
+        } else if (screen is Navigation2.SetEnabled) {
+            ViewUtils.replaceFragmentAnimated(
+                context,
+                DownloadsFragment().apply {
+                    arguments = bundleOf("no_internet" to screen.enabled)
+                },
+                R.id.main_frame_layout,
+                DownloadsFragment.Companion::class.java.canonicalName
+                    ?: DownloadsFragment.Companion::class.simpleName
+                    ?: DownloadsFragment.Companion::class.java.simpleName,
+                true,
+                FragmentTransition.FADE
+            )
+        } else if (screen is Navigation2.OpenOther) {
+            ViewUtils.replaceFragment(
+                context,
+                TeamSelectionFragment().apply {
+                    arguments = bundleOf("TEAM_ID" to null)
+                },
+                R.id.main_frame_layout,
+                TeamSelectionFragment.Companion::class.java.canonicalName
+                    ?: TeamSelectionFragment.Companion::class.simpleName
+                    ?: TeamSelectionFragment.Companion::class.java.simpleName,
+                true
+            )
+        } else if (screen is Navigation2.ApplyFilters) {
+            ViewUtils.replaceFragment(
+                context,
+                FiltersFragment().apply {
+                    arguments = bundleOf("FILTER" to screen.filters)
+                },
+                R.id.main_frame_layout,
+                FiltersFragment.Companion::class.java.canonicalName
+                    ?: FiltersFragment.Companion::class.simpleName
+                    ?: FiltersFragment.Companion::class.java.simpleName,
+                true
+            )
+        } else if (screen is Navigation2.OpenSetting) {
+            (context as MainActivity).supportFragmentManager.showDialogOnce(
+                ProfileEditionFragment.Companion::class.java.canonicalName
+                    ?: ProfileEditionFragment.Companion::class.simpleName
+                    ?: ProfileEditionFragment.Companion::class.java.simpleName,
+                screen,
+                false
+            ) { ProfileEditionFragment() }
+        } else if (screen is Navigation2.SelectProfile) {
+            (context as MainActivity).supportFragmentManager.showDialogOnce(
+                ProfileSelectionFragment.Companion::class.java.canonicalName
+                    ?: ProfileSelectionFragment.Companion::class.simpleName
+                    ?: ProfileSelectionFragment.Companion::class.java.simpleName,
+                screen,
+                !screen.keepSession
+            ) { ProfileSelectionFragment() }
+        } else if (screen is Navigation2.OpenEntryPoint) {
+            SocialShareFragment().apply {
+                arguments = bundleOf("SHARE_CONTENT" to screen.entryPoint)
+            }.show(
+                (context as MainActivity).supportFragmentManager,
+                SocialShareFragment.Companion::class.java.canonicalName
+                    ?: SocialShareFragment.Companion::class.simpleName
+                    ?: SocialShareFragment.Companion::class.java.simpleName
+            )
+        } else if (screen is Navigation2.EligibilityPurchase) {
+            OneZoneNoButtonsFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                (context as MainActivity).supportFragmentManager,
+                OneZoneNoButtonsFragment.Factory::class.java.canonicalName
+                    ?: OneZoneNoButtonsFragment.Factory::class.simpleName
+                    ?: OneZoneNoButtonsFragment.Factory::class.java.simpleName
+            )
+            sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
+        } else if (screen is Navigation2.EligibilityDialog) {
+            EligibilityFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                (context as MainActivity).supportFragmentManager,
+                EligibilityFragment.Factory::class.java.canonicalName
+                    ?: EligibilityFragment.Factory::class.simpleName
+                    ?: EligibilityFragment.Factory::class.java.simpleName
+            )
+            sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
+        } else if (screen is Navigation2.EligibilityRent) {
+            OneZoneTwoButtonsFragment.newInstance(
+                screen.upsell, screen.eligibility, screen.confirmButtonKey,
+                screen.cancelButtonKey
+            ).show(
+                (context as MainActivity).supportFragmentManager,
+                OneZoneTwoButtonsFragment.Factory::class.java.canonicalName
+                    ?: OneZoneTwoButtonsFragment.Factory::class.simpleName
+                    ?: OneZoneTwoButtonsFragment.Factory::class.java.simpleName
+            )
+        } else if (screen is Navigation2.EligibilityNotice) {
+            Style3ZonesNoButtonsFragment.newInstance(
+                screen.upsell, screen.eligibility, screen.confirmButtonKey,
+                screen.cancelButtonKey
+            ).show(
+                (context as MainActivity).supportFragmentManager,
+                Style3ZonesNoButtonsFragment.Factory::class.java.canonicalName
+                    ?: Style3ZonesNoButtonsFragment.Factory::class.simpleName
+                    ?: Style3ZonesNoButtonsFragment.Factory::class.java.simpleName
+            )
+            sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
+        } else if (screen is Navigation2.EligibilityOffer) {
+            Style3Zones1ButtonFragment.newInstance(
+                screen.upsell, screen.eligibility, screen.confirmButtonKey,
+                screen.cancelButtonKey
+            ).show(
+                (context as MainActivity).supportFragmentManager,
+                Style3Zones1ButtonFragment.Factory::class.java.canonicalName
+                    ?: Style3Zones1ButtonFragment.Factory::class.simpleName
+                    ?: Style3Zones1ButtonFragment.Factory::class.java.simpleName
+            )
+            sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
+        } else if (screen is Navigation2.EligibilityUpsell) {
+            Style3Zones2ButtonsFragment.newInstance(
+                screen.upsell, screen.eligibility, screen.confirmButtonKey,
+                screen.cancelButtonKey
+            ).show(
+                (context as MainActivity).supportFragmentManager,
+                Style3Zones2ButtonsFragment.Factory::class.java.canonicalName
+                    ?: Style3Zones2ButtonsFragment.Factory::class.simpleName
+                    ?: Style3Zones2ButtonsFragment.Factory::class.java.simpleName
+            )
+            sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
+        } else if (screen is Navigation2.OpenContent) {
+            // The entry point of this screen is always null, so this throws
+            val entryPoint: String = screen.entryPoint!!
+            ViewUtils.replaceFragment(
+                context,
+                ContentFragment().apply {
+                    arguments = bundleOf("ENTRY_POINT" to entryPoint)
+                },
+                R.id.main_frame_layout,
+                ContentFragment.Companion::class.java.canonicalName
+                    ?: ContentFragment.Companion::class.simpleName
+                    ?: ContentFragment.Companion::class.java.simpleName,
+                true
+            )
+        } else if (screen is Navigation2.OpenMyOrangeEntry) {
+            ViewUtils.replaceFragment(
+                context,
+                MyOrangeEntryFragment().apply {
+                    arguments = bundleOf("ENTRY_POINT" to screen.entryPoint)
+                },
+                R.id.main_frame_layout,
+                MyOrangeEntryFragment.Companion::class.java.canonicalName
+                    ?: MyOrangeEntryFragment.Companion::class.simpleName
+                    ?: MyOrangeEntryFragment.Companion::class.java.simpleName,
+                true
+            )
+        } else if (screen is Navigation2.OpenElementsList) {
+            ViewUtils.replaceFragment(
+                context,
+                ElementsListFragment().apply {
+                    arguments = bundleOf("ELEMENTS_INFO" to screen.elementsInfo)
+                },
+                R.id.main_frame_layout,
+                ElementsListFragment.Companion::class.java.canonicalName
+                    ?: ElementsListFragment.Companion::class.simpleName
+                    ?: ElementsListFragment.Companion::class.java.simpleName,
+                true
+            )
+        } else if (screen is Navigation2.OpenElementsRow) {
+            ViewUtils.replaceFragment(
+                context,
+                ElementsRowFragment().apply {
+                    arguments = bundleOf(
+                        "ELEMENTS_INFO" to screen.elementsInfo,
+                        "SELECTED_ROW" to screen.selectedRow,
+                        "RECORD_PARAMS" to screen.recordParams
+                    )
+                },
+                R.id.main_frame_layout,
+                ElementsRowFragment.Companion::class.java.canonicalName
+                    ?: ElementsRowFragment.Companion::class.simpleName
+                    ?: ElementsRowFragment.Companion::class.java.simpleName,
+                true
+            )
+        } else if (screen is Navigation2.OpenElementsDetail) {
+            ViewUtils.replaceFragment(
+                context,
+                ElementsDetailFragment().apply {
+                    arguments = bundleOf("ELEMENTS_INFO" to screen.elementsInfo)
+                },
+                R.id.main_frame_layout,
+                ElementsDetailFragment.Companion::class.java.canonicalName
+                    ?: ElementsDetailFragment.Companion::class.simpleName
+                    ?: ElementsDetailFragment.Companion::class.java.simpleName,
+                true
+            )
+        } else if (screen is Navigation2.OpenJwt) {
+            JwtDialogFragment().apply {
+                arguments = bundleOf("JWT_VALUE" to screen.jwtValue)
+            }.show(
+                (context as MainActivity).supportFragmentManager,
+                JwtDialogFragment.Companion::class.java.canonicalName
+                    ?: JwtDialogFragment.Companion::class.simpleName
+                    ?: JwtDialogFragment.Companion::class.java.simpleName
+            )
+        } else if (screen is Navigation2.OpenSettingsItem) {
+            ViewUtils.replaceFragment(
+                context,
+                SettingsDetailFragment().apply {
+                    arguments = bundleOf("SETTINGS_ITEM" to screen.settingsItem)
+                },
+                R.id.main_frame_layout,
+                SettingsDetailFragment.Companion::class.java.canonicalName
+                    ?: SettingsDetailFragment.Companion::class.simpleName
+                    ?: SettingsDetailFragment.Companion::class.java.simpleName,
+                true
+            )
+        }
+    }
+
+    /**
+     * Walks the stack bottom to top. For example, an OpenLauncher with entry point "Home_Series"
+     * and then an OpenVps with "x" give " - OpenLauncher(Home_Series) - OpenVps(x)". Only those
+     * two types add their entry point.
+     */
+    fun logBackStack() {
+        var backstackLog: String = ""
+        for (screenItem in backStack) {
+            backstackLog += " - ${screenItem::class.java.simpleName}"
+            backstackLog += when (screenItem) {
+                is Navigation2.OpenLauncher -> "(${screenItem.entryPoint})"
+                is Navigation2.OpenVps -> "(${screenItem.entryPoint})"
+                else -> ""
+            }
+        }
+    }
+
+    /**
+     * Shows a dialog under a tag unless one already exists. If one exists, the screen that
+     * navigate just pushed is removed again. With keepExisting the open dialog stays and nothing
+     * new is shown. Otherwise the old one is removed and a fresh instance replaces it. For
+     * SelectProfile, keepExisting is !keepSession.
+     */
+    fun FragmentManager.showDialogOnce(tag: String, screen: Navigation2, keepExisting: Boolean, newInstance: () -> DialogFragment) {
+        findFragmentByTag(tag)?.let {
+            // Removal matches by equals, so an equal screen lower in the stack may be removed
+            // instead of the top one.
+            backStack.remove(screen)
+            if (keepExisting) {
+                return
+            }
+            // The removal is committed now so the old dialog is gone before show() adds the new
+            // one under the same tag. Allowing state loss lets it run even after the activity has
+            // saved its state.
+            beginTransaction().remove(it).commitNowAllowingStateLoss()
+        }
+        newInstance().show(this, tag)
+    }
+}

@@ -1,0 +1,160 @@
+package app.navigation.compose2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import header.SectionHeader
+import app.content.model.EmptyTeamRowVo
+import app.content.model.FilterRow
+import app.content.model.MyTeamRowVO
+import app.content.model.NavigationRowVO
+import app.content.model.Playable
+import model.RowItem
+import app.content.model.Section
+import app.ui.row.ContentRow
+import rows.EmptyTeamRow
+import app.ui.row.FiltersRow
+import app.ui.row.HighlightRowCompose
+import app.ui.row.MyTeamRow
+import rows.VideoClubRow
+import ui.slideshow.SlideShowRow
+
+/**
+ * Chooses the row composable for a section by its runtime type, then by its row flags for
+ * navigation rows.
+ */
+@Composable
+fun NavigationRow(
+    modifier: Modifier,
+    row: Section,
+    index: Int,
+    selectable: Boolean,
+    limit: Int?,
+    onActionClick: (Section?, RowItem?) -> Unit,
+    onItemClick: (Section, RowItem, Int, String?) -> Unit
+) {
+    when (row) {
+        is MyTeamRowVO -> {
+            // A team row with a blank name renders nothing at all, not even an empty box.
+            if (row.name.isNotBlank()) {
+                MyTeamRow(
+                    modifier = modifier.fillMaxWidth().padding(vertical = 16.dp),
+                    viewModel = row,
+                    selectable = selectable,
+                    onActionClicked = { onActionClick(row, null) },
+                    onItemSelected = { item ->
+                        if (item is SectionHeader) onActionClick(row, item) else onItemClick(row, item, index, null)
+                    },
+                )
+            }
+        }
+
+        is EmptyTeamRowVo -> {
+            Box(modifier) {
+                EmptyTeamRow(
+                    row.title,
+                    { onActionClick(row, null) },
+                    null
+                )
+            }
+        }
+
+        is FilterRow -> {
+            Box(modifier) {
+                FiltersRow(
+                    row = row,
+                    rowActionListener = { onActionClick(row, null) },
+                    rowItemListener = { item ->
+                        if (item is SectionHeader) onActionClick(row, item) else onItemClick(row, item, index, null)
+                    }
+                )
+            }
+        }
+
+        is NavigationRowVO -> {
+            when {
+                // The video-club branch is checked before highlight and slideshow, so a row
+                // flagged for several of these renders as a video-club row only.
+                row.isObviZa -> {
+                    // A non-SectionHeader showAllItem becomes null here, and the action callback
+                    // then receives a null item.
+                    val header = row.showAllItem as? SectionHeader
+                    // Items that are not Playable are dropped, so an all-non-Playable row shows no
+                    // entries.
+                    val playables = row.items.filterIsInstance<Playable>()
+                    Box(modifier) {
+                        VideoClubRow(
+                            row = header,
+                            items = playables,
+                            rowLogo = row.rowLogo,
+                            rowBackground = row.rowBackgroundImage,
+                            description = row.description,
+                            onActionClick = { onActionClick(null, header) },
+                            onItemClick = { item ->
+                                if (item is SectionHeader) onActionClick(row, item) else onItemClick(row, item, index, null)
+                            }
+                        )
+                    }
+                }
+                row.isHighlightRow -> {
+                    Box(modifier) {
+                        // Remembered on onActionClick, so the lambda handed to HighlightRowCompose
+                        // keeps its identity across recompositions until the callback itself
+                        // changes.
+                        val onActionItemClicked: (RowItem) -> Unit =
+                            remember(key1 = onActionClick) {
+                                { item -> onActionClick(null, item) }
+                            }
+                        HighlightRowCompose(
+                            row.items,
+                            row,
+                            index,
+                            selectable,
+                            onActionItemClicked,
+                            onItemClick,
+                            null
+                        )
+                    }
+                }
+
+                row.isSlideshowRow -> {
+                    Box(modifier) {
+                        SlideShowRow(
+                            chapter = row.chapter ?: 100,
+                            items = row.items,
+                            limit = limit,
+                            bottomText = {
+                                ContentRow(
+                                    row,
+                                    index,
+                                    selectable,
+                                    onActionClick,
+                                    onItemClick,
+                                    null
+                                )
+                            }
+                        )
+                    }
+                }
+
+                else -> {
+                    Box(modifier) {
+                        ContentRow(
+                            row,
+                            index,
+                            selectable,
+                            onActionClick,
+                            onItemClick,
+                            null
+                        )
+                    }
+                }
+            }
+        }
+        else -> {}
+    }
+}

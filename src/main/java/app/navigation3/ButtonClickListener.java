@@ -1,0 +1,40 @@
+package app.navigation3;
+
+import android.view.View;
+
+import app.content.model.ActionItem;
+import app.content.model.FilterItem;
+import app.navigation.ActionHandler;
+import app.navigation.ActionLongClickHandler;
+
+/**
+ * Click handler for a filter button: runs the filter's action, then reports the click.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final NavigationRowAdapter holder;
+    public final FilterItem item;
+
+    public final NavigationRowAdapter.FilterViewHolder viewHolder;
+
+    public ButtonClickListener(NavigationRowAdapter obj, FilterItem filterItem, NavigationRowAdapter.FilterViewHolder filterViewHolder) {
+        this.holder = obj;
+        this.item = filterItem;
+        this.viewHolder = filterViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NavigationRowAdapter obj = holder;
+        ActionHandler actionHandler = obj.actions;
+        ActionItem actionItem = item;
+        if (actionHandler != null) {
+            // mask 22: the remaining parameters take their default values
+            ActionHandler.DefaultImpls.handleAction(actionHandler, actionItem.getAction().destination, false, actionItem, false, 22);
+        }
+        ActionLongClickHandler actionLongClickHandler = obj.navigator;
+        if (actionLongClickHandler != null) {
+            // Reports the filter with the row config, section id and current adapter position.
+            actionLongClickHandler.onItemClicked(actionItem, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
+        }
+    }
+}

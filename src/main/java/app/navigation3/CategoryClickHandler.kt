@@ -1,0 +1,45 @@
+package app.navigation3
+
+import navigation2.Destination
+import app.content.model.ContentHorizontalVo
+import app.content.model.Playable
+
+/**
+ * Click listener of a horizontal item; same pattern as ItemClickHandler
+ * but with ContentHorizontalVo instead of ContentItem.
+ */
+class CategoryClickHandler(
+    val item: ContentHorizontalVo,
+    val owner: NavigationRowAdapter,
+    val holder: NavigationRowAdapter.HorizontalViewHolder
+) : (Playable) -> Unit {
+
+    /**
+     * The Playable argument is ignored; the captured item is used.
+     */
+    override fun invoke(clicked: Playable) {
+                // In editing mode the click only sends the default destination and skips the
+                // navigator, so it never opens content.
+                if (item.editingMode) {
+                    owner.rowActions?.handle(
+                        action = Destination.DefaultDestination,
+                        contentItem = item
+                    )
+                } else {
+                    owner.rowActions?.handle(
+                        action = item.action.destination,
+                        contentItem = item
+                    )
+                    // adapterPosition is read at click time, so it gives the holder's position
+                    // when the click happens.
+                    owner.navigator?.onContentItemClick(
+                        contentItem = item,
+                        pageVO = owner.config,
+                        mapKeysRow = owner.sectionId,
+                        position = holder.adapterPosition
+                    )
+                }
+
+
+    }
+}

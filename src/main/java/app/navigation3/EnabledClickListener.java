@@ -1,0 +1,42 @@
+package app.navigation3;
+
+import android.view.View;
+
+import app.content.model.ContentHorizontalRightInfoVO;
+import app.navigation.ActionHandler;
+import app.navigation.ActionLongClickHandler;
+
+/**
+ * Click handler for a horizontal info item that does nothing while the item is in editing mode.
+ */
+public final class EnabledClickListener implements View.OnClickListener {
+    public final ContentHorizontalRightInfoVO entry;
+    public final NavigationRowAdapter holder;
+    public final NavigationRowAdapter.HorizontalRightInfoViewHolder viewHolder;
+
+    public EnabledClickListener(ContentHorizontalRightInfoVO contentHorizontalRightInfoVO, NavigationRowAdapter obj, NavigationRowAdapter.HorizontalRightInfoViewHolder horizontalRightInfoViewHolder) {
+        this.entry = contentHorizontalRightInfoVO;
+        this.holder = obj;
+        this.viewHolder = horizontalRightInfoViewHolder;
+    }
+
+    @Override
+    public final void onClick(View obj) {
+        ContentHorizontalRightInfoVO entry = this.entry;
+        // clicks are ignored while the row is being edited
+        if (!entry.editingMode) {
+            NavigationRowAdapter obj2 = this.holder;
+            ActionHandler actionHandler = obj2.actions;
+            if (actionHandler != null) {
+                // mask 22: the remaining parameters take their default values
+                ActionHandler.DefaultImpls.handleAction(actionHandler, entry.action.destination, false, entry, false, 22);
+            }
+            // When not editing, the navigator also gets the click with row context and current
+            // position.
+            ActionLongClickHandler actionLongClickHandler = obj2.navigator;
+            if (actionLongClickHandler != null) {
+                actionLongClickHandler.onItemClicked(entry, obj2.config, obj2.sectionId, viewHolder.getAdapterPosition());
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.navigation3;
+
+import android.view.View;
+
+import app.content.model.ContentHorizontalRightInfoVO;
+import app.navigation.ActionHandler;
+import navigation2.Destination;
+
+/**
+ * Click handler for the "more" entry of a horizontal info item: always uses the empty destination.
+ */
+public final class MoreClickListener implements View.OnClickListener {
+    public final NavigationRowAdapter holder;
+    public final ContentHorizontalRightInfoVO entry;
+
+    public MoreClickListener(NavigationRowAdapter obj, ContentHorizontalRightInfoVO contentHorizontalRightInfoVO) {
+        this.holder = obj;
+        this.entry = contentHorizontalRightInfoVO;
+    }
+
+    @Override
+    public final void onClick(View obj) {
+        NavigationRowAdapter obj2 = holder;
+        ActionHandler actionHandler = obj2.actions;
+        ContentHorizontalRightInfoVO entry = this.entry;
+        if (actionHandler != null) {
+            // mask 22: the remaining parameters take their default values
+            ActionHandler.DefaultImpls.handleAction(actionHandler, Destination.DefaultDestination.empty, false, entry, false, 22);
+        }
+    }
+}

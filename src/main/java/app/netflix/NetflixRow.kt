@@ -1,0 +1,23 @@
+package app.netflix
+
+import app.common.ContentId
+import app.common.Image2
+
+/**
+ * Every field but items may be null.
+ */
+data class WamNetflixRow(
+    val id: ContentId?,
+    val idRow: String?,
+    val title: String?,
+    val minRefreshWait: Int?,
+    val expireAt: Long?,
+    val created: Long?,
+    val items: List<WamNetflixItem>
+) {
+    data class WamNetflixItem(
+        val title: String?,
+        val deepLink: String?,
+        val urlImage: Image2?
+    )
+}

@@ -1,0 +1,51 @@
+package app.notifications2
+
+import app.alerts2.WamAlert
+import app.async.AsyncRunner
+import app.content.ContentId
+import app.content.Image2
+import app.notifications.NoArgUseCase
+import app.result2.Result2
+import com.orange.es.wasabi.WasABI
+
+class InsertNotification(val businessLogic: NoArgUseCase) :
+    AsyncRunner<InsertNotification.Params, Unit>() {
+
+    data class Params(
+        val programId: String,
+        val startDate: Long,
+        val displayName: String,
+        val image: String,
+        val channelId: String,
+        val channelLogo: String,
+        val channelName: String,
+        val tdtId: Long,
+        val isFingerPrint: Boolean
+    )
+
+    /**
+     * Returns success once the insert call returns; a thrown exception is not turned into Failure
+     * here.
+     */
+    override suspend fun execute(params: Params): Result2<Unit> {
+        /**
+         * Ids become ContentId values; the numeric tdtId is turned into a string first.
+         */
+        val alert = WamAlert(
+            eventseries_id = ContentId(params.programId),
+            channel_id = ContentId(params.channelId),
+            channel_tdtId = ContentId(params.tdtId.toString()),
+            startDate = params.startDate,
+            name = params.displayName,
+            channel_name = params.channelName,
+            image = Image2(WasABI.getPlatformImageUrl(params.image)),
+            channel_image = Image2(params.channelLogo),
+            isFingerPrint = params.isFingerPrint
+        )
+        /**
+         * Insertion returns no status, so the result cannot reflect whether a row was written.
+         */
+        businessLogic.repository.insertNotification(alert)
+        return Result2.Success(Unit)
+    }
+}

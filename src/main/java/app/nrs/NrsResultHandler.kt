@@ -1,0 +1,37 @@
+package app.nrs
+
+import androidx.lifecycle.viewModelScope
+import app.async.invoke
+import app.channels.WamUserConfigHolder
+import app.feature.NrsUseCase
+import app.result2.Result2
+import wam.link.ServiceId
+
+/**
+ * Turns a service id result into a request for the NRS screen, passing the plus flag along.
+ */
+class NrsResultHandler(
+    private val viewModel: NrsViewModel,
+    private val isPlus: Boolean
+) : (Result2<*, *>) -> Unit {
+
+    override fun invoke(result: Result2<*, *>) {
+        if (result is Result2.Success<*>) {
+            // A success here must carry a ServiceId, otherwise this cast throws.
+            val serviceId = result.value as ServiceId
+            viewModel.getNrsScreen(
+                coroutineScope = viewModel.viewModelScope,
+                params = NrsUseCase.NrsParams(
+                    serviceName = serviceId.serviceName,
+                    userDetails = WamUserConfigHolder.createUserDetails()
+                ),
+                onResult = ScreenResultHandler(viewModel, isPlus)
+            )
+            // These results are built and discarded, since invoke returns Unit.
+            Result2.Success(Unit)
+        } else {
+            (result as Result2.Failure)
+            Result2.Failure(result.error, result.details)
+        }
+    }
+}

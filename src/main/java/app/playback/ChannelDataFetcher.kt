@@ -1,0 +1,16 @@
+package app.playback
+
+import app.concurrent.AsyncUseCase
+import com.orange.es.wasabi.repository.ChannelRepository
+
+class ChannelDataFetcher(
+    private val repository: ChannelRepository
+) : AsyncUseCase<ChannelDataFetcher.Params, ChannelData?>() {
+
+    override suspend fun execute(params: Params): ChannelData? {
+        // A null channel id returns null without touching the repository.
+        return params.channelId?.let { repository.getChannelData(it) }
+    }
+
+    data class Params(val channelId: String?)
+}

@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.playback
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation for the owner's resolvePlaybackInfo. Its four untyped slots hold the owner's locals
+ * between suspension points.
+ */
+internal class FetchPageContinuation(
+    val owner: PlaybackPositionLogic,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var savedFirst: Any? = null
+    var savedSecond: Any? = null
+    var savedThird: Any? = null
+    var savedFourth: Any? = null
+    var label: Int = 0
+    var result: Any? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // Flags the call as a resumption before re-entering the owner's state machine.
+        label = label or Int.MIN_VALUE
+        // The null argument is ignored once the label flag is set. The saved slots supply the real
+        // state.
+        return owner.resolvePlaybackInfo(null, this)
+    }
+}

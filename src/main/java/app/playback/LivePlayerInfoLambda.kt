@@ -1,0 +1,13 @@
+package app.playback
+
+import com.orange.es.wasabi.WasABI
+
+class LivePlayerInfoLambda(val params: AddressSource.LivePlayerParams) {
+
+    suspend operator fun invoke(): Any? {
+        val channelId = params.channelId ?: ""
+        val programId = params.programId ?: ""
+        val shiftingService = params.shiftingService ?: ""
+        return WasABI.getLivePlayerInfo(channelId, programId, shiftingService, params.dcsParams)
+    }
+}

@@ -1,0 +1,25 @@
+package app.playback
+
+import app.api2.ClientDataApi
+import app.model3.WamUpdatePin
+import app.usecase2.SuspendUseCase
+
+/**
+ * Returns the updated pin for a user action on content identified by external id and id.
+ */
+class UserActionUseCase(
+    private val userRepository: ClientDataApi
+) : SuspendUseCase<WamUpdatePin, UserActionUseCase.Params> {
+    data class Params(
+        val dataExternalId: String,
+        val dataId: String,
+        val definitions: List<String>,
+    )
+
+    /**
+     * Calling this throws NotImplementedError.
+     */
+    override suspend fun run(params: Params): WamUpdatePin {
+        TODO("Not yet implemented")
+    }
+}

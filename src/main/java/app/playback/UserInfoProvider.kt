@@ -1,0 +1,16 @@
+package app.playback
+
+import app.async.AsyncRunner
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.model.WAMUserInfo
+import org.koin.core.component.KoinComponent
+
+/**
+ * Fetches the current user's info. It yields null when the response carries no model.
+ */
+class UserInfoProvider : AsyncRunner<WAMUserInfo?>(), KoinComponent {
+
+    override suspend fun awaitFetch(): WAMUserInfo? {
+        return WasABI.getUserInfo().model
+    }
+}

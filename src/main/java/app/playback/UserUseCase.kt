@@ -1,0 +1,34 @@
+package app.playback
+
+import app.api2.ClientDataApi
+import app.model3.WamUpdatePin
+import app.usecase2.SuspendUseCase
+
+/**
+ * Runs against the client data API with a parameter type that carries no fields.
+ */
+class UserUseCase(
+        private val userRepository: ClientDataApi
+) : SuspendUseCase<WamUpdatePin, UserUseCase.UserUseCaseParams>() {
+
+    class UserUseCaseParams() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other is UserUseCaseParams) throw NullPointerException()
+            return false
+        }
+
+        override fun hashCode(): Int {
+            throw NullPointerException()
+        }
+
+        override fun toString(): String {
+            throw NullPointerException()
+        }
+    }
+
+    override suspend fun run(params: UserUseCaseParams): WamUpdatePin {
+
+        throw NullPointerException()
+    }
+}

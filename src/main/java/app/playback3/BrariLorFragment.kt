@@ -1,0 +1,812 @@
+package app.playback3
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.viewbinding.ViewBinding
+import app.ui.base.ScreenHost
+import com.orange.es.orangetv.R
+import com.orange.es.orangetv.presentation.view.feature.pis.model.PISItemVO
+import com.orange.es.wasabi.util.notNull
+import com.telvanex.voplayer.VOSurfaceView
+import com.telvanex.voplayer.bpksmartlib.VOPlayerBpkExtended
+import compat.ParcelableCompat
+import app.vps.ui.AggregatedContentModal
+import app.vps.ui.BroadcastsList
+import app.vps.ui.FutureBroadcastActionsModal
+import app.vps.ui.RelatedContentPager
+import app.vps.ui.SeriesPager
+import app.vps.ui.StickyHeader
+import app.vps.ui.TransactionLoadingModal
+import app.vps.ui.TransactionalModal
+import databinding.FragmentVpsBinding
+import app.clicks.Dialog2
+import app.download.DownloadState
+import images.GenericImage
+import images.LoadImageByUrl
+import app.lineup.LineUpMapper
+import app.ads.PlayerVoMapper
+import app.vps.DetailAction
+import app.vps.Event
+import app.vps.NewVpsVo
+import app.vps.TransactionState
+import app.vps.VpsUiState
+import navigation.ActionHandler
+import app.navigation.BackPressListener
+import app.navigation.DownloadListener
+import app.navigation.NavigationListener
+import app.navigation.NavigationListener2
+import app.navigation.Notifier
+import app.navigation.PurchaseListener
+import app.navigation.SceneListener
+import app.navigation.ViewUtils
+import app.theme.AppTheme
+import app.compose.utils.EdgeLength
+import app.compose.utils.EdgeSide
+import utils.fadeEdges
+import utils.isTablet
+import utils.observeVisibility
+import app.contentdetail.viewmodel.ContentDetailViewModel
+import app.ui.components.MuteGradientButton
+import app.ui.components.ObserveAsEvents
+
+class BrariLorFragment :
+    ScreenHost<ContentDetailViewModel>(ContentDetailViewModel::class),
+    BackPressListener,
+    DownloadListener {
+
+    companion object {
+
+        /**
+         * Arguments go into a Bundle so they survive fragment recreation. readArguments reads them
+         * back under the same keys.
+         */
+        fun newInstance(
+            vpsId: String,
+            recommendationType: String?,
+            youboraEvents: Map<String, String>?,
+            isFromHome: Boolean?,
+            isSeries: Boolean,
+            isDeeplink: Boolean,
+            openRentDialog: Boolean
+        ): BrariLorFragment {
+            val f = BrariLorFragment()
+            f.arguments = bundleOf(
+                "VPS_ID" to vpsId,
+                "TYPE_RECOMMENDATION" to recommendationType,
+                "YOUBORA_EVENTS" to youboraEvents,
+                "IS_FROM_HOME" to isFromHome,
+                "IS_SERIES" to isSeries,
+                "IS_DEEPLINK" to isDeeplink,
+                "OPEN_RENT_DIALOG" to openRentDialog
+            )
+            return f
+        }
+    }
+
+    private var youboraEvents: Map<String, String>? = null
+    private var youboraEnabled: Boolean = false
+
+    private var player: VOPlayerBpkExtended? = null
+    private var surfaceView: VOSurfaceView? = null
+    private var vpsId: String? = null
+    private var isSeries = false
+    private var pisId: String? = null
+    private var channelId: String? = null
+    private var pisItem: PISItemVO? = null
+    private var openRentDialog: Boolean = false
+    private var isDeeplink = false
+    private var callbacks: ActionHandler? = null
+    private var analyticsListener: Notifier? = null
+    private var sendListener: PurchaseListener? = null
+    private var dialogListener: NavigationListener2? = null
+    private var navigationListener: SceneListener? = null
+    private var closeListener: NavigationListener? = null
+    private var recommendationType: String? = null
+
+    /**
+     * The reported progress is passed on with the DOWNLOADING state. Errors and other state
+     * changes pass no progress.
+     */
+    override fun startDownload(progress: Int, downloadId: String) {
+        viewModel.updateDownloadStatus(downloadId, DownloadState.DOWNLOADING, progress)
+    }
+
+    override fun onDownloadRemoved(downloadId: String) {}
+
+    override fun onDownloadError(downloadId: String) {
+        viewModel.updateDownloadStatus(downloadId, DownloadState.ERROR, null)
+    }
+
+    override fun onDownloadStateChanged(downloadId: String, state: DownloadState) {
+        viewModel.updateDownloadStatus(downloadId, state, null)
+    }
+
+    override fun onDialogAction(dialog: Dialog2) {}
+
+    /**
+     * Listeners are set only when the host activity implements each interface. The rest stay null
+     * and their calls are skipped.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is Notifier) {
+            analyticsListener = context
+        }
+
+        if (context is PurchaseListener) {
+            sendListener = context
+        }
+
+        if (context is SceneListener) {
+            navigationListener = context
+        }
+
+        if (context is NavigationListener2) {
+            dialogListener = context
+        }
+
+        if (context is NavigationListener) {
+            closeListener = context
+        }
+
+        callbacks = context as? ActionHandler
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val vpsBinding = binding as FragmentVpsBinding?
+        vpsBinding?.fragmentNewVpsComposeView?.setContent {
+            AppTheme {
+                VpsScreen()
+            }
+        }
+    }
+
+    @Composable
+    fun VpsScreen() {
+        val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
+
+        // Pause and resume events act directly on the player. If no player exists they have no
+        // effect.
+        ObserveAsEvents(viewModel.events) { event ->
+            when (event) {
+                is Event.PlayerAction.PausePlayer -> {
+                    player?.pause()
+                }
+                Event.PlayerAction.ResumePlayer -> {
+                    player?.start()
+                }
+                else -> Unit
+            }
+        }
+        // Nothing is drawn while loading, so the screen stays on the host background until the
+        // first state arrives.
+        if (!uiState.isLoading) {
+            VpsScreenContent(
+                uiState = uiState,
+                sendIntent = { viewModel.dispatchIntent(it) }
+            )
+        }
+    }
+
+    @Composable
+    fun VpsScreenContent(
+        uiState: VpsUiState,
+        sendIntent: (DetailAction) -> Unit
+    ) {
+        val vpsVo = uiState.vpsVo
+        if (vpsVo != null) {
+            // The effect restarts when the trailer flag, the lifecycle or the
+            // DelayedCallbackAction key changes. Because a new action object is created on each
+            // composition, its equality decides how often it restarts.
+            LaunchedEffect(vpsVo.hasTrailer, lifecycle, DelayedCallbackAction(vpsVo, sendIntent))
+
+            val scrollState = rememberScrollState()
+            val toolbarOffset = remember { mutableStateOf(true) }
+            val showHeader = remember { mutableStateOf(true) }
+
+            // Keeps the view model in sync with the header visibility
+            LaunchedEffect(showHeader.value, StateSyncAction(sendIntent, vpsVo, this, showHeader, toolbarOffset))
+
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(MaterialTheme.colorScheme.onSurface),
+                contentAlignment = Alignment.TopStart
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .verticalScroll(
+                            state = scrollState,
+                        ),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    Header(
+                        imageUrl = vpsVo.imageUrl,
+                        showTrailer = uiState.showTrailer,
+                        isPlayerMuted = uiState.isPlayerMuted,
+                        imageTitleTreatment = vpsVo.imageTitleTreatment,
+                        title = vpsVo.title,
+                        isTablet = isTablet(requireActivity()),
+                        onVisibilityChanged = {
+                            showHeader.value = it
+                        }
+                    )
+                    Spacer(modifier = Modifier.height(40.dp))
+                    val services = vpsVo.services
+                    val providerLogoUrl = vpsVo.providerLogoUrl
+                    val genres = vpsVo.genres
+
+                    if (isTablet(requireActivity())){
+                        Row(
+                            verticalAlignment = Alignment.CenterVertically,
+                            modifier = Modifier
+                                .fillMaxWidth(),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
+                        ) {
+                            Spacer(
+                                modifier = Modifier
+                                    .padding(start = 8.dp),
+                            )
+                            // The tablet and phone layouts use the same rule: the fixed logo for
+                            // this service takes precedence over the provider logo URL.
+                            if (services?.contains("2424VIDEO") == true) {
+                                GenericImage(
+                                    drawable = painterResource(R.drawable.rakuten_logo),
+                                    modifier = Modifier.size(56.dp),
+                                    contentScale = ContentScale.Fit,
+                                )
+                            } else if (providerLogoUrl != null) {
+                                // The provider logo is shown only when LineUpMapper.hasEntries is
+                                // false. When it is true, genres are passed to contentLabels
+                                // instead.
+                                if(!LineUpMapper.hasEntries(uiState))providerLogo(providerLogoUrl, modifier = Modifier.size(64.dp))
+                            }
+                            contentLabels(
+                                Modifier,
+                                rating = vpsVo.rating,
+                                year = vpsVo.year,
+                                duration = vpsVo.duration,
+                                parentalControl= vpsVo.parental,
+                                seasonsCount= vpsVo.seasonsCount,
+                                genre= genres.takeIf{LineUpMapper.hasEntries(uiState)})
+                        }
+                    } else {
+                        Column(
+                            Modifier
+                                .fillMaxWidth()
+                                .padding(8.dp),
+                            verticalArrangement = Arrangement.Center,
+                            horizontalAlignment = Alignment.CenterHorizontally,
+                        ) {
+                            if (services?.contains("2424VIDEO") == true) {
+                                GenericImage(
+                                    drawable = painterResource(R.drawable.rakuten_logo),
+                                    modifier = Modifier.size(56.dp),
+                                    contentScale = ContentScale.Fit,
+                                )
+                            } else if (providerLogoUrl != null) {
+                                if(!LineUpMapper.hasEntries(uiState))providerLogo(providerLogoUrl, modifier = Modifier.size(64.dp))
+                            }
+                            contentLabels(
+                                Modifier,
+                                rating = vpsVo.rating,
+                                year = vpsVo.year,
+                                duration = vpsVo.duration,
+                                parentalControl= vpsVo.parental,
+                                seasonsCount= vpsVo.seasonsCount,
+                                genre= genres.takeIf{LineUpMapper.hasEntries(uiState)})
+                        }
+
+                    }
+
+                    // On tablets, actions and secondary actions share one horizontally scrolling
+                    // row. On phones they are stacked, and only the secondary row scrolls.
+                    if (isTablet(requireActivity())){
+                        Row(
+                            verticalAlignment = Alignment.CenterVertically,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .horizontalScroll(rememberScrollState()),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
+                        ) {
+                            vpsVo.actions?.let { actions ->
+                                actionButtons(
+                                    actions = actions,
+                                    pricingInfo = vpsVo.pricingInfo,
+                                    modifier = Modifier
+                                        .wrapContentWidth()
+                                        .padding(8.dp),
+                                    spacing = Arrangement.spacedBy(8.dp, Alignment.Start),
+                                    isTablet = isTablet(requireActivity()),
+                                    sendIntent = sendIntent,
+                                    onRentAction = { viewModel.dispatchIntent(DetailAction.InitiateTransaction(true)) },
+                                )
+                            }
+
+                            vpsVo.secondaryActions?.let { secondaryActions ->
+                                secondaryActionButtons(
+                                    secondaryActions = secondaryActions,
+                                    uiState = uiState,
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .padding(8.dp),
+                                    source = vpsVo.recommendationType ?: "",
+                                    sendIntent = sendIntent
+                                )
+                            }
+                        }
+                    } else {
+                        vpsVo.actions?.let { actions ->
+                            actionButtons(
+                                actions = actions,
+                                pricingInfo = vpsVo.pricingInfo,
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(8.dp),
+                                spacing = Arrangement.SpaceAround,
+                                isTablet = isTablet(requireActivity()),
+                                sendIntent = sendIntent,
+                                onRentAction = { viewModel.dispatchIntent(DetailAction.InitiateTransaction(true)) },
+                            )
+                        }
+
+                        vpsVo.secondaryActions?.let { secondaryActions ->
+                            secondaryActionButtons(
+                                secondaryActions = secondaryActions,
+                                uiState = uiState,
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(8.dp)
+                                    .horizontalScroll(rememberScrollState()),
+                                source = vpsVo.recommendationType ?: "",
+                                sendIntent = sendIntent
+                            )
+                        }
+                    }
+
+                    vpsVo.overview?.let { overview ->
+                        overview(
+                            overview = overview,
+                            genre = vpsVo.genres,
+                            audio = vpsVo.audiosText,
+                            subtitle = vpsVo.subtitlesText,
+                            expiration = vpsVo.expiration,
+                            isAudioSubtitleVisible = LineUpMapper.hasEntries(uiState)
+                        )
+                    }
+                    uiState.programSelected?.let { program ->
+                        FutureBroadcastActionsModal(
+                            program,
+                            null,
+                            isTablet = isTablet(requireActivity()),
+                            onDismiss = { sendIntent(DetailAction.ClearSelectedProgram) },
+                            sendIntent = { action ->
+                                viewModel.dispatchIntent(DetailAction.FutureBroadcastActions(action, program, uiState))
+                            }
+                        )
+                    }
+                    vpsVo.seriesSeasons?.let {
+                        SeriesPager(
+                            seasons = it,
+                            sendIntent = { action -> sendIntent(action) },
+                            onPlayTrailer = { episode -> viewModel.onPlayTrailer(episode) },
+                            onDownloadEpisode = { episode ->
+                                sendIntent(DetailAction.DownloadEpisode(episode))
+                            }
+                        )
+                    }
+                    val hasCrewList = vpsVo.contributors?.isNotEmpty() == true
+                    val hasCastList = vpsVo.castCrewList?.isNotEmpty() == true
+
+                    if (hasCrewList || hasCastList) {
+                        // The gradient is shown only when there is at least one season, so an
+                        // empty season list counts as none.
+                        val displayGradient = vpsVo.seriesSeasons?.isNotEmpty() == true
+                        RelatedContentPager(
+                            contributors = vpsVo.contributors,
+                            castCrewList = vpsVo.castCrewList,
+                            displayGradient = displayGradient,
+                            onCrewAction = { contributor ->
+                                viewModel.dispatchIntent(DetailAction.OpenContributor(contributor))
+                            },
+                            onCastAction = { castMember ->
+                                viewModel.dispatchIntent(DetailAction.OpenCastMember(castMember))
+                            }
+                        )
+                    }
+                    // A null list is drawn as an empty broadcasts list, not skipped.
+                    val channelLists = vpsVo.channelRows ?: emptyList()
+                    BroadcastsList(channelRows = channelLists, sendIntent = { action -> sendIntent(action) })
+                }
+
+                if (uiState.showAggregatedContent) {
+                    uiState.aggregatedContentVo?.let {
+                        // Pauses the trailer and records its position each time this composes
+                        // while the modal is shown. Dismissing the modal calls resetPlayback,
+                        // which can resume it.
+                        updatePlayerPosition()
+                        AggregatedContentModal(
+                            null,
+                            aggregatedContentVo = it,
+                            isTablet = isTablet(requireActivity()),
+                            onDismiss = {
+                                sendIntent(DetailAction.HideAggregatedContent)
+                                resetPlayback()
+                            },
+                            sendIntent = { action ->
+                                sendIntent(DetailAction.ChannelActions.HeaderActions(action))
+                            }
+                        )
+                    }
+                }
+                handleContentDialogs(
+                    uiState = uiState,
+                    onDismiss = { sendIntent(DetailAction.ContentAction.MovieAction.DismissModalError) }
+                )
+
+                // Sticky Header
+                if(uiState.showStickyHeader) {
+                    StickyHeader(
+                        title = vpsVo.title ?: "",
+                        onContentClick = { sendIntent(DetailAction.StickyHeaderClick) },
+                        onBackPressed = { dismiss() }
+                    )
+                } else {
+                    vpsToolbar(
+                        onContentClick = { sendIntent(DetailAction.ShareContent) },
+                        onBackPressed = { dismiss() }
+                    )
+                }
+            }
+        }
+        // Transaction modals are drawn outside the vpsVo check, so they can still appear when no
+        // content is loaded. A null status draws nothing.
+        val status = uiState.transactionStatus ?: return
+        when (status) {
+            is TransactionState.NotStarted -> {
+                // The purchase modal pauses the trailer. Confirming resumes it through
+                // resetPlayback; cancelling does not.
+                status.transaction?.let { transaction ->
+                    updatePlayerPosition()
+                    TransactionalModal(
+                        rent = transaction.isRent,
+                        providerName = transaction.movieTitle,
+                        price = transaction.pricingInfo?.price,
+                        isRentAvailable = transaction.pricingInfo?.rentAvailable,
+                        error = null,
+                        isTablet = isTablet(requireActivity()),
+                        onPurchase = {
+                            sendIntent(DetailAction.ConfirmTransaction(transaction, uiState.vpsVo))
+                            resetPlayback()
+                        },
+                        onDismiss = {
+                            sendIntent(DetailAction.CancelTransaction(transaction))
+                        }
+                    )
+                }
+            }
+
+            is TransactionState.Started -> {
+                status.transaction?.let { transaction ->
+                    TransactionLoadingModal(
+                        transaction = transaction,
+                        false,
+                        isTablet = isTablet(requireActivity()),
+                        onTransactionAction = {},
+                        dismissOnResponse = {
+                            sendIntent(DetailAction.Transaction.StartedAction)
+                        }
+                    )
+                }
+            }
+
+            is TransactionState.Finished -> {
+                status.transaction?.let { transaction ->
+                    TransactionLoadingModal(
+                        transaction = transaction,
+                        true,
+                        isTablet = isTablet(requireActivity()),
+                        onTransactionAction = {
+                            sendIntent(DetailAction.Transaction.FinishedAction)
+                            resetPlayback()
+                        },
+                        dismissOnResponse = {
+                            sendIntent(DetailAction.TransactionalLoadingModalScreen.DismissProgramOnResponse(transaction))
+                            resetPlayback()
+                        }
+                    )
+                }
+            }
+
+            is TransactionState.Verify -> Unit
+        }
+    }
+
+    @Composable
+    fun Header(
+        imageUrl: String?,
+        showTrailer: Boolean,
+        isPlayerMuted: Boolean,
+        onVisibilityChanged: (Boolean) -> Unit,
+        imageTitleTreatment: String?,
+        title: String?,
+        isTablet: Boolean,
+    ) {
+        // A pending play request hides the trailer even when the state asks for it. trackVpsClick
+        // sets the flag before handing playback to sendListener, so the trailer surface is not
+        // shown while the full content is starting.
+        val showTrailerAfterAction: Boolean = !viewModel.pendingPlayRequest && showTrailer
+
+        // The title sits 20 dp lower while the trailer is shown, for example 60 dp instead of 40
+        // dp, and the change animates instead of jumping.
+        val titleOffset = animateDpAsState(
+            targetValue = (if (showTrailerAfterAction) 60 else 40).dp,
+            label = "titleOffset"
+        )
+
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .aspectRatio(16 / 9f)
+                .observeVisibility(onVisibilityChanged),
+            contentAlignment = Alignment.TopStart
+        ) {
+            LoadImageByUrl(
+                url = imageUrl.orEmpty(),
+                null,
+                modifier = Modifier
+                    .align(Alignment.TopCenter)
+                    .fillMaxSize()
+                    .fadeEdges(
+                        edgeLengths = mapOf(
+                            EdgeSide.Top to EdgeLength.EdgeLengthFraction(0.25f),
+                            EdgeSide.Bottom to EdgeLength.EdgeLengthFraction(0.3f),
+                        ),
+                        baseColor = MaterialTheme.colorScheme.onSurface,
+                    )
+            )
+            if (showTrailerAfterAction) {
+                VOSurfaceViewContainer(isPlayerMuted)
+            }
+            title(
+                modifier = Modifier
+                    .align(Alignment.BottomStart)
+                    .offset(y = titleOffset.value),
+                title = title,
+                imageTitleTreatment = imageTitleTreatment,
+                isTablet = isTablet
+            )
+        }
+    }
+
+    @Composable
+    fun VOSurfaceViewContainer(
+        isPlayerMuted: Boolean,
+    ){
+        Box(
+            modifier = Modifier
+                .fillMaxWidth(),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // The factory runs once per attach and stores the view in surfaceView, so the fragment
+            // keeps a handle to the latest surface. When the trailer is hidden the AndroidView
+            // leaves composition, and a later show creates a new surface.
+            AndroidView(
+                factory = { ctx ->
+                    VOSurfaceView(ctx).also { surfaceView = it }
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+            )
+
+            MuteGradientButton(
+                modifier = Modifier
+                    .align(Alignment.BottomEnd)
+                    .padding(8.dp),
+                isPlayerMuted = isPlayerMuted,
+                onMuteClick = { isMuted ->
+                    viewModel.dispatchIntent(DetailAction.MovieActions.MuteButton(isMuted))
+                }
+            )
+        }
+    }
+
+    override fun observeDialogState() {
+        // Runs resetPlayback only when a transaction status exists, using the state value at call
+        // time rather than a collected stream.
+        notNull(viewModel.stateFlow.value.transactionStatus) {
+            resetPlayback()
+        }
+    }
+
+    @Composable
+    fun handleContentDialogs(uiState: VpsUiState, onDismiss :() -> Unit) {
+        // Each dialog effect restarts when its flag changes, or when a new dialog action object is
+        // not equal to the previous one.
+        LaunchedEffect(uiState.showAlertConfirmationDialog, RemoveReminderDialog(uiState, this, onDismiss))
+        LaunchedEffect(uiState.showRecordConfirmationDialog, DeleteRecordDialog(uiState, this, onDismiss))
+    }
+
+    fun trackVpsClick(vpsVo: NewVpsVo) {
+        analyticsListener?.trackContentClick(
+            "VPS",
+            vpsVo.title ?: "",
+            vpsVo.videoAssetId,
+            recommendationType
+        )
+        // Set before onPlayContent so that Header stops showing the trailer while playback of the
+        // full content is started elsewhere.
+        viewModel.pendingPlayRequest = true
+        sendListener?.onPlayContent(PlayerVoMapper.toInfoToPlayerVo(vpsVo))
+    }
+
+    /**
+     * The current position is sent as a Double with the pause event. When there is no player, the
+     * event still goes out, carrying a null position.
+     */
+    fun updatePlayerPosition() {
+        viewModel.emitEvent(Event.PlayerAction.PausePlayer(player?.currentPosition?.toDouble()))
+    }
+
+    /**
+     * The trailer is restored only while an order request is pending. Otherwise dismissing a modal
+     * leaves playback as it is.
+     */
+    fun resetPlayback() {
+        if (viewModel.pendingOrderRequest) {
+            viewModel.dispatchIntent(DetailAction.ShowTrailer)
+            viewModel.emitEvent(Event.PlayerAction.ResumePlayer)
+        }
+    }
+
+    override fun checkNetworkOnStart() {
+        if (!ViewUtils.isNetworkAvailable(requireContext())) {
+            // Offline, the trailer-status intent is sent only when no play request is pending and
+            // an order request is. The online path does nothing here.
+            if(!viewModel.pendingPlayRequest && viewModel.pendingOrderRequest){
+                viewModel.dispatchIntent(DetailAction.ContentAction.TrailerAction.ShowTrailerStatus)
+            }
+        }
+    }
+
+    override fun observeNavigation() {
+        // Tracking and the play request go out only once a vpsVo has loaded; with no content this
+        // does nothing.
+        notNull(viewModel.stateFlow.value.vpsVo) { vpsVo ->
+            trackVpsClick(vpsVo)
+        }
+    }
+
+    override fun readArguments() {
+        arguments?.let {
+            vpsId = it.getString("VPS_ID")
+            recommendationType = it.getString("TYPE_RECOMMENDATION")
+            isSeries = it.getBoolean("IS_SERIES")
+            openRentDialog = it.getBoolean("OPEN_RENT_DIALOG")
+            isDeeplink = it.getBoolean("IS_DEEPLINK")
+
+            // From API 33 the Parcelable is read through ParcelableCompat; older versions use the
+            // deprecated untyped getter. Both read the item that the PIS_ITEM, PIS_ID and
+            // CHANNEL_ID keys refer to; newInstance never sets those keys, so they are null unless
+            // another caller adds them.
+            pisItem = if (Build.VERSION.SDK_INT >= 33) {
+                ParcelableCompat.readPisItem(it) as PISItemVO?
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelable("PIS_ITEM")
+            }
+            pisId = it.getString("PIS_ID")
+            channelId = it.getString("CHANNEL_ID")
+            // The map was stored through bundleOf, so it comes back untyped. The safe cast leaves
+            // youboraEvents null if the stored value is not a map.
+            @Suppress("DEPRECATION", "UNCHECKED_CAST")
+            youboraEvents = it.get("YOUBORA_EVENTS") as? MutableMap<String, String>
+
+            // youboraEnabled is true only when the map was present. onPause resets it to false,
+            // and nothing shown sets it back on resume.
+            if (youboraEvents != null) {
+                youboraEnabled = true
+            }
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        FragmentVpsBinding.inflate(inflater, container, false)
+
+    override fun onPause() {
+        super.onPause()
+        youboraEnabled = false
+        updatePlayerPosition()
+    }
+
+    override fun onResume() {
+        // Loading runs on every resume, not only on first creation, so coming back from another
+        // screen reloads the content and hides the sticky header.
+        super.onResume()
+        viewModel.dispatchIntent(DetailAction.HideStickyHeader)
+        when{
+           // Branch order sets priority: a PIS item wins over a PIS id, which wins over the series
+           // flag, and a movie load is the fallback. The `?: return` cannot fire, because the
+           // branch is only taken when pisItem is non-null.
+           pisItem != null -> viewModel.dispatchIntent(DetailAction.ScreenEvents.LoadProgramBroadcasts(pisItem ?: return))
+           // An empty PIS id is treated like a missing one, so a blank id falls through to the
+           // series or movie load.
+           !pisId.isNullOrEmpty() -> viewModel.dispatchIntent(DetailAction.ScreenEvents.LoadProgram(pisId ?: "", channelId))
+           // A missing vpsId is sent as an empty string rather than skipping the load.
+           isSeries -> viewModel.dispatchIntent(DetailAction.ScreenEvents.LoadSeries(vpsId ?: "", recommendationType, isDeeplink))
+           else -> viewModel.dispatchIntent(DetailAction.ScreenEvents.LoadMovie(vpsId ?: "", recommendationType, openRentDialog, isDeeplink))
+        }
+    }
+
+    /**
+     * The app-level dismissal hook runs after the framework dismissal on every dismiss.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        appDependencies.value.onDialogDismissed()
+    }
+
+    /**
+     * Drops the host references so the detached fragment does not keep the activity alive.
+     */
+    override fun onDetach() {
+        super.onDetach()
+        analyticsListener = null
+        sendListener = null
+        navigationListener = null
+        closeListener = null
+        callbacks = null
+        dialogListener = null
+    }
+
+    /**
+     * The player is stopped and released along with the view, so later pause and resume events
+     * find no player.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        player?.stop()
+        player = null
+    }
+
+}

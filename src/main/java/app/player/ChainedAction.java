@@ -1,0 +1,25 @@
+package app.player;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Wraps an action so the fragment's preparation step always runs before it.
+ */
+public final class ChainedAction implements Function0 {
+    public final LiveFragment owner;
+
+    public final Function0 action;
+
+    public ChainedAction(LiveFragment liveFragment, Function0 function0) {
+        this.owner = liveFragment;
+        this.action = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.owner.onBeforeAction();
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

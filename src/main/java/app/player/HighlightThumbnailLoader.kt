@@ -1,0 +1,41 @@
+package app.player
+
+import app.match.MatchStatisticsVO
+import app.slider.data.HighlightMarkVo
+
+// ---------------------------------------------------------------------------
+// Highlight thumbnail loader
+// ---------------------------------------------------------------------------
+
+suspend fun LiveFragment.loadHighlightThumbnails(
+    match: MatchStatisticsVO
+) {
+    // Highlights come from the match statistics; a null list yields an empty timeline list, which
+    // still replaces any marks shown before.
+    val highlights = match.highlights
+
+    // Only highlights flagged for the progress bar and strictly after the player start time are
+    // kept; a missing timestamp counts as 0 and is dropped.
+    val filtered = highlights
+        ?.filter { h ->
+            h.visibility?.p("progressbar") == true &&
+                    (h.timestamp ?: 0L) > infoPlayer.startTime
+        }
+        .orEmpty()
+
+    val results = filtered.map { h ->
+        val timestamp = h.timestamp
+        // A highlight without a priority gets 10.
+        val priority = h.priority ?: 10
+        val bitmap = loadScrubbingBitmap(requireContext(), h.progressBarIcon.orEmpty())
+        HighlightMarkVo(
+            startTimestamp = timestamp,
+            priority = priority,
+            iconBitmap = bitmap
+        )
+    }
+
+    // The whole highlight list is replaced in one copy, so observers see one update after every
+    // bitmap has loaded.
+    timelineState.value = timelineState.value.copy(highlights = results)
+}

@@ -1,0 +1,1017 @@
+package app.player
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.api.GlobalConfig
+import app.api.PlayerMenuAction
+import app.api.PlayerUtils
+import app.async.CoroutineLauncher
+import app.async.UseCaseRunner
+import app.callbacks.ReplayObserverCallback
+import app.channellist.ChannelListAdapter
+import navigation.NavigationLiveProgramVO
+import app.config.MenuItem
+import app.databinding.PlayerControlsBinding
+import app.databinding.PlayerLayoutBinding
+import app.databinding.SubtitlesLayoutBinding
+import app.device.DeviceInfo
+import app.model2.ContentType
+import app.model2.ContentTypeMapper
+import app.model2.PlayerState
+import app.navigation.AppDependencies
+import app.navigation.isDisplayed
+import app.navigation.isTablet
+import app.navigation.loadImage
+import app.navigation.setShown
+import app.navigation.setVisible
+import app.player.viewmodel.ChannelViewModel
+import app.slider.TimelineSeekBar
+import app.slider.data.SeekBarState
+import app.snap.CustomToast
+import app.snap.ToastHideTask
+import app.snap.TransparentDialog
+import app.theme.AppTheme
+import app.vo.ErrorVO
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.size.Dimension
+import coil.size.Size
+import com.orange.es.orangetv.R
+import com.orange.es.wasabi.WasABI
+import com.telvanex.voplayer.VOPlayer
+import io.didomi.sdk.Didomi
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.internal.toImmutableList
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+private const val MILLI_SECOND_TICK = 1000L
+private const val TAP_SEEK_TIME = 10000
+
+/**
+ * Player screen for live channels, with start over, seek bar timeline and channel zapping.
+ */
+class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
+    var channels: List<NavigationLiveProgramVO>? = null
+    var isPrepared = false
+    var isTimelineRunning = false
+    var switchToLiveDialog: TransparentDialog? = null
+    var pausedAtMillis: Long? = null
+    var isScrubbing = false
+    var isRestored = false
+
+    val appDependencies by inject<AppDependencies>()
+
+    val liveViewModel: ChannelViewModel by viewModel()
+
+    val liveButtonHandler = Handler(Looper.getMainLooper())
+    val liveButtonTask = LiveButtonTask(this)
+
+    val timelineTask = TimelineTask(this, 0)
+
+    val liveTimeoutHandler = Handler(Looper.getMainLooper())
+    val liveTimeoutOutTask = com.npaw.youbora.lib6.a_2(this, 1)
+
+    val durationHandler = Handler(Looper.getMainLooper())
+
+    // Refreshes the timeline end with the player duration every second
+    val durationUpdateTask: Runnable = object : Runnable {
+        // Keeps the timeline end equal to the player duration, reposting itself every second.
+        override fun run() {
+            timelineState.value = timelineState.value.copy(endTime = player().duration)
+            durationHandler.postDelayed(this, 1000L)
+        }
+    }
+
+    var canShowToast = true
+
+    val isSeekEnabled = GlobalConfig.config?.isSeekEnabled ?: false
+
+    val flyImageHandler = Handler(Looper.getMainLooper())
+    val hideFlyImageTask = HideFlyImageTask(this)
+
+    val timelineState = MutableStateFlow(
+        SeekBarState(
+            isTimelineActive = isTimelineRunning,
+            highlights = emptyList(),
+            marks = emptyList()
+        )
+    )
+
+    /**
+     * Drops all pending live, zapping, tracking and refresh callbacks so none run after the
+     * fragment stops.
+     */
+    override fun cancelPendingTasks() {
+        super.cancelPendingTasks()
+        liveTimeoutHandler.removeCallbacks(liveTimeoutOutTask)
+        liveButtonHandler.removeCallbacks(liveButtonTask)
+        val viewModel = liveViewModel
+        viewModel.zappingEventHandler.removeCallbacks(viewModel.zappingEventTask)
+        viewModel.trackingHandler.removeCallbacks(viewModel.trackingTask)
+        viewModel.refreshHandler.removeCallbacks(viewModel.refreshTask)
+    }
+
+    override fun onSeekEnd(progress: Int) {
+        isScrubbing = false
+        isUserScrubbing = false
+        timelineState.value = timelineState.value.copy(isScrubbing = false)
+        views().liveScrubbingCard.setVisible(false)
+        views().liveScrubbingTime.setVisible(false)
+        // progress is a 0..100 percent of the seek bar, turned into milliseconds of player
+        // duration.
+        val seekTime = progress / 100f * player().duration
+        // Seeking behind the program's wall-clock position moves live playback into start over;
+        // other types just seek within the stream.
+        if (progress < getProgramPosition()) {
+            when (playerInfo().type) {
+                ContentType.LIVE -> {
+                    startStartOver(seekTime.toLong())
+                    return
+                }
+                else -> {
+                    isScrubbing = false
+                    player().seekTo(seekTime.toInt())
+                    views().currentWatchingContentTitle.setVisible(true)
+                    player().play()
+                    return
+                }
+            }
+        }
+        // A seek at or past the live point while the timeline runs offers the switch to live
+        // instead.
+        if (isTimelineRunning) {
+            showSwitchToLiveDialog(isReadOnly = false)
+        }
+    }
+
+    override fun initFlow() {
+        super.initFlow()
+        val viewModel = liveViewModel
+        viewModel.channelInfo.observe(
+            viewLifecycleOwner,
+            Observer(androidx.compose.foundation.text.contextmenu.internal.k(this, 2))
+        )
+        viewModel.replay.observe(viewLifecycleOwner, Observer(ReplayObserverCallback(this, 1)))
+        viewModel.playerInfoLive.observe(
+            viewLifecycleOwner,
+            Observer(androidx.compose.foundation.text.modifiers.g_2(this, 3))
+        )
+        viewModel.offline.observe(viewLifecycleOwner, Observer(androidx.activity.compose.o(1, viewModel, this)))
+        viewModel.pendingRecording.observe(viewLifecycleOwner, Observer(androidx.compose.foundation.m(this, 3)))
+        viewModel.recording.observe(
+            viewLifecycleOwner,
+            Observer(com.orange.es.wasabi.dcs.RecordingCallback(this, 2))
+        )
+        viewModel.favorite.observe(viewLifecycleOwner, Observer(androidx.compose.material3.jm_2(this, 5)))
+        viewModel.player.observe(
+            viewLifecycleOwner,
+            Observer(androidx.compose.foundation.lazy.layout.d(this, 4))
+        )
+        viewModel.contentState.observe(
+            viewLifecycleOwner,
+            Observer(com.orange.es.wasabi.ContentStateCallback(this, 2))
+        )
+    }
+
+    override fun stopTimelineUpdates() {
+        // While scrubbing, the timeline keeps its state; otherwise the rewind button follows start
+        // over availability and forward is disabled.
+        if (!isScrubbing) {
+            controlsHandler.removeCallbacks(timelineTask)
+            isTimelineRunning = false
+            views().liveStatsBtn.setVisible(liveViewModel.favorite.value == true)
+            val isEnabled = isStovEnabled()
+            val rewindButton = views().liveCommonLayout.playerRewindBtn
+            if (isEnabled) {
+                rewindButton.alpha = 1f
+                rewindButton.isClickable = true
+            } else {
+                rewindButton.alpha = 0.5f
+                rewindButton.isClickable = false
+            }
+            setForwardButtonEnabled(isEnabled = false)
+            views().liveCommonLayout.forwardView.setVisible(false)
+            timelineState.value = timelineState.value.copy(
+                progress = getProgramPosition() / 100f,
+                secondaryProgress = 0f,
+                isSecondaryThumbVisible = false
+            )
+        }
+        super.stopTimelineUpdates()
+    }
+
+    override fun restartPlayback() {
+        playerViewModel().startReported = false
+        playerViewModel().endReported = false
+        player().play()
+    }
+
+    fun clearProgramList() {
+        timelineState.value = timelineState.value.copy(
+            highlights = emptyList(),
+            marks = emptyList()
+        )
+    }
+
+    fun setForwardButtonEnabled(isEnabled: Boolean) {
+        val forwardButton = views().liveCommonLayout.playerForwardBtn
+        if (isEnabled) {
+            forwardButton.alpha = 1f
+            forwardButton.isClickable = true
+            return
+        }
+        forwardButton.alpha = 0.5f
+        forwardButton.isClickable = false
+    }
+
+    fun getProgramPosition(): Int {
+        val currentTimeMillis = System.currentTimeMillis()
+        // Past the program end the position is pinned to 100; a playing live program also hides
+        // the live button and reports the event, and start over reloads the current program once
+        // the cached live program has ended too.
+        if (currentTimeMillis > playerInfo().endDate) {
+            if (playerInfo().type == ContentType.LIVE && player().state != PlayerState.PAUSE) {
+                controlsHandler.removeCallbacks(hideControlsTask)
+                views().liveBtn.setShown(false)
+                liveViewModel.sendClientEvent(playerInfo().id)
+            }
+            if (playerInfo().type == ContentType.STOV) {
+                val program = liveViewModel.playerInfoLive.value
+                if (currentTimeMillis > (program?.endTime ?: 0L)) {
+                    liveViewModel.loadCurrentProgram(playerInfo().id, onlyTime = false)
+                }
+            }
+            return 100
+        }
+        // Before the program start the position is 0, which keeps the division below from going
+        // negative.
+        if (currentTimeMillis < playerInfo().startDate) {
+            return 0
+        }
+        // Percentage of the program elapsed by wall clock, e.g. a 60 min program started 15 min
+        // ago gives 25.
+        return ((currentTimeMillis - playerInfo().startDate) * 100 / (playerInfo().endDate - playerInfo().startDate)).toInt()
+    }
+
+    override fun onWrongFragmentInstance() {
+        views().liveBtn.setVisible(true)
+        val program = liveViewModel.channelInfo.value
+        if (program != null) {
+            val live = liveViewModel.statsInfo.value
+            var startOverDelay = 0
+            if (live != null &&
+                (live.startOverEnabled && program.isStartOverAllowed || live.catchupEnabled && program.isCatchupAllowed)
+            ) {
+                val startTime = program.startTime
+                val elapsed = System.currentTimeMillis() - startTime
+                val configDelay = GlobalConfig.config?.startOverDelay ?: 0
+                // Within the configured start over delay after program start the live button stays
+                // hidden and is reshown by liveButtonTask when the delay runs out.
+                if (elapsed <= configDelay) {
+                    views().liveBtn.setVisible(false)
+                    val delay = GlobalConfig.config?.startOverDelay
+                    if (delay != null) {
+                        startOverDelay = delay
+                    }
+                    // Remaining wait, e.g. delay 60000 ms and 20000 ms elapsed gives 40000 ms.
+                    val remaining = startOverDelay - (System.currentTimeMillis() - startTime)
+                    liveButtonHandler.postDelayed(liveButtonTask, remaining)
+                    return
+                }
+                views().liveBtn.setVisible(true)
+                timelineState.value = timelineState.value.copy(
+                    isScrubEnabled = true,
+                    startTime = playerInfo().startDate,
+                    endTime = playerInfo().endDate
+                )
+                return
+            }
+            views().liveBtn.setVisible(false)
+            timelineState.value = timelineState.value.copy(
+                isScrubEnabled = false,
+                startTime = playerInfo().startDate,
+                endTime = playerInfo().endDate
+            )
+        }
+    }
+
+    /**
+     * Start over offset near the live edge: time since program start plus the seekable window,
+     * minus the live delay (19 s by default), e.g. 600000 + 30000 - 19000 = 611000 ms.
+     */
+    fun getCatchupStartMillis(): Long {
+        val current = System.currentTimeMillis() - playerInfo().startDate +
+                player().getSeekableEnd() -
+                player().getSeekableStart()
+        val liveDelay = GlobalConfig.config?.playerConfig?.liveDelay ?: 19000L
+        return current - liveDelay
+    }
+
+    override fun onForwardClick() {
+        if (!isTimelineRunning) {
+            return
+        }
+        // At position 0 the player has not moved into the stream yet, so a forward tap starts
+        // start over 10 s past the catch-up start.
+        if (player().currentPosition == 0L) {
+            startStartOver(getCatchupStartMillis() + TAP_SEEK_TIME)
+            return
+        }
+        // Forward cannot pass the live edge; reaching it offers the switch to live.
+        if (getProgramPosition() <= getLivePosition()) {
+            showSwitchToLiveDialog(isReadOnly = false)
+            return
+        }
+        seekRelative(TAP_SEEK_TIME)
+        super.onForwardClick()
+    }
+
+    fun getLivePosition(): Int {
+        return when (playerInfo().type == ContentType.LIVE) {
+            // For live, wall-clock elapsed time plus the seekable window length, as a percent of
+            // program length; the divisor is a hundredth of the program so the result is already
+            // in percent.
+            true -> ((System.currentTimeMillis() - playerInfo().startDate + player().getSeekableEnd() - player().getSeekableStart()) /
+                    ((playerInfo().endDate - playerInfo().startDate) / 100)).toInt()
+            else -> ((player().currentPosition * 100) / player().duration).toInt()
+        }
+    }
+
+    /**
+     * Only a paused player gets its progress and resume time previewed; targetMs is clamped at 0
+     * and the ratio at 0..1, and a zero duration skips the update to avoid dividing by zero.
+     */
+    fun seekRelative(deltaMs: Int) {
+        if (player().state == PlayerState.PAUSE) {
+            val targetMs = (player().currentPosition + deltaMs).coerceAtLeast(0L)
+            val durationMs = player().duration
+            val safeDurationMs = durationMs.takeIf { it > 0L }
+            if (safeDurationMs != null) {
+                val views = views()
+                timelineState.value = timelineState.value.copy(
+                    progress = (targetMs.toFloat() / safeDurationMs).coerceIn(0f, 1f)
+                )
+                views.liveResumePosition.text = PlayerUtils.formatHms(targetMs)
+            }
+        }
+    }
+
+    /**
+     * Logo at 28 dp on tablets and 20 dp otherwise; software bitmaps are requested so they can be
+     * converted, and a 1x1 bitmap stands in when none is decoded.
+     */
+    suspend fun loadImageBitmap(context: Context, url: String): ImageBitmap {
+        val size = ((if (context.isTablet()) 28 else 20) * context.resources.displayMetrics.density).toInt()
+        val imageLoader = ImageLoader.Builder(context).build()
+        val request = ImageRequest.Builder(context)
+            .data(url)
+            .allowHardware(false)
+            .size(Size(Dimension.Pixels(size), Dimension.Pixels(size)))
+            .build()
+        val drawable = imageLoader.execute(request).drawable
+        val bitmap = (drawable as? BitmapDrawable)?.bitmap?.asImageBitmap()
+        if (bitmap != null) {
+            return bitmap
+        }
+        return ImageBitmap(1, 1)
+    }
+
+    override fun getSubtitleView(): SubtitlesLayoutBinding {
+        return views().liveSubtitles
+    }
+
+    /**
+     * Stops the timeline and hide tasks and the playback session before the type switches to STOV,
+     * so the reload opens a start over session at the offset.
+     */
+    fun startStartOver(offset: Long) {
+        val handler = controlsHandler
+        handler.removeCallbacks(timelineTask)
+        handler.removeCallbacks(hideControlsTask)
+        playerViewModel().stopSession()
+        playerInfo().type = ContentType.STOV
+        playerInfo().position = offset
+        reloadPlayer()
+        setTimelineActive(isActive = true)
+    }
+
+    override fun reloadPlayer() {
+        liveViewModel.sendClientEvent(playerInfo().id)
+        when (playerInfo().type) {
+            ContentType.LIVE -> {
+                liveViewModel.isStartOver.value = false
+                val config = GlobalConfig.config
+                // With consent management enabled, live playback is started from the Didomi ready
+                // or error callbacks instead of here.
+                if (config != null && config.didomiEnabled) {
+                    Didomi.getInstance().onReady(androidx.lifecycle.viewmodel.compose.d(this))
+                    Didomi.getInstance().onError(com.google.firebase.crashlytics.internal.concurrency.d(this))
+                    return
+                }
+                playerViewModel().loadOrContinuePlayer(
+                    type = playerInfo().type,
+                    contentId = playerInfo().id,
+                    deviceType = DeviceInfo.deviceType,
+                    offset = null,
+                    isTablet = requireContext().isTablet()
+                )
+            }
+            ContentType.STOV -> {
+                liveViewModel.isStartOver.value = true
+                playerViewModel().loadOrContinuePlayer(
+                    ContentType.STOV,
+                    playerInfo().id,
+                    playerInfo().programId,
+                    ContentTypeMapper.toApiName(playerInfo().type),
+                    DeviceInfo.deviceType,
+                    null,
+                    requireContext().isTablet()
+                )
+            }
+            else -> onErrorOccurred(ErrorVO())
+        }
+    }
+
+    fun updateChannelList() {
+        var adapter = views().channelList.adapter as? ChannelListAdapter
+        if (adapter == null) {
+            adapter = ChannelListAdapter(androidx.compose.foundation.lazy.grid.f0_2(this, 2))
+            views().channelList.adapter = adapter
+        }
+        adapter.submitList(channels, ChannelListCommitCallback(this))
+    }
+
+    fun startTimelineUpdates() {
+        val handler = controlsHandler
+        handler.removeCallbacks(hideControlsTask)
+        setForwardButtonEnabled(isEnabled = true)
+        // Progress shows the live edge and secondary progress the wall-clock program position,
+        // unless the user is seeking or scrubbing.
+        if (!isSeeking && !isScrubbing) {
+            val views = views()
+            timelineState.value = timelineState.value.copy(
+                progress = getLivePosition() / 100f,
+                secondaryProgress = getProgramPosition() / 100f,
+                isSecondaryThumbVisible = true
+            )
+            views.setCurrentTime(PlayerUtils.formatHms(player().currentPosition))
+            // Latest program of the timeline that started before the current position
+            val current = timelineState.value.highlights
+                .filter { it.first < player().currentPosition }
+                .maxByOrNull { it.first }
+            val program = current?.second
+            if (program != null) {
+                val duration = PlayerUtils.formatShortDuration(program.endTime - program.startTime)
+                views().currentWatchingContentTitle.text = "${program.name} - $duration"
+            } else {
+                views().currentWatchingContentTitle.text =
+                    "${playerInfo().title} - ${PlayerUtils.formatShortDuration(playerInfo().endDate - playerInfo().startDate)}"
+            }
+        }
+        isTimelineRunning = true
+        setTimelineActive(isActive = true)
+        views().liveCommonLayout.forwardView.setVisible(true)
+        // Reschedules itself through timelineTask every second.
+        handler.postDelayed(timelineTask, MILLI_SECOND_TICK)
+    }
+
+    fun updateLiveControls() {
+        val views = views()
+        if (playerInfo().type == ContentType.LIVE) {
+            controlsHandler.removeCallbacks(timelineTask)
+            timelineState.value = timelineState.value.copy(
+                isSecondaryThumbVisible = false,
+                isScrubEnabled = views().liveBtn.isDisplayed()
+            )
+            views.liveBtn.setShown(false)
+            views.liveBtn.setImageResource(R.drawable.ic_start_over_new)
+            views.setCurrentTime(PlayerUtils.formatTime(playerInfo().startDate))
+            views.liveDuration.setShown(true)
+            views.setSubtitle(PlayerUtils.formatTime(playerInfo().endDate))
+        } else {
+            views.liveDuration.setShown(false)
+            views.liveBtn.setImageResource(R.drawable.ic_go_live_new)
+            views.setCurrentTime(PlayerUtils.formatHms(player().currentPosition))
+        }
+        views.setPlayerInfo(playerInfo())
+    }
+
+    fun setTimelineActive(isActive: Boolean) {
+        timelineState.value = timelineState.value.copy(isTimelineActive = isActive)
+    }
+
+    override fun getPlayerLayoutBinding(): PlayerLayoutBinding {
+        return views().liveCommonLayout
+    }
+
+    /**
+     * The dialog is built once and reused; a read-only dialog has no cancel button. Showing it
+     * blocks seek toasts.
+     */
+    fun showSwitchToLiveDialog(isReadOnly: Boolean) {
+        val currentDialog = switchToLiveDialog
+        if (currentDialog == null) {
+            val dialog = TransparentDialog(requireContext())
+            val program = liveViewModel.playerInfoLive.value ?: liveViewModel.channelInfo.value
+            if (program != null) {
+                val title = WasABI.getWordingString("player.startover.switchToLive.title")
+                val binding = dialog.binding
+                binding.customDialogTitle.setVisible(true)
+                binding.customDialogTitle.text = title
+                dialog.setSubtitle(
+                    "${WasABI.getWordingString("player.startover.switchToLive.shortDescription")} ${program.name}"
+                )
+                if (!isReadOnly) {
+                    dialog.setKoButton(
+                        WasABI.getWordingString("common.cancel"),
+                        androidx.compose.foundation.s(1, dialog, this)
+                    )
+                }
+            }
+            dialog.setOkButton(WasABI.getWordingString("common.accept"), SwitchToLiveAcceptListener(this, dialog))
+            switchToLiveDialog = dialog
+            dialog.show()
+            canShowToast = false
+            return
+        }
+        if (currentDialog.isShowing) {
+            return
+        }
+        switchToLiveDialog?.show()
+        canShowToast = false
+    }
+
+    override fun updateControlsVisible(isScrubber: Boolean) {
+        super.updateControlsVisible(isScrubber)
+        val isVisible = !isScrubber
+        val views = views()
+        views.currentWatchingContentTitle.setVisible(isVisible)
+        views.liveDuration.setVisible(isVisible)
+        views.liveResumePosition.setVisible(isVisible)
+        views.seekbarComposeView.setVisible(isVisible)
+
+        val recordViewModel = views.viewModel
+        views.liveRecordBtn.setVisible(
+            recordViewModel != null &&
+                    recordViewModel.features.value?.recordingEnabled == true &&
+                    recordViewModel.currentProgram.value?.isRecordable == true &&
+                    recordViewModel.isStartOver.value == false &&
+                    !isScrubber
+        )
+        val stovViewModel = views.viewModel
+        val isVisibleCompact = stovViewModel != null &&
+                stovViewModel.features.value?.startOverEnabled == true &&
+                stovViewModel.currentProgram.value?.isStartOverAllowed == true &&
+                !isScrubber
+        views.liveBtn.setVisible(isVisibleCompact)
+        val layout = views.liveCommonLayout
+        layout.playerPlayBtn.setVisible(isVisibleCompact)
+        layout.playerRewindBtn.setVisible(isVisibleCompact)
+        layout.playerForwardBtn.setVisible(isVisibleCompact)
+
+        if (isScrubber) {
+            views().liveCurrentChannelFlyImage.setVisible(false)
+            views().setControlsVisible(true)
+            return
+        }
+        views().setControlsVisible(true)
+    }
+
+    override fun onRefreshRequested() {
+        liveViewModel.refreshProfile(isInteractive = true)
+    }
+
+    override fun deactivatePlayer() {
+        player().setActive(false)
+    }
+
+    override fun onChannelNavigatorLoad(isVisible: Boolean) {
+        views().verticalEpgLayout.setVisible(isVisible)
+        views().setControlsVisible(true)
+        showPlayButton(isVisible = false)
+        views().liveCommonLayout.playerPauseBtn.setVisible(false)
+        views().liveCurrentChannelFlyImage.setVisible(false)
+        // Moves the selection to the current channel; a channel already selected and current only
+        // loses focus.
+        channels = channels?.map { item ->
+            val code = item.code
+            if (item.isSelected && code == (liveViewModel.currentChannelCode ?: "")) {
+                item.copy(isFocused = false)
+            } else if (item.isSelected) {
+                item.copy(isSelected = false)
+            } else if (code == (liveViewModel.currentChannelCode ?: "")) {
+                item.copy(isSelected = true)
+            } else {
+                item
+            }
+        }
+        updateChannelList()
+    }
+
+    override fun isStovEnabled(): Boolean {
+        val live = liveViewModel.statsInfo.value
+        val program = liveViewModel.channelInfo.value
+        // Start over is available if either catch-up or start over is enabled for the service and
+        // allowed for the program.
+        if (live == null || !live.catchupEnabled || program == null || !program.isCatchupAllowed) {
+            val stovLive = liveViewModel.statsInfo.value
+            val stovProgram = liveViewModel.channelInfo.value
+            if (stovLive == null || !stovLive.startOverEnabled || stovProgram == null || !stovProgram.isStartOverAllowed) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun onScrubbingBitmap(scrubbingBitmap: VOPlayer.ScrubbingBitmap) {
+        val views = views()
+        val bitmap = scrubbingBitmap.bitmap
+        // A bitmap during user scrubbing pauses playback and shows the preview card positioned
+        // along the seek bar; anything else hides the preview and restores the seek buttons.
+        if (bitmap != null && isUserScrubbing) {
+            isScrubbing = true
+            player().pause()
+            val layoutParams = views.liveScrubbingCard.layoutParams as ConstraintLayout.LayoutParams
+            setSeekButtonsVisible(isVisible = false)
+            views.liveScrubbingImage.setImageBitmap(bitmap)
+            val time = PlayerUtils.formatHms(scrubbingBitmap.position)
+            val timeView = views.liveScrubbingTime
+            timeView.text = time
+            val card = views.liveScrubbingCard
+            card.setVisible(true)
+            timeView.setVisible(true)
+            views.currentWatchingContentTitle.setVisible(false)
+            // The card moves within the bar width minus its own width so it never overflows the
+            // right edge.
+            val barWidth = views.seekbarComposeView.width - card.width
+            val durationTimeMs = player().duration
+            // Preview position as a 0..100 percent of duration, 0 when duration is unknown, then
+            // scaled to pixels.
+            val position = (if (durationTimeMs > 0L) {
+                (scrubbingBitmap.position.toFloat() / durationTimeMs * 100f).coerceIn(0f, 100f)
+            } else {
+                0f
+            }) / 100f * barWidth
+            layoutParams.leftMargin = position.toInt()
+            card.layoutParams = layoutParams
+            val layout = views.liveCommonLayout
+            layout.playerPlayBtn.setVisible(false)
+            layout.playerPauseBtn.setVisible(false)
+            return
+        }
+        if (bitmap != null && isUserScrubbing) {
+            return
+        }
+        isScrubbing = false
+        views.liveScrubbingCard.setVisible(false)
+        views.liveScrubbingTime.setVisible(false)
+        setSeekButtonsVisible(isVisible = true)
+    }
+
+    override fun onSeePrograms() {
+        if (playerInfo().type == ContentType.STOV) {
+            liveViewModel.loadCurrentProgram(playerInfo().id, onlyTime = true)
+        }
+    }
+
+    override fun onPauseClick() {
+        if (!isScrubbing) {
+            super.onPauseClick()
+            if (playerInfo().type == ContentType.LIVE) {
+                views().liveBtn.setImageResource(R.drawable.ic_go_live_new)
+                // A live pause times out after pauseTimeout, one hour by default; playing again
+                // cancels it.
+                val pauseTimeout = GlobalConfig.config?.playerConfig?.pauseTimeout ?: 3600000L
+                liveTimeoutHandler.postDelayed(liveTimeoutOutTask, pauseTimeout)
+                startTimelineUpdates()
+            }
+        }
+    }
+
+    override fun onPlayClick() {
+        super.onPlayClick()
+        liveTimeoutHandler.removeCallbacks(liveTimeoutOutTask)
+    }
+
+    override fun onPlayerReady() {
+        views().liveFingerPrint.setShown(false)
+        if (playerInfo().fingerprint) {
+            val viewModel = liveViewModel
+            CoroutineLauncher.launch(viewModel.ioScope, block = androidx.compose.foundation.layout.y0_2(viewModel, 4))
+            val fingerPrint = views().liveFingerPrint
+            fingerPrint.setTextColor(Color.parseColor(GlobalConfig.config?.tcsFingerprint?.channel))
+            val background = GradientDrawable()
+            background.cornerRadius = resources.getDimension(R.dimen.btn_radius)
+            background.setColor(Color.parseColor(GlobalConfig.config?.tcsFingerprint?.backgroundColor))
+            background.setStroke(1, Color.parseColor(GlobalConfig.config?.tcsFingerprint?.borderColor))
+            views().liveFingerPrint.background = background
+        }
+        if (playerInfo().type == ContentType.STOV) startTimelineUpdates() else stopTimelineUpdates()
+        if (views().controlsVisible == true) {
+            views().liveCurrentChannelFlyImage.setVisible(true)
+            views().liveCurrentChannelFlyImage.loadImage(playerInfo().thumbnailUrl)
+            flyImageHandler.removeCallbacks(hideFlyImageTask)
+            // The channel logo shown with the controls hides itself after 4 s.
+            flyImageHandler.postDelayed(hideFlyImageTask, 4000L)
+        }
+        liveViewModel.refreshChannelList()
+        super.onPlayerReady()
+    }
+
+    override fun onScreenTap() {
+        val views = views()
+        views.liveCurrentChannelFlyImage.setVisible(false)
+        val epgLayout = views.verticalEpgLayout
+        if (epgLayout.isDisplayed()) {
+            epgLayout.setVisible(false)
+            return
+        }
+        if (!views().playerComposeView.isDisplayed()) {
+            views.setControlsVisible(views.controlsVisible == false)
+            if (views.controlsVisible == false) {
+                liveViewModel.refreshChannelList()
+            }
+            if (isStovEnabled()) {
+                showPlayButton(isVisible = views.controlsVisible == false)
+                views().liveScrubbingCard.setVisible(false)
+                views().liveScrubbingTime.setVisible(false)
+            }
+            views.currentWatchingContentTitle.setVisible(true)
+        }
+        val viewModel = views.viewModel
+        views.liveStatsBtn.setVisible(viewModel?.favorite?.value == true)
+    }
+
+    override fun onContentEnd() {
+        // The content-finished event is reported once per playback, until restartPlayback clears
+        // the flag.
+        if (!playerViewModel().endReported) {
+            playbackListener?.onContentFinished()
+            playerViewModel().endReported = true
+        }
+    }
+
+    override fun zapChannel(isNext: Boolean) {
+        var index = 0
+        var channel: NavigationLiveProgramVO? = null
+        var position = -1
+        if (isNext) {
+            val viewModel = liveViewModel
+            val channelId = viewModel.currentProgram.value?.channelId
+            if (!channelId.isNullOrEmpty()) {
+                for (item in viewModel.channels) {
+                    if (item.channelId == viewModel.currentProgram.value?.channelId) {
+                        position = index
+                        break
+                    }
+                    index++
+                }
+                // Walks forward from the current channel to the next available one; a missing
+                // current channel leaves position at -1, so the search starts at index 0.
+                do {
+                    position++
+                    val candidate = viewModel.channels.getOrNull(position)?.takeIf { it.isAvailable }
+                    if (candidate != null) {
+                        channel = candidate
+                        break
+                    }
+                } while (position < viewModel.channels.size)
+            }
+        } else {
+            val viewModel = liveViewModel
+            for (item in viewModel.channels) {
+                if (item.channelId == viewModel.currentProgram.value?.channelId) {
+                    position = index
+                    break
+                }
+                index++
+            }
+            // Walks backward to the previous available channel; at index 0 nothing is found and no
+            // zap happens.
+            do {
+                val candidate = viewModel.channels.getOrNull(position - 1)?.takeIf { it.isAvailable }
+                if (candidate != null) {
+                    channel = candidate
+                    break
+                }
+            } while (--position > 0)
+        }
+        if (channel != null) {
+            clearProgramList()
+            playChannel(channel)
+            liveViewModel.channelListOpen.value = false
+            onChannelNavigatorLoad(views().verticalEpgLayout.isDisplayed())
+        }
+    }
+
+    override fun onBackButtonClickListener() {
+        // Back on a paused player at position 0: while the program runs it resumes in start over,
+        // after it ended it opens catch-up if allowed, otherwise only the switch to live is
+        // offered.
+        if (player().currentPosition == 0L && player().state == PlayerState.PAUSE) {
+            if (System.currentTimeMillis() < playerInfo().endDate) {
+                startStartOver(getCatchupStartMillis())
+                return
+            }
+            val program = liveViewModel.channelInfo.value
+            if (program != null && program.isCatchupAllowed) {
+                playerInfo().type = ContentType.CATCHUP
+                playerInfo().position = getCatchupStartMillis()
+                navigator?.openPlayer(playerInfo())
+                return
+            }
+            showSwitchToLiveDialog(isReadOnly = true)
+            return
+        }
+        super.onBackButtonClickListener()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (playerInfo().type == ContentType.LIVE && player().state == PlayerState.PAUSE) {
+            pausedAtMillis = System.currentTimeMillis()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pausedAtMillis = null
+        val viewModel = liveViewModel
+        UseCaseRunner.execute(
+            viewModel.registerInstanceId,
+            viewModel.viewModelScope,
+            Unit,
+            onError = androidx.compose.foundation.text.selection.h0_2(viewModel, 5)
+        )
+        liveViewModel.refreshProfile(isInteractive = true)
+    }
+
+    /**
+     * Mirror of startStartOver that returns to the live stream and deactivates the timeline.
+     */
+    override fun onLiveProgram() {
+        val handler = controlsHandler
+        handler.removeCallbacks(timelineTask)
+        handler.removeCallbacks(hideControlsTask)
+        playerViewModel().stopSession()
+        playerInfo().type = ContentType.LIVE
+        reloadPlayer()
+        setTimelineActive(isActive = false)
+    }
+
+    override fun onSeekChange(position: Int) {
+        // While the switch-to-live dialog has been shown, seeking is refused with a toast.
+        if (!canShowToast) {
+            val toast = CustomToast(requireContext())
+            val message = WasABI.getWordingString("player.unable.action")
+            val textView = toast.layout?.findViewById<TextView>(R.id.custom_toast_text)
+            textView?.text = message
+            val imageView = toast.layout?.findViewById<ImageView>(R.id.custom_toast_image)
+            imageView?.setImageResource(R.drawable.ic_info_white)
+            toast.handler.postDelayed(ToastHideTask(toast), 3000L)
+            if (!toast.wasShown) {
+                toast.show()
+                toast.wasShown = true
+                return
+            }
+        } else if (isSeekEnabled) {
+            if (!isScrubbing) {
+                isScrubbing = true
+                player().pause()
+                showPlayButton(isVisible = false)
+                views().currentWatchingContentTitle.setVisible(false)
+            }
+            // position is a 0..100 percent, scrubbed to without starting playback.
+            val seekTime = position / 100f * player().duration
+            player().scrubTo(seekTime.toInt())
+        }
+    }
+
+    override fun onInitViews() {
+        super.onInitViews()
+        views().setControlsVisible(false)
+        views().setViewModel(liveViewModel)
+    }
+
+    override fun onRewindClick() {
+        if (!isTimelineRunning) {
+            views().liveBtn.setImageResource(R.drawable.ic_go_live_new)
+            startTimelineUpdates()
+        }
+        seekRelative(-TAP_SEEK_TIME)
+        super.onRewindClick()
+        // A rewind at position 0 cannot seek inside the current stream, so it reloads in start
+        // over 10 s before the catch-up start.
+        if (player().currentPosition == 0L) {
+            startStartOver(getCatchupStartMillis() - TAP_SEEK_TIME)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_live
+    }
+
+    override fun init() {
+        super.init()
+        showPlayButton(isVisible = false)
+
+        val views = views()
+        views.root.setOnTouchListener(this)
+        views.liveBtn.setOnClickListener(LiveButtonClickListener(this))
+        views.liveRecordBtn.setOnClickListener(RecordButtonClickListener(this, 0))
+
+        views.seekbarComposeView.setContent {
+            val state = timelineState.collectAsState()
+            AppTheme {
+                TimelineSeekBar(
+                    state = state.value,
+                    onSeek = { onSeekChange(it) },
+                    onSeekFinished = { onSeekEnd(it) }
+                )
+            }
+        }
+        views.liveStatsBtn.setOnClickListener(StatsButtonClickListener(0, this, views))
+        views.backButton.setOnClickListener(BackButtonClickListener(this, 0))
+        views().playerComposeView.visibility = View.GONE
+        updateLiveControls()
+
+        val items = mutableListOf(
+            MenuItem(0, "chromecast", null, PlayerMenuAction.CAST, false, true),
+            MenuItem(1, "subtitles", null, PlayerMenuAction.SUBTITLES, true, true),
+            MenuItem(3, "EPG", null, PlayerMenuAction.GUIDE, false, true)
+        )
+        val activity = activity
+        if (activity != null) {
+            // The PIP entry is added only where the device supports picture-in-picture.
+            if (PlayerUtils.isPipSupported(activity.packageManager)) {
+                items.add(MenuItem(2, "PIP", null, PlayerMenuAction.PIP, true, true))
+            }
+        }
+        setMenu(items.toImmutableList())
+    }
+
+    override fun onPlaybackResumed() {
+        super.onPlaybackResumed()
+        val viewModel = liveViewModel
+        // The zapping event is sent after the configured delay and tracking restarts only when
+        // there is something to report.
+        if (viewModel.zappingEvent != null) {
+            viewModel.zappingEventHandler.postDelayed(
+                viewModel.zappingEventTask,
+                WasABI.wamConfig.compassZappingEventDelay
+            )
+        }
+        if (viewModel.trackedContent.value != null) {
+            viewModel.trackingHandler.post(viewModel.trackingTask)
+        }
+        // Only a live pause that spanned onPause sets pausedAtMillis; otherwise there is no pause
+        // timeout to resume.
+        if (pausedAtMillis == null) {
+            return
+        }
+        // Time since the fragment was paused while live playback was paused, set in onPause and
+        // cleared in onResume.
+        val elapsed = System.currentTimeMillis() - pausedAtMillis!!
+        val pauseTimeout = GlobalConfig.config?.playerConfig?.pauseTimeout ?: 3600000L
+        if (elapsed < pauseTimeout) {
+            val timeout = GlobalConfig.config?.playerConfig?.pauseTimeout ?: 3600000L
+            val remaining = timeout - System.currentTimeMillis()
+            // Adding remaining to pausedAtMillis gives pausedAtMillis + pauseTimeout - now, so the
+            // task fires when the full pause timeout since the pause has elapsed.
+            liveTimeoutHandler.postDelayed(liveTimeoutOutTask, pausedAtMillis!! + remaining)
+            return
+        }
+        // The pause outlasted pauseTimeout (one hour by default), so the user is offered only the
+        // switch back to live.
+        showSwitchToLiveDialog(isReadOnly = true)
+    }
+
+    override fun onPlaybackStopped() {
+        val viewModel = liveViewModel
+        viewModel.trackingHandler.removeCallbacks(viewModel.trackingTask)
+        viewModel.refreshHandler.removeCallbacks(viewModel.refreshTask)
+        viewModel.isPlaybackActive.value = false
+        val refreshViewModel = liveViewModel
+        refreshViewModel.isActive = false
+        refreshViewModel.refreshJob?.cancel()
+        refreshViewModel.zappingEventHandler.removeCallbacks(refreshViewModel.zappingEventTask)
+        controlsHandler.removeCallbacks(timelineTask)
+        super.onPlaybackStopped()
+    }
+
+    companion object
+}

@@ -1,0 +1,67 @@
+package app.player
+
+import android.content.Context
+import android.os.Handler
+import app.databinding.ImageUrlBinding
+import app.navigation.PromoCallbacks
+import app.player.viewmodel.PlayerAdViewModel
+import app.ui.base.BaseFragment
+import app.vo.DialogAction
+import app.vo.ErrorVO
+import com.orange.es.orangetv.R
+import com.orange.es.wasabi.util.notNull
+
+/**
+ * Shows a promo image; with no image id it reports an error that leads back.
+ */
+class PromoWarningFragment : BaseFragment<ImageUrlBinding, PlayerAdViewModel>(PlayerAdViewModel::class) {
+
+    private val handler = Handler()
+    private val runnable = ResetBackRunnable(this)
+    private var callbacks: PromoCallbacks? = null
+    private var adImageId: String? = null
+    private var isPaused = false
+
+    override fun initViews() {
+        // Observes with the view lifecycle so updates stop when the view is destroyed.
+        viewModel.adImageLiveData.observe(viewLifecycleOwner, AdImageObserver(this))
+    }
+
+
+    override fun onViewModelReady() {
+            arguments?.notNull() {
+            adImageId = it.getString(PROMO_AD_ID)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is PromoCallbacks) {
+            callbacks = context
+        }
+    }
+
+    override fun getLayoutId() = R.layout.fragment_promo_warning
+
+    companion object;
+
+    override fun onPause() {
+        super.onPause()
+        isPaused = false
+        // Removes the pending runnable so it cannot run while the fragment is not resumed.
+        handler.removeCallbacks(runnable)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The image is loaded again on every resume; a missing or empty id triggers the back error
+        // instead.
+        if (!adImageId.isNullOrEmpty()) {
+            viewModel.loadAdImage(adImageId!!)
+        }
+        else {
+            navigationListener?.onError(ErrorVO(action = DialogAction.BACK))
+        }
+
+    }
+}

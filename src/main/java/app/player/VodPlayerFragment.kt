@@ -1,0 +1,642 @@
+package app.player
+
+import android.os.CountDownTimer
+import androidx.compose.foundation.e0_2
+import androidx.compose.foundation.text.e3_2
+import androidx.compose.foundation.text.input.internal.d2_2
+import androidx.compose.foundation.text.input.internal.g2_2
+import androidx.compose.runtime.k0_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.window.area.c_2
+import app.api.MenuItem2
+import app.databinding.PlayerControlsBinding2
+import app.databinding.PlayerInfoBaseBinding
+import app.databinding.PlayerLayoutBinding
+import app.channels.AppState
+import app.channels.formatHms
+import app.channels.hasPictureInPicture
+import app.channels.ContentType as ChannelContentType
+import app.ads.PlayerVoMapper
+import app.model2.ContentType
+import app.model2.ContentTypeMapper
+import app.navigation.ProgressModel
+import app.navigation.RefreshableFragment
+import app.navigation.isLargeScreen
+import app.navigation.setShown
+import app.player.viewmodel.ContinueWatchingViewModel
+import app.result2.Defaults
+import app.snap.CustomDialog
+import app.vo.ErrorVO
+import app.vps.EpisodeModelVO
+import analytics3.AnalyticsTracker
+import analytics3.EventType
+import com.orange.es.orangetv.R
+import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.dcs.DcsActionFunction
+import com.telvanex.voplayer.VOPlayer
+import okhttp3.internal.toImmutableList
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), RefreshableFragment {
+    private var autoNextRequested: Boolean = false
+    private var skipButtonShown: Boolean = false
+    private var skipSeconds: Int = 0
+    private var skipTimer: CountDownTimer? = null
+    private var nextEpisodeTimer: CountDownTimer? = null
+    private var dialog2: CustomDialog? = null
+    private var isScrubbing = false
+    val viewModel by viewModel<ContinueWatchingViewModel>()
+    private var seekAllowed = true
+    private val seekEnabled: Boolean = AppState.preferenceStore?.enableVideoScrubbing ?: false
+
+    val analytics: AnalyticsTracker by inject()
+
+    private val pendingCallback = c_2(this, 2)
+
+    override fun onSeekFinished(progress: Int) {
+        isScrubbing = false
+
+        binding.run {
+            vodScrubbingCard.setShown(false)
+            vodScrubbingTime.setShown(false)
+            vodContentTitle.setShown(true)
+        }
+
+        // Turns the bar's 0..100 percent back into a position in the player's time units: 40 on a
+        // 90000 ms title gives 36000. A forward seek is refused only while seekAllowed is false;
+        // backward seeks always pass. Playback resumes in both branches, since scrubbing paused
+        // it.
+        val seekVal = progress / 100f * player.duration
+        if (seekVal > player.currentPosition && !seekAllowed) {
+            val guiUtils = CustomDialog(requireContext())
+            guiUtils.titleText = WasABI.getWordingString("player.ffUnable")
+            guiUtils.setOkButton(
+                WasABI.getWordingString("common.close"),
+                k0_2(guiUtils, 3)
+            )
+            guiUtils.show()
+        } else {
+            player.seekTo(seekVal.toInt())
+        }
+        player.play()
+    }
+
+    override fun initViews() {
+        super.initViews()
+        with(viewModel) {
+            orderEpisode.observe(viewLifecycleOwner, FunctionObserver(DcsActionFunction(this@VodPlayerFragment, 2)))
+            continueWatching.observe(viewLifecycleOwner, FunctionObserver(d2_2(this@VodPlayerFragment, 4)))
+            nextEpisode.observe(viewLifecycleOwner, FunctionObserver(e0_2(this@VodPlayerFragment, 2)))
+            contentState.observe(viewLifecycleOwner, FunctionObserver(e3_2(this@VodPlayerFragment, 2)))
+            tcs.observe(viewLifecycleOwner, FunctionObserver(g2_2(this@VodPlayerFragment, 6)))
+        }
+    }
+
+    override fun startProgressUpdates() {
+        player.run {
+            if (!isScrubbing) {
+                if (duration != 0L) {
+                    // Percent of the bar reached, in 0..100: 30000 ms played of 120000 ms gives
+                    // 25. The check above keeps a zero duration from dividing; the Long result is
+                    // narrowed only after dividing, so it never overflows the Int bar.
+                    val pos = this.currentPosition * 100 / this.duration
+                    binding.vodProgress.progress = (pos).toInt()
+                }
+                binding.vodResumePosition.text = this.currentPosition.formatHms()
+                binding.vodDuration.text = "-" + (this.duration - this.currentPosition).formatHms()
+
+                if (!infoPlayer.seriesInfo.seriesExternalId.isNullOrEmpty()) {
+                    // Fires getNextEpisode once per entry into the credits window;
+                    // autoNextRequested latches it so progress ticks inside the window do not
+                    // repeat the request. Leaving the window, such as after seeking back, clears
+                    // the latch through resetSkipState so the next entry asks again.
+                    if (isInCreditsWindow() && !autoNextRequested) {
+                        autoNextRequested = true
+                        viewModel.getNextEpisode(
+                            infoPlayer.seriesInfo,
+                            infoPlayer.type
+                        )
+                    } else if (!isInCreditsWindow() && autoNextRequested) {
+                        resetSkipState()
+                    }
+                    if (isInIntroWindow()) {
+                        // skipButtonShown keeps the listener and countdown from being recreated on
+                        // every progress tick while the position stays in the same window; it is
+                        // cleared only once the position is outside both the intro and the
+                        // previously window.
+                        if (!skipButtonShown) {
+                            binding.stopButton.setOnClickListener(
+                                SkipButtonClickListener(
+                                    this@VodPlayerFragment,
+                                    "skipIntro"
+                                )
+                            )
+
+                            skipSeconds = infoPlayer.seriesInfo.introEnd
+                            skipTimer =
+                                SkipCountdownTimer(
+                                    countdownMilliseconds = (AppState.preferenceStore?.skipIntroCountDownTime
+                                        ?: 0) * 1000L,
+                                    fragment = this@VodPlayerFragment,
+                                    action = "skipIntro"
+                                ).start()
+
+                            binding.contentTitle = "player.skipIntro"
+                            binding.isFavorite = false
+                        }
+                        skipButtonShown = true
+
+                    } else if (isInPreviousWindow(viewModel.appConfig?.skipPreviouslyCountDownTime
+                            ?: 0)
+                    ) {
+                        if (!skipButtonShown) {
+                            binding.stopButton.setOnClickListener(
+                                SkipButtonClickListener(
+                                    this@VodPlayerFragment,
+                                    "skipPreviously"
+                                )
+                            )
+
+                            skipSeconds = infoPlayer.seriesInfo.previoEnd
+                            skipTimer = SkipCountdownTimer(
+                                countdownMilliseconds = (viewModel.appConfig?.skipPreviouslyCountDownTime
+                                    ?: 0) * 1000L,
+                                fragment = this@VodPlayerFragment,
+                                action = "skipPreviously"
+                            ).start()
+
+                            binding.contentTitle = "player.skipSummary"
+                            binding.isFavorite = false
+                        }
+                        skipButtonShown = true
+
+                    } else {
+                        // Outside both windows the skip target is cleared and isFavorite is set
+                        // back to true, so the skip controls can be shown again on the next window
+                        // entry.
+                        skipButtonShown = false
+                        skipSeconds = 0
+                        binding.isFavorite = true
+                    }
+                }
+            }
+        }
+        // The base class is called after the fields above are refreshed, so the tick it schedules
+        // works from the current state.
+        super.startProgressUpdates()
+    }
+
+    override fun clearPendingCallbacks() {
+        super.clearPendingCallbacks()
+        nextEpisodeTimer?.cancel()
+    }
+
+    fun handleBack(episode: EpisodeModelVO?) {
+        // On VOD with a back ad configured, the ad runs instead of leaving. Playback is paused
+        // with pauseRequested set, so nothing restarts it behind the ad. Otherwise, with autoplay
+        // on, a known episode plays next; failing both, the activity handles back.
+        if (infoPlayer.type == ContentType.VOD && !infoPlayer.playerAdData?.backAd.isNullOrEmpty()) {
+            pauseRequested = true
+            player.pause()
+            playerListener?.showBackAd(infoPlayer.playerAdData?.backAd!!)
+
+        } else if (viewModel.appConfig?.autoPlay == true && episode != null) {
+            playEpisode(episode)
+        } else {
+            requireActivity().onBackPressed()
+        }
+    }
+
+    override fun createSaveLayout(): PlayerControlsBinding2 = binding.vodSubtitles
+
+    override fun initViews2() {
+        infoPlayer.run {
+            // Branches follow the declaration order of ContentType
+            when (type.ordinal) {
+                0, 8 -> {
+                    playerViewModel.startAttachmentPlayback(
+                        type,
+                        id,
+                        ContentTypeMapper.toTypeString(this.type)
+                    )
+                }
+
+                2 -> {
+                    loadNextContent()
+                }
+
+                3, 4 -> {
+                    viewModel.loadTcsForPlayback(
+                        this.programId,
+                        this.channelId
+                    )
+                }
+
+                5 -> {
+                    playerViewModel.startPlayback(
+                        type = type,
+                        channelId = this.channelId,
+                        programId = this.id,
+                        channelName = ContentTypeMapper.toTypeString(this.type),
+                        inputQuality = Defaults.inputQuality,
+                        date = this.startDate,
+                        title = this.title,
+                        null,
+                        isLarge = requireContext().isLargeScreen(),
+                    )
+                }
+
+                else -> showErrorDialog(ErrorVO())
+            }
+        }
+    }
+
+    override val layoutBinding: PlayerLayoutBinding
+        get() = binding.vodCommonLayout
+
+    override fun updateControls(playing: Boolean) {
+        super.updateControls(playing)
+        AppState.ready = playing
+        binding.run {
+            isPlaying = playing
+            vodContentTitle.setShown(!playing)
+            vodContentSubTitle.setShown(!playing)
+            vodDuration.setShown(!playing)
+            vodResumePosition.setShown(!playing)
+            vodProgress.setShown(!playing)
+            // While paused, isFavorite is false only when a skip button is active, and isLive is
+            // false only when a next episode has been asked for. While playing, both are forced
+            // true.
+            isFavorite = playing || !skipButtonShown
+            isLive = playing || !autoNextRequested
+        }
+    }
+
+    override fun onPlayerReady() {
+        binding.vodProgress.setShown(false)
+        binding.vodResumePosition.setShown(false)
+        binding.vodDuration.setShown(false)
+        binding.vodCommonLayout.setVisible(true)
+    }
+
+    override fun onScrubbingPreview(scrubbingBitmap: VOPlayer.ScrubbingBitmap) {
+        binding.run {
+            scrubbingBitmap.bitmap?.run {
+
+                // A bitmap arriving while seeking is not allowed is dropped and the current UI is
+                // left untouched. Only when no bitmap comes and no seek is in progress are the
+                // preview card hidden and the seek buttons shown again.
+                if (seekAllowed && seeking) {
+
+                    isScrubbing = true
+                    player.pause()
+
+                    val params = vodScrubbingCard.layoutParams as ConstraintLayout.LayoutParams
+
+                    setSeekButtonsVisible(false)
+
+                    thumbnail.setImageBitmap(this)
+                    val value = scrubbingBitmap.position.formatHms()
+                    vodScrubbingTime.text = value
+
+                    vodScrubbingCard.setShown(true)
+                    vodScrubbingTime.setShown(true)
+                    vodContentTitle.setShown(false)
+
+                    // The card can slide across the bar's width less its own width, so its right
+                    // edge never passes the bar's end.
+                    val offset = vodProgress.run {
+                        width - vodScrubbingCard.width
+                    }
+
+                    val duration = player.duration
+                    val timePercentage = if (duration > 0) {
+                        (scrubbingBitmap.position.toFloat() / duration * 100).coerceIn(0f, 100f)
+                    } else {
+                        0f
+                    }
+
+                    // The percent is divided by the bar's max, which assumes max is 100 as in the
+                    // percent math above. At 50% on a 1000 px bar with a 200 px card, the left
+                    // margin is 400.
+                    params.leftMargin =
+                        ((timePercentage) / vodProgress.max * offset).toInt()
+                    vodScrubbingCard.layoutParams = params
+
+                    // Hide play/pause buttons
+                    vodCommonLayout.run {
+                        playerPlayBtn.setShown(false)
+                        playerPauseBtn.setShown(false)
+                    }
+                    // The early return keeps the cleanup below from hiding the card that was just
+                    // shown.
+                    return
+                } else if (seeking) {
+                    return
+                }
+            }
+
+            isScrubbing = false
+            vodScrubbingCard.setShown(false)
+            setSeekButtonsVisible(true)
+        }
+    }
+
+    override fun onAdsFinished() {
+        binding.vodCommonLayout.buttonToolbarBackAds.setShown(false)
+
+        super.onAdsFinished()
+    }
+
+    override fun goBack() {
+        handleBack(viewModel.continueWatching.value)
+    }
+
+    override fun showPlayButton() {
+        // While scrubbing, the play button and the next-episode countdown are left as they are,
+        // because the preview paused the player on purpose.
+        if (!isScrubbing) {
+
+            super.showPlayButton()
+
+            nextEpisodeTimer?.cancel()
+        }
+    }
+
+    override fun showPauseButton() {
+        super.showPauseButton()
+
+        viewModel.lastTimestamp?.let { timeLeft ->
+            val millis = timeLeft.toLong()
+            onTapped()
+
+            // Only one next-episode countdown is created; the null check stops a second start from
+            // replacing one that is already running.
+            if (nextEpisodeTimer == null)
+                nextEpisodeTimer = NextEpisodeTimer(this, millis).start()
+        }
+    }
+
+    override fun onPlaybackStart() {
+        startProgressUpdates()
+
+        playerViewModel.trackWatchProgress(infoPlayer, player.duration.toInt())
+
+        binding.channelName = player.duration.formatHms()
+
+        resetHideTimer()
+
+        super.onPlaybackStart()
+    }
+
+    override fun onTapped() {
+        activity?.run {
+            if (isInPictureInPictureMode) {
+                return
+            }
+        }
+        // isLive false means a next episode was requested, so the controls and playing flag follow
+        // that request rather than the real playback state.
+        binding.isPlaying = binding.isLive == false
+        setControlsVisible(binding.isLive == false)
+
+        binding.run {
+            vodScrubbingCard.setShown(false)
+            vodScrubbingTime.setShown(false)
+            vodContentTitle.setShown(true)
+
+            vodResumePosition.text = player.currentPosition.formatHms()
+        }
+    }
+
+    override fun showAdsLabel() {
+        binding.isPlaying = true
+        binding.vodCommonLayout.buttonToolbarBackAds.setShown(true)
+        super.showAdsLabel()
+    }
+
+    override fun onBackPressed3() {
+        pauseRequested = false
+        // Back goes to the continue-watching episode when one is known; otherwise the activity
+        // handles it.
+        if (viewModel.continueWatching.value != null) {
+            playEpisode(viewModel.continueWatching.value!!)
+        } else {
+            requireActivity().onBackPressed()
+        }
+    }
+
+    override fun onLiveNotLoaded() {
+        // A next-episode ad plays on every Nth episode, where N is autoPlayAdInsertion; with N =
+        // 3, episode counts 0, 3 and 6 get an ad. An N of zero would throw on the modulo.
+        if (!infoPlayer.playerAdData?.nextEpisodeAd.isNullOrEmpty() && infoPlayer.seriesInfo.episodesWatched % WasABI.wamConfig.autoPlayAdInsertion == 0) {
+            pauseRequested = true
+            playerListener?.showNextEpisodeAd(infoPlayer.playerAdData?.nextEpisodeAd!!)
+        } else {
+            playerViewModel.startPlayback(
+                type = if (infoPlayer.type == ContentType.U7D) ContentType.CATCHUP else infoPlayer.type,
+                channelId = infoPlayer.channelId,
+                programId = infoPlayer.programId,
+                channelName = ContentTypeMapper.toTypeString(if (infoPlayer.type == ContentType.U7D) ContentType.CATCHUP else infoPlayer.type),
+                inputQuality = Defaults.inputQuality,
+                date = infoPlayer.startDate,
+                title = infoPlayer.title,
+                null,
+                isLarge = requireContext().isLargeScreen(),
+            )
+        }
+    }
+
+    override fun onPlayRequested() {
+        pauseRequested = false
+        if (infoPlayer.type == ContentType.VOD) {
+            playerViewModel.loadVideoInfo(infoPlayer.service, infoPlayer.id)
+        } else {
+            playerViewModel.startPlayback(
+                type = if (infoPlayer.type == ContentType.U7D) ContentType.CATCHUP else infoPlayer.type,
+                channelId = infoPlayer.channelId,
+                programId = infoPlayer.programId,
+                channelName = ContentTypeMapper.toTypeString(if (infoPlayer.type == ContentType.U7D) ContentType.CATCHUP else infoPlayer.type),
+                inputQuality = Defaults.inputQuality,
+                date = infoPlayer.startDate,
+                title = infoPlayer.title,
+                null,
+                isLarge = requireContext().isLargeScreen(),
+            )
+        }
+    }
+
+    override fun onSeekProgress(progress: Int) {
+        // Scrubbing previews are requested only when the stored preference enables them; it is
+        // read once when the fragment is created.
+        if (seekEnabled) {
+            binding.run {
+                player.scrubTo((progress / 100f * player.duration).toInt())
+
+            }
+        }
+    }
+
+    override fun onBindingReady() {
+        super.onBindingReady()
+
+        // In picture-in-picture the playing flag starts true; without an activity it is false.
+        binding.isPlaying = activity?.let {
+            return@let it.isInPictureInPictureMode
+        } ?: false
+
+        binding.isLive = true
+        binding.isFavorite = true
+    }
+
+    override fun rewindPlayer() {
+        super.rewindPlayer()
+
+        nextEpisodeTimer?.cancel()
+
+        viewModel.lastTimestamp = null
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_vod
+
+    override fun onRestored() {
+        super.onRestored()
+        playerViewModel.run {
+            refreshProfile()
+            isCastActive = requireContext().isLargeScreen()
+        }
+
+        viewModel.loadTcs()
+
+        binding.root.setOnTouchListener(this)
+
+        binding.playerInfo = infoPlayer
+        binding.vodProgress.setOnSeekBarChangeListener(seekBarListener)
+
+        binding.progressModel = object : ProgressModel {
+            override fun onEpisodeSelected(episodeModelVO: EpisodeModelVO) {
+                nextEpisodeTimer?.cancel()
+
+                binding.isPlaying = true
+                binding.isLive = true
+
+                infoPlayer = PlayerVoMapper.toInfoToPlayerVo(episodeModelVO)
+
+                // infoPlayer has just been rebuilt from this episode, so the comparison runs
+                // against the new series id. Only a match counts as the same series, which plays
+                // in place; a mismatch opens a new navigation entry.
+                if (episodeModelVO.seriesId == infoPlayer.seriesInfo.seriesExternalId) {
+                    if (infoPlayer.type == ContentType.VOD && !infoPlayer.playerAdData?.backAd.isNullOrEmpty()) {
+                        player.pause()
+                        pauseRequested = true
+                        playerListener?.showBackAd(infoPlayer.playerAdData?.backAd!!)
+                    } else {
+                        playEpisode(episodeModelVO)
+
+                        analytics.trackNavigation(EventType.SKIP_CREDITS_PRESSED, null)
+                    }
+                } else {
+
+                    secondaryListener?.onNavigate(
+                        NavigationContentVO(
+                            id = episodeModelVO.id,
+                            title = episodeModelVO.name,
+                            image = episodeModelVO.image,
+                            imageAspectRatio = episodeModelVO.imageAspectRatio,
+                            color = episodeModelVO.color,
+                            contentType = if (episodeModelVO.seriesId.isEmpty()) ChannelContentType.VPS else ChannelContentType.SERIES,
+                            securityGroup = episodeModelVO.securityGroups,
+                            is2424 = episodeModelVO.externalChannelId.startsWith("2424VIDEO")
+                        )
+                    )
+                    analytics.trackNavigation(EventType.SKIP_RECOMMENDATION_PRESSED, null)
+                }
+            }
+        }
+
+        resetHideTimer()
+
+        val list = mutableListOf(
+            MenuItem2(0, "chromecast", null, ChannelContentType.CAST, false, true),
+            MenuItem2(1, "subtitles", null, ChannelContentType.SUBTITLES, true, true)
+        ).apply {
+            activity?.let { activity ->
+                activity.packageManager?.let { packageManager ->
+                    if (packageManager.hasPictureInPicture()) {
+                        add(MenuItem2(2, "PIP", null, ChannelContentType.PIP, true, true))
+                    }
+                }
+            }
+        }
+
+        setupToolbar(list.toImmutableList())
+    }
+
+    override fun startHideTimers() {
+        super.startHideTimers()
+
+        if (autoNextRequested && viewModel.continueWatching.value != null) {
+            onTapped()
+
+            if (nextEpisodeTimer == null)
+                // Starts the countdown after a fixed 5100 ms, but only when the credits request
+                // has produced a continue-watching episode.
+                nextEpisodeTimer = NextEpisodeTimer(this, 5100L).start()
+        }
+    }
+
+    fun playEpisode(episode: EpisodeModelVO) {
+        reportPlaybackEnd()
+
+        // The watched count is read before infoPlayer is replaced and carried into the new one
+        // plus one, so the ad modulo in loadNextContent and onLiveNotLoaded keeps counting across
+        // episodes.
+        val episodesWatched = infoPlayer.seriesInfo.episodesWatched
+
+        infoPlayer = PlayerVoMapper.toInfoToPlayerVo(episode)
+        infoPlayer.seriesInfo.episodesWatched = episodesWatched + 1
+
+        // Pending progress callbacks and the countdown are stopped before the next episode is
+        // ordered, so no tick touches the old infoPlayer.
+        callbackHandler.removeCallbacks(runnable)
+
+        nextEpisodeTimer?.cancel()
+        viewModel.orderVideo(episode)
+    }
+
+    override fun reportPlaybackEnd() {
+        nextEpisodeTimer?.cancel()
+        super.reportPlaybackEnd()
+    }
+
+    override fun onSeekComplete() {
+        // While seeking forward is not allowed, the base class does not handle seek completion.
+        if (seekAllowed) {
+            super.onSeekComplete()
+        }
+    }
+
+    fun resetSkipState() {
+        nextEpisodeTimer?.cancel()
+        autoNextRequested = false
+        binding.isLive = true
+        binding.vodContentTitle.text = infoPlayer.title
+    }
+
+    fun loadNextContent() {
+        if (!infoPlayer.playerAdData?.nextEpisodeAd.isNullOrEmpty() && infoPlayer.seriesInfo.episodesWatched % WasABI.wamConfig.autoPlayAdInsertion == 0) {
+            pauseRequested = true
+            playerListener?.showNextEpisodeAd(infoPlayer.playerAdData?.nextEpisodeAd!!)
+        } else {
+            // A missing assetId is sent as an empty string.
+            viewModel.loadVideoAsset(infoPlayer.assetId ?: "")
+        }
+    }
+
+    companion object {
+
+    }
+
+}

@@ -1,0 +1,278 @@
+package app.player.viewmodel
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.channels.AppState
+import app.login.RegisterEvent
+import app.model2.ChannelVo
+import app.model2.ProgramItem
+import app.playback.ChannelRefreshUseCase
+import app.playback.GetCurrentProgramUseCase
+import app.playback.GetExtendedProgramUseCase
+import app.playback.GetRecordingByIdUseCase
+import app.playback.HouseholdFetcher
+import app.playback.InfoMatchLogic
+import app.playback.LiveChannelLineupLoader
+import app.playback.RecordingDeletionUseCase
+import app.playback.ReversedChannelListUseCase
+import app.profile3.GetSelectedProfileUseCase
+import app.recording2.RecordingOrder
+import app.ui.base.BaseViewModel
+import analytics3.EventType
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.YouboraFireEvent
+import data.recording.RecordingVO
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
+import navigation.NavigationLiveProgramVO
+
+class ChannelViewModel(
+    getCurrentProgramUseCase: GetCurrentProgramUseCase,
+    getHouseholdUseCase: HouseholdFetcher,
+    orderRecordingUseCase: RecordingOrder,
+    deleteRecordingUseCase: RecordingDeletionUseCase,
+    getLocalRecordingByIdUseCase: GetRecordingByIdUseCase,
+    getListChannelUseCase: ReversedChannelListUseCase,
+    getLiveChannels: LiveChannelLineupLoader,
+    getMatchStatistics: InfoMatchLogic,
+    getExtendedProgramUseCase: GetExtendedProgramUseCase,
+    registerEventUseCase: RegisterEvent,
+    updateNextIntervalEpgUseCase: ChannelRefreshUseCase,
+    getSelectedProfileUseCase: GetSelectedProfileUseCase
+) : BaseViewModel() {
+
+    val channelInfo: MutableLiveData<ProgramItem> by lazy {MutableLiveData<ProgramItem>()}
+    val channelInfoData: MutableLiveData<ProgramItem> = channelInfo
+    val recording: MutableLiveData<RecordingVO> by lazy { MutableLiveData<RecordingVO>() }
+    val recordingData: MutableLiveData<RecordingVO> = recording
+    val pendingRecording: MutableLiveData<RecordingVO> by lazy { MutableLiveData<RecordingVO>() }
+    val pendingRecordingData: MutableLiveData<RecordingVO> = pendingRecording
+    val statsInfo: MutableLiveData<ChannelVo> by lazy { MutableLiveData<ChannelVo>() }
+    val statsInfoData: MutableLiveData<ChannelVo> = statsInfo
+    private val footballInfo = AppState.globalConfig?.fingerprint
+    private val progress by lazy { MutableLiveData<Double>() }
+    val progressData: MutableLiveData<Double> = progress
+    private val loading by lazy { MutableLiveData<Boolean>() }
+    val loadingData: MutableLiveData<Boolean> = loading
+    private val favorite by lazy { MutableLiveData<Boolean>() }
+    val favoriteData: MutableLiveData<Boolean> = favorite
+    private val replay by lazy { MutableLiveData<Long?>() }
+    val replayData: MutableLiveData<Long?> = replay
+    private val player by lazy { MutableLiveData<Boolean>() }
+    val playerData: MutableLiveData<Boolean> = player
+    private val rating by lazy { MutableLiveData<AgeDialogAccess>() }
+    val ratingData: MutableLiveData<AgeDialogAccess> = rating
+    private val ad by lazy { MutableLiveData<AdScreenState?>() }
+    val adData: MutableLiveData<AdScreenState?> = ad
+    private val offline by lazy { MutableLiveData<Boolean?>() }
+    val offlineData: MutableLiveData<Boolean?> = offline
+
+    private var lastUpdateTime: Long? = null
+    private val mainHandler          = Handler(Looper.getMainLooper())
+    private var refreshJob: Job? = null
+
+    val selectedProfileUseCase = getSelectedProfileUseCase
+
+    // Flips the loading flag and reschedules itself with the configured delay for the new state
+    private val refreshTask = object : Runnable {
+        override fun run() {
+            if (loading.value == true) {
+                loading.value = false
+                // Removing before reposting keeps at most one pending instance of this task on the
+                // handler.
+                mainHandler.removeCallbacks(this)
+                mainHandler.postDelayed(
+                    this,
+                    AppState.globalConfig?.fingerprint
+                        ?.duration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) } ?: 0L
+                )
+            } else {
+                loading.value = true
+                mainHandler.removeCallbacks(this)
+                mainHandler.postDelayed(
+                    this,
+                    AppState.globalConfig?.fingerprint
+                        ?.period?.let { TimeUnit.SECONDS.toMillis(it.toLong()) } ?: 0L
+                )
+            }
+        }
+    }
+
+    val currentProgramUseCase = getCurrentProgramUseCase
+    private val householdUseCase = getHouseholdUseCase
+    val orderRecordingUseCase = orderRecordingUseCase
+    private val deleteRecordingUseCase= deleteRecordingUseCase
+    private val localRecordingByIdUseCase = getLocalRecordingByIdUseCase
+    val listChannelUseCase = getListChannelUseCase
+    val liveChannelsUseCase = getLiveChannels
+    private val matchStatisticsUseCase= getMatchStatistics
+    private val extendedProgramUseCase = getExtendedProgramUseCase
+    val registerEventUseCase = registerEventUseCase
+    val updateNextIntervalEpgUseCase = updateNextIntervalEpgUseCase
+
+    fun deleteRecording(recordingId: Long, onlyThisOne: Boolean, future: Boolean) {
+        // The series id is read from whatever recording is current when this is called, and may be
+        // null.
+        val serieId = recording.value?.seriesId
+        deleteRecordingUseCase.launchAsyncResult(
+            scope = (viewModelScope),
+            params = RecordingDeletionUseCase.DeleteParams(
+                recordingId,
+                future,
+                onlyThisOne,
+                serieId
+            ),
+            listener = {
+            }
+        )
+    }
+
+    /**
+     * Returns the text before the first '-' of the program name, trimmed, with spaces turned to
+     * underscores, only if it is listed in footballValidCompetitions. A missing name, empty text
+     * or missing config gives null.
+     */
+    private fun getValidChannelId(): String? {
+        val channelName = channelInfo.value
+            ?.name
+            ?.substringBefore('-')
+            ?.trim()
+            ?.takeIf { it.isNotEmpty() }
+            ?.replace(" ", "_")
+            ?: return null
+
+        // With no configured competitions every name is rejected.
+        val isFootballChannel = channelName in (
+                AppState.globalConfig?.footballValidCompetitions
+                    ?: emptyList()
+                )
+
+        return channelName.takeIf { isFootballChannel }
+    }
+
+    fun loadCurrentProgram(channelId: String, addedLocalError: Boolean) {
+        currentProgramUseCase.launchAsyncResult(
+            scope = (viewModelScope),
+            params = GetCurrentProgramUseCase.ChannelIdParams(channelId = channelId),
+            listener = CurrentProgramCallback(this, addedLocalError)
+
+
+        )
+    }
+
+    fun loadLiveChannels(hasNextFlag: Boolean) {
+        liveChannelsUseCase.launchAsyncResult(
+            scope = (viewModelScope),
+            params = LiveChannelLineupLoader.LiveLineupParams(
+                hasNext = hasNextFlag,
+                channelId = selectedChannelId.orEmpty()
+            ),
+            listener = {
+            }
+        )
+    }
+
+    fun trackFootballStats() {
+        val channelName = getValidChannelId()
+        if (channelName != null) {
+            // Home team: after the last ':' and before '-'; away team: after the last '-'
+            val (home, away) = channelInfo.value?.let { channel ->
+                val tvChannel = channel.name
+                    .substringAfterLast(':').substringBefore('-').trimStart()
+                    .replace(" ", "_")
+                val match = channel.name
+                    .substringAfterLast('-')
+                    .replace(" ", "_")
+                tvChannel to match
+            } ?: (null to null)
+            // Stats are requested only when channel, home and away are all non-empty; a name
+            // without '-' yields the same text for home and away.
+            if (
+                channelName.isNotEmpty() &&
+                    home.orEmpty().isNotEmpty() &&
+                    away.orEmpty().isNotEmpty()
+            ) {
+                matchStatisticsUseCase.executeDefault(
+                    scope = (viewModelScope),
+                    params = InfoMatchLogic.MatchParams(
+                        channel = channelName,
+                        home = home.orEmpty(),
+                        away = away.orEmpty()
+                    ),
+                    listener = { _: MatchInfoState? -> }
+                )
+            }
+        }
+
+        // The short channel name is preferred; an empty one falls back to the full channel name.
+        val youboraChannel = statsInfo.value?.channelShortName?.takeIf { it.isNotEmpty() }
+            ?: statsInfo.value?.channelName
+        // The click event is tracked even when no stats request was made, with empty strings for
+        // missing title or channel.
+        WasABI.eventsHandler.trackEvent(
+            EventType.CLICK_FOOTBALL_STATS,
+            mutableMapOf(
+                YouboraFireEvent.TITLE.value to (channelInfo.value?.name ?: "")
+            ),
+            mutableMapOf(
+                YouboraFireEvent.EXTRA_2.value to (youboraChannel ?: "")
+            )
+        )
+    }
+
+  fun  orderRecording(
+    programId: String,
+    channelId: String,
+    isHD: Boolean,
+    keepUntil: Long,
+    startTimestamp: Long,
+    externalProgramId: String
+    ) {
+        orderRecordingUseCase.executeDefault(
+            scope = viewModelScope,
+            params = RecordingOrder.Params(
+                programId,
+                channelId,
+                isHD,
+                keepUntil,
+                startTimestamp,
+                externalProgramId
+            ),
+            listener = { state: RecordingOrderState? -> }
+        )
+    }
+
+    private var channelList: List<NavigationLiveProgramVO> = emptyList()
+  private var selectedChannelId: String? = null
+
+    fun selectChannel(channelId: String) {
+        // Stored before the request so loadLiveChannels uses this channel even while the program
+        // load is still running.
+        selectedChannelId = channelId
+        currentProgramUseCase.launchAsyncResult(
+            scope = viewModelScope,
+            params = GetCurrentProgramUseCase.ChannelIdParams(channelId),
+            listener = {
+
+            }
+        )
+    }
+    val delayedHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * pollRunnable and delayedHandler are what zappingPostLoop posts to; running must be set false
+     * to end that loop.
+     */
+    val pollRunnable = ViewEvent(this)
+    var running = true
+
+
+
+    private val backgroundHandler  = Handler(Looper.getMainLooper())
+
+
+    private val zappingTicker      = Chapter(this)
+
+}

@@ -1,0 +1,13 @@
+package app.profile
+
+class FetchProfileLambda(
+private val viewModel: ProfileViewModel
+) {
+    suspend operator fun invoke() {
+        val profile = viewModel.fetchSelectedProfile()
+        // When no profile comes back, the state stays as it is.
+        profile?.let { p ->
+            viewModel.reduceState { it.copy(myTeam = p.myTeam) }
+        }
+    }
+}

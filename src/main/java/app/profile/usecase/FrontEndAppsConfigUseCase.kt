@@ -1,0 +1,18 @@
+package app.profile.usecase
+
+import app.api2.ProfileApi
+import app.result2.Result2
+import app.usecase2.SuspendUseCase
+import com.google.android.gms.internal.measurement.t9_2
+
+/**
+ * Takes no input and returns the repository's result as is, success or failure.
+ */
+class FrontEndAppsConfigUseCase(
+    private val repository: ProfileApi,
+) : SuspendUseCase<t9_2, Unit> {
+
+    override suspend fun run(input: Unit): Result2<t9_2> =
+        repository.getFrontEndAppsConfig()
+
+}

@@ -1,0 +1,23 @@
+package app.provider
+
+import app.api2.PreferenceApi
+import app.model.ContentId
+import app.usecase2.SuspendUseCase
+
+class ContentTicketProvider(
+    private val repository: PreferenceApi,
+) : SuspendUseCase<Any?, ContentTicketProvider.ContentQuery> {
+
+    /**
+     * The content id is sent as the ticket id, together with the session id.
+     */
+    override suspend fun run(query: ContentQuery): Any? = repository.getContent(
+        ticketId = query.id,
+        sessionId = query.sessionId,
+    )
+
+    data class ContentQuery(
+        val id: ContentId,
+        val sessionId: String,
+    )
+}

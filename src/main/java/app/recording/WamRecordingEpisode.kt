@@ -1,0 +1,34 @@
+package app.recording
+
+import app.content.ContentId
+import app.content.Image2
+import app.items.Item
+import app.wam.WamContentAction
+
+/**
+ * Episode recording that implements RecordingItem. Series, season and episode numbers are each
+ * nullable and independent, and id stays required while recordingId may be null. Equality covers
+ * every constructor field, as with any data class.
+ */
+data class WamRecordingEpisode(
+    val id: ContentId,
+    val actions: List<WamContentAction>,
+    override val action: WamContentAction,
+    val seriesName: String?,
+    val seasonNumber: Int?,
+    val episodeNumber: Int?,
+    override val name: String?,
+    override val genres: List<Item>,
+    val icon: Image2?,
+    override val imageUrl: Image2,
+    override val startDate: Long?,
+    override val recordingId: ContentId?,
+    override val channelId: ContentId?,
+    val universalId: ContentId?,
+    val windowEnd: Long?,
+    override val status: Int?,
+    val prLevel: Int?,
+    val programId: ContentId?,
+    val resumePosition: Long?,
+    val viewPercent: Int?
+) : RecordingItem

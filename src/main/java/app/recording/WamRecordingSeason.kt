@@ -1,0 +1,27 @@
+package app.recording
+
+import app.content.ContentId
+import app.content.Image2
+import app.items.Item
+import app.wam.WamContentAction
+
+/**
+ * Season recording that groups episodes, with numberOfEpisodes nullable. It has no resume or
+ * view-progress fields and no windowEnd, so progress is carried only by the other recording types.
+ */
+data class WamRecordingSeason(
+    val id: ContentId,
+    val actions: List<WamContentAction>,
+    override val action: WamContentAction,
+    val seasonNumber: Int?,
+    val numberOfEpisodes: Int?,
+    override val name: String?,
+    override val genres: List<Item>,
+    val icon: Image2?,
+    override val imageUrl: Image2,
+    val universalId: ContentId?,
+    override val channelId: ContentId?,
+    override val startDate: Long?,
+    override val recordingId: ContentId?,
+    override val status: Int?
+) : RecordingItem

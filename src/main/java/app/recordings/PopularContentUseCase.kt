@@ -1,0 +1,35 @@
+package app.recordings
+
+import app.api2.ContentApi
+import app.content.ActionItem
+import app.content.ViewSource
+import app.result2.Result2
+import app.usecase2.SuspendUseCase
+
+class PopularContentUseCase(
+    private val repository: ContentApi,
+) : SuspendUseCase<List<ActionItem>, PopularContentUseCase.Params> {
+    override suspend fun run(params: Params): Result2<List<ActionItem>> {
+        // The view source is always RECORDINGS here; date bounds may be null and are passed
+        // unchanged.
+        return repository.loadPopular(
+            contentId = params.contentId,
+            limit = params.limit,
+            dateFrom = params.dateFrom,
+            dateTo = params.dateTo,
+            viewSources = listOf(ViewSource.RECORDINGS),
+            cachedRecordingIds = params.cachedRecordingsIds,
+        )
+    }
+
+    /**
+     * Default limit is 8 items; cached recording ids may contain nulls.
+     */
+    data class Params(
+        val contentId: String,
+        val limit: Int = 8,
+        val dateFrom: Long?,
+        val dateTo: Long?,
+        val cachedRecordingsIds: List<String?>,
+    )
+}

@@ -1,0 +1,8 @@
+package app.result2;
+
+/**
+ * Shared mutable default; title starts as null.
+ */
+public final class Defaults {
+    public static String title = null;
+}

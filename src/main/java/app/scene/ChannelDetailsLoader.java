@@ -1,0 +1,64 @@
+package app.scene;
+
+import androidx.compose.foundation.text.input.internal.j1_2;
+import androidx.lifecycle.ViewModelKt;
+
+import com.orange.es.wasabi.model.WAMChannel;
+
+import app.alerts2.WamAlert;
+import app.async.UseCase;
+import app.notifications2.DeleteNotification;
+import media.ContentId;
+import media.Image2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builds a WamAlert for the program and asks the use case to delete its notification. The channel
+ * may be null.
+ */
+public final class ChannelDetailsLoader implements Function1 {
+    public final String $channelId;
+    public final String $channelTitle;
+    public final long $eventTimestamp;
+    public final String $programTitle;
+    public final String $programUuid;
+    public final ProgramGuideViewModel viewModel;
+
+    public ChannelDetailsLoader(String str, String str2, String str3, long j, String str4, ProgramGuideViewModel programGuideViewModel) {
+        this.$programUuid = str;
+        this.$programTitle = str2;
+        this.$channelId = str3;
+        this.$eventTimestamp = j;
+        this.$channelTitle = str4;
+        this.viewModel = programGuideViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        WAMChannel channel = (WAMChannel) obj;
+        ContentId channelIdContent = new ContentId(this.$programUuid);
+        Image2 titleImage = new Image2(this.$programTitle, null);
+        Long nullLong = null;
+        ContentId subtitleContent = new ContentId(this.$channelId);
+        // A null channel gives a null logo, an empty name, and no fingerprint.
+        Image2 logoImage = new Image2(channel != null ? channel.getLogo() : null, null);
+        String channelName;
+        if (channel != null) {
+            channelName = channel.getName();
+        } else {
+            channelName = null;
+        }
+        String channelNameOrEmpty = channelName == null ? "" : channelName;
+        // With a null channel the id becomes the text "null", not a missing value.
+        ContentId tdtIdContent = new ContentId(String.valueOf(channel != null ? Long.valueOf(channel.getTdtId()) : nullLong));
+        boolean isFingerPrint = channel != null ? channel.isFingerPrintEnabled() : false;
+        WamAlert alert = new WamAlert(channelIdContent, subtitleContent, tdtIdContent, this.$eventTimestamp, this.$channelTitle, channelNameOrEmpty, titleImage, logoImage, isFingerPrint);
+        ProgramGuideViewModel model = this.viewModel;
+        // The delete is keyed by the program UUID. The alert goes to the completion handler, and 4
+        // is passed through unchanged.
+        UseCase.executeDefault(model.deleteAlertUseCase, ViewModelKt.getViewModelScope(model), new DeleteNotification.DeleteParams(channelIdContent.id), new j1_2(4, alert, model), 4);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,139 @@
+package app.scene
+
+import analytics3.EventType
+import analytics3.trackEvent
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.channels.getHomeSectionName
+import app.databinding.ComposeFrameContentBinding
+import app.mapping2.toDownloadItems
+import app.model.Toolbar2
+import app.scene.SceneIntent.GetSceneRows
+import app.theme.ThemedContent
+import app.ui.base.BaseFragment2
+import app.ui.navigation.ActionHandler
+import app.navigation.ChannelListener
+import com.orange.es.orangetv.R
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.YouboraFireEvent
+
+class SceneFragment :
+    BaseFragment2<ProgramGuideViewModel, ComposeFrameContentBinding>(
+        layoutResId = R.layout.fragment_scene_2,
+        ProgramGuideViewModel::class,
+    ) {
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Both listeners come from the host context and stay null when it does not implement them;
+        // every use goes through a safe call.
+        actionHandler = context as? ActionHandler
+        channelListener = context as? ChannelListener
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        actionHandler = null
+        channelListener = null
+    }
+
+    override fun setupViews(view: View) {
+        binding = ComposeFrameContentBinding.bind(view)
+    }
+
+    override fun onPrepare() {
+        val entryPoint = arguments?.getString("ENTRY_POINT").orEmpty()
+        // fromEntryPoint is true only when no ENTRY_POINT argument was passed, so a
+        // caller-supplied entry point leaves it false.
+        fromEntryPoint = entryPoint.isEmpty()
+        // Without an entry point argument the home section is used
+        viewModel.searchQuery =
+            entryPoint.ifEmpty {
+                sharedViewModel.globalConfig?.getHomeSectionName().orEmpty()
+            }
+    }
+
+    override fun onResumeInit() {
+        val entryPoints =
+            mutableListOf<String>().apply {
+                sharedViewModel.globalConfig?.mobileMenuGuiaTv?.topLeftMenu?.let { menu ->
+                    addAll(
+                        menu.items.toDownloadItems().map {
+                            it.entryPoint
+                        },
+                    )
+                }
+                add(sharedViewModel.globalConfig?.getHomeSectionName().orEmpty())
+                // "Home_Inicio" is added once at most, so it counts as a top-level entry even when
+                // the home section name or the menu already supplies it.
+                if (!contains("Home_Inicio")) add("Home_Inicio")
+            }
+        // A query matching a top-level entry gets Toolbar2(null, null); any other query gets the
+        // default Toolbar2().
+        if (entryPoints.contains(viewModel.searchQuery)) {
+            sharedViewModel.setToolbar(Toolbar2(null, null))
+        } else {
+            sharedViewModel.setToolbar(Toolbar2())
+        }
+    }
+
+    override fun initUi() {
+        super.initUi()
+        // Rows are only requested when there is a query and nothing is loaded yet, so returning to
+        // a populated screen reuses the rows in state instead of reloading.
+        if (viewModel.searchQuery.isNotEmpty() && viewModel.stateFlow.value.rows.isEmpty()) {
+            // Paging and the selected title are reset before the request so the new rows start
+            // from the first page.
+            viewModel.currentPage = 0
+            viewModel.selectedTitle = null
+            val context = viewModel.contextTriple
+            val season = viewModel.contextPair
+            viewModel.dispatchIntent(GetSceneRows(viewModel.searchQuery, context?.first, season?.first, true))
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        sharedViewModel.uiEvents.observe(viewLifecycleOwner, { handleUiEvents(it) })
+        binding?.composeView?.apply {
+            // The composition is disposed with the view tree lifecycle, matching the fragment's
+            // view rather than the fragment itself.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ThemedContent {
+                    SceneComposable(this@SceneFragment)
+                }
+            }
+        }
+    }
+
+    var actionHandler: ActionHandler? = null
+    var channelListener: ChannelListener? = null
+
+    var fromEntryPoint = false
+
+    companion object {
+        fun trackClick(
+            channelName: String,
+            isEpgProgram: String?,
+            locationExtra5: String?,
+        ) {
+            // A null isEpgProgram or locationExtra5 is sent as an empty string, so both extra keys
+            // are always present in the event.
+            trackEvent(
+                WasABI.eventsHandler,
+                eventName = EventType.CLICK_VER,
+                params = mutableMapOf(YouboraFireEvent.TITLE.value to channelName),
+                extParams =
+                    mutableMapOf(
+                        YouboraFireEvent.EXTRA_2.value to (isEpgProgram ?: ""),
+                        YouboraFireEvent.EXTRA_5.value to (locationExtra5 ?: ""),
+                    ),
+            )
+        }
+    }
+}

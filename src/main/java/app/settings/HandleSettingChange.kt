@@ -1,0 +1,63 @@
+package app.settings
+
+import androidx.lifecycle.viewModelScope
+import app.actions3.Action2
+import ui.SettingsDetailUiState
+import ui.SpecificFunctionality
+
+class HandleSettingChange(
+    private val viewModel: SettingsViewModel,
+    private val itemId: String,
+    private val componentId: String,
+    private val value: Any
+) {
+
+    suspend fun run() {
+        val item = (viewModel.intent3.value as SettingsDetailUiState).settingsItem
+        // Parental control changes are held back until the PIN has been entered
+        if (item?.itemId == "pinAndParentalControls" && !viewModel.pinUnlocked) {
+            viewModel.pendingChange = SettingsViewModel.PendingSettingChange(itemId, componentId, value)
+            viewModel.reduceState { state ->
+                (state as SettingsDetailUiState).copy(settingsDialogItem = SettingDialogItem.ParentalControlsPinDialog)
+            }
+            return
+        }
+        // A handler keyed by component wins over one keyed by item; with neither, action is null
+        // and nothing happens.
+        val handler = viewModel.settingChangeHandlers[componentId]
+            ?: viewModel.settingChangeHandlers[itemId]
+        val action = handler?.handle(viewModel.viewModelScope, componentId, value)
+        when (action) {
+            is Action2.EmptyAction -> throw NullPointerException()
+            is Action2.NoneAction -> {}
+            is Action2.UpdateAudio -> {
+                // Writes through screenState; if it or playerConfig is null the write is skipped
+                // but the item is still reloaded.
+                viewModel.screenState?.playerConfig?.audioDefaultLanguage = action.audio
+                viewModel.applySelectedItem()
+            }
+
+            is Action2.UpdateSubtitles -> {
+                viewModel.screenState?.playerConfig?.subtitleDefaultLanguage = action.subtitles
+                viewModel.applySelectedItem()
+            }
+
+            is Action2.NavigateToPinChange -> viewModel.navigateTo(SpecificFunctionality.PIN_SCREEN)
+            is Action2.OpenChannelsManagementSelectionModal -> viewModel.reduceState { state ->
+                (state as SettingsDetailUiState).copy(
+                    settingsDialogItem = SettingDialogItem.AboutFavoritesDialog
+                )
+            }
+
+            is Action2.OpenTeamSelectionModal -> viewModel.reduceState { state ->
+                (state as SettingsDetailUiState).copy(
+                    settingsDialogItem = SettingDialogItem.AboutFavoritesDialog
+                )
+            }
+
+            is Action2.UpdateScreenState -> viewModel.applySelectedItem()
+            null -> {}
+        }
+    }
+
+}

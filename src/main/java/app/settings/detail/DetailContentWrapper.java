@@ -1,0 +1,29 @@
+package app.settings.detail;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the fragment's SettingsDetailScreen composable.
+ */
+public final class DetailContentWrapper implements Function2 {
+    public final SettingsDetailFragment fragment;
+    public final int changed;
+
+   public DetailContentWrapper(SettingsDetailFragment fragment, int changed) {
+        this.fragment = fragment;
+        this.changed = changed;
+    }
+
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
+        int currentChanged = this.changed;
+        // Bit 0 forces the restarted call to recompose rather than skip.
+        fragment.SettingsDetailScreen(composer, RecomposeScopeImplKt.updateChangedFlags(currentChanged | 1));
+        return Unit.INSTANCE;
+    }
+}

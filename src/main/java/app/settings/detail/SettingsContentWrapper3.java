@@ -1,0 +1,30 @@
+package app.settings.detail;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for SettingsFragment.observeEvents.
+ */
+public final class SettingsContentWrapper3 implements Function2 {
+    public final SettingsFragment fragment;
+    public final int changed;
+
+    public SettingsContentWrapper3(SettingsFragment fragment, int changed) {
+        this.fragment = fragment;
+        this.changed = changed;
+    }
+
+
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
+        int changed=this.changed;
+        // OR-ing 1 makes the restarted scope run instead of skipping.
+        fragment.observeEvents(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings.profile
+
+import app.actions3.ActionHandler
+import app.actions3.ActionResult
+import app.async.executeDefaultAsync
+import app.channels.AppDcsParams
+import app.profile3.UpdateProfileUseCase
+import kotlinx.coroutines.CoroutineScope
+
+class UpdateAutoPreviewAction(
+    private val updateAutoPreviewUseCase: UpdateProfileUseCase
+) : ActionHandler {
+    override suspend fun handle(coroutineScope: CoroutineScope, key: String, value: Any?): ActionResult {
+        // A missing value or one that is not a Boolean counts as off rather than failing.
+        val isSelected = (value as? Boolean?) ?: false
+        val params = UpdateProfileUseCase.Params(AppDcsParams.instance, isSelected)
+        // Waits for the profile update to finish so Completed is only returned after it ran.
+        updateAutoPreviewUseCase.executeDefaultAsync(coroutineScope, params) { }.await()
+        return ActionResult.Completed
+    }
+}

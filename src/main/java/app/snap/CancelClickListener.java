@@ -1,0 +1,21 @@
+package app.snap;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click listener that runs the stored cancel action, ignoring the view.
+ */
+public final class CancelClickListener implements View.OnClickListener {
+    public final Function0 action;
+
+    public CancelClickListener(Function0 function0) {
+        this.action = function0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.action.invoke();
+    }
+}

@@ -1,0 +1,9 @@
+package app.spec;
+
+import app.shared.BaseSpec;
+
+/**
+ * Marker interface adding nothing beyond BaseSpec.
+ */
+public interface SpecItem extends BaseSpec {
+}

@@ -1,0 +1,11 @@
+package app.spec
+
+import app.content.ContentId
+import app.text.TitledItem
+import wam.scene.DeferredRow
+
+data class WamSlideshowRow(
+    override val id: ContentId,
+    override val items: ArrayList<TitledItem>,
+    val format: Int?
+    ) : DeferredRow

@@ -1,0 +1,15 @@
+package app.subscription
+
+import app.api2.ClientDataApi
+import app.result2.Result2
+import app.usecase2.SuspendUseCase
+
+class NasBlockedDataUseCase(private val repository: ClientDataApi) : SuspendUseCase<Unit, NasBlockedDataUseCase.Params> {
+
+    /**
+     * Hands both ids to the repository and returns its result unchanged.
+     */
+    override suspend fun run(params: Params) : Result2<Unit> = repository.nasBlockedData(params.householdId, params.ottId)
+
+    data class Params( val householdId: String, val ottId: String)
+}

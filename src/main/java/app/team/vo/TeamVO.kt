@@ -1,0 +1,13 @@
+package app.team.vo
+
+import image.Image2
+
+/**
+ * A team with its crest; selected defaults to false.
+ */
+data class TeamVO(
+    val name: String?,
+    val id: String?,
+    val crest: Image2,
+    val selected: Boolean = false
+)

@@ -1,0 +1,63 @@
+package app.ui.base
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.model.Toolbar2
+import app.navigation.Event
+import app.vo.ErrorVO
+import com.orange.es.wasabi.WasABI
+
+abstract class BaseViewModel : ViewModel(), LifecycleObserver {
+    private val toolbarInfoSource = lazy {
+        MutableLiveData<Toolbar2>()
+    }
+
+    fun getToolbarInfoSource(): MutableLiveData<Toolbar2> = toolbarInfoSource.value
+
+    /**
+     * toolbarInfo passes values through unchanged and only receives them while it has an active
+     * observer.
+     */
+    val toolbarInfo: LiveData<Toolbar2> = getToolbarInfoSource().map {
+        it
+    }
+
+    val contentSource = lazy { MutableLiveData<ErrorVO>() }
+    fun getContentSource(): MutableLiveData<ErrorVO> = contentSource.value
+
+    /**
+     * Each new ErrorVO is wrapped in a fresh Event so that observers consume it only once.
+     */
+    val contentState: LiveData<Event<ErrorVO>> = getContentSource().map {
+        Event(it)
+    }
+
+    private val dialogEventsSource = lazy { MutableLiveData<Event<Unit>>() }
+    fun getDialogEventsSource(): MutableLiveData<Event<Unit>> = dialogEventsSource.value
+    /**
+     * Exposed as MutableLiveData, so callers outside the view model can post values too.
+     */
+    val dialogEvents: MutableLiveData<Event<Unit>> = getDialogEventsSource()
+
+    private val loggedInSource = lazy { MutableLiveData<Boolean>() }
+    fun getLoggedInSource(): MutableLiveData<Boolean> = loggedInSource.value
+    val loggedIn: MutableLiveData<Boolean> = getLoggedInSource()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    open fun setToolbarInfo() {
+        // Each resume resets the toolbar to a default Toolbar2 unless a subclass overrides this.
+        getToolbarInfoSource().value = Toolbar2()
+    }
+
+    companion object {
+        @JvmStatic
+        fun isUserLogged2(): Boolean {
+            return WasABI.wamConfig.isUserLogged
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import com.orange.es.orangetv.R
+import ui.components.generic.genericIconButton
+
+/**
+ * White share icon with a localized content description; placement comes only from the caller's
+ * modifier.
+ */
+@Composable
+fun ShareIconButton(modifier: Modifier, onClick: () -> Unit) {
+    genericIconButton(
+        icon = ImageVector.vectorResource(R.drawable.ic_share_v2),
+        contentDescription = stringResource(R.string.share_content_description),
+        modifier = modifier,
+        tint = Color.White,
+        onClick = onClick
+    )
+}

@@ -1,0 +1,54 @@
+package app.usecase
+
+import app.api2.CatalogApi
+import app.common.Image2
+import app.result2.Result2
+import app.wam.video.WamContent
+import app.wam.video.WamEpisode
+
+abstract class EpisodeLoader2(
+    private val repository: CatalogApi
+
+) {
+    /**
+     * A failed episode lookup yields an empty list, never an error.
+     */
+    suspend fun loadEpisodes(
+        seriesId: String,
+        contentList: List<WamContent>?,
+        brand: Pair<String, Image2>?
+    ): List<WamEpisode> {
+
+        val episodes2 = repository.getEpisodes(seriesId)
+        return when (episodes2) {
+            is Result2.Success -> episodes2.value.map {
+                WamEpisode(
+                    id = it.id,
+                    assetId = it.assetId,
+                    programId = it.programId,
+                    channelId = it.channelId,
+                    pricingId = it.pricingId,
+                    title = it.title,
+                    channelName = brand?.first,
+                    channelLogo = brand?.second,
+                    duration = it.duration,
+                    definition = it.definition,
+                    seasonNumber = it.seasonNumber,
+                    episodeNumber = it.episodeNumber,
+                    synopsis = it.synopsis,
+                    imageUrl = it.imageUrl,
+                    rating = contentList?.find { content2 ->
+                        it.id.value == content2.id.value
+                    }?.profileRating ?: 3,
+                    chapter = it.chapter,
+                    adInfo = it.adInfo,
+                    dateEmission = it.dateEmission,
+                    dateAvailable = it.dateAvailable
+                )
+            }
+            is Result2.Failure -> emptyList()
+        }
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.usecase3
+
+import app.api2.ConsentApi
+import app.consent.model.WamPurposeInfo
+import app.usecase2.SuspendUseCase
+
+class GetPurposeInfo(val repository: ConsentApi) : SuspendUseCase<WamPurposeInfo, GetPurposeInfo.ProgramParams> {
+    /**
+     * The strict-mode flag is forwarded unchanged to the repository.
+     */
+    override suspend fun run(input: ProgramParams): WamPurposeInfo = repository.getPurposes(input.fraudStrictMode)
+
+    /**
+     * Decides which purpose set the repository is asked for.
+     */
+    data class ProgramParams(val fraudStrictMode: Boolean)
+}

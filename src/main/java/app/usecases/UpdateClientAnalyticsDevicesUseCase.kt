@@ -1,0 +1,30 @@
+package app.usecases
+
+import app.async.UseCase
+import app.dto.TcsContext
+import app.result2.Result2
+import app.subscription.ChannelDataUseCase
+
+class UpdateClientAnalyticsDevicesUseCase(
+    private val updateClientAnalyticsDevicesBusinessLogic: ChannelDataUseCase
+) : UseCase<UpdateClientAnalyticsDevicesUseCase.Params, Unit>() {
+
+    override suspend fun perform(param: Params): Result2<Unit> {
+        return updateClientAnalyticsDevicesBusinessLogic.run(
+            ChannelDataUseCase.EpisodeAction(
+            param.householdId,
+            param.wamTCSContext
+        )
+        )
+    }
+
+    /**
+     * bundleId has a default but is never read by perform; only householdId and wamTCSContext
+     * reach the business logic.
+     */
+    data class Params(
+        val householdId: String,
+        val wamTCSContext: TcsContext,
+        val bundleId: String = "com.example.mediaplayer"
+    )
+}

@@ -1,0 +1,6 @@
+package app.vo
+
+public data class ParentalVO(
+    val level: Int?,
+    val color: Int?,
+)

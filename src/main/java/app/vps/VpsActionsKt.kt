@@ -1,0 +1,6 @@
+package app.vps
+
+/**
+ * A null actions list yields false because null is compared against true.
+ */
+fun NewVpsVO.hasSpecialActions() = this.actions?.any { it is DetailAction.NavigationAction.RentAction || it is DetailAction.NavigationAction.PurchaseAction } == true

@@ -1,0 +1,25 @@
+package app.vps.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResetStateAction implements Function0 {
+  public final int $index;
+  public final MutableState $newIndexWhenCoolDown$delegate;
+
+  public ResetStateAction(int i, MutableState mutableState) {
+    this.$index = i;
+    this.$newIndexWhenCoolDown$delegate = mutableState;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Stores this index paired with false, replacing any earlier pair.
+    Pair pair = new Pair(Integer.valueOf(this.$index), Boolean.FALSE);
+    this.$newIndexWhenCoolDown$delegate.setValue(pair);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,14 @@
+package app.wam
+
+import app.content.ContentId
+
+/**
+ * Both ids are required; type, title and source may be null.
+ */
+internal data class WamElementsInfo(
+	val homeId: ContentId,
+	val rowId: ContentId,
+	val type: String?,
+	val title: String?,
+	val source: String?,
+)

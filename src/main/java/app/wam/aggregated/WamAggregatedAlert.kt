@@ -1,0 +1,20 @@
+package app.wam.aggregated
+
+import content.ContentId
+import content.Image2
+import content.ParentalRating
+
+/**
+ * An alert item with a nullable time window; hasAlert and isSubscribed are plain flags that are
+ * never null.
+ */
+data class WamAggregatedAlert(
+    override val id: ContentId,
+    override val prLevel: ParentalRating?,
+    override val icon: Image2?,
+    val channelName: String?,
+    val startTime: Long?,
+    val endTime: Long?,
+    val hasAlert: Boolean,
+    val isSubscribed: Boolean
+) : WamAggregatedItem

@@ -1,0 +1,17 @@
+package app.wam.aggregated
+
+import content.ContentId
+import content.Image2
+import content.ParentalRating
+
+/**
+ * A movie item, with resumePosition as a non-null Int alongside the isWatching flag.
+ */
+data class WamAggregatedMovie(
+    override val id: ContentId,
+    override val prLevel: ParentalRating?,
+    override val icon: Image2?,
+    val hasTicket: Boolean,
+    val isWatching: Boolean,
+    val resumePosition: Int,
+) : WamAggregatedItem

@@ -1,0 +1,17 @@
+package app.wam.aggregated
+
+import content.ContentId
+import content.Image2
+import content.ParentalRating
+
+/**
+ * A program item whose channelId is optional, unlike WamAggregatedRecord where it is required.
+ */
+data class WamAggregatedProgram(
+    override val id: ContentId,
+    override val prLevel: ParentalRating?,
+    override val icon: Image2?,
+    val channelId: ContentId?,
+    val channelName: String?,
+    val isSubscribed: Boolean,
+) : WamAggregatedItem

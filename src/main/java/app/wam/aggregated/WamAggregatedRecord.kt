@@ -1,0 +1,21 @@
+package app.wam.aggregated
+
+import content.ContentId
+import content.Image2
+import content.ParentalRating
+
+/**
+ * A record item that always carries both a channelId and a recordId, while start and end times may
+ * be null.
+ */
+data class WamAggregatedRecord(
+    override val id: ContentId,
+    override val prLevel: ParentalRating?,
+    override val icon: Image2?,
+    val channelId: ContentId,
+    val channelName: String?,
+    val isRecordable: Boolean,
+    val recordId: ContentId,
+    val startTime: Long?,
+    val endTime: Long?
+) : WamAggregatedItem

@@ -1,0 +1,18 @@
+package app.wam.aggregated
+
+import content.ContentId
+import content.Image2
+import content.ParentalRating
+
+/**
+ * Kept in its own list on WamAggregatedContent, separate from platformContent, though it also
+ * implements WamAggregatedItem.
+ */
+data class WamAggregatedThirdContent(
+    override val id: ContentId,
+    override val prLevel: ParentalRating?,
+    override val icon: Image2?,
+    val name: String?,
+    val service: String?,
+    val seriesSeasons: ArrayList<*>?
+) : WamAggregatedItem

@@ -1,0 +1,22 @@
+package app.wam.aggregated
+
+import content.ContentId
+import content.ParentalRating
+
+/**
+ * Program availability; startTime, endTime, channel and capabilities are all nullable, so a
+ * program may carry no schedule or channel.
+ */
+data class WamEntityAvailabilityProgram(
+    override val id: ContentId,
+    override val contentType: String?,
+    override val resolution: String?,
+    override val parentalRating: ParentalRating,
+    override val products: ArrayList<*>?,
+    val startTime: Long?,
+    val endTime: Long?,
+    val channel: Channel?,
+    val capabilities: List<String>?
+    ): EntityAvailability{
+    data class Channel(val id: ContentId, val name: String?, val number: Long?)
+}

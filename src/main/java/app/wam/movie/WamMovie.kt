@@ -1,0 +1,38 @@
+package app.wam.movie
+
+import api.contract.DevicesContract
+import app.slideshow.SlideshowItem
+import app.sources.ListSource
+import app.wam.WamContentAction
+import app.wam.row.RowItem
+import app.items.Item
+import billing.Subscription
+import display.Displayable
+import media.ContentId
+import media.Image
+import media.ParentalRating
+
+/**
+ * Movie data used in lists, rows and the slideshow, where price is a plain Double and assetId may
+ * be null.
+ */
+data class WamMovie(
+    override val name: String?,
+    override val imageUrl: Image,
+    override val action: WamContentAction,
+    val description: String?,
+    val duration: Long?,
+    override val genres: List<Item>,
+    val icon: Image?,
+    val price: Double?,
+    val prLevel: ParentalRating,
+    val quality: String?,
+    val year: Int?,
+    override val subscription: Subscription,
+    val assetId: ContentId?,
+    val rating: String?,
+    val providerLogoUrl: String?,
+    val windowEnd: Long?,
+    val pricingOptions: String?,
+    val isTVOD: Boolean?,
+) : Movie2, DevicesContract, SlideshowItem, ListSource, RowItem, Displayable

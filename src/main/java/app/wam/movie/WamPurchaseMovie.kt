@@ -1,0 +1,30 @@
+package app.wam.movie
+
+import app.items.Item
+import app.model.ContentId
+import app.model.Image2
+import app.model.ParentalRating
+import app.subscription.Subscription
+import app.wam.WamContentAction
+import app.wam.row.WamRowItem
+
+/**
+ * The domain movie item used to map purchasable movies
+ */
+internal data class WamPurchaseMovie(
+    override val imageUrl: Image2,
+    override val action: WamContentAction,
+    val quality: String?,
+    override val name: String?,
+    override val subscription: Subscription,
+    val assetId: ContentId?,
+    val description: String?,
+    val duration: Long?,
+    override val genres: List<Item>,
+    val prLevel: ParentalRating,
+    val year: Int?,
+    val rating: String?,
+    val providerLogoUrl: String?,
+    val isSubscribed: Boolean?,
+    val windowEnd: Long?
+) : Movie, WamRowItem

@@ -1,0 +1,13 @@
+package app.wam.series;
+
+import app.content.Tileable;
+import app.items.ItemProvider;
+import app.metrics.ContentId;
+
+/**
+ * A series that is both tileable and an item provider, keyed by its ContentId.
+ */
+public interface SeriesDetails extends Tileable, ItemProvider {
+
+   ContentId getModel();
+}

@@ -1,0 +1,11 @@
+package app.wam.video
+
+import j8.ContentId
+
+/**
+ * Both id and profileRating are nullable, so readers must handle absence.
+ */
+data class WamContent(
+    val id: ContentId?,
+    val profileRating: Int?
+)

@@ -1,0 +1,34 @@
+package app.wam.video
+
+import j8.ContentId
+import j8.Duration
+import j8.Image2
+
+/**
+ * As data class, equality and copy cover every field, including the mutable rating, progress and
+ * viewDuration. Those three may change after construction, and progress and viewDuration start at
+ * zero.
+ */
+data class WamEpisode(
+    val id: ContentId,
+    val assetId: ContentId,
+    val programId: ContentId?,
+    val channelId: ContentId?,
+    val pricingId : ContentId?,
+    val title: String?,
+    val channelLogo: Image2?,
+    val channelName: String?,
+    val duration: Duration?,
+    val definition: String?,
+    val seasonNumber: String?,
+    val episodeNumber: String?,
+    val synopsis: String?,
+    val imageUrl: Image2?,
+    var rating: Int?,
+    val chapter: Triple<Int, Int, Int>?,
+    val adInfo: WamAdInfo?,
+    val dateEmission: Long?,
+    val dateAvailable: Long?,
+    var progress: Int? = 0,
+    var viewDuration: Int? = 0,
+)

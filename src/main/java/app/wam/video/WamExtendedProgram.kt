@@ -1,0 +1,13 @@
+package app.wam.video
+
+import j8.ContentId
+
+/**
+ * Only id and isFastForwardEnable are required, while u7dAssetId and iidList may be null.
+ */
+data class WamExtendedProgram(
+    val id: ContentId,
+    val u7dAssetId: ContentId?,
+    val iidList: ContentId?,
+    val isFastForwardEnable: Boolean
+)

@@ -1,0 +1,15 @@
+package app.wam.video
+
+import j8.ContentId
+
+/**
+ * The id is required, and extraFields is an untyped list that may be null.
+ */
+data class WamHouseholdInfo(
+    val id: ContentId,
+    val extraFields: ArrayList<*>?,
+    val prepaidBalance: Double?,
+    val norvaRen: String?,
+    val spendingLimit: Double?,
+    val username: String?
+)

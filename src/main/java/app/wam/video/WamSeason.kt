@@ -1,0 +1,15 @@
+package app.wam.video
+
+import j8.ContentId
+import j8.ParentalRating
+
+/**
+ * A season's id, name, number, year and parental rating, without its episodes.
+ */
+data class WamSeason(
+        val id: ContentId,
+        val name: String,
+        val seasonNumber: Int,
+        val year: Int,
+        val parental: ParentalRating
+)

@@ -1,0 +1,29 @@
+package app.wam.video
+
+import j8.ContentId
+import j8.Duration
+import j8.Image2
+
+/**
+ * One episode of a series; nearly all fields are nullable, and seasonNumber and episodeNumber are
+ * kept as strings.
+ */
+data class WamSeriesEpisode constructor(
+        val id: ContentId,
+        val assetId: ContentId,
+        val channelId: ContentId?,
+        val programId: ContentId?,
+        val pricingId: ContentId?,
+        val title: String?,
+        val duration: Duration?,
+        val definition: String?,
+        val seasonNumber: String?,
+        val episodeNumber: String?,
+        val synopsis: String?,
+        val imageUrl: Image2?,
+        val chapter: Triple<Int, Int,Int>?,
+        val adInfo: WamAdInfo?,
+        val dateEmission: Long?,
+        val dateAvailable: Long?,
+        val isOtt: Boolean
+)

@@ -1,0 +1,16 @@
+package app.wam.video
+
+import j8.ContentId
+import j8.ParentalRating
+
+/**
+ * A season together with its list of episodes.
+ */
+data class WamSeriesSeason(
+    val id: ContentId,
+    val name: String,
+    val seasonNumber: Int,
+    val year: Int,
+    val parental: ParentalRating,
+    val episodeList: List<WamEpisode>
+)

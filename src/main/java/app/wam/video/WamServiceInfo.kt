@@ -1,0 +1,13 @@
+package app.wam.video
+
+import j8.ContentId
+import j8.Image2
+
+/**
+ * A service's id with an optional icon and name.
+ */
+data class WamServiceInfo(
+                val id: ContentId,
+                val icon: Image2?,
+                val name: String?
+)

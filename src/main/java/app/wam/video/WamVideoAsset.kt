@@ -1,0 +1,46 @@
+package app.wam.video
+
+import model.ContentId
+import model.Image
+import model.OrderOptions
+import model.ParentalRating
+
+/**
+ * Only id and isOtt are required; every other field may be null, so readers must handle an absent
+ * value. mediaFile holds one entry per delivery variant, each with its own tracks.
+ */
+data class WamVideoAsset(
+    val id: ContentId,
+    val universalId: ContentId?,
+    val contributors: ArrayList<WamContributor>?,
+    val description: String?,
+    val duration: Int?,
+    val parental: ParentalRating?,
+    val title: String?,
+    val year: Int?,
+    val mediaFile: ArrayList<WamMediaFiles>?,
+    val imageUrl: Image?,
+    val imageTitleTreatment: Image?,
+    val genres: ArrayList<String>?,
+    val rating: String?,
+    val contentProvider: String?,
+    val windowEnd: Long?,
+    val catalog: String?,
+    val isOtt: Boolean,
+    val catalogParams: OrderOptions?,
+    val adContentId: String?
+) {
+    data class WamMediaFiles(
+        val subtitles: ArrayList<WamMedia>?,
+        val audios: ArrayList<WamMedia>?,
+        val definition: String?,
+        val deliveryMode: String?
+    ) {
+        /**
+         * A track is known only by its language string, which may be empty.
+         */
+        data class WamMedia(
+            val language: String
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.wam.video
+
+import model.ContentId
+import model.Image
+
+/**
+ * Even id may be null; is4K is the only required field.
+ */
+data class WamVideoRecommendation(
+    val id: ContentId?,
+    val image: Image?,
+    val type: String?,
+    val contentType: String?,
+    val is4K: Boolean
+)

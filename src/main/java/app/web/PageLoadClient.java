@@ -1,0 +1,36 @@
+package app.web;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import info.WebInfoDialogFragment;
+
+public final class PageLoadClient extends WebViewClient {
+    public final WebInfoDialogFragment fragment;
+
+    public PageLoadClient(WebInfoDialogFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    /**
+     * Once the page has loaded, the web view is resumed, shown and made clickable, so it stays
+     * hidden until content is ready.
+     */
+    public final void onPageFinished(WebView view, String url) {
+        WebView webView = fragment.webView;
+        // The fragment's web view may be null, and then only the superclass callback runs.
+        if (webView != null) {
+            webView.onResume();
+            webView.setVisibility(0);
+            // View.SCROLLBARS_OUTSIDE_OVERLAY
+            webView.setScrollBarStyle(1 << 25);
+            webView.setScrollbarFadingEnabled(true);
+            webView.setVerticalScrollBarEnabled(false);
+            webView.setHorizontalScrollBarEnabled(false);
+            webView.setClickable(true);
+        }
+
+        super.onPageFinished(view, url);
+    }
+}

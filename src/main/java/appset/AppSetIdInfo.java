@@ -1,0 +1,17 @@
+package appset;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Immutable pair of an app set ID and its integer scope.
+ */
+public final class AppSetIdInfo {
+    @NonNull
+    public final String appSetId;
+    public final int scope;
+
+    public AppSetIdInfo(@NonNull String str, int i) {
+        this.appSetId = str;
+        this.scope = i;
+    }
+}

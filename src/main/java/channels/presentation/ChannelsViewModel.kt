@@ -1,0 +1,87 @@
+package channels.presentation
+
+import androidx.lifecycle.viewModelScope
+import app.channel.command.GetChannelsCommand
+import app.channel.command.UpdateChannelCommand
+import app.channels.ui.ChannelMode
+import app.channels.ui.ChannelsEvent
+import app.channels.ui.ChannelsUiState
+import app.channels.ui.hasSelected
+import app.configuration.AppConfigurationUseCase
+import app.ui.base.MviViewModel
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import tcs.usecases.GetTcsForProfileUseCase
+import ui.ChannelFlag
+
+class ChannelsViewModel(
+    getTCSUseCase: GetTcsForProfileUseCase,
+    getAppConfigurationUseCase: AppConfigurationUseCase,
+    private val getChannelsUseCase: GetChannelsCommand,
+    private val updateChannelUseCase: UpdateChannelCommand,
+) : MviViewModel<ChannelsEvent, ChannelsUiState>(getTCSUseCase, getAppConfigurationUseCase) {
+
+    init {
+        viewModelScope.launch {
+            // Intents are not collected until initialization completes.
+            awaitInitialization()
+
+            // Intents are collected in their own coroutine once initialization is done
+            viewModelScope.launch {
+                // flatMapConcat over a single-element flow keeps intents strictly in arrival
+                // order, so a LoadChannels reduce cannot interleave with a later SelectChannel.
+                intents.flatMapConcat { flowOf(it) }
+                    .collect { intent ->
+                        when (intent) {
+                            is ChannelsEvent.LoadChannels -> {
+                                // Mode is set before loading so SelectChannel sees the requested
+                                // mode even while channels are still being fetched.
+                                reduce { copy(mode = intent.mode) }
+
+                                // The result arrives asynchronously; filtering uses the mode
+                                // captured in this intent, so a later LoadChannels with another
+                                // mode can overwrite it only if its own result lands after this
+                                // one.
+                                getChannelsUseCase.executeDefault(viewModelScope, Unit) { result ->
+                                    reduce { (this as ChannelsUiState ).copy(
+                                        channels = result.filter { channel ->
+                                            (channel.isFav() && intent.mode == ChannelMode.FAVOURITES) ||
+                                                    (!channel.isFav() && intent.mode == ChannelMode.NORMAL)
+                                        },
+                                        mode = intent.mode
+                                    )
+                                    }
+                                }
+                            }
+
+                            is ChannelsEvent.SelectChannel -> {
+                                // Selection only has an effect in FAVOURITES mode; in NORMAL mode
+                                // the intent is dropped silently.
+                                if (getStateFlow().value.mode == ChannelMode.FAVOURITES) {
+                                    val channel = intent.channel
+                                    // Toggling replaces the whole flag list, so any other flags on
+                                    // the channel are lost in both directions.
+                                    val updatedChannels = if (channel.hasSelected()) {
+                                        channel.copy(flags = listOf(ChannelFlag.NONE))
+                                    } else {
+                                        channel.copy(flags = listOf(ChannelFlag.SELECTED, ChannelFlag.FAVOURITE_CHANNEL))
+                                    }
+
+                                    reduce { copy(favouriteChannel = updatedChannels) }
+                                    // A channel with a null id is sent with an empty string id
+                                    // rather than being skipped.
+                                    updateChannelUseCase.launchAsync(viewModelScope, UpdateChannelCommand.UpdateChannelParams(intent.channel.id ?: "")) { }
+                                }
+
+                            }
+                        }
+                    }
+            }
+        }
+    }
+
+    override fun createInitialState(): ChannelsUiState {
+        return ChannelsUiState()
+    }
+}

@@ -1,0 +1,6 @@
+package com.npaw.youbora.lib6;
+
+public final class R {
+    private R() {
+    }
+}

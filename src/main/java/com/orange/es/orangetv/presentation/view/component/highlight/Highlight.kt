@@ -1,0 +1,19 @@
+package com.orange.es.orangetv.presentation.view.component.highlight
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.HighlightBindingBase
+import kotlin.jvm.JvmOverloads
+
+class Highlight @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ConstraintLayout(context, attrs) {
+
+    /**
+     * The binding is only used to inflate the layout into this view; no setters read it.
+     */
+    private val binding: HighlightBindingBase = HighlightBindingBase.inflate(
+        LayoutInflater.from(context), this, true
+    )
+}

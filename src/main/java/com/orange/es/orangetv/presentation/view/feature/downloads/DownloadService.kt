@@ -1,0 +1,48 @@
+package com.orange.es.orangetv.presentation.view.feature.downloads
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import async.launchAsyncWithResult
+import app.channels.WifiStatusMonitor
+import app.download.DownloadManager
+import org.koin.android.ext.android.inject
+
+class DownloadService : Service() {
+
+    private val repository: DownloadManager by inject()
+    private val manager: WifiStatusMonitor by inject()
+
+    /**
+     * Binding is not supported; the service is only started, and a null binder makes bind requests
+     * fail.
+     */
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+
+        // Only load the uncompleted downloads when nothing is queued yet
+        if (repository.pendingDownloads.isEmpty()) {
+            repository.getUnCompletedDownloadsUseCase.launchAsyncWithResult {
+                it.proceed {
+                    repository.pendingDownloads = ArrayDeque(it)
+                }
+            }
+        }
+
+        // Replaces any earlier listener on each start command, so only one callback drives
+        // downloads: connected starts the queue, disconnected pauses running ones.
+        manager.listener = { isConnected ->
+            if (isConnected) {
+                repository.startPendingDownloads()
+            } else {
+                repository.pauseRunningDownloads()
+            }
+        }
+
+        // Returns the base Service start mode; no custom restart policy is chosen here.
+        return super.onStartCommand(intent, flags, startId)
+    }
+}

@@ -1,0 +1,66 @@
+package com.orange.es.orangetv.presentation.view.feature.epg.model
+
+import android.os.Parcelable
+import androidx.databinding.BaseObservable
+import com.orange.es.orangetv.R
+import com.orange.es.wasabi.util.bindable
+import content.ContentItem
+import deeplink.ContentType
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelize writes only the constructor properties, so action is not carried across a parcel and
+ * comes back as LOGIN.
+ */
+@Parcelize
+class EpgProgramVO(
+        override val entryPoint: String,
+        override val title: String,
+        override val deepLinkType: ContentType = ContentType.EPG_PROGRAM,
+        override val progressRatio: Float = 0f,
+        override val subtitle: String = "",
+        override val progress: Int? = 0,
+        override val imageUrl: String = "",
+        var channelId: String,
+        val sourceId: Long?,
+        val episodeId: String,
+        val description: String = "",
+        val endTime: Long = 0L,
+        val startTime: Long = 0L,
+        var logoUrl: String = "",
+        val duration: Long = 0L,
+        var rating: Float = 0f,
+        val channelNumber: Int = 0,
+        val categories: List<String> = emptyList(),
+        val ageRating: Int = R.color.custom_dark_sky_blue,
+        var replayable: Boolean = false,
+        val recordable: Boolean = false,
+        var channelName: String = "",
+        val channelShortName: String = "",
+        val catchupAvailable: Boolean = false,
+        var isSubscribed: Boolean = false,
+        var parentalRating: String? = null,
+        var reminderSet: Boolean = false,
+        val dismissed: Boolean,
+        var highlighted: Boolean = false
+) : BaseObservable(), ContentItem, Parcelable {
+
+    enum class Action {
+        LOGIN, PLAY, CONTINUE, SOON, NEED_SUBSCRIPTION, DISABLE
+    }
+
+    /**
+     * Changes notify data-binding observers. A new instance starts at LOGIN until something
+     * assigns another action.
+     */
+    var action: Action by bindable(Action.LOGIN)
+
+    // True while the current time lies between the start and end time
+    val isOnAir: Boolean get() {
+        val now = System.currentTimeMillis()
+        // Both bounds are inclusive, so a program counts as on air at exactly its start and end
+        // millisecond. With the default times of 0 the range never reaches the current clock, so
+        // such a program is never on air.
+        return now <= endTime && startTime <= now
+    }
+}

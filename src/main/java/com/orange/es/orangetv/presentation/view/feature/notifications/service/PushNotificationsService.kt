@@ -1,0 +1,39 @@
+package com.orange.es.orangetv.presentation.view.feature.notifications.service
+
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.orange.es.wasabi.util.notNull
+import concurrent.launchAsyncResult
+import org.koin.android.ext.android.getKoinScope
+import app.playback.RegisterPushTokenUseCase
+
+class PushNotificationsService : FirebaseMessagingService() {
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // Only messages carrying a notification payload are shown; data-only messages are ignored
+        // here.
+        remoteMessage.notification?.notNull { notification ->
+            val builder = NotificationCompat.Builder(this, notification.channelId ?: packageName)
+                .setSmallIcon(applicationInfo.icon)
+                .setContentTitle(notification.title)
+                .setContentText(notification.body)
+                .setAutoCancel(true)
+            // The id is the hash of messageId, so a repeated message id replaces the earlier
+            // notification; a null id hashes to 0 and all such messages share one slot.
+            NotificationManagerCompat.from(this).notify(remoteMessage.messageId.hashCode(), builder.build())
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        // Each refreshed token is registered together with the package name.
+        getKoinScope().get<RegisterPushTokenUseCase>().launchAsyncResult(
+            RegisterPushTokenUseCase.Params(
+                token = token,
+                applicationPackage = packageName
+            )
+        )
+    }
+}

@@ -1,0 +1,294 @@
+package com.orange.es.orangetv.presentation.view.feature.splash.activity
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.net.wifi.WifiManager
+import android.os.Build
+import android.os.Bundle
+import androidx.compose.animation.core.e_2
+import androidx.compose.foundation.layout.r1_2
+import androidx.compose.foundation.text.d0_2
+import androidx.compose.foundation.text.h0_2
+import androidx.compose.foundation.text.input.internal.t2_2
+import androidx.compose.foundation.text.input.internal.y2_2
+import androidx.compose.foundation.text.t3_2
+import androidx.compose.material3.s3_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.callbacks.ActivityCallback
+import app.channels.NetworkChangeCallback
+import app.channels.NetworkStatus
+import app.channels.isPlayServicesAvailable
+import app.databinding.BaseBinding2
+import app.epg.ActionDispatcher
+import app.links.DynamicLinkFailureHandler
+import app.links.DynamicLinkSuccessHandler
+import app.links.TopicSubscribeListener
+import app.navigation.AnchorSyncEffect
+import app.navigation.Navigation2
+import app.navigation.ViewUtils
+import app.snap.CustomDialog
+import app.splash.MainFragment
+import app.startup.NotificationViewModel
+import analytics3.AnalyticsTracker
+import analytics3.EventType
+import com.google.firebase.Firebase
+import com.google.firebase.dynamiclinks.dynamicLinks
+import com.google.firebase.messaging.FirebaseMessaging
+import com.orange.es.orangetv.R
+import com.orange.es.orangetv.presentation.base.BaseActivity
+import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.model.WamUserConfig
+import com.orange.es.wasabi.util.notNull
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.component.inject
+
+class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinComponent {
+
+    /**
+     * READ_PHONE_STATE is requested only on API 28 exactly. POST_NOTIFICATIONS is a runtime
+     * permission only from API 33.
+     */
+    val requiredPermissions: Array<String> = buildList {
+        if (Build.VERSION.SDK_INT == 28) {
+            add(Manifest.permission.READ_PHONE_STATE)
+        }
+        if (Build.VERSION.SDK_INT >= 33) {
+            add(Manifest.permission.POST_NOTIFICATIONS)
+        }
+    }.toTypedArray()
+
+    val viewModel by viewModel<NotificationViewModel>()
+    val analytics: AnalyticsTracker by inject()
+    var permissionDialog: CustomDialog? = null
+    var deepLinkListener: ((DeepLink) -> Unit)? = null
+    var shouldRequestPermissions = true
+    var permissionCheckPending = true
+    var permissionRequestInFlight = false
+
+    override fun onCastDisconnected() {
+        // Skipped while the system permission prompt is open, since it would otherwise re-run the
+        // check or navigate away underneath the prompt.
+        if (!permissionRequestInFlight) {
+            if (permissionCheckPending) {
+                checkPermissions()
+            } else {
+                errorHandler.navigateTo(Navigation2.ResetPlayback(), this)
+                finish()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        permissionDialog?.dismiss()
+        super.onDestroy()
+    }
+
+    override val layoutId: Int
+        get() = R.layout.activity_splash
+
+    override fun init() {
+        // Report a missing connection right away and keep watching connectivity changes
+        val monitor = networkStatusMonitor
+        val context = monitor.context
+        val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
+        // The initial state is reported here because the network callback only signals later
+        // changes.
+        if (connectivityManager.activeNetwork == null) {
+            monitor.updateStatus(NetworkStatus.NO_INTERNET)
+        }
+        NetworkChangeCallback(monitor).notNull(r1_2(connectivityManager, 5))
+        monitor.wifiManager = context.applicationContext.getSystemService("wifi") as? WifiManager
+
+        val fragment = MainFragment.newInstance()
+        val tag = MainFragment.Companion::class.java.canonicalName ?: MainFragment.Companion::class.simpleName ?: MainFragment.Companion::class.java.simpleName
+        ViewUtils.replaceFragment(
+            activity = this,
+            fragment = fragment,
+            containerId = R.id.splash_frame_layout,
+            tag = tag,
+            addToBackStack = false
+        )
+    }
+
+    /**
+     * Any saved state makes this instance finish and launch a fresh SplashActivity, rather than
+     * resume a half-run startup.
+     */
+    override fun restoreState(savedInstanceState: Bundle) {
+        finish()
+        ViewUtils.launchActivity(this, SplashActivity::class.java, ActionDispatcher(4))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        analytics.startTrace("appstarted")
+
+        viewModel.messageData.observe(this, ActivityCallback(this, 1))
+        viewModel.deepLinkData.observe(this, s3_2(this, 3))
+
+        // Until permissions resolve, each start re-runs the check. Afterwards it only nudges the
+        // splash fragment.
+        if (permissionCheckPending) {
+            checkPermissions()
+        } else {
+            notifySplashFragment()
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Returning from settings or another app re-checks, so a permission granted elsewhere is
+        // picked up.
+        if (permissionCheckPending) {
+            checkPermissions()
+        }
+    }
+
+    /**
+     * The session is recorded before finishing so analytics holds the start even though this
+     * activity closes.
+     */
+    override fun onConfirmExit() {
+        errorHandler.navigateTo(Navigation2.ConfirmAction(), this)
+        trackAppStart()
+        finish()
+    }
+
+    override fun onDeepLinkFallback() {
+        resolveDeepLink(t3_2(this, 4))
+        val bouquetId = WasABI.wamConfig.bouquet_Eid.orEmpty()
+        FirebaseMessaging.getInstance().subscribeToTopic(bouquetId)
+            .addOnCompleteListener(TopicSubscribeListener())
+    }
+
+    override fun onRetryDeepLink() {
+        resolveDeepLink(y2_2(this, 2))
+    }
+
+    fun handleDeepLink(data: Uri?) {
+        if (data != null) {
+            viewModel.processDeepLink(data.toString())
+        } else {
+            viewModel.processIntentExtras(intent.extras)
+        }
+    }
+
+    fun resolveDeepLink(listener: (DeepLink) -> Unit) {
+        val data = intent.data
+        // The listener is stored before the lookup because the dynamic link handlers and the view
+        // model complete later.
+        deepLinkListener = listener
+
+        // Without Play Services the Firebase dynamic link lookup is skipped, and the intent URI or
+        // extras are handled directly.
+        if (!isPlayServicesAvailable(this)) {
+            handleDeepLink(data)
+            return
+        }
+
+        Firebase.dynamicLinks.getDynamicLink(intent)
+            .addOnSuccessListener(DynamicLinkSuccessHandler(this, data))
+            .addOnFailureListener(DynamicLinkFailureHandler(this, data))
+
+        val bouquetId = WasABI.wamConfig.bouquet_Eid.orEmpty()
+        FirebaseMessaging.getInstance().subscribeToTopic(bouquetId)
+            .addOnCompleteListener(TopicSubscribeListener())
+
+        // Drop push topics of every other bouquet
+        val currentBouquet = WasABI.wamConfig.bouquet_Eid.orEmpty()
+        // Only the current bouquet topic stays subscribed. With a null bouquet, every listed
+        // bouquet except an empty one is unsubscribed.
+        WasABI.wamConfig.pushBouquetList.forEach { bouquet ->
+            if (currentBouquet != bouquet) {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(bouquet)
+                    .addOnCompleteListener(e_2())
+            }
+        }
+    }
+
+    fun notifySplashFragment() {
+        val fragment = supportFragmentManager.findFragmentById(R.id.splash_frame_layout) as? MainFragment
+        fragment.notNull(h0_2(4))
+    }
+
+    fun trackAppStart() {
+        val userConfig: WamUserConfig = get()
+        analytics.startSession(
+            login = WasABI.wamConfig.houseHoldId,
+            hh = WasABI.wamConfig.bouquet_Eid,
+            profileId = WasABI.wamConfig.lastProfileId?.toString(),
+            profileName = WasABI.wamConfig.lastProfileName,
+            msisnd = null,
+            deviceModel = WasABI.dcsInstance.modelExternalId,
+            segment = userConfig.servicePlanOfferId,
+            availableSP = WasABI.wamConfig.eligibilityConfig.availableSp
+        )
+        analytics.trackNavigation(EventType.STARTING_APP, null)
+
+        // Wi-Fi details are sent only when Wi-Fi is the connected transport.
+        networkStatusMonitor.let { monitor ->
+            if (monitor.isWifiConnected()) {
+                analytics.trackEvent(EventType.WIFI_DIAGNOSTICS, monitor.getWifiDetails())
+            }
+        }
+        analytics.trackScreenLoad("appstarted")
+    }
+
+    fun checkPermissions() {
+        // With an empty requiredPermissions (API 29 to 32), all() returns true, so the flow counts
+        // as granted and never prompts.
+        handlePermissionResult(requiredPermissions.all { permission ->
+            ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+        })
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Cleared before handling the result so onCastDisconnected can act again after the prompt
+        // closes.
+        permissionRequestInFlight = false
+        // A cancelled request delivers an empty grantResults, which all() treats as granted.
+        val granted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        handlePermissionResult(granted)
+    }
+
+    /**
+     * Moves the splash flow forward once all permissions are granted. Any other outcome clears
+     * shouldRequestPermissions, so the system prompt is shown at most once per activity instance.
+     */
+    fun handlePermissionResult(granted: Boolean) {
+        when {
+            granted -> {
+                permissionCheckPending = false
+                val fragment = supportFragmentManager.findFragmentById(R.id.splash_frame_layout) as? MainFragment
+                fragment?.binding?.secondAnimation?.animationView
+                notifySplashFragment()
+                return
+            }
+            shouldRequestPermissions -> {
+                permissionRequestInFlight = true
+                ActivityCompat.requestPermissions(this, requiredPermissions, 1)
+            }
+            // When the request was already made and refused on API 28, a dialog offering settings
+            // or exit is shown instead of continuing, because READ_PHONE_STATE is only required
+            // there.
+            Build.VERSION.SDK_INT == 28 -> {
+                permissionDialog = CustomDialog(this).apply {
+                    setTitleText("Acepta los permisos")
+                    setDescription("Los permisos son necesarios para la ejecución de la aplicación. Pulsa el botón ir a ajustes para activarlo", null)
+                    setOkButton("Ir a ajustes", d0_2(this@SplashActivity, 2))
+                    setKoButton("Cerrar aplicación", t2_2(this@SplashActivity, 3))
+                    show()
+                }
+            }
+            else -> notifySplashFragment()
+        }
+        shouldRequestPermissions = false
+    }
+}

@@ -1,0 +1,28 @@
+package com.orange.es.repository.repositoryimpl
+
+import com.google.android.gms.internal.measurement.e0_2
+import com.orange.es.wasabi.refactor.data.remote.pct.IPctRemoteDataSource
+import com.orange.es.wasabi.refactor.pct.model.DevAutRequest
+import outcome.Outcome
+import repository.IPctRepository
+
+class PctRepository(
+    private val remoteDataSource: IPctRemoteDataSource,
+) : IPctRepository {
+
+    override suspend fun getDevAut(
+        did: String,
+        pdi: String,
+        partnerId: Int,
+        partnerAuthRequest: Boolean,
+        getPartnerBundleStatus: Boolean,
+        partnerParam: DevAutRequest.PartnerParam?,
+    ): Outcome<e0_2> {
+        // All request arguments are passed to the remote source unchanged.
+        return when (val result = remoteDataSource.getDevAut(did, pdi, partnerId, partnerAuthRequest, getPartnerBundleStatus, partnerParam)) {
+            is Outcome.Success -> Outcome.Success(e0_2(result.value.token.orEmpty(), result.value.bundle.orEmpty()))
+            is Outcome.Failure -> Outcome.Failure(result.throwable, result.code, null)
+        }
+    }
+
+}

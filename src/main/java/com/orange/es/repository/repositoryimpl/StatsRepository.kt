@@ -1,0 +1,139 @@
+package com.orange.es.repository.repositoryimpl
+
+import app.api2.SportsApi
+import app.matchstats.MatchTeamMapper
+import app.result2.Result2
+import app.wam.WamContentAction
+import com.orange.es.wasabi.refactor.data.remote.statistics.IStatisticsRemoteDataSource
+import com.orange.es.wasabi.refactor.statistics.model.NextMatchesDto
+import action.ActionType
+import common.ContentId
+import common.Image2
+import sports.wam.MatchInfo
+import sports.wam.NextMatch
+import sports.wam.Team
+
+/**
+ * Maps statistics DTOs to the sports models. Each failure is rebuilt as a new Result2.Failure that
+ * carries the same error and details.
+ */
+class StatsRepository(
+    private val remote: IStatisticsRemoteDataSource
+) : SportsApi {
+
+    suspend override fun getInfoMatch(url: String): Result2<MatchInfo> {
+        return when (val result = remote.getInfoMatch(url)) {
+            is Result2.Success -> {
+                val successData = result.value
+                Result2.Success(
+                    MatchInfo(
+                        away = MatchTeamMapper.toTeamStats(successData.away),
+                        home = MatchTeamMapper.toTeamStats(successData.home),
+                        match = MatchInfo.Match(
+                            successData.match.competitionId,
+                            successData.match.competitionName,
+                            successData.match.result,
+                            successData.match.stadium,
+                            successData.match.status
+                        ),
+                        highlights = successData.highlights?.map {
+                            // The arguments mix positional and named forms, so positional order
+                            // must match Highlight2's parameters. The three icons get an Image2
+                            // with a null second slot. When the highlights list is null,
+                            // highlights stays null instead of becoming empty.
+                            MatchInfo.Highlight2(
+                                it.type,
+                                it.name,
+                                it.description,
+                                ContentId(it.id),
+                                it.displayName,
+                                progressBarIcon = Image2(it.progressBarIcon, null),
+                                timelineIcon = Image2(it.timelineIcon, null),
+                                it.timestamp,
+                                it.fromMatchStart,
+                                it.minute,
+                                it.second,
+                                it.minuteStr,
+                                it.secondStr,
+                                it.playerName,
+                                it.isPenalty,
+                                it.isOwnGoal,
+                                it.isShootout,
+                                it.score,
+                                it.visibility,
+                                it.priority,
+                                teamCrest = Image2(it.teamCrest, null)
+                            )
+                        }
+                    )
+                )
+            }
+            is Result2.Failure -> Result2.Failure(result.error, result.details)
+        }
+
+    }
+
+    suspend override fun getInfoTeam(teamId: String): Result2<Team> {
+        return when (val result = remote.getInfoTeam(teamId)) {
+            is Result2.Success -> {
+                val successData = result.value
+                Result2.Success(
+                    Team(
+                        successData.capacity,
+                        successData.captain,
+                        successData.country,
+                        Image2(successData.crest, null),
+                        successData.dimensions,
+                        successData.founded,
+                        successData.honors,
+                        ContentId(successData.teamId,),
+                        successData.manager,
+                        successData.name,
+                        successData.president,
+                        successData.stadium,
+                        WamContentAction(
+                            "",
+                            contentAction = ActionType.SELECT_FAV_TEAM,
+                            null,
+                            null
+                        )
+                    )
+                )
+            }
+            is Result2.Failure -> Result2.Failure(result.error, result.details)
+        }
+
+    }
+
+    suspend override fun getNextMatches(teamId: String): Result2<List<NextMatch>> {
+        return when (val result = remote.getNextMatches(teamId)) {
+            is Result2.Success -> {
+                val successData = result.value
+
+                Result2.Success(
+                    successData.nextMatches.orEmpty().mapNotNull {
+                        NextMatch(
+                            awayTeam = it.awayTeam ?: return@mapNotNull null,
+                            awayTeamCrest = Image2(it.awayTeamCrest, null),
+                            competitionLogo = Image2(it.competitionLogo, null),
+                            homeTeam = it.homeTeam ?: return@mapNotNull null,
+                            homeTeamCrest = Image2(it.homeTeamCrest, null),
+                            matchTime = it.matchTime,
+                            result = it.result ?: return@mapNotNull null,
+                            status = it.status?.let { match ->
+                                when (match) {
+                                    NextMatchesDto.Status.ENDED -> NextMatch.MatchStatus.ENDED
+                                    NextMatchesDto.Status.LIVE -> NextMatch.MatchStatus.LIVE
+                                    NextMatchesDto.Status.SCHEDULED -> NextMatch.MatchStatus.SCHEDULED
+                                    NextMatchesDto.Status.CANCELLED -> NextMatch.MatchStatus.CANCELLED
+                                }
+                            }
+                        )
+                    }
+                )
+            }
+            is Result2.Failure -> Result2.Failure(result.error, result.details)
+        }
+
+    }
+}

@@ -1,0 +1,1 @@
+package com.orange.es.wasabi.dcs

@@ -1,0 +1,8 @@
+package com.orange.es.wasabi.model
+
+/**
+ * STATUS_UNDEFINED is distinct from success and from every error value.
+ */
+enum class WAMConfigStatusCode {
+    STATUS_UNDEFINED, STATUS_SUCCESS, STATUS_UNDEFINED_ERROR, STATUS_BLOCK_COMPATIBILITY, STATUS_BOUQUET_ERROR, STATUS_BOUQUET_NO_COMPATIBLE, STATUS_INCORRECT_APP, STATUS_AUTO_LOGIN_KO
+}

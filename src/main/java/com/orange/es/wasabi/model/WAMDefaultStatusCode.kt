@@ -1,0 +1,6 @@
+package com.orange.es.wasabi.model
+
+enum class WAMDefaultStatusCode {
+    STATUS_EMPTY,
+    STATUS_SUCCESS
+}

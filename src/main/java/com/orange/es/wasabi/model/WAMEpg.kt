@@ -1,0 +1,5 @@
+package com.orange.es.wasabi.model
+
+data class WAMEpg(
+    val channels: MutableList<WAMEpgItem> = mutableListOf()
+)

@@ -1,0 +1,6 @@
+package com.orange.es.wasabi.model
+
+/**
+ * Has no state; it serves only as a type.
+ */
+class WAMTerminalRegister

@@ -1,0 +1,23 @@
+package com.orange.es.wasabi.refactor.player.datasource
+
+import com.orange.es.wasabi.refactor.player.model.PlayerManifestDto
+import com.orange.es.wasabi.refactor.player.model.VideoPlayingDto
+import result.Result
+
+/**
+ * Wraps player calls in Result so callers handle failures as values instead of catching
+ * exceptions.
+ */
+internal interface IPlayerDataSource {
+    /**
+     * url is a complete address, not a path relative to the API base.
+     */
+    suspend fun getCdnManifest(url: String): Result<PlayerManifestDto?>
+    suspend fun getVideoPlaying(
+        videoId: String,
+        modelId: String,
+        serialNumber: String,
+        audioLanguage: String,
+        subtitleLanguage: String
+    ): Result<VideoPlayingDto?>
+}

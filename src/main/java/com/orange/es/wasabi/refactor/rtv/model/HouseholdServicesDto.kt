@@ -1,0 +1,20 @@
+package com.orange.es.wasabi.refactor.rtv.model
+
+import serialization.JsonField
+
+/**
+ * Same shape as the packages DTO: "response" maps to services, and every property has a default.
+ */
+data class HouseholdServicesDto(
+    @JsonField("response")
+    val services: List<ServiceSubscriptionDto>? = emptyList(),
+) {
+    data class ServiceSubscriptionDto(
+        val externalId: String? = "",
+        val id: Int? = 0,
+        val model: String? = "",
+        val responseElementType: String? = "",
+        val serviceName: String? = "",
+        val subscriptionExpiration: String? = ""
+    )
+}

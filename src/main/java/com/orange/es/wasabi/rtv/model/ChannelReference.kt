@@ -1,0 +1,6 @@
+package com.orange.es.wasabi.rtv.model
+
+data class ChannelReference(
+        val externalChannelId: String? = "",
+        val responseElementType: String? = "ChannelReference"
+)

@@ -1,0 +1,8 @@
+package com.orange.es.wasabi.rtv.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RMGetTerminals(
+    val terminals: List<RMTerminal> = ArrayList()
+)

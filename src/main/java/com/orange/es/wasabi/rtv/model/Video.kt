@@ -1,0 +1,62 @@
+package com.orange.es.wasabi.rtv.model
+
+/**
+ * Every parameter has a default, so Video() builds with no arguments and a caller sets only the
+ * fields it knows. Most scalars are nullable but default to "", 0 or false, so code reading them
+ * must still handle null as well as those empty values. The lists, tvShowReference and year are
+ * non-nullable and default to empty or a fresh TvShowReference(), so reading them needs no null
+ * check. As a data class, equals and hashCode compare all these fields, so two videos with the
+ * same id but any other field different are unequal.
+ */
+data class Video(val adsInfo: String? = "",
+                 val advisories: String? = "",
+                 val allowedTerminalCategories: List<TerminalCategory> = listOf(),
+                 val assetExternalId: String? = "",
+                 val assetId: Long? = 0,
+                 val attachments: List<Attachment> = listOf(),
+                 val awards: List<Award> = listOf(),
+                 val broadcastTime: Int? = 0,
+                 val categoryId: Long? = 0,
+                 val chapters: List<AssetChapter> = listOf(),
+                 val contentProvider: String? = "",
+                 val contentProviderExternalId: String? = "",
+                 val definition: String? = "",
+                 val description: String? = "",
+                 val discountId: String? = "",
+                 val duration: Long? = 0,
+                 val encodings: List<Encoding> = listOf(),
+                 val episodeId: String? = "",
+                 val externalChannelId: String? = "",
+                 val externalId: String? = "",
+                 val extrafields: List<Extrafield> = listOf(),
+                 val flags: Int? = 0,
+                 val genreEntityList: List<Genre> = listOf(),
+                 val genres: List<Long> = listOf(),
+                 val id: Long? = 0,
+                 val isSecured: Boolean? = false,
+                 val keywords: String? = "",
+                 val metadata: List<Metadata> = listOf(),
+                 val name: String? = "",
+                 val plannedPublishDate: String? = "",
+                 val prLevel: Int? = 0,
+                 val prName: String? = "",
+                 val pricingMatrixId: Long? = 0,
+                 val removalDate: String? = "",
+                 val rentalPeriod: String? = "",
+                 val rentalPeriodUnit: String? = "",
+                 val responseElementType: String? = "",
+                 val reviewerRating: String? = "",
+                 val reviews: List<Review> = listOf(),
+                 val securityGroups: List<SecurityGroup> = listOf(),
+                 val seriesName: String? = "",
+                 val seriesNumberOfEpisodes: String? = "",
+                 val seriesSeason: String? = "",
+                 val shortName: String? = "",
+                 val simultaneousViewsLimit: String? = "",
+                 val status: Int? = 0,
+                 val template: String? = "",
+                 val tvShowReference: TvShowReference = TvShowReference(),
+                 val type: String? = "",
+                 val windowEnd: Long? = 0,
+                 val windowStart: Long? = 0,
+                 val year: String = "")

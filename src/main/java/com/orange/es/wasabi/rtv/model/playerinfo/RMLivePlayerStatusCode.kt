@@ -1,0 +1,28 @@
+package com.orange.es.wasabi.rtv.model.playerinfo
+
+/**
+ * Constants are ordinal-ordered; reordering changes ordinal values, and STATUS_UNDEFINED stays
+ * first as the zero ordinal.
+ */
+enum class RMLivePlayerStatusCode {
+    STATUS_UNDEFINED,
+    STATUS_SUCCESS,
+    STATUS_EMPTY,
+    CHANNEL_NOT_VIEWABLE,
+    INVALID_CHANNEL,
+    INVALID_PARAMETER_VALUE,
+    INVALID_PROGRAM_ID,
+    INVALID_RECORDING_ID,
+    INVALID_TERMINAL,
+    INVALID_TICKET,
+    MAX_SIMULTANEUOS_VIEWS_REACHED,
+    NO_MATCHING_SOURCE_TYPE,
+    SERVICE_NOT_AVAILABLE_ON_DEVICE,
+    SERVICE_UNSUBSCRIBED,
+    SOURCE_TYPE_NOT_ALLOWED,
+    TERMINAL_IDENTIFIER_MISMATCH,
+    UNSUPPORTED_OPERATION,
+    USER_NOT_SUBSCRIBED_TO_CHANNEL,
+    NOT_AUTHENTICATED,
+    NOT_AUTHORIZED
+}

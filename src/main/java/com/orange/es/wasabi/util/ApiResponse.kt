@@ -1,0 +1,84 @@
+package com.orange.es.wasabi.util
+
+import bo.z
+import com.google.gson.Gson
+import com.orange.es.wasabi.model.common.ServiceError
+import com.orange.es.wasabi.model.common.ServiceErrorStatus
+import okhttp3.ResponseBody
+
+class ApiResponse {
+    companion object {
+        fun <T> create(
+            classType: Class<T>,
+            requestResponse: z<ResponseBody>
+        ): com.orange.es.wasabi.util.Result<T> {
+            // Any exception escaping handleResponse becomes an Error built from the HTTP code and
+            // message, falling back to the exception text.
+            return try {
+                handleResponse(requestResponse, classType)
+            } catch (e: Exception) {
+                com.orange.es.wasabi.util.Result.Error(
+                    ServiceError(
+                        ServiceErrorStatus(
+                            requestResponse.a.code.toString(),
+                            requestResponse.a.message ?: e.localizedMessage)))
+            }
+        }
+
+        private fun <T> handleResponse(
+            response: z<ResponseBody>,
+            classType: Class<T>
+        ): com.orange.es.wasabi.util.Result<T> {
+            return try {
+                val responseBody = response.b
+                val rawResponse = response.a
+                // The body stream can only be read once, so it is kept as a string for every parse
+                // attempt below.
+                val bodyString = responseBody?.string()
+                try {
+                    val serviceError: ServiceError =
+                        Gson().b(ServiceError::class.java, bodyString)
+                    // A body counts as a service error only if all three errorInfo fields are
+                    // present; otherwise it is parsed as the expected type.
+                    if (serviceError.errorInfo.code == null ||
+                        serviceError.errorInfo.message == null ||
+                        serviceError.errorInfo.status == null
+                    ) {
+                        val returnResponse = Gson()
+                            .b(classType, bodyString)
+                        com.orange.es.wasabi.util.Result.Success(returnResponse)
+                    } else {
+                        com.orange.es.wasabi.util.Result.Error(serviceError)
+                    }
+                } catch (e: Exception) {
+                    if (rawResponse.isSuccessful) {
+                        // A null or empty body, or one already holding a "response" key, is parsed
+                        // as is.
+                        if (bodyString.isNullOrEmpty() || bodyString.contains("response")) {
+                            val returnResponse = Gson()
+                                .b(classType, bodyString)
+                            com.orange.es.wasabi.util.Result.Success(returnResponse)
+                        } else {
+                            // wraps valid custom DS success responses in a 'response'
+                            val responseWrapper = "{\"response\":$bodyString}"
+                            val returnResponse = Gson().b(classType, responseWrapper)
+                            com.orange.es.wasabi.util.Result.Success(returnResponse)
+                        }
+                    } else {
+                        // A failed parse of a non-successful HTTP response reports only status
+                        // code and message.
+                        com.orange.es.wasabi.util.Result.Error(
+                            ServiceError(
+                                ServiceErrorStatus(
+                                    rawResponse.code
+                                        .toString(),
+                                    rawResponse.message)))
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                com.orange.es.wasabi.util.Result.Error(ServiceError(), e)
+            }
+        }
+    }
+}

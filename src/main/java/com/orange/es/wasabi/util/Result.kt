@@ -1,0 +1,20 @@
+package com.orange.es.wasabi.util
+
+import com.orange.es.wasabi.model.common.ServiceError
+
+/**
+ * Sealed class to represent the result of a service call.
+ */
+sealed class Result<T> {
+    data class Success<T>(
+        val data: T
+    ) : Result<T>()
+
+    /**
+     * Either field may be null; both null is allowed.
+     */
+    data class Error<T>(
+        val error: ServiceError? = null,
+        val exception: Exception? = null
+    ) : Result<T>()
+}

@@ -1,0 +1,13 @@
+package com.telvanex.analytics.fma;
+
+import metadata.MetadataRecord;
+
+/**
+ * Adapter used by MDA_APPLICATION_LANGUAGE to write its field.
+ */
+public final class ApplicationLanguageSetter implements ValueSetter {
+    @Override
+    public final void set(MetadataRecord metadataRecord, String str) {
+        VoFmaMetadataKeys.setApplicationLanguage(metadataRecord, str);
+    }
+}

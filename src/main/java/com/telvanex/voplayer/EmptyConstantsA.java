@@ -1,0 +1,8 @@
+package com.telvanex.voplayer;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyConstantsA
+{
+}

@@ -1,0 +1,67 @@
+package com.telvanex.voplayer;
+
+import android.content.Context;
+
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+
+import playservices.AvailabilityChecker;
+import playservices.ServicesVersion;
+import provider.ProviderUpdater;
+
+/**
+ * Starts the security provider update at most once per process and checks Play services
+ * availability.
+ */
+abstract class PlayServicesHelper {
+    private static boolean initialized = false;
+
+    // True unless the availability check returns 0, 2 or 18.
+    public static boolean isPlayServicesAvailable(Context ctx) {
+        if (ctx == null) {
+            return false;
+        }
+        try {
+            int ret = AvailabilityChecker.INSTANCE.check(ctx, ServicesVersion.VERSION_CODE);
+            // Results 0, 2 and 18 are reported as unavailable; every other result counts as
+            // available.
+            if (ret == 0 || ret == 2 || ret == 18) {
+                return false;
+            }
+            return true;
+        } catch (NoClassDefFoundError error) {
+            return false;
+        }
+    }
+
+    public static void startProviderInstall(Context ctx) {
+        // The flag is not synchronized, so concurrent first calls may both start a thread.
+        if (!initialized && ctx != null) {
+            new ProviderInstallThread(ctx).start();
+            initialized = true;
+        }
+    }
+
+    public static class ProviderInstallThread extends Thread {
+        private Context context;
+
+        public ProviderInstallThread(Context ctx) {
+            this.context = ctx;
+        }
+
+        @Override
+        public void run() {
+            System.currentTimeMillis();
+            try {
+                ProviderUpdater.update(this.context);
+            } catch (GooglePlayServicesRepairableException e2) {
+            } catch (GooglePlayServicesNotAvailableException e) {
+            } catch (NoClassDefFoundError ex) {
+                ex.printStackTrace();
+            } catch (Exception ex2) {
+                ex2.printStackTrace();
+            }
+            System.currentTimeMillis();
+        }
+    }
+}

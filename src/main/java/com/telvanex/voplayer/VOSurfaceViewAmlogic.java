@@ -1,0 +1,175 @@
+package com.telvanex.voplayer;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+/**
+ * Passes the view's absolute screen rectangle to native video positioning, and restores the saved
+ * black-screen policy when the surface is destroyed.
+ */
+class VOSurfaceViewAmlogic extends SurfaceView implements SurfaceHolder.Callback
+{
+    private boolean running = true;
+
+    private int Y = 0;
+    private int X = 0;
+    private int W = 0;
+    private int H = 0;
+    private int vScale = 0;
+    private float hScaleFactor = 1;
+    private int hScale = 0;
+    private int vHeight = 0;
+    private int pScale = 0;
+    int savedBlackScreenPolicy = 0;
+
+    public VOSurfaceViewAmlogic(Context paramContext, AttributeSet paramAttributeSet)
+    {
+        super(paramContext, paramAttributeSet);
+
+        registerCallback(paramContext);
+    }
+
+    private native void _set_virtual_position(int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+    private native int _get_black_screen_policy();
+    private native void _set_black_screen_policy(int paramInt);
+    private native void _set_screen_mode(int paramInt);
+
+    /**
+     * Adding the screen location to the drawing rect gives absolute coordinates for the native
+     * layer.
+     */
+    private void updateList()
+    {
+        Rect localRect = new Rect();
+        getDrawingRect(localRect);
+        int[] arrayOfInt = new int[2];
+        getLocationOnScreen(arrayOfInt);
+        this.X = (localRect.left + arrayOfInt[0]);
+        this.Y = (localRect.top + arrayOfInt[1]);
+        this.W = localRect.width();
+        this.H = localRect.height();
+    }
+
+    private void updatePos()
+    {
+        updateList();
+        _set_virtual_position(this.X, this.Y, this.W, this.H);
+
+        _set_black_screen_policy(1);
+    }
+
+    public void onCreate()
+    { }
+
+    public void onDestroy()
+    { }
+
+    public void onPause()
+    { }
+
+    public void onResume()
+    { }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3)
+    {
+        updatePos();
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder paramSurfaceHolder)
+    {
+        // Read before updatePos overwrites it, so surfaceDestroyed can restore the original value.
+        savedBlackScreenPolicy = _get_black_screen_policy();
+        updatePos();
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder)
+    {
+        // reset no scaling mode as default
+        _set_screen_mode(0);
+
+        // restore policy
+        _set_black_screen_policy(savedBlackScreenPolicy);
+    }
+
+    public void setScale(float paramFloat)
+    {
+        hScaleFactor = paramFloat;
+    }
+
+    public void applyScaleMode(int paramInt1, int paramInt2, int paramInt3)
+    {
+        // A factor within 2% of 1 selects mode 0, otherwise 1, for example 1.33 gives 1. Factors
+        // of 0.1 or less keep the previous mode.
+        if (hScaleFactor > 0.1D) {
+            pScale = ((hScaleFactor < 0.98D) || (hScaleFactor > 1.02D)) ? 1 : 0;
+        }
+
+        _set_screen_mode(pScale);
+
+        updateList();
+
+        // With a zero or negative source size the screen mode is still applied, but the position
+        // is left unchanged.
+        if ((paramInt2 > 0) && (paramInt3 > 0))
+        {
+            // A negative mode keeps the previously chosen one.
+            if (paramInt1 >= 0) {
+                vScale = paramInt1;
+            }
+            // This is the source width after horizontal scaling, for example 720 * 1.33 = 957.
+            hScale = ((int)(paramInt2 * hScaleFactor));
+            vHeight = paramInt3;
+            switch (vScale)
+            {
+            default:
+                updatePos();
+                break;
+            case 1:
+                _set_virtual_position(X, Y, W, H);
+                break;
+            case 2:
+                // Uses the same cross-multiplied aspect comparison as mode 0, but grows the
+                // rectangle instead of shrinking it.
+                int i = W * paramInt3;
+                int j = hScale * H;
+                int k;
+                if (i > j)
+                {
+                    k = (i / hScale - H) / 2;
+                    _set_virtual_position(X, Y - k, W, H + k);
+                } else {
+                    k = (j / paramInt3 - W) / 2;
+                    _set_virtual_position(X - k, Y, W + k, H);
+                }
+                break;
+            case 0:
+                // Fits the source inside the view and centers it. For example, a 1920x1080 view
+                // with a 1440x1080 source gives width 1440 at an x offset of 240.
+                int m = W * paramInt3;
+                int n = hScale * H;
+                if (m > n)
+                {
+                    int i1 = n / paramInt3;
+                    int i2 = (W - i1) / 2;
+                    _set_virtual_position(X + i2, Y, i1, H);
+                } else {
+                    int i3 = m / hScale;
+                    int i4 = (H - i3) / 2;
+                    _set_virtual_position(X, Y + i4, W, i3);
+                }
+                break;
+            }
+        }
+    }
+
+    private void registerCallback(Context paramContext)
+    {
+        getHolder().addCallback(this);
+    }
+} // end class VOSurfaceViewAmlogic

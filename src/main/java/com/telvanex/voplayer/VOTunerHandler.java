@@ -1,0 +1,42 @@
+package com.telvanex.voplayer;
+
+import android.content.Context;
+
+import com.telvanex.mediacas.VOMediaCasAgent;
+
+/**
+ * All public methods here have empty bodies, so calls to them have no effect.
+ */
+public class VOTunerHandler
+{
+
+    public static final int VOTUNER_INVALID_TIMESTAMP = -1;
+
+    public VOTunerHandler() {
+    }
+
+    public void setVOMediaCasAgent(final VOMediaCasAgent mediaCasAgent) {
+    }
+
+    public void willReset() {
+    }
+
+    public void release() {
+    }
+
+    /**
+     * Native entry points; their names are used as they stand.
+     */
+    private native void NTQwQjM1MkVFMkQwNEI0QTk2NzU0QzIyRTIxQjEwMjYK(final long handle, final int event);
+
+    private native void MzkxMEE0RTBDNzk2NDMyQzlFM0Q0NUNBOTk2MUJENUUK(final int type, final byte[] rawData, final long timeStamp, final long duration);
+
+    private native void QTQxMjM5NTQxMjA4NDk2OEJDNzU1QkIzMkNCRTkzRDIK(final long handle, final int payload_type, final boolean nativeNotification);
+
+    private native void nativeMP_onFrameRendered(final long presentationTime, final long timeStamp, final long width, final long height, final long render_elapsed);
+
+    private native void kzmkdmAFLKno7t272309284dqsmkdmO3MS8TJDQfkjz0(final long videoTime, final int frameWidth, final int frameHeight);
+
+    public VOTunerHandler(final String url, final Context context, final VOPlayer mpPlayer) {
+    }
+}

@@ -1,0 +1,16 @@
+package devices.ui
+
+import app.device.DeviceIntent
+import app.device.DevicesMode
+import app.devices.viewmodel.DeviceSettingsViewModel
+
+class StartRegisterIntentSender(private val viewModel: DeviceSettingsViewModel) {
+    /**
+     * Every call sends ChangeMode with LIST, so this always returns to the device list.
+     */
+    operator fun invoke() {
+        val assdeviceMode = DevicesMode.LIST
+        val baseIntent = DeviceIntent.ChangeMode(assdeviceMode)
+        viewModel.onIntent(baseIntent)
+    }
+}

@@ -1,0 +1,12 @@
+package di
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object ModuleHolderThree {
+    /**
+     * Empty module that declares no definitions and resolves nothing when loaded.
+     */
+    val module: Module = module() {
+    }
+}

@@ -1,0 +1,21 @@
+package download2
+
+import app.api2.DownloadRepository
+import app.concurrent.UseCase
+import app.download.model.DownloadId
+import app.download.model.WamDownload
+
+/**
+ * Use case that stores a new download through the repository and returns the id the repository
+ * assigns to it.
+ */
+internal class AddDownloadAction(
+    private val repository: DownloadRepository
+) : UseCase<AddDownloadAction.AddDownloadParams, DownloadId>() {
+
+    class AddDownloadParams(val download: WamDownload)
+
+    override suspend fun execute(params: AddDownloadParams): DownloadId {
+        return repository.addDownload(params.download)
+    }
+}

@@ -1,0 +1,358 @@
+package epg.guide
+
+import androidx.lifecycle.viewModelScope
+
+import app.async.execute
+import app.async.executeAsync
+import app.async.launchAsync
+import app.channels.ui.ChannelItemVO
+import app.channels.ui.hasBlockedOrNotSubscribed
+import app.concurrent.launchAsyncResult
+import app.configuration.AppConfigurationUseCase
+import app.elements.RecordingsLoader
+import app.model.Toolbar2
+import app.playback.ChannelCategoriesUseCase
+import app.playback.GetRecordingByIdUseCase
+import app.ui.base.MviViewModel
+import app.viewmodel.EpgDayItem
+import app.viewmodel.EpgEvent
+import app.viewmodel.EpgUiState
+import calendar.days.CalendarDaysProvider
+import calendar.days.ChannelProgramsUseCase
+import tcs.usecases.GetTcsForProfileUseCase
+import ui.ChannelFlag
+
+import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
+
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+
+@kotlin.OptIn(FlowPreview::class)
+class EpgGuideViewModel(
+    getTCSUseCase: GetTcsForProfileUseCase,
+    getAppConfigurationUseCase: AppConfigurationUseCase,
+    private val getProgramGuideUseCase: ChannelProgramsUseCase,
+    private val getChannelCategories: ChannelCategoriesUseCase,
+    private val generateDayItemsUseCase: CalendarDaysProvider,
+    private val getRecordingTicketList: RecordingsLoader,
+    private val getLocalRecordingByIdUseCase: GetRecordingByIdUseCase,
+) : MviViewModel<EpgEvent, EpgUiState>(
+    getTCSUseCase,
+    getAppConfigurationUseCase,
+) {
+    private var allChannels: List<ChannelItemVO> = emptyList()
+    private var selectedCategory: String? = null
+    private var selectedChannelId: String? = null
+    private var days: List<EpgDayItem> = emptyList()
+
+    override fun createInitialState() = EpgUiState()
+
+    override fun setToolbarInfo() {
+        toolbarInfoSource.value = Toolbar2(title = "settings.orangeConfig")
+    }
+
+    init {
+        viewModelScope.launch {
+            awaitInitialization()
+
+            viewModelScope.launch {
+                // Events are handled one after another, in the order they arrive.
+                intents.flatMapConcat { event -> flowOf(event) }.collect { event ->
+                    when (event) {
+                        is EpgEvent.LoadEpgByChannel -> {
+                            event.category?.let { category ->
+                                selectedCategory = if (category.equals("Todos", ignoreCase = true)) null else category
+                                selectedChannelId = null
+                            }
+                            // This runs after the category reset, so an event that carries both a
+                            // category and a channel keeps that channel selected.
+                            event.channelId?.also { selectedChannelId = it }
+
+                            // When a day is given, it is marked as the only selected entry in the
+                            // day list, and that day's programs are reloaded. Without a day, the
+                            // current channels are only filtered again.
+                            event.day?.let { selectedDay ->
+                                reduceState { state ->
+                                    buildUiState(state).copy(
+                                        days = state.days?.map { day ->
+                                            day.copy(isSelected = day.startTime == selectedDay.startTime)
+                                        }
+                                    )
+                                }
+                                // With forSubscription set, the result rebuilds the whole UI
+                                // state, including the categories and the selected channel, not
+                                // just the channel list.
+                                loadPrograms(selectedDay = selectedDay, forSubscription = true)
+                            } ?: run {
+                                reduceState { state -> buildUiState(state) }
+                            }
+
+                        }
+
+                        is EpgEvent.LoadEpgLive -> {
+                            // This reads the day list held in the UI state, not the days field. If
+                            // no day is selected, today's programs are loaded.
+                            val days = stateFlow.value.days
+
+                            days?.firstOrNull { it.isSelected }?.let { selectedDay ->
+                                if (selectedDay.isToday) {
+                                    // For today, no new guide is fetched. Only the channel filter
+                                    // is reapplied, and a null event category shows every channel.
+                                    viewModelScope.launch {
+                                        reduceState { state ->
+                                            selectedCategory = event.category
+                                            buildUiState(state)
+                                        }
+                                    }
+                                } else {
+                                    loadPrograms()
+                                }
+                            } ?: loadPrograms()
+
+                        }
+
+                        is EpgEvent.DaysModalVisibilityChanged -> reduceState {
+                            it.copy(isDaysModalVisible = event.isVisible)
+                        }
+
+                        is EpgEvent.OnProgramClick -> reduceState {
+                            it.copy(
+                                programSelected = event.program,
+                                isProgramModalVisible = true,
+                                isCreatingRecord = null,
+                                recordError = null
+                            )
+                        }
+
+                        is EpgEvent.ProgramAction.Dismiss -> {
+                            // The program is read before the modal state changes, so its id is
+                            // still at hand for the recording lookup.
+                            val selectedProgram = stateFlow.value.programSelected
+
+                            reduceState {
+                                it.copy(
+                                    isProgramModalVisible = false,
+                                    isCreatingRecord = null
+                                )
+                            }
+
+                            // A lookup runs only when the program has an id. If a recording comes
+                            // back, the creating flag and any record error are cleared.
+                            selectedProgram?.id?.let { id ->
+                                getLocalRecordingByIdUseCase
+                                    .launchAsyncResult(
+                                        scope = viewModelScope,
+                                        params = GetRecordingByIdUseCase.ExternalIdParams(id),
+                                        onRecordingReceived = { recording ->
+                                            viewModelScope.launch {
+                                                reduceState {
+                                                    it.copy(
+                                                        isCreatingRecord = false,
+                                                        recordError = null
+                                                    )
+                                                }
+                                            }
+                                        },
+                                    )
+                            }
+                        }
+
+                        is EpgEvent.ProgramAction.CreateRecord -> {
+                            // This marks the program as being recorded in both the cached channels
+                            // and the shown channels.
+                            updateProgram(event.program) { program ->
+                                program.copy(
+                                    isBeingRecorded = true,
+                                    isRecordedPartially = false,
+                                    hasRecording = false
+                                )
+                            }
+                        }
+
+                        is EpgEvent.ProgramAction.DeleteRecord -> {
+                            // All three recording flags are cleared, so the program shows no
+                            // recording at all.
+                            updateProgram(event.program) { program ->
+                                program.copy(
+                                    isBeingRecorded = false,
+                                    isRecordedPartially = false,
+                                    hasRecording = false
+                                )
+                            }
+                        }
+
+                        is EpgEvent.ProgramAction.UpdateAlert -> {
+                            // This flips the alert flag, so sending the same event twice restores
+                            // the original value.
+                            updateProgram(event.program) { program ->
+                                program.copy(hasAlert = !program.hasAlert)
+                            }
+                        }
+
+                        EpgEvent.ProgramAction.RefreshRecordings -> {
+                            // The recordings are fetched from the current time onward.
+                            getRecordingTicketList.execute(
+                                scope = viewModelScope,
+                                params = RecordingsLoader.Params(startDate = System.currentTimeMillis()),
+                                onSuccess = {
+                                    reduceState { state -> state.copy(isCreatingRecord = false) }
+                                },
+                            )
+                        }
+                    }
+                }
+
+            }
+
+            // This suspends until the days are known. loadPrograms depends on that ordering,
+            // because with an empty day list it finds no "today" and loads nothing.
+            loadDayItems()
+            loadPrograms()
+
+            getChannelCategories.launchAsync(
+                scope = viewModelScope,
+                onSuccess = { categories ->
+                    reduceState { it.copy(isLoading = false, channelCategories = categories) }
+                },
+            )
+
+        }
+    }
+
+    fun buildUiState(state: EpgUiState): EpgUiState {
+        val filteredChannels = filterChannels()
+
+        // The chosen channel is kept if it survives the filter. Otherwise the first filtered
+        // channel is used, and the selection is null when the filter leaves nothing.
+        val selectedChannelId = filteredChannels
+            .find { it.id == selectedChannelId }?.id
+            ?: filteredChannels.firstOrNull()?.id
+
+        val channels = filteredChannels.map { channel ->
+            channel.copy(
+                properties = if (channel.id == selectedChannelId) {
+                    // At most one channel carries the border: it is added to the selected channel
+                    // and removed from all the others.
+                    channel.properties + ChannelFlag.SELECTED_WITH_BORDER
+                } else {
+                    channel.properties - ChannelFlag.SELECTED_WITH_BORDER
+                }
+            )
+        }
+
+        val categories = state.channelCategories?.map { category ->
+            category.copy(
+                isSelected = selectedCategory?.let { selected ->
+                    category.name == selected
+                } ?: category.name.equals("Todos", ignoreCase = true)
+            )
+        }
+
+        return state.copy(
+            isLoading = false,
+            channels = channels,
+            channelCategories = categories,
+        )
+    }
+
+    private fun filterChannels(): List<ChannelItemVO> {
+        // A null category means no filter, so every loaded channel is returned.
+        val category = selectedCategory ?: return allChannels
+
+        // Two names are virtual categories matched by channel state. Any other name must equal the
+        // channel's own category.
+        return when (category) {
+            "En mi suscripción" -> allChannels.filter { channel -> !channel.hasBlockedOrNotSubscribed() }
+            "Favoritos" -> allChannels.filter { channel -> ChannelFlag.FAVOURITE_CHANNEL in channel.properties }
+            else -> allChannels.filter { channel -> channel.category == selectedCategory }
+        }
+    }
+
+    private fun loadPrograms(selectedDay: EpgDayItem? = null, forSubscription: Boolean = false) {
+        reduceState { it.copy(isLoading = true) }
+
+        // The default is today's entry. If no such day exists, or either bound is null, no request
+        // is made and isLoading stays true.
+        val day = selectedDay ?: days.find { it.isToday }
+
+        day?.startTime?.let { timeInMillis ->
+            day.endTime?.let { endTimeInMillis ->
+                getProgramGuideUseCase.execute(
+                    scope = viewModelScope,
+                    params = ChannelProgramsUseCase.Params(
+                        startTimeInMillisFilter = timeInMillis,
+                        endTimeInMillisFilter = endTimeInMillis,
+                    ),
+                    onSuccess = { channels ->
+                        if (forSubscription) {
+                            // The cache is assigned inside the launched coroutine, so it changes
+                            // together with the full state rebuild.
+                            viewModelScope.launch {
+                                allChannels = channels
+                                reduceState { buildUiState(it) }
+                            }
+                        } else {
+                            // Here only the channel list is replaced. The categories and other
+                            // state fields keep their current values.
+                            allChannels = channels
+
+                            viewModelScope.launch {
+                                reduceState { it.copy(isLoading = false, channels = buildUiState(it).channels) }
+                            }
+                        }
+                    },
+                )
+            }
+        }
+    }
+
+
+    private fun updateProgram(
+        program: EpgProgramVO,
+        transform: (EpgProgramVO) -> EpgProgramVO
+    ) {
+        // A program is matched by id in every channel, so the same program listed under several
+        // channels is updated everywhere.
+        val updateChannels: (List<ChannelItemVO>) -> List<ChannelItemVO> = { channels ->
+            channels.map { channel ->
+                channel.copy(
+                    data = channel.data.map { prog ->
+                        if (prog.id == program.id) transform(prog) else prog
+                    }
+                )
+            }
+        }
+
+        // The cache is updated too, so a later refilter or day selection from the cache still
+        // shows the change.
+        allChannels = updateChannels(allChannels)
+
+        // If no channels are shown yet, only the cache is updated.
+        stateFlow.value.channels?.let { channels ->
+            reduceState {
+                it.copy(
+                    channels = updateChannels(channels),
+                    isCreatingRecord = false
+                )
+            }
+        }
+    }
+
+    private suspend fun loadDayItems() {
+        generateDayItemsUseCase
+            .executeAsync(
+                scope = viewModelScope,
+                params = CalendarDaysProvider.CalendarParams(),
+                useCaseOutputMapper = { result -> result },
+            )
+            .await()
+            .also {
+                // The days go both to the UI state, for display, and to the field that
+                // loadPrograms searches for today.
+                reduceState { state -> state.copy(days = it) }
+                days = it
+            }
+    }
+}

@@ -1,0 +1,26 @@
+package epg.ui.screen
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.viewmodel.EpgCategory
+import ui.components.generic.GenericSelectableChip
+
+class CategoryItemContent(
+    private val items: List<*>,
+    private val onClick: (String) -> Unit
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // Throws ClassCastException if items holds anything other than EpgCategory.
+        val category = items[index] as EpgCategory
+        // Remembered per category, so the chip gets the same lambda until onClick or the category
+        // changes; the click reports the category name.
+        val onCategoryClick = remember(onClick, category) { { onClick(category.name) } }
+        GenericSelectableChip(
+            text = category.name,
+            isSelected = category.isSelected,
+            onClick = onCategoryClick
+        )
+    }
+}

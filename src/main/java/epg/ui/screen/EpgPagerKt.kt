@@ -1,0 +1,90 @@
+package epg.ui.screen
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.text.selection.t0_2
+import androidx.compose.material3.yk
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import app.compose.utils.ComposeUtils
+import app.viewmodel.EpgCategory
+import app.viewmodel.EpgEvent
+import app.viewmodel.EpgUiState
+import com.orange.es.wasabi.database.EpgReminderRemover
+import ui.components.generic.PageData
+import ui.components.generic.genericHorizontalPager
+
+/**
+ * Shows the live and by-channel EPG pages in a horizontal pager, with an optional row of category
+ * chips above it.
+ */
+@Composable
+fun EpgPager(
+    uiState: EpgUiState,
+    requestFocus: Boolean,
+    sendIntent: (EpgEvent) -> Unit
+) {
+    // Shared by the page change handler and the category click handler
+    val selectedPage = remember { mutableIntStateOf(0) }
+
+    // The live page comes first and the by-channel page second, so page indices 0 and 1 follow
+    // this order.
+    val pages = listOf(
+        livePage(uiState, sendIntent, requestFocus),
+        byChannelPage(uiState, sendIntent, requestFocus)
+    )
+
+    genericHorizontalPager(
+        pages = pages,
+        onPageChanged = remember(sendIntent) { EpgReminderRemover(2, sendIntent, selectedPage) },
+        pagerPreselected = {
+            val categories = uiState.channelCategories
+            if (categories != null) {
+                ChannelCategories(
+                    categories = categories,
+                    onClick = remember(sendIntent) { t0_2(2, sendIntent, selectedPage) }
+                )
+            }
+        }
+    )
+}
+
+@Composable
+private fun livePage(
+    uiState: EpgUiState,
+    sendIntent: (EpgEvent) -> Unit,
+    requestFocus: Boolean
+): PageData = PageData(
+    title = ComposeUtils.getWording("epg.live.title", "En directo")
+) {
+    LiveEpgPage(uiState, sendIntent, requestFocus)
+}
+
+@Composable
+private fun byChannelPage(
+    uiState: EpgUiState,
+    sendIntent: (EpgEvent) -> Unit,
+    requestFocus: Boolean
+): PageData = PageData(
+    title = ComposeUtils.getWording("epg.by.channel.title", "Por canal")
+) {
+    ByChannelEpgPage(uiState, sendIntent, requestFocus)
+}
+
+@Composable
+fun ChannelCategories(
+    categories: List<EpgCategory>,
+    onClick: (String) -> Unit
+) {
+    // Rebuilt only when onClick or categories change, so the row content is not recreated on every
+    // recomposition.
+    val content = remember(onClick, categories) { yk(2, categories, onClick) }
+    LazyRow(
+        contentPadding = PaddingValues(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        content = content
+    )
+}

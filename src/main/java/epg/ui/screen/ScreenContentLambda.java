@@ -1,0 +1,37 @@
+package epg.ui.screen;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.viewmodel.EpgUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose lambda for the screen content; note the constructor takes the flags first.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public final EpgUiState state;
+    public final Function1 onClick;
+    public final boolean enabled;
+    public final int changedFlags;
+
+    public ScreenContentLambda(int i, EpgUiState epgUiState, Function1 function1, boolean z) {
+        this.state = epgUiState;
+        this.onClick = function1;
+        this.enabled = z;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The force bit is set on the captured flags, and the flags go first in the argument order
+        // ScreenContent expects.
+        EpgScreenKt.ScreenContent(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.state, this.onClick, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

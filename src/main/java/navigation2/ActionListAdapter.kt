@@ -1,0 +1,230 @@
+package navigation2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ComponentItemActionBinding
+import app.loaders.ImageLoader
+import app.loaders.TextLoader
+import app.navigation.ActionHandler
+import app.navigation.ActionLongClickHandler
+import app.navigation.ViewUtils
+import app.ui.base.BaseListAdapter
+import app.ui.base.BaseViewHolder
+import app.ui.listeners.AlertCheckButton
+import app.ui.listeners.RecordCheckButton
+import com.orange.es.orangetv.R
+import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.FavoriteButton
+import com.orange.es.orangetv.presentation.view.component.actions.imagetextbutton.ImageTextButton
+import com.orange.es.orangetv.presentation.view.component.actions.rentbutton.RentButton
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.util.notNull
+
+@StabilityInferred(parameters = 1)
+class ActionListAdapter(
+        items: ArrayList<NavActionVO>,
+        val clickHandler: ActionHandler,
+        val actionHandler: ActionLongClickHandler,
+        val compactMode: Boolean,
+        val imageLoader: ImageLoader,
+        val textLoader: TextLoader,
+        val titleResId: Int?,
+        val subtitleResId: Int?
+) : BaseListAdapter<NavActionVO>(items) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
+            androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val viewDataBinding =
+                DataBindingUtil.inflate<ComponentItemActionBinding>(inflater,
+                        R.layout.component_item_action, parent, false)
+        return ActionViewHolder(viewDataBinding)
+    }
+
+    inner class ActionViewHolder(
+            private val binding: ComponentItemActionBinding
+    ) : BaseViewHolder<NavActionVO>(binding) {
+        override fun bind(item: NavActionVO) {
+            val context = binding.root.context
+            // Each destination type maps to its own button widget. A null result is never reached:
+            // every branch either yields a button or returns early, so nothing is added to the
+            // row.
+            val button = when (item.action) {
+                is Destination.ToggleDestination -> {
+                    FavoriteButton(context, null).apply {
+                        // Compact rows get a fixed wishlist label from the wording table instead
+                        // of the item title; in full mode only the first row shows the title.
+                        if (compactMode) {
+                            // Compact mode stacks the icon above the text
+                            actionButtonContainer.orientation = LinearLayout.VERTICAL
+                            ViewUtils.setMargins(10, actionButtonIcon, 0)
+                            ViewUtils.setMargins(0, actionButtonText, 0)
+                            actionButtonText.setTextAppearance(R.style.TextAppearance_Body_Bold)
+                            setText(WasABI.getWordingString("vps.wishList"))
+                        } else if (layoutPosition == 0) {
+                            item.title?.notNull({ setTitle(it) })
+                        }
+                        // The cast is safe because the when branch has already matched
+                        // ToggleDestination; the same holds for the casts in the branches below.
+                        setCheckState((item.action as Destination.ToggleDestination)
+                                .enabled)
+                        setButtonClickListener(View.OnClickListener {
+                            actionHandler.onViewSelected(
+                                    ViewUtils.getAction(item, 1))
+                        })
+                    }
+                }
+                is Destination.TimedChannelDestination -> {
+                    RecordCheckButton(context).apply {
+                        // In compact mode only the row at position 0 shows a title, so repeated
+                        // buttons render as icons only.
+                        if (!compactMode || layoutPosition == 0) {
+                            item.title?.notNull({ setTitle(it) })
+                        }
+                        setCheckState((item.action as Destination.TimedChannelDestination).selected)
+
+                        setButtonClickListener(View.OnClickListener {
+                            actionHandler.onViewSelected(
+                                    ViewUtils.getAction(item, 6))
+                        })
+                    }
+                }
+                is Destination.ProgramDestination -> {
+                    AlertCheckButton(context).apply {
+                        if (!compactMode || layoutPosition == 0) {
+                            item.title?.notNull({ setTitle(it) })
+                        }
+                        setCheckState((item.action as Destination.ProgramDestination).notified)
+                        setButtonClickListener(View.OnClickListener {
+                            actionHandler.onViewSelected(
+                                    ViewUtils.getAction(item, 0))
+                        })
+                    }
+                }
+                is Destination.TrailerDestination -> {
+                    ImageTextButton(context, null).apply {
+                        setLeftIcon(R.drawable.ic_play_mini)
+                        bindButton(item, this)
+                    }
+                }
+                is Destination.DetailDestination -> {
+                    ImageTextButton(context, null).apply {
+                        setLeftIcon(R.drawable.ic_play_mini)
+                        bindButton(item, this)
+                    }
+                }
+                is Destination.ChannelDestination -> {
+                    ImageTextButton(context, null).apply {
+                        setLeftIcon(R.drawable.ic_play_mini)
+                        bindButton(item, this)
+                    }
+                }
+
+                is Destination.DeepLinkDestination -> {
+                    ImageTextButton(context, null).apply {
+                        setLeftIcon(R.drawable.ic_play_mini)
+                        bindButton(item, this)
+                    }
+                }
+
+                is Destination.CategoryDestination,
+                is Destination.InfoDestination,
+                is Destination.FavoritesDestination,
+                is Destination.LabeledDestination -> {
+                    ImageTextButton(context, null).apply {
+                        setLeftIcon(R.drawable.ic_play_mini)
+                        bindButton(item, this)
+                    }
+                }
+
+                is Destination.TagDestination,
+                is Destination.ListDestination,
+                is Destination.TitledDestination -> {
+                    ImageTextButton(context, null).apply {
+                        bindButton(item, this)
+                    }
+                }
+
+                is Destination.SearchDestination, is Destination.FilterDestination -> {
+                    ImageTextButton(context, null).apply {
+                        setBackground(R.drawable.background_transparent_btn)
+                        setTextColor(R.color.custom_white)
+                        val stateListDrawable = item.iconUrl
+                        // The fallback label is forced when there is no icon, so a compact row
+                        // never ends up with neither text nor image.
+                        if (!compactMode || layoutPosition == 0 || stateListDrawable == null) {
+                            setText(WasABI.getWordingString("common.enter"))
+                        }
+                        stateListDrawable?.notNull { setImageResource(it) }
+                        setOnButtonClickListener(View.OnClickListener {
+                            actionHandler.onViewSelected(
+                                    ViewUtils.getAction(item, 1))
+                        })
+                    }
+                }
+                is Destination.ScoreDestination -> {
+                    // When rentals are disabled the row stays empty: returning here skips addView.
+                    if (WasABI.wamConfig.rentals) {
+                        RentButton(context, null).apply {
+                            val scoreAction = item.action as Destination.ScoreDestination
+                            scoreAction.minScore?.notNull({ setOriginalScore(it) })
+                            scoreAction.maxScore?.notNull({ setBestScore(it) })
+                            setOnClickListener {
+                                actionHandler.onViewSelected(
+                                        ViewUtils.getAction(item, 0))
+                            }
+                        }
+                    } else {
+                        // Leaves the bound view without a child button.
+                        return
+                    }
+
+                }
+                is Destination.ChannelNumberDestination -> {
+                    ImageTextButton(context, null).apply {
+                        // A transparent background is used here; compact mode swaps the number
+                        // text for the start-over icon.
+                        setBackground(android.R.color.transparent)
+                        if (compactMode) {
+                            setLeftIcon(R.drawable.ic_start_over_new)
+                        } else {
+                            item.title?.notNull({ setText(it) })
+                        }
+                        setOnButtonClickListener(View.OnClickListener {
+                            actionHandler.onViewSelected(
+                                    ViewUtils.getAction(item, 1))
+                        })
+                    }
+                }
+                else -> {
+                    // Other actions add no button
+                    return
+                }
+            }
+            (binding.root as? FrameLayout)?.addView(button)
+        }
+
+        /**
+         * Shared setup for plain image-text buttons. The title is shown unless compact mode
+         * applies to a row other than the first, the icon is set whenever one is present, and a
+         * click reports action variant 1.
+         */
+        fun bindButton(item: NavActionVO, btn: ImageTextButton) {
+            if (!compactMode || layoutPosition == 0) {
+                item.title?.notNull({ btn.setText(it) })
+            }
+            item.iconUrl?.notNull { btn.setImageResource(it) }
+            btn.setOnButtonClickListener(View.OnClickListener {
+                actionHandler.onViewSelected(
+                        ViewUtils.getAction(item, 1))
+            })
+        }
+
+    }
+
+}

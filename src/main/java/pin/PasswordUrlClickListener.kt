@@ -1,0 +1,15 @@
+package pin
+
+import android.view.View
+import com.orange.es.wasabi.WasABI
+import util.openUrl
+
+class PasswordUrlClickListener(private val pinFragment: PinFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The destination comes from wording text, so changing the link needs no code change.
+        val passwordUrl: String = WasABI.getWordingString("settings.password.url")
+        val urlHost = pinFragment.requireActivity()
+        urlHost.openUrl(passwordUrl)
+    }
+}

@@ -1,0 +1,79 @@
+package profiles
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import app.databinding.FragmentProfileBinding
+import app.navigation.getDeviceWidth
+import app.profileedit.ProfileEditionScreen
+import app.theme.AppTheme
+import app.ui.base.BaseDialogFragment
+import app.ui.components.observeAsEvents
+import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
+import profiles.selection.ProfileSelectionViewModel
+import profileedit.ProfileEditAction
+import profileedit.ProfileEditNavigationEvent
+
+class ProfileEditionFragment : BaseDialogFragment<FragmentProfileBinding, ProfileSelectionViewModel>(
+    ProfileSelectionViewModel::class
+) {
+
+    @Composable
+    fun ObserveEvents() {
+        viewModel.events.observeAsEvents { event ->
+            when (event) {
+                is ProfileEditNavigationEvent.NavigateBack -> {
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs after the base dismissal, so the listener is told about every dismiss, including
+        // the one started by NavigateBack.
+        dismissListener().onDismissed()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProfileBinding =
+        FragmentProfileBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Does nothing when the binding is null.
+        binding?.fragmentProfileEditionComposeView?.setContent {
+            AppTheme {
+                ProfileEditionScreen(
+                    viewModel = viewModel,
+                    deviceScreenWidthInDp= requireContext().getDeviceWidth()
+                )
+                // Collected inside the same composition, so NavigateBack events are observed only
+                // while this content is shown.
+                ObserveEvents()
+            }
+        }
+    }
+
+    override fun setupViews() {
+        val isPinAlreadyConfirmed = arguments?.getBoolean(PIN_ALREADY_CONFIRMED)
+        val profile: ProfileVO? = arguments?.getParcelable(PROFILE)
+
+        // A missing PIN flag is read as false, so the profile loads as not yet confirmed. A
+        // missing profile is passed on as null.
+        viewModel.dispatchIntent(
+            intent = ProfileEditAction.LoadProfile(
+                profile = profile,
+                isPinAlreadyConfirmed = isPinAlreadyConfirmed ?: false
+            )
+        )
+    }
+
+    companion object {
+        private const val PIN_ALREADY_CONFIRMED = "PIN_ALREADY_CONFIRMED"
+        private const val PROFILE = "PROFILE"
+    }
+}

@@ -1,0 +1,42 @@
+package scene;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Holds GridContent's arguments so that each recomposition of this scope calls GridContent again
+ * with the same values.
+ */
+public final class ScreenContentWrapper implements Function2 {
+    public final Function4 itemContent;
+    public final Function2 itemAction;
+    public final Function0 onLoadMore;
+    public final boolean enabled;
+    public final int changed;
+    public final SceneLandingUiState uiState;
+    public final int index;
+
+    public ScreenContentWrapper(SceneLandingUiState uiState, int index, boolean enabled, Function0 onLoadMore, Function2 itemAction, Function4 itemContent, int changed) {
+        this.uiState = uiState;
+        this.index = index;
+        this.enabled = enabled;
+        this.onLoadMore = onLoadMore;
+        this.itemAction = itemAction;
+        this.itemContent = itemContent;
+        this.changed = changed;
+    }
+
+    // Recomposes the grid content with the captured arguments.
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        // changedArg is ignored. The mask captured at construction is passed instead, with its
+        // lowest bit set before updateChangedFlags.
+        SceneLandingScreen.GridContent(this.uiState, this.index, this.enabled, this.onLoadMore, this.itemAction, this.itemContent, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

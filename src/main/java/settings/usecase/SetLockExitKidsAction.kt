@@ -1,0 +1,31 @@
+package settings.usecase
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.actions3.Action2
+import app.actions3.ActionHandler
+import app.async.executeAsync
+import app.usecases.SetLockExitKidsProfileUseCase
+import com.orange.es.wasabi.WasABI
+import kotlinx.coroutines.CoroutineScope
+
+@StabilityInferred(parameters = 0)
+class SetLockExitKidsAction(
+    private val setLockExitKidsProfileUseCase: SetLockExitKidsProfileUseCase
+) : ActionHandler {
+
+    override suspend fun execute(scope: CoroutineScope, actionId: String, payload: Any?): Action2 {
+        // Only a Boolean true payload locks exit; false, null, a String "true" or any other value
+        // all unlock.
+        val isLock = payload == true
+
+        val params = SetLockExitKidsProfileUseCase.SetLockExitKidsProfileParams(
+            householdExternalId = WasABI.wamConfig.houseHoldExternalId,
+            lockExitKidsProfile = isLock
+        )
+
+        // Waits for the use case to finish before asking for a screen refresh, so the rebuilt
+        // state reads the new lock value.
+        setLockExitKidsProfileUseCase.executeAsync(scope, params) { }.await()
+        return Action2.UpdateScreenState
+    }
+}

@@ -1,0 +1,42 @@
+package settings.usecase
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.actions3.Action2
+import app.actions3.ActionHandler
+import app.async.executeAsync
+import app.channels.AppDcsParams
+import app.profile3.UpdateProfileUseCase2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Action handler that updates the parental level of the profile.
+ */
+@StabilityInferred(parameters = 0)
+class UpdateParentalLevelAction(
+    private val updateProfileUseCase: UpdateProfileUseCase2
+) : ActionHandler {
+
+    /**
+     * Returns NoneAction without calling the use case when the payload is neither Boolean nor
+     * String.
+     */
+    override suspend fun execute(scope: CoroutineScope, actionId: String, payload: Any?): Action2 {
+        // Safe cast: handles both String and Boolean payloads
+        val level = when (payload) {
+            is Boolean -> if (payload) 8 else 0 // switch on maps to level 8, off to 0
+            is String -> payload
+            else -> null
+        }?.toString() ?: return Action2.NoneAction
+
+        // Level is always sent as a string: a String payload passes through unchanged, true
+        // becomes "8", false becomes "0".
+        val params = UpdateProfileUseCase2.Params(
+            appDcsParams = AppDcsParams,
+            parentalLevel = level
+        )
+
+        // Awaited so UpdateScreenState only follows a finished update.
+        updateProfileUseCase.executeAsync(scope, params) { }.await()
+        return Action2.UpdateScreenState
+    }
+}

@@ -1,0 +1,28 @@
+package settings.usecase
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.actions3.Action2
+import app.actions3.ActionHandler
+import app.async.executeAsync
+import app.channels.AppDcsParams
+import app.profile3.UpdateProfileUseCase2
+import kotlinx.coroutines.CoroutineScope
+
+@StabilityInferred(parameters = 0)
+class UpdatePinOnExitAction(
+    private val updateProfileUseCase: UpdateProfileUseCase2
+) : ActionHandler {
+
+    override suspend fun execute(scope: CoroutineScope, actionId: String, payload: Any?): Action2 {
+        // Anything other than Boolean true, including null, is sent as "false".
+        val enabled = payload == true
+        // Only pinOnExit is set here, as the string "true" or "false".
+        val params = UpdateProfileUseCase2.Params(
+            appDcsParams = AppDcsParams,
+            pinOnExit = enabled.toString()
+        )
+        // Awaited so the refresh that follows sees the stored value.
+        updateProfileUseCase.executeAsync(scope, params) { }.await()
+        return Action2.UpdateScreenState
+    }
+}

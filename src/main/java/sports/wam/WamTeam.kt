@@ -1,0 +1,25 @@
+package sports.wam
+
+import app.shared.BaseSpec
+import app.wam.WamContentAction
+import content.ContentId
+import content.Image2
+
+/**
+ * The id is required and the action comes from BaseSpec; every descriptive field may be null.
+ */
+data class WamTeam(
+    val capacity: String?,
+    val captain: String?,
+    val country: String?,
+    val crest: Image2?,
+    val dimensions: String?,
+    val founded: String?,
+    val honors: String?,
+    val id: ContentId,
+    val manager: String?,
+    val name: String?,
+    val president: String?,
+    val stadium: String?,
+    override val action: WamContentAction
+) : BaseSpec

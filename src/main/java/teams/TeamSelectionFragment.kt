@@ -1,0 +1,67 @@
+package teams
+
+import android.content.Context
+import app.databinding.ListHeaderBinding
+import app.navigation.TeamSelectionListener
+import app.navigation.ViewUtils
+import app.team.vo.TeamVO
+import app.ui.base.BaseFragment
+import com.orange.es.orangetv.R
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.util.notNull
+
+class TeamSelectionFragment : BaseFragment<ListHeaderBinding, TeamSelectionViewModel>(TeamSelectionViewModel::class) {
+
+    /**
+     * Stays null when the host context does not implement TeamSelectionListener, so any use of it
+     * has to handle null.
+     */
+    private var listener: TeamSelectionListener? = null
+
+    // region Lifecycle ----------------------------------------------------------------------------
+
+        override fun getLayoutId(): Int = R.layout.fragment_team_selection
+
+        override fun onRestored() {
+            // Titles are looked up by wording key each time the screen is restored, not baked into
+            // the layout.
+            ViewUtils.setText(binding.teamChooseTitle, WasABI.getWordingString("teams.title"))
+            ViewUtils.setText(binding.teamChooseSubtitle, WasABI.getWordingString("teams.subtitle"))
+        }
+
+        override fun initViews() {
+            // Observing with viewLifecycleOwner drops the observers when the view is destroyed, so
+            // a recreated view never gets duplicate callbacks.
+            viewModel.teams.observe(viewLifecycleOwner, ::onTeamsChanged)
+            viewModel.saveResult.observe(viewLifecycleOwner, ::onChangesSaved)
+        }
+
+        override fun onAttach(context: Context) {
+            super.onAttach(context)
+            // A safe cast, so a host that does not implement the interface does not crash on
+            // attach.
+            listener = context as? TeamSelectionListener
+        }
+
+        override fun onViewModelReady() {
+            // Nothing happens when the fragment has no arguments or no TEAM_ID string.
+            arguments?.getString("TEAM_ID")?.notNull(::onTeamSelected)
+        }
+
+    // endregion -----------------------------------------------------------------------------------
+    // region Models -------------------------------------------------------------------------------
+
+        private fun onTeamsChanged(teams: List<TeamVO>) {
+        }
+
+        private fun onTeamSelected(id: String) {
+        }
+
+        private fun onChangesSaved(message: String) {
+        }
+
+    // endregion -----------------------------------------------------------------------------------
+
+    companion object
+
+}

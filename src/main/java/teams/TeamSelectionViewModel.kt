@@ -1,0 +1,44 @@
+package teams
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.team.LoadTeamsUseCase
+import app.team.SaveUserTeamUseCase
+import app.team.vo.TeamVO
+import app.ui.base.BaseViewModel
+import mapper.ChatSource
+import wam.league.WamTeamSelection
+
+class TeamSelectionViewModel(
+    getUserTeamsUseCase: LoadTeamsUseCase,
+    saveUserTeamChangesUseCase: SaveUserTeamUseCase,
+    private val mapper: ChatSource
+) : BaseViewModel() {
+
+    // region Public data models -------------------------------------------------------------------
+
+        private val teamsData by lazy { MutableLiveData<List<TeamVO>>() }
+        /**
+         * Exposes the same LiveData instance as teamsData, so reading teams triggers the lazy
+         * creation.
+         */
+        val teams: MutableLiveData<List<TeamVO>> = teamsData
+        private val saveResultData by lazy { MutableLiveData<String>() }
+        val saveResult: MutableLiveData<String> = saveResultData
+
+    // endregion -----------------------------------------------------------------------------------
+    // region Private methods ----------------------------------------------------------------------
+
+        private fun nofityTeamsLoaded(result: Result<List<WamTeamSelection>>) {
+        }
+
+    // endregion -----------------------------------------------------------------------------------
+
+    init {
+        // Loading starts as soon as the view model is built, tied to viewModelScope so it stops
+        // when the view model is cleared.
+        getUserTeamsUseCase
+            .execute(viewModelScope, Unit) { result -> nofityTeamsLoaded(result) }
+    }
+
+}

@@ -1,0 +1,37 @@
+package teamselection
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.orange.es.wasabi.WasABI
+import ui.components.generic.GenericBottomSheet
+import org.koin.androidx.compose.koinViewModel
+import app.profile.ProfileViewModel
+
+@Composable
+fun TeamSelectionModal(
+    viewModel: ProfileViewModel = koinViewModel(),
+    onDismiss: () -> Unit,
+    onClose: () -> Unit = {}
+) {
+
+    // Lifecycle-aware collection stops collecting while the owner is below STARTED.
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+
+    GenericBottomSheet(
+        modifier = Modifier,
+        isVisible = true,
+        hideBottomSheetAction = onDismiss,
+        confirmButtonText = WasABI.getWordingString("common.close"),
+        onConfirm = onDismiss,
+        maxHeight = 100f,
+        hasDragHandle = false,
+        content = {
+            TeamSelectionModalContent(
+                onDismiss = onClose,
+                viewModel = viewModel,
+                uiState = uiState
+            )
+        }
+    )
+}

@@ -1,0 +1,185 @@
+package toolbar.actions
+
+import androidx.compose.foundation.gestures.o0_2
+import androidx.compose.foundation.gestures.r0_2
+import androidx.compose.foundation.layout.m0_2
+import androidx.compose.foundation.lazy.h
+import androidx.compose.foundation.text.input.internal.j2_2
+import androidx.compose.foundation.text.input.internal.z2_2
+import androidx.compose.foundation.text.l0_2
+import androidx.compose.foundation.text.selection.j0_2
+import androidx.compose.material3.f7_2
+import androidx.compose.material3.od
+import androidx.lifecycle.viewModelScope
+import app.async.UseCase
+import app.download.DownloadState
+import devices.StateReducerLambda
+import devices.StateResetLambda
+import download.DownloadVO
+import download.SeriesDownloadVO
+import downloads.ui.DownloadsIntent
+import downloads.ui.ScreenAction
+
+/**
+ * Turns each DownloadsIntent into a state reduction, a one-off screen event or a use case call on
+ * the view model.
+ */
+class EventCollector(private val viewModel: DownloadsViewModel) {
+
+    /**
+     * Suspends for as long as the intents flow is collected, so it must run in a coroutine that
+     * outlives the screen's event handling.
+     */
+    suspend fun collectEvents() {
+        viewModel.intents.collect { intent ->
+            when (intent) {
+                is DownloadsIntent.LoadDownloads -> {
+                    val shouldRefresh = intent.noInternet
+                    // The loading state is shown only while the list is empty, so a refresh keeps
+                    // existing items visible.
+                    if (viewModel.stateFlow.value.downloads.isEmpty()) {
+                        viewModel.reduceState(ToggleFlagUpdate(shouldRefresh))
+                    }
+                    UseCase.executeDefault(
+                        useCase = viewModel.selectedProfileUseCase,
+                        scope = viewModel.viewModelScope,
+                        params = Unit,
+                        onResult = od(shouldRefresh, viewModel)
+                    )
+                }
+
+                is DownloadsIntent.OnDownloadActionClicked -> {
+                    // One state snapshot is used so that all three lookups search the same data.
+                    val currentState = viewModel.stateFlow.value
+                    val allDownloads = currentState.downloads.values.flatten()
+                    // Search top-level downloads first, then episodes inside series, then the open series
+                    val targetDownload = (
+                        allDownloads.filterIsInstance<DownloadVO>().find { it.id == intent.downloadId }
+                            ?: allDownloads.filterIsInstance<SeriesDownloadVO>().flatMap { it.downloads }.find { it.id == intent.downloadId }
+                            ?: if (currentState.isSeriesMode) currentState.seriesInfo?.downloads?.find { it.id == intent.downloadId } else null
+                        )
+
+                    // The download is looked up before the branch, but only PAUSED, ERROR and
+                    // COMPLETED use it; DOWNLOADING goes by id alone.
+                    when (intent.state) {
+                        DownloadState.PAUSED, DownloadState.ERROR -> viewModel.reduceState(j0_2(targetDownload, 3))
+                        DownloadState.DOWNLOADING -> viewModel.reduceState(h(intent.downloadId, 7))
+                        DownloadState.COMPLETED -> {
+                            // Playback is only requested when the id was found in one of the three
+                            // places.
+                            if (targetDownload != null) {
+                                viewModel.sendEvent(ScreenAction.PlayDownload(targetDownload))
+                            }
+                        }
+                        else -> {}
+                    }
+                }
+
+                is DownloadsIntent.OnSeriesClicked -> {
+                    viewModel.reduceState(
+                        o0_2(
+                            intent,
+                            4
+                        )
+                    )
+                }
+
+                is DownloadsIntent.OnDeleteClicked -> {
+                    viewModel.reduceState(
+                        StateReducerLambda(
+                            intent,
+                            3
+                        )
+                    )
+                }
+
+                is DownloadsIntent.OnBackClicked -> {
+                    // Back first leaves series mode and only then navigates away from the screen.
+                    if (viewModel.stateFlow.value.isSeriesMode) {
+                        viewModel.reduceState(StateResetLambda(1))
+                    } else {
+                        viewModel.sendEvent(ScreenAction.NavigateBack)
+                    }
+                }
+
+                is DownloadsIntent.OnSearchContentClicked -> {
+                    viewModel.sendEvent(ScreenAction.NavigateToSearch)
+                }
+
+                is DownloadsIntent.OnMoreEpisodesClicked -> {
+                    viewModel.sendEvent(ScreenAction.NavigateToSeries(intent.seriesId))
+                }
+
+                is DownloadsIntent.UpdateDownloadProgress -> {
+                    viewModel.updateDownloadItem(intent.downloadId, DownloadingStatusUpdate(intent.percentage))
+                }
+
+                is DownloadsIntent.UpdateDownloadState -> {
+                    viewModel.updateDownloadItem(intent.downloadId, j2_2(intent.state, 4))
+                }
+
+                DownloadsIntent.DismissDialog -> {
+                    viewModel.reduceState(
+                        r0_2(
+                            3
+                        )
+                    )
+                }
+
+                DownloadsIntent.OnEditClicked -> viewModel.reduceState(
+                    f7_2(
+                        4
+                    )
+                )
+                is DownloadsIntent.OnItemSelectionToggled -> viewModel.reduceState(
+                    m0_2(
+                        intent.id,
+                        4
+                    )
+                )
+                // With nothing selected the click changes no state.
+                DownloadsIntent.OnDeleteSelectedClicked -> if (viewModel.stateFlow.value.selectedItemIds.isNotEmpty()) {
+                    viewModel.reduceState(l0_2(5))
+                }
+                // Builds the final id list from the selection; a selected series expands into the
+                // ids of all its episodes, not its own id.
+                DownloadsIntent.ExecuteDeleteSelected -> {
+                    val state = viewModel.stateFlow.value
+                    val selectedIds = state.selectedItemIds
+                    val allItems = state.downloads.values.flatten()
+                    val idsToDelete = mutableListOf<String>()
+                    allItems.forEach { item ->
+                        if (selectedIds.contains(item.id)) {
+                            when (item) {
+                                is SeriesDownloadVO -> {
+                                    idsToDelete.addAll(item.downloads.map { it.id })
+                                }
+                                else -> {
+                                    idsToDelete.add(item.id)
+                                }
+                            }
+                        }
+                    }
+                    // In series mode the open series' episodes are not in the top-level list, so
+                    // selected ids matching them are added separately.
+                    if (state.isSeriesMode) {
+                        val seriesContent = state.seriesInfo
+                        if (seriesContent != null) {
+                            selectedIds.forEach { id ->
+                                if (seriesContent.downloads.any { it.id == id }) {
+                                    idsToDelete.add(id)
+                                }
+                            }
+                        }
+                    }
+                    // distinct() drops ids collected twice, for example an episode found both
+                    // through its series and through seriesInfo. E.g. selection {a, s} with s
+                    // holding [a, b] gives [a, b].
+                    viewModel.sendEvent(ScreenAction.DeleteMultipleDownloads(idsToDelete.distinct()))
+                    // State is reduced only after the delete event has been sent.
+                    viewModel.reduceState(z2_2(4))
+                }
+            }
+        }
+    }
+}

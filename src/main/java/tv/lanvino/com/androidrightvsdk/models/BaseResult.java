@@ -1,0 +1,60 @@
+package tv.lanvino.com.androidrightvsdk.models;
+
+import java.io.Serializable;
+
+import org.a.a.a.a.a_2;
+import org.a.a.a.a.b_2;
+import org.a.a.a.a.c;
+
+import tv.lanvino.com.androidrightvsdk.models.base.ResponseMetaModel;
+
+public class BaseResult implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private ResponseMetaModel meta;
+
+    public BaseResult() {
+    }
+
+    public BaseResult(ResponseMetaModel meta) {
+        this.meta = meta;
+    }
+
+    public ResponseMetaModel getMeta() {
+        return meta;
+    }
+
+    public void setMeta(ResponseMetaModel meta) {
+        this.meta = meta;
+    }
+
+    @Override
+    public String toString() {
+        return new c(this).a("meta", meta).toString();
+    }
+
+    @Override
+    public int hashCode() {
+        return new b_2()
+                .a(meta)
+                .a;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if(o==this){
+            return true;
+        }
+        // instanceof rather than an exact class check, so a subclass instance can equal a plain
+        // BaseResult.
+        if(!(o instanceof BaseResult)){
+            return false;
+        }
+
+        final BaseResult other = (BaseResult) o;
+
+        return new a_2()
+                .a(meta, other.meta)
+                .a;
+    }
+}

@@ -1,0 +1,160 @@
+package tv.lanvino.com.androidrightvsdk.models.base;
+
+import java.io.Serializable;
+import java.util.List;
+
+import org.a.a.a.a.a_2;
+import org.a.a.a.a.b_2;
+import org.a.a.a.a.c;
+
+/**
+ * Plain value object for a terminal's names, identifiers and definition lists; all fields may be
+ * null.
+ */
+public class TerminalModel implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String responseElementType;
+    /**
+     * Lists start null, not empty, and stay null when the JSON field is missing or not an array;
+     * callers must check for null before iterating.
+     */
+    private List<String> vodCasNames = null;
+    private List<String> availableDefinitions = null;
+    private String liveVsName;
+    private String vodVsName;
+    private String categoryExternalId;
+    private String highestDefinitionForVideo;
+    private String name;
+    private String externalId;
+    private String liveCasName;
+
+    public String getResponseElementType() {
+        return responseElementType;
+    }
+
+    public void setResponseElementType(String responseElementType) {
+        this.responseElementType = responseElementType;
+    }
+
+    public List<String> getVodCasNames() {
+        return vodCasNames;
+    }
+
+    /**
+     * Stores the given list itself, so later changes to it by the caller show through this object
+     * and its equality and hash.
+     */
+    public void setVodCasNames(List<String> vodCasNames) {
+        this.vodCasNames = vodCasNames;
+    }
+
+    public List<String> getAvailableDefinitions() {
+        return availableDefinitions;
+    }
+
+    /**
+     * Same sharing as for vodCasNames applies to this list.
+     */
+    public void setAvailableDefinitions(List<String> availableDefinitions) {
+        this.availableDefinitions = availableDefinitions;
+    }
+
+    public String getLiveVsName() {
+        return liveVsName;
+    }
+
+    public void setLiveVsName(String liveVsName) {
+        this.liveVsName = liveVsName;
+    }
+
+    public String getVodVsName() {
+        return vodVsName;
+    }
+
+    public void setVodVsName(String vodVsName) {
+        this.vodVsName = vodVsName;
+    }
+
+    public String getCategoryExternalId() {
+        return categoryExternalId;
+    }
+
+    public void setCategoryExternalId(String categoryExternalId) {
+        this.categoryExternalId = categoryExternalId;
+    }
+
+    public String getHighestDefinitionForVideo() {
+        return highestDefinitionForVideo;
+    }
+
+    public void setHighestDefinitionForVideo(String highestDefinitionForVideo) {
+        this.highestDefinitionForVideo = highestDefinitionForVideo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getExternalId() {
+        return externalId;
+    }
+
+    public void setExternalId(String externalId) {
+        this.externalId = externalId;
+    }
+
+    public String getLiveCasName() {
+        return liveCasName;
+    }
+
+    public void setLiveCasName(String liveCasName) {
+        this.liveCasName = liveCasName;
+    }
+
+    @Override
+    public String toString() {
+        return new c(this).a("responseElementType", responseElementType)
+                .a("vodCasNames", vodCasNames).a("availableDefinitions", availableDefinitions)
+                .a("liveVsName", liveVsName).a("vodVsName", vodVsName)
+                .a("categoryExternalId", categoryExternalId).a("highestDefinitionForVideo", highestDefinitionForVideo)
+                .a("name", name).a("externalId", externalId).a("liveCasName", liveCasName).toString();
+    }
+
+    /**
+     * Lists take part in hash and equality by content and order, so reordering entries makes two
+     * terminals unequal.
+     */
+    @Override
+    public int hashCode() {
+        return new b_2().a(highestDefinitionForVideo).a(liveCasName)
+                .a(responseElementType).a(vodCasNames).a(vodVsName).a(externalId).a(liveVsName)
+                .a(categoryExternalId).a(name).a(availableDefinitions).a;
+    }
+
+    /**
+     * Equality compares the same ten fields as hashCode; add any new field to both and to
+     * toString.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof TerminalModel)) {
+            return false;
+        }
+        TerminalModel rhs = (TerminalModel) other;
+        return new a_2().a(highestDefinitionForVideo, rhs.highestDefinitionForVideo)
+                .a(liveCasName, rhs.liveCasName).a(responseElementType, rhs.responseElementType)
+                .a(vodCasNames, rhs.vodCasNames).a(vodVsName, rhs.vodVsName).a(externalId, rhs.externalId)
+                .a(liveVsName, rhs.liveVsName).a(categoryExternalId, rhs.categoryExternalId)
+                .a(name, rhs.name).a(availableDefinitions, rhs.availableDefinitions).a;
+    }
+
+}

@@ -1,0 +1,171 @@
+package tv.lanvino.com.androidrightvsdk.models.order;
+
+import java.io.Serializable;
+
+import org.a.a.a.a.a_2;
+import org.a.a.a.a.b_2;
+import org.a.a.a.a.c;
+
+/**
+ * Plain model for a subscription to one service; fields start null or 0 until set.
+ */
+public class ServiceSubscription implements Serializable {
+
+    /**
+     * Kept fixed so serialized instances stay readable while the fields stay compatible.
+     */
+    private static final long serialVersionUID = 1L;
+
+    private String responseElementType;
+
+    /**
+     * Held as raw text; no date parsing or expiry check happens in this class.
+     */
+    private String subscriptionExpiration;
+
+    private String externalId;
+
+    private String model;
+
+    private long id;
+
+    private String serviceName;
+
+    /**
+     * returns the responseElementType of this service subscription
+     * @return responseElementType as a String.
+     */
+    public String getResponseElementType() {
+        return responseElementType;
+    }
+
+    /**
+     * Sets the responseElementType of this service subscription
+     * @param responseElementType as a String.
+     */
+    public void setResponseElementType(String responseElementType) {
+        this.responseElementType = responseElementType;
+    }
+
+    /**
+     * returns the subscription expiration of this service subscription
+     * @return subscription expiration as a String.
+     */
+    public String getSubscriptionExpiration() {
+        return subscriptionExpiration;
+    }
+
+    /**
+     * Sets the subscriptionExpiration of this service subscription
+     * @param subscriptionExpiration as a String.
+     */
+    public void setSubscriptionExpiration(String subscriptionExpiration) {
+        this.subscriptionExpiration = subscriptionExpiration;
+    }
+
+    /**
+     * returns the external id of this service subscription
+     * @return external Id as a String.
+     */
+    public String getExternalId() {
+        return externalId;
+    }
+
+    /**
+     * Sets the external Id of this service subscription
+     * @param externalId as a String.
+     */
+    public void setExternalId(String externalId) {
+        this.externalId = externalId;
+    }
+
+    /**
+     * returns the model of this service subscription
+     * @return model as a String.
+     */
+    public String getModel() {
+        return model;
+    }
+
+    /**
+     * Sets the model of this service subscription
+     * @param model  as a String.
+     */
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    /**
+     * returns the id of this service subscription
+     * @return id as a long.
+     */
+    public long getId() {
+        return id;
+    }
+
+    /**
+     * Sets the id of this service subscription
+     * @param id as a long.
+     */
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    /**
+     * returns the serviceName of this service subscription
+     * @return serviceName as a String.
+     */
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    /**
+     * Sets the serviceName of this service subscription
+     * @param serviceName  as a String.
+     */
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
+    }
+
+    /**
+     * Names each field so logs show the full state, with null fields included as they stand.
+     */
+    @Override
+    public String toString() {
+        return new c(this).a("responseElementType", responseElementType)
+                .a("subscriptionExpiration", subscriptionExpiration).a("externalId", externalId).a("model", model)
+                .a("id", id).a("serviceName", serviceName).toString();
+    }
+
+    /**
+     * Hashes the same six fields compared in equals, keeping equal subscriptions on equal hash
+     * codes; keep both lists in step.
+     */
+    @Override
+    public int hashCode() {
+        return new b_2().a(id).a(model).a(responseElementType)
+                .a(subscriptionExpiration).a(externalId)
+                .a(serviceName).a;
+    }
+
+    /**
+     * Value equality over all six fields; any subclass instance with the same values also counts
+     * as equal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ServiceSubscription)) {
+            return false;
+        }
+        ServiceSubscription castOther = (ServiceSubscription) obj;
+        return new a_2().a(id, castOther.id)
+                .a(model, castOther.model).a(responseElementType, castOther.responseElementType)
+                .a(subscriptionExpiration, castOther.subscriptionExpiration)
+                .a(externalId, castOther.externalId).a(serviceName, castOther.serviceName).a;
+    }
+
+
+}

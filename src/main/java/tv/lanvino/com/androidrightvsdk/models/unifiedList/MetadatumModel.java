@@ -1,0 +1,92 @@
+package tv.lanvino.com.androidrightvsdk.models.unifiedList;
+
+import java.io.Serializable;
+
+import org.a.a.a.a.a_2;
+import org.a.a.a.a.b_2;
+import org.a.a.a.a.c;
+
+/**
+ * MetadatumModel
+ * Model class holding a single name/value metadata entry
+ */
+public class MetadatumModel implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+    private String name;
+    private String responseElementType;
+    /**
+     * Holds the entry's value as text; numbers and flags are kept as strings.
+     */
+    private String value;
+
+
+    public String getResponseElementType()
+    {
+        return responseElementType;
+    }
+
+    public void setResponseElementType(String responseElementType)
+    {
+        this.responseElementType = responseElementType;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public String getValue()
+    {
+        return value;
+    }
+
+    public void setValue(String value)
+    {
+        this.value = value;
+    }
+
+    @Override
+    public String toString()
+    {
+        return new c(this).a("responseElementType", responseElementType)
+                .a("name", name).a("value", value).toString();
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // Uses the same three fields as equals so that equal entries hash alike.
+        return new b_2().a(responseElementType).a(name).a(value).a;
+    }
+
+    @Override
+    public boolean equals(Object other)
+    {
+        if (other == this)
+        {
+            return true;
+        }
+        // Uses instanceof, so a subclass with the same three fields counts as equal.
+        if (!(other instanceof MetadatumModel))
+        {
+            return false;
+        }
+        MetadatumModel rhs = ((MetadatumModel) other);
+        return new a_2().a(responseElementType, rhs.responseElementType)
+                .a(name, rhs.name).a(value, rhs.value).a;
+    }
+
+    /**
+     * Known metadata names that can be matched against name; only one constant is defined.
+     */
+    public enum MetadataType
+    {
+        ProgramID,
+    }
+}

@@ -1,0 +1,8 @@
+package tv.zenmetor.smartlib.engine.system
+
+class DiversityHandler {
+    /**
+     * Empty companion still lets extensions attach to DiversityHandler.Companion.
+     */
+    companion object
+}

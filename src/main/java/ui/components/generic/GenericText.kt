@@ -1,0 +1,90 @@
+package ui.components.generic
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import app.compose.utils.getPreviewCompatibleWording
+
+/**
+ * Text precedence is annotatedText first, then previewText, then text, and finally an empty
+ * string. onTextLayout applies only to plain text.
+ */
+@Composable
+fun GenericText(modifier: Modifier = Modifier, type: TextStyleType, previewText: String? = null, text: String? = null, annotatedText: AnnotatedString? = null, previewDefault: String? = null, singleLine: Boolean = false, bold: Boolean = false, maxLines: Int = Int.MAX_VALUE, color: Color = Color.White, textAlign: TextAlign? = null, overflow: TextOverflow? = null, onTextLayout: ((TextLayoutResult) -> Unit)? = null) {
+
+    val typography = MaterialTheme.typography
+
+    val selectedTextStyle = when (type) {
+        TextStyleType.HeadlineLarge -> typography.headlineLarge
+        TextStyleType.HeadlineMedium -> typography.headlineMedium
+        TextStyleType.HeadlineSmall -> typography.headlineSmall
+        TextStyleType.TitleLarge -> typography.titleLarge
+        TextStyleType.TitleMedium -> typography.titleMedium
+        TextStyleType.TitleSmall -> typography.titleSmall
+        TextStyleType.BodyLarge -> typography.bodyLarge
+        TextStyleType.BodyMedium -> typography.bodyMedium
+        TextStyleType.BodySmall -> typography.bodySmall
+        TextStyleType.LabelLarge -> typography.labelLarge
+        TextStyleType.LabelMedium -> typography.labelMedium
+        TextStyleType.LabelSmall -> typography.labelSmall
+    }
+    val fontWeight: FontWeight? = if (bold) {
+        FontWeight.Bold
+    } else {
+        null
+    }
+    // singleLine overrides any maxLines that is passed in.
+    val adjustedMaxLines = if (singleLine) {
+        1
+    } else {
+        maxLines
+    }
+    // An explicit overflow wins. Otherwise a single line ellipsizes, and multi-line text clips at
+    // maxLines.
+    val adjustedOverflow = overflow ?: if (singleLine) {
+        TextOverflow.Ellipsis
+    } else {
+        TextOverflow.Clip
+    }
+
+    if (annotatedText != null) {
+        Text(
+            text = annotatedText,
+            modifier = modifier,
+            color = color,
+            fontWeight = fontWeight,
+            textAlign = textAlign,
+            maxLines = adjustedMaxLines,
+            overflow = adjustedOverflow,
+            style = selectedTextStyle
+        )
+    } else {
+        // The wording lookup can return null. In that case it falls back to text, so a missing
+        // preview key never shows blank when text is given.
+        var textElementText: String? = null
+        if (previewText != null) {
+            textElementText = getPreviewCompatibleWording(previewText, previewDefault ?: "")
+        }
+        if (textElementText == null) {
+            textElementText = text ?: ""
+        }
+        Text(
+            text = textElementText,
+            modifier = modifier,
+            color = color,
+            fontWeight = fontWeight,
+            textAlign = textAlign,
+            maxLines = adjustedMaxLines,
+            overflow = adjustedOverflow,
+            onTextLayout = onTextLayout,
+            style = selectedTextStyle
+        )
+    }
+}

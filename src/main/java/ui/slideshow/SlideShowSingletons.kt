@@ -1,0 +1,19 @@
+package ui.slideshow
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Adapts the page position and navigation callback to PagerBottomMenu, passing currentPage as
+ * currentTrack.
+ */
+val slideShowRowLambda: @Composable (Int, Int, (Int) -> Unit) -> Unit =
+    { currentPage: Int,
+        totalPages: Int,
+        goTo: (Int) -> Unit ->
+
+        PagerBottomMenu(
+            currentTrack = currentPage,
+            totalPages = totalPages,
+            goTo = goTo
+        )
+    }

@@ -1,0 +1,21 @@
+package usecase
+
+import app.alerts2.WamAlert
+import app.api2.NotificationApi
+import app.usecase2.SuspendUseCase
+
+class ContinueWatchingUseCase constructor(
+    val repository: NotificationApi,
+) : SuspendUseCase<WamAlert, ContinueWatchingUseCase.Params?> {
+    override suspend fun run(params: Params?): WamAlert {
+        throw NullPointerException()
+    }
+
+    /**
+     * Both Params and its statsID may be null, so callers can invoke the use case without any
+     * identifier.
+     */
+    data class Params(
+        val statsID: String? = null,
+    )
+}

@@ -1,0 +1,16 @@
+package viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.o
+import app.ui.base.BaseViewModel
+
+import kotlin.Lazy
+
+/**
+ * Reading lazyLiveData.value at construction creates the LiveData immediately, so the lazy wrapper
+ * never defers it.
+ */
+class LazyLiveDataViewModel : BaseViewModel() {
+    val lazyLiveData: Lazy<MutableLiveData<*>> = lazy(o(3))
+    val liveData: MutableLiveData<*> = lazyLiveData.value
+}

@@ -1,0 +1,12 @@
+package wam.scene
+
+import app.image.Image2
+
+/**
+ * Every field is nullable, so a title may lack any part.
+ */
+data class WamRowTitle(
+    val value: String?,
+    val subTitle: String?,
+    val imageUrl: Image2?,
+)
