@@ -1,9 +1,9 @@
 package com.orange.es.wasabi.compass
 
-import bo.z
-import fo.f
-import fo.s
-import fo.t
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import okhttp3.ResponseBody
 
 /**
@@ -12,122 +12,122 @@ import okhttp3.ResponseBody
  */
 interface CompassAPI {
 
-    @f("AddToWishList")
+    @GET("AddToWishList")
     suspend fun addToWishList(
-        @t("client") json: String = "json",
-        @t("external_content_id") externalId: String,
-        @t("blend") blend: String? = null
-    ): z<ResponseBody>
+        @Query("client") json: String = "json",
+        @Query("external_content_id") externalId: String,
+        @Query("blend") blend: String? = null
+    ): Response<ResponseBody>
 
-    @f("GetContentList")
+    @GET("GetContentList")
     suspend fun getContentList(
-        @t("client") json: String = "json",
-        @t("from") from: Int = 0,
-        @t("count") count: Int = 1,
-        @t("content_id_list") content_id_list: String
-    ): z<ResponseBody>
+        @Query("client") json: String = "json",
+        @Query("from") from: Int = 0,
+        @Query("count") count: Int = 1,
+        @Query("content_id_list") content_id_list: String
+    ): Response<ResponseBody>
 
 
-    @f("GetExploredContentList")
+    @GET("GetExploredContentList")
     suspend fun getExploredContentList(
-        @t("client") json: String = "json",
-        @t("entity_type") entity_type: String = "cast",
-        @t("external_entity_id") external_entity_id: String,
-        @t("max_results") max_results: Int = 100,
-        @t("max_pr_level") max_pr_level: Int? = 8,
-        @t("subscription") subscription: Boolean = false,
-        @t("quality") quality: String,
-        @t("filter_viewed_content") filter_viewed_content: Boolean = false,
-        @t("services") services: String,
-        @t("content_type") content_type: String = "movie,season"
-    ): z<ResponseBody>
+        @Query("client") json: String = "json",
+        @Query("entity_type") entity_type: String = "cast",
+        @Query("external_entity_id") external_entity_id: String,
+        @Query("max_results") max_results: Int = 100,
+        @Query("max_pr_level") max_pr_level: Int? = 8,
+        @Query("subscription") subscription: Boolean = false,
+        @Query("quality") quality: String,
+        @Query("filter_viewed_content") filter_viewed_content: Boolean = false,
+        @Query("services") services: String,
+        @Query("content_type") content_type: String = "movie,season"
+    ): Response<ResponseBody>
 
 
-    @f("GetProfile")
+    @GET("GetProfile")
     suspend fun getProfile(
-        @t("client") json: String = "json",
-    ): z<ResponseBody>
+        @Query("client") json: String = "json",
+    ): Response<ResponseBody>
 
-    @f("GetProfileChannelList")
+    @GET("GetProfileChannelList")
     suspend fun getProfileChannelList(
-        @t("client") json: String = "json",
-    ): z<ResponseBody>
+        @Query("client") json: String = "json",
+    ): Response<ResponseBody>
 
     /**
      * The endpoint path is supplied by the caller at runtime, so one method can serve several
      * recommendation services that share this query shape.
      */
-    @f("{url_recommendation}")
+    @GET("{url_recommendation}")
     suspend fun getVideoRecommendationList(
-        @s("url_recommendation") url_recommendation: String,
-        @t("client") json: String,
-        @t("type") type: String,
-        @t("subscription") subscription: Boolean,
-        @t("filter_viewed_content") filter_viewed_content: Boolean?,
-        @t("max_results") max_results: String,
-        @t("blend") blend: String,
-        @t("params") params: String,
-        @t("max_pr_level") max_pr_level: String,
-        @t("quality") quality: String,
-        @t("services") services: String,
-        @t("channels") channelsId: String,
-        @t("start_time") startTime: Long?,
-        @t("end_time") endTime: Long?,
-        @t("device_models") deviceModels: String,
-        @t("random") random: Boolean?,
-        @t("genres") genres: String,
-        @t("content_type") content_type: String
-    ): z<ResponseBody>
+        @Path("url_recommendation") url_recommendation: String,
+        @Query("client") json: String,
+        @Query("type") type: String,
+        @Query("subscription") subscription: Boolean,
+        @Query("filter_viewed_content") filter_viewed_content: Boolean?,
+        @Query("max_results") max_results: String,
+        @Query("blend") blend: String,
+        @Query("params") params: String,
+        @Query("max_pr_level") max_pr_level: String,
+        @Query("quality") quality: String,
+        @Query("services") services: String,
+        @Query("channels") channelsId: String,
+        @Query("start_time") startTime: Long?,
+        @Query("end_time") endTime: Long?,
+        @Query("device_models") deviceModels: String,
+        @Query("random") random: Boolean?,
+        @Query("genres") genres: String,
+        @Query("content_type") content_type: String
+    ): Response<ResponseBody>
 
-    @f("OptInProfile")
+    @GET("OptInProfile")
     suspend fun optInProfile(
-        @t("client") json: String = "json",
-    ): z<ResponseBody>
+        @Query("client") json: String = "json",
+    ): Response<ResponseBody>
 
-    @f("OptOutProfile")
+    @GET("OptOutProfile")
     suspend fun optOutProfile(
-        @t("client") json: String = "json",
-    ): z<ResponseBody>
+        @Query("client") json: String = "json",
+    ): Response<ResponseBody>
 
     /**
      * Only client and type are always sent; every other field defaults to null and is dropped, so
      * a caller sets just the fields its event type uses.
      */
-    @f("RegisterEvent")
+    @GET("RegisterEvent")
     suspend fun registerEvent(
-        @t("client") json: String = "json",
-        @t("type") type: String = "rate",
-        @t("rating") rating: Int? = null,
-        @t("program_id") programId: Long? = null,
-        @t("recommended") recommended: Boolean? = null,
-        @t("device_model") deviceModel: String? = null,
-        @t("external_content_id") external_content_id: String? = null,
-        @t("is_paid") isPaid: Boolean? = null,
-        @t("engine") engine: String? = null,
-        @t("blend") blend: String? = null,
-        @t("add_to_series_record") addSeries: Boolean? = null,
-        @t("add_to_list") addToList: Boolean? = null
-    ): z<ResponseBody>
+        @Query("client") json: String = "json",
+        @Query("type") type: String = "rate",
+        @Query("rating") rating: Int? = null,
+        @Query("program_id") programId: Long? = null,
+        @Query("recommended") recommended: Boolean? = null,
+        @Query("device_model") deviceModel: String? = null,
+        @Query("external_content_id") external_content_id: String? = null,
+        @Query("is_paid") isPaid: Boolean? = null,
+        @Query("engine") engine: String? = null,
+        @Query("blend") blend: String? = null,
+        @Query("add_to_series_record") addSeries: Boolean? = null,
+        @Query("add_to_list") addToList: Boolean? = null
+    ): Response<ResponseBody>
 
-    @f("RemoveFromWishList")
+    @GET("RemoveFromWishList")
     suspend fun removeFromWishList(
-        @t("client") json: String = "json",
-        @t("external_content_id") externalId: String,
-    ): z<ResponseBody>
+        @Query("client") json: String = "json",
+        @Query("external_content_id") externalId: String,
+    ): Response<ResponseBody>
 
     /**
      * Each list element becomes a separate repeated property parameter; an empty list sends none.
      */
-    @f("UpdateProfile")
+    @GET("UpdateProfile")
     suspend fun updateProfile(
-        @t("client") json: String = "json",
-        @t("name") name: String,
-        @t("property") properties: List<String>
-    ): z<ResponseBody>
+        @Query("client") json: String = "json",
+        @Query("name") name: String,
+        @Query("property") properties: List<String>
+    ): Response<ResponseBody>
 
-    @f("UpdateProfileChannelList")
+    @GET("UpdateProfileChannelList")
     suspend fun updateProfileChannelList(
-        @t("client") json: String = "json",
-        @t("channels") channels: String
-    ): z<ResponseBody>
+        @Query("client") json: String = "json",
+        @Query("channels") channels: String
+    ): Response<ResponseBody>
 }

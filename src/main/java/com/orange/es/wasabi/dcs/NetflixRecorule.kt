@@ -1,23 +1,23 @@
 package com.orange.es.wasabi.dcs
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field carries its own b_2 key, so Kotlin property names can differ from the keys; partnerId
+ * Each field carries its own SerializedName key, so Kotlin property names can differ from the keys; partnerId
  * maps to "partnerID", and renaming a property leaves the key unchanged.
  */
 data class NetflixRecorule(
-    @field:b_2("api")
+    @field:SerializedName("api")
     val api: String,
-    @field:b_2("partnerID")
+    @field:SerializedName("partnerID")
     val partnerId: String,
-    @field:b_2("query")
+    @field:SerializedName("query")
     val query: String,
-    @field:b_2("variables")
+    @field:SerializedName("variables")
     val variables: Variables,
-    @field:b_2("graphQLPayload")
+    @field:SerializedName("graphQLPayload")
     val graphQLPayload: GraphQLPayload,
-    @field:b_2("queryCommand")
+    @field:SerializedName("queryCommand")
     val queryCommand: String
 ) {
     /**
@@ -25,9 +25,9 @@ data class NetflixRecorule(
      * Variables type.
      */
     data class GraphQLPayload(
-        @field:b_2("query")
+        @field:SerializedName("query")
         val query: String?,
-        @field:b_2("variables")
+        @field:SerializedName("variables")
         val variables: String?
     )
 
@@ -35,17 +35,17 @@ data class NetflixRecorule(
      * tileLimit and limit are Strings while groupLimit is an Int.
      */
     data class Variables(
-        @field:b_2("groupLimit")
+        @field:SerializedName("groupLimit")
         val groupLimit: Int?,
-        @field:b_2("tileLimit")
+        @field:SerializedName("tileLimit")
         val tileLimit: String?,
-        @field:b_2("query")
+        @field:SerializedName("query")
         val query: String?,
-        @field:b_2("limit")
+        @field:SerializedName("limit")
         val limit: String?,
-        @field:b_2("voice")
+        @field:SerializedName("voice")
         val voice: Boolean?,
-        @field:b_2("deepLinks")
+        @field:SerializedName("deepLinks")
         val deepLinks: List<String>?
     )
 }

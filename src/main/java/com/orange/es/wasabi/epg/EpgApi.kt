@@ -1,8 +1,8 @@
 package com.orange.es.wasabi.epg
 
-import bo.z
-import fo.f
-import fo.s
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
 import okhttp3.ResponseBody
 
 internal interface EpgApi {
@@ -11,10 +11,10 @@ internal interface EpgApi {
      * The three path segments are substituted in order into a relative path, so each value must be
      * a single segment without slashes.
      */
-    @f("{deviceModelId}/{modelExternalId}/{fileName}")
+    @GET("{deviceModelId}/{modelExternalId}/{fileName}")
     suspend fun getProgramList(
-        @s("deviceModelId") deviceModelId: String,
-        @s("modelExternalId") modelExternalId: String,
-        @s("fileName") fileName: String
-    ): z<ResponseBody>
+        @Path("deviceModelId") deviceModelId: String,
+        @Path("modelExternalId") modelExternalId: String,
+        @Path("fileName") fileName: String
+    ): Response<ResponseBody>
 }

@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.epg
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list itself is the payload: the response body is a top-level JSON array of per-channel
@@ -11,11 +11,11 @@ class EpgProgramListDTO : kotlin.collections.ArrayList<EpgProgramListDTO.EpgProg
      * One channel's block of programs; the channel id is shared by every program in it.
      */
     data class EpgProgramListDTOItem(
-        @b_2("channelExternalId")
+        @SerializedName("channelExternalId")
         val channelExternalId: String,
-        @b_2("programs")
+        @SerializedName("programs")
         val programs: List<Program>,
-        @b_2("responseElementType")
+        @SerializedName("responseElementType")
         val responseElementType: String
     ) {
         /**
@@ -23,46 +23,46 @@ class EpgProgramListDTO : kotlin.collections.ArrayList<EpgProgramListDTO.EpgProg
          * null when the parser fills them without calling this constructor.
          */
         data class Program(
-            @b_2("attachments")
+            @SerializedName("attachments")
             val attachments: List<Attachment>,
-            @b_2("description")
+            @SerializedName("description")
             val description: String,
-            @b_2("endDate")
+            @SerializedName("endDate")
             val endDate: Long,
-            @b_2("episodeId")
+            @SerializedName("episodeId")
             val episodeId: String,
-            @b_2("flags")
+            @SerializedName("flags")
             val flags: Int,
-            @b_2("genres")
+            @SerializedName("genres")
             val genres: List<Genre>,
-            @b_2("id")
+            @SerializedName("id")
             val id: Long,
-            @b_2("name")
+            @SerializedName("name")
             val name: String,
-            @b_2("prLevel")
+            @SerializedName("prLevel")
             val prLevel: Int,
-            @b_2("referenceProgramId")
+            @SerializedName("referenceProgramId")
             val referenceProgramId: String,
-            @b_2("seriesName")
+            @SerializedName("seriesName")
             val seriesName: String,
-            @b_2("seriesSeason")
+            @SerializedName("seriesSeason")
             val seriesSeason: String,
-            @b_2("startDate")
+            @SerializedName("startDate")
             val startDate: Long
         ) {
             data class Attachment(
-                @b_2("name")
+                @SerializedName("name")
                 val name: String,
-                @b_2("value")
+                @SerializedName("value")
                 val value: String
             )
 
             data class Genre(
-                @b_2("externalId")
+                @SerializedName("externalId")
                 val externalId: String,
-                @b_2("id")
+                @SerializedName("id")
                 val id: Long,
-                @b_2("name")
+                @SerializedName("name")
                 val name: String
             )
         }

@@ -87,7 +87,7 @@ internal fun WAMChannel.toChannelEntity() =
             interactiveUrl = this.interactiveUrl,
             encoding = this.encoding,
             channelDAS = this.channelDAS,
-            channelDASContextParameters = Gson().k(this.channelDASContextParameters)
+            channelDASContextParameters = Gson().toJson(this.channelDASContextParameters)
         )
 
 internal fun RMChannel.toWAMChannel(wamConfig: WAMConfig, logo:String) = WAMChannel(
@@ -122,7 +122,7 @@ internal fun RMChannel.toWAMChannel(wamConfig: WAMConfig, logo:String) = WAMChan
         isFingerPrintEnabled = this.isFingerprint ?: false,
         encoding = this.encoding,
         channelDAS = this.extrafields.find{it.name == "channelDAS"}?.value.toBoolean(),
-        channelDASContextParameters = this.extrafields.find { it.name == "channelDASContextParameters" }?.value?.let {Gson().b(ChannelDASContextParameters::class.java, it)}
+        channelDASContextParameters = this.extrafields.find { it.name == "channelDASContextParameters" }?.value?.let {Gson().fromJson(it, ChannelDASContextParameters::class.java)}
 )
 
 fun ChannelEntity.toWamChannel(): WAMChannel = WAMChannel(
@@ -152,7 +152,7 @@ fun ChannelEntity.toWamChannel(): WAMChannel = WAMChannel(
     isInteractive = isInteractive,
     encoding = encoding,
     channelDAS = channelDAS,
-    channelDASContextParameters = Gson().b(ChannelDASContextParameters::class.java, channelDASContextParameters)
+    channelDASContextParameters = Gson().fromJson(channelDASContextParameters, ChannelDASContextParameters::class.java)
 )
 
 fun LineUpItemEntity.toWamLineUpItem(): WAMLineUpItem = WAMLineUpItem(

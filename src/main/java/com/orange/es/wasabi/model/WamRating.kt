@@ -1,20 +1,20 @@
 package com.orange.es.wasabi.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model for WAM rating
  *
  * @property imdb The item rating data
  */
-data class WamRating(@field:b_2("IMDB") val imdb: Rating) {
+data class WamRating(@field:SerializedName("IMDB") val imdb: Rating) {
 
     /**
-     * Nested rating record; each field binds by b_2 to the capitalised key shown.
+     * Nested rating record; each field binds by SerializedName to the capitalised key shown.
      */
     data class Rating(
-        @field:b_2("Rating") val rating: String,
-        @field:b_2("Votes") val votes: String,
-        @field:b_2("URL") val url: String
+        @field:SerializedName("Rating") val rating: String,
+        @field:SerializedName("Votes") val votes: String,
+        @field:SerializedName("URL") val url: String
     )
 }

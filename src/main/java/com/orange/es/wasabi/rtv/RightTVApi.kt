@@ -1,8 +1,8 @@
 package com.orange.es.wasabi.rtv
 
-import bo.z
-import fo.f
-import fo.t
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import okhttp3.ResponseBody
 
 /**
@@ -16,373 +16,373 @@ interface RightTVApi {
      * Despite the method name this calls GetConfig; the server time must be read out of the config
      * response.
      */
-    @f("GetConfig")
+    @GET("GetConfig")
     suspend fun getServerTime(
-        @t("client")
+        @Query("client")
         json: String = "json"
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * Two methods share GetVideoAsset: one looks up by internal asset id, the other by external
      * id.
      */
-    @f("GetVideoAsset")
+    @GET("GetVideoAsset")
     suspend fun getVideoAsset(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("video_asset_id")
+        @Query("video_asset_id")
         assetId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetVideoAsset")
+    @GET("GetVideoAsset")
     suspend fun getVideoAssetExternalId(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("external_id")
+        @Query("external_id")
         externalId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetVideoTicketList")
+    @GET("GetVideoTicketList")
     suspend fun getVideoTicketList(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("order_by")
+        @Query("order_by")
         orderBy: String = "date",
-        @t("order")
+        @Query("order")
         order: String = "desc",
-        @t("type")
+        @Query("type")
         type: String,
-        @t("attachment_name")
+        @Query("attachment_name")
         attachmentName: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * future and past are both required; each flag is sent as true or false.
      */
-    @f("DeleteRecording")
+    @GET("DeleteRecording")
     suspend fun deleteRecording(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("recording_id")
+        @Query("recording_id")
         recordingId: String,
-        @t("future")
+        @Query("future")
         future: Boolean,
-        @t("past")
+        @Query("past")
         past: Boolean
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetHouseholdTerminalCategoryList")
+    @GET("GetHouseholdTerminalCategoryList")
     suspend fun getHouseholdTerminalCategoryList(
-        @t("client")
+        @Query("client")
         json: String = "json"
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * Any of recording_id, program_id or the external program/channel pair may identify the
      * target; null arguments are left out of the query, so the caller passes only the identifiers
      * it has.
      */
-    @f("MarkRecordingPosition")
+    @GET("MarkRecordingPosition")
     suspend fun sendMarkRecordingPosition(
-        @t("client")
+        @Query("client")
         client: String = "json",
-        @t("recording_id")
+        @Query("recording_id")
         recordingId: Long? = null,
-        @t("program_id")
+        @Query("program_id")
         programId: Long? = null,
-        @t("program_external_id")
+        @Query("program_external_id")
         externalProgramId: String? = null,
-        @t("channel_external_id")
+        @Query("channel_external_id")
         externalChannelId: String? = null,
-        @t("position")
+        @Query("position")
         position: Int
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetDownloadLimitsAndCounters")
+    @GET("GetDownloadLimitsAndCounters")
     suspend fun getDownloadLimits(
-        @t("client")
+        @Query("client")
         client: String = "json",
-        @t("external_asset_id")
+        @Query("external_asset_id")
         contentId: String,
-        @t("external_content_provider_id")
+        @Query("external_content_provider_id")
         contentProvider: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetVideoDownloadInfo")
+    @GET("GetVideoDownloadInfo")
     suspend fun getVideoDownloadInfo(
-        @t("client")
+        @Query("client")
         client: String = "json",
-        @t("video_external_id")
+        @Query("video_external_id")
         videoExternalId: String,
-        @t("model_external_id")
+        @Query("model_external_id")
         modelExternalId: String,
-        @t("serial_number")
+        @Query("serial_number")
         serialNumber: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * allow_scheduling_over_quota is always sent, false unless the caller asks otherwise.
      */
-    @f("OrderRecording")
+    @GET("OrderRecording")
     suspend fun orderRecording(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("program_id")
+        @Query("program_id")
         programId: String,
-        @t("recursive")
+        @Query("recursive")
         recursive: Boolean,
-        @t("allow_scheduling_over_quota")
+        @Query("allow_scheduling_over_quota")
         allowSchedulingOverQuota: Boolean = false
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * Three methods share GetRecordingTicketList and differ only in which filters they send:
      * series ticket, none, or a start/end date range.
      */
-    @f("GetRecordingTicketList")
+    @GET("GetRecordingTicketList")
     suspend fun getRecordingTicketListBySerie(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("order")
+        @Query("order")
         order: String = "desc",
-        @t("series_ticket_id")
+        @Query("series_ticket_id")
         seriesTicketId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetRecordingTicketList")
+    @GET("GetRecordingTicketList")
     suspend fun getAllRecordingTicketList(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("order")
+        @Query("order")
         order: String = "desc",
-        @t("order_by")
+        @Query("order_by")
         order_by: String = "date"
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * startDate and endDate are sent as plain numbers; both are required, and their unit is
      * whatever the server expects.
      */
-    @f("GetRecordingTicketList")
+    @GET("GetRecordingTicketList")
     suspend fun getRecordingTicketListByDate(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("order")
+        @Query("order")
         order: String = "desc",
-        @t("order_by")
+        @Query("order_by")
         order_by: String = "date",
-        @t("start_date")
+        @Query("start_date")
         startDate: Long,
-        @t("end_date")
+        @Query("end_date")
         endDate: Long
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetSeriesTicketList")
+    @GET("GetSeriesTicketList")
     suspend fun getSeriesTicketList(
-        @t("client")
+        @Query("client")
         json: String = "json"
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetVideoTvShowSeries")
+    @GET("GetVideoTvShowSeries")
     suspend fun getVideoTvShowSeries(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("series_external_id")
+        @Query("series_external_id")
         seriesExternalId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetVideoTvShowSeasonList")
+    @GET("GetVideoTvShowSeasonList")
     suspend fun getVideoTvShowSeasonList(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("series_external_id")
+        @Query("series_external_id")
         seriesExternalId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetVideoTvShowEpisodeList")
+    @GET("GetVideoTvShowEpisodeList")
     suspend fun getVideoTvShowEpisodeList(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("season_external_id")
+        @Query("season_external_id")
         seasonExternalId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetAggregatedVideo")
+    @GET("GetAggregatedVideo")
     suspend fun getAggregatedVideo(
-        @t("client")
+        @Query("client")
         client: String = "json",
-        @t("external_asset_id")
+        @Query("external_asset_id")
         externalId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * definitions is one semicolon-separated string, e.g. "SD;HD;4K" sends all three in a single
      * parameter rather than three repeated ones.
      */
-    @f("GetUnifiedList")
+    @GET("GetUnifiedList")
     suspend fun getBannerApps(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("statuses")
+        @Query("statuses")
         status: String = "published",
-        @t("definitions")
+        @Query("definitions")
         definitions: String = "SD;HD;4K",
-        @t("filter_empty_categories")
+        @Query("filter_empty_categories")
         filter: Boolean = false,
-        @t("external_category_id")
+        @Query("external_category_id")
         externalId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("OrderVideo")
+    @GET("OrderVideo")
     suspend fun orderVideo(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("external_video_id")
+        @Query("external_video_id")
         externalVideoId: String,
-        @t("viewing_method")
+        @Query("viewing_method")
         viewingMethod: String,
-        @t("pricing_id")
+        @Query("pricing_id")
         pricingId: String,
-        @t(value = "payment_mode", encoded = true)
+        @Query(value = "payment_mode", encoded = true)
         paymentMode: String,
-        @t("discounted_option_id")
+        @Query("discounted_option_id")
         discountedOptionId: String,
-        @t("subscription")
+        @Query("subscription")
         subscription: Boolean?,
-        @t("model_external_id")
+        @Query("model_external_id")
         modelExternalId: String,
-        @t("terminal_identifier")
+        @Query("terminal_identifier")
         terminalId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * All ids go in one string parameter, so the caller joins them before the call.
      */
-    @f("GetSpecificVideoList")
+    @GET("GetSpecificVideoList")
     suspend fun getSpecificVideoList(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("video_external_ids")
+        @Query("video_external_ids")
         videoExternalIds: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("RechargeInternalPrepaid")
+    @GET("RechargeInternalPrepaid")
     suspend fun rechargeInternalPrepaid(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("option_id")
+        @Query("option_id")
         optionId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetVideo")
+    @GET("GetVideo")
     suspend fun getVideo(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("external_id")
+        @Query("external_id")
         externalId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetPricingMatrix")
+    @GET("GetPricingMatrix")
     suspend fun getPricingMatrix(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("pricing_matrix_id")
+        @Query("pricing_matrix_id")
         pricingMatrixId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetRechargeOptionList")
+    @GET("GetRechargeOptionList")
     suspend fun getRechargeOptionList(
-        @t("client")
+        @Query("client")
         json: String = "json"
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetDiscountList")
+    @GET("GetDiscountList")
     suspend fun getDiscountList(
-        @t("client")
+        @Query("client")
         json: String = "json"
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetDiscount")
+    @GET("GetDiscount")
     suspend fun getDiscount(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("external_id")
+        @Query("external_id")
         discountId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetHouseholdBouquetList")
+    @GET("GetHouseholdBouquetList")
     suspend fun getHouseholdBouquetList(
-        @t("client")
+        @Query("client")
         json: String = "json"
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetHousehold")
+    @GET("GetHousehold")
     suspend fun getHousehold(
-        @t("client")
+        @Query("client")
         json: String = "json"
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetHouseholdSubscribedChannelList")
+    @GET("GetHouseholdSubscribedChannelList")
     suspend fun getHouseholdSubscribedChannelList(
-        @t("client")
+        @Query("client")
         json: String = "json"
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * filter_deleted defaults to true; a null channel_external_id is dropped from the query.
      */
-    @f("GetExtendedProgram")
+    @GET("GetExtendedProgram")
     suspend fun getExtendedProgram(
-        @t("client")
+        @Query("client")
         client: String = "json",
-        @t("program_external_id")
+        @Query("program_external_id")
         externalProgramId: String,
-        @t("channel_external_id")
+        @Query("channel_external_id")
         externalChannelId: String? = null,
-        @t("filter_deleted")
+        @Query("filter_deleted")
         filteredDeleted: Boolean = true
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * Same endpoint as getExtendedProgram, but program_id may be sent as well; external_program_id
      * stays mandatory here.
      */
-    @f("GetExtendedProgram")
+    @GET("GetExtendedProgram")
     suspend fun getProgramInfo(
-        @t("client")
+        @Query("client")
         client: String = "json",
-        @t("program_id")
+        @Query("program_id")
         programId: Long? = null,
-        @t("program_external_id")
+        @Query("program_external_id")
         externalProgramId: String,
-        @t("channel_external_id")
+        @Query("channel_external_id")
         externalChannelId: String? = null,
-        @t("filter_deleted")
+        @Query("filter_deleted")
         filteredDeleted: Boolean = true
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetPackageList")
+    @GET("GetPackageList")
     suspend fun getPackageList(
-        @t("client")
+        @Query("client")
         json: String = "json"
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
     /**
      * Unlike the other calls this one sends no client parameter.
      */
-    @f("RegisterExternalToken")
+    @GET("RegisterExternalToken")
     suspend fun registerPushNotificationsToken(
-        @t("gcm_reg_id")
+        @Query("gcm_reg_id")
         token: String,
-        @t("package_id")
+        @Query("package_id")
         packageId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 
-    @f("GetPage")
+    @GET("GetPage")
     suspend fun getPage(
-        @t("client")
+        @Query("client")
         json: String = "json",
-        @t("external_id")
+        @Query("external_id")
         externalId: String
-    ): z<ResponseBody>
+    ): Response<ResponseBody>
 }

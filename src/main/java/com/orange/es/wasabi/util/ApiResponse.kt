@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.util
 
-import bo.z
+import retrofit2.Response
 import com.google.gson.Gson
 import com.orange.es.wasabi.model.common.ServiceError
 import com.orange.es.wasabi.model.common.ServiceErrorStatus
@@ -10,7 +10,7 @@ class ApiResponse {
     companion object {
         fun <T> create(
             classType: Class<T>,
-            requestResponse: z<ResponseBody>
+            requestResponse: Response<ResponseBody>
         ): com.orange.es.wasabi.util.Result<T> {
             // Any exception escaping handleResponse becomes an Error built from the HTTP code and
             // message, falling back to the exception text.
@@ -20,24 +20,24 @@ class ApiResponse {
                 com.orange.es.wasabi.util.Result.Error(
                     ServiceError(
                         ServiceErrorStatus(
-                            requestResponse.a.code.toString(),
-                            requestResponse.a.message ?: e.localizedMessage)))
+                            requestResponse.raw().code.toString(),
+                            requestResponse.raw().message ?: e.localizedMessage)))
             }
         }
 
         private fun <T> handleResponse(
-            response: z<ResponseBody>,
+            response: Response<ResponseBody>,
             classType: Class<T>
         ): com.orange.es.wasabi.util.Result<T> {
             return try {
-                val responseBody = response.b
-                val rawResponse = response.a
+                val responseBody = response.body()
+                val rawResponse = response.raw()
                 // The body stream can only be read once, so it is kept as a string for every parse
                 // attempt below.
                 val bodyString = responseBody?.string()
                 try {
                     val serviceError: ServiceError =
-                        Gson().b(ServiceError::class.java, bodyString)
+                        Gson().fromJson(bodyString, ServiceError::class.java)
                     // A body counts as a service error only if all three errorInfo fields are
                     // present; otherwise it is parsed as the expected type.
                     if (serviceError.errorInfo.code == null ||
@@ -45,7 +45,7 @@ class ApiResponse {
                         serviceError.errorInfo.status == null
                     ) {
                         val returnResponse = Gson()
-                            .b(classType, bodyString)
+                            .fromJson(bodyString, classType)
                         com.orange.es.wasabi.util.Result.Success(returnResponse)
                     } else {
                         com.orange.es.wasabi.util.Result.Error(serviceError)
@@ -56,12 +56,12 @@ class ApiResponse {
                         // as is.
                         if (bodyString.isNullOrEmpty() || bodyString.contains("response")) {
                             val returnResponse = Gson()
-                                .b(classType, bodyString)
+                                .fromJson(bodyString, classType)
                             com.orange.es.wasabi.util.Result.Success(returnResponse)
                         } else {
                             // wraps valid custom DS success responses in a 'response'
                             val responseWrapper = "{\"response\":$bodyString}"
-                            val returnResponse = Gson().b(classType, responseWrapper)
+                            val returnResponse = Gson().fromJson(responseWrapper, classType)
                             com.orange.es.wasabi.util.Result.Success(returnResponse)
                         }
                     } else {

@@ -1,13 +1,13 @@
 package com.orange.es.wasabi.accessManager.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty objects rather than null when absent from the payload.
  */
 data class AMCustomerInfo(
-    @b_2("customer")
+    @SerializedName("customer")
     val customer: Customer? = Customer(),
-    @b_2("error")
+    @SerializedName("error")
     val error: CustomerError? = CustomerError()
 )

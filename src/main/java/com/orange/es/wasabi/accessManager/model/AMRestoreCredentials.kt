@@ -1,15 +1,15 @@
 package com.orange.es.wasabi.accessManager.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Code and message default to null, while error defaults to an empty CustomerError.
  */
 data class AMRestoreCredentials(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("error")
+    @SerializedName("error")
     val error: CustomerError? = CustomerError()
 )

@@ -1,8 +1,8 @@
 package com.orange.es.wasabi.compass.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No default here, so profileChannels must always be supplied, unlike sibling models.
  */
-data class CMProfileChannelList(@JsonField("response") val profileChannels: List<ProfileChannel>)
+data class CMProfileChannelList(@SerializedName("response") val profileChannels: List<ProfileChannel>)

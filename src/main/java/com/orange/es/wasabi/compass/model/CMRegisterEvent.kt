@@ -1,8 +1,8 @@
 package com.orange.es.wasabi.compass.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * result maps from the "response" key and defaults to CMResult() with no arguments.
  */
-data class CMRegisterEvent(@JsonField("response") val result: CMResult = CMResult())
+data class CMRegisterEvent(@SerializedName("response") val result: CMResult = CMResult())

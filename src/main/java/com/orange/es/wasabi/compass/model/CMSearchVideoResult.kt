@@ -2,28 +2,28 @@ package com.orange.es.wasabi.compass.model
 
 import com.orange.es.wasabi.model.WAMElementTemplate
 import com.orange.es.wasabi.model.WAMSearchRowItem
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class CMSearchVideoResult(
-    @JsonField("availabilities") val availabilities: List<Availability> = emptyList(),
-    @JsonField("categories") val categories: List<Category> = emptyList(),
-    @JsonField("contentSeq") val contentSeq: String = "",
-    @JsonField("contentType") val contentType: String = "",
-    @JsonField("entityType") val entityType: String = "",
-    @JsonField("externalId") val externalId: String = "",
-    @JsonField("genres") val genres: List<Genre> = emptyList(),
-    @JsonField("id") val id: String = "",
-    @JsonField("images") val images: List<Image> = emptyList(),
-    @JsonField("name") val name: String = "",
-    @JsonField("prLevel") val prLevel: String = "",
-    @JsonField("seasonName") val seasonName: String = "",
-    @JsonField("seriesExternalId") val seriesExternalId: String = "",
-    @JsonField("seriesName") val seriesName: String = "",
+    @SerializedName("availabilities") val availabilities: List<Availability> = emptyList(),
+    @SerializedName("categories") val categories: List<Category> = emptyList(),
+    @SerializedName("contentSeq") val contentSeq: String = "",
+    @SerializedName("contentType") val contentType: String = "",
+    @SerializedName("entityType") val entityType: String = "",
+    @SerializedName("externalId") val externalId: String = "",
+    @SerializedName("genres") val genres: List<Genre> = emptyList(),
+    @SerializedName("id") val id: String = "",
+    @SerializedName("images") val images: List<Image> = emptyList(),
+    @SerializedName("name") val name: String = "",
+    @SerializedName("prLevel") val prLevel: String = "",
+    @SerializedName("seasonName") val seasonName: String = "",
+    @SerializedName("seriesExternalId") val seriesExternalId: String = "",
+    @SerializedName("seriesName") val seriesName: String = "",
     val ratersCount: String? = "",
     val rating: String? = "",
-    @JsonField("sourceChannelId") val sourceChannelId: String = "",
+    @SerializedName("sourceChannelId") val sourceChannelId: String = "",
     val year: String? = ""
 ) {
 

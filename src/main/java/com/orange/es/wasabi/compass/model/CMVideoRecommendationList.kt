@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.compass.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field annotated for JSON key "response"; it defaults to an empty list.
  */
 data class CMVideoRecommendationList(
-        @field:JsonField("response")
+        @field:SerializedName("response")
         val videoRecommendationList: List<CMVideoRecommendation> = emptyList()
 )

@@ -2,7 +2,7 @@ package com.orange.es.wasabi.dcs.model
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Recorules download entity.
@@ -34,9 +34,9 @@ data class DMRecorules(
      * @property parameters Parameters to be appended during the call to the API's recommendation.
      */
     data class Recorule(
-        @JsonField("api") val api: String,
-        @JsonField("method") val method: String,
-        @JsonField("parameters") val parameters: Parameters
+        @SerializedName("api") val api: String,
+        @SerializedName("method") val method: String,
+        @SerializedName("parameters") val parameters: Parameters
     )
 
     /**
@@ -58,25 +58,25 @@ data class DMRecorules(
      * @property contentType Recommendation content type.
      */
     data class Parameters(
-        @JsonField("params") val params: String?,
-        @JsonField("type") val type: String,
-        @JsonField("blend") val blend: String,
-        @JsonField("client") val client: String,
+        @SerializedName("params") val params: String?,
+        @SerializedName("type") val type: String,
+        @SerializedName("blend") val blend: String,
+        @SerializedName("client") val client: String,
 
-        @JsonField("filter_viewed_content") val filter_viewed_content: Boolean?,
-        @JsonField("max_pr_level") val max_pr_level: String,
+        @SerializedName("filter_viewed_content") val filter_viewed_content: Boolean?,
+        @SerializedName("max_pr_level") val max_pr_level: String,
 
-        @JsonField("max_results") val max_results: String,
-        @JsonField("quality") val quality: String?,
-        @JsonField("random") val random: Boolean?,
+        @SerializedName("max_results") val max_results: String,
+        @SerializedName("quality") val quality: String?,
+        @SerializedName("random") val random: Boolean?,
 
-        @JsonField("genres") val genres: String?,
-        @JsonField("services") val services: String?,
+        @SerializedName("genres") val genres: String?,
+        @SerializedName("services") val services: String?,
 
-        @JsonField("subscription") val subscription: Boolean,
-        @JsonField("start_time") val startTime: String?,
-        @JsonField("end_time") val endTime: String?,
+        @SerializedName("subscription") val subscription: Boolean,
+        @SerializedName("start_time") val startTime: String?,
+        @SerializedName("end_time") val endTime: String?,
 
-        @JsonField("content_type") val contentType: String?
+        @SerializedName("content_type") val contentType: String?
     )
 }

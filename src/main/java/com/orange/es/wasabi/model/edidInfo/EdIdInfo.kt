@@ -1,41 +1,41 @@
 package com.orange.es.wasabi.model.edidInfo
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field carries b_2 with the key it is read and written under, so renaming a property leaves
+ * Each field carries SerializedName with the key it is read and written under, so renaming a property leaves
  * its serialized name unchanged. The edidVersion key differs in case from edIdVersion and must
  * stay as is. Nested objects and the list default to empty instances, not null; vesaDescriptor is
  * non-null.
  */
 data class EdIdInfo(
-    @b_2("manufacturerId")
+    @SerializedName("manufacturerId")
     var manufacturerId: String? = null,
-    @b_2("productId")
+    @SerializedName("productId")
     var productId: String? = null,
-    @b_2("edidVersion")
+    @SerializedName("edidVersion")
     var edIdVersion: String? = null,
-    @b_2("date")
+    @SerializedName("date")
     var date: Date? = Date(),
-    @b_2("serialNumber")
+    @SerializedName("serialNumber")
     var serialNumber: String? = null,
-    @b_2("unspecifiedText")
+    @SerializedName("unspecifiedText")
     var unspecifiedText: String? = null,
-    @b_2("vesaDescriptor")
+    @SerializedName("vesaDescriptor")
     var vesaDescriptor: VesaDescriptor = VesaDescriptor(),
-    @b_2("monitorName")
+    @SerializedName("monitorName")
     var monitorName: String? = null,
-    @b_2("dimensions")
+    @SerializedName("dimensions")
     var dimensions: Dimensions? = Dimensions(),
-    @b_2("whitePointData")
+    @SerializedName("whitePointData")
     var whitePointData: String? = null,
-    @b_2("standardTimingID")
+    @SerializedName("standardTimingID")
     var standardTimingID: String? = null,
-    @b_2("manufacturerData")
+    @SerializedName("manufacturerData")
     var manufacturerData: String? = null,
-    @b_2("resolutions")
+    @SerializedName("resolutions")
     var resolutions: MutableList<EdIdTimingDescriptor>? = mutableListOf(),
-    @b_2("isDigital")
+    @SerializedName("isDigital")
     var isDigital: Boolean = false
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.rtv.model
 
-import p6.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor and any field
@@ -19,7 +19,7 @@ data class AggregatedVideo(
     val description: String? = "",
     val duration: Long? = 0L,
     val externalChannelId: String? = "",
-    @JsonField("extrafields")
+    @SerializedName("extrafields")
     val extraFields: List<Extrafield> = listOf(),
     val genreEntityList: List<Genre> = listOf(),
     val genres: List<Long> = listOf(),

@@ -6,13 +6,13 @@ import com.orange.es.wasabi.mapper.createDynamicUrl
 import com.orange.es.wasabi.util.displayMetrics
 import com.orange.es.wasabi.util.toUrlEncode
 import kotlinx.serialization.Serializable
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName
 
 @Serializable
 data class InteractiveUrl(
-    @JsonField("externalURL")
+    @SerializedName("externalURL")
     val url: String,
-    @JsonField("params")
+    @SerializedName("params")
     val params: InteractiveParams
 ) {
 
@@ -150,9 +150,9 @@ data class InteractiveUrl(
 
     @Serializable
     data class InteractiveParams(
-        @JsonField("provider")
+        @SerializedName("provider")
         val provider: String,
-        @JsonField("providerParams")
+        @SerializedName("providerParams")
         val providerParams: ProviderParams
     ) {
         /**
@@ -161,43 +161,43 @@ data class InteractiveUrl(
          */
         @Serializable
         data class ProviderParams(
-            @JsonField("provider_channel_params")
+            @SerializedName("provider_channel_params")
             val channelParams: String,
-            @JsonField("genre")
+            @SerializedName("genre")
             val genre: String,
-            @JsonField("ic")
+            @SerializedName("ic")
             val ic: String,
-            @JsonField("gdpr")
+            @SerializedName("gdpr")
             val gdpr: String,
-            @JsonField("gdpr_consent")
+            @SerializedName("gdpr_consent")
             val gdprConsent: String,
-            @JsonField("did")
+            @SerializedName("did")
             val did: String,
-            @JsonField("dnt")
+            @SerializedName("dnt")
             val dnt: String,
-            @JsonField("ifa_type")
+            @SerializedName("ifa_type")
             val ifaType: String,
-            @JsonField("device_width")
+            @SerializedName("device_width")
             val deviceWidth: String,
-            @JsonField("device_height")
+            @SerializedName("device_height")
             val deviceHeight: String,
-            @JsonField("appParams")
+            @SerializedName("appParams")
             val appParams: AppParams,
-            @JsonField("webParams")
+            @SerializedName("webParams")
             val webParams: WebParams
         )
         @Serializable
         data class WebParams(
-            @JsonField("url")
+            @SerializedName("url")
             val url: String
         )
         @Serializable
         data class AppParams(
-            @JsonField("app_bundle")
+            @SerializedName("app_bundle")
             val appBundle: String,
-            @JsonField("app_name")
+            @SerializedName("app_name")
             val appName: String,
-            @JsonField("app_store_url")
+            @SerializedName("app_store_url")
             val appStoreUrl: String
         )
     }

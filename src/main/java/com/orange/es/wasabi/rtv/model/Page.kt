@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a response lacking keys still builds a Page. The JSON key
@@ -11,7 +11,7 @@ data class Page(
         val code: String? = "",
         val description: String? = "",
         val externalId: String? = "",
-        @field:JsonField("extrafields")
+        @field:SerializedName("extrafields")
         val extraFields: List<Extrafield> = listOf(),
         val id: Long? = 0,
         val isBlockedBrowsing: Boolean? = false,

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload's "response" key maps to result, which defaults to an empty RMResult when absent.
  */
 data class RMBasicResult(
-    @JsonField("response")
+    @SerializedName("response")
     val result: RMResult = RMResult()
 )

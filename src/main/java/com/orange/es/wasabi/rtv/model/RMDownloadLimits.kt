@@ -1,9 +1,9 @@
 package com.orange.es.wasabi.rtv.model
 
-import p6.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * The use-site target puts JsonField on the backing field, not the constructor parameter or
+ * The use-site target puts SerializedName on the backing field, not the constructor parameter or
  * getter.
  */
-data class RMDownloadLimits(@field:JsonField("response") val limits: DownloadLimits)
+data class RMDownloadLimits(@field:SerializedName("response") val limits: DownloadLimits)

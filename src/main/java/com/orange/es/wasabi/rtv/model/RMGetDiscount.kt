@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * An absent "response" key falls back to a default Discount, so discount is never null.
  */
 data class RMGetDiscount(
-        @JsonField("response")
+        @SerializedName("response")
         val discount: Discount = Discount()
 )

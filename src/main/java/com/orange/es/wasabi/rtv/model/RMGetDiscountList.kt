@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Discounts come from the "response" key; when the key is missing the list is empty.
  */
 data class RMGetDiscountList(
-        @JsonField("response")
+        @SerializedName("response")
         val discounts: List<Discount> = emptyList()
 )

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class RMGetExtendedProgramList {
     /**
      * The JSON key "response" maps to this field; it stays empty when absent.
      */
-    @field:JsonKey("response")
+    @field:SerializedName("response")
     val recordingTicketList: List<ExtendedProgram> = emptyList()
 }

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Household is nullable yet defaults to a new Household, so null appears only when set explicitly.
  */
 data class RMGetHousehold(
-        @JsonField("response")
+        @SerializedName("response")
         val household: Household? = Household()
 )

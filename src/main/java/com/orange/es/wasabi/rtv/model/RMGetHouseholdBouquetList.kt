@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bouquets come from the "response" key; when the key is missing the list is empty.
  */
 data class RMGetHouseholdBouquetList(
-        @JsonField("response")
+        @SerializedName("response")
         val bouquets: List<Bouquet> = emptyList()
 )

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the "response" field to channels; a payload without it yields an empty list.
  */
 data class RMGetHouseholdSubscribedChannelList(
-    @JsonField("response")
+    @SerializedName("response")
     val channels: List<ChannelReference> = emptyList(),
 )

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike its siblings, categoryList has no default, so a "response" field is required.
  */
 data class RMGetHouseholdTerminalCategoryList(
-    @JsonField("response")
+    @SerializedName("response")
     val categoryList: List<TerminalCategory>,
 )

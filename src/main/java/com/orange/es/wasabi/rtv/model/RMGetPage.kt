@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A payload without "response" falls back to a default Page() rather than null.
  */
 data class RMGetPage(
-    @JsonField("response")
+    @SerializedName("response")
     val page: Page = Page(),
 )

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps "response" to prices, defaulting to an empty list when absent.
  */
 data class RMGetPricingMatrix(
-    @JsonField("response")
+    @SerializedName("response")
     val prices: List<PricingOption> = emptyList(),
 )

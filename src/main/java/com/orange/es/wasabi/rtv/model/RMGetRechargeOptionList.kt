@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps "response" to rechargeOptionList, empty when the field is absent.
  */
 data class RMGetRechargeOptionList(
-    @JsonField("response")
+    @SerializedName("response")
     val rechargeOptionList: List<RechargeOption> = emptyList(),
 )

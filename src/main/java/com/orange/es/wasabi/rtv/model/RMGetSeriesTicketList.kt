@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps "response" to seriesTicketList, empty when the field is absent.
  */
 data class RMGetSeriesTicketList(
-    @JsonField("response")
+    @SerializedName("response")
     val seriesTicketList: List<SeriesTicket> = emptyList(),
 )

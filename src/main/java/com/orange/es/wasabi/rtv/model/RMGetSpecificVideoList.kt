@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default is an ArrayList, but it is exposed as a read-only List.
  */
 data class RMGetSpecificVideoList(
-    @JsonField("response")
+    @SerializedName("response")
     val videoList: List<SpecificVideo> = ArrayList(),
 )

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike its sibling models this field has no default, so callers must pass it.
  */
 data class RMGetVideoDownloadInfo(
-    @field:JsonField("response")
+    @field:SerializedName("response")
     val videoDownloadInfo: VideoDownloadInfo?,
 )

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Episodes read from the "response" key; the list is empty by default.
  */
 data class RMGetVideoTvShowEpisodeList(
-    @field:JsonField("response")
+    @field:SerializedName("response")
     val episodes: List<AggregatedVideo> = emptyList()
 )

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Seasons read from the "response" key; the list is empty by default.
  */
 data class RMGetVideoTvShowSeasonList(
-    @field:JsonField("response")
+    @field:SerializedName("response")
     val seasons: List<VideoTvShowSeason> = emptyList()
 )

@@ -1,12 +1,12 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every use raises a deprecation warning; videos default to an empty list.
  */
 @Deprecated("Since RightTV 8.5 replaced by Compass Wishlist functionality")
 data class RMGetWishList(
-    @field:JsonField("response")
+    @field:SerializedName("response")
     val videos: List<VideoWish> = emptyList()
 )

@@ -1,10 +1,10 @@
 package com.orange.es.wasabi.rtv.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The result defaults to a fresh RMResult, so it is never null.
  */
 data class RMOrderRecording(
-    @b_2("response") val result: RMResult = RMResult()
+    @SerializedName("response") val result: RMResult = RMResult()
 )

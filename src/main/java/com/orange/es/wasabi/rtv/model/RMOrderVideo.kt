@@ -1,12 +1,12 @@
 package com.orange.es.wasabi.rtv.model
 
 import kotlinx.serialization.Serializable
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The result defaults to a fresh RMResult, so it is never null after construction.
  */
 @Serializable
 data class RMOrderVideo(
-    @b_2("response") val result: RMResult = RMResult()
+    @SerializedName("response") val result: RMResult = RMResult()
 )

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the "response" key; constructing without arguments yields an empty RechargeInternalPrepaid.
  */
 data class RMRechargeInternalPrepaid(
-    @JsonField("response")
+    @SerializedName("response")
     val rechargeResult: RechargeInternalPrepaid = RechargeInternalPrepaid()
 )

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike RMRechargeInternalPrepaid, timeServer has no default, so it must be supplied.
  */
 data class RMTimeServer(
-    @JsonField("response")
+    @SerializedName("response")
     val timeServer: TimeStampServer
 )

@@ -1,45 +1,45 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property here and in Unified has a default, so both classes can be built with no
  * arguments.
  */
 data class RMUnifiedList(
-    @JsonField("response")
+    @SerializedName("response")
     val response: List<Unified> = emptyList(),
 ) {
     /**
-     * Each JsonField key matches its property name. Zero, false and empty values stand for
+     * Each SerializedName key matches its property name. Zero, false and empty values stand for
      * whatever the constructor was not given.
      */
     data class Unified(
-        @JsonField("attachments")
+        @SerializedName("attachments")
         val attachments: List<Attachment> = emptyList(),
-        @JsonField("description")
+        @SerializedName("description")
         val description: String = "",
-        @JsonField("externalId")
+        @SerializedName("externalId")
         val externalId: String = "",
-        @JsonField("extrafields")
+        @SerializedName("extrafields")
         val extrafields: List<Extrafield> = emptyList(),
-        @JsonField("id")
+        @SerializedName("id")
         val id: Int = 0,
-        @JsonField("isBlockedBrowsing")
+        @SerializedName("isBlockedBrowsing")
         val isBlockedBrowsing: Boolean = false,
-        @JsonField("isSecured")
+        @SerializedName("isSecured")
         val isSecured: Boolean = false,
-        @JsonField("name")
+        @SerializedName("name")
         val name: String = "",
-        @JsonField("parentId")
+        @SerializedName("parentId")
         val parentId: Int = 0,
-        @JsonField("responseElementType")
+        @SerializedName("responseElementType")
         val responseElementType: String = "",
-        @JsonField("securityGroups")
+        @SerializedName("securityGroups")
         val securityGroups: List<Any> = emptyList(),
-        @JsonField("status")
+        @SerializedName("status")
         val status: Int = 0,
-        @JsonField("template")
+        @SerializedName("template")
         val template: String = ""
     )
 }

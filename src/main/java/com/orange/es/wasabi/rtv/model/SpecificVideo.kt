@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments and any field absent
  * from the source data keeps its default. Nullable scalars default to empty or zero rather than
- * null; lists default to empty. extraFields is read from the key "extrafields" via JsonField, not
+ * null; lists default to empty. extraFields is read from the key "extrafields" via SerializedName, not
  * its property name. year and tvShowReference are non-nullable, unlike most fields.
  */
 data class SpecificVideo(
@@ -29,7 +29,7 @@ data class SpecificVideo(
     val episodeId: String? = "",
     val externalChannelId: String? = "",
     val externalId: String? = "",
-    @JsonField("extrafields")
+    @SerializedName("extrafields")
     val extraFields: List<Extrafield> = listOf(),
     val flags: Int? = 0,
     val genreEntityList: List<Genre> = listOf(),

@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,7 +14,7 @@ data class UniqueVideoInfo(
     val discountId: String? = "",
     val encodings: List<Encoding> = listOf(),
     val externalId: String? = "",
-    @field:JsonField("extrafields") val extraFields: List<Extrafield> = listOf(),
+    @field:SerializedName("extrafields") val extraFields: List<Extrafield> = listOf(),
     val isSecured: Boolean? = false,
     val pricingMatrixId: Long? = 0L,
     val removalDate: String? = "",

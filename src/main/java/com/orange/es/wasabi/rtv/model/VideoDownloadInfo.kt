@@ -1,9 +1,9 @@
 package com.orange.es.wasabi.rtv.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only licenseUrl is mapped by JsonField to "license_url"; licenseUrl and drm are the only
+ * Only licenseUrl is mapped by SerializedName to "license_url"; licenseUrl and drm are the only
  * nullable fields.
  */
 data class VideoDownloadInfo(
@@ -17,7 +17,7 @@ data class VideoDownloadInfo(
     val responseElementType: String,
     val token: String,
 
-    @field:JsonField("license_url")
+    @field:SerializedName("license_url")
     val licenseUrl: String?,
     val drm: String?
 )

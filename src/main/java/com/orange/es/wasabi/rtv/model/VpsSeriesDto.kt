@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "response" maps onto tvShow; absent, it falls back to an empty TvShowSeries.
  */
 data class VpsSeriesDto(
-        @field:JsonField("response")
+        @field:SerializedName("response")
         val tvShow: TvShowSeries = TvShowSeries()
 )

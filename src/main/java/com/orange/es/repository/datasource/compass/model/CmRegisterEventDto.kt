@@ -1,10 +1,10 @@
 package com.orange.es.repository.datasource.compass.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "response" maps to result; the field stays null when the key is missing.
  */
 data class CmRegisterEventDto(
-    @field:JsonField("response") val result: CmResultDto?,
+    @field:SerializedName("response") val result: CmResultDto?,
 )

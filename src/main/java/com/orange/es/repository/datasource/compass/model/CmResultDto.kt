@@ -1,11 +1,11 @@
 package com.orange.es.repository.datasource.compass.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a partial response still deserializes.
  */
 data class CmResultDto(
-    @field:JsonField("message") val message: String?,
-    @field:JsonField("status") val status: String?,
+    @field:SerializedName("message") val message: String?,
+    @field:SerializedName("status") val status: String?,
 )

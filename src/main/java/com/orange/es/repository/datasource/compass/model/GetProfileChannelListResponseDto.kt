@@ -1,10 +1,10 @@
 package com.orange.es.repository.datasource.compass.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is null when the "response" key is absent, unlike an empty array.
  */
 data class GetProfileChannelListResponseDto(
-    @field:JsonField("response") val response: List<ProfileChannelDto>?
+    @field:SerializedName("response") val response: List<ProfileChannelDto>?
 )

@@ -1,12 +1,12 @@
 package com.orange.es.repository.datasource.compass.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; callers must handle a missing code or status.
  */
 data class LoginCompassResponseDataDto(
-    @field:JsonField("code") val code: String?,
-    @field:JsonField("message") val message: String?,
-    @field:JsonField("status") val status: String?
+    @field:SerializedName("code") val code: String?,
+    @field:SerializedName("message") val message: String?,
+    @field:SerializedName("status") val status: String?
 )

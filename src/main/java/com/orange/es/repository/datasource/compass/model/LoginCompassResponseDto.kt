@@ -1,10 +1,10 @@
 package com.orange.es.repository.datasource.compass.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the payload under the "response" key; null if that key is absent.
  */
 data class LoginCompassResponseDto(
-    @field:JsonField("response") val response: LoginCompassResponseDataDto?
+    @field:SerializedName("response") val response: LoginCompassResponseDataDto?
 )

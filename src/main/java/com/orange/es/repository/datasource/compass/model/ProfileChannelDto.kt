@@ -1,12 +1,12 @@
 package com.orange.es.repository.datasource.compass.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id and externalId fields are separate keys, and either may be null.
  */
 data class ProfileChannelDto(
-    @field:JsonField("name") val name: String?,
-    @field:JsonField("externalId") val externalId: String?,
-    @field:JsonField("id") val id: String?
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("externalId") val externalId: String?,
+    @field:SerializedName("id") val id: String?
 )

@@ -1,6 +1,6 @@
 package com.orange.es.repository.datasource.deeplink.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response missing any key still maps; callers must null-check
@@ -8,22 +8,22 @@ import json.JsonField
  * rest.
  */
 data class LinksUrlResponseDto(
-    @field:JsonField("originalURL") val originalURL: String?,
-    @field:JsonField("path") val path: String?,
-    @field:JsonField("idString") val idString: String?,
-    @field:JsonField("id") val id: String?,
-    @field:JsonField("shortURL") val shortURL: String?,
-    @field:JsonField("secureShortURL") val secureShortURL: String?,
-    @field:JsonField("cloaking") val cloaking: Boolean?,
-    @field:JsonField("title") val title: String?,
-    @field:JsonField("tags") val tags: List<String>?,
-    @field:JsonField("createdAt") val createdAt: String?,
-    @field:JsonField("skipQS") val skipQS: Boolean?,
-    @field:JsonField("archived") val archived: Boolean?,
-    @field:JsonField("DomainId") val domainId: Long?,
-    @field:JsonField("OwnerId") val ownerId: Long?,
-    @field:JsonField("hasPassword") val hasPassword: Boolean?,
-    @field:JsonField("source") val source: String?,
-    @field:JsonField("success") val success: Boolean?,
-    @field:JsonField("duplicate") val duplicate: Boolean?,
+    @field:SerializedName("originalURL") val originalURL: String?,
+    @field:SerializedName("path") val path: String?,
+    @field:SerializedName("idString") val idString: String?,
+    @field:SerializedName("id") val id: String?,
+    @field:SerializedName("shortURL") val shortURL: String?,
+    @field:SerializedName("secureShortURL") val secureShortURL: String?,
+    @field:SerializedName("cloaking") val cloaking: Boolean?,
+    @field:SerializedName("title") val title: String?,
+    @field:SerializedName("tags") val tags: List<String>?,
+    @field:SerializedName("createdAt") val createdAt: String?,
+    @field:SerializedName("skipQS") val skipQS: Boolean?,
+    @field:SerializedName("archived") val archived: Boolean?,
+    @field:SerializedName("DomainId") val domainId: Long?,
+    @field:SerializedName("OwnerId") val ownerId: Long?,
+    @field:SerializedName("hasPassword") val hasPassword: Boolean?,
+    @field:SerializedName("source") val source: String?,
+    @field:SerializedName("success") val success: Boolean?,
+    @field:SerializedName("duplicate") val duplicate: Boolean?,
 )

@@ -1,11 +1,11 @@
 package com.orange.es.repository.datasource.deeplink.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Short-URL request for a series, keyed by "series_external_id".
  */
 data class SeriesRequestDto(
-    @field:JsonField("originalURL") override val originalURL: String,
-    @field:JsonField("series_external_id") val seriesExternalId: String,
+    @field:SerializedName("originalURL") override val originalURL: String,
+    @field:SerializedName("series_external_id") val seriesExternalId: String,
 ): GetShortUrlRequestDto

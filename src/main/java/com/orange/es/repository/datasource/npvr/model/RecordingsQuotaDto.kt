@@ -1,21 +1,21 @@
 package com.orange.es.repository.datasource.npvr.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * class RecordingsQuotaDto represents the JSON response of a recording quota for NPVR
  */
 data class RecordingsQuotaDto(
-    @JsonField("response")
+    @SerializedName("response")
     val quota: RecordingsQuota?
 ) {
     /**
      * Both values are byte counts, per the JSON keys, and stay null when absent.
      */
     data class RecordingsQuota(
-        @JsonField("recordedUsedQuotaBytes")
+        @SerializedName("recordedUsedQuotaBytes")
         val recordedQuota: Long?,
-        @JsonField("scheduledUsedQuotaBytes")
+        @SerializedName("scheduledUsedQuotaBytes")
         val scheduledQuota: Long?
     )
 }

@@ -1,12 +1,12 @@
 package com.orange.es.repository.datasource.npvr.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * class ServicesDto represents the JSON response of the recording service list for NPVR
  */
 data class ServicesDto(
-    @JsonField("response")
+    @SerializedName("response")
     val servicesList: List<ServiceDto?>?
 ) {
     /**
@@ -14,11 +14,11 @@ data class ServicesDto(
      * here.
      */
     data class ServiceDto(
-        @JsonField("externalId")
+        @SerializedName("externalId")
         val externalId: String?,
-        @JsonField("quotaInHours")
+        @SerializedName("quotaInHours")
         val quotaInHours: String?,
-        @JsonField("quotaSizeGB")
+        @SerializedName("quotaSizeGB")
         val quotaSizeGB: String?
     )
 }

@@ -58,7 +58,7 @@ fun ChannelDto.toWAMChannel(
         channelDASContextParameters = this.extraFields
             ?.firstOrNull { it?.name == "channelDASContextParameters" }
             ?.value
-            ?.let { Gson().b(ChannelDASContextParameters::class.java, it) }
+            ?.let { Gson().fromJson(it, ChannelDASContextParameters::class.java) }
     )
 
     return wamChannel

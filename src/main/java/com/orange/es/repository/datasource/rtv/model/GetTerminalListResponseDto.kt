@@ -1,12 +1,12 @@
 package com.orange.es.repository.datasource.rtv.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the terminal list under a "response" key; the wrapper itself may be absent, so callers
  * null-check before reading terminals.
  */
 data class GetTerminalListResponseDto(
-    @b_2("response")
+    @SerializedName("response")
     val response: TerminalResponseDto?,
 )

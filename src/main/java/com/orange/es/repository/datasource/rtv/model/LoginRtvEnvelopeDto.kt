@@ -1,10 +1,10 @@
 package com.orange.es.repository.datasource.rtv.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Login reply nests its fields under "response", which may be missing and is therefore nullable.
  */
 data class LoginRtvEnvelopeDto(
-    @b_2("response") val response: LoginRtvResponseDto?,
+    @SerializedName("response") val response: LoginRtvResponseDto?,
 )

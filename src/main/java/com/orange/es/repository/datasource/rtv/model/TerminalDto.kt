@@ -1,45 +1,45 @@
 package com.orange.es.repository.datasource.rtv.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One terminal entry. Only model is non-null, so a terminal without a "model" object cannot be
  * mapped the same way; id and registrationDate are Long, not Int.
  */
 data class TerminalDto(
-    @b_2("activationCode")
+    @SerializedName("activationCode")
     val activationCode: String?,
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Long?,
 
-    @b_2("ip")
+    @SerializedName("ip")
     val ip: String?,
 
-    @b_2("macAddress")
+    @SerializedName("macAddress")
     val macAddress: String?,
 
-    @b_2("manufacturerId")
+    @SerializedName("manufacturerId")
     val manufacturerId: String?,
 
-    @b_2("model")
+    @SerializedName("model")
     val model: TerminalModelDto,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @b_2("operatorId")
+    @SerializedName("operatorId")
     val operatorId: String?,
 
-    @b_2("registrationDate")
+    @SerializedName("registrationDate")
     val registrationDate: Long?,
 
-    @b_2("serialNumber")
+    @SerializedName("serialNumber")
     val serialNumber: String?,
 
-    @b_2("smartCardId")
+    @SerializedName("smartCardId")
     val smartCardId: String?,
 
-    @b_2("terminalModelId")
+    @SerializedName("terminalModelId")
     val terminalModelId: String?,
 )

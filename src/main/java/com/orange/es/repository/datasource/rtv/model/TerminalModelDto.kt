@@ -1,17 +1,17 @@
 package com.orange.es.repository.datasource.rtv.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model details of a terminal; each name field may be absent and is nullable.
  */
 data class TerminalModelDto(
-    @b_2("categoryExternalId")
+    @SerializedName("categoryExternalId")
     val categoryExternalId: String?,
 
-    @b_2("externalId")
+    @SerializedName("externalId")
     val externalId: String?,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 )

@@ -1,6 +1,6 @@
 package com.orange.es.repository.datasource.tcs.model
 
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName
 import com.orange.es.repository.datasource.tcs.model.api.APIListDto
 import com.orange.es.repository.datasource.tcs.model.player.PlayerConfigDto
 import com.orange.es.repository.datasource.tcs.model.profile.ProfilesConfigDto
@@ -20,154 +20,154 @@ import org.json.JSONArray
  * seen by later calls.
  */
 data class AppSettingsDto(
-    @JsonField("APIs") val apis: String?,
-    @JsonField("registerasdevicemodel") val registerAsDeviceModel: String?,
-    @JsonField("registerasdevicecategory") val registerAsDeviceCategory: String?,
-    @JsonField("entrypointpage") val entryPointPage: String?,
-    @JsonField("football") val football: String?,
-    @JsonField("showAggregatedVpsButton") val showAggregatedVpsButton: Boolean?,
-    @JsonField("whatsappHelpQrImagePath") val whatsappHelpQrImagePath: String?,
-    @JsonField("maxBackgroundTime") val maxBackgroundTime: Long?,
-    @JsonField("loginMailEnabled") val loginMailEnabled: Boolean?,
-    @JsonField("showMoreContentAcessSettingsSection") val showMoreContentAcessSettingsSection: Boolean?,
-    @JsonField("services.statistics") val servicesStatistics: Boolean?,
-    @JsonField("services.download") val servicesDownload: Boolean?,
-    @JsonField("appsList") val appsList: String?,
-    @JsonField("brandPrefix") val brandPrefix: String?,
-    @JsonField("editableRowSources") val editableRowSources: String?,
-    @JsonField("updateSubscriptionsPages") val updateSubscriptionsPages: String?,
-    @JsonField("superGenres") val superGenres: String?,
-    @JsonField("services.myTeam") val servicesMyTeam: Boolean?,
-    @JsonField("playLiveKeepAlive") val playLiveKeepAlive: Long?,
-    @JsonField("impulsiveZappingThreshold") val impulsiveZappingThreshold: Long?,
-    @JsonField("maxItemsPerRow") val maxItemsPerRow: Long?,
-    @JsonField("imageZappingTransition") val imageZappingTransition: Boolean?,
-    @JsonField("enableVideoScrubbing") val enableVideoScrubbing: Boolean?,
-    @JsonField("tcfEnabled") val tcfEnabled: Boolean?,
-    @JsonField("skipPreviouslyCountDownTime") val skipPreviouslyCountDownTime: Int?,
-    @JsonField("skipIntroCountDownTime") val skipIntroCountDownTime: Int?,
-    @JsonField("sourceType2DRM") val sourceType2DRM: String?,
-    @JsonField("share") val socialShare: String?,
-    @JsonField("servicePageSuffix") val servicePageSuffix: String?,
-    @JsonField("tvodCatalogs") val tvodCatalogs: String?,
-    @JsonField("secondsToShowStartOver") val secondsToShowStartOver: Int?,
-    @JsonField("thirdpartySchemes") val thirdPartySchemes: String?,
-    @JsonField("download") val downloadFrog: String?,
-    @JsonField("slideShowAutoScrollTime") val slideShowAutoScrollTime: Int?,
-    @JsonField("cmpSDK") val cmpSDK: Boolean?,
-    @JsonField("cmpNoticeId") val cmpNoticeId: String?,
-    @JsonField("cmpSecretId") val cmpSecretId: String?,
-    @JsonField("playerAlertBuffering") val playerAlertBuffering: Int?,
-    @JsonField("playerAlertBandwidth") val playerAlertBandwidth: Long?,
-    @JsonField("playerAlertInterval") val playerAlertInterval: Int?,
-    @JsonField("appWording") val appWording: String?,
-    @JsonField("checkVersion") val versionCheck: String? = null,
-    @JsonField("mobile.menuGuiaTV") val mobileMenuGuiaTV: String?,
-    @JsonField("mobile.menuTemplates") val mobileMenuTemplates: String?,
-    @JsonField("profilesMenu") val profilesMenu: String?,
-    @JsonField("vastRequest") val vastRequest: Boolean?,
-    @JsonField("vastURLTemplateByProvider") val vastURLTemplateByProvider: String?,
-    @JsonField("vodContextURLTemplateByProvider") val vodContextUrlTemplateByProvider: String?,
-    @JsonField("bpkioServiceId") val bpkioServiceId: String?,
-    @JsonField("autoPlay") val autoPlay: Boolean?,
-    @JsonField("otherPlatforms") val otherPlatforms: String?,
-    @JsonField("ottEligibility") val ottEligibility: Boolean?,
-    @JsonField("fingerprint") val fingerprint: String?,
-    @JsonField("sessionManagerFootball") val sessionManagerFootball: String?,
-    @JsonField("player") val player: String?,
-    @JsonField("fastChannelParams") val fastChannelParams: String?,
-    @JsonField("tvodServiceAllowed") val tvodServiceAllowed: Boolean?,
-    @JsonField("trickRewindForwardDelay") val trickRewindForwardDelay: Long?,
-    @JsonField("continueWatching") val continueWatching: String?,
-    @JsonField("profilesConfig") val profilesConfig: String?,
-    @JsonField("settingsMenuItems") val settingsMenuItems: String?,
-    @JsonField("adInsertionVODContext") val adInsertionVodContext: Boolean?,
-    @JsonField("navigation.version") val navigationVersion: Int?,
-    @JsonField("enableClientSupportInSettingsSection") val enableClientSupportInSettingsSection: Boolean?,
-    @JsonField("deeplinkAllowRentals") val deeplinkAllowRentals: Boolean?,
-    @JsonField("playerUATemplate") val playerUATemplate: String?,
-    @JsonField("unifiedErrors") val unifiedErrors: String?,
+    @SerializedName("APIs") val apis: String?,
+    @SerializedName("registerasdevicemodel") val registerAsDeviceModel: String?,
+    @SerializedName("registerasdevicecategory") val registerAsDeviceCategory: String?,
+    @SerializedName("entrypointpage") val entryPointPage: String?,
+    @SerializedName("football") val football: String?,
+    @SerializedName("showAggregatedVpsButton") val showAggregatedVpsButton: Boolean?,
+    @SerializedName("whatsappHelpQrImagePath") val whatsappHelpQrImagePath: String?,
+    @SerializedName("maxBackgroundTime") val maxBackgroundTime: Long?,
+    @SerializedName("loginMailEnabled") val loginMailEnabled: Boolean?,
+    @SerializedName("showMoreContentAcessSettingsSection") val showMoreContentAcessSettingsSection: Boolean?,
+    @SerializedName("services.statistics") val servicesStatistics: Boolean?,
+    @SerializedName("services.download") val servicesDownload: Boolean?,
+    @SerializedName("appsList") val appsList: String?,
+    @SerializedName("brandPrefix") val brandPrefix: String?,
+    @SerializedName("editableRowSources") val editableRowSources: String?,
+    @SerializedName("updateSubscriptionsPages") val updateSubscriptionsPages: String?,
+    @SerializedName("superGenres") val superGenres: String?,
+    @SerializedName("services.myTeam") val servicesMyTeam: Boolean?,
+    @SerializedName("playLiveKeepAlive") val playLiveKeepAlive: Long?,
+    @SerializedName("impulsiveZappingThreshold") val impulsiveZappingThreshold: Long?,
+    @SerializedName("maxItemsPerRow") val maxItemsPerRow: Long?,
+    @SerializedName("imageZappingTransition") val imageZappingTransition: Boolean?,
+    @SerializedName("enableVideoScrubbing") val enableVideoScrubbing: Boolean?,
+    @SerializedName("tcfEnabled") val tcfEnabled: Boolean?,
+    @SerializedName("skipPreviouslyCountDownTime") val skipPreviouslyCountDownTime: Int?,
+    @SerializedName("skipIntroCountDownTime") val skipIntroCountDownTime: Int?,
+    @SerializedName("sourceType2DRM") val sourceType2DRM: String?,
+    @SerializedName("share") val socialShare: String?,
+    @SerializedName("servicePageSuffix") val servicePageSuffix: String?,
+    @SerializedName("tvodCatalogs") val tvodCatalogs: String?,
+    @SerializedName("secondsToShowStartOver") val secondsToShowStartOver: Int?,
+    @SerializedName("thirdpartySchemes") val thirdPartySchemes: String?,
+    @SerializedName("download") val downloadFrog: String?,
+    @SerializedName("slideShowAutoScrollTime") val slideShowAutoScrollTime: Int?,
+    @SerializedName("cmpSDK") val cmpSDK: Boolean?,
+    @SerializedName("cmpNoticeId") val cmpNoticeId: String?,
+    @SerializedName("cmpSecretId") val cmpSecretId: String?,
+    @SerializedName("playerAlertBuffering") val playerAlertBuffering: Int?,
+    @SerializedName("playerAlertBandwidth") val playerAlertBandwidth: Long?,
+    @SerializedName("playerAlertInterval") val playerAlertInterval: Int?,
+    @SerializedName("appWording") val appWording: String?,
+    @SerializedName("checkVersion") val versionCheck: String? = null,
+    @SerializedName("mobile.menuGuiaTV") val mobileMenuGuiaTV: String?,
+    @SerializedName("mobile.menuTemplates") val mobileMenuTemplates: String?,
+    @SerializedName("profilesMenu") val profilesMenu: String?,
+    @SerializedName("vastRequest") val vastRequest: Boolean?,
+    @SerializedName("vastURLTemplateByProvider") val vastURLTemplateByProvider: String?,
+    @SerializedName("vodContextURLTemplateByProvider") val vodContextUrlTemplateByProvider: String?,
+    @SerializedName("bpkioServiceId") val bpkioServiceId: String?,
+    @SerializedName("autoPlay") val autoPlay: Boolean?,
+    @SerializedName("otherPlatforms") val otherPlatforms: String?,
+    @SerializedName("ottEligibility") val ottEligibility: Boolean?,
+    @SerializedName("fingerprint") val fingerprint: String?,
+    @SerializedName("sessionManagerFootball") val sessionManagerFootball: String?,
+    @SerializedName("player") val player: String?,
+    @SerializedName("fastChannelParams") val fastChannelParams: String?,
+    @SerializedName("tvodServiceAllowed") val tvodServiceAllowed: Boolean?,
+    @SerializedName("trickRewindForwardDelay") val trickRewindForwardDelay: Long?,
+    @SerializedName("continueWatching") val continueWatching: String?,
+    @SerializedName("profilesConfig") val profilesConfig: String?,
+    @SerializedName("settingsMenuItems") val settingsMenuItems: String?,
+    @SerializedName("adInsertionVODContext") val adInsertionVodContext: Boolean?,
+    @SerializedName("navigation.version") val navigationVersion: Int?,
+    @SerializedName("enableClientSupportInSettingsSection") val enableClientSupportInSettingsSection: Boolean?,
+    @SerializedName("deeplinkAllowRentals") val deeplinkAllowRentals: Boolean?,
+    @SerializedName("playerUATemplate") val playerUATemplate: String?,
+    @SerializedName("unifiedErrors") val unifiedErrors: String?,
 ) {
     // topLeftMenu is mutable because toTCSMenu overwrites it after parsing.
     data class TCSMenu(
-        @JsonField("mainMenu") val mainMenu: TCSMainMenu?,
-        @JsonField("topLeftMenu") var topLeftMenu: TCSMainMenu? = null,
-        @JsonField("topRightMenu") val topRightMenu: TCSMainMenu? = null,
+        @SerializedName("mainMenu") val mainMenu: TCSMainMenu?,
+        @SerializedName("topLeftMenu") var topLeftMenu: TCSMainMenu? = null,
+        @SerializedName("topRightMenu") val topRightMenu: TCSMainMenu? = null,
     ) {
         data class TCSMainMenu(
-            @JsonField("version") val version: Int?,
-            @JsonField("items") val items: List<TCSMenuItem?>?,
+            @SerializedName("version") val version: Int?,
+            @SerializedName("items") val items: List<TCSMenuItem?>?,
         ) {
             data class TCSMenuItem(
-                @JsonField("id") val id: String?,
-                @JsonField("text") val text: String?,
-                @JsonField("icon") val icon: String?,
-                @JsonField("description") val description: String?,
-                @JsonField("title") val title: String?,
-                @JsonField("entryPoint") var entryPoint: String?,
-                @JsonField("showAnonymous") val showAnonymous: Boolean?,
-                @JsonField("showLogged") val showLogged: Boolean?,
-                @JsonField("subMenu") val subMenu: List<TCSMenuItem>?,
+                @SerializedName("id") val id: String?,
+                @SerializedName("text") val text: String?,
+                @SerializedName("icon") val icon: String?,
+                @SerializedName("description") val description: String?,
+                @SerializedName("title") val title: String?,
+                @SerializedName("entryPoint") var entryPoint: String?,
+                @SerializedName("showAnonymous") val showAnonymous: Boolean?,
+                @SerializedName("showLogged") val showLogged: Boolean?,
+                @SerializedName("subMenu") val subMenu: List<TCSMenuItem>?,
             )
         }
     }
 
     data class ValidCompetitions(
-        @JsonField("validCompetitions") val validCompetitions: List<String>?,
+        @SerializedName("validCompetitions") val validCompetitions: List<String>?,
     )
 
     // This type is marked Serializable even though toVersionCheck decodes it through toObject.
     // Keeping both annotation sets in line lets either decoder read the same payload.
     @Serializable
     data class VersionCheckDto(
-        @JsonField("enabled") val enabled: Boolean?,
-        @JsonField("versions") val versions: List<VersionDto?>?,
+        @SerializedName("enabled") val enabled: Boolean?,
+        @SerializedName("versions") val versions: List<VersionDto?>?,
     ) {
         @Serializable
         data class VersionDto(
-            @JsonField("minVersion") val minVersion: String?,
-            @JsonField("messageType") val messageType: String?,
-            @JsonField("retries") val retries: Int?,
-            @JsonField("newFeatures") val newFeatures: List<String?>?,
+            @SerializedName("minVersion") val minVersion: String?,
+            @SerializedName("messageType") val messageType: String?,
+            @SerializedName("retries") val retries: Int?,
+            @SerializedName("newFeatures") val newFeatures: List<String?>?,
         )
     }
 
     data class AppInfo(
-        @JsonField("appBrand") val appBrand: String?,
-        @JsonField("deeplink") val deeplink: String?,
-        @JsonField("buttonText") val buttonText: String?,
+        @SerializedName("appBrand") val appBrand: String?,
+        @SerializedName("deeplink") val deeplink: String?,
+        @SerializedName("buttonText") val buttonText: String?,
     )
 
     data class ContinueWatching(
-        @JsonField("periodicEvent") val periodicEvent: Int?,
-        @JsonField("initiatedPlaybackPercentage") val initiatedPlaybackPercentage: Int?,
-        @JsonField("timeBeforeExpiration") val timeBeforeExpiration: Int?,
-        @JsonField("activateTSTVAndPR") val activateTSTVAndPR: Boolean?,
+        @SerializedName("periodicEvent") val periodicEvent: Int?,
+        @SerializedName("initiatedPlaybackPercentage") val initiatedPlaybackPercentage: Int?,
+        @SerializedName("timeBeforeExpiration") val timeBeforeExpiration: Int?,
+        @SerializedName("activateTSTVAndPR") val activateTSTVAndPR: Boolean?,
     )
 
     data class Fingerprint(
-        @JsonField("channel") val channel: List<Int>?,
-        @JsonField("duration") val duration: Int?,
-        @JsonField("backgroundColor") val backgroundColor: String?,
-        @JsonField("foregroundColor") val foregroundColor: String?,
-        @JsonField("borderColor") val borderColor: String?,
-        @JsonField("period") val period: Int?,
-        @JsonField("pos") val pos: List<Position>?,
+        @SerializedName("channel") val channel: List<Int>?,
+        @SerializedName("duration") val duration: Int?,
+        @SerializedName("backgroundColor") val backgroundColor: String?,
+        @SerializedName("foregroundColor") val foregroundColor: String?,
+        @SerializedName("borderColor") val borderColor: String?,
+        @SerializedName("period") val period: Int?,
+        @SerializedName("pos") val pos: List<Position>?,
     ) {
         /**
          * The coordinates are non-null. A position entry that lacks either key cannot be built as
          * given.
          */
         data class Position(
-            @JsonField("horizontal") val horizontal: Int,
-            @JsonField("vertical") val vertical: Int,
+            @SerializedName("horizontal") val horizontal: Int,
+            @SerializedName("vertical") val vertical: Int,
         )
     }
 
     data class SessionManagerFootball(
-        @JsonField("enabled") val enabled: Boolean?,
-        @JsonField("suffix") val suffix: String?,
-        @JsonField("channels") val channels: List<Int>?,
+        @SerializedName("enabled") val enabled: Boolean?,
+        @SerializedName("suffix") val suffix: String?,
+        @SerializedName("channels") val channels: List<Int>?,
     )
 
     // Builds the menu from mobileMenuTemplates and fills gaps from mobileMenuGuiaTV. Returns null

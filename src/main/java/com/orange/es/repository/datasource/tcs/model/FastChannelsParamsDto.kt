@@ -1,14 +1,14 @@
 package com.orange.es.repository.datasource.tcs.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTO for params request fastChannels
  */
 data class FastChannelsParamsDto(
-    @JsonField("appBundle") val appBundle: String?,
-    @JsonField("appName") val appName: String?,
-    @JsonField("appStoreUrl") val appStoreUrl: String?,
-    @JsonField("gdprConsent") val gdprConsent: String?,
-    @JsonField("ifaType") val ifaType: String?
+    @SerializedName("appBundle") val appBundle: String?,
+    @SerializedName("appName") val appName: String?,
+    @SerializedName("appStoreUrl") val appStoreUrl: String?,
+    @SerializedName("gdprConsent") val gdprConsent: String?,
+    @SerializedName("ifaType") val ifaType: String?
 )

@@ -1,6 +1,6 @@
 package com.orange.es.repository.datasource.tcs.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unified Errors.
@@ -9,8 +9,8 @@ import json.JsonField
  * @property data  Items in list contain the different texts of the same universal error.
  */
 data class UnifiedErrorsDto(
-    @JsonField("codes") val codes: List<String?>?,
-    @JsonField("data") val data: List<UnifiedErrorDataItemDto?>?
+    @SerializedName("codes") val codes: List<String?>?,
+    @SerializedName("data") val data: List<UnifiedErrorDataItemDto?>?
 ) {
     /**
      * Item inside [UnifiedErrorsDto.data] list.
@@ -21,9 +21,9 @@ data class UnifiedErrorsDto(
      * @param buttons     List of texts for buttons.
      */
     data class UnifiedErrorDataItemDto(
-        @JsonField("code") val code: String?,
-        @JsonField("title") val title: String?,
-        @JsonField("description") val description: String?,
-        @JsonField("buttons") val buttons: List<String>?
+        @SerializedName("code") val code: String?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("buttons") val buttons: List<String>?
     )
 }

@@ -1,6 +1,6 @@
 package com.orange.es.repository.datasource.tcs.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * VOD context URL template settings for a content provider.
@@ -10,7 +10,7 @@ import json.JsonField
  * @property vastQueryParams VAST query parameters.
  */
 data class VODContextUrlTemplateByProviderDto(
-    @JsonField("name") val name: String?,
-    @JsonField("contentProvider") val contentProvider: String?,
-    @JsonField("vastQueryParams") val vastQueryParams: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("contentProvider") val contentProvider: String?,
+    @SerializedName("vastQueryParams") val vastQueryParams: String?
 )

@@ -1,6 +1,6 @@
 package com.orange.es.repository.datasource.tcs.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * VAST URL template settings for a content provider.
@@ -9,6 +9,6 @@ import json.JsonField
  * @property vastQueryParams VAST query parameters.
  */
 data class VastURLTemplateByProviderDto(
-    @JsonField("name") val name: String?,
-    @JsonField("vastQueryParams") val vastQueryParams: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("vastQueryParams") val vastQueryParams: String?
 )

@@ -1,12 +1,12 @@
 package com.orange.es.wasabi.refactor.microservice.model
 
-import p6.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload missing any key still maps.
  */
 data class ActionsOnEvents(
-    @JsonField("event") val event: String?,
-    @JsonField("action") val action: String?,
-    @JsonField("focusPlaybackTime") val focusPlaybackTime: String?
+    @SerializedName("event") val event: String?,
+    @SerializedName("action") val action: String?,
+    @SerializedName("focusPlaybackTime") val focusPlaybackTime: String?
 )

@@ -1,20 +1,20 @@
 package com.orange.es.wasabi.refactor.microservice.model
 
-import p6.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either rows or elements may be filled, each with its own count and offset; type, title,
  * description and image are always required.
  */
 data class BrowsingDto(
-    @JsonField("type") val type: String,
-    @JsonField("title") val title: String,
-    @JsonField("description") val description: String,
-    @JsonField("image") val image: String,
-    @JsonField("offset") val offset: Int?,
-    @JsonField("numRows") val numRows: Int?,
-    @JsonField("rows") val rows: List<SceneRowsDto.Row>?,
-    @JsonField("view") val view: String?,
-    @JsonField("numElements") val numElements: Int?,
-    @JsonField("elements") val elements: List<SceneRowsDto.Row.Element>?
+    @SerializedName("type") val type: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("image") val image: String,
+    @SerializedName("offset") val offset: Int?,
+    @SerializedName("numRows") val numRows: Int?,
+    @SerializedName("rows") val rows: List<SceneRowsDto.Row>?,
+    @SerializedName("view") val view: String?,
+    @SerializedName("numElements") val numElements: Int?,
+    @SerializedName("elements") val elements: List<SceneRowsDto.Row.Element>?
 )

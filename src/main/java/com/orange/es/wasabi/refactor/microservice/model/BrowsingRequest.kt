@@ -1,25 +1,25 @@
 package com.orange.es.wasabi.refactor.microservice.model
 
-import p6.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Query fields for a browsing call. Only myTeam, bouquet_id, profile_type, version and both
  * filters may be absent; from and count page the results.
  */
 data class BrowsingRequest(
-    @JsonField("services") val services: String,
-    @JsonField("tvpacks") val tvPackIdList: String,
-    @JsonField("myTeam") val teamName: String?,
-    @JsonField("bouquet_id") val bouquetId: String?,
-    @JsonField("sp") val sp: String,
-    @JsonField("available_sp") val availableSp: String,
-    @JsonField("external_id") val externalId: String,
-    @JsonField("resolution") val resolution: String,
-    @JsonField("device_type") val deviceType: String,
-    @JsonField("from") val from: Int,
-    @JsonField("count") val count: Int,
-    @JsonField("profile_type") val profileType: String?,
-    @JsonField("version") val version: Int?,
-    @JsonField("filterByChannel") val filterByChannel: String?,
-    @JsonField("filterByDay") val filterByDay: String?
+    @SerializedName("services") val services: String,
+    @SerializedName("tvpacks") val tvPackIdList: String,
+    @SerializedName("myTeam") val teamName: String?,
+    @SerializedName("bouquet_id") val bouquetId: String?,
+    @SerializedName("sp") val sp: String,
+    @SerializedName("available_sp") val availableSp: String,
+    @SerializedName("external_id") val externalId: String,
+    @SerializedName("resolution") val resolution: String,
+    @SerializedName("device_type") val deviceType: String,
+    @SerializedName("from") val from: Int,
+    @SerializedName("count") val count: Int,
+    @SerializedName("profile_type") val profileType: String?,
+    @SerializedName("version") val version: Int?,
+    @SerializedName("filterByChannel") val filterByChannel: String?,
+    @SerializedName("filterByDay") val filterByDay: String?
 )

@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.refactor.microservice.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for one element, mapped by JSON key. Keys mix snake_case and camelCase ("myTeam",
@@ -8,48 +8,48 @@ import json.JsonField
  * must be present; the rest may be absent.
  */
 data class ElementRequest(
-    @JsonField("external_id")
+    @SerializedName("external_id")
     val externalId:String,
 
-    @JsonField("device_type")
+    @SerializedName("device_type")
     val deviceType:String,
 
-    @JsonField("resolution")
+    @SerializedName("resolution")
     val resolution:String,
 
-    @JsonField("services")
+    @SerializedName("services")
     val services:String,
 
-    @JsonField("tvpacks")
+    @SerializedName("tvpacks")
     val tvPacks:String,
 
-    @JsonField("bouquet_id")
+    @SerializedName("bouquet_id")
     val bouquetId:String?,
 
-    @JsonField("myTeam")
+    @SerializedName("myTeam")
     val myTeam:Int?,
 
-    @JsonField("available_services")
+    @SerializedName("available_services")
     val availableServices:String?,
 
-    @JsonField("available_tvpacks")
+    @SerializedName("available_tvpacks")
     val availableTvPacks:String?,
 
-    @JsonField("available_sp")
+    @SerializedName("available_sp")
     val availableSp:String?,
 
-    @JsonField("row_id")
+    @SerializedName("row_id")
     val rowId:String?,
 
-    @JsonField("sp")
+    @SerializedName("sp")
     val sp:String?,
 
-    @JsonField("profile_type")
+    @SerializedName("profile_type")
     val profileType:String?,
 
-    @JsonField("profileId")
+    @SerializedName("profileId")
     val profileId:String?,
 
-    @JsonField("version")
+    @SerializedName("version")
     val version:Int?
 )

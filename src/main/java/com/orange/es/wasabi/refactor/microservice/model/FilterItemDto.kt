@@ -1,27 +1,27 @@
 package com.orange.es.wasabi.refactor.microservice.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of filtered elements; from and numElements describe the window, count is a separate
  * field.
  */
 data class FilterItemDto(
-    @JsonField("count")
+    @SerializedName("count")
     val count: Int,
 
-    @JsonField("source")
+    @SerializedName("source")
     val source: String,
 
-    @JsonField("elements")
+    @SerializedName("elements")
     val elements: List<SceneRowsDto.Row.Element>,
 
-    @JsonField("from")
+    @SerializedName("from")
     val from: Int,
 
-    @JsonField("numElements")
+    @SerializedName("numElements")
     val numElements: Int,
 
-    @JsonField("view")
+    @SerializedName("view")
     val view: String
 )

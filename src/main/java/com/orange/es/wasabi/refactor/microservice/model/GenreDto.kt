@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.refactor.microservice.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Genre entry whose name may be absent or null in JSON.
  */
 data class GenreDto(
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?
 )

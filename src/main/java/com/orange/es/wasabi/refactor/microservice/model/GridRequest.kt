@@ -1,41 +1,41 @@
 package com.orange.es.wasabi.refactor.microservice.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is tagged with b_2 and a string matching its wire key, so snake_case keys like
+ * Each property is tagged with SerializedName and a string matching its wire key, so snake_case keys like
  * profile_id map to camelCase fields. Only client and deviceType are non-null; every other field
  * may be null.
  */
 data class GridRequest(
-        @b_2("client")
+        @SerializedName("client")
         val client : String,
-        @b_2("from")
+        @SerializedName("from")
         val from : Int?,
-        @b_2("count")
+        @SerializedName("count")
         val count : Int?,
-        @b_2("profile_id")
+        @SerializedName("profile_id")
         val profileId : String?,
-        @b_2("device_type")
+        @SerializedName("device_type")
         val deviceType : String,
-        @b_2("services")
+        @SerializedName("services")
         val services : String?,
-        @b_2("resolution")
+        @SerializedName("resolution")
         val resolution: String?,
-        @b_2("view")
+        @SerializedName("view")
         val view : String?,
-        @b_2("content")
+        @SerializedName("content")
         val content : String?,
-        @b_2("genres")
+        @SerializedName("genres")
         val genres : String?,
-        @b_2("order_by")
+        @SerializedName("order_by")
         val orderBy : String?,
-        @b_2("subscription")
+        @SerializedName("subscription")
         val subscription : String?,
-        @b_2("pricingOption")
+        @SerializedName("pricingOption")
         val pricingOption : String?,
-        @b_2("pricingOptionCompass")
+        @SerializedName("pricingOptionCompass")
         val pricingOptionCompass : String?,
-        @b_2("version")
+        @SerializedName("version")
         val version : Int?
 )

@@ -1,19 +1,19 @@
 package com.orange.es.wasabi.refactor.microservice.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a payload missing any key still yields an instance with nulls.
  */
 data class MetadataDto(
-        @b_2("fullLength")
+        @SerializedName("fullLength")
         val fullLength : Int?,
-        @b_2("request")
+        @SerializedName("request")
         val request : String?,
-        @b_2("timestamp")
+        @SerializedName("timestamp")
         val timestamp : Long?,
-        @b_2("name")
+        @SerializedName("name")
         val name : String?,
-        @b_2("value")
+        @SerializedName("value")
         val value : String?
 )

@@ -1,46 +1,46 @@
 package com.orange.es.wasabi.refactor.microservice.model
 
 import com.orange.es.wasabi.refactor.rtv.model.CommonDto
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and has no default, so each one must be passed when constructing
- * this, and readers must handle null for any field. The b_2 string for extraFields is all
+ * this, and readers must handle null for any field. The SerializedName string for extraFields is all
  * lowercase ("extrafields") and differs from the property name, so renaming the property leaves
  * that string unchanged. tvShowReference, tvShowSeries and tvShowSeason all share the TvShowDto
  * type.
  */
 data class UnifiedItemDto(
-    @b_2("template") val template: String?,
-    @b_2("isSecured") val isSecured: Boolean?,
-    @b_2("attachments") val attachments: List<CommonDto.Attachment>?,
-    @b_2("description") val description: String?,
-    @b_2("externalId") val externalId: String?,
-    @b_2("isBlockedBrowsing") val isBlockedBrowsing: Boolean?,
-    @b_2("parentId") val parentId: Long?,
-    @b_2("responseElementType") val responseElementType: String?,
-    @b_2("name") val name: String?,
-    @b_2("extrafields") val extraFields: List<CommonDto.ExtraField>?,
-    @b_2("securityGroups") val securityGroups: List<CommonDto.SecurityGroups>?,
-    @b_2("id") val id: Long?,
-    @b_2("status") val status: Int?,
-    @b_2("assetId") val assetId: Long?,
-    @b_2("tvShowReference") val tvShowReference: TvShowDto?,
-    @b_2("assetExternalId") val assetExternalId: String?,
-    @b_2("prLevel") val prLevel: Int?,
-    @b_2("type") val type: String?,
-    @b_2("contentProvider") val contentProvider: String?,
-    @b_2("pricingMatrixId") val pricingMatrixId: Long?,
-    @b_2("discountId") val discountId: String?,
-    @b_2("definition") val definition: String?,
-    @b_2("externalChannelId") val externalChannelId: String?,
-    @b_2("currentStatus") val currentStatus: Int?,
-    @b_2("prName") val prName: String?,
-    @b_2("duration") val duration: Long?,
-    @b_2("year") val year: Int?,
-    @b_2("tvShowSeries") val tvShowSeries: TvShowDto?,
-    @b_2("tvShowSeason") val tvShowSeason: TvShowDto?,
-    @b_2("seriesName") val seriesName: String?,
-    @b_2("genreEntityList") val genreEntityList: List<GenreDto>?,
-    @b_2("metadata") val metadata: List<MetadataDto>?
+    @SerializedName("template") val template: String?,
+    @SerializedName("isSecured") val isSecured: Boolean?,
+    @SerializedName("attachments") val attachments: List<CommonDto.Attachment>?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("externalId") val externalId: String?,
+    @SerializedName("isBlockedBrowsing") val isBlockedBrowsing: Boolean?,
+    @SerializedName("parentId") val parentId: Long?,
+    @SerializedName("responseElementType") val responseElementType: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("extrafields") val extraFields: List<CommonDto.ExtraField>?,
+    @SerializedName("securityGroups") val securityGroups: List<CommonDto.SecurityGroups>?,
+    @SerializedName("id") val id: Long?,
+    @SerializedName("status") val status: Int?,
+    @SerializedName("assetId") val assetId: Long?,
+    @SerializedName("tvShowReference") val tvShowReference: TvShowDto?,
+    @SerializedName("assetExternalId") val assetExternalId: String?,
+    @SerializedName("prLevel") val prLevel: Int?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("contentProvider") val contentProvider: String?,
+    @SerializedName("pricingMatrixId") val pricingMatrixId: Long?,
+    @SerializedName("discountId") val discountId: String?,
+    @SerializedName("definition") val definition: String?,
+    @SerializedName("externalChannelId") val externalChannelId: String?,
+    @SerializedName("currentStatus") val currentStatus: Int?,
+    @SerializedName("prName") val prName: String?,
+    @SerializedName("duration") val duration: Long?,
+    @SerializedName("year") val year: Int?,
+    @SerializedName("tvShowSeries") val tvShowSeries: TvShowDto?,
+    @SerializedName("tvShowSeason") val tvShowSeason: TvShowDto?,
+    @SerializedName("seriesName") val seriesName: String?,
+    @SerializedName("genreEntityList") val genreEntityList: List<GenreDto>?,
+    @SerializedName("metadata") val metadata: List<MetadataDto>?
 )

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.refactor.microservice.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are non-null, so a payload lacking "metadata" or "response" cannot map.
  */
 data class UnifiedListDto(
-        @field:JsonField("metadata") val metadata: MetadataDto,
-        @field:JsonField("response") val response: List<UnifiedItemDto>
+        @field:SerializedName("metadata") val metadata: MetadataDto,
+        @field:SerializedName("response") val response: List<UnifiedItemDto>
 )

@@ -1,13 +1,13 @@
 package com.orange.es.wasabi.refactor.mscmp.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any missing key in the payload yields null instead of failing the
  * parse; callers must null-check each level.
  */
 data class ConsentNoticeDto(
-    @b_2("config") val config: Config?
+    @SerializedName("config") val config: Config?
 ) {
     companion object {
         /**
@@ -18,70 +18,70 @@ data class ConsentNoticeDto(
     }
 
     data class Config(
-        @b_2("app") val app: App?,
-        @b_2("notice") val notice: Notice?,
-        @b_2("preferences") val preferences: Preferences?
+        @SerializedName("app") val app: App?,
+        @SerializedName("notice") val notice: Notice?,
+        @SerializedName("preferences") val preferences: Preferences?
     ) {
         data class App(
-            @b_2("privacyPolicyURL") val privacyPolicyURL: String?,
-            @b_2("vendors") val vendors: Vendors?
+            @SerializedName("privacyPolicyURL") val privacyPolicyURL: String?,
+            @SerializedName("vendors") val vendors: Vendors?
         ) {
             data class Vendors(
-                @b_2("include") val include: List<String>?
+                @SerializedName("include") val include: List<String>?
             )
         }
 
         data class Notice(
-            @b_2("content") val content: Content?
+            @SerializedName("content") val content: Content?
         ) {
             data class Content(
-                @b_2("notice") val notice: Notice?
+                @SerializedName("notice") val notice: Notice?
             ) {
                 /**
                  * Distinct from the outer Config.Notice; this one holds only the Spanish text
                  * under the "es" key.
                  */
                 data class Notice(
-                    @b_2("es") val es: String?
+                    @SerializedName("es") val es: String?
                 )
             }
         }
 
         data class Preferences(
-            @b_2("categories") val categories: List<Category>?,
-            @b_2("content") val content: Content?
+            @SerializedName("categories") val categories: List<Category>?,
+            @SerializedName("content") val content: Content?
         ) {
             /**
              * A category may carry its own purposeId and nested children, each with a purposeId.
              */
             data class Category(
-                @b_2("children") val children: List<Children>?,
-                @b_2("purposeId") val purposeId: String?,
-                @b_2("type") val type: String?
+                @SerializedName("children") val children: List<Children>?,
+                @SerializedName("purposeId") val purposeId: String?,
+                @SerializedName("type") val type: String?
             ) {
                 data class Children(
-                    @b_2("purposeId") val purposeId: String?
+                    @SerializedName("purposeId") val purposeId: String?
                 )
             }
 
             data class Content(
-                @b_2("text") val text: Text?,
-                @b_2("textVendors") val textVendors: TextVendors?,
-                @b_2("title") val title: Title?
+                @SerializedName("text") val text: Text?,
+                @SerializedName("textVendors") val textVendors: TextVendors?,
+                @SerializedName("title") val title: Title?
             ) {
                 /**
                  * Text, TextVendors and Title share the same shape, one Spanish string under "es".
                  */
                 data class Text(
-                    @b_2("es") val es: String?
+                    @SerializedName("es") val es: String?
                 )
 
                 data class TextVendors(
-                    @b_2("es") val es: String?
+                    @SerializedName("es") val es: String?
                 )
 
                 data class Title(
-                    @b_2("es") val es: String?
+                    @SerializedName("es") val es: String?
                 )
             }
         }

@@ -1,14 +1,14 @@
 package com.orange.es.wasabi.refactor.mscmp.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a JSON object lacking "default_purposes_id" or "name" still maps;
  * callers must handle null.
  */
 data class PartnerInfoDto(
-    @JsonField("default_purposes_id")
+    @SerializedName("default_purposes_id")
     val defaultPurposesId: List<String>?,
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?
 )

@@ -1,25 +1,25 @@
 package com.orange.es.wasabi.refactor.mscmp.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the "es" text is mapped from description and details; other languages in the JSON are not
  * read, and either object may be null.
  */
 data class PurposeInfoDto(
-    @JsonField("description")
+    @SerializedName("description")
     val description: Description?,
-    @JsonField("details")
+    @SerializedName("details")
     val details: Details?
 ) {
 
     data class Description(
-        @JsonField("es")
+        @SerializedName("es")
         val es: String?
     )
 
     data class Details(
-        @JsonField("es")
+        @SerializedName("es")
         val es: String?
     )
 }

@@ -1,37 +1,37 @@
 package com.orange.es.wasabi.refactor.mscmp.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each level is nullable, so a missing "consents", "purposes" or "vendors" key yields null rather
  * than failing; callers check each step.
  */
 data class UserConsentsDto(
-    @JsonField("consents")
+    @SerializedName("consents")
     val consents: Consents?
 ) {
     data class Consents(
-        @JsonField("purposes")
+        @SerializedName("purposes")
         val purposes: List<Purpose>?,
-        @JsonField("tcfcs")
+        @SerializedName("tcfcs")
         val tcfcs: String?,
-        @JsonField("vendors")
+        @SerializedName("vendors")
         val vendors: Vendors?
     ) {
         /**
          * Enabled is a nullable Boolean, so an absent flag is distinct from false.
          */
         data class Purpose(
-            @JsonField("enabled")
+            @SerializedName("enabled")
             val enabled: Boolean?,
-            @JsonField("id")
+            @SerializedName("id")
             val id: String?
         )
 
         data class Vendors(
-            @JsonField("disabled")
+            @SerializedName("disabled")
             val disabled: List<String>?,
-            @JsonField("enabled")
+            @SerializedName("enabled")
             val enabled: List<String>?
         )
     }

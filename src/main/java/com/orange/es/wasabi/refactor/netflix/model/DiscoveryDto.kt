@@ -1,10 +1,10 @@
 package com.orange.es.wasabi.refactor.netflix.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation maps the JSON key "discovery" to this field.
  */
 data class DiscoveryDto(
-    @b_2("discovery") val discovery: GroupsDto?,
+    @SerializedName("discovery") val discovery: GroupsDto?,
 )

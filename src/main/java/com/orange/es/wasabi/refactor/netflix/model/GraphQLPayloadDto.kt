@@ -1,10 +1,10 @@
 package com.orange.es.wasabi.refactor.netflix.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "query" text is held as a nullable String and passed on unchanged.
  */
 data class GraphQLPayloadDto(
-    @b_2("query") val query: String?,
+    @SerializedName("query") val query: String?,
 )

@@ -1,10 +1,10 @@
 package com.orange.es.wasabi.refactor.netflix.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing "groups" key gives null, not an empty list.
  */
 data class GroupsDto(
-    @b_2("groups") val groups: List<ItemGroupDto>?,
+    @SerializedName("groups") val groups: List<ItemGroupDto>?,
 )

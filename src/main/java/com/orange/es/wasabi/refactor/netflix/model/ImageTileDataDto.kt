@@ -1,12 +1,12 @@
 package com.orange.es.wasabi.refactor.netflix.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width and height are nullable, so a missing dimension stays null instead of zero.
  */
 data class ImageTileDataDto(
-    @b_2("url") val url: String?,
-    @b_2("width") val width: Int?,
-    @b_2("height") val height: Int?,
+    @SerializedName("url") val url: String?,
+    @SerializedName("width") val width: Int?,
+    @SerializedName("height") val height: Int?,
 )

@@ -1,10 +1,10 @@
 package com.orange.es.wasabi.refactor.netflix.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors the JSON "data" wrapper, so callers reach groups through data, then discovery.
  */
 data class NetflixDetDto(
-    @b_2("data") val data: DiscoveryDto?
+    @SerializedName("data") val data: DiscoveryDto?
 )

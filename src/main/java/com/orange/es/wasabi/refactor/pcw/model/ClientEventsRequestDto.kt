@@ -1,14 +1,14 @@
 package com.orange.es.wasabi.refactor.pcw.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * type defaults to VIEW_STOP, so callers pass only properties for that event.
  */
 data class ClientEventsRequestDto(
-    @JsonField("type")
+    @SerializedName("type")
     val type: String = "VIEW_STOP",
-    @JsonField("properties")
+    @SerializedName("properties")
     val properties: List<KeyValueObjectDto>,
 ) {
 
@@ -16,9 +16,9 @@ data class ClientEventsRequestDto(
      * The Kotlin field is value, but it serializes under the JSON key "values".
      */
     data class KeyValueObjectDto(
-        @JsonField("name")
+        @SerializedName("name")
         val name: String,
-        @JsonField("values")
+        @SerializedName("values")
         val value: List<Any>,
     )
 }

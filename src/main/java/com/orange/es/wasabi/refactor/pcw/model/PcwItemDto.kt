@@ -1,22 +1,22 @@
 package com.orange.es.wasabi.refactor.pcw.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All top-level fields are non-null, so a response missing any of them cannot map to this class.
  */
 data class PcwItemDto(
-    @JsonField("content")
+    @SerializedName("content")
     val content: Content,
-    @JsonField("lastViewTime")
+    @SerializedName("lastViewTime")
     val lastViewTime: String,
-    @JsonField("status")
+    @SerializedName("status")
     val status: String,
-    @JsonField("viewDuration")
+    @SerializedName("viewDuration")
     val viewDuration: Int,
-    @JsonField("viewPercentage")
+    @SerializedName("viewPercentage")
     val viewPercentage: Int,
-    @JsonField("viewSource")
+    @SerializedName("viewSource")
     val viewSource: String
 ) {
     /**
@@ -24,39 +24,39 @@ data class PcwItemDto(
      * not part of a series.
      */
     data class Content(
-        @JsonField("duration")
+        @SerializedName("duration")
         val duration: Int,
-        @JsonField("episodeNumber")
+        @SerializedName("episodeNumber")
         val episodeNumber: Int?,
-        @JsonField("id")
+        @SerializedName("id")
         val id: String,
-        @JsonField("images")
+        @SerializedName("images")
         val images: List<Image>?,
-        @JsonField("name")
+        @SerializedName("name")
         val name: String,
-        @JsonField("seasonName")
+        @SerializedName("seasonName")
         val seasonName: String?,
-        @JsonField("seasonNumber")
+        @SerializedName("seasonNumber")
         val seasonNumber: Int?,
-        @JsonField("seriesId")
+        @SerializedName("seriesId")
         val seriesId: String?,
-        @JsonField("seriesImages")
+        @SerializedName("seriesImages")
         val seriesImages: List<Image>?,
-        @JsonField("seriesName")
+        @SerializedName("seriesName")
         val seriesName: String?,
-        @JsonField("type")
+        @SerializedName("type")
         val type: String,
-        @JsonField("U7DAssetId")
+        @SerializedName("U7DAssetId")
         val u7dAssetId: String? = null,
-        @JsonField("channelExternalId")
+        @SerializedName("channelExternalId")
         val channelExternalId: String? = null,
-        @JsonField("programExternalId")
+        @SerializedName("programExternalId")
         val programExternalId: String? = null,
     ) {
         data class Image(
-            @JsonField("name")
+            @SerializedName("name")
             val name: String,
-            @JsonField("path")
+            @SerializedName("path")
             val path: String
         )
     }

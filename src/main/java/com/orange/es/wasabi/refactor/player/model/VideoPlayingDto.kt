@@ -1,12 +1,12 @@
 package com.orange.es.wasabi.refactor.player.model
 
-import p6.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload sits under the "response" key, which is renamed to result here.
  */
 data class VideoPlayingDto(
-    @JsonField("response")
+    @SerializedName("response")
     val result: VideoPlaying
 ) {
     /**
@@ -14,34 +14,34 @@ data class VideoPlayingDto(
      * each value.
      */
     data class VideoPlaying(
-        @JsonField("drm")
+        @SerializedName("drm")
         val drm: String?,
 
-        @JsonField("filename")
+        @SerializedName("filename")
         val fileName: String?,
 
-        @JsonField("identifier")
+        @SerializedName("identifier")
         val identifier: String?,
 
-        @JsonField("license_url")
+        @SerializedName("license_url")
         val licenseUrl: String?,
 
-        @JsonField("media")
+        @SerializedName("media")
         val media: Media?,
 
-        @JsonField("position")
+        @SerializedName("position")
         val position: Int?,
 
-        @JsonField("subtitle")
+        @SerializedName("subtitle")
         val subtitle: Subtitle?,
 
-        @JsonField("token")
+        @SerializedName("token")
         val token: String?,
 
-        @JsonField("url")
+        @SerializedName("url")
         val url: String?,
 
-        @JsonField("sourceType")
+        @SerializedName("sourceType")
         val sourceType: String?
     )
 
@@ -49,21 +49,21 @@ data class VideoPlayingDto(
      * The "dubbing" key supplies the audio track list; both lists may be null.
      */
     data class Media(
-        @JsonField("dubbing")
+        @SerializedName("dubbing")
         val audios: List<String>?,
 
-        @JsonField("subtitles")
+        @SerializedName("subtitles")
         val subtitles: List<String>?
     )
 
     data class Subtitle(
-        @JsonField("forced")
+        @SerializedName("forced")
         val forced: Boolean?,
 
-        @JsonField("format")
+        @SerializedName("format")
         val format: String?,
 
-        @JsonField("url")
+        @SerializedName("url")
         val url: String?
     )
 }

@@ -1,15 +1,15 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload missing any key still maps.
  */
 data class AnalyticsDeviceDto (
-    @JsonField("appBundle")
+    @SerializedName("appBundle")
     val appBundle:String?,
-    @JsonField("deviceType")
+    @SerializedName("deviceType")
     val deviceType:String?,
-    @JsonField("id")
+    @SerializedName("id")
     val id:String?
 )

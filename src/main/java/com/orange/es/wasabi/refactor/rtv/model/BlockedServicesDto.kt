@@ -3,10 +3,10 @@ package com.orange.es.wasabi.refactor.rtv.model
 import org.json.JSONArray
 import org.json.JSONObject
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class BlockedServicesDto (
-        @JsonField("response")
+        @SerializedName("response")
         val response:Any?
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ChannelFiltersDto (
     val actions:List<Filter>,
@@ -11,9 +11,9 @@ data class ChannelFiltersDto (
      * category accepts either the "category" or "action" key, so one type serves both lists.
      */
     data class Filter(
-        @JsonField("category", alternate = ["action"])
+        @SerializedName("category", alternate = ["action"])
         val category: String,
-        @JsonField("label")
+        @SerializedName("label")
         val label: String
     )
 }

@@ -1,31 +1,31 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields nullable; availableOtts is Any? because its JSON shape is not fixed to one type.
  */
 data class EligibilityDto (
-    @JsonField("expirationTime")
+    @SerializedName("expirationTime")
     val expirationTime:Long?,
-    @JsonField("brand")
+    @SerializedName("brand")
     val brand:String?,
-    @JsonField("segment")
+    @SerializedName("segment")
     val segment:String?,
-    @JsonField("available_sp")
+    @SerializedName("available_sp")
     val availableSp:String?,
-    @JsonField("services")
+    @SerializedName("services")
     val services:List<EligibilityServiceDto>?,
-    @JsonField("CMPUserIdAuthDigest")
+    @SerializedName("CMPUserIdAuthDigest")
     val cmpUserIdAuthDigest:String?,
-    @JsonField("available_otts")
+    @SerializedName("available_otts")
     val availableOtts:Any?,
-    @JsonField("available_svods")
+    @SerializedName("available_svods")
     val availableSvods:String?,
-    @JsonField("available_tvpacks")
+    @SerializedName("available_tvpacks")
     val availableTvpacks:String?,
-    @JsonField("sp")
+    @SerializedName("sp")
     val sp:String?,
-    @JsonField("appBrand")
+    @SerializedName("appBrand")
     val appBrand:String?
 )

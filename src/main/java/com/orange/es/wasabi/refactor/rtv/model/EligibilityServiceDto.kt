@@ -1,17 +1,17 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so an absent key yields null rather than a failed parse.
  */
 data class EligibilityServiceDto(
-    @b_2("serviceName")
+    @SerializedName("serviceName")
     val serviceName: String?,
-    @b_2("catalogName")
+    @SerializedName("catalogName")
     val catalogName: String?,
-    @b_2("eligibility")
+    @SerializedName("eligibility")
     val eligibility: Boolean?,
-    @b_2("status")
+    @SerializedName("status")
     val status: String?
 )

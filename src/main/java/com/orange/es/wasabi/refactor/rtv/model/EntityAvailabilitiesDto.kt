@@ -1,53 +1,53 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except products entries is nullable, so a partial payload still deserializes;
  * callers must handle nulls.
  */
 data class EntityAvailabilitiesDto(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("contentType")
+    @SerializedName("contentType")
     val contentType: String?,
-    @b_2("resolution")
+    @SerializedName("resolution")
     val resolution: String?,
-    @b_2("universalId")
+    @SerializedName("universalId")
     val universalId: Long?,
-    @b_2("parentalRating")
+    @SerializedName("parentalRating")
     val parentalRating: ParentalRatingDto?,
-    @b_2("products")
+    @SerializedName("products")
     val products: List<ProductsDto>?,
-    @b_2("startTime")
+    @SerializedName("startTime")
     val startTime: String?,
-    @b_2("endTime")
+    @SerializedName("endTime")
     val endTime: String?,
-    @b_2("channel")
+    @SerializedName("channel")
     val channel: ChannelDto?,
-    @b_2("ott")
+    @SerializedName("ott")
     val ott: OttDto?,
-    @b_2("customProperties")
+    @SerializedName("customProperties")
     val customProperties: List<CustomProperties>?,
-    @b_2("capabilities")
+    @SerializedName("capabilities")
     val capabilities: List<String>?,
 ) {
 
     data class ParentalRatingDto(
-        @b_2("id")
+        @SerializedName("id")
         val id: String?,
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("level")
+        @SerializedName("level")
         val level: Long?,
     )
 
     data class ChannelDto(
-        @b_2("id")
+        @SerializedName("id")
         val id: String?,
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("number")
+        @SerializedName("number")
         val number: Long?
     )
 
@@ -56,26 +56,26 @@ data class EntityAvailabilitiesDto(
      * runtime if the parser bypasses Kotlin null checks.
      */
     data class ProductsDto(
-        @b_2("businessModelName")
+        @SerializedName("businessModelName")
         val businessModelName: String,
-        @b_2("id")
+        @SerializedName("id")
         val id: String
     )
 
     data class OttDto(
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("relatedImages")
+        @SerializedName("relatedImages")
         val relatedImages: List<RelatedImageDto>?
     ) {
         data class RelatedImageDto(
-            @b_2("id")
+            @SerializedName("id")
             val id: String?,
-            @b_2("key")
+            @SerializedName("key")
             val key: String?,
-            @b_2("name")
+            @SerializedName("name")
             val name: String?,
-            @b_2("uri")
+            @SerializedName("uri")
             val uri: String?
         )
     }
@@ -85,9 +85,9 @@ data class EntityAvailabilitiesDto(
      * not key.
      */
     data class CustomProperties(
-        @b_2("key")
+        @SerializedName("key")
         val name: String?,
-        @b_2("value")
+        @SerializedName("value")
         val value: String?,
     ) {
         /**

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload arrives as a single string under the "response" key, not as a structured object.
  */
 data class GetClientDataResponseDto(
-    @JsonField("response")
+    @SerializedName("response")
     val response: String?
 )

@@ -1,12 +1,12 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other fields, the member list is non-nullable and has no default value.
  */
 data class GetMemberListDto(
-    @JsonField("response")
+    @SerializedName("response")
     val response: List<Member>
 ) {
 
@@ -14,21 +14,21 @@ data class GetMemberListDto(
      * Every field is nullable, so a member may lack a name, PIN, id or main-member flag.
      */
     data class Member(
-        @JsonField("responseElementType")
+        @SerializedName("responseElementType")
         val responseElementType: String?,
-        @JsonField("firstName")
+        @SerializedName("firstName")
         val firstName: String?,
-        @JsonField("lastName")
+        @SerializedName("lastName")
         val lastName: String?,
-        @JsonField("isMainMember")
+        @SerializedName("isMainMember")
         val isMainMember: Boolean?,
-        @JsonField("pin")
+        @SerializedName("pin")
         val pin: String?,
-        @JsonField("externalId")
+        @SerializedName("externalId")
         val externalId: String?,
-        @JsonField("id")
+        @SerializedName("id")
         val id: Long?,
-        @JsonField("email")
+        @SerializedName("email")
         val email: String?
     )
 }

@@ -1,16 +1,16 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is read from the "response" key and defaults to empty, but may still be null.
  */
 data class HouseholdBouquetsDto(
-    @JsonField("response")
+    @SerializedName("response")
     val bouquets: List<BouquetDto>? = emptyList()
 ) {
     /**
-     * These fields carry no JsonField annotation, so they map by their property names.
+     * These fields carry no SerializedName annotation, so they map by their property names.
      */
     data class BouquetDto(
         val defaultPackageId: Long? = 0,

@@ -1,13 +1,13 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Binds the JSON "response" array; every field is nullable with a default, so absent keys still
  * yield a usable object.
  */
 data class HouseholdPackagesDto(
-    @JsonField("response")
+    @SerializedName("response")
     val packages: List<PackageSubscriptionDto>? = emptyList(),
 ) {
     data class PackageSubscriptionDto(

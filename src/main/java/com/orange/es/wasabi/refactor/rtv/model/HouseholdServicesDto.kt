@@ -1,12 +1,12 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the packages DTO: "response" maps to services, and every property has a default.
  */
 data class HouseholdServicesDto(
-    @JsonField("response")
+    @SerializedName("response")
     val services: List<ServiceSubscriptionDto>? = emptyList(),
 ) {
     data class ServiceSubscriptionDto(

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing code or message.
  */
 data class MessageDto(
-    @JsonField("code") val code: String?,
-    @JsonField("message") val message: String?
+    @SerializedName("code") val code: String?,
+    @SerializedName("message") val message: String?
 )

@@ -1,47 +1,47 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTOs for the NRS file.
  */
 data class NrsFileDto(
-    @JsonField("id") val id: String?,
-    @JsonField("entryPoint") val entryPoint: String?,
-    @JsonField("images") val images: Image?,
-    @JsonField("serviceplan") val servicePlan: List<ServicePlan>?,
-    @JsonField("bouquets") val bouquets: Map<String, Bouquet>?,
-    @JsonField("style") val style: Style?
+    @SerializedName("id") val id: String?,
+    @SerializedName("entryPoint") val entryPoint: String?,
+    @SerializedName("images") val images: Image?,
+    @SerializedName("serviceplan") val servicePlan: List<ServicePlan>?,
+    @SerializedName("bouquets") val bouquets: Map<String, Bouquet>?,
+    @SerializedName("style") val style: Style?
 ) {
     data class Image(
-        @JsonField("horizontal") val horizontal: String?,
-        @JsonField("vertical") val vertical: String?
+        @SerializedName("horizontal") val horizontal: String?,
+        @SerializedName("vertical") val vertical: String?
     )
 
     data class ServicePlan(
-        @JsonField("entryPoint") val entryPoint: String?,
-        @JsonField("ids") val ids: List<String>?,
-        @JsonField("packs") val packs: List<String>?,
-        @JsonField("images") val images: Image?,
-        @JsonField("style") val style: Style?
+        @SerializedName("entryPoint") val entryPoint: String?,
+        @SerializedName("ids") val ids: List<String>?,
+        @SerializedName("packs") val packs: List<String>?,
+        @SerializedName("images") val images: Image?,
+        @SerializedName("style") val style: Style?
     )
 
     data class Bouquet(
-        @JsonField("entryPoint") val entryPoint: String?,
-        @JsonField("images") val images: Image?,
-        @JsonField("brands") val brands: Map<String, Brand>?,
-        @JsonField("style") val style: Style?
+        @SerializedName("entryPoint") val entryPoint: String?,
+        @SerializedName("images") val images: Image?,
+        @SerializedName("brands") val brands: Map<String, Brand>?,
+        @SerializedName("style") val style: Style?
     ) {
         data class Brand(
-            @JsonField("entryPoint") val entryPoint: String?,
-            @JsonField("images") val images: Image?,
-            @JsonField("segments") val segments: Map<String, Segment>?,
-            @JsonField("style") val style: Style?
+            @SerializedName("entryPoint") val entryPoint: String?,
+            @SerializedName("images") val images: Image?,
+            @SerializedName("segments") val segments: Map<String, Segment>?,
+            @SerializedName("style") val style: Style?
         ) {
             data class Segment(
-                @JsonField("entryPoint") val entryPoint: String?,
-                @JsonField("images") val images: Image?,
-                @JsonField("style") val style: Style?
+                @SerializedName("entryPoint") val entryPoint: String?,
+                @SerializedName("images") val images: Image?,
+                @SerializedName("style") val style: Style?
             )
         }
     }
@@ -51,65 +51,65 @@ data class NrsFileDto(
      * field rather than a field called template.
      */
     data class Style(
-        @JsonField("name") val template: String?,
-        @JsonField("images") val images: Image?,
-        @JsonField("texts") val texts: Text?,
-        @JsonField("actions") val actions: List<Action>?
+        @SerializedName("name") val template: String?,
+        @SerializedName("images") val images: Image?,
+        @SerializedName("texts") val texts: Text?,
+        @SerializedName("actions") val actions: List<Action>?
     ) {
         /**
          * This Image is nested in Style and shadows the outer NrsFileDto.Image inside Style, so
          * references here get the style image fields, not horizontal and vertical.
          */
         data class Image(
-            @JsonField("logo") val logo: String?,
-            @JsonField("animated") val animated: String?,
-            @JsonField("notAnimated") val notAnimated: String?,
-            @JsonField("left") val left: String?,
-            @JsonField("right") val right: String?,
-            @JsonField("center") val center: String?,
-            @JsonField("QR") val qrImage: String?
+            @SerializedName("logo") val logo: String?,
+            @SerializedName("animated") val animated: String?,
+            @SerializedName("notAnimated") val notAnimated: String?,
+            @SerializedName("left") val left: String?,
+            @SerializedName("right") val right: String?,
+            @SerializedName("center") val center: String?,
+            @SerializedName("QR") val qrImage: String?
         )
 
         data class Text(
-            @JsonField("text1") val text1: String?,
-            @JsonField("text2") val text2: String?,
-            @JsonField("text3") val text3: String?,
-            @JsonField("text4") val text4: String?,
-            @JsonField("text5") val text5: String?,
-            @JsonField("text6") val text6: String?,
-            @JsonField("text1_step1") val text1Step1: String?,
-            @JsonField("text1_step2") val text1Step2: String?,
-            @JsonField("text2_step1") val text2Step1: String?,
-            @JsonField("text2_step2_general") val text2Step2General: String?,
-            @JsonField("text2_step2_ok") val text2Step2Ok: String?,
-            @JsonField("text2_step2_ko") val text2Step2Ko: String?,
-            @JsonField("textLeft1") val textLeft1: String?,
-            @JsonField("textLeft2") val textLeft2: String?,
-            @JsonField("textLeft2_Mobile") val textLeft2Mobile: String?,
-            @JsonField("textLeft2_Mobile_1_title") val textLeft2MobileTitle: String?,
-            @JsonField("textLeft2_Mobile_1_url") val textLeft2MobileUrl: String?,
-            @JsonField("textLeft3") val textLeft3: String?,
-            @JsonField("textDch1") val textDch1: String?,
-            @JsonField("textRight1") val textRight1: String?,
-            @JsonField("textRight2") val textRight2: String?,
-            @JsonField("text4_Mobile") val text4Mobile: String?,
-            @JsonField("text4_Mobile_1_title") val text4MobileTitle: String?,
-            @JsonField("text4_Mobile_1_url") val text4MobileUrl: String?,
-            @JsonField("text4_Mobile_2_url") val text4MobileUrl2: String?
+            @SerializedName("text1") val text1: String?,
+            @SerializedName("text2") val text2: String?,
+            @SerializedName("text3") val text3: String?,
+            @SerializedName("text4") val text4: String?,
+            @SerializedName("text5") val text5: String?,
+            @SerializedName("text6") val text6: String?,
+            @SerializedName("text1_step1") val text1Step1: String?,
+            @SerializedName("text1_step2") val text1Step2: String?,
+            @SerializedName("text2_step1") val text2Step1: String?,
+            @SerializedName("text2_step2_general") val text2Step2General: String?,
+            @SerializedName("text2_step2_ok") val text2Step2Ok: String?,
+            @SerializedName("text2_step2_ko") val text2Step2Ko: String?,
+            @SerializedName("textLeft1") val textLeft1: String?,
+            @SerializedName("textLeft2") val textLeft2: String?,
+            @SerializedName("textLeft2_Mobile") val textLeft2Mobile: String?,
+            @SerializedName("textLeft2_Mobile_1_title") val textLeft2MobileTitle: String?,
+            @SerializedName("textLeft2_Mobile_1_url") val textLeft2MobileUrl: String?,
+            @SerializedName("textLeft3") val textLeft3: String?,
+            @SerializedName("textDch1") val textDch1: String?,
+            @SerializedName("textRight1") val textRight1: String?,
+            @SerializedName("textRight2") val textRight2: String?,
+            @SerializedName("text4_Mobile") val text4Mobile: String?,
+            @SerializedName("text4_Mobile_1_title") val text4MobileTitle: String?,
+            @SerializedName("text4_Mobile_1_url") val text4MobileUrl: String?,
+            @SerializedName("text4_Mobile_2_url") val text4MobileUrl2: String?
         )
 
         data class Action(
-            @JsonField("buttonName") val buttonName: String?,
-            @JsonField("entryPointNoAutoExecutionAttemps") val entryPointNoAutoExecutionAttempts: String?,
-            @JsonField("buttonLabel") val buttonLabel: String?,
-            @JsonField("entryPoint") val entryPoint: List<EntryPoint>?
+            @SerializedName("buttonName") val buttonName: String?,
+            @SerializedName("entryPointNoAutoExecutionAttemps") val entryPointNoAutoExecutionAttempts: String?,
+            @SerializedName("buttonLabel") val buttonLabel: String?,
+            @SerializedName("entryPoint") val entryPoint: List<EntryPoint>?
         ) {
             // One action can carry several entry points keyed by device; DEFAULT_DEVICE names the
             // entry used for the device value "Default".
             data class EntryPoint(
-                @JsonField("device") val device: String?,
-                @JsonField("value") val value: String?,
-                @JsonField("autoExecution") val autoExecution: Boolean?
+                @SerializedName("device") val device: String?,
+                @SerializedName("value") val value: String?,
+                @SerializedName("autoExecution") val autoExecution: Boolean?
             )
         }
     }

@@ -1,24 +1,24 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Catalogs sit two levels deep, under "response" then "OTTcatalogs"; either level may be null.
  */
 data class OTTResponseCatalogsDto(
-    @JsonField("response") val ottCatalogs: OttCatalogListDto?
+    @SerializedName("response") val ottCatalogs: OttCatalogListDto?
 ) {
     data class OttCatalogListDto(
-        @JsonField("OTTcatalogs") val catalogList: List<OttCatalogDto>?
+        @SerializedName("OTTcatalogs") val catalogList: List<OttCatalogDto>?
     )
     /**
      * Selection flags are nullable Booleans; absent differs from false.
      */
     data class OttCatalogDto(
-        @JsonField("catalog_id") val id: String?,
-        @JsonField("catalog_name") val name: String?,
-        @JsonField("image") val image: String?,
-        @JsonField("selectable") val isSelectable: Boolean?,
-        @JsonField("selected") val isSelected: Boolean?
+        @SerializedName("catalog_id") val id: String?,
+        @SerializedName("catalog_name") val name: String?,
+        @SerializedName("image") val image: String?,
+        @SerializedName("selectable") val isSelectable: Boolean?,
+        @SerializedName("selected") val isSelected: Boolean?
     )
 }

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, with no defaults, so each must be present in input.
  */
 data class OttDto(
-    @JsonField("deviceType") val deviceType: String?,
-    @JsonField("value") val value: String?,
+    @SerializedName("deviceType") val deviceType: String?,
+    @SerializedName("value") val value: String?,
 )

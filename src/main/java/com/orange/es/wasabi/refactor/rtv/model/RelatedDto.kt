@@ -1,13 +1,13 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field in this DTO is nullable, so a payload that omits "myTeamRelatedContent" or any of
  * its keys still maps, leaving that value null.
  */
 data class RelatedDto(
-    @JsonField("myTeamRelatedContent")
+    @SerializedName("myTeamRelatedContent")
     val myTeamRelatedContent: MyTeamRelatedContent?) {
 
     /**
@@ -15,27 +15,27 @@ data class RelatedDto(
      * must parse them and handle a null or non-numeric value.
      */
     data class MyTeamRelatedContent(
-        @JsonField("api")
+        @SerializedName("api")
         val api: String?,
-        @JsonField("categories")
+        @SerializedName("categories")
         val categories: String?,
-        @JsonField("client")
+        @SerializedName("client")
         val client: String?,
-        @JsonField("image_name")
+        @SerializedName("image_name")
         val imageName: String?,
-        @JsonField("max_pr_level")
+        @SerializedName("max_pr_level")
         val maxPrLevel: String?,
-        @JsonField("max_results")
+        @SerializedName("max_results")
         val maxResults: String?,
-        @JsonField("method")
+        @SerializedName("method")
         val method: String?,
-        @JsonField("order_by")
+        @SerializedName("order_by")
         val orderBy: String?,
-        @JsonField("quality")
+        @SerializedName("quality")
         val quality: String?,
-        @JsonField("search_by")
+        @SerializedName("search_by")
         val searchBy: String?,
-        @JsonField("text")
+        @SerializedName("text")
         val text: String?)
 
 }

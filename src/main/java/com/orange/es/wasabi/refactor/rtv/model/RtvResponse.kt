@@ -1,22 +1,22 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generic envelope: response holds the payload type T, while metadata is required and fullLength
  * alone may be null.
  */
 data class RtvResponse<T>(
-    @JsonField("metadata")
+    @SerializedName("metadata")
     val metadata: Metadata,
-    @JsonField("response")
+    @SerializedName("response")
     val response: T) {
 
     data class Metadata(
-        @JsonField("request")
+        @SerializedName("request")
         val request: String,
-        @JsonField("fullLength")
+        @SerializedName("fullLength")
         val fullLength: Long?,
-        @JsonField("timestamp")
+        @SerializedName("timestamp")
         val timestamp: Long)
 }

@@ -1,18 +1,18 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class TeamsDto(
-    @JsonField("countries")
+    @SerializedName("countries")
     val countries: List<Country>) {
 
     /**
      * The teams list may be null, which is distinct from an empty list.
      */
     data class Country(
-        @JsonField("country")
+        @SerializedName("country")
         val country: String?,
-        @JsonField("teams")
+        @SerializedName("teams")
         val teams: List<Team>?)
 
     /**
@@ -20,11 +20,11 @@ data class TeamsDto(
      * leaves the mapping unchanged.
      */
     data class Team(
-        @JsonField("crest")
+        @SerializedName("crest")
         val crest: String?,
-        @JsonField("epgName")
+        @SerializedName("epgName")
         val name: String?,
-        @JsonField("ID")
+        @SerializedName("ID")
         val teamId: String?)
 
 }

@@ -1,9 +1,9 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class TerminalModelListDto(
-        @field:JsonField("response")
+        @field:SerializedName("response")
         val response: List<TerminalModelDto>
 ) {
     /**
@@ -11,40 +11,40 @@ data class TerminalModelListDto(
      * Callers must null-check each one before use.
      */
     data class TerminalModelDto(
-            @field:JsonField("availableDefinitions")
+            @field:SerializedName("availableDefinitions")
             val availableDefinitions: List<Any>?,
 
-            @field:JsonField("categoryExternalId")
+            @field:SerializedName("categoryExternalId")
             val categoryExternalId: String?,
 
-            @field:JsonField("externalId")
+            @field:SerializedName("externalId")
             val externalId: String?,
 
-            @field:JsonField("highestDefinitionForVideo")
+            @field:SerializedName("highestDefinitionForVideo")
             val highestDefinitionForVideo: String?,
 
-            @field:JsonField("liveCasName")
+            @field:SerializedName("liveCasName")
             val liveCasName: String?,
 
-            @field:JsonField("liveVsName")
+            @field:SerializedName("liveVsName")
             val liveVsName: String?,
 
-            @field:JsonField("name")
+            @field:SerializedName("name")
             val name: String?,
 
-            @field:JsonField("responseElementType")
+            @field:SerializedName("responseElementType")
             val responseElementType: String?,
 
-            @field:JsonField("vodCasName")
+            @field:SerializedName("vodCasName")
             val vodCasName: String?,
 
-            @field:JsonField("vodCasNames")
+            @field:SerializedName("vodCasNames")
             val vodCasNames: List<String>?,
 
-            @field:JsonField("vodVsName")
+            @field:SerializedName("vodVsName")
             val vodVsName: String?,
 
-            @field:JsonField("vodVsNames")
+            @field:SerializedName("vodVsNames")
             val vodVsNames: List<String>?
     )
 }

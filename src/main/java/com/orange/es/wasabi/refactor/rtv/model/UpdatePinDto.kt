@@ -1,14 +1,14 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a reply without code or status still maps.
  */
 data class UpdatePinDto(
-        @field:JsonField("code")
+        @field:SerializedName("code")
         val code: String?,
 
-        @field:JsonField("status")
+        @field:SerializedName("status")
         val status: String?
 )

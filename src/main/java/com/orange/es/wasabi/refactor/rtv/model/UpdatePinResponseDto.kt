@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.refactor.rtv.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response field is non-nullable, so the wrapper expects a response object to be present.
  */
 data class UpdatePinResponseDto(
-    @field:JsonField("response")
+    @field:SerializedName("response")
     val response: UpdatePinDto
 )

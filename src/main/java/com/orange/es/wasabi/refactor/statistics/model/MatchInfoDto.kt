@@ -1,16 +1,16 @@
 package com.orange.es.wasabi.refactor.statistics.model
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * away, home and match are non-null, while highlights may be null, so callers must treat a null
  * list separately from an empty one.
  */
 data class MatchInfoDto(
-    @b_2("away") val away: MatchInfoTeam,
-    @b_2("home") val home: MatchInfoTeam,
-    @b_2("match") val match: Match,
-    @b_2("highlights") val highlights: List<Highlight>?
+    @SerializedName("away") val away: MatchInfoTeam,
+    @SerializedName("home") val home: MatchInfoTeam,
+    @SerializedName("match") val match: Match,
+    @SerializedName("highlights") val highlights: List<Highlight>?
 ) {
 
     /**
@@ -19,28 +19,28 @@ data class MatchInfoDto(
      * "ID", so renaming the property does not change the key.
      */
     data class MatchInfoTeam(
-        @b_2("ballRecovery") val ballRecovery: String?,
-        @b_2("cornerTaken") val cornerTaken: String?,
-        @b_2("crest") val crest: String?,
-        @b_2("fouls") val fouls: String?,
-        @b_2("goals") val goals: List<Goal>?,
-        @b_2("ID") val teamId: String?,
-        @b_2("possLost") val possLost: String?,
-        @b_2("possession") val possession: String?,
-        @b_2("redCard") val redCard: String?,
-        @b_2("teamName") val teamName: String?,
-        @b_2("totalOffside") val totalOffside: String?,
-        @b_2("totalPass") val totalPass: String?,
-        @b_2("totalScoringAtt") val totalScoringAtt: String?,
-        @b_2("yellowCard") val yellowCard: String?
+        @SerializedName("ballRecovery") val ballRecovery: String?,
+        @SerializedName("cornerTaken") val cornerTaken: String?,
+        @SerializedName("crest") val crest: String?,
+        @SerializedName("fouls") val fouls: String?,
+        @SerializedName("goals") val goals: List<Goal>?,
+        @SerializedName("ID") val teamId: String?,
+        @SerializedName("possLost") val possLost: String?,
+        @SerializedName("possession") val possession: String?,
+        @SerializedName("redCard") val redCard: String?,
+        @SerializedName("teamName") val teamName: String?,
+        @SerializedName("totalOffside") val totalOffside: String?,
+        @SerializedName("totalPass") val totalPass: String?,
+        @SerializedName("totalScoringAtt") val totalScoringAtt: String?,
+        @SerializedName("yellowCard") val yellowCard: String?
     )
 
     data class Match(
-        @b_2("competitionID") val competitionId: String?,
-        @b_2("competitionName") val competitionName: String?,
-        @b_2("result") val result: String?,
-        @b_2("stadium") val stadium: String?,
-        @b_2("status") val status: String?
+        @SerializedName("competitionID") val competitionId: String?,
+        @SerializedName("competitionName") val competitionName: String?,
+        @SerializedName("result") val result: String?,
+        @SerializedName("stadium") val stadium: String?,
+        @SerializedName("status") val status: String?
     )
 
     /**
@@ -48,34 +48,34 @@ data class MatchInfoDto(
      * forms are not checked against each other.
      */
     data class Highlight(
-        @b_2("type") val type: String?,
-        @b_2("name") val name: String?,
-        @b_2("description") val description: String?,
-        @b_2("id") val id: String?,
-        @b_2("displayName") val displayName: String?,
-        @b_2("progressBarIcon") val progressBarIcon: String?,
-        @b_2("timelineIcon") val timelineIcon: String?,
-        @b_2("timestamp") val timestamp: String?,
-        @b_2("fromMatchStart") val fromMatchStart: Int?,
-        @b_2("minute") val minute: Int?,
-        @b_2("second") val second: Int?,
-        @b_2("minuteStr") val minuteStr: String?,
-        @b_2("secondStr") val secondStr: String?,
-        @b_2("playerName") val playerName: String?,
-        @b_2("isPenalty") val isPenalty: Boolean?,
-        @b_2("isOwnGoal") val isOwnGoal: Boolean?,
-        @b_2("isShootout") val isShootout: Boolean?,
-        @b_2("score") val score: String?,
-        @b_2("visibility") val visibility: String?,
-        @b_2("priority") val priority: Int?,
-        @b_2("teamCrest") val teamCrest: String?
+        @SerializedName("type") val type: String?,
+        @SerializedName("name") val name: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("id") val id: String?,
+        @SerializedName("displayName") val displayName: String?,
+        @SerializedName("progressBarIcon") val progressBarIcon: String?,
+        @SerializedName("timelineIcon") val timelineIcon: String?,
+        @SerializedName("timestamp") val timestamp: String?,
+        @SerializedName("fromMatchStart") val fromMatchStart: Int?,
+        @SerializedName("minute") val minute: Int?,
+        @SerializedName("second") val second: Int?,
+        @SerializedName("minuteStr") val minuteStr: String?,
+        @SerializedName("secondStr") val secondStr: String?,
+        @SerializedName("playerName") val playerName: String?,
+        @SerializedName("isPenalty") val isPenalty: Boolean?,
+        @SerializedName("isOwnGoal") val isOwnGoal: Boolean?,
+        @SerializedName("isShootout") val isShootout: Boolean?,
+        @SerializedName("score") val score: String?,
+        @SerializedName("visibility") val visibility: String?,
+        @SerializedName("priority") val priority: Int?,
+        @SerializedName("teamCrest") val teamCrest: String?
     )
 
     /**
      * Goal.minute is a String, unlike Highlight.minute, which is an Int.
      */
     data class Goal(
-            @b_2("minute") val minute: String?,
-            @b_2("playerName") val playerName: String?
+            @SerializedName("minute") val minute: String?,
+            @SerializedName("playerName") val playerName: String?
     )
 }

@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.refactor.superAggregator.api
 
-import bo.Response
+import retrofit2.Response
 import com.orange.es.wasabi.refactor.rtv.model.EntityAvailabilitiesDto
 import com.orange.es.wasabi.refactor.superAggregator.model.LineUpsElementDto
-import fo.GET
-import fo.Path
-import fo.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface SaEndPoint {
 

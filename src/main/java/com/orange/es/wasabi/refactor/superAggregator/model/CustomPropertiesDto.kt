@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.refactor.superAggregator.model
 
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A key/value pair; either side may be absent in the JSON.

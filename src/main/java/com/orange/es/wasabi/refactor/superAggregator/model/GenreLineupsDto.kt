@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.refactor.superAggregator.model
 
-import p6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable because the JSON may omit them.

@@ -1,43 +1,43 @@
 package com.orange.es.wasabi.refactor.superAggregator.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Maps one lineup element by the JSON keys in its JsonField annotations. Every field is nullable
+ * Maps one lineup element by the JSON keys in its SerializedName annotations. Every field is nullable
  * except customProperties, so callers must handle missing values; customProperties alone is
  * declared non-null and may be used without a null check.
  */
 data class LineUpsElementDto(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonField("universalId")
+    @SerializedName("universalId")
     val universalId: String?,
-    @JsonField("contentType")
+    @SerializedName("contentType")
     val contentType: String?,
-    @JsonField("resolution")
+    @SerializedName("resolution")
     val resolution: String?,
-    @JsonField("shortDescription")
+    @SerializedName("shortDescription")
     val shortDescription: String?,
-    @JsonField("relatedImages")
+    @SerializedName("relatedImages")
     val relatedImages: List<RelatedImagesDto>?,
-    @JsonField("ott")
+    @SerializedName("ott")
     val ott: OttDto?,
-    @JsonField("customProperties")
+    @SerializedName("customProperties")
     val customProperties: List<CustomPropertiesDto>,
-    @JsonField("parentalRating")
+    @SerializedName("parentalRating")
     val parentalRating: ParentalRatingDto?,
-    @JsonField("genres")
+    @SerializedName("genres")
     val genres: List<GenreLineupsDto>?,
-    @JsonField("displayOrder")
+    @SerializedName("displayOrder")
     val displayOrder: Int?,
-    @JsonField("products")
+    @SerializedName("products")
     val products: List<ProductDto>?,
-    @JsonField("vodContentId")
+    @SerializedName("vodContentId")
     val vodContentId: String?,
-    @JsonField("tvSeriesId")
+    @SerializedName("tvSeriesId")
     val tvSeriesId: String?,
-    @JsonField("numberOfSeasons")
+    @SerializedName("numberOfSeasons")
     val numberOfSeasons: Int?
 )

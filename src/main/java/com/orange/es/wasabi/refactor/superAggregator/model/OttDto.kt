@@ -1,14 +1,14 @@
 package com.orange.es.wasabi.refactor.superAggregator.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the name and images of an ott entry; both fields are nullable.
  */
 data class OttDto(
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonField("relatedImages")
+    @SerializedName("relatedImages")
     val relatedImages: List<RelatedImagesDto>?
 
 )

@@ -1,15 +1,15 @@
 package com.orange.es.wasabi.refactor.superAggregator.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parental rating of a lineup element; level is a nullable Int, so comparisons need a default.
  */
 data class ParentalRatingDto(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonField("level")
+    @SerializedName("level")
     val level: Int?
 )

@@ -1,13 +1,13 @@
 package com.orange.es.wasabi.refactor.superAggregator.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Product of a lineup element; businessModelName and id may both be null.
  */
 data class ProductDto(
-    @JsonField("businessModelName")
+    @SerializedName("businessModelName")
     val businessModelName: String?,
-    @JsonField("id")
+    @SerializedName("id")
     val id: String?
 )

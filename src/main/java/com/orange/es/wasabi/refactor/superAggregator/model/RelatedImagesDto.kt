@@ -1,17 +1,17 @@
 package com.orange.es.wasabi.refactor.superAggregator.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Image reference; id, key, name and uri are all nullable, so uri needs a check before loading.
  */
 data class RelatedImagesDto(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonField("key")
+    @SerializedName("key")
     val key: String?,
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonField("uri")
+    @SerializedName("uri")
     val uri: String?
 )

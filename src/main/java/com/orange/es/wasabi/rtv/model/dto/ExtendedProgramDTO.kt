@@ -2,7 +2,7 @@ package com.orange.es.wasabi.rtv.model.dto
 
 import com.orange.es.wasabi.rtv.model.Extrafield
 import com.orange.es.wasabi.rtv.model.Genre
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields map one-to-one to response JSON keys; only extraFields is renamed, since the payload
@@ -32,7 +32,7 @@ data class ExtendedProgramDTO(
         val name: String,
         val shortName: String,
         val startDate: Long,
-        @field:JsonField("extrafields")
+        @field:SerializedName("extrafields")
         val extraFields: List<Extrafield>
 ) {
 

@@ -1,9 +1,9 @@
 package com.orange.es.wasabi.rtv.model.dto
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 abstract class RightTVResponse<T> {
-    @JsonField("response")
+    @SerializedName("response")
     var response: T? = null
         /**
          * The setter is private, so response stays null unless set from within this class.

@@ -1,21 +1,21 @@
 package com.orange.es.repository.datasource.compass.profile.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing or partial "response" object still parses; callers must
  * check each level before reading the profile id.
  */
 data class CreateProfileDto(
-    @JsonField("response") val result: ResultCreateDto?
+    @SerializedName("response") val result: ResultCreateDto?
 ) {
     data class ResultCreateDto(
-        @JsonField("message") val message: String?,
-        @JsonField("status") val status: String?,
-        @JsonField("properties") val properties: PropertiesDto?
+        @SerializedName("message") val message: String?,
+        @SerializedName("status") val status: String?,
+        @SerializedName("properties") val properties: PropertiesDto?
     ) {
         data class PropertiesDto(
-            @JsonField("profileId") val profileId: String?
+            @SerializedName("profileId") val profileId: String?
         )
     }
 }

@@ -1,12 +1,12 @@
 package com.orange.es.repository.datasource.compass.profile.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable; an absent "images" array yields null, not an empty list.
  */
 data class DefaultProfileDto(
-        @JsonField("profile") val profile: String?,
-        @JsonField("relativePath") val relativePath: String?,
-        @JsonField("images") val images: List<String>?
+        @SerializedName("profile") val profile: String?,
+        @SerializedName("relativePath") val relativePath: String?,
+        @SerializedName("images") val images: List<String>?
 )

@@ -1,12 +1,12 @@
 package com.orange.es.repository.datasource.compass.profile.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as DefaultProfileDto except the group label comes from "name".
  */
 data class ImageGroupDto(
-    @JsonField("name") val name: String?,
-    @JsonField("relativePath") val relativePath: String?,
-    @JsonField("images") val images: List<String>?
+    @SerializedName("name") val name: String?,
+    @SerializedName("relativePath") val relativePath: String?,
+    @SerializedName("images") val images: List<String>?
 )

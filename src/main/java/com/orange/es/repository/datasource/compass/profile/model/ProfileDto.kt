@@ -1,20 +1,20 @@
 package com.orange.es.repository.datasource.compass.profile.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload missing any key still maps; suspended and editable arrive
  * as Int rather than Boolean, so callers must interpret the numbers themselves.
  */
 data class ProfileDto(
-    @JsonField("externalId") val externalId: String?,
-    @JsonField("id") val id: Int?,
-    @JsonField("image") val image: String?,
-    @JsonField("name") val name: String?,
-    @JsonField("profileProperties") val profileProperties: List<ProfileProperty>?,
-    @JsonField("suspended") val suspended: Int?,
-    @JsonField("type") val type: String?,
-    @JsonField("editable") val editable: Int?,
-    @JsonField("firstLogin") val firstLogin: String?,
-    @JsonField("createdBy") val createdBy: String?
+    @SerializedName("externalId") val externalId: String?,
+    @SerializedName("id") val id: Int?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("profileProperties") val profileProperties: List<ProfileProperty>?,
+    @SerializedName("suspended") val suspended: Int?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("editable") val editable: Int?,
+    @SerializedName("firstLogin") val firstLogin: String?,
+    @SerializedName("createdBy") val createdBy: String?
 )

@@ -1,11 +1,11 @@
 package com.orange.es.repository.datasource.compass.profile.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties are loose name/value string pairs; either half may be null.
  */
 data class ProfileProperty(
-    @JsonField("name") val name: String?,
-    @JsonField("value") val value: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("value") val value: String?
 )

@@ -1,6 +1,6 @@
 package com.orange.es.repository.datasource.rtv.model.channels
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Channel reference object.
@@ -9,6 +9,6 @@ import json.JsonField
  * @property responseElementType Type of the response element.
  */
 data class ChannelReferenceDto(
-    @JsonField("externalChannelId") val externalChannelId: String?,
-    @JsonField("responseElementType") val responseElementType: String?
+    @SerializedName("externalChannelId") val externalChannelId: String?,
+    @SerializedName("responseElementType") val responseElementType: String?
 )

@@ -1,6 +1,6 @@
 package com.orange.es.repository.datasource.rtv.model.channels
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Channel list object.
@@ -8,5 +8,5 @@ import json.JsonField
  * @property response Channel list.
  */
 data class GetChannelListDto(
-    @JsonField("response") val response: List<ChannelDto>?
+    @SerializedName("response") val response: List<ChannelDto>?
 )

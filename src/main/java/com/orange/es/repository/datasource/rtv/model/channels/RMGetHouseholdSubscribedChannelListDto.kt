@@ -1,6 +1,6 @@
 package com.orange.es.repository.datasource.rtv.model.channels
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Household channel list object.
@@ -8,5 +8,5 @@ import json.JsonField
  * @property channels Household's channels.
  */
 data class RMGetHouseholdSubscribedChannelListDto(
-    @JsonField("response") val channels: List<ChannelReferenceDto>?
+    @SerializedName("response") val channels: List<ChannelReferenceDto>?
 )

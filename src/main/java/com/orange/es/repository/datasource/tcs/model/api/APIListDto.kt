@@ -1,6 +1,6 @@
 package com.orange.es.repository.datasource.tcs.model.api
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property maps one JSON key from the service list to its endpoint settings; some keys differ
@@ -9,44 +9,44 @@ import json.JsonField
  */
 data class APIListDto(
 
-    @field:JsonField("getIP")
+    @field:SerializedName("getIP")
     val getIP: APIModelDto?,
-    @field:JsonField("RTE")
+    @field:SerializedName("RTE")
     val rteData: APIModelDto?,
-    @field:JsonField("compass")
+    @field:SerializedName("compass")
     val compass: APIModelDto?,
-    @field:JsonField("searchCompass")
+    @field:SerializedName("searchCompass")
     val searchCompass: APIModelDto?,
-    @field:JsonField("sessionManager")
+    @field:SerializedName("sessionManager")
     val sessionManager: APIModelDto?,
-    @field:JsonField("serviceBroker")
+    @field:SerializedName("serviceBroker")
     val serviceBroker: APIModelDto?,
-    @field:JsonField("DCS")
+    @field:SerializedName("DCS")
     val dcsData: APIModelDto?,
-    @field:JsonField("imageRepository")
+    @field:SerializedName("imageRepository")
     val imageRepository: APIModelDto?,
-    @field:JsonField("accessManager")
+    @field:SerializedName("accessManager")
     val accessManager: APIModelDto?,
-    @field:JsonField("iby")
+    @field:SerializedName("iby")
     val iby: APIModelDto?,
-    @field:JsonField("pcw")
+    @field:SerializedName("pcw")
     val pcwData: APIModelDto?,
-    @field:JsonField("npvr")
+    @field:SerializedName("npvr")
     val npvrData: APIModelDto?,
-    @field:JsonField("verticalEPG")
+    @field:SerializedName("verticalEPG")
     val verticalEPG: APIModelDto?,
-    @field:JsonField("MSN")
+    @field:SerializedName("MSN")
     val msnData: APIModelDto?,
-    @field:JsonField("MSFS")
+    @field:SerializedName("MSFS")
     val msfsData: APIModelDto?,
-    @field:JsonField("MSCMP")
+    @field:SerializedName("MSCMP")
     val mscmpData: APIModelDto?,
-    @field:JsonField("MSQR")
+    @field:SerializedName("MSQR")
     val msqrData: APIModelDto?,
-    @field:JsonField("sa")
+    @field:SerializedName("sa")
     val saData: APIModelDto?,
-    @field:JsonField("MSS")
+    @field:SerializedName("MSS")
     val mssData: APIModelDto?,
-    @field:JsonField("shortio")
+    @field:SerializedName("shortio")
     val shortIo: APIModelDto?
 )

@@ -1,22 +1,22 @@
 package com.orange.es.repository.datasource.tcs.model.api
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Settings for one endpoint. All fields are nullable, so any value the payload omits stays null.
  */
 data class APIModelDto(
 
-    @field:JsonField("url")
+    @field:SerializedName("url")
     val url: String?,
-    @field:JsonField("contentType")
+    @field:SerializedName("contentType")
     val contentType: String?,
-    @field:JsonField("timeout")
+    @field:SerializedName("timeout")
     val timeout: Long?,
-    @field:JsonField("dataType")
+    @field:SerializedName("dataType")
     val dataType: String?,
-    @field:JsonField("headers")
+    @field:SerializedName("headers")
     val headers: String?,
-    @field:JsonField("redundancy")
+    @field:SerializedName("redundancy")
     val redundancy: Boolean?
 )

@@ -1,13 +1,13 @@
 package com.orange.es.repository.datasource.tcs.model.profile
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Mapped through JsonField rather than kotlinx serialization; id and label may be null.
+ * Mapped through SerializedName rather than kotlinx serialization; id and label may be null.
  */
 data class SettingsMenuItemDto(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonField("label")
+    @SerializedName("label")
     val label: String?,
 )

@@ -1,16 +1,16 @@
 package com.orange.es.wasabi.refactor.compass.common.model
 
 import com.orange.es.wasabi.refactor.rtv.model.CommonDto
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is non-null, so callers never null-check it. Contributor images may still be absent.
  */
 data class ContributorsResponseDto(
-    @b_2("response") val result: List<ContributorDto>
+    @SerializedName("response") val result: List<ContributorDto>
 ) {
     data class ContributorDto(
-        @b_2("name") val name: String,
-        @b_2("images") val images: List<CommonDto.Image>?
+        @SerializedName("name") val name: String,
+        @SerializedName("images") val images: List<CommonDto.Image>?
     )
 }

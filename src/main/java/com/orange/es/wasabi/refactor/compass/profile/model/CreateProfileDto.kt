@@ -1,21 +1,21 @@
 package com.orange.es.wasabi.refactor.compass.profile.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body is wrapped under "response"; properties and profileId may both be absent, so
  * callers must handle null.
  */
 data class CreateProfileDto(
-    @JsonField("response") val result: ResultCreateDto
+    @SerializedName("response") val result: ResultCreateDto
 ) {
     data class ResultCreateDto(
-        @JsonField("message") val message: String,
-        @JsonField("status") val status: String,
-        @JsonField("properties") val properties: PropertiesDto?
+        @SerializedName("message") val message: String,
+        @SerializedName("status") val status: String,
+        @SerializedName("properties") val properties: PropertiesDto?
     ) {
         data class PropertiesDto(
-            @JsonField("profileId") val profileId: String?
+            @SerializedName("profileId") val profileId: String?
         )
     }
 }

@@ -1,13 +1,13 @@
 package com.orange.es.wasabi.refactor.compass.profile.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class DefaultDto(
-    @JsonField("response") val result: ResultDto
+    @SerializedName("response") val result: ResultDto
 ) {
 
     /**
-     * These fields have no JsonField names, so they rely on the property names matching the keys.
+     * These fields have no SerializedName names, so they rely on the property names matching the keys.
      */
     data class ResultDto(
         val message: String?,

@@ -1,9 +1,9 @@
 package com.orange.es.wasabi.refactor.compass.profile.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class FrontEndAppsConfigDto(
-    @JsonField("response") val response: AppConfig
+    @SerializedName("response") val response: AppConfig
 ) {
 
     /**
@@ -11,8 +11,8 @@ data class FrontEndAppsConfigDto(
      * nullable.
      */
     data class AppConfig(
-        @JsonField("message") val message: String,
-        @JsonField("status") val status: String
+        @SerializedName("message") val message: String,
+        @SerializedName("status") val status: String
     )
 
 }

@@ -1,7 +1,7 @@
 package com.orange.es.wasabi.refactor.rtv.model.vps
 
 import com.orange.es.wasabi.refactor.rtv.model.CommonDto
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps a page response envelope: "metadata" and "response" are required, non-null properties,
@@ -9,23 +9,23 @@ import json.JsonField
  * a failure.
  */
 data class PageResponseDto(
-    @field:JsonField("metadata") val metadata: Metadata,
-    @field:JsonField("response") val page: PageDto
+    @field:SerializedName("metadata") val metadata: Metadata,
+    @field:SerializedName("response") val page: PageDto
 ) {
     data class Metadata(
-        @field:JsonField("fullLength") val fullLength: Int?,
-        @field:JsonField("request") val request: String?,
-        @field:JsonField("timestamp") val timestamp: Long?
+        @field:SerializedName("fullLength") val fullLength: Int?,
+        @field:SerializedName("request") val request: String?,
+        @field:SerializedName("timestamp") val timestamp: Long?
     )
 
     data class PageDto(
-        @field:JsonField("id") val id: Long?,
-        @field:JsonField("attachments") val attachments: List<CommonDto.Attachment>?,
-        @field:JsonField("extrafields") val extraFields: List<CommonDto.ExtraField>?,
-        @field:JsonField("description") val description: String?,
-        @field:JsonField("name") val title: String?,
-        @field:JsonField("securityGroups") val securityGroups: List<CommonDto.SecurityGroups>?,
-        @field:JsonField("template") val template: String?,
-        @field:JsonField("externalId") val externalId: String?
+        @field:SerializedName("id") val id: Long?,
+        @field:SerializedName("attachments") val attachments: List<CommonDto.Attachment>?,
+        @field:SerializedName("extrafields") val extraFields: List<CommonDto.ExtraField>?,
+        @field:SerializedName("description") val description: String?,
+        @field:SerializedName("name") val title: String?,
+        @field:SerializedName("securityGroups") val securityGroups: List<CommonDto.SecurityGroups>?,
+        @field:SerializedName("template") val template: String?,
+        @field:SerializedName("externalId") val externalId: String?
     )
 }

@@ -1,14 +1,14 @@
 package com.orange.es.wasabi.refactor.rtv.model.vps
 
 import com.orange.es.wasabi.refactor.rtv.model.CommonDto
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for a JSON body whose payload sits under the "response" key. Unlike the inner fields, it
  * is non-nullable, so a body without that key cannot map to this type.
  */
 data class VideoAggregatedResponseDto(
-    @JsonField("response")
+    @SerializedName("response")
     val result: VideoAggregatedDto
 ) {
     /**
@@ -16,39 +16,39 @@ data class VideoAggregatedResponseDto(
      * emissionStart. Every field is nullable, so any key may be absent.
      */
     data class VideoAggregatedDto(
-        @JsonField("assetExternalId")
+        @SerializedName("assetExternalId")
         val assetId: String?,
-        @JsonField("externalChannelId")
+        @SerializedName("externalChannelId")
         val channelId: String?,
-        @JsonField("pricingMatrixId")
+        @SerializedName("pricingMatrixId")
         val pricingId: String?,
-        @JsonField("attachments")
+        @SerializedName("attachments")
         val attachments: List<CommonDto.Attachment>?,
-        @JsonField("chapters")
+        @SerializedName("chapters")
         val chapters: List<CommonDto.Chapters>?,
-        @JsonField("contentProvider")
+        @SerializedName("contentProvider")
         val contentProvider: String?,
-        @JsonField("description")
+        @SerializedName("description")
         val description: String?,
-        @JsonField("duration")
+        @SerializedName("duration")
         val duration: Long?,
-        @JsonField("extrafields")
+        @SerializedName("extrafields")
         val extraFields: List<CommonDto.ExtraField>?,
-        @JsonField("genreEntityList")
+        @SerializedName("genreEntityList")
         val genres: List<Genre>?,
-        @JsonField("name")
+        @SerializedName("name")
         val name: String?,
-        @JsonField("prLevel")
+        @SerializedName("prLevel")
         val parental: Int?,
-        @JsonField("tvShowReference")
+        @SerializedName("tvShowReference")
         val tvShowReference: CommonDto.TvShowReference?,
-        @JsonField("uniqueVideos")
+        @SerializedName("uniqueVideos")
         val uniqueVideos: List<CommonDto.UniqueVideos>?,
-        @JsonField("windowEnd")
+        @SerializedName("windowEnd")
         val emissionEnd: Long?,
-        @JsonField("windowStart")
+        @SerializedName("windowStart")
         val emissionStart: Long?,
-        @JsonField("year")
+        @SerializedName("year")
         val year: String?
     ) {
         /**
@@ -56,11 +56,11 @@ data class VideoAggregatedResponseDto(
          * genre list needs externalId, id and name present.
          */
         data class Genre(
-            @JsonField("externalId")
+            @SerializedName("externalId")
             val externalId: String,
-            @JsonField("id")
+            @SerializedName("id")
             val id: Int,
-            @JsonField("name")
+            @SerializedName("name")
             val name: String
         )
     }

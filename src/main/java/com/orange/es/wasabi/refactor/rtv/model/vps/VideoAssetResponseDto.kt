@@ -2,14 +2,14 @@ package com.orange.es.wasabi.refactor.rtv.model.vps
 
 import com.orange.es.wasabi.refactor.rtv.model.CommonDto
 import com.orange.es.wasabi.rtv.model.Genre
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for a payload whose asset sits under the "response" key; result is non-null, so a body
  * without that key cannot map to this type.
  */
 data class VideoAssetResponseDto(
-    @JsonField(value = "response")
+    @SerializedName(value = "response")
     val result: VideoAssetDto
 ) {
     /**
@@ -18,31 +18,31 @@ data class VideoAssetResponseDto(
      * fills title, "prLevel" fills parental.
      */
     data class VideoAssetDto(
-        @JsonField(value = "id")
+        @SerializedName(value = "id")
         val id: Long,
-        @JsonField(value = "attachments")
+        @SerializedName(value = "attachments")
         val attachments: List<CommonDto.Attachment>?,
-        @JsonField(value = "contributors")
+        @SerializedName(value = "contributors")
         val contributors: List<CommonDto.Contributor>?,
-        @JsonField(value = "mediaFiles")
+        @SerializedName(value = "mediaFiles")
         val mediaFiles: List<CommonDto.MediaFiles>?,
-        @JsonField(value = "description")
+        @SerializedName(value = "description")
         val description: String?,
-        @JsonField(value = "duration")
+        @SerializedName(value = "duration")
         val duration: Int?,
-        @JsonField(value = "name")
+        @SerializedName(value = "name")
         val title: String?,
-        @JsonField(value = "prLevel")
+        @SerializedName(value = "prLevel")
         val parental: Int?,
-        @JsonField(value = "year")
+        @SerializedName(value = "year")
         val year: Int?,
-        @JsonField(value = "extrafields")
+        @SerializedName(value = "extrafields")
         val extraFields: List<CommonDto.ExtraField>?,
-        @JsonField(value = "genreEntityList")
+        @SerializedName(value = "genreEntityList")
         val genreEntityList: List<Genre>?,
-        @JsonField(value = "contentProvider")
+        @SerializedName(value = "contentProvider")
         val contentProvider: String?,
-        @JsonField(value = "windowEnd")
+        @SerializedName(value = "windowEnd")
         val windowEnd: Long?
     )
 }

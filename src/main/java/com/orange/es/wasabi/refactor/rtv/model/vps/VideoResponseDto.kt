@@ -1,14 +1,14 @@
 package com.orange.es.wasabi.refactor.rtv.model.vps
 
 import com.orange.es.wasabi.refactor.rtv.model.CommonDto
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for a payload whose video sits under the "response" key; result is non-null, so a body
  * without that key cannot map to this type.
  */
 data class VideoResponseDto(
-    @JsonField(value = "response")
+    @SerializedName(value = "response")
     val result: VideoDto
 ) {
     /**
@@ -16,31 +16,31 @@ data class VideoResponseDto(
      * fields are nullable, and lists may be null as well as empty.
      */
     data class VideoDto(
-        @JsonField(value = "assetId")
+        @SerializedName(value = "assetId")
         val id: Long,
-        @JsonField(value = "discountId")
+        @SerializedName(value = "discountId")
         val discountId: String?,
-        @JsonField(value = "tvShowReference")
+        @SerializedName(value = "tvShowReference")
         val tvShowReference: CommonDto.TvShowReference?,
-        @JsonField(value = "pricingMatrixId")
+        @SerializedName(value = "pricingMatrixId")
         val pricingMatrixId: Long?,
-        @JsonField(value = "definition")
+        @SerializedName(value = "definition")
         val definition: String?,
-        @JsonField(value = "externalChannelId")
+        @SerializedName(value = "externalChannelId")
         val externalChannelId: String?,
-        @JsonField(value = "attachments")
+        @SerializedName(value = "attachments")
         val attachments: List<CommonDto.Attachment>?,
-        @JsonField(value = "securityGroups")
+        @SerializedName(value = "securityGroups")
         val securityGroups: List<CommonDto.SecurityGroups>?,
-        @JsonField(value = "extrafields")
+        @SerializedName(value = "extrafields")
         val extraFields: List<CommonDto.ExtraField>?,
-        @JsonField(value = "contentProvider")
+        @SerializedName(value = "contentProvider")
         val contentProvider: String?,
-        @JsonField(value = "template")
+        @SerializedName(value = "template")
         val template: String?,
-        @JsonField(value = "assetExternalId")
+        @SerializedName(value = "assetExternalId")
         val assetExternalId: String?,
-        @JsonField(value = "metadata")
+        @SerializedName(value = "metadata")
         val metadata: List<CommonDto.Metadata>?
     )
 }

@@ -2,16 +2,16 @@ package com.orange.es.wasabi.refactor.rtv.model.myContents.myRentals
 
 import com.orange.es.wasabi.refactor.rtv.model.CommonDto
 import com.orange.es.wasabi.refactor.rtv.model.RtvResponse
-import p6.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope that maps the "metadata" and "response" JSON keys. The annotations target the
- * backing field, so the p6 JsonField binding is read from the field and not from the constructor
+ * backing field, so the p6 SerializedName binding is read from the field and not from the constructor
  * parameter. activeContentList is non-null and must always be present.
  */
-data class ActiveContentDto(@field:JsonField("metadata")
+data class ActiveContentDto(@field:SerializedName("metadata")
                             val metadata: RtvResponse.Metadata,
-                            @field:JsonField("response")
+                            @field:SerializedName("response")
                             val activeContentList: List<ActiveContent>) {
 
     /**
@@ -19,34 +19,34 @@ data class ActiveContentDto(@field:JsonField("metadata")
      * "name" to title and "videoExternalId" to videoId, so the annotation string is the contract.
      * Only id is non-null. The window bounds stay as raw strings.
      */
-    data class ActiveContent(@field:JsonField("assetExternalId")
+    data class ActiveContent(@field:SerializedName("assetExternalId")
                              val assetExternalId: String?,
-                             @field:JsonField("attachment")
+                             @field:SerializedName("attachment")
                              val attachment: CommonDto.Attachment?,
-                             @field:JsonField("deliveryMode")
+                             @field:SerializedName("deliveryMode")
                              val deliveryMode: String?,
-                             @field:JsonField("duration")
+                             @field:SerializedName("duration")
                              val duration: Long?,
-                             @field:JsonField("id")
+                             @field:SerializedName("id")
                              val id: Long,
-                             @field:JsonField("name")
+                             @field:SerializedName("name")
                              val title: String?,
-                             @field:JsonField("status")
+                             @field:SerializedName("status")
                              val status: String?,
-                             @field:JsonField("videoExternalId")
+                             @field:SerializedName("videoExternalId")
                              val videoId: String?,
-                             @field:JsonField("windowEnd")
+                             @field:SerializedName("windowEnd")
                              val windowEnd: String?,
-                             @field:JsonField("windowStart")
+                             @field:SerializedName("windowStart")
                              val windowStart: String?,
-                             @field:JsonField("template")
+                             @field:SerializedName("template")
                              val template: String?,
-                             @field:JsonField("prLevel")
+                             @field:SerializedName("prLevel")
                              val prLevel: Int?,
-                             @field:JsonField("resumePosition")
+                             @field:SerializedName("resumePosition")
                              val resumePosition: Long?,
-                             @field:JsonField("prName")
+                             @field:SerializedName("prName")
                              val prName: String?,
-                             @field:JsonField("tvShowSeasonExternalId")
+                             @field:SerializedName("tvShowSeasonExternalId")
                              val tvShowSeasonId: String?)
 }

@@ -1,23 +1,23 @@
 package com.orange.es.wasabi.refactor.rtv.model.vps.movies
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The whole "response" wrapper may be absent, so callers must handle a null discounts object
  * before reading any pricing option.
  */
 data class DiscountResponseDto(
-    @field:JsonField("response") val discounts: PricingOptionsDto?
+    @field:SerializedName("response") val discounts: PricingOptionsDto?
 ) {
     data class PricingOptionsDto(
-        @field:JsonField("pricingOptions") val pricingOptions: List<DiscountDto>?
+        @field:SerializedName("pricingOptions") val pricingOptions: List<DiscountDto>?
     ) {
         data class DiscountDto(
-            @field:JsonField("id") val id: Long?,
-            @field:JsonField("price") val price: Float?,
-            @field:JsonField("rentalPeriod") val rentalPeriod: Int?,
-            @field:JsonField("rentalPeriodUnit") val rentalPeriodUnit: Int?,
-            @field:JsonField("type") val type: String?,
+            @field:SerializedName("id") val id: Long?,
+            @field:SerializedName("price") val price: Float?,
+            @field:SerializedName("rentalPeriod") val rentalPeriod: Int?,
+            @field:SerializedName("rentalPeriodUnit") val rentalPeriodUnit: Int?,
+            @field:SerializedName("type") val type: String?,
         )
     }
 }

@@ -2,18 +2,18 @@ package com.orange.es.wasabi.refactor.rtv.model.vps.movies
 
 import com.orange.es.wasabi.refactor.rtv.model.CommonDto
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the discount response, "response" is non-null here; every inner field may still be
  * missing and stays nullable.
  */
 data class ExtendedProgramResponseDto(
-    @field:JsonField("response") val extendedProgram: ExtendedProgramDto
+    @field:SerializedName("response") val extendedProgram: ExtendedProgramDto
 ) {
     data class ExtendedProgramDto(
-        @field:JsonField("id") val id: String?,
-        @field:JsonField("extrafields") val extraFields: List<CommonDto.ExtraField>?,
-        @field:JsonField("code") val code: String?
+        @field:SerializedName("id") val id: String?,
+        @field:SerializedName("extrafields") val extraFields: List<CommonDto.ExtraField>?,
+        @field:SerializedName("code") val code: String?
     )
 }

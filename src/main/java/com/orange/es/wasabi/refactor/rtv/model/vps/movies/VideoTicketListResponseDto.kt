@@ -1,12 +1,12 @@
 package com.orange.es.wasabi.refactor.rtv.model.vps.movies
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike pricing, the ticket list has no default, so callers must handle null.
  */
 data class VideoTicketListResponseDto(
-    @b_2("response")
+    @SerializedName("response")
     val ticketList: List<VideoTicketDto>?
 ) {
     /**
@@ -14,27 +14,27 @@ data class VideoTicketListResponseDto(
      * separate external ids.
      */
     data class VideoTicketDto(
-        @b_2("assetExternalId")
+        @SerializedName("assetExternalId")
         val id: String,
-        @b_2("deliveryMode")
+        @SerializedName("deliveryMode")
         val deliveryMode: String?,
-        @b_2("name")
+        @SerializedName("name")
         val title: String?,
-        @b_2("prName")
+        @SerializedName("prName")
         val prName: String?,
-        @b_2("resumePosition")
+        @SerializedName("resumePosition")
         val resumePosition: Long?,
-        @b_2("status")
+        @SerializedName("status")
         val status: String?,
-        @b_2("template")
+        @SerializedName("template")
         val template: String?,
-        @b_2("tvShowSeasonExternalId")
+        @SerializedName("tvShowSeasonExternalId")
         val tvShowSeasonId: String?,
-        @b_2("videoExternalId")
+        @SerializedName("videoExternalId")
         val videoId: String?,
-        @b_2("windowEnd")
+        @SerializedName("windowEnd")
         val windowEnd: String?,
-        @b_2("duration")
+        @SerializedName("duration")
         val duration: Long?
     )
 }

@@ -1,9 +1,9 @@
 package com.orange.es.wasabi.refactor.rtv.model.vps.series
 
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SeasonResponseDto(
-    @b_2("response") val result: List<SeasonDto>
+    @SerializedName("response") val result: List<SeasonDto>
 ) {
 
     /**
@@ -11,10 +11,10 @@ data class SeasonResponseDto(
      * match.
      */
     data class SeasonDto(
-        @b_2("externalId") val id: String,
-        @b_2("name") val name: String,
-        @b_2("year") val year: Int,
-        @b_2("parental") val parental: Int,
-        @b_2("seasonNumber") val seasonNumber: Int
+        @SerializedName("externalId") val id: String,
+        @SerializedName("name") val name: String,
+        @SerializedName("year") val year: Int,
+        @SerializedName("parental") val parental: Int,
+        @SerializedName("seasonNumber") val seasonNumber: Int
     )
 }

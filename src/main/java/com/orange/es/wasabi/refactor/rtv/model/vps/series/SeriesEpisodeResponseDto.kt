@@ -1,10 +1,10 @@
 package com.orange.es.wasabi.refactor.rtv.model.vps.series
 
 import com.orange.es.wasabi.refactor.rtv.model.CommonDto
-import p6.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SeriesEpisodeResponseDto(
-    @b_2("response") val result: List<SeriesEpisodeDto>
+    @SerializedName("response") val result: List<SeriesEpisodeDto>
 ) {
 
     /**
@@ -12,17 +12,17 @@ data class SeriesEpisodeResponseDto(
      * is windowStart, dateAvailable is windowEnd.
      */
     data class SeriesEpisodeDto(
-        @b_2("assetExternalId") val id: String,
-        @b_2("name") val title: String,
-        @b_2("duration") val duration: Long,
-        @b_2("tvShowReference") val tvShowReference: CommonDto.TvShowReference,
-        @b_2("description") val synopsis: String,
-        @b_2("attachments") val attachments: List<CommonDto.Attachment>,
-        @b_2("chapters") val chapters: List<CommonDto.Chapters>,
-        @b_2("uniqueVideos") val uniqueVideos: List<CommonDto.UniqueVideos>?,
-        @b_2("extrafields") val extraFields: List<CommonDto.ExtraField>,
-        @b_2("externalChannelId") val channelId: String,
-        @b_2("windowStart") val dateEmission: Long,
-        @b_2("windowEnd") val dateAvailable: Long
+        @SerializedName("assetExternalId") val id: String,
+        @SerializedName("name") val title: String,
+        @SerializedName("duration") val duration: Long,
+        @SerializedName("tvShowReference") val tvShowReference: CommonDto.TvShowReference,
+        @SerializedName("description") val synopsis: String,
+        @SerializedName("attachments") val attachments: List<CommonDto.Attachment>,
+        @SerializedName("chapters") val chapters: List<CommonDto.Chapters>,
+        @SerializedName("uniqueVideos") val uniqueVideos: List<CommonDto.UniqueVideos>?,
+        @SerializedName("extrafields") val extraFields: List<CommonDto.ExtraField>,
+        @SerializedName("externalChannelId") val channelId: String,
+        @SerializedName("windowStart") val dateEmission: Long,
+        @SerializedName("windowEnd") val dateAvailable: Long
     )
 }
