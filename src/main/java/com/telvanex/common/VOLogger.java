@@ -1,8 +1,5 @@
 package com.telvanex.common;
 
-import androidx.browser.browseractions.a_2;
-import androidx.compose.animation.g_2;
-
 import analytics.StringUtils;
 
 /**
@@ -29,9 +26,9 @@ public final class VOLogger {
             String message = new String(StringUtils.concat(name, "("));
             for (int i = 0; i < args.length; i++) {
                 if (args[i] instanceof String) {
-                    message = a_2.b(message, "'").append(args[i]).append("'").toString();
+                    message = new StringBuilder(message).append("'").append(args[i]).append("'").toString();
                 } else {
-                    message = g_2.a(message).append(args[i]).toString();
+                    message = new StringBuilder(message).append(args[i]).toString();
                 }
                 // A separator goes between arguments but not after the last. Example: name "f"
                 // with args "a" and 1 gives f('a', 1 with no closing bracket.

@@ -252,6 +252,9 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
     private int pendingCount = 0;
     protected String storeFileName = null;
     protected JSONObject storeJson = null;
+    // Licence requests go out as a JSON body carrying this token only when jsonLicenseRequest is set.
+    protected boolean jsonLicenseRequest = false;
+    protected String licenseToken = null;
     protected boolean released = false;
     protected boolean listenersRegistered = false;
     private boolean playerError = false;
@@ -854,19 +857,19 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
         // falls to MODE_NONE.
         switch (this.rightsAction) {
             case DELETE:
-                session.setMode(VOMediaDrmSession.SessionMode.MODE_RELEASE);
+                session.setLicenseType(VOMediaDrmSession.SessionMode.MODE_RELEASE);
                 break;
             case INFO:
-                session.setMode(VOMediaDrmSession.SessionMode.MODE_INFO);
+                session.setLicenseType(VOMediaDrmSession.SessionMode.MODE_INFO);
                 break;
             case ACQUIRE:
-                session.setMode(VOMediaDrmSession.SessionMode.MODE_QUERY);
+                session.setLicenseType(VOMediaDrmSession.SessionMode.MODE_QUERY);
                 break;
             case UNKNOWN:
-                session.setMode(VOMediaDrmSession.SessionMode.MODE_PLAYBACK);
+                session.setLicenseType(VOMediaDrmSession.SessionMode.MODE_PLAYBACK);
                 break;
             default:
-                session.setMode(VOMediaDrmSession.SessionMode.MODE_NONE);
+                session.setLicenseType(VOMediaDrmSession.SessionMode.MODE_NONE);
                 break;
         }
         // A session created while a release was in progress is not returned, so callers do not

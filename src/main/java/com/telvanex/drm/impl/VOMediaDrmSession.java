@@ -72,7 +72,7 @@ public abstract class VOMediaDrmSession {
 
             // For VODRM, the agent URL is used with the agent SSL context. Without that URL, the
             // default URL is used with the default SSL.
-            if (uuid.equals(VODrmMediaDrmAgent.vodrmUuid)) {
+            if (uuid.equals(VodrmMediaDrmAgent.vodrmUuid)) {
                 String url = agent.getPersonalizationServerUrl();
                 byte[] challenge = request.getData();
                 if (url == null) {
@@ -187,7 +187,7 @@ public abstract class VOMediaDrmSession {
                 // challenge wrapped in a JSON body
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("opid", DrmAgent.operatorId); // operator id value
+                    jsonObject.put("opid", DrmAgent.opId); // operator id value
                     jsonObject.put("token", agent.licenseToken);
                     byte[] challenge = Base64.encode(request.getData(), Base64.DEFAULT);
                     jsonObject.put("challenge", new String(challenge));
@@ -613,7 +613,7 @@ public abstract class VOMediaDrmSession {
                 resetRightsInfo();
 
                 // License not available, no keys and not vodrm, just send event
-                if (null == offlineKeySetId && !drmUuid.equals(VODrmMediaDrmAgent.vodrmUuid)) {
+                if (null == offlineKeySetId && !drmUuid.equals(VodrmMediaDrmAgent.vodrmUuid)) {
                     rightsInfoValid = false;
                     sendEvent(1);
                 } else {
@@ -754,7 +754,7 @@ public abstract class VOMediaDrmSession {
                     sl = mediaDrm.getSecurityLevel(sessionId);
                 } else {
                     String s = mediaDrm.getPropertyString(
-                            MediaDrm.PROPERTY_SECURITY_LEVEL);
+                            "securityLevel");
                     sl = DrmAgent.convertSecurityLevelProperty(s);
                 }
             } catch (Exception e) {
@@ -848,12 +848,12 @@ public abstract class VOMediaDrmSession {
             // Levels 1 and 2, or a failed probe, fall back to the L3 property. Other non-zero
             // levels ask for L1. Level 0 keeps the system default.
             if ((1 == securityLevel) || (2 == securityLevel) || (true == retryPrePersonalisation)) {
-                mediaDrm.setPropertyString(MediaDrm.PROPERTY_SECURITY_LEVEL, "L3");
+                mediaDrm.setPropertyString("securityLevel", "L3");
             } else if (0 != securityLevel) {
-                mediaDrm.setPropertyString(MediaDrm.PROPERTY_SECURITY_LEVEL, "L1");
+                mediaDrm.setPropertyString("securityLevel", "L1");
             }
 
-            mediaDrm.getPropertyString(MediaDrm.PROPERTY_SECURITY_LEVEL);
+            mediaDrm.getPropertyString("securityLevel");
 
             try {
                 sessionLock.lock();

@@ -98,7 +98,7 @@ public final class WidevineMediaDrmAgent extends VOBaseMediaDrmAgent implements 
     @Override
     public VOMediaDrmSession createSessionFor(Context context,
             ProtectionInfo protectionInfo, VOMediaDrmSession.OnMediaDrmSessionListener listener) {
-        return new WidevineMediaDrmSession(this, offlineJson, drmSchemeUuid,
+        return new WidevineMediaDrmSession(this, storeJson, drmSchemeUuid,
                 mediaDrm, acquisitionType, securityLevel, protectionInfo, listener,
                 validityThreshold, durationThreshold, renewKeyPolicy);
     }

@@ -1,0 +1,7 @@
+package com.telvanex.drm;
+
+/**
+ * The PlayReady agent, served by the embedded engine or by the platform's MediaDrm.
+ */
+public interface VOPlayreadyAgent extends VOCommonDrmAgent {
+}
