@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.rememberCoroutineScope
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
-import ui.theme.AppColors
+import designsystem.AppColors
 import ui.modifiers.roundedCorners
 import pin.ui.PinInputLayout
 import ui.components.generic.GenericText

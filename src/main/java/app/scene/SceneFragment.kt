@@ -11,7 +11,7 @@ import app.databinding.ComposeFrameContentBinding
 import app.mapping2.toDownloadItems
 import app.model.Toolbar2
 import app.scene.SceneIntent.GetSceneRows
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import app.ui.base.BaseFragment2
 import app.ui.navigation.ActionHandler
 import app.navigation.ChannelListener

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import channels.ChannelListMode
 import channels2.ChannelModalContent
-import components.observeAsEvents
+import app.ui.components.observeAsEvents
 import app.navigation.compose2.NavigationRows
 import app.content.model.ActionItem
 import app.content.model.Section

@@ -47,3 +47,12 @@ fun AppTheme(content: @Composable () -> Unit) {
         content = content
     )
 }
+
+/**
+ * The name some hosts give the theme wrapper; it is [AppTheme].
+ */
+object AppTheme {
+    @JvmStatic
+    @Composable
+    fun ThemedContent(content: @Composable () -> Unit) = AppTheme(content)
+}

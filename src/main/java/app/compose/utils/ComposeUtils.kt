@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.recyclerview.widget.RecyclerView
-import wording.getWordingString
+import com.orange.es.wasabi.WasABI
 
 fun createComposeViewHolder(
     parent: ViewGroup,
@@ -32,7 +32,7 @@ fun getPreviewCompatibleWording(wordingKey: String, sampleText: String): String 
     if (!isInPreview()) {
         // Outside previews the key is looked up at runtime; in previews the sample text is
         // returned unchanged, so the lookup is never reached there.
-        wording = getWordingString(wordingKey)
+        wording = WasABI.getWordingString(wordingKey)
     }
     return wording
 }

@@ -24,7 +24,7 @@ internal class FadeEdgesDrawAction(
 
                 // Each entry fills the whole rect, but the gradient clamps outside its span, so
                 // only the first px are coloured and the rest is transparent.
-                EdgeSide.TOP -> {
+                EdgeSide.Top -> {
                     val px = edgeLengthInPx(strength, ctx, ctx.size.height)
                     ctx.drawRect(
                         brush = Brush.verticalGradient(
@@ -37,7 +37,7 @@ internal class FadeEdgesDrawAction(
 
                 // The gradient starts px above the bottom edge, e.g. height 400 with fraction 0.25
                 // gives 300 to 400, fading toward the colour at the bottom.
-                EdgeSide.BOTTOM -> {
+                EdgeSide.Bottom -> {
                     val px = edgeLengthInPx(strength, ctx, ctx.size.height)
                     ctx.drawRect(
                         brush = Brush.verticalGradient(
@@ -48,8 +48,8 @@ internal class FadeEdgesDrawAction(
                     )
                 }
 
-                // Fractions use the width here, while TOP and BOTTOM measure against the height.
-                EdgeSide.LEFT -> {
+                // Fractions use the width here, while Top and Bottom measure against the height.
+                EdgeSide.Start -> {
                     val px = edgeLengthInPx(strength, ctx, ctx.size.width)
                     ctx.drawRect(
                         brush = Brush.horizontalGradient(
@@ -60,7 +60,7 @@ internal class FadeEdgesDrawAction(
                     )
                 }
 
-                EdgeSide.RIGHT -> {
+                EdgeSide.End -> {
                     val px = edgeLengthInPx(strength, ctx, ctx.size.width)
                     ctx.drawRect(
                         brush = Brush.horizontalGradient(

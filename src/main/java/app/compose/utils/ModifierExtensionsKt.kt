@@ -22,7 +22,7 @@ fun Modifier.fadeEdges(
 ): Modifier = drawWithContent(FadeEdgesDrawAction(edges, color))
 
 // Variante semplice → usa nero semitrasparente
-fun Modifier.fadeEdges(
+fun Modifier.fadeEdgesWithDefaultColor(
     edges: Map<EdgeSide, EdgeLength>
 ): Modifier = fadeEdges(edges, Color.Black.copy(alpha = .5f))
 

@@ -28,7 +28,7 @@ import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import com.orange.es.wasabi.WasABI
 
 import ui.components.generic.GenericBottomSheet
-import ui.components.generic.GenericButton
+import ui.components.generic.PrimaryButton
 import ui.components.generic.GenericSwitch
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
@@ -171,7 +171,7 @@ fun PinReminderModal(
                 )
                 // Continue only reports the tap; it does not pass on the switch value, which the
                 // caller already holds.
-                GenericButton(
+                PrimaryButton(
                     text = StringResources.signupContinue,
                     onClick = onContinue,
                 )

@@ -23,7 +23,7 @@ import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO.ButtonComponentVO
 import app.compose.utils.ComposeUtils
 import modifiers.clipRoundedCorners
-import theme.AppColors
+import designsystem.AppColors
 import ui.components.generic.GenericText
 import ui.components.generic.LoadImageByUrl
 import ui.components.generic.TextStyleType

@@ -1,3 +1,5 @@
+@file:JvmName("ObserveAsEvents")
+
 package app.ui.components
 
 import androidx.compose.runtime.Composable
@@ -29,3 +31,18 @@ fun <T> ObserveAsEvents(
         }
     }
 }
+
+/**
+ * [ObserveAsEvents] for a flow passed by name.
+ */
+@Composable
+fun <T> observeAsEvents(flow: Flow<T>, onStart: () -> Unit = {}, onEvent: (T) -> Unit) =
+    ObserveAsEvents(flow, onStart, onEvent)
+
+/**
+ * [ObserveAsEvents] called on the flow itself.
+ */
+@Composable
+@JvmName("observeFlowAsEvents")
+fun <T> Flow<T>.observeAsEvents(onStart: () -> Unit = {}, onEvent: (T) -> Unit) =
+    ObserveAsEvents(this, onStart, onEvent)

@@ -11,13 +11,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 @Composable
-fun AnimatedProgressBar(
+fun ProgressBar(
     progress: Float,
     modifier: Modifier,
-    progressColor: Long,
-    backgroundColor: Long
+    color: Color,
+    backgroundColor: Color
 ) {
     var isStarted by remember { mutableStateOf(false) }
 
@@ -35,13 +36,13 @@ fun AnimatedProgressBar(
     )
 
     // The drawer keeps the animation state and reads its value while drawing
-    val drawer = remember(backgroundColor, animatedProgress, progressColor) {
+    val drawer = remember(backgroundColor, animatedProgress, color) {
         // Receives the State itself, not its value, so the drawer reads the latest progress each
         // frame without being recreated.
         RoundedProgressDrawer(
             backgroundColor = backgroundColor,
-            progressColor = progressColor,
-            progress = animatedProgress
+            progressColor = color,
+            progressFraction = animatedProgress
         )
     }
     Canvas(modifier = modifier, onDraw = drawer)

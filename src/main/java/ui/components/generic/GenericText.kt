@@ -22,18 +22,18 @@ fun GenericText(modifier: Modifier = Modifier, type: TextStyleType, previewText:
     val typography = MaterialTheme.typography
 
     val selectedTextStyle = when (type) {
-        TextStyleType.HeadlineLarge -> typography.headlineLarge
-        TextStyleType.HeadlineMedium -> typography.headlineMedium
-        TextStyleType.HeadlineSmall -> typography.headlineSmall
-        TextStyleType.TitleLarge -> typography.titleLarge
-        TextStyleType.TitleMedium -> typography.titleMedium
-        TextStyleType.TitleSmall -> typography.titleSmall
-        TextStyleType.BodyLarge -> typography.bodyLarge
-        TextStyleType.BodyMedium -> typography.bodyMedium
-        TextStyleType.BodySmall -> typography.bodySmall
-        TextStyleType.LabelLarge -> typography.labelLarge
-        TextStyleType.LabelMedium -> typography.labelMedium
-        TextStyleType.LabelSmall -> typography.labelSmall
+        TextStyleType.HEADLINE_LARGE -> typography.headlineLarge
+        TextStyleType.HEADLINE_MEDIUM -> typography.headlineMedium
+        TextStyleType.HEADLINE_SMALL -> typography.headlineSmall
+        TextStyleType.TITLE_LARGE -> typography.titleLarge
+        TextStyleType.TITLE_MEDIUM -> typography.titleMedium
+        TextStyleType.TITLE_SMALL -> typography.titleSmall
+        TextStyleType.BODY_LARGE -> typography.bodyLarge
+        TextStyleType.BODY_MEDIUM -> typography.bodyMedium
+        TextStyleType.BODY_SMALL -> typography.bodySmall
+        TextStyleType.LABEL_LARGE -> typography.labelLarge
+        TextStyleType.LABEL_MEDIUM -> typography.labelMedium
+        TextStyleType.LABEL_SMALL -> typography.labelSmall
     }
     val fontWeight: FontWeight? = if (bold) {
         FontWeight.Bold

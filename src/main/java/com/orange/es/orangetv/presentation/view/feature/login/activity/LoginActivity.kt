@@ -10,7 +10,7 @@ import app.content.model.ActionItem
 import app.navigation.ActionHandler
 import app.navigation.AppDependencies
 import app.navigation.ViewUtils
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
 import navigation2.Destination
 import org.koin.android.ext.android.inject
