@@ -5,7 +5,7 @@ import androidx.compose.ui.text.W
 import androidx.compose.ui.text.font.FontWeight
 import app.api2.CatalogApi
 import app.api2.NetflixRowApi
-import app.client.ApiClientFactory
+import app.api.client.ApiClientFactory
 import app.lineup.ApiUrls
 import app.netflix.NetflixRowSource
 import app.playback.ChannelLineUpItemUseCase

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.orange.es.repository.di.createPresentationScreenRepository
 import com.orange.es.wasabi.di.createWamDcs
 import com.orange.es.wasabi.refactor.data.di.createRecordingsRemoteDataSource
-import apiclient.ApiClientFactory
+import app.api.client.ApiClientFactory
 import deeplink.ChannelsDao
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder

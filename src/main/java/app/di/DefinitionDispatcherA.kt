@@ -13,7 +13,7 @@ import com.orange.es.wasabi.refactor.data.di.createStatisticsRemoteDataSource
 import app.subscription.HouseholdInfoUseCase
 import kotlinx.serialization.e
 import app.navigation.AppNavigator
-import network.ApiClientProvider
+import app.api.client.ApiClientProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

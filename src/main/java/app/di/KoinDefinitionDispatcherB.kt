@@ -50,7 +50,7 @@ class KoinDefinitionDispatcherB(val definitionId: Int) : Function2<Scope, Parame
         5 -> {
             // The parameters holder is passed on unchanged, so any parameters the caller supplies
             // reach the repository factory.
-            scope.createProfileRepository(holder)
+            createProfileRepository(scope, holder)
         }
         else -> scope.createDcs(holder)
     }

@@ -47,7 +47,7 @@ class KoinDefinitionDispatcherF(val definitionId: Int) : Function2<Any?, Any?, A
             SetLicenseEndDateAction(downloadRepository = scope.get())
         }
         6 -> {
-            (first as Scope).createFirebaseAnalyticsRepository(second as ParametersHolder)
+            createFirebaseAnalyticsRepository(first as Scope, second as ParametersHolder)
         }
         else -> (first as Scope).createDcsNetflixRecorules(second as ParametersHolder)
 

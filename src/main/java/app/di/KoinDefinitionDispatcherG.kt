@@ -40,7 +40,7 @@ class KoinDefinitionDispatcherG(val definitionId: Int) : Function2<Scope, Parame
             GetDownloadByIdAction(downloadRepository = scope.get())
         }
         5 -> {
-            scope.createFirebaseIdsRepository(holder)
+            createFirebaseIdsRepository(scope, holder)
         }
         else -> scope.createUserRemoteDatasource(holder)
     }

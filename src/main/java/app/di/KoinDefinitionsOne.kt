@@ -9,7 +9,7 @@ import com.orange.es.wasabi.refactor.data.di.resolveSearchCompassEndPoint
 import config.ConfigRepositoryImpl
 import download2.GetVideoDownloadInfoAction
 import kotlin.coroutines.CoroutineContext
-import network.ApiClientFactory
+import app.api.client.ApiClientFactory
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

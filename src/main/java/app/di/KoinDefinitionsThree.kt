@@ -10,7 +10,7 @@ import com.orange.es.wasabi.di.createRecordingsRepository
 import com.orange.es.wasabi.refactor.data.di.resolveProfileRetrofit
 import com.orange.es.wasabi.refactor.sessionManager.di.createDataSource
 import download2.GetDownloadsListAction
-import http.ApiClientProvider
+import app.api.client.ApiClientProvider
 import app.notifications.InsertNotificationUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.text.style.TextAlign
 
 import app.channels.AppDcsParams
-import network.ApiClientProvider
+import app.api.client.ApiClientProvider
 
 import com.orange.es.remote.tcs.TCSApi
 import com.orange.es.repository.di.createUserPreferencesRepository

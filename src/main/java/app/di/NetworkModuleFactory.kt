@@ -7,7 +7,7 @@ import app.callback.handler.VoPlayerController
 import app.cookies.RemoveCookiesUseCase
 import app.player.BasePlayerFragment
 import app.usecase.EntityAvailabilityUseCase
-import apiprovider.ApiClientProvider
+import app.api.client.ApiClientProvider
 import com.orange.es.remote.compass.profile.ProfileCompassApi
 import com.orange.es.repository.di.createChannelRepository
 import com.orange.es.wasabi.di.createWamConfig

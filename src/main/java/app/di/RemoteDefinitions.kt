@@ -10,7 +10,7 @@ import com.orange.es.wasabi.di.createRightTvBis
 import com.orange.es.wasabi.refactor.data.di.createNrsRemoteDataSource
 import kotlin.jvm.functions.Function2
 import app.login.LoginCompassWithSelectedProfile
-import network.ApiClientProvider
+import app.api.client.ApiClientProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

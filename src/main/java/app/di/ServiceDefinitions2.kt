@@ -17,7 +17,7 @@ import com.orange.es.wasabi.refactor.mscmp.di.createMsCmpDataSource
 import app.channels.NetworkTypeUtils
 import app.channels.getDeviceId
 import app.lineup.ApiUrls
-import apiclient.ApiClientFactory
+import app.api.client.ApiClientFactory
 import okhttp3.OkHttpClient
 
 import org.koin.android.ext.koin.androidContext

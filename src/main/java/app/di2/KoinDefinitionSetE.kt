@@ -7,7 +7,7 @@ import app.usecases.BlockNasUseCase
 import com.orange.es.repository.di.createNetflixRepository
 import com.orange.es.wasabi.di.createDcsRemoteDataSource
 import com.orange.es.remote.npvr.NpvrApi
-import network.ApiServiceFactory
+import app.api.client.ApiClientProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
@@ -22,7 +22,7 @@ class KoinDefinitionSetE(
         0 -> TeamInfoHandler(p1.get(), p1.get())
         // Resolves the factory registered under the "NPVR" qualifier; without that named binding
         // the lookup fails even if an unnamed factory exists.
-        1 -> p1.get<ApiServiceFactory>(StringQualifier("NPVR")).create(NpvrApi::class.java)
+        1 -> p1.get<ApiClientProvider>(StringQualifier("NPVR")).create(NpvrApi::class.java)
         2 -> ContinueWatchingUseCase(p1.get())
         3 -> OptInProfileUseCase(p1.get())
         4 -> BlockNasUseCase(p1.get())

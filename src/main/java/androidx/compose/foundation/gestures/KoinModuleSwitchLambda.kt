@@ -58,7 +58,7 @@ import app.modules.NpvrDefinitions
 import app.device.DevicesMode
 import app.device.DevicesUiState
 
-import app.api.ApiClientProvider
+import app.api.client.ApiClientProvider
 
 import androidx.compose.foundation.lazy.staggeredgrid.r
 import androidx.compose.ui.layout.a_2

@@ -18,7 +18,7 @@ import com.orange.es.remote.compass.CompassApi
 import com.orange.es.repository.di.createPcwRepository
 import com.orange.es.wasabi.di.createOkHttpClient
 import com.orange.es.wasabi.repository.IRecordingsRepository
-import network.ApiClientProvider
+import app.api.client.ApiClientProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -13,7 +13,7 @@ import app.usecases.GetOttCatalogsUseCase
 import app.usecases.RemoveOttCatalogUseCase
 import com.orange.es.repository.di.createSessionManagerRepository
 import com.orange.es.wasabi.di.createRequestInterceptor
-import network.ApiClientFactory
+import app.api.client.ApiClientFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import sources.HistorySource

@@ -1,7 +1,7 @@
 package androidx.compose.ui.text
 
 import androidx.compose.runtime.saveable.SaverScope
-import apiclient.ApiClientProvider
+import app.api.client.ApiClientProvider
 import app.catalog.usecase.NotificationsUseCase
 import app.usecase.VideoRecommendationUseCase
 import com.orange.es.remote.getip.GetIPApi

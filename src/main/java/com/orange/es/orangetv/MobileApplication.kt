@@ -1,6 +1,6 @@
 package com.orange.es.orangetv
 
-import api.ApiClientFactory
+import app.api.client.ApiClientFactory
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.orange.es.repository.di.mapperModule
 import com.orange.es.repository.di.repositoryModule

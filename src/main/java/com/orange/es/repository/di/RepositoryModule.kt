@@ -69,37 +69,37 @@ import org.koin.dsl.module
  * share state held inside that repository.
  */
 val repositoryModule = module {
-    factory<BrowsingApi> { buildSceneRepository(this, it) }
-    factory<TeamApi> { buildTeamRepository(this, it) }
-    factory<SportsApi> { buildStatsRepository(this, it) }
-    factory<SearchApi> { buildSearchRepository(this, it) }
-    factory<RecordingApi> { buildRecordingsRepository(this, it) }
-    factory<CatalogApi> { buildPresentationScreenRepository(this, it) }
-    factory<ChannelApi> { buildChannelRepository(this, it) }
-    factory<ContentApi> { buildPcwRepository(this, it) }
-    factory<ConsentApi> { buildCmpRepository(this, it) }
-    factory<SessionApi> { buildSessionManagerRepository(this, it) }
-    factory<NetflixRowApi> { buildNetflixRepository(this, it) }
-    factory<TerminalApi> { buildTerminalRepository(this, it) }
-    factory<NotificationApi> { buildNotificationsRepository(this, it) }
-    factory<ClientEventApi> { buildNpvrRepository(this, it) }
+    factory<BrowsingApi> { createSceneRepository(this, it) }
+    factory<TeamApi> { createTeamRepository(this, it) }
+    factory<SportsApi> { createStatsRepository(this, it) }
+    factory<SearchApi> { createSearchRepository(this, it) }
+    factory<RecordingApi> { createRecordingsRepository(this, it) }
+    factory<CatalogApi> { createPresentationScreenRepository(this, it) }
+    factory<ChannelApi> { createChannelRepository(this, it) }
+    factory<ContentApi> { createPcwRepository(this, it) }
+    factory<ConsentApi> { createCmpRepository(this, it) }
+    factory<SessionApi> { createSessionManagerRepository(this, it) }
+    factory<NetflixRowApi> { createNetflixRepository(this, it) }
+    factory<TerminalApi> { createTerminalRepository(this, it) }
+    factory<NotificationApi> { createNotificationsRepository(this, it) }
+    factory<ClientEventApi> { createNpvrRepository(this, it) }
     // From here on every binding is a single. The first resolution builds the repository, and its
     // data sources are resolved once and kept, so later changes to those data-source bindings will
     // not reach an instance that has already been built.
-    single<ClientDataApi> { buildUserRepository(this, it) }
-    single<TcsApi> { buildTcsRepository(this, it) }
-    single<ActiveContentApi> { buildVideoTicketRepository(this, it) }
-    single<AppConfigApi> { buildAppConfigurationRepository(this, it) }
-    single<DeepLinkApi2> { buildDeepLinkRepository(this, it) }
-    single<CompassApi2> { buildCompassRepository(this, it) }
-    single<ProfileApi> { buildProfileRepository(this, it) }
-    single<DownloadRepository> { buildDownloadsRepository(this, it) }
-    single<AnalyticsTracker> { buildFirebaseAnalyticsRepository(this, it) }
-    single<IdentityProvider> { buildFirebaseIdsRepository(this, it) }
-    single<RtvLoginApi> { buildRtvRepository(this, it) }
-    single<IpApi> { buildGetIpRepository(this, it) }
-    single<PreferenceApi> { buildUserPreferencesRepository(this, it) }
-    single<WordingApi> { buildDcsRepository(this, it) }
+    single<ClientDataApi> { createUserRepository(this, it) }
+    single<TcsApi> { createTcsRepository(this, it) }
+    single<ActiveContentApi> { createVideoTicketRepository(this, it) }
+    single<AppConfigApi> { createAppConfigurationRepository(this, it) }
+    single<DeepLinkApi2> { createDeepLinkRepository(this, it) }
+    single<CompassApi2> { createCompassRepository(this, it) }
+    single<ProfileApi> { createProfileRepository(this, it) }
+    single<DownloadRepository> { createDownloadsRepository(this, it) }
+    single<AnalyticsTracker> { createFirebaseAnalyticsRepository(this, it) }
+    single<IdentityProvider> { createFirebaseIdsRepository(this, it) }
+    single<RtvLoginApi> { createRtvRepository(this, it) }
+    single<IpApi> { createGetIpRepository(this, it) }
+    single<PreferenceApi> { createUserPreferencesRepository(this, it) }
+    single<WordingApi> { createDcsRepository(this, it) }
 }
 
 /**
@@ -107,43 +107,43 @@ val repositoryModule = module {
  * ignored, and every dependency comes from scope.get(). If a builder starts reading holder,
  * callers that pass no parameters will fail at resolution time.
  */
-private fun buildUserRepository(scope: Scope, holder: ParametersHolder) =
+fun createUserRepository(scope: Scope, holder: ParametersHolder) =
     UserRepository(
         remoteDataSource = scope.get()
     )
 
-private fun buildUserPreferencesRepository(scope: Scope, holder: ParametersHolder) =
+fun createUserPreferencesRepository(scope: Scope, holder: ParametersHolder) =
     UserPreferencesRepository(
         dataSource = scope.get()
     )
 
-private fun buildVideoTicketRepository(scope: Scope, holder: ParametersHolder) =
+fun createVideoTicketRepository(scope: Scope, holder: ParametersHolder) =
     VideoTicketRepository(
         videoTicketDataSource = scope.get(),
         rtvDataSource = scope.get()
     )
 
-private fun buildAppConfigurationRepository(scope: Scope, holder: ParametersHolder) =
+fun createAppConfigurationRepository(scope: Scope, holder: ParametersHolder) =
     AppConfigurationRepository(
         dataSource = scope.get()
     )
 
-private fun buildDeepLinkRepository(scope: Scope, holder: ParametersHolder) =
+fun createDeepLinkRepository(scope: Scope, holder: ParametersHolder) =
     DeepLinkRepository(
         deepLinkRemoteDataSource = scope.get()
     )
 
-private fun buildCompassRepository(scope: Scope, holder: ParametersHolder) =
+fun createCompassRepository(scope: Scope, holder: ParametersHolder) =
     CompassRepository(
         compassDataSource = scope.get()
     )
 
-private fun buildTerminalRepository(scope: Scope, holder: ParametersHolder) =
+fun createTerminalRepository(scope: Scope, holder: ParametersHolder) =
     TerminalRepository(
         clientDataRemoteDataSource = scope.get()
     )
 
-private fun buildDcsRepository(scope: Scope, holder: ParametersHolder) =
+fun createDcsRepository(scope: Scope, holder: ParametersHolder) =
     DcsRepositoryImpl(
         remoteDataSource = scope.get(),
         localDataSource = scope.get()
@@ -153,13 +153,13 @@ private fun buildDcsRepository(scope: Scope, holder: ParametersHolder) =
  * constructor parameter is. Reordering that constructor silently changes which binding is looked
  * up.
  */
-private fun buildTeamRepository(scope: Scope, holder: ParametersHolder): TeamApi =
+fun createTeamRepository(scope: Scope, holder: ParametersHolder): TeamApi =
     TeamRepository(
         scope.get()
     )
 
 
-private fun buildStatsRepository(scope: Scope, holder: ParametersHolder): SportsApi =
+fun createStatsRepository(scope: Scope, holder: ParametersHolder): SportsApi =
     StatsRepository(
         clientDataRemoteDataSource = scope.get()
     )
@@ -168,35 +168,35 @@ private fun buildStatsRepository(scope: Scope, holder: ParametersHolder): Sports
  * Three data sources are resolved by type. If two of them share the same declared type, Koin
  * returns the same binding for each, so they need distinct types or qualifiers.
  */
-private fun buildProfileRepository(scope: Scope, holder: ParametersHolder) =
+fun createProfileRepository(scope: Scope, holder: ParametersHolder) =
     ProfileRepository(
         profileRemoteDataSource = scope.get(),
         profileCompassDataSource = scope.get(),
         profileLocalDataSource = scope.get()
     )
 
-private fun buildSearchRepository(scope: Scope, holder: ParametersHolder): SearchApi =
+fun createSearchRepository(scope: Scope, holder: ParametersHolder): SearchApi =
     SearchRepository(
         iSearchRemoteDataSource = scope.get()
     )
 
-private fun buildRecordingsRepository(scope: Scope, holder: ParametersHolder) =
+fun createRecordingsRepository(scope: Scope, holder: ParametersHolder) =
     RecordingsRepository(
         npvrRemoteDataSource = scope.get(),
         recordingsRemoteDataSource = scope.get()
     )
 
-private fun buildSessionManagerRepository(scope: Scope, holder: ParametersHolder) =
+fun createSessionManagerRepository(scope: Scope, holder: ParametersHolder) =
     SessionManagerRepository(
         iSMDataSource = scope.get()
     )
 
-private fun buildFirebaseAnalyticsRepository(scope: Scope, holder: ParametersHolder): AnalyticsTracker =
+fun createFirebaseAnalyticsRepository(scope: Scope, holder: ParametersHolder): AnalyticsTracker =
     FirebaseAnalyticsRepositoryImpl(
         dataSource = scope.get()
     )
 
-private fun buildFirebaseIdsRepository(scope: Scope, holder: ParametersHolder): IdentityProvider =
+fun createFirebaseIdsRepository(scope: Scope, holder: ParametersHolder): IdentityProvider =
     FirebaseGetFirebaseIdsRepositoryImpl(
         iFirebaseIdentifierDataSource = scope.get()
     )
@@ -207,7 +207,7 @@ private fun buildFirebaseIdsRepository(scope: Scope, holder: ParametersHolder): 
  * any one that is missing from the graph makes every ChannelApi injection throw. The same applies
  * to every factory binding.
  */
-private fun buildChannelRepository(scope: Scope, holder: ParametersHolder): ChannelApi =
+fun createChannelRepository(scope: Scope, holder: ParametersHolder): ChannelApi =
     ChannelRepository(
         channelRemoteRepository = scope.get(),
         iRtvChannelDataSource = scope.get(),
@@ -219,50 +219,50 @@ private fun buildChannelRepository(scope: Scope, holder: ParametersHolder): Chan
 
 /**
  * Positional single-argument constructors rely on the constructor's parameter type for resolution,
- * just as in buildTeamRepository.
+ * just as in createTeamRepository.
  */
-private fun buildNotificationsRepository(scope: Scope, holder: ParametersHolder): NotificationApi = NotificationsRepository(scope.get())
+fun createNotificationsRepository(scope: Scope, holder: ParametersHolder): NotificationApi = NotificationsRepository(scope.get())
 
 /**
  * The two positional scope.get() calls are inferred from the first and second constructor
  * parameters in order. Swapping those parameters with differing types still compiles, and it
  * changes which bindings are used.
  */
-private fun buildDownloadsRepository(scope: Scope, holder: ParametersHolder): DownloadRepository =
+fun createDownloadsRepository(scope: Scope, holder: ParametersHolder): DownloadRepository =
     DownloadsRepositoryImpl(scope.get(), scope.get())
 
-private fun buildTcsRepository(scope: Scope, holder: ParametersHolder) = TCSRepository(scope.get())
+fun createTcsRepository(scope: Scope, holder: ParametersHolder) = TCSRepository(scope.get())
 
-private fun buildCmpRepository(scope: Scope, holder: ParametersHolder) = CmpRepository(
+fun createCmpRepository(scope: Scope, holder: ParametersHolder) = CmpRepository(
     cmpDataSource = scope.get()
 )
 
-private fun buildGetIpRepository(scope: Scope, holder: ParametersHolder) = GetIPRepository(
+fun createGetIpRepository(scope: Scope, holder: ParametersHolder) = GetIPRepository(
     remoteDataSource = scope.get()
 )
 
-private fun buildRtvRepository(scope: Scope, holder: ParametersHolder) = RtvRepository(
+fun createRtvRepository(scope: Scope, holder: ParametersHolder) = RtvRepository(
     rtvDataSource = scope.get(),
     userConfig = scope.get()
 )
 
-private fun buildSceneRepository(scope: Scope, holder: ParametersHolder): BrowsingApi = SceneRepository(scope.get())
+fun createSceneRepository(scope: Scope, holder: ParametersHolder): BrowsingApi = SceneRepository(scope.get())
 
-private fun buildNpvrRepository(scope: Scope, holder: ParametersHolder): ClientEventApi = NpvrRepository(scope.get())
+fun createNpvrRepository(scope: Scope, holder: ParametersHolder): ClientEventApi = NpvrRepository(scope.get())
 
-private fun buildNetflixRepository(scope: Scope, holder: ParametersHolder): NetflixRowApi = NetflixRepository(scope.get())
+fun createNetflixRepository(scope: Scope, holder: ParametersHolder): NetflixRowApi = NetflixRepository(scope.get())
 
 /**
  * items is resolved from the container like a data source, so some binding of its exact type must
  * exist. If it does not, every CatalogApi injection fails.
  */
-private fun buildPresentationScreenRepository(scope: Scope, holder: ParametersHolder): CatalogApi = PresentationScreenRepository(
+fun createPresentationScreenRepository(scope: Scope, holder: ParametersHolder): CatalogApi = PresentationScreenRepository(
     iRtvVideoDataSource = scope.get(),
     iAggregatedContentDataSource = scope.get(),
     iPSCompassDataSource = scope.get(),
     items = scope.get()
 )
 
-private fun buildPcwRepository(scope: Scope, holder: ParametersHolder): ContentApi = PcwRepository(
+fun createPcwRepository(scope: Scope, holder: ParametersHolder): ContentApi = PcwRepository(
     iPcwRemoteDataSource = scope.get()
 )
