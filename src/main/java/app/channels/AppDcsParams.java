@@ -84,7 +84,8 @@ public final class AppDcsParams extends DCSParams {
 
     @Override()
     public final String getResourcesIndexUrl() {
-        return "https://dcs.examplecorp.example/dcs/getResourceIndex";
+        // A setting (system property "app.dcs.index.url"); its default is the given host.
+        return System.getProperty("app.dcs.index.url", "https://dcs.examplecorp.example/dcs/getResourceIndex");
     }
 
     @Override()

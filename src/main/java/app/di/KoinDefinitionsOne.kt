@@ -34,7 +34,8 @@ class KoinDefinitionsOne(@JvmField val caseIndex: Int) : Function2<Any?, Any?, A
                 // The client is resolved before the Gson instance; both must be registered or
                 // Scope.get throws when this definition is first resolved.
                 val client: OkHttpClient = scope.get()
-                ApiClientFactory.create(client, "https://dcs.tv.example/mob/api/mstcs/v1/", scope.get<Gson>())
+                // The TCS host is a setting (system property "app.tcs.url"); its default is the given host.
+                ApiClientFactory.create(client, System.getProperty("app.tcs.url", "https://dcs.tv.example/mob/api/mstcs/v1/"), scope.get<Gson>())
             }
             3 -> ItemUseCase((first as Scope).get())
             4 -> ConfigRepositoryImpl((first as Scope).get())
