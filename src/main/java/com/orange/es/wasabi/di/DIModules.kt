@@ -198,13 +198,13 @@ val networkModule = module {
     factory { get<Retrofit>(named(retrofit_AM)).create(AccessManagerApi::class.java) }
     factory { get<Retrofit>(named(retrofit_VerticalEPG)).create(EpgApi::class.java) }
     factory { get<Retrofit>(named(dcs)).create(DcsApi::class.java) }
-    factory(named(retrofit_RTV)) { provideRetrofit(get(), ApiUrls.rightTvUrl, get()) }
-    factory(named(SUPER_AGGREGATOR)) { provideRetrofit(get(), ApiUrls.superAggregatorUrl, get()) }
-    factory(named(compass)) { provideRetrofit(get(), ApiUrls.compassRecoUrl, get()) }
-    factory(named(retrofit_SM)) { provideRetrofit(get(), ApiUrls.sessionManagerUrl, get()) }
-    factory(named(retrofit_AM)) { provideRetrofit(get(), ApiUrls.accessManagerUrl, get()) }
-    factory(named(pcw)) { provideRetrofit(get(), ApiUrls.pcwUrl, get()) }
-    factory(named(retrofit_VerticalEPG)) { provideRetrofit(get(), ApiUrls.verticalEpgUrl, get()) }
+    factory(named(retrofit_RTV)) { provideRetrofit(get(), ApiUrls.rteData, get()) }
+    factory(named(SUPER_AGGREGATOR)) { provideRetrofit(get(), ApiUrls.saData, get()) }
+    factory(named(compass)) { provideRetrofit(get(), ApiUrls.compass, get()) }
+    factory(named(retrofit_SM)) { provideRetrofit(get(), ApiUrls.sessionManager, get()) }
+    factory(named(retrofit_AM)) { provideRetrofit(get(), ApiUrls.accessManager, get()) }
+    factory(named(pcw)) { provideRetrofit(get(), ApiUrls.pcwData, get()) }
+    factory(named(retrofit_VerticalEPG)) { provideRetrofit(get(), ApiUrls.verticalEpg, get()) }
     // DCS calls use a fixed placeholder host; they only work if each endpoint carries its own full
     // URL.
     factory(named(dcs)) { provideRetrofit(get(), "https://localhost/", get()) }

@@ -1,7 +1,7 @@
 package com.orange.es.wasabi.rtv
 
 import com.orange.es.wasabi.rtv.model.PricingOption
-import java.text.SimpleDateFormat
+import com.orange.es.wasabi.util.getStartLocalDate
 import java.util.Calendar
 
 /**
@@ -54,7 +54,7 @@ fun calculateDates(duration: Long, futureCount: Int, pastCount: Int): List<Reque
     // duration in millis
 
     val cal = Calendar.getInstance()
-    val startLocalDate = getStartLocalDate(cal)
+    val startLocalDate = cal.getStartLocalDate()
 
     val now = System.currentTimeMillis()
     // Start of the current day in UTC, since epoch millis are truncated to whole days.
@@ -95,16 +95,4 @@ fun calculateDates(duration: Long, futureCount: Int, pastCount: Int): List<Reque
         if (futureDates.size > i) intervals.add(1, futureDates[i])
     }
     return intervals
-}
-
-private fun getStartLocalDate(cal: Calendar): Long {
-    val format = SimpleDateFormat("dd/MM/yyyy HH:mm")
-    val dateString = cal.get(Calendar.DAY_OF_MONTH).toString() +
-            "/" + (cal.get(Calendar.MONTH) + 1).toString() +
-            "/" + cal.get(Calendar.YEAR).toString() + " 00:00"
-
-    // Also moves cal to local midnight, so the caller's instance is changed.
-    cal.time = format.parse(dateString)
-    val startLocalDate = cal.time.time
-    return startLocalDate
 }

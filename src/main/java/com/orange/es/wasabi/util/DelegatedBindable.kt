@@ -25,3 +25,6 @@ class DelegatedBindable<T>(private var value: T, private val observer: BaseObser
         observer.notifyPropertyChanged(bindingTarget)
     }
 }
+
+/** A property of this observable that notifies its BR id on every set. */
+fun <T> BaseObservable.bindable(value: T) = DelegatedBindable(value, this)

@@ -15,7 +15,7 @@ import com.orange.es.wasabi.refactor.rtv.model.vps.series.SeriesEpisodeResponseD
 import com.orange.es.wasabi.refactor.rtv.model.vps.series.SeriesInfoResponseDto
 import retrofit2.HttpException
 import app.result2.Result2
-import sk.ErrorInfo
+import app.error.ErrorInfo
 
 /**
  * Each call below returns Result2 rather than throwing: a non-2xx response, a 2xx response with no
