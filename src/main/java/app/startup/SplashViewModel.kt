@@ -28,9 +28,17 @@ import com.orange.es.wasabi.refactor.npvr.di.npvrModule
 import com.orange.es.wasabi.refactor.player.di.playerModule
 import com.orange.es.wasabi.refactor.mscmp.di.msCmpModule
 import com.orange.es.wasabi.refactor.sessionManager.di.smModule
+import app.channels.WamUserConfigHolder
+import app.result2.Result2
+import app.terminal2.StartScreen
+import app.terminal2.StartScreenUseCase
+import app.vo.DialogAction
+import com.orange.es.wasabi.WasABI
+import java.util.Locale
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.loadKoinModules
 import tcs.usecases.ApiUrlsUseCase
+import tcs.usecases.GetTcsUseCase
 import wam.config.DcsConfigFetcher
 
 /**
@@ -41,7 +49,7 @@ class SplashViewModel(
     private val initLocalFilesUseCase: AppVersionUpdater,
     val bootUseCase: DcsConfigFetcher,
     private val migrateMobileIdsUseCase: TerminalRegistrar,
-    private val setBaseUrlsUseCase: ApiUrlsUseCase
+    val setBaseUrlsUseCase: ApiUrlsUseCase
 ) : BaseViewModel(), KoinComponent {
 
     /**
@@ -56,6 +64,50 @@ class SplashViewModel(
     val loading = loading_
     private val errorLiveData_ = MutableLiveData<ErrorVO>()
     val errorLiveData = errorLiveData_
+    /** The dialog shown when the start cannot go on (its action retries). */
+    val errorState = errorLiveData_
+
+    fun connectionEvent() = stateLiveData_
+
+    fun errorLiveData() = errorLiveData_
+
+    /**
+     * The start: local systems first, then the TCS of the stored user (anonymous when none),
+     * whose API list sets the base URLs; UrlsResultHandler goes on from there.
+     */
+    fun start() {
+        initLocalFilesUseCase.launchAsyncResult(
+            viewModelScope,
+            params = AppVersionUpdater.Params(ChannelListLoader.instance, AppDcsParams.instance),
+            callback = { fetchTcs() }
+        )
+    }
+
+    fun fetchTcs() {
+        val getTcsUseCase: GetTcsUseCase = getKoin().scopeRegistry.rootScope.get()
+        val user = if (WasABI.wamConfig.isUserLogged) WamUserConfigHolder.createUserDetails()
+            else WamUserConfigHolder.createAnonymousUser()
+        getTcsUseCase.executeDefault(viewModelScope, GetTcsUseCase.Params(user)) { result ->
+            when (result) {
+                is Result2.Success -> setBaseUrlsUseCase.executeDefault(
+                    viewModelScope,
+                    ApiUrlsUseCase.Params(result.value.apis),
+                    UrlsResultHandler(this, Locale.getDefault().language, result.value, AppDcsParams.instance.serialId)
+                )
+                is Result2.Failure -> errorState.postValue(ErrorVO(
+                    title = WasABI.getWordingString("error.initApp"),
+                    action = DialogAction.RETRY,
+                    handleAction = { fetchTcs() }
+                ))
+            }
+        }
+    }
+
+    /** After a login with the stored session: the start screen decides where the app opens. */
+    fun onLoginResult(loggedIn: Boolean) {
+        loading.value = false
+        if (loggedIn) runRootUseCase() else stateLiveData_.value = Event(ConnectionState.DISCONNECT)
+    }
 
     fun runRootUseCase() {
 
@@ -64,7 +116,21 @@ class SplashViewModel(
 
         // The numeric argument is passed to ActionHandler as given; the other handlers in this
         // chain take 3 and 4.
-        rootUseCase.executeDefault(viewModelScope, ReplaceTerminalUseCase.Params(AppDcsParams.instance), ActionHandler(this,5))
+        rootUseCase.executeDefault(viewModelScope, ReplaceTerminalUseCase.Params(AppDcsParams.instance)) { result ->
+            when (result) {
+                is Result2.Success -> getKoin().scopeRegistry.rootScope.get<StartScreenUseCase>()
+                    .executeDefault(viewModelScope, Unit) { screen ->
+                        // The first install (a main member still on the default PIN) opens in login.
+                        val home = screen is Result2.Success && screen.value == StartScreen.HOME
+                        stateLiveData_.value = Event(if (home) ConnectionState.CONNECT else ConnectionState.CONNECTING)
+                    }
+                is Result2.Failure -> errorState.value = ErrorVO(
+                    title = WasABI.getWordingString("error.initApp"),
+                    action = DialogAction.RETRY,
+                    handleAction = { runRootUseCase() }
+                )
+            }
+        }
     }
 
     fun runSetup() {

@@ -18,7 +18,7 @@ import com.orange.es.wasabi.dcs.DCS
 import com.orange.es.wasabi.model.WAMConfig
 import app.navigation.Event
 import app.navigation.ViewUtils
-import connection.ConnectionState
+import app.connection.ConnectionState
 import app.databinding.ListHeaderBinding
 import app.databinding.SplashAnimationsBinding
 import app.snap.CustomDialog

@@ -18,7 +18,7 @@ import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivi
 import com.orange.es.wasabi.database.ChannelDao_Impl
 import com.orange.es.wasabi.mapper.appendTextValue
 import com.orange.es.wasabi.util.WasABIResponse
-import connection.ConnectionState
+import app.connection.ConnectionState
 import recommendations.state.ConsentEvent
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.navigation.AppDependencies

@@ -9,7 +9,7 @@ import app.dto.UserProfile
 import app.home.HomeViewModel
 import login3.LoginStatusKind
 import app.login3.LoginStatusVO
-import main.MainFragment
+import splash.MainFragment
 import mapping.mapCatalog
 import app.mycontent.view.MyAccountFragment
 import app.navigation.Event

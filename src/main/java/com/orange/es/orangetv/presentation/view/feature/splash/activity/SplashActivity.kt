@@ -30,7 +30,7 @@ import app.navigation.AnchorSyncEffect
 import app.navigation.Navigation2
 import app.navigation.ViewUtils
 import app.snap.CustomDialog
-import app.splash.MainFragment
+import splash.MainFragment
 import app.startup.NotificationViewModel
 import analytics3.AnalyticsTracker
 import analytics3.EventType
