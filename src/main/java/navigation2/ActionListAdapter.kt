@@ -27,7 +27,7 @@ import com.orange.es.wasabi.util.notNull
 
 @StabilityInferred(parameters = 1)
 class ActionListAdapter(
-        items: ArrayList<NavActionVO>,
+        items: ArrayList<NavAction>,
         val clickHandler: ActionHandler,
         val actionHandler: ActionLongClickHandler,
         val compactMode: Boolean,
@@ -35,7 +35,7 @@ class ActionListAdapter(
         val textLoader: TextLoader,
         val titleResId: Int?,
         val subtitleResId: Int?
-) : BaseListAdapter<NavActionVO>(items) {
+) : BaseListAdapter<NavAction>(items) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             androidx.recyclerview.widget.RecyclerView.ViewHolder {
@@ -48,8 +48,8 @@ class ActionListAdapter(
 
     inner class ActionViewHolder(
             private val binding: ComponentItemActionBinding
-    ) : BaseViewHolder<NavActionVO>(binding) {
-        override fun bind(item: NavActionVO) {
+    ) : BaseViewHolder<NavAction>(binding) {
+        override fun bind(item: NavAction) {
             val context = binding.root.context
             // Each destination type maps to its own button widget. A null result is never reached:
             // every branch either yields a button or returns early, so nothing is added to the
@@ -214,7 +214,7 @@ class ActionListAdapter(
          * applies to a row other than the first, the icon is set whenever one is present, and a
          * click reports action variant 1.
          */
-        fun bindButton(item: NavActionVO, btn: ImageTextButton) {
+        fun bindButton(item: NavAction, btn: ImageTextButton) {
             if (!compactMode || layoutPosition == 0) {
                 item.title?.notNull({ btn.setText(it) })
             }

@@ -2,7 +2,10 @@ package app.navigation
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -44,7 +47,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-fun BaseActivity.addFragment(fragment: Fragment, @IdRes layoutResId: Int, tag: String, addToBackStack: Boolean) {
+fun BaseActivity<*>.addFragment(fragment: Fragment, @IdRes layoutResId: Int, tag: String, addToBackStack: Boolean) {
     supportFragmentManager.beginTransaction()
         .add(layoutResId, fragment, tag)
         .apply { if (addToBackStack) addToBackStack(tag) }
@@ -174,13 +177,13 @@ fun FragmentActivity.replaceFragment(
     containerId: Int,
     tag: String,
     addToBackStack: Boolean,
-    transitionStyle: BrowseFragment
+    transitionStyle: FragmentTransition
 ) {
     // Custom animations apply to operations added after them, so they are set before replace. Each
     // style sets enter, exit, pop-enter and pop-exit.
     val transaction = supportFragmentManager.beginTransaction()
     when (transitionStyle) {
-        BrowseFragment.FADE -> {
+        FragmentTransition.FADE -> {
             transaction.setCustomAnimations(
                 android.R.anim.fade_in,
                 android.R.anim.fade_out,
@@ -190,7 +193,7 @@ fun FragmentActivity.replaceFragment(
         }
 
         // Forward slides in from the right; popping reverses the direction.
-        BrowseFragment.SLIDE -> {
+        FragmentTransition.SLIDE -> {
             transaction.setCustomAnimations(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left,
@@ -214,7 +217,7 @@ fun FragmentActivity.replaceFragmentSlide(
     tag: String,
     addToBackStack: Boolean
 ) {
-    replaceFragment(fragment, containerId, tag, addToBackStack, BrowseFragment.SLIDE)
+    replaceFragment(fragment, containerId, tag, addToBackStack, FragmentTransition.SLIDE)
 }
 
 /**
@@ -382,4 +385,119 @@ fun String.getWordingWithHighlights(
     }
 
     return spannableString
+}
+
+/**
+ * The view helpers above in the static form that activities, fragments and Java code call them
+ * by (ViewUtils.replaceFragment(activity, ...)).
+ */
+object ViewUtils {
+    @JvmStatic
+    fun replaceFragment(activity: FragmentActivity, fragment: Fragment, containerFragmentLayout: Int, tag: String, addBackStack: Boolean) {
+        val transaction = activity.supportFragmentManager.beginTransaction()
+        transaction.replace(containerFragmentLayout, fragment, tag)
+        if (addBackStack) {
+            transaction.addToBackStack(tag)
+        }
+        transaction.commit()
+    }
+
+    @JvmStatic
+    fun replaceFragmentAnimated(
+        activity: FragmentActivity, fragment: Fragment, containerFragmentLayout: Int, tag: String,
+        addBackStack: Boolean, transition: FragmentTransition
+    ) = activity.replaceFragment(fragment, containerFragmentLayout, tag, addBackStack, transition)
+
+    @JvmStatic
+    fun addFragment(activity: BaseActivity<*>, fragment: Fragment, containerFragmentLayout: Int, tag: String, addBackStack: Boolean) =
+        activity.addFragment(fragment, containerFragmentLayout, tag, addBackStack)
+
+    @JvmStatic
+    fun openActivity(context: Context, activityClass: Class<*>) = context.startActivity(activityClass)
+
+    @JvmStatic
+    fun openActivityWith(context: Context, activityClass: Class<*>, extras: (Intent) -> Unit) {
+        context.startActivity(Intent(context, activityClass).also(extras))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun launchActivity(context: Context, activityClass: Class<*>, extras: (Intent) -> Unit = {}) =
+        openActivityWith(context, activityClass, extras)
+
+    @JvmStatic
+    fun openUrl(activity: FragmentActivity, url: String) = activity.openInBrowser(url)
+
+    @JvmStatic
+    fun openLink(activity: FragmentActivity, url: String) = activity.openInBrowser(url)
+
+    @JvmStatic
+    fun openApp(activity: FragmentActivity, packageName: String) = activity.launchApp(packageName)
+
+    @JvmStatic
+    fun isTablet(context: Context): Boolean = context.isTablet
+
+    @JvmStatic
+    fun isLargeScreen(context: Context): Boolean = context.isTablet
+
+    @JvmStatic
+    fun isLandscape(context: Context): Boolean =
+        context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    @JvmStatic
+    fun isDarkTheme(context: Context): Boolean =
+        context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val capabilities = manager?.getNetworkCapabilities(manager.activeNetwork)
+        return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    }
+
+    @JvmStatic
+    fun setVisible(view: View, isVisible: Boolean) = view.setVisible(isVisible)
+
+    @JvmStatic
+    fun setTextOrHide(view: TextView, text: String?) = view.setTextOrHide(text)
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+
+    @JvmStatic
+    fun setMargins(left: Int, view: View, top: Int) = view.setMargins(left, top)
+
+    @JvmStatic
+    fun setPosition(x: Int, view: View, y: Int) = view.setMargins(x, y)
+
+    @JvmStatic
+    @JvmOverloads
+    fun loadImage(imageView: ImageView, url: String?, center: Boolean = false) = imageView.loadImage(url, center)
+
+    @JvmStatic
+    fun loadBitmapDrawable(url: String): BitmapDrawable? = loadDrawableFromUrl(url)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setComposeContent(view: ComposeView?, content: @Composable () -> Unit, onClose: () -> Unit = {}) =
+        app.navigation.setComposeContent(view, content, onClose)
+
+    @JvmStatic
+    fun formatDate(timeInMillis: Long): String = app.navigation.formatDate(timeInMillis)
+
+    @JvmStatic
+    fun getLocalizedText(key: String): String = WasABI.getWordingString(key)
+
+    @JvmStatic
+    fun getFormattedWording(key: String, vararg args: Any): String = key.getFormattedWording(*args)
+
+    @JvmStatic
+    fun formatWording(key: String, vararg args: Any): String = key.getFormattedWording(*args)
+
+    @JvmStatic
+    fun formatWording(key: String, context: Context, vararg args: String?): SpannableString =
+        key.getWordingWithHighlights(context, *args)
+
+    @JvmStatic
+    fun toAnnotatedString(text: SpannableString): AnnotatedString = text.toColoredAnnotatedString()
 }

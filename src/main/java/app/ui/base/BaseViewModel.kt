@@ -13,11 +13,12 @@ import app.vo.ErrorVO
 import com.orange.es.wasabi.WasABI
 
 abstract class BaseViewModel : ViewModel(), LifecycleObserver {
-    private val toolbarInfoSource = lazy {
+    val toolbarInfoSource by lazy {
         MutableLiveData<Toolbar2>()
     }
 
-    fun getToolbarInfoSource(): MutableLiveData<Toolbar2> = toolbarInfoSource.value
+    @JvmName("toolbarInfoSourceLiveData")
+    fun getToolbarInfoSource(): MutableLiveData<Toolbar2> = toolbarInfoSource
 
     /**
      * toolbarInfo passes values through unchanged and only receives them while it has an active
@@ -27,8 +28,9 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         it
     }
 
-    val contentSource = lazy { MutableLiveData<ErrorVO>() }
-    fun getContentSource(): MutableLiveData<ErrorVO> = contentSource.value
+    val contentSource by lazy { MutableLiveData<ErrorVO>() }
+    @JvmName("contentSourceLiveData")
+    fun getContentSource(): MutableLiveData<ErrorVO> = contentSource
 
     /**
      * Each new ErrorVO is wrapped in a fresh Event so that observers consume it only once.
@@ -37,15 +39,17 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         Event(it)
     }
 
-    private val dialogEventsSource = lazy { MutableLiveData<Event<Unit>>() }
-    fun getDialogEventsSource(): MutableLiveData<Event<Unit>> = dialogEventsSource.value
+    val dialogEventsSource by lazy { MutableLiveData<Event<Unit>>() }
+    @JvmName("dialogEventsSourceLiveData")
+    fun getDialogEventsSource(): MutableLiveData<Event<Unit>> = dialogEventsSource
     /**
      * Exposed as MutableLiveData, so callers outside the view model can post values too.
      */
     val dialogEvents: MutableLiveData<Event<Unit>> = getDialogEventsSource()
 
-    private val loggedInSource = lazy { MutableLiveData<Boolean>() }
-    fun getLoggedInSource(): MutableLiveData<Boolean> = loggedInSource.value
+    val loggedInSource by lazy { MutableLiveData<Boolean>() }
+    @JvmName("loggedInSourceLiveData")
+    fun getLoggedInSource(): MutableLiveData<Boolean> = loggedInSource
     val loggedIn: MutableLiveData<Boolean> = getLoggedInSource()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -18,7 +18,7 @@ import com.orange.es.wasabi.WasABI
 import app.ui.base.DialogCallbackAction
 import app.ui.base.DialogDismissAction
 import app.ui.base.DialogDismissWithResult
-import errors.ErrorAction
+import app.vo.DialogAction
 import app.vo.ErrorVO
 import app.navigation.AppDependencies
 import app.navigation.BackPressHandler
@@ -37,8 +37,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
 
     var currentDialog: CustomDialog? = null
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     abstract fun init()
 
@@ -50,7 +50,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
      * The error handler sees the back press before the default handling runs.
      */
     override fun onBackPressed() {
-        getErrorHandler().handleBack()
+        errorHandler.goBack()
         super.onBackPressed()
     }
 
@@ -72,27 +72,29 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
         // RETRY and ACCEPT set the OK button, while BACK and CLOSE set the KO button. Only one
         // button is set per dialog.
         when (error.action) {
-            ErrorAction.BACK -> {
+            DialogAction.BACK -> {
                 customDialog.setKoButton(
                     WasABI.getWordingString("common.back"),
                     m0_2(1, this, customDialog)
                 )
             }
 
-            ErrorAction.CLOSE -> {
+            DialogAction.CLOSE -> {
                 customDialog.setKoButton(WasABI.getWordingString("common.close"), DialogDismissAction(customDialog, 0))
             }
 
-            ErrorAction.ACCEPT -> {
+            DialogAction.ACCEPT -> {
                 customDialog.setOkButton(WasABI.getWordingString("common.accept"), DialogCallbackAction(customDialog, 0))
             }
 
-            ErrorAction.RETRY -> {
+            DialogAction.RETRY -> {
                 customDialog.setOkButton(
                     WasABI.getWordingString("common.retry"),
                     DialogDismissWithResult(0, error, customDialog)
                 )
             }
+
+            else -> {}
         }
         customDialog.show()
 
@@ -127,7 +129,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
 
             // bindLayout sets the content again through data binding, and binding must exist
             // before init or restoreState use it.
-            setContentView(getLayoutId())
+            setContentView(layoutId)
 
             bindLayout()
             // The flag is true only when the previous instance was saved during a configuration
@@ -151,7 +153,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
 
     override fun onResume() {
         super.onResume()
-        getNetworkStatusMonitor().setNetworkStatusListener(this)
+        networkStatusMonitor.activity = this
         // An expired session sends the user back to the splash screen
         val session = SessionHolder.session
         if (session != null) {
@@ -233,20 +235,17 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
         getKoinScope().get<WifiStatusMonitor>()
     }
 
-    fun getRouter(): PlayerNavigator {
-        return routerLazy.value
-    }
+    val router: PlayerNavigator
+        get() = routerLazy.value
 
-    fun getErrorHandler(): AppDependencies {
-        return featureLazy.value
-    }
+    val errorHandler: AppDependencies
+        get() = featureLazy.value
 
-    fun getNetworkStatusMonitor(): WifiStatusMonitor {
-        return networkStatusLazy.value
-    }
+    val networkStatusMonitor: WifiStatusMonitor
+        get() = networkStatusLazy.value
 
     fun bindLayout() {
-        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding = DataBindingUtil.setContentView(this, layoutId)
         binding.lifecycleOwner = this
         setupViews()
     }

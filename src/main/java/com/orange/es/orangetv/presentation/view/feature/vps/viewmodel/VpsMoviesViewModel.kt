@@ -27,7 +27,7 @@ import kf.Outcome
 import l5.execute
 
 import ma.ActionContent
-import ma.NavActionVO
+import ma.NavAction
 
 import of.launch
 import of.launchNoParams
@@ -92,14 +92,14 @@ class VpsMoviesViewModel(
     val tvodOrderData: MutableLiveData<Event<MovieVo>> = tvodOrderInfo
     private val orderCompleted: MutableLiveData<Event<Unit>> by lazy { MutableLiveData<Event<Unit>>() }
     val orderCompletedData: MutableLiveData<Event<Unit>> = orderCompleted
-    private val movieActions: MutableLiveData<List<NavActionVO>> by lazy { MutableLiveData<List<NavActionVO>>() }
-    val actionsData: MutableLiveData<List<NavActionVO>> = movieActions
+    private val movieActions: MutableLiveData<List<NavAction>> by lazy { MutableLiveData<List<NavAction>>() }
+    val actionsData: MutableLiveData<List<NavAction>> = movieActions
     private val loadingState: MutableLiveData<Event<Unit>> by lazy { MutableLiveData<Event<Unit>>() }
     val loadingData: MutableLiveData<Event<Unit>> = loadingState
     private val pendingDownload: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     val downloadData: MutableLiveData<Any> = pendingDownload
-    private val selectedAction: MutableLiveData<Event<NavActionVO>> by lazy { MutableLiveData<Event<NavActionVO>>() }
-    val selectedActionData: MutableLiveData<Event<NavActionVO>> = getSelectedActionLiveData()
+    private val selectedAction: MutableLiveData<Event<NavAction>> by lazy { MutableLiveData<Event<NavAction>>() }
+    val selectedActionData: MutableLiveData<Event<NavAction>> = getSelectedActionLiveData()
     private val ratingActions: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
     val ratingActionsData: MutableLiveData<Any> = ratingActions
     private val channelResult: MutableLiveData<Any> by lazy { MutableLiveData<Any>() }
@@ -109,7 +109,7 @@ class VpsMoviesViewModel(
     private val downloadResult: MutableLiveData<Event<*>> by lazy { MutableLiveData<Event<*>>() }
     val downloadResultData: MutableLiveData<Event<*>> = downloadResult
     private val ratingInfo: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
-    var actions: ArrayList<NavActionVO>? = null
+    var actions: ArrayList<NavAction>? = null
     var inWishList: Boolean = false
     var pendingOrder: PendingOrder? = null
     var useAlternateOrder: Boolean = false
@@ -139,7 +139,7 @@ class VpsMoviesViewModel(
     fun buildActions() {
         val callbackResult = getMovieBaseLiveData().value ?: return
         val movie = callbackResult.content
-        val actions = ArrayList<NavActionVO>()
+        val actions = ArrayList<NavAction>()
         // Downloads and the primary action are offered unless the movie is a rent or purchase
         // title and rentals are disabled in the config; every other type passes.
         val availableDownload = WasABI.getWamConfig().rentals || !(movie.type == VideoStatus.VIDEO_RENT_PURCHASE || movie.type == VideoStatus.VIDEO_RENT || movie.type == VideoStatus.VIDEO_PURCHASE)
@@ -147,45 +147,45 @@ class VpsMoviesViewModel(
         if (availableDownload) {
             when (movie.type) {
                 VideoStatus.VIDEO_CONTINUE -> {
-                    actions += NavActionVO(null, "details.continueFrom", ActionContent.Continue(movie.id))
+                    actions += NavAction(null, "details.continueFrom", ActionContent.Continue(movie.id))
                 }
                 VideoStatus.VIDEO_CONTINUE_WITH_ORDER -> {
-                    actions += NavActionVO(null, "details.continueFrom", ActionContent.Continue(movie.id))
+                    actions += NavAction(null, "details.continueFrom", ActionContent.Continue(movie.id))
                 }
                 VideoStatus.VIDEO_PLAY -> {
-                    actions += NavActionVO(null, "vps.play", ActionContent.Play(movie.id))
+                    actions += NavAction(null, "vps.play", ActionContent.Play(movie.id))
                 }
                 VideoStatus.VIDEO_RENT -> {
-                    actions += NavActionVO(null, "details.rent", ActionContent.Rent(movie.id, null, null))
+                    actions += NavAction(null, "details.rent", ActionContent.Rent(movie.id, null, null))
                 }
                 VideoStatus.VIDEO_PURCHASE -> {
-                    actions += NavActionVO(null, "details.buy", ActionContent.Buy(movie.id))
+                    actions += NavAction(null, "details.buy", ActionContent.Buy(movie.id))
                 }
                 VideoStatus.VIDEO_RENT_PURCHASE -> {
-                    actions += NavActionVO(null, "details.rent", ActionContent.Rent(movie.id, null, null))
-                    actions += NavActionVO(null, "details.purchase", ActionContent.Buy(movie.id))
+                    actions += NavAction(null, "details.rent", ActionContent.Rent(movie.id, null, null))
+                    actions += NavAction(null, "details.purchase", ActionContent.Buy(movie.id))
                 }
                 VideoStatus.VIDEO_PLAY_WITH_ORDER -> {
-                    actions += NavActionVO(null, "vps.play", ActionContent.Play(movie.id))
+                    actions += NavAction(null, "vps.play", ActionContent.Play(movie.id))
                 }
                 VideoStatus.VIDEO_NEEDS_SUBSCRIPTION -> {
-                    actions += NavActionVO(null, "common.subscribe", ActionContent.Subscribe(movie.id))
+                    actions += NavAction(null, "common.subscribe", ActionContent.Subscribe(movie.id))
                 }
                 VideoStatus.VIDEO_THIRD_PARTY -> {
-                    actions += NavActionVO(null, "vps.play", ActionContent.Continue(movie.id))
+                    actions += NavAction(null, "vps.play", ActionContent.Continue(movie.id))
                 }
             }
         }
         // Anonymous users get no published action list at all: both the actions field and the live
         // data are only written inside this branch, even when a primary action was built above.
         if (isUserLoggedIn()) {
-            actions += NavActionVO(null, "vps.wishList", ActionContent.WishList(movie.id, false))
+            actions += NavAction(null, "vps.wishList", ActionContent.WishList(movie.id, false))
             // Offered only when downloadable is true and the movie can be played now; a null flag
             // counts as not downloadable.
             val availableDownload =
                 movie.downloadable == true && (movie.type == VideoStatus.VIDEO_PLAY || movie.type == VideoStatus.VIDEO_CONTINUE || movie.type == VideoStatus.VIDEO_PLAY_WITH_ORDER)
             if (availableDownload) {
-                actions += NavActionVO(null, "vps.download", ActionContent.Download(movie.id, null))
+                actions += NavAction(null, "vps.download", ActionContent.Download(movie.id, null))
                 // Fetches any existing download for this movie so the download action can reflect
                 // its state.
                 getDownloadByIdUseCase.launch(
@@ -196,11 +196,11 @@ class VpsMoviesViewModel(
             }
             // Like and dislike come as a pair and only for an active compass profile.
             if (isCompassProfileActive()) {
-                actions += NavActionVO(null, "vps.like", ActionContent.Like(movie.id))
-                actions += NavActionVO(null, "vps.dislike", ActionContent.Dislike(movie.id))
+                actions += NavAction(null, "vps.like", ActionContent.Like(movie.id))
+                actions += NavAction(null, "vps.dislike", ActionContent.Dislike(movie.id))
             }
             if (movie.hasMoreOptions) {
-                actions += NavActionVO(
+                actions += NavAction(
                     null,
                     "vps.moreOptions",
                     ActionContent.MoreOptions(
@@ -302,7 +302,7 @@ class VpsMoviesViewModel(
 
     fun getRatingLiveData(): MutableLiveData<Int> = ratingInfo
 
-    fun getSelectedActionLiveData(): MutableLiveData<Event<NavActionVO>> = selectedAction
+    fun getSelectedActionLiveData(): MutableLiveData<Event<NavAction>> = selectedAction
 
     fun order(movieVo: MovieVo, prepaid: Boolean, fromDetails: Boolean, linkToPlay: String?) {
         // useAlternateOrder picks which price is charged; it is reset in the result callback so it

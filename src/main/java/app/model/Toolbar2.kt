@@ -3,7 +3,7 @@ package app.model
 /**
  * title defaults to an empty string but may still be null.
  */
-data class ToolbarVO(
+data class Toolbar2(
     val title: String? = "",
     val isHome: Boolean = false,
     val isRootItem: Boolean = false,

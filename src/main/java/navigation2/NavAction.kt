@@ -11,9 +11,14 @@ import java.io.Serializable
  * @property action the destination
  */
 @StabilityInferred(parameters = 1)
-data class NavActionVO(
-    @DrawableRes val iconUrl: Int?, val title: String?, val action: Destination,
+data class NavAction(
+    @DrawableRes val iconUrl: Int? = null, val title: String? = null, val action: Destination,
     val source: String? = null,
     val blockNAS: Boolean? = null
 ) :
-    Serializable
+    Serializable {
+    /**
+     * The destination under the name most row code reads it by.
+     */
+    val destination: Destination get() = action
+}

@@ -1,0 +1,13 @@
+package app.navigation
+
+import app.model.Toolbar2
+import app.vo.ErrorVO
+
+/**
+ * Host that shows errors and the toolbar a screen asks for.
+ */
+interface ErrorListener {
+    fun showError(error: ErrorVO)
+
+    fun showToolbar(toolbar: Toolbar2) {}
+}

@@ -1,0 +1,13 @@
+package app.navigation
+
+import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
+import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
+
+/**
+ * Host that opens the content or programme picked on a screen.
+ */
+interface NavigationListener2 {
+    fun onContentSelected(item: NavigationContentVO) {}
+
+    fun openProgram(program: EpgProgramVO) {}
+}

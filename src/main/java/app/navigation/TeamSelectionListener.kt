@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Host of the favourite team selection screen.
+ */
+interface TeamSelectionListener
