@@ -1,10 +1,6 @@
 package alranix;
 
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import androidx.compose.ui.unit.Dp;
 
 import java.util.List;
 
@@ -12,13 +8,6 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 
 public final class ClipShapes {
-    /**
-     * dp is wrapped as a Dp and used for all four corners of the clip.
-     */
-    public static Modifier clipRounded(Modifier modifier, float dp) {
-        return ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(dp)));
-    }
-
     /**
      * Wraps the definition in a single-instance factory, indexes it under its primary type in
      * module, and returns that factory.

@@ -1,15 +1,8 @@
 package com.google.android.gms.internal.atv_ads_framework
 
-import com.google.android.gms.internal.measurement.xa
-import com.google.android.gms.internal.measurement.ya_2
-import app.playback2.Supplier
 import java.util.Locale
 
-class k : Supplier {
-
-    override fun zza(): Any? {
-        return (ya_2.b.get() as xa).zzb()
-    }
+class k {
 
     companion object {
 
