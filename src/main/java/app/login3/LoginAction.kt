@@ -9,9 +9,9 @@ import com.orange.es.orangetv.presentation.view.feature.eligibility.model.Eligib
  */
 sealed class LoginAction: ComposeStableMarker() {
     sealed class LoginFormAction: LoginAction() {
-        data class HandleDevices(val status: DeviceStatus): LoginFormAction()
-        data class OnUsernameChanged(val username: String): LoginFormAction()
-        data class OnPasswordChanged(val password: String): LoginFormAction()
+        data class OnStatusChanged(val status: DeviceStatus): LoginFormAction()
+        data class ChangeUsername(val username: String): LoginFormAction()
+        data class ChangePassword(val password: String): LoginFormAction()
         data class OnRememberToggled(val remember: Boolean): LoginFormAction()
         /**
          * Carries its own credentials and serial id, so the values sent may differ from the
@@ -24,6 +24,14 @@ sealed class LoginAction: ComposeStableMarker() {
          */
         data class CheckBiometricAuth(val context: Context): LoginFormAction()
     }
+
+    sealed class RememberAction: LoginAction() {
+        data object ToggleRemember: RememberAction()
+    }
+    data class ProcessLogin(val userName: String, val password: String, val remember: Boolean): LoginAction()
+    data object ForgotCredentialsAction: LoginAction()
+    data object RegisterTerminal: LoginAction()
+    data object ChangeTerminal: LoginAction()
 
     sealed class NavigationAction: LoginAction() {
         data object Profiles : LoginAction.NavigationAction()

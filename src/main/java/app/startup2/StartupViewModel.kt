@@ -1,0 +1,111 @@
+package app.startup2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.auth.LoginUseCase
+import app.channels.AppDcsParams
+import app.channels.ChannelListLoader
+import app.configuration.AppConfigurationUseCase
+import app.feature.NrsUseCase
+import app.login3.InitAppEvent
+import app.login3.LoginAction
+import app.login3.LoginEvent
+import app.login3.LoginStatusVO
+import app.login3.LoginUiState
+import app.playback.VersionCheckUseCase
+import app.result2.Result2
+import app.terminal2.ReplaceTerminalUseCase
+import app.terminal2.StartScreen
+import app.terminal2.StartScreenUseCase
+import app.ui.base.MviViewModel
+import app.vo.ErrorVO
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.dcs.DcsResultFunction
+import kotlinx.coroutines.launch
+import login3.LoginStatusKind
+import tcs.usecases.GetTcsForProfileUseCase
+
+/**
+ * The login form: holds what the user typed, logs in with LoginUseCase and, once logged in, runs
+ * the start-up steps (terminal check, start screen) before telling the screen where to go.
+ */
+class StartupViewModel(
+    getAppConfigurationUseCase: AppConfigurationUseCase,
+    getTCSUseCase: GetTcsForProfileUseCase,
+    private val loginUseCase: LoginUseCase,
+    private val startScreenUseCase: StartScreenUseCase,
+    private val versionCheckUseCase: VersionCheckUseCase,
+    private val replaceTerminalUseCase: ReplaceTerminalUseCase,
+    private val nrsUseCase: NrsUseCase
+) : MviViewModel<LoginUiState, LoginAction, LoginEvent>(getTCSUseCase, getAppConfigurationUseCase) {
+
+    override val initialState = LoginUiState()
+
+    /** A deep link that opened the login, handed on after it. */
+    var deepLinkUrl: String? = null
+
+    private val errorLiveData_ = MutableLiveData<ErrorVO>()
+
+    fun errorLiveData() = errorLiveData_
+
+    init {
+        viewModelScope.launch {
+            intents.collect { onIntent(it) }
+        }
+    }
+
+    fun updateState(reducer: (LoginUiState) -> LoginUiState) = reduceState { reducer(this) }
+
+    fun onIntent(intent: LoginAction) {
+        when (intent) {
+            is LoginAction.LoginFormAction.ChangeUsername -> reduceState { copy(username = intent.username, errorMessage = null) }
+            // The password field takes eight characters at most.
+            is LoginAction.LoginFormAction.ChangePassword -> reduceState { copy(password = intent.password.take(8), errorMessage = null) }
+            LoginAction.RememberAction.ToggleRemember -> reduceState { copy(remember = !remember) }
+            is LoginAction.ProcessLogin -> login(intent.userName, intent.password, intent.remember)
+            is LoginAction.LoginFormAction.OnLoginClicked -> login(intent.username, intent.password, intent.remember)
+            // Registering this terminal replaces the one the account has in use.
+            LoginAction.RegisterTerminal -> {
+                reduceState { copy(showRegisterTerminal = false, isLoading = true) }
+                onLoggedIn()
+            }
+            LoginAction.ChangeTerminal -> reduceState { copy(showRegisterTerminal = false) }
+            else -> Unit
+        }
+    }
+
+    fun login(username: String, password: String, remember: Boolean) {
+        reduceState { copy(isLoading = true, errorMessage = null) }
+        val dcsParams = AppDcsParams.instance
+        loginUseCase.executeDefault(
+            viewModelScope,
+            LoginUseCase.Params(dcsParams, ChannelListLoader.instance, dcsParams.serialId, username, password, remember),
+            DcsResultFunction(this, 5)
+        )
+    }
+
+    /** The outcome of a login, as DcsResultFunction maps its status. */
+    fun setLoginStatus(loginStatus: LoginStatusVO) {
+        when (loginStatus.status) {
+            LoginStatusKind.SUCCESS -> onLoggedIn()
+            LoginStatusKind.TERMINAL -> reduceState { copy(isLoading = false, showRegisterTerminal = true) }
+            LoginStatusKind.ERROR -> reduceState {
+                copy(isLoading = false, errorMessage = WasABI.getWordingString(loginStatus.error ?: "common.error"))
+            }
+            LoginStatusKind.INVALID_APP -> reduceState {
+                copy(isLoading = false, errorMessage = WasABI.getWordingString("error.initApp"))
+            }
+        }
+    }
+
+    /** Replaces a mismatched terminal, then opens home, or the PIN setup on a first install. */
+    fun onLoggedIn() {
+        replaceTerminalUseCase.executeDefault(viewModelScope, ReplaceTerminalUseCase.Params(AppDcsParams.instance)) {
+            startScreenUseCase.executeDefault(viewModelScope, Unit) { screen ->
+                reduceState { copy(isLoading = false) }
+                val home = screen !is Result2.Success || screen.value == StartScreen.HOME
+                sendEvent(LoginEvent.InitEvent(if (home) InitAppEvent.Home else InitAppEvent.PinConfig))
+            }
+        }
+    }
+}
