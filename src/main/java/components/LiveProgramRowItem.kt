@@ -308,7 +308,7 @@ fun LiveProgramRowItem(
                     model.title?.let {
                         GenericText(
                             text = it,
-                            textStyleType = TextStyleType.BODY_SMALL,
+                            type = TextStyleType.BODY_SMALL,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis
                         )
@@ -317,7 +317,7 @@ fun LiveProgramRowItem(
                     model.timeRange?.let {
                         GenericText(
                             text = it,
-                            textStyleType = TextStyleType.BODY_SMALL,
+                            type = TextStyleType.BODY_SMALL,
                             maxLines = 1,
                             color = MaterialTheme.colorScheme.onSecondary,
                             overflow = TextOverflow.Ellipsis

@@ -131,7 +131,7 @@ fun ProfileItem(
         GenericText(
             text = name,
             singleLine = true,
-            textStyleType = TextStyleType.BODY_MEDIUM,
+            type = TextStyleType.BODY_MEDIUM,
             textAlign = TextAlign.Center
         )
     }

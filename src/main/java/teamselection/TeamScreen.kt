@@ -43,13 +43,13 @@ fun TeamScreenContent(
             )
             // The default text is shown when the accessibility key has no wording.
             GenericText(
-                style = TextStyleType.TITLE_LARGE,
+                type = TextStyleType.TITLE_LARGE,
                 accessibilityString = "settings.myTeam.selectTeam",
                 default = "Elige tu equipo favorito"
             )
         }
         GenericText(
-            style = TextStyleType.BODY_LARGE,
+            type = TextStyleType.BODY_LARGE,
             accessibilityString = "teams.dialog.subHeading",
             default = "Podrás modificarlo siempre que lo desees.",
             color = MaterialTheme.colorScheme.onSecondary,

@@ -77,7 +77,7 @@ fun SmsScreenContent(
                     } else {
                         "settings.password.smsDescription"
                     },
-                    style = TextStyleType.BODY_LARGE,
+                    type = TextStyleType.BODY_LARGE,
                     color = MaterialTheme.colorScheme.onSecondary
                 )
 
@@ -188,12 +188,12 @@ fun SmsScreenContent(
                         activity.startActivity(mIntent)
                     },
                     annotatedText = redString,
-                    style = TextStyleType.BODY_SMALL,
+                    type = TextStyleType.BODY_SMALL,
                 )
 
                 GenericText(
                     text = "pin.config.actual.explanation8",
-                    style = TextStyleType.BODY_SMALL,
+                    type = TextStyleType.BODY_SMALL,
                 )
             }
         }

@@ -51,7 +51,7 @@ fun ChannelItemComponent(channelItemVO: ChannelItemVO, modifier: Modifier = Modi
             // also applied to the image before 56 dp is added.
             LoadImageByUrl(imageUrl, null, modifier.size(56.dp), contentScale = ContentScale.Companion.Fit)
         } else {
-            GenericText(textStyleType = TextStyleType.BODY_MEDIUM, text = channelItemVO.id, ellipsize = true)
+            GenericText(type = TextStyleType.BODY_MEDIUM, text = channelItemVO.id, ellipsize = true)
         }
         // Favourite takes precedence over not subscribed, so a favourite channel that is not
         // subscribed shows the heart, not the lock; with neither flag the state is null and
@@ -72,7 +72,7 @@ fun ChannelItemComponent(channelItemVO: ChannelItemVO, modifier: Modifier = Modi
             // The number label needs both the SHOW_NUMBER_LABEL flag and a non-null channel
             // number; the number is truncated to an integer, for example 7.9 shows as 7.
             channelItemVO.channelNumber?.let { number ->
-                GenericText(modifier = Modifier.Companion.align(Alignment.Companion.BottomStart).padding(all = 4.dp), textStyleType = TextStyleType.BODY_SMALL, text = number.toInt().toString(), ellipsize = true, maxLines = 1)
+                GenericText(modifier = Modifier.Companion.align(Alignment.Companion.BottomStart).padding(all = 4.dp), type = TextStyleType.BODY_SMALL, text = number.toInt().toString(), ellipsize = true, maxLines = 1)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.orange.es.orangetv.R
 import image.AsyncImageContent
-import app.compose.utils.ComposeUtils
+import app.compose.utils.isInPreview
 import java.io.File
 
 /**
@@ -17,7 +17,7 @@ import java.io.File
 @Composable
 fun DownloadImage(imagePath: String, modifier: Modifier = Modifier) {
     // Previews use a bundled sample drawable in place of loading the path.
-    if (ComposeUtils.isInPreview()) {
+    if (isInPreview()) {
         Image(
             painter = painterResource(R.drawable.sample_content_image),
             contentDescription = null,

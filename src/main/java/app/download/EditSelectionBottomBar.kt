@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.compose.utils.ComposeUtils
+import app.compose.utils.isInPreview
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
 
@@ -36,7 +36,7 @@ fun EditSelectionBottomBar(count: Int, onDelete: () -> Unit, modifier: Modifier)
 
     // Preview mode skips the WasABI lookup and uses the Spanish fallback text; at runtime that
     // text is only the default when the wording key is missing.
-    val text = if(ComposeUtils.isInPreview()) "$count ${"contenidos seleccionados"}" else "$count ${WasABI.getWordingString("downloads.selected.items","contenidos seleccionados")}"
+    val text = if(isInPreview()) "$count ${"contenidos seleccionados"}" else "$count ${WasABI.getWordingString("downloads.selected.items","contenidos seleccionados")}"
 
     // The outer padding insets the pill from the screen edges, and the inner padding insets
     // content inside the 48dp pill; swapping their order would change which area gets painted.

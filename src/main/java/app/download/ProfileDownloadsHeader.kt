@@ -23,7 +23,7 @@ import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import modifiers.clipToPercent
 import ui.components.generic.LoadImageByUrl
-import app.compose.utils.ComposeUtils
+import app.compose.utils.isInPreview
 
 /**
  * Header row for one profile: a round avatar followed by the profile name in bold white on black.
@@ -50,7 +50,7 @@ fun ProfileDownloadsHeader(profile: ProfileVO, modifier: Modifier = Modifier) {
             contentAlignment = Alignment.TopStart,
         ) {
             // Previews show a bundled drawable in place of loading an image by URL.
-            if (ComposeUtils.isInPreview()) {
+            if (isInPreview()) {
                 Image(painter = painterResource(R.drawable.profile_default_image), contentDescription = null)
             } else {
                 // A missing profile image or URL becomes an empty string, so the loader always

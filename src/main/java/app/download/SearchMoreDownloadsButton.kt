@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import ui.components.generic.customOutlinedButton
+import ui.components.generic.CustomOutlinedButton
 
 /**
  * `icon` is a resource id that vectorResource loads as a vector drawable, so it has to point to a
@@ -24,7 +24,7 @@ fun SearchMoreDownloadsButton(text: String, icon: Int, modifier: Modifier = Modi
         modifier.fillMaxWidth().padding(vertical = 24.dp),
         contentAlignment = Alignment.Center
     ) {
-        customOutlinedButton(
+        CustomOutlinedButton(
             text,
             icon = ImageVector.vectorResource(id = icon),
             modifier = Modifier.wrapContentSize(),

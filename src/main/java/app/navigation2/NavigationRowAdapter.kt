@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.channels.ContentType
 import app.channels.showToast
-import app.compose.utils.ComposeUtils
+import app.compose.utils.createComposeViewHolder
 import app.content.model.Playable
 import app.databinding.ProgressItemBinding
 import app.databinding.TitledImageBinding
@@ -68,7 +68,7 @@ class NavigationRowAdapter<T : ContentItem>(var row: NavigationRowVO<T>, var sel
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
 
-            ITEM_TYPE_DEFAULT -> ComposeUtils.createComposeViewHolder(parent) { composeView ->
+            ITEM_TYPE_DEFAULT -> createComposeViewHolder(parent) { composeView ->
                 ContentViewHolder(composeView)
             }
 

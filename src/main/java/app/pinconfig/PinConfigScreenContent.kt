@@ -64,7 +64,7 @@ fun ExplanationTextItem(text: String, @DrawableRes icon: Int) {
         )
         Spacer(modifier = Modifier.width(16.dp))
         GenericText(
-            style = TextStyleType.BODY_MEDIUM,
+            type = TextStyleType.BODY_MEDIUM,
             text = text,
             color = colorResource(R.color.gray_moyen)
         )
@@ -98,13 +98,13 @@ fun PinConfigScreenContent(
             // Texts here pass wording keys; GenericText is given the key string, while the button
             // resolves its key through WasABI itself.
             GenericText(
-                style = TextStyleType.HEADLINE_SMALL,
+                type = TextStyleType.HEADLINE_SMALL,
                 text = "pin.config.title",
                 bold = true,
                 textAlign = TextAlign.Center,
             )
             GenericText(
-                style = TextStyleType.BODY_MEDIUM,
+                type = TextStyleType.BODY_MEDIUM,
                 text = "pin.config.subtitle",
                 color = MaterialTheme.colorScheme.onPrimaryContainer,
                 textAlign = TextAlign.Center,
@@ -128,7 +128,7 @@ fun PinConfigScreenContent(
             Spacer(Modifier.height(12.dp))
 
             GenericText(
-                style = TextStyleType.BODY_MEDIUM,
+                type = TextStyleType.BODY_MEDIUM,
                 text = "pin.config.inputPin",
                 bold = true,
                 textAlign = TextAlign.Center,
@@ -148,7 +148,7 @@ fun PinConfigScreenContent(
             )
 
             GenericText(
-                style = TextStyleType.BODY_MEDIUM,
+                type = TextStyleType.BODY_MEDIUM,
                 text = "pin.config.inputPinConfirmation",
                 bold = true,
                 textAlign = TextAlign.Center,
@@ -173,7 +173,7 @@ fun PinConfigScreenContent(
             // the fourth explanation key as helper text.
             AnimatedContent(uiState.errorMessage) { errorMessage ->
                 GenericText(
-                    style = TextStyleType.BODY_MEDIUM,
+                    type = TextStyleType.BODY_MEDIUM,
                     text = errorMessage ?: "pin.config.explanation4",
                     color = textColor,
                     textAlign = TextAlign.Center,

@@ -58,7 +58,7 @@ fun PinSettingsScreenContent(
 
                 GenericText(
                     keyText = "settings.codes.newCode",
-                    textStyleType = TextStyleType.BODY_MEDIUM,
+                    type = TextStyleType.BODY_MEDIUM,
                     isWordingKey = true,
                     textAlign = TextAlign.Center,
                 )
@@ -74,7 +74,7 @@ fun PinSettingsScreenContent(
 
                 GenericText(
                     keyText = "settings.codes.confirmCode",
-                    textStyleType = TextStyleType.BODY_MEDIUM,
+                    type = TextStyleType.BODY_MEDIUM,
                     isWordingKey = true,
                     textAlign = TextAlign.Center,
                 )

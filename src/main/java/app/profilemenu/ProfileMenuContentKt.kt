@@ -40,7 +40,7 @@ import com.orange.es.wasabi.WasABI
 import ui.components.generic.GenericText
 import ui.components.generic.LoadImageByUrl
 import ui.components.generic.TextStyleType
-import ui.components.generic.customOutlinedButton
+import ui.components.generic.CustomOutlinedButton
 
 @Composable
 fun ProfileMenuContent(params: ProfileMenuParams) {
@@ -118,7 +118,7 @@ fun ProfileMenuContent(params: ProfileMenuParams) {
                 if (currentProfile != null && changeProfileItem != null) {
                     // A null imageRes on the item falls back to the generic profiles icon, so the
                     // button always has an icon.
-                    customOutlinedButton(
+                    CustomOutlinedButton(
                         text = WasABI.getWordingString("profile.changeProfile"),
                         buttonIconVector = changeProfileItem.imageRes?.let { ImageVector.vectorResource(it) }
                             ?: ImageVector.vectorResource(R.drawable.ic_profiles),

@@ -48,13 +48,13 @@ class ConfirmRemoveDeviceContent(
         ) {
 
             GenericText(
-                style = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 text = alertFormatMessage,
                 isHtml = true,
                 textAlign = TextAlign.Center
             )
             GenericText(
-                style = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 stringKey = "device.message.removeMobileDescription",
                 textAlign = TextAlign.Center
             )

@@ -99,7 +99,7 @@ fun DeviceItem(
                     .size(20.dp)
             )
             GenericText(
-                styleType = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 text = device.name,
                 maxLines = 1
             )
@@ -150,12 +150,12 @@ fun DevicesListScreen(
         // rows.
         if (!enabled) {
             GenericText(
-                styleType = TextStyleType.TITLE_LARGE,
+                type = TextStyleType.TITLE_LARGE,
                 stringKey = "registered.terminals.maxDevicesReached",
                 showWordingTagOnDebug = true,
             )
             GenericText(
-                styleType = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 stringKey = "registered.terminals.subtitleMessage"
             )
         }
@@ -267,7 +267,7 @@ fun RegisterTerminalScreen(
         ) {
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
-                styleType = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 stringKey = WasABI.getWordingString("registered.terminals.title"),
                 showWordingTagOnDebug = true,
                 textAlign = TextAlign.Center

@@ -26,7 +26,7 @@ fun PinFieldContent(
             // same background.
             GenericText(
                 text = text,
-                styleType = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 singleLine = true,
                 color = if (useBlackTint) Color.Black else Color.White
             )

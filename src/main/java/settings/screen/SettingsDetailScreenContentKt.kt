@@ -69,7 +69,7 @@ fun SettingsDetailScreenContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(12.dp),
-                        style = TextStyleType.BODY_LARGE,
+                        type = TextStyleType.BODY_LARGE,
                         text = item.description,
                         color = MaterialTheme.colorScheme.onSecondary
                     )

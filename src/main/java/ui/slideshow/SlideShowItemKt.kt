@@ -150,7 +150,7 @@ fun SlideShowItem(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(bottom = 8.dp),
-                                style = TextStyleType.BODY_MEDIUM,
+                                type = TextStyleType.BODY_MEDIUM,
                                 text = overview,
                                 maxLines = 3,
                                 overflow = TextOverflow.Ellipsis,
@@ -217,7 +217,7 @@ fun SlideShowItem(
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 8.dp)
                                 .height(60.dp),
-                            style = TextStyleType.BODY_MEDIUM,
+                            type = TextStyleType.BODY_MEDIUM,
                             text = overview,
                             maxLines = 3,
                             overflow = TextOverflow.Ellipsis,

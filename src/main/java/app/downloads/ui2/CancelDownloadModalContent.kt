@@ -61,7 +61,7 @@ internal fun CancelDownloadModalContent(
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
                 text = title,
-                textStyleType = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 singleLine = true,
                 textAlign = TextAlign.Start,
             )
@@ -70,7 +70,7 @@ internal fun CancelDownloadModalContent(
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
                 wordingKey = if (LocalInspectionMode.current) "test" else "download.status.in.progress",
-                textStyleType = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 textAlign = TextAlign.Start,
             )
 

@@ -76,13 +76,13 @@ class DeleteProfileContent(
                 GenericText(
                     text = ViewUtils.formatWording("profile.deleteProfile", profile.name),
                     modifier = Modifier.fillMaxWidth(),
-                    textStyleType = TextStyleType.TITLE_MEDIUM,
-                    isSingleLine = true,
+                    type = TextStyleType.TITLE_MEDIUM,
+                    singleLine = true,
                     textAlign = TextAlign.Start
                 )
                 GenericText(
                     wordingKey = "profile.deleteWarning",
-                    textStyleType = TextStyleType.BODY_LARGE,
+                    type = TextStyleType.BODY_LARGE,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Start
                 )

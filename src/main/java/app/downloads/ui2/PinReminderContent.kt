@@ -64,15 +64,15 @@ class PinReminderContent(
                 GenericText(
                     text = if (hasPin) "¿Recuerdas tu código PIN?" else "¿Quieres activar el PIN?",
                     modifier = Modifier.fillMaxWidth(),
-                    textStyleType = TextStyleType.TITLE_MEDIUM,
-                    isSingleLine = true,
+                    type = TextStyleType.TITLE_MEDIUM,
+                    singleLine = true,
                     textAlign = TextAlign.Start
                 )
                 GenericText(
                     wordingKey = if (hasPin)
                         "Este perfil puede disfrutar tranquilamente de los contenidos acorde a su edad. Para cambiar de perfil y entrar en otro que tenga acceso a otro tipo de contenidos se debe utilizar el PIN, si no lo recuerdas, ahora es el momento de cambiarlo."
                     else "Si deseas que este perfil permanezca en un entono donde sólo pueda acceder a contenidos para su edad y limitar su acceso a otros perfiles puedes activar el PIN para ello.",
-                    textStyleType = TextStyleType.BODY_LARGE,
+                    type = TextStyleType.BODY_LARGE,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Start
                 )

@@ -67,12 +67,12 @@ fun LockExitKidsProfileSwitch(
         Column {
             GenericText(
                 text = "Bloqueo del perfil infantil",
-                style = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 singleLine = true,
             )
             GenericText(
                 text = "No se solicitará el código PIN al salir",
-                style = TextStyleType.BODY_SMALL,
+                type = TextStyleType.BODY_SMALL,
                 color = colorSchema.onSecondary,
             )
         }
@@ -141,7 +141,7 @@ fun PinReminderModal(
                         id = StringResources.PROFILE_AVATAR_CHOOSE
                     ),
 
-                    style = TextStyleType.TITLE_MEDIUM,
+                    type = TextStyleType.TITLE_MEDIUM,
                     textAlign = TextAlign.Center,
 
                     singleLine = true
@@ -154,7 +154,7 @@ fun PinReminderModal(
                         id = StringResources.PROFILE_AVATAR_MODIFY
                     ),
                     color = MaterialTheme.colorScheme.onSecondary,
-                    style = TextStyleType.BODY_MEDIUM,
+                    type = TextStyleType.BODY_MEDIUM,
                     textAlign = TextAlign.Center,
 
                     singleLine = false

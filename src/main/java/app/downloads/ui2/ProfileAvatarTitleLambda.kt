@@ -16,7 +16,7 @@ internal fun ProfileAvatarTitleLambda(title: String) {
     GenericText(
         modifier = Modifier.padding(vertical = 8.dp),
         text = title,
-        textStyleType = TextStyleType.TITLE_MEDIUM,
+        type = TextStyleType.TITLE_MEDIUM,
         singleLine = true,
     )
 }

@@ -72,7 +72,7 @@ class ProfileAvatarsContent(
                 // Text comes from the wording key at composition time, not from a string passed
                 // in.
                 GenericText(
-                    style = TextStyleType.TITLE_LARGE,
+                    type = TextStyleType.TITLE_LARGE,
                     wordingKey = "profile.avatar.choose",
                     singleLine = true,
                     textAlign = TextAlign.Center,
@@ -80,7 +80,7 @@ class ProfileAvatarsContent(
             }
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
-                style = TextStyleType.BODY_MEDIUM,
+                type = TextStyleType.BODY_MEDIUM,
                 wordingKey = "profile.avatar.modify",
                 color = MaterialTheme.colorScheme.onSecondary,
                 textAlign = TextAlign.Center,
@@ -98,7 +98,7 @@ class ProfileAvatarsContent(
                 { category: String ->
                     GenericText(
                         text = category,
-                        style = TextStyleType.TITLE_MEDIUM,
+                        type = TextStyleType.TITLE_MEDIUM,
                         textAlign = TextAlign.Center,
                     )
                 },

@@ -2,7 +2,7 @@ package app.downloads.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.utils.ComposeUtils
+import app.compose.utils.isLandscape
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import com.orange.es.wasabi.WasABI
 import ui.components.generic.GenericBottomSheet
@@ -16,7 +16,7 @@ fun ProfileAvatarsModal(
 ) {
     // Landscape gives six grid columns and portrait four, so avatars stay a similar size on wider
     // screens.
-    val gridItems = if (ComposeUtils.isLandscape()) 6 else 4
+    val gridItems = if (isLandscape()) 6 else 4
     // Dismissing the sheet and pressing its close action both call onDismiss, so callers handle
     // one exit path.
     GenericBottomSheet(

@@ -40,7 +40,7 @@ fun RecommendationsModalContent(
             // Only the title is shown with a delay; the body texts below appear without it.
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
-                styleType = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 textStringKey = "profile.recommendationTitle",
                 alignment = TextAlign.Start,
                 startWithDelay = true
@@ -48,14 +48,14 @@ fun RecommendationsModalContent(
 
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
-                styleType = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 textStringKey = "profile.recommendationCreateProfile",
                 alignment = TextAlign.Start
             )
 
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
-                styleType = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 textStringKey = "profile.recommendationDisclaimer",
                 alignment = TextAlign.Start
             )
@@ -64,7 +64,7 @@ fun RecommendationsModalContent(
             // share the same style.
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
-                styleType = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 textStringKey = "profile.recommendationsLegalConditions",
                 alignment = TextAlign.Start,
                 color = MaterialTheme.colorScheme.onSecondary

@@ -120,9 +120,9 @@ class ProgramDetailsModal(
 
                 GenericText(
                     text = it.title,
-                    style = TextStyleType.TITLE_MEDIUM,
+                    type = TextStyleType.TITLE_MEDIUM,
                     textAlign = TextAlign.Center,
-                    isBold = true,
+                    bold = true,
                     modifier = Modifier.fillMaxWidth()
                 )
 
@@ -151,7 +151,7 @@ class ProgramDetailsModal(
                     val formattedDate = RelativeDateFormatter.format(date, spanishLocale, LocalDate.now())
                     GenericText(
                         text = "$formattedDate ",
-                        style = TextStyleType.BODY_SMALL,
+                        type = TextStyleType.BODY_SMALL,
                         textAlign = TextAlign.Start
                     )
                     VpsScreenComponents.verticalDivider()
@@ -159,7 +159,7 @@ class ProgramDetailsModal(
                     // same value as it.startTime.
                     GenericText(
                         text = "${formatTime(programHour)}  -  ${formatTime(it.endTime)} ",
-                        style = TextStyleType.BODY_SMALL,
+                        type = TextStyleType.BODY_SMALL,
                         textAlign = TextAlign.Start
                     )
                     // A rating of zero or less shows neither the label nor its divider.
@@ -177,7 +177,7 @@ class ProgramDetailsModal(
 
                 GenericText(
                     text = it.description,
-                    style = TextStyleType.BODY_SMALL,
+                    type = TextStyleType.BODY_SMALL,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Start
                 )

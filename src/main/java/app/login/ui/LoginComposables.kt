@@ -9,7 +9,7 @@ import ui.components.generic.TextStyleType
 fun RowScope.DataProtectionTextContent() {
     // The text is a wording key, so GenericText resolves it instead of showing it literally.
     GenericText(
-        style = TextStyleType.BODY_LARGE,
+        type = TextStyleType.BODY_LARGE,
         text = "user.dataProtection",
         isWordingKey = true
     )

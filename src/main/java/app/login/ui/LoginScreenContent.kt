@@ -150,14 +150,14 @@ fun LoginScreenContent(
                         GenericText(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = "login.welcome",
-                                style = TextStyleType.HEADLINE_MEDIUM,
-                                isBold = true,
+                                type = TextStyleType.HEADLINE_MEDIUM,
+                                bold = true,
                                 textAlign = TextAlign.Start,
                         )
                         GenericText(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = "login.description",
-                                style = TextStyleType.BODY_LARGE,
+                                type = TextStyleType.BODY_LARGE,
                                 textAlign = TextAlign.Start,
                         )
                     }
@@ -192,7 +192,7 @@ fun LoginScreenContent(
                         ) {
                             GenericText(
                                     text = "user.remember",
-                                    style = TextStyleType.BODY_LARGE,
+                                    type = TextStyleType.BODY_LARGE,
                             )
                             // The switch does not pass the new checked value; it sends a toggle,
                             // so the displayed state relies on uiState.remember being flipped by
@@ -239,7 +239,7 @@ fun LoginScreenContent(
                     GenericText(
                             modifier = Modifier.fillMaxWidth(),
                             text = "login.forgotCredentials.title",
-                            style = TextStyleType.BODY_LARGE,
+                            type = TextStyleType.BODY_LARGE,
                             color = MaterialTheme.colorScheme.onSecondary,
                             textAlign = TextAlign.Center,
                     )

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.channels.ContentType
-import app.ui.components.closeIconButton
+import app.ui.components.CloseIconButton
 import state.BackEventHandlers
 import state.ComposableContentModel
 import ui.components.generic.GenericText
@@ -60,7 +60,7 @@ fun SearchCastScreenContent(
             ) {
                 // Spacing with Alignment.End pushes the close button to the right edge of the
                 // full-width row.
-                closeIconButton(modifier = Modifier.size(32.dp)) {
+                CloseIconButton(modifier = Modifier.size(32.dp)) {
                     // Closing is sent as an intent rather than handled here, so the caller decides
                     // what Close does.
                     sendIntent(BackEventHandlers.Close)
@@ -69,7 +69,7 @@ fun SearchCastScreenContent(
             // Header title
             GenericText(
                 text = "search.results.title",
-                textStyle = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 softWrap = true,
                 maxLines = 1,
                 color = Color.White,

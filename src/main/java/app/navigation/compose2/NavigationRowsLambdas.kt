@@ -66,7 +66,7 @@ internal object NavigationRowsLambdas {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             GenericText(
                 modifier = Modifier.fadeReveal(true),
-                style = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 text = WasABI.getWordingString("channelsFilter.u7d.no_results"),
             )
         }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO.ButtonComponentVO
-import app.compose.utils.ComposeUtils
+import app.compose.utils.isInPreview
 import modifiers.clipRoundedCorners
 import designsystem.AppColors
 import ui.components.generic.GenericText
@@ -32,7 +32,7 @@ import ui.components.generic.TextStyleType
 fun ButtonComponent(component: ButtonComponentVO, onClick: () -> Unit) {
     // The preview gets a fixed black background because the theme's primaryContainer may not
     // resolve there, which would leave white text and icons hard to see.
-    val backgroundColor = if (ComposeUtils.isInPreview()) {
+    val backgroundColor = if (isInPreview()) {
         Color.Black
     } else {
         MaterialTheme.colorScheme.primaryContainer
@@ -98,17 +98,17 @@ fun ButtonComponent(component: ButtonComponentVO, onClick: () -> Unit) {
                 // row past its fixed 64dp height.
                 GenericText(
                     text = component.title,
-                    style = TextStyleType.TITLE_MEDIUM,
+                    type = TextStyleType.TITLE_MEDIUM,
                     overflow = TextOverflow.Ellipsis,
                     singleLine = true,
-                    isBold = true
+                    bold = true
                 )
                 // With no subtitle the column holds only the title, centred by the row's vertical
                 // alignment.
                 component.subTitle?.let { subTitle ->
                     GenericText(
                         text = subTitle,
-                        style = TextStyleType.TITLE_SMALL,
+                        type = TextStyleType.TITLE_SMALL,
                         singleLine = true,
                         overflow = TextOverflow.Ellipsis
                     )

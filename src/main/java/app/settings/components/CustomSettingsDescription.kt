@@ -36,13 +36,13 @@ fun BulletedList(items: List<String>, numbered: Boolean = false) {
                 val prefix = if (numbered) "${index + 1}. " else "• "
                 GenericText(
                     text = prefix,
-                    textStyle = TextStyleType.BODY_LARGE,
+                    type = TextStyleType.BODY_LARGE,
                     color = MaterialTheme.colorScheme.onSecondary,
                     modifier = Modifier.padding(horizontal = 6.dp)
                 )
                 GenericText(
                     text = item,
-                    textStyle = TextStyleType.BODY_LARGE,
+                    type = TextStyleType.BODY_LARGE,
                     color = MaterialTheme.colorScheme.onSecondary,
                     modifier = Modifier.weight(1f)
                 )
@@ -67,7 +67,7 @@ fun CustomSettingsDescription(id: String) {
             ) {
                 GenericText(
                     text = WasABI.getWordingString("settings.downloads.informationalBlock"),
-                    textStyle = TextStyleType.BODY_LARGE,
+                    type = TextStyleType.BODY_LARGE,
                     color = MaterialTheme.colorScheme.onSecondary
                 )
                 // Passes numbered = true, so the three download lines show as "1. ", "2. ", "3. "
@@ -83,7 +83,7 @@ fun CustomSettingsDescription(id: String) {
                 // Kept outside the list so this closing line is not numbered as a fourth step.
                 GenericText(
                     text = WasABI.getWordingString("settings.downloads.fourthLine"),
-                    textStyle = TextStyleType.BODY_LARGE,
+                    type = TextStyleType.BODY_LARGE,
                     color = MaterialTheme.colorScheme.onSecondary
                 )
             }
@@ -97,7 +97,7 @@ fun CustomSettingsDescription(id: String) {
             ) {
                 GenericText(
                     text = WasABI.getWordingString("settings.controlParental.description"),
-                    textStyle = TextStyleType.BODY_LARGE,
+                    type = TextStyleType.BODY_LARGE,
                     color = MaterialTheme.colorScheme.onSecondary
                 )
                 // Left unnumbered so these three options read as parallel choices, unlike the

@@ -32,7 +32,7 @@ import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingCo
 
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
-import ui.components.generic.iconTextButton
+import ui.components.generic.IconTextButton
 
 @Composable
 fun DropDownComponent(
@@ -48,7 +48,7 @@ fun DropDownComponent(
         // With an icon resource, the heading is an icon-and-text button whose callback does
         // nothing; without one, plain text is shown in the same style.
         component.icon?.let {
-            iconTextButton(
+            IconTextButton(
                 icon = ImageVector.vectorResource(id = it),
                 modifier = Modifier.wrapContentSize(),
                 iconSize = 16.dp,
@@ -58,7 +58,7 @@ fun DropDownComponent(
             )
         } ?: run {
             GenericText(
-                styleType = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 text = component.subTitle
             )
         }
@@ -107,18 +107,18 @@ fun DropDownComponent(
                             // A selected option's title is limited to one line, while unselected
                             // titles may wrap.
                             GenericText(
-                                styleType = TextStyleType.TITLE_MEDIUM,
+                                type = TextStyleType.TITLE_MEDIUM,
                                 text = option.title,
                                 singleLine = isSelected
                             )
                             GenericText(
-                                styleType = TextStyleType.BODY_SMALL,
+                                type = TextStyleType.BODY_SMALL,
                                 text = it
                             )
                         }
                     } ?: run {
                         GenericText(
-                            styleType = TextStyleType.TITLE_MEDIUM,
+                            type = TextStyleType.TITLE_MEDIUM,
                             text = option.title,
                             singleLine = isSelected
                         )

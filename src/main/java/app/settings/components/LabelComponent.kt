@@ -36,14 +36,14 @@ fun LabelComponent(
         // The subtitle sits above the title and may wrap across lines, while the title below is
         // held to one line.
         GenericText(
-            styleType = TextStyleType.TITLE_MEDIUM,
+            type = TextStyleType.TITLE_MEDIUM,
             text = component.subTitle,
             color = MaterialTheme.colorScheme.onPrimaryContainer,
             textAlign = TextAlign.Start,
             singleLine = false
         )
         GenericText(
-            styleType = TextStyleType.TITLE_MEDIUM,
+            type = TextStyleType.TITLE_MEDIUM,
             text = component.title,
             textAlign = TextAlign.Start,
             singleLine = true

@@ -94,13 +94,13 @@ fun SwitchComponent(
             horizontalAlignment = Alignment.Start
         ) {
             GenericText(
-                style = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 text = switchComponentVO.title,
                 singleLine = true
             )
             if (switchComponentVO.subTitle != null) {
                 GenericText(
-                    style = TextStyleType.BODY_SMALL,
+                    type = TextStyleType.BODY_SMALL,
                     text = switchComponentVO.subTitle,
                     singleLine = true,
                     color = MaterialTheme.colorScheme.onSecondary
@@ -147,7 +147,7 @@ fun SwitchComponent(
                         shape = RoundedCornerShape(6.dp)
                     ) {
                         GenericText(
-                            style = TextStyleType.TITLE_MEDIUM,
+                            type = TextStyleType.TITLE_MEDIUM,
                             text = option.title
                         )
                     }
@@ -158,7 +158,7 @@ fun SwitchComponent(
                 modifier = modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                style = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 text = it.firstOrNull { it.isSelected }?.subTitle,
                 alignment = TextAlign.Center
             )

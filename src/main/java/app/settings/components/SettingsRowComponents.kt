@@ -56,7 +56,7 @@ internal fun SettingsRowItem(item: SettingsItemVO, onClick: () -> Unit) {
             )
             GenericText(
                 text = item.title,
-                textStyleType = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 singleLine = true,
                 ellipsis = true
             )

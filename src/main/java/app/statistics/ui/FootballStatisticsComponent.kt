@@ -79,7 +79,7 @@ fun FootballStatisticsComponent(
                 if (compact) {
                     GenericText(
                         modifier = Modifier.fillMaxWidth(),
-                        style = TextStyleType.HEADLINE_SMALL,
+                        type = TextStyleType.HEADLINE_SMALL,
                         textKey = "footballStatistics.statistics",
                         singleLine = true,
                         textAlign = TextAlign.Center
@@ -172,7 +172,7 @@ fun ScoreBoard(matchInfo: MatchStatisticsVO) {
             Spacer(Modifier)
 
             GenericText(
-                style = TextStyleType.HEADLINE_LARGE,
+                type = TextStyleType.HEADLINE_LARGE,
                 text = matchInfo.match.score ?: "",
                 singleLine = true,
                 color = Color.White
@@ -195,7 +195,7 @@ fun StatisticRow(stat: StatisticsVO, compact: Boolean) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         GenericText(
-            style = TextStyleType.TITLE_MEDIUM,
+            type = TextStyleType.TITLE_MEDIUM,
             text = stat.homeValue,
             singleLine = true,
             color = Color.White,
@@ -203,14 +203,14 @@ fun StatisticRow(stat: StatisticsVO, compact: Boolean) {
         )
 
         GenericText(
-            style = TextStyleType.TITLE_MEDIUM,
+            type = TextStyleType.TITLE_MEDIUM,
             text = stat.title,
             color = Color.White.copy(alpha = 0.8f),
             textAlign = TextAlign.Center
         )
 
         GenericText(
-            style = TextStyleType.TITLE_MEDIUM,
+            type = TextStyleType.TITLE_MEDIUM,
             text = stat.awayValue,
             singleLine = true,
             color = Color.White,
@@ -249,7 +249,7 @@ fun TeamName(
     name: String
 ) {
     GenericText(
-        style = TextStyleType.TITLE_MEDIUM,
+        type = TextStyleType.TITLE_MEDIUM,
         text = name,
         ellipsis = true,
         singleLine = true,
@@ -324,7 +324,7 @@ fun HighlightCard(
                     contentScale = ContentScale.Fit
                 )
                 GenericText(
-                    style = if (isCompact) TextStyleType.TITLE_LARGE else TextStyleType.BODY_MEDIUM,
+                    type = if (isCompact) TextStyleType.TITLE_LARGE else TextStyleType.BODY_MEDIUM,
                     text = highlight.score ?: "",
                     singleLine = true,
                     color = Color.White
@@ -333,7 +333,7 @@ fun HighlightCard(
 
             // Description
             GenericText(
-                style = if (isCompact) TextStyleType.TITLE_LARGE else TextStyleType.TITLE_SMALL,
+                type = if (isCompact) TextStyleType.TITLE_LARGE else TextStyleType.TITLE_SMALL,
                 text = highlight.description ?: highlight.name ?: "",
                 ellipsis = true,
                 singleLine = true
@@ -362,7 +362,7 @@ fun HighlightCard(
                             )
                     }
                     GenericText(
-                        style = if (isCompact) TextStyleType.TITLE_LARGE else TextStyleType.BODY_MEDIUM,
+                        type = if (isCompact) TextStyleType.TITLE_LARGE else TextStyleType.BODY_MEDIUM,
                         text = highlight.playerName ?: "",
                         ellipsis = true,
                         color = Color.White.copy(alpha = 0.8f)
@@ -370,7 +370,7 @@ fun HighlightCard(
                 }
                 GenericText(
                     modifier = Modifier.padding(start = 8.dp),
-                    style = if (isCompact) TextStyleType.TITLE_MEDIUM else TextStyleType.BODY_MEDIUM,
+                    type = if (isCompact) TextStyleType.TITLE_MEDIUM else TextStyleType.BODY_MEDIUM,
                     text = highlight.minuteStr,
                     singleLine = true,
                     color = Color.White

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import com.orange.es.orangetv.R
-import ui.components.generic.genericIconButton
+import ui.components.generic.GenericIconButton
 
 /**
  * White close icon with a localized content description; placement comes only from the caller's
@@ -15,7 +15,7 @@ import ui.components.generic.genericIconButton
  */
 @Composable
 fun CloseIconButton(modifier: Modifier, onClick: () -> Unit) {
-    genericIconButton(
+    GenericIconButton(
         icon = ImageVector.vectorResource(R.drawable.ic_close_v2),
         contentDescription = stringResource(R.string.close_content_description),
         modifier = modifier,

@@ -12,11 +12,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.utils.ComposeUtils
+import app.compose.utils.getPreviewCompatibleWording
 import app.download.DownloadState
 import com.orange.es.orangetv.R
 import ui.components.generic.CircularProgressWithIcon
-import ui.components.generic.GenericButtons
+import ui.components.generic.LabelButton
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
 
@@ -56,8 +56,8 @@ fun DownloadButtonContent(
     // null showLabel counts as false.
     val label = if (showLabel == true) {
         when (state) {
-            DownloadState.DOWNLOADING -> ComposeUtils.getPreviewCompatibleWording("downloads.download.v2", "Descarga")
-            DownloadState.ERROR, null -> ComposeUtils.getPreviewCompatibleWording("downloads.download", "Descarga")
+            DownloadState.DOWNLOADING -> getPreviewCompatibleWording("downloads.download.v2", "Descarga")
+            DownloadState.ERROR, null -> getPreviewCompatibleWording("downloads.download", "Descarga")
             else -> null
         }
     } else {
@@ -69,8 +69,8 @@ fun DownloadButtonContent(
 
     // A null state draws the same button as NOT_DOWNLOADED.
     when (state) {
-        DownloadState.NOT_DOWNLOADED, null -> GenericButtons.labelButton(label, modifier, ImageVector.vectorResource(R.drawable.ic_download_v2), onClick)
-        DownloadState.ERROR -> GenericButtons.labelButton(label, modifier, ImageVector.vectorResource(R.drawable.ic_download_error_v2), onClick)
+        DownloadState.NOT_DOWNLOADED, null -> LabelButton(label, modifier, ImageVector.vectorResource(R.drawable.ic_download_v2), onClick)
+        DownloadState.ERROR -> LabelButton(label, modifier, ImageVector.vectorResource(R.drawable.ic_download_error_v2), onClick)
         // DOWNLOADING draws nothing here, so its label is never shown by this function.
         DownloadState.DOWNLOADING -> Unit
         DownloadState.PAUSED, DownloadState.QUEUED -> {
@@ -81,8 +81,8 @@ fun DownloadButtonContent(
                 // A null progress prints as "0.0%", while a set value prints as a whole number,
                 // e.g. "45%".
                 GenericText(
-                    textStyleType = TextStyleType.TITLE_SMALL,
-                    formattedText = "${progress ?: 0f}%",
+                    type = TextStyleType.TITLE_SMALL,
+                    text = "${progress ?: 0f}%",
                     bold = true
                 )
             }
@@ -92,8 +92,8 @@ fun DownloadButtonContent(
             CircularProgressWithIcon((progress ?: 0) / 100f, R.drawable.ic_play_v2, size)
             if (showLabel == true) {
                 GenericText(
-                    textStyleType = TextStyleType.TITLE_SMALL,
-                    formattedText = "${progress ?: 0f}%",
+                    type = TextStyleType.TITLE_SMALL,
+                    text = "${progress ?: 0f}%",
                     bold = true
                 )
             }

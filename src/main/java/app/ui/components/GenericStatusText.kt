@@ -45,10 +45,10 @@ fun StatusText(modifier: Modifier = Modifier, text: String, type: FeedbackType, 
         )
 
         GenericText(
-            textStyleType = style,
+            type = style,
             text = text,
             bold = true,
-            textColor = color,
+            color = color,
             textAlign = TextAlign.Start
         )
     }

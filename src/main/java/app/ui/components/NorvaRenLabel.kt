@@ -35,7 +35,7 @@ fun NorvaRenLabel(
         contentAlignment = Alignment.Center
     ) {
         GenericText(
-            style = style,
+            type = style,
             label = if (isInPreview()) {
                 "TP"
             } else {

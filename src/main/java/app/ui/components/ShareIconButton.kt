@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import com.orange.es.orangetv.R
-import ui.components.generic.genericIconButton
+import ui.components.generic.GenericIconButton
 
 /**
  * White share icon with a localized content description; placement comes only from the caller's
@@ -15,7 +15,7 @@ import ui.components.generic.genericIconButton
  */
 @Composable
 fun ShareIconButton(modifier: Modifier, onClick: () -> Unit) {
-    genericIconButton(
+    GenericIconButton(
         icon = ImageVector.vectorResource(R.drawable.ic_share_v2),
         contentDescription = stringResource(R.string.share_content_description),
         modifier = modifier,

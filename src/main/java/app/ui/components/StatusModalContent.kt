@@ -44,7 +44,7 @@ class StatusModalContent(
             // Both null and empty body skip the text, leaving only the title.
             body?.takeIf { it.isNotEmpty() }?.let {
                 GenericText(
-                    style = TextStyleType.BODY_LARGE,
+                    type = TextStyleType.BODY_LARGE,
                     text = it,
                     textAlign = TextAlign.Center
                 )

@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.utils.ComposeUtils
+import app.compose.utils.isLandscape
 import app.navigation.ViewUtils
 import app.downloads.ui2.PinReminderModal
 import app.downloads.ui2.ProfilesInformationModal
@@ -71,7 +71,7 @@ fun bottomAction(mode: ProfileMode, sendIntent: (ProfileEvent) -> Unit) {
     // key in the title and subtitle.
     GenericText(
         text = text,
-        style = TextStyleType.BODY_LARGE,
+        type = TextStyleType.BODY_LARGE,
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 16.dp)
@@ -131,7 +131,7 @@ fun content(uiState: ProfileSelectionUiState, sendIntent: (ProfileEvent) -> Unit
                 }
 
                 // Larger spacing on tablets when not in landscape
-                val fixTopPadding = isTablet && !ComposeUtils.isLandscape()
+                val fixTopPadding = isTablet && !isLandscape()
 
                 Spacer(modifier = Modifier.height(if (fixTopPadding) 32.dp else 16.dp))
 
@@ -216,7 +216,7 @@ fun titleSection(mode: ProfileMode) {
         }
         GenericText(
             text = titleKey,
-            style = TextStyleType.HEADING_XXSMALL,
+            type = TextStyleType.HEADING_XXSMALL,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
             color = MaterialTheme.colorScheme.onSurface
@@ -228,7 +228,7 @@ fun titleSection(mode: ProfileMode) {
 fun subtitleSection() {
     GenericText(
         text = "profile.presentationSubtitle",
-        style = TextStyleType.LABEL_LARGE,
+        type = TextStyleType.LABEL_LARGE,
         textAlign = TextAlign.Center,
         color = MaterialTheme.colorScheme.onSecondary
     )

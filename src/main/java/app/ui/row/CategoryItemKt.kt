@@ -57,7 +57,7 @@ fun CategoryItem(
         // name shows as blank.
         GenericText(
             modifier = Modifier.padding(top = 8.dp),
-            textStyleType = TextStyleType.BODY_SMALL,
+            type = TextStyleType.BODY_SMALL,
             text = categoryItem.name.orEmpty(),
             singleLine = true
         )

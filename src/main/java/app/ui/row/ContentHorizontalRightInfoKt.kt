@@ -34,7 +34,7 @@ fun ContentHorizontalRightInfo(
         },
         textContent = {
             GenericText(
-                style = TextStyleType.BODY_SMALL,
+                type = TextStyleType.BODY_SMALL,
                 text = item.name,
                 singleLine = true
             )

@@ -135,13 +135,13 @@ public fun ContentRow(
               // for hasMoreItems or isEditable still has a label.
               GenericText(
                 text = row.title.orEmpty().ifEmpty { row.moreItemsTitle.orEmpty() },
-                style = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 singleLine = true,
               )
               if (!row.subtitle.isNullOrEmpty()) {
                 GenericText(
                   text = row.subtitle,
-                  style = TextStyleType.BODY_SMALL
+                  type = TextStyleType.BODY_SMALL
                 )
               }
             }

@@ -72,7 +72,7 @@ fun FiltersRow(
         ) {
             GenericText(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                style = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 text = row.title,
                 singleLine = true
             )

@@ -75,14 +75,14 @@ fun HighlightItemCompose(
             if (highlightTitle != null)
                 GenericText(
                     text = highlightTitle,
-                    textStyleType = TextStyleType.BODY_LARGE,
+                    type = TextStyleType.BODY_LARGE,
                     singleLine = true,
                 )
 
             if (name != null)
                 GenericText(
                     text = name,
-                    textStyleType = TextStyleType.TITLE_MEDIUM,
+                    type = TextStyleType.TITLE_MEDIUM,
                     singleLine = true,
                 )
 
@@ -92,7 +92,7 @@ fun HighlightItemCompose(
                 val infoText = listOfNotNull(year, duration).joinToString(" • ")
                 GenericText(
                     text = infoText,
-                    textStyleType = TextStyleType.BODY_SMALL,
+                    type = TextStyleType.BODY_SMALL,
                     singleLine = false
                 )
             }

@@ -39,7 +39,7 @@ fun MediumHorizontalItem(
         },
         textContent = {
             GenericText(
-                style = TextStyleType.BODY_SMALL,
+                type = TextStyleType.BODY_SMALL,
                 text = item.name,
                 singleLine = true,
             )
@@ -48,7 +48,7 @@ fun MediumHorizontalItem(
                 // The description line is shown only when it is non-null and, unlike the name, is
                 // not limited to one line.
                 GenericText(
-                    style = TextStyleType.BODY_SMALL,
+                    type = TextStyleType.BODY_SMALL,
                     text = it,
                 )
             }

@@ -130,7 +130,7 @@ class MyTeamRowContent(
                                 "Relacionado con mi equipo"
                             else
                                 WasABI.getWordingString("myTeam.relatedTeam"),
-                            style = TextStyleType.TITLE_MEDIUM,
+                            type = TextStyleType.TITLE_MEDIUM,
                             isHeading = true,
                         )
 

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.utils.ComposeUtils
+import app.compose.utils.isInPreview
 import app.content.model.MyTeamRowVO
 import com.orange.es.wasabi.WasABI
 import ui.components.generic.GenericText
@@ -43,8 +43,8 @@ fun MyTeamInfoComponent(modifier: Modifier, isCompact: Boolean, team: MyTeamRowV
         )
         GenericText(
             text = team.name,
-            textStyleType = TextStyleType.HEADLINE_SMALL,
-            isBold = true
+            type = TextStyleType.HEADLINE_SMALL,
+            bold = true
         )
     }
     // This Column is emitted beside the Row rather than inside it, so where it lands depends on
@@ -59,22 +59,22 @@ fun MyTeamInfoComponent(modifier: Modifier, isCompact: Boolean, team: MyTeamRowV
             // Label and value each take weight 1f, so the two columns split the row evenly
             // whatever the text lengths; the same pattern repeats for every label row below.
             GenericText(
-                text = (if (ComposeUtils.isInPreview()) "Año de fundación:" else WasABI.getWordingString("myTeam.foundation") + ":"),
-                textStyleType = TextStyleType.BODY_LARGE,
-                isBold = true,
+                text = (if (isInPreview()) "Año de fundación:" else WasABI.getWordingString("myTeam.foundation") + ":"),
+                type = TextStyleType.BODY_LARGE,
+                bold = true,
                 modifier = Modifier.fillMaxWidth().weight(1f)
             )
             GenericText(
                 text = team.founded,
-                textStyleType = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 modifier = Modifier.fillMaxWidth().weight(1f)
             )
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
             GenericText(
-                text = (if (ComposeUtils.isInPreview()) "Estadio:" else WasABI.getWordingString("myTeam.stadium") + ":"),
-                textStyleType = TextStyleType.BODY_LARGE,
-                isBold = true,
+                text = (if (isInPreview()) "Estadio:" else WasABI.getWordingString("myTeam.stadium") + ":"),
+                type = TextStyleType.BODY_LARGE,
+                bold = true,
                 modifier = Modifier.fillMaxWidth().weight(1f)
             )
             Column(
@@ -84,34 +84,34 @@ fun MyTeamInfoComponent(modifier: Modifier, isCompact: Boolean, team: MyTeamRowV
             ) {
                 GenericText(
                     text = team.stadium,
-                    textStyleType = TextStyleType.BODY_LARGE
+                    type = TextStyleType.BODY_LARGE
                 )
                 // In preview the fixed text stands in for the wording lookup; otherwise the
                 // wording from WasABI is a format pattern that receives team.capacity as its
                 // single argument, so it must hold exactly one placeholder matching that value's
                 // type or String.format throws.
                 GenericText(
-                    text = (if (ComposeUtils.isInPreview()) "10789 espectadores" else String.format(WasABI.getWordingString("myTeam.spectators"), team.capacity)),
-                    textStyleType = TextStyleType.BODY_LARGE
+                    text = (if (isInPreview()) "10789 espectadores" else String.format(WasABI.getWordingString("myTeam.spectators"), team.capacity)),
+                    type = TextStyleType.BODY_LARGE
                 )
                 // The dimensions value is shown with a metre suffix appended; no unit conversion
                 // happens here.
                 GenericText(
                     text = "${team.dimensions}m",
-                    textStyleType = TextStyleType.BODY_LARGE
+                    type = TextStyleType.BODY_LARGE
                 )
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
             GenericText(
-                text = (if (ComposeUtils.isInPreview()) "Entrenador:" else WasABI.getWordingString("myTeam.manager") + ":"),
-                textStyleType = TextStyleType.BODY_LARGE,
-                isBold = true,
+                text = (if (isInPreview()) "Entrenador:" else WasABI.getWordingString("myTeam.manager") + ":"),
+                type = TextStyleType.BODY_LARGE,
+                bold = true,
                 modifier = Modifier.fillMaxWidth().weight(1f)
             )
             GenericText(
                 text = team.manager,
-                textStyleType = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 modifier = Modifier.fillMaxWidth().weight(1f)
             )
         }

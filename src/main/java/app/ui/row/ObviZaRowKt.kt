@@ -13,7 +13,7 @@ import ui.components.generic.TextStyleType
 // Content of the "see more" text button: translated label followed by a chevron.
 val seeMoreLambda: @Composable RowScope.() -> Unit = {
     GenericText(
-        style = TextStyleType.BODY_LARGE,
+        type = TextStyleType.BODY_LARGE,
         textKey = "vps.obviza.see.more",
         singleLine = true
     )

@@ -68,7 +68,7 @@ fun SmallSlideshowItem(item: SmallSlideshowVo, selected: Boolean, onClick: () ->
                 // stays fixed.
                 GenericText(
                     text = item.name ?: "",
-                    textStyleType = TextStyleType.TITLE_SMALL,
+                    type = TextStyleType.TITLE_SMALL,
                     singleLine = true,
                 )
 
@@ -82,7 +82,7 @@ fun SmallSlideshowItem(item: SmallSlideshowVo, selected: Boolean, onClick: () ->
                     if (item.year != null) {
                         GenericText(
                             text = item.year.toString(),
-                            textStyleType = TextStyleType.BODY_SMALL,
+                            type = TextStyleType.BODY_SMALL,
                             singleLine = true,
                         )
                     }
@@ -97,7 +97,7 @@ fun SmallSlideshowItem(item: SmallSlideshowVo, selected: Boolean, onClick: () ->
                             ) {
                                 GenericText(
                                     text = item.prLevel,
-                                    textStyleType = TextStyleType.LABEL_SMALL,
+                                    type = TextStyleType.LABEL_SMALL,
                                     singleLine = true,
                                 )
                             }
@@ -107,7 +107,7 @@ fun SmallSlideshowItem(item: SmallSlideshowVo, selected: Boolean, onClick: () ->
                     if (item.duration != null) {
                         GenericText(
                             text = formatDuration(item.duration.toLong()),
-                            textStyleType = TextStyleType.BODY_SMALL,
+                            type = TextStyleType.BODY_SMALL,
                             singleLine = true,
                         )
                     }

@@ -40,7 +40,7 @@ import app.vps.AggregatedThirdContentVo
 import app.vps.NavigationItem
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
-import ui.components.generic.GenericButtons
+import ui.components.generic.GenericIconButton
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
 import ui.images.ImageResolver
@@ -148,9 +148,9 @@ fun AggregatedContentItem(
                 Spacer(modifier = Modifier.width(12.dp))
             }
             Column(modifier = Modifier.padding(vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) {
-                GenericText(text = watchItem.title, style = TextStyleType.BODY_LARGE, singleLine = true, bold = true, overflow = TextOverflow.Ellipsis)
+                GenericText(text = watchItem.title, type = TextStyleType.BODY_LARGE, singleLine = true, bold = true, overflow = TextOverflow.Ellipsis)
                 watchItem.subtitle?.let { sub ->
-                    GenericText(text = sub, style = TextStyleType.BODY_LARGE, singleLine = true, overflow = TextOverflow.Ellipsis)
+                    GenericText(text = sub, type = TextStyleType.BODY_LARGE, singleLine = true, overflow = TextOverflow.Ellipsis)
                 }
                 if (seasons != null) {
                     val seasonText = if (seasonsExpanded) {
@@ -160,7 +160,7 @@ fun AggregatedContentItem(
                     }
                     GenericText(
                         text = seasonText,
-                        style = TextStyleType.BODY_LARGE,
+                        type = TextStyleType.BODY_LARGE,
                         singleLine = !seasonsExpanded,
                         overflow = if (seasonsExpanded) TextOverflow.Clip else TextOverflow.Ellipsis
                     )
@@ -171,7 +171,7 @@ fun AggregatedContentItem(
             val icon = if (seasonsExpanded) ImageVector.vectorResource(R.drawable.ic_keyboard_arrow_up) else ImageVector.vectorResource(R.drawable.ic_keyboard_arrow_down)
             val desc = if (seasonsExpanded) "Contraer" else "Expandir"
             val tint = Color.White
-            GenericButtons.genericIconButton(
+            GenericIconButton(
                 icon = icon,
                 contentDescription = desc,
                 modifier = Modifier,

@@ -41,7 +41,7 @@ object AggregatedContentModalLambdas {
                     top = 13.dp,
                     bottom = 17.dp
                 ),
-                style = TextStyleType.TITLE_MEDIUM,
+                type = TextStyleType.TITLE_MEDIUM,
                 text = "vps.moreOptions",
                 translate = true
             )
@@ -55,10 +55,10 @@ object AggregatedContentModalLambdas {
         GenericText(
             modifier = Modifier
                 .padding(bottom = 8.dp),
-            style = TextStyleType.BODY_LARGE,
+            type = TextStyleType.BODY_LARGE,
             text = "vps.moreOptions.sectionViewOrange",
             translate = true,
-            textColor = MaterialTheme.colorScheme.onSecondary
+            color = MaterialTheme.colorScheme.onSecondary
         )
     }
 
@@ -76,10 +76,10 @@ object AggregatedContentModalLambdas {
         GenericText(
             modifier = Modifier
                 .padding(vertical = 8.dp),
-            style = TextStyleType.BODY_LARGE,
+            type = TextStyleType.BODY_LARGE,
             text = "vps.moreOptions.sectionViewOtt",
             translate = true,
-            textColor = MaterialTheme.colorScheme.onSecondary
+            color = MaterialTheme.colorScheme.onSecondary
         )
     }
 
@@ -97,7 +97,7 @@ object AggregatedContentModalLambdas {
         GenericText(
             modifier = Modifier
                 .padding(vertical = 8.dp),
-            style = TextStyleType.BODY_LARGE,
+            type = TextStyleType.BODY_LARGE,
             text = "vps.moreOptions.sectionDownloadOrange",
             translate = true
         )

@@ -32,7 +32,7 @@ import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.wasabi.WasABI
 import ui.components.generic.VerticalDivider
-import ui.components.generic.genericIconButton
+import ui.components.generic.GenericIconButton
 
 @Composable
 fun BroadcastCard(
@@ -137,7 +137,7 @@ fun BroadcastCard(
                     if (showAddToFavoritesIcon) ImageVector.vectorResource(R.drawable.ic_three_dots) else ImageVector.vectorResource(
                         R.drawable.ic_play_small
                     )
-                genericIconButton(
+                GenericIconButton(
                     icon = icon,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),

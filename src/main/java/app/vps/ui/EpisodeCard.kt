@@ -116,7 +116,7 @@ fun EpisodeCard(
             val spacingVertical = 8
             GenericText(
                 modifier = Modifier.padding(top = spacingVertical.dp),
-                textStyleType = mediumEmphasized,
+                type = mediumEmphasized,
                 text = item.title,
                 singleLine = true,
                 maxLines = 1,
@@ -130,7 +130,7 @@ fun EpisodeCard(
                 verticalAlignment = Alignment.CenterVertically) {
                 val onTertiary = MaterialTheme.colorScheme.onTertiary
                 GenericText(
-                    textStyleType = TextStyleType.LABEL_MEDIUM,
+                    type = TextStyleType.LABEL_MEDIUM,
                     text = "T" + item.seasonNumber + " E" + item.episodeNumber + " | " + formatShortDuration(item.duration),
                     singleLine = true,
                     maxLines = 1,
@@ -165,7 +165,7 @@ fun EpisodeCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(90.dp),
-                textStyleType = TextStyleType.BODY_MEDIUM,
+                type = TextStyleType.BODY_MEDIUM,
                 text = item.description,
                 maxLines = 5,
                 color = MaterialTheme.colorScheme.onPrimaryContainer,
@@ -187,7 +187,7 @@ fun EpisodeCard(
                     val tvcast = item.dateEmission?.let { formatCapitalizedDate(it, true) }
                     GenericText(
                         modifier = Modifier.fillMaxWidth(),
-                        textStyleType = TextStyleType.LABEL_SMALL,
+                        type = TextStyleType.LABEL_SMALL,
                         text = ViewUtils.translate("vps.past.broadcast", tvcast),
                         maxLines = 1,
                         color = MaterialTheme.colorScheme.primary,

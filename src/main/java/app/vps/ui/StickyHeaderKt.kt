@@ -16,8 +16,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.utils.isInPreview
-import app.ui.components.closeIconButton
-import app.ui.components.shareIconButton
+import app.ui.components.CloseIconButton
+import app.ui.components.ShareIconButton
 
 @Composable
 fun StickyHeader(
@@ -50,11 +50,11 @@ fun StickyHeader(
         )
         // Wrapping the callbacks in new lambdas means the latest onShareButtonClick or
         // onCloseButtonClick is called on each click.
-        shareIconButton(
+        ShareIconButton(
             Modifier.size(32.dp),
             { onShareButtonClick() }
         )
-        closeIconButton(
+        CloseIconButton(
             Modifier.size(32.dp),
             { onCloseButtonClick() }
         )

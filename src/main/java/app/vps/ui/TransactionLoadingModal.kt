@@ -1,7 +1,7 @@
 package app.vps.ui
 
 import analytics.StringUtils
-import app.compose.utils.ComposeUtils
+import app.compose.utils.getPreviewCompatibleWording
 import app.vps.TransactionVO
 import com.orange.es.orangetv.R
 import androidx.compose.foundation.background
@@ -40,7 +40,8 @@ import java.util.Date
 import java.util.Locale
 import ui.components.generic.CountdownProgressBar
 import ui.components.generic.GenericBottomSheet
-import ui.components.generic.GenericButtons
+import ui.components.generic.CustomFillButton
+import ui.components.generic.CustomOutlinedButton
 import ui.components.generic.GenericImage
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
@@ -87,7 +88,7 @@ fun TransactionalLoadingModal(
     GenericBottomSheet(
 
         onDismissRequest = onDismissRequest,
-        secondaryButtonText = if (completed) ComposeUtils.getPreviewCompatibleWording("common.cancel", "Cancelar") else "",
+        secondaryButtonText = if (completed) getPreviewCompatibleWording("common.cancel", "Cancelar") else "",
         onSecondaryButtonClick = onDismissRequest,
         maxHeightPercentage = 90f,
         showButtons = false,
@@ -119,7 +120,7 @@ fun TransactionalLoadingModal(
             ) {
                 GenericText(
                     text = transaction.movieTitle ?: "",
-                    textStyle = TextStyleType.HEADLINE_MEDIUM,
+                    type = TextStyleType.HEADLINE_MEDIUM,
                     isHeading = true,
                     ellipsis = true,
                     textAlign = TextAlign.Start,
@@ -142,7 +143,7 @@ fun TransactionalLoadingModal(
 
                             )
                             GenericText(
-                                textStyle = TextStyleType.BODY_MEDIUM,
+                                type = TextStyleType.BODY_MEDIUM,
                                 textTemplate = if(isRent) "vps.rent.completed" else "vps.purchase.completed",
                                 ellipsis = true,
                                 color = MaterialTheme.colorScheme.onSecondaryContainer
@@ -150,7 +151,7 @@ fun TransactionalLoadingModal(
                    }
                         GenericText(
                             modifier = Modifier.padding(bottom = 16.dp),
-                            textStyle = TextStyleType.LABEL_SMALL,
+                            type = TextStyleType.LABEL_SMALL,
                             textTemplate = if(isRent) "vps.rent.info.bill" else "vps.buy.info.bill",
                             color = Color.LightGray
                         )
@@ -201,15 +202,15 @@ fun TransactionalLoadingModal(
                                 // A purchase always shows the permanent-availability text. Only a
                                 // rental uses the formatted date.
                                 val templatedString = if(!isRent) {
-                                    ComposeUtils.getPreviewCompatibleWording("vps.purchaseAvailableRakuten2", "Tienes este contenido disponible de manera permanente")
+                                    getPreviewCompatibleWording("vps.purchaseAvailableRakuten2", "Tienes este contenido disponible de manera permanente")
                                 } else {
                                    // The date is passed as the format argument for the localized
                                    // rent template. The fallback text has no placeholder, so with
                                    // that text the date is ignored.
-                                   String.format(ComposeUtils.getPreviewCompatibleWording("vps.rentAvailableRakuten2", "Tienes este contenido disponible hasta el Viernes 6 de diciembre a las 21:23"),date)
+                                   String.format(getPreviewCompatibleWording("vps.rentAvailableRakuten2", "Tienes este contenido disponible hasta el Viernes 6 de diciembre a las 21:23"),date)
                                 }
                                 GenericText(
-                                    textStyle = TextStyleType.BODY_SMALL,
+                                    type = TextStyleType.BODY_SMALL,
                                     text = templatedString
                                 )
                             }
@@ -229,7 +230,7 @@ fun TransactionalLoadingModal(
                                     tint = Color.White
                                 )
                                 GenericText(
-                                    textStyle = TextStyleType.BODY_SMALL,
+                                    type = TextStyleType.BODY_SMALL,
                                     textTemplate = "vps.rentWhereRakuten2"
                                 )
                             }
@@ -238,7 +239,7 @@ fun TransactionalLoadingModal(
                             modifier = Modifier
                                 .align(alignment = Alignment.CenterHorizontally)
                                 .padding(top=16.dp),
-                            textStyle = TextStyleType.TITLE_SMALL,
+                            type = TextStyleType.TITLE_SMALL,
                             textTemplate = "vps.movie.starts.in",
                             ellipsis = true,
                             textAlign = TextAlign.Center
@@ -270,7 +271,7 @@ fun TransactionalLoadingModal(
                             modifier = Modifier.size(16.dp),
                             tint = Color.White
                         )
-                        AnimatingDotsText(ComposeUtils.getPreviewCompatibleWording("vps.booking.seat", "Reservando tu butaca..."))
+                        AnimatingDotsText(getPreviewCompatibleWording("vps.booking.seat", "Reservando tu butaca..."))
                    }
                 }
             }
@@ -297,15 +298,15 @@ fun TransactionalLoadingModal(
                 ) {
                     // Both footer buttons stay disabled until the transaction is completed. While
                     // the booking is in progress, neither callback can fire from here.
-                    GenericButtons.customOutlinedButton(
-                        text = ComposeUtils.getPreviewCompatibleWording("vps.watch.later", "Ver más tarde"),
+                    CustomOutlinedButton(
+                        text = getPreviewCompatibleWording("vps.watch.later", "Ver más tarde"),
                         onClick = {
                             isAlertShown.value = true
                             onDismissRequest()
                         }, enabled = completed
                     )
-                    GenericButtons.customFillButton(
-                        text = ComposeUtils.getPreviewCompatibleWording("vps.play", "Ver ahora"),
+                    CustomFillButton(
+                        text = getPreviewCompatibleWording("vps.play", "Ver ahora"),
                         leadingIcon = ImageVector.vectorResource(R.drawable.ic_play_v2),
                         enabled = completed,
                         includeMargin = false,

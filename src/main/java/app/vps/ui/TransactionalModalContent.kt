@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.drm.PlaybackHelper
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
-import ui.components.generic.GenericButtons
+import ui.components.generic.CustomFillButton
 import ui.components.generic.GenericImage
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
@@ -56,7 +56,7 @@ internal fun TransactionalModalContent(
         // layout down.
         GenericText(
             text = title,
-            textStyle = TextStyleType.TITLE_LARGE,
+            type = TextStyleType.TITLE_LARGE,
             color = Color.White,
             modifier = Modifier.padding(bottom = 18.dp),
             isHeading = true,
@@ -80,7 +80,7 @@ internal fun TransactionalModalContent(
             )
             GenericText(
                 wordingKey = if (isRent) "vps.rent.by" else "vps.purchase.by",
-                textStyle = TextStyleType.BODY_MEDIUM,
+                type = TextStyleType.BODY_MEDIUM,
                 color = Color.White,
                 singleLine = true
             )
@@ -88,7 +88,7 @@ internal fun TransactionalModalContent(
             // becomes "3.99€".
             GenericText(
                 text = "$price€",
-                textStyle = TextStyleType.BODY_MEDIUM,
+                type = TextStyleType.BODY_MEDIUM,
                 color = MaterialTheme.colorScheme.primary,
                 singleLine = true
             )
@@ -96,7 +96,7 @@ internal fun TransactionalModalContent(
 
         GenericText(
             wordingKey = if (isRent) "vps.rent.info.bill" else "vps.buy.info.bill",
-            textStyle = TextStyleType.BODY_SMALL,
+            type = TextStyleType.BODY_SMALL,
             color = Color.LightGray,
             modifier = Modifier.padding(bottom = 20.dp)
         )
@@ -133,7 +133,7 @@ internal fun TransactionalModalContent(
                     text = if (isRent) PlaybackHelper.getWordingString("vps.rentAvailableRakuten").format(
                         (durationMillis?.div(3600000)).toString()
                     ) else PlaybackHelper.getWordingString("vps.purchaseAvailableRakuten"),
-                    textStyle = TextStyleType.BODY_MEDIUM,
+                    type = TextStyleType.BODY_MEDIUM,
                     color = Color.White
                 )
             }
@@ -152,7 +152,7 @@ internal fun TransactionalModalContent(
                 )
                 GenericText(
                     wordingKey = "vps.rentWhereRakuten",
-                    textStyle = TextStyleType.BODY_MEDIUM,
+                    type = TextStyleType.BODY_MEDIUM,
                     color = Color.White
                 )
             }
@@ -160,7 +160,7 @@ internal fun TransactionalModalContent(
 
         GenericText(
             wordingKey = if (isRent) "vps.conditions.tvod" else "vps.buyLegalRakuten",
-            textStyle = TextStyleType.BODY_SMALL,
+            type = TextStyleType.BODY_SMALL,
             color = Color.LightGray,
             modifier = Modifier.padding(top = 18.dp)
         )
@@ -179,7 +179,7 @@ internal fun TransactionalModalContent(
         // The branch order matters: a rental with a price is checked first, then any priced item
         // falls to the purchase wording, and only without a price are the plain rent or buy labels
         // used.
-        GenericButtons.customFillButton(
+        CustomFillButton(
             label = when {
                 // The price is passed as a Float to the wording's format pattern, so the pattern's
                 // placeholder must accept a floating-point argument.

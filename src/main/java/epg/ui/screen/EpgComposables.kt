@@ -12,7 +12,7 @@ object EpgComposables {
     val epgTextLambda: @Composable AnimatedContentScope.(String) -> Unit = { targetText ->
         GenericText(
             value = targetText,
-            styleType = TextStyleType.BODY_MEDIUM,
+            type = TextStyleType.BODY_MEDIUM,
             visibility = true
         )
     }

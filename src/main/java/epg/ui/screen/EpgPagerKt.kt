@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import app.compose.utils.ComposeUtils
+import app.compose.utils.getPreviewCompatibleWording
 import app.viewmodel.EpgCategory
 import app.viewmodel.EpgEvent
 import app.viewmodel.EpgUiState
@@ -58,7 +58,7 @@ private fun livePage(
     sendIntent: (EpgEvent) -> Unit,
     requestFocus: Boolean
 ): PageData = PageData(
-    title = ComposeUtils.getWording("epg.live.title", "En directo")
+    title = getPreviewCompatibleWording("epg.live.title", "En directo")
 ) {
     LiveEpgPage(uiState, sendIntent, requestFocus)
 }
@@ -69,7 +69,7 @@ private fun byChannelPage(
     sendIntent: (EpgEvent) -> Unit,
     requestFocus: Boolean
 ): PageData = PageData(
-    title = ComposeUtils.getWording("epg.by.channel.title", "Por canal")
+    title = getPreviewCompatibleWording("epg.by.channel.title", "Por canal")
 ) {
     ByChannelEpgPage(uiState, sendIntent, requestFocus)
 }

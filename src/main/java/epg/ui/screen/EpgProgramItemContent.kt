@@ -54,7 +54,7 @@ fun ColumnScope.EpgProgramItemContent(
             ) {
                 GenericText(
                     value = program.title,
-                    styleType = TextStyleType.BODY_MEDIUM,
+                    type = TextStyleType.BODY_MEDIUM,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -66,7 +66,7 @@ fun ColumnScope.EpgProgramItemContent(
             ) {
                 GenericText(
                     value = formatTime(program.startTime) + " - " + formatTime(program.endTime),
-                    styleType = TextStyleType.BODY_MEDIUM
+                    type = TextStyleType.BODY_MEDIUM
                 )
                 // Keyed on program and isLive only, so a change of highlighted alone reuses the
                 // last list and the recording icon may lag until one of those keys changes.

@@ -43,7 +43,7 @@ class ConfirmationModalBody(
             GenericText(type = TextStyleType.LABEL_MEDIUM, annotatedText = message)
 
             if (hasTitle) {
-                GenericText(type = TextStyleType.LABEL_LARGE, plainText = title)
+                GenericText(type = TextStyleType.LABEL_LARGE, text = title)
             }
 
             // Buttons stack vertically in list order, each full width, separated by the column's

@@ -71,7 +71,7 @@ fun ButtonContent(
             GenericText(
                 text = it,
                 modifier = modifier.then(if (icon != null) Modifier.padding(start = 8.dp) else Modifier),
-                textStyle = textStyle,
+                type = textStyle,
                 color = labelColor,
                 textAlign = TextAlign.Center,
                 removeLineHeight = true,

@@ -21,7 +21,7 @@ fun PrimaryButton(
 ) {
     // The text is both the label and the icon's content description. Border and content colors are
     // passed as the focused-state colors.
-    customFillButton(
+    CustomFillButton(
         title = text,
         iconDesc = text,
         icon = icon,

@@ -35,7 +35,7 @@ class ScaffoldTitle(
             GenericText(
                 modifier = modifier.padding(horizontal = 8.dp, vertical = 0.dp),
                 type = textType,
-                plainText = title,
+                text = title,
                 center = true,
                 singleLine = true,
                 overflow = TextOverflow.Ellipsis,

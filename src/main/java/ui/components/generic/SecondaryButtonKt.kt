@@ -18,7 +18,7 @@ fun SecondaryButton(
 ) {
     val myText = text
     // The button text is also the content description, so screen readers announce the same label.
-    GenericButtons.customOutlinedButton(
+    CustomOutlinedButton(
         text = myText,
         modifier = modifier,
         icon = icon,

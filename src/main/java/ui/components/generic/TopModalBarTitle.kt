@@ -13,7 +13,7 @@ fun RowScope.TopModalBarTitle(title: String) {
     // singleLine keeps a long title on one line so the top bar height stays fixed.
     GenericText(
         text = title,
-        style = TextStyleType.TITLE_MEDIUM,
+        type = TextStyleType.TITLE_MEDIUM,
         singleLine = true
     )
 }

@@ -76,7 +76,7 @@ fun TransparentTextField(
             {
                 // Captures the filtered text, so the lambda always renders a non-blank string.
                 GenericText(
-                    style = TextStyleType.BODY_SMALL,
+                    type = TextStyleType.BODY_SMALL,
                     text = it
                 )
             }
@@ -107,7 +107,7 @@ fun TransparentTextField(
         ),
         label = {
             GenericText(
-                style = TextStyleType.BODY_LARGE,
+                type = TextStyleType.BODY_LARGE,
                 text = label,
                 color = MaterialTheme.colorScheme.onSecondary
             )
