@@ -1,9 +1,20 @@
 package app.di2
 
-import androidx.compose.material3.f7_2
 import org.koin.dsl.module
 
 /**
- * The module's declarations come from f7_2, selected by the argument 3.
+ * The module's declarations: the service definition sets of this package (the f7_2 body).
  */
-val module = module(moduleDeclaration = f7_2(3))
+val module = module {
+    includes(
+        sessionServiceDefinitions,
+        apiServiceDefinitions,
+        rowServiceDefinitions,
+        contentServiceDefinitions,
+        mixedServiceDefinitions,
+        profileServiceDefinitions,
+        controllerServiceDefinitions,
+        channelServiceDefinitions,
+        listServiceDefinitions
+    )
+}

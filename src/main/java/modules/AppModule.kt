@@ -1,4 +1,4 @@
-package app.di4
+package modules
 
 import app.epg.alert2.InsertAlertUseCase
 import app.epg.alert2.ToggleAlertUseCase
