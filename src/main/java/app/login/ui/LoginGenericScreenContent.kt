@@ -1,7 +1,6 @@
 package app.login.ui
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.cl
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.login3.LoginAction
@@ -25,7 +24,15 @@ class LoginGenericScreenContent(
             isLoading,
             paddingValues,
             remember(viewModel, onNavigate) {
-                cl(4, viewModel, onNavigate)
+                // Navigation goes to the host; "forgot credentials" opens the recovery; the rest
+                // is the form's, for the view model.
+                { action: LoginAction ->
+                    when (action) {
+                        is LoginAction.NavigationAction -> onNavigate(action)
+                        LoginAction.ForgotCredentialsAction -> onNavigate(LoginAction.NavigationAction.Recover)
+                        else -> viewModel.dispatchIntent(action)
+                    }
+                }
             }
         )
     }
