@@ -10,9 +10,9 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.orange.es.orangetv.R
-import common.setClickableLinks
+import app.channels.setClickableLinks
 import app.databinding.CustomDialogBinding
-import utils.setVisible
+import app.navigation.setVisible
 
 /**
  * Dialog whose sections stay hidden until a setter makes them visible; it cannot be dismissed by

@@ -11,7 +11,7 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMPrLevel
 import app.databinding.PlayerControlsBinding
 import utils.loadGridwise
-import utils.setVisible
+import app.navigation.setVisible
 
 /**
  * Recording info dialog closed only by its close button or the action buttons.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.orange.es.orangetv.R
 import app.databinding.ConfirmationDialogBinding
-import utils.setVisible
+import app.navigation.setVisible
 
 /**
  * Transparent confirmation dialog, not cancelable by back press or outside touch.

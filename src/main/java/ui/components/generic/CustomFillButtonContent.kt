@@ -3,24 +3,25 @@ package ui.components.generic
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Lets button content be passed as a RowScope lambda; the scope argument is unused.
  */
 class CustomFillButtonContent(
-    private val icon: ImageVector,
-    private val color: Long,
-    private val label: String,
+    private val icon: ImageVector?,
+    private val color: Color,
+    private val label: String?,
     private val subtitle: String,
     private val badge: Int?,
-    private val contentColor: Long,
+    private val contentColor: Color,
     private val enabled: Boolean
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Uses the default Modifier and passes null for both nullable slots.
-        buttonContent(
+        ButtonContent(
             Modifier,
             icon,
             null,
@@ -29,8 +30,7 @@ class CustomFillButtonContent(
             subtitle,
             badge,
             contentColor,
-            null,
-            enabled
+            showProgress = enabled
         )
     }
 }

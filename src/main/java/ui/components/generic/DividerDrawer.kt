@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * The color is always supplied by the caller.
  */
 
-class DividerDrawer(private val color: Color) : DrawScope.() -> Unit {
+class DividerDrawer(private val color: Color) : (DrawScope) -> Unit {
     /**
      * Draws at y = 0 from x = 0 to the full width; the stroke is centred on the edge, so half of
      * its 1 dp falls above the bounds.

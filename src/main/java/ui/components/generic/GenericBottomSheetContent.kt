@@ -119,9 +119,9 @@ fun <Effect> GenericBottomSheet(
                 // exists even with showTitle false.
                 if (showTitle || title != null) {
                     TopModalBar(
-                        title = title,
-                        showTitle = showTitle,
-                        color = containerColor
+                        title = title ?: "",
+                        enabled = showTitle,
+                        containerColor = containerColor
                     ) { scope.launch { closeSheetAction() } }
                 }
 

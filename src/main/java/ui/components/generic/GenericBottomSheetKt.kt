@@ -57,10 +57,11 @@ fun GenericBottomSheet(
         // button calls onDismiss directly with no hide animation.
         Dialog(onDismissRequest) {
             Scaffold(topBar = {
-                GenericBottomSheetBar(
-                    hasTitle = hasTitle,
-                    title = title,
-                    onDismiss = onDismiss,
+                TopModalBar(
+                    enabled = hasTitle,
+                    containerColor = backgroundColor,
+                    title = title ?: "",
+                    onBack = { onDismiss?.invoke() },
                 )
             }, containerColor = backgroundColor) { padding ->
                 Column(
@@ -95,10 +96,11 @@ fun GenericBottomSheet(
         ) {
             Scaffold(
                 topBar = {
-                    GenericBottomSheetBar(
-                        hasTitle = hasTitle,
-                        title = title,
-                        onDismiss = {
+                    TopModalBar(
+                        enabled = hasTitle,
+                        containerColor = backgroundColor,
+                        title = title ?: "",
+                        onBack = {
                             scope
                                 .launch { sheetState.hide() }
                                 .invokeOnCompletion { if (!sheetState.isVisible) onDismiss?.invoke() }

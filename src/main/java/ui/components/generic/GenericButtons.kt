@@ -74,7 +74,6 @@ fun ButtonContent(
                 type = textStyle,
                 color = labelColor,
                 textAlign = TextAlign.Center,
-                removeLineHeight = true,
                 maxLines = maxLines ?: Int.MAX_VALUE,
                 overflow = TextOverflow.Visible
             )
@@ -158,7 +157,7 @@ fun CustomOutlinedButton(
 
 @Composable
 fun GenericIconButton(
-    imageVector: ImageVector,
+    icon: ImageVector,
     contentDescription: String?,
     modifier: Modifier,
     tint: Color,
@@ -168,7 +167,7 @@ fun GenericIconButton(
         onClick = onClick,
         modifier = modifier
     ) {
-        GenericIconRenderer(imageVector, contentDescription, tint)
+        Icon(imageVector = icon, contentDescription = contentDescription, tint = tint)
     }
 }
 

@@ -34,11 +34,10 @@ fun GenericScaffold(
                 onNavigationClick = onNavigationClick
             )
         },
-        bottomBar = GetElements.bottomBar,
-        snackbarHost = GetElements.snackbarHost,
-
-        content = GenericScaffoldBody(
+    ) { innerPadding ->
+        GenericScaffoldBody(
+            innerPadding = innerPadding,
             screenContent = screenContent
         )
-    )
+    }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.ViewUtils
 import app.ui.base.MviViewModel
+import app.ui.components.LoadingComponent
 import app.ui.components.observeAsEvents
 
 @Composable
@@ -50,11 +51,11 @@ fun <S : ViewState, E : ViewEvent, A : ViewAction, H : CallNumberRequestNotifica
         viewModel.action().collect { onFirst(it) }
     }
 
-    ScaffoldScreen(null, title = title, hasBar = hasBar, showBar = showBar, onBackClick = onBackClick) {
+    GenericScaffold(title = title ?: "", showTopBar = hasBar, showNavigation = showBar, onNavigationClick = { onBackClick?.invoke() }) {
         if (state != null) {
             state.content()
         } else {
-            EmptyState(true, isLandscape)
+            LoadingComponent(true)
         }
     }
 

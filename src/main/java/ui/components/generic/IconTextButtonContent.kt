@@ -21,16 +21,16 @@ internal fun RowScope.IconTextButtonContent(
     modifier: Modifier,
     icon: ImageVector,
     iconSize: Dp,
-    label: String,
+    label: String?,
     textStyle: TextStyleType,
 ) {
     // The horizontal Row does not use modifier; only the column layout receives it.
     if (horizontal) {
         Row {
-            IconWithLabel(
+            ButtonContent(
                 icon = icon,
                 iconSize = iconSize,
-                text = label,
+                label = label,
                 contentDescription = label,
                 maxLines = 1,
                 textStyle = textStyle,
@@ -43,10 +43,10 @@ internal fun RowScope.IconTextButtonContent(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            IconWithLabel(
+            ButtonContent(
                 icon = icon,
                 iconSize = iconSize,
-                text = label,
+                label = label,
                 contentDescription = label,
                 maxLines = 1,
                 textStyle = textStyle,

@@ -77,10 +77,10 @@ private fun GenericBottomSheet(
             // content starts at the top.
             if ( showDismissButton  || title != null  ) {
                 TopModalBar(
-                    showDismissButton = showDismissButton,
-                    titleColor = titleColor,
-                    title = title,
-                    onDismiss = { scope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() } },
+                    enabled = showDismissButton,
+                    containerColor = Color.White,
+                    title = title ?: "",
+                    onBack = { scope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() } },
                 )
             }
             // The content always receives zero padding; insets are handled by the sheet itself.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 class PagerPageObserver(
     private val pagerState: PagerState,
     private val onPageChange: (Int) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Receives page indices emitted for a [PagerState] and forwards each new index to [onPageChange].

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class PagerScrollToPageAction(
     private val pagerState: PagerState,
     private val page: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends the caller and performs a scroll animation to the target [page].

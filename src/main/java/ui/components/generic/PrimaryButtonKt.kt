@@ -5,33 +5,34 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 
 @Composable
 fun PrimaryButton(
     text: String,
     containerColor: Color = MaterialTheme.colorScheme.onPrimary,
-    contentColor: Color = MaterialTheme.colorScheme.onPrimary,
+    contentColor: Color = MaterialTheme.colorScheme.primary,
     icon: ImageVector? = null,
     iconRes: Int? = null,
     borderColor: Color = MaterialTheme.colorScheme.primary,
     modifier: Modifier = Modifier,
     outlined: Boolean = false,
     enabled: Boolean = true,
+    isLoading: Boolean = false,
     onClick: () -> Unit
 ) {
-    // The text is both the label and the icon's content description. Border and content colors are
-    // passed as the focused-state colors.
+    // The text is both the label and the icon's content description.
     CustomFillButton(
-        title = text,
-        iconDesc = text,
-        icon = icon,
-        iconRes = iconRes,
+        text = text,
+        label = text,
+        icon = icon ?: iconRes?.let { ImageVector.vectorResource(it) },
+        iconTint = contentColor,
         containerColor = containerColor,
-        focusedBorderColor = borderColor,
-        focusedContentColor = contentColor,
-        outlined = outlined,
+        contentColor = contentColor,
+        textColor = contentColor,
         modifier = modifier,
         onClick = onClick,
         enabled = enabled,
+        selected = isLoading,
     )
 }

@@ -23,7 +23,7 @@ class RoundedProgressDrawer(
     private val backgroundColor: Color,
     private val progressColor: Color,
     private val progressFraction: State<Float>
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
 
     /**
      * The drawing is done in the draw phase, so reading progressFraction.value here redraws the

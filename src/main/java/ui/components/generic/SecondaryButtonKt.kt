@@ -22,11 +22,10 @@ fun SecondaryButton(
         text = myText,
         modifier = modifier,
         icon = icon,
-        tint = tint,
-        resIconSizeCompact = 28.dp,
-        contentDescription = myText,
-
-        leadingIcon = iconResId,
+        iconColor = tint,
+        iconSize = 28.dp,
+        label = myText,
+        iconRes = iconResId,
         enabled = enabled,
         onClick = onClick
     )

@@ -39,7 +39,7 @@ class SplitSectionCardContent(
     private val height: Dp,
     private val topSlot: @androidx.compose.runtime.Composable BoxScope.() -> Unit,
     private val bottomSlot: @androidx.compose.runtime.Composable BoxScope.() -> Unit
-) : @androidx.compose.runtime.Composable ColumnScope.() -> Unit {
+) : @androidx.compose.runtime.Composable (ColumnScope) -> Unit {
     /**
      * The ColumnScope receiver is not used; a new full-size Column is created inside it.
      */
