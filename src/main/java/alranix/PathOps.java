@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import java.util.List;
 
-import app.metrics.ParentalRating;
+import app.model.ParentalRating;
 import kotlin.jvm.functions.Function1;
 
 public final class PathOps {

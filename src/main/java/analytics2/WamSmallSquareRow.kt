@@ -1,6 +1,6 @@
 package analytics2
 
-import app.image.ContentId
+import content.ContentId
 import wam.scene.DeferredRow
 import wam.scene.RowSource
 import wam.scene.WamRowTitle

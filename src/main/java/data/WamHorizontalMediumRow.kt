@@ -1,6 +1,6 @@
 package data
 
-import j8.ContentId
+import content.ContentId
 import wam.scene.DeferredRow
 import wam.scene.RowExtras
 import wam.scene.WamRowTitle

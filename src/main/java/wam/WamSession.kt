@@ -1,6 +1,6 @@
 package wam
 
-import app.content.ContentId
+import content.ContentId
 
 /**
  * Time fields are nullable strings, kept unparsed.

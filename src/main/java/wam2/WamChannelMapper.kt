@@ -3,7 +3,7 @@ package wam2
 import com.orange.es.wasabi.model.WAMChannel
 import h8.ChannelData
 import h8.ChannelId
-import j8.Image2
+import app.metrics.Image2
 import javax.inject.Inject
 
 class WamChannelMapper @Inject constructor() : WamChannelFactory {

@@ -1,6 +1,6 @@
 package api.contract
 
-import domain.ContentId
+import content.ContentId
 import wam.scene.DeferredRow
 import wam.scene.RowSource
 import wam.scene.WamRowTitle

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.ta_2
 import com.google.android.gms.internal.measurement.wa_2
 import com.orange.es.wasabi.database.model.AlertEntity
 import content.ContentId
-import content.Image2
+import app.metrics.Image2
 
 class AlertMapper : Supplier {
 

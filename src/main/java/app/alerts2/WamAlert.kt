@@ -1,7 +1,7 @@
 package app.alerts2
 
-import common.ContentId
-import common.Image2
+import content.ContentId
+import app.metrics.Image2
 
 /**
  * Plain data holder; every field but imageUrl and isFingerPrint may be null, so callers must

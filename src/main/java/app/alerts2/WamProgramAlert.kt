@@ -4,8 +4,8 @@ import app.content.tile.ContentTile
 import app.items.Item
 import app.scene.callbacks.SceneCallbacks
 import app.wam.WamContentAction
-import common.ContentId
-import common.Image2
+import content.ContentId
+import app.metrics.Image2
 import subscription.Subscription
 
 /**

@@ -1,6 +1,6 @@
 package app.bridge
 
-import contentid.ContentId
+import content.ContentId
 import wam.scene.DeferredRow
 import wam.scene.WamRowTitle
 

@@ -12,8 +12,8 @@ import app.category.WamCategory
 import app.items.Attribute
 import app.items.ContentIdMapping
 import app.items.Criterion
-import app.items.Image2
-import app.items.ParentalRating
+import app.metrics.Image2
+import app.model.ParentalRating
 import app.result2.Result2
 import app.shared.BaseSpec
 import app.subscription.Subscription

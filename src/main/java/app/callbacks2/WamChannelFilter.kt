@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.image.Image2
+import app.metrics.Image2
 import app.wam.WamContentAction
 
 /**

@@ -2,9 +2,9 @@ package app.catalog2
 
 import app.api2.SearchApi
 import app.api2.TeamApi
-import app.content.ContentId
-import app.content.Image2
-import app.content.ParentalRating
+import content.ContentId
+import app.metrics.Image2
+import app.model.ParentalRating
 import app.presentation.PresentationType
 import app.result2.Result2
 import app.subscription.Subscription

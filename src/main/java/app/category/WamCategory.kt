@@ -4,7 +4,7 @@ import api.contract.DevicesContract
 import app.bridge.LegacyApi
 import app.content.MediaItem
 import app.display.Displayable
-import app.image.Image2
+import app.metrics.Image2
 import app.sources.ListSource
 import app.spec.SpecItem
 import app.wam.WamContentAction

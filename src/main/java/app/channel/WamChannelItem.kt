@@ -3,7 +3,7 @@ package app.channel
 import app.wam.WamContentAction
 import app.content.MediaItem
 import app.rows.NamedImageItem
-import media.Image2
+import app.metrics.Image2
 
 /**
  * Channel entry combining the channel identity with its current program's image, times and title.

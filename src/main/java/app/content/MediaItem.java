@@ -1,6 +1,6 @@
 package app.content;
 
-import app.image.Image2;
+import app.metrics.Image2;
 
 /**
  * Base interface for items that have a name and an image.

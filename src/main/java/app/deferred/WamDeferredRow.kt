@@ -1,7 +1,7 @@
 package app.deferred
 
 import api.contract.DevicesContract
-import app.content.ContentId
+import content.ContentId
 import wam.scene.DeferredRow
 
 class WamDeferredRow(

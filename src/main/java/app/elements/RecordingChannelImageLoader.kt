@@ -2,7 +2,7 @@ package app.elements
 
 import app.async.AsyncUseCase
 import app.channel.favorite.ChannelDataUseCase
-import app.media.Image2
+import app.metrics.Image2
 import app.result2.Result2
 import com.orange.es.wasabi.model.WAMRecording
 

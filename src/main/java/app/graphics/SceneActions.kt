@@ -1,7 +1,7 @@
 package app.graphics
 
 import app.actions.ActionType
-import app.content.ContentId
+import content.ContentId
 import app.wam.ActionTarget
 import app.wam.WamContentAction
 import app.wam.WamElementsInfo

@@ -18,8 +18,8 @@ import app.deferred.WamDeferredRow
 import app.filter.WamFilterRow
 import app.grid.Displayable
 import app.grid.WamGridRow
-import app.model.ContentId
-import app.model.Image2
+import content.ContentId
+import app.metrics.Image2
 import app.model.ParentalRating
 import app.selsalia.WamSelsaLiaHorizontalRow
 import app.selsalia.WamSelsaLiaVerticalRow

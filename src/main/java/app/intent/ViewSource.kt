@@ -20,6 +20,7 @@ public fun String.toViewSource(): ViewSource? {
                 ViewSource.ON_AIR -> ""
                 ViewSource.VOD -> ""
                 ViewSource.RECORDING -> "personal-recording"
+                else -> null
             }
 
             referenceViewSource == comparableViewSource

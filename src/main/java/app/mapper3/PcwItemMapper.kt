@@ -2,8 +2,8 @@ package app.mapper3
 
 import app.access.Subscription
 import app.action.ActionType
-import app.common.ContentId
-import app.common.ParentalRating
+import content.ContentId
+import app.model.ParentalRating
 import app.content.ActionItem
 import app.intent.toViewSource
 import app.mapping4.DtoMappers

@@ -1,9 +1,9 @@
 package app.mapper4
 
 import app.content.AttachmentPair
-import app.content.ContentId
+import content.ContentId
 import app.content.Criterion
-import app.content.Image2
+import app.metrics.Image2
 import app.mapping4.DtoMappers
 import app.wam.video.WamAdInfo
 import app.wam.video.WamPageInfo

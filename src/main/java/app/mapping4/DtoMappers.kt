@@ -9,9 +9,9 @@ import com.orange.es.wasabi.refactor.rtv.model.CommonDto
 import app.wam.video.WamAdInfo
 import domain.AttachmentPair
 import domain.Attribute
-import domain.ContentId
+import content.ContentId
 import domain.Criterion
-import domain.Image2
+import app.metrics.Image2
 import domain.SecurityGroupRef
 
 fun List<CommonDto.ExtraField>.toPromoInfo(attachments: List<CommonDto.Attachment>?): WamAdInfo {

@@ -2,7 +2,7 @@ package app.mapping4
 
 import app.wam.video.WamPriceInfo
 import app.wam.video.WamPricingOption
-import domain.ContentId
+import content.ContentId
 
 fun WamPricingOption.toItem ( otherPrice: Float?  , clear: ContentId?, rentalPeriod: WamPricingOption.PricingPeriod?): WamPriceInfo {
     val id = this.id

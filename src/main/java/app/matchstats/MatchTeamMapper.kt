@@ -1,7 +1,7 @@
 package app.matchstats
 
-import app.image.ContentId
-import app.image.Image2
+import content.ContentId
+import app.metrics.Image2
 import com.orange.es.wasabi.refactor.statistics.model.MatchInfoDto
 import sports.wam.MatchInfo
 

@@ -1,6 +1,6 @@
 package app.myteam
 
-import app.content.ContentId
+import content.ContentId
 import app.shared.BaseSpec
 import sports.wam.TeamNew
 import wam.scene.DeferredRow

@@ -1,7 +1,7 @@
 package app.netflix
 
-import app.common.ContentId
-import app.common.Image2
+import content.ContentId
+import app.metrics.Image2
 
 /**
  * Every field but items may be null.

@@ -2,8 +2,8 @@ package app.notifications2
 
 import app.alerts2.WamAlert
 import app.async.AsyncRunner
-import app.content.ContentId
-import app.content.Image2
+import content.ContentId
+import app.metrics.Image2
 import app.notifications.NoArgUseCase
 import app.result2.Result2
 import com.orange.es.wasabi.WasABI

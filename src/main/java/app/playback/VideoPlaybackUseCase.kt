@@ -2,9 +2,9 @@ package app.playback
 
 import app.concurrent.AsyncUseCase
 import app.content.ViewSource
-import app.domain.ContentId
-import app.domain.Duration
-import app.domain.ParentalRating
+import content.ContentId
+import app.metrics.Duration
+import app.model.ParentalRating
 import app.domain.SecurityGroupRef
 import app.mapper4.VideoMapper
 import app.recordings.ContentListUseCase

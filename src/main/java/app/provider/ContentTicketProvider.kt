@@ -1,7 +1,7 @@
 package app.provider
 
 import app.api2.PreferenceApi
-import app.model.ContentId
+import content.ContentId
 import app.usecase2.SuspendUseCase
 
 class ContentTicketProvider(

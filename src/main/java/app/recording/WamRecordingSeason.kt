@@ -1,7 +1,7 @@
 package app.recording
 
-import app.content.ContentId
-import app.content.Image2
+import content.ContentId
+import app.metrics.Image2
 import app.items.Item
 import app.wam.WamContentAction
 

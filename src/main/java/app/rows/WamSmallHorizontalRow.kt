@@ -1,6 +1,6 @@
 package app.rows
 
-import app.media.ContentId
+import content.ContentId
 import wam.scene.DeferredRow
 import wam.scene.WamRowTitle
 

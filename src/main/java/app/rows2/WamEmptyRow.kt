@@ -1,6 +1,6 @@
 package app.rows2
 
-import common.ContentId
+import content.ContentId
 import wam.scene.DeferredRow
 import wam.scene.RowSource
 import api.contract.DevicesContract

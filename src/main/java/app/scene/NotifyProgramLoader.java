@@ -7,8 +7,8 @@ import com.orange.es.wasabi.model.WAMChannel;
 import app.alerts2.WamAlert;
 import app.async.AsyncRunner;
 import app.notifications2.InsertNotification;
-import media.ContentId;
-import media.Image2;
+import content.ContentId;
+import app.metrics.Image2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

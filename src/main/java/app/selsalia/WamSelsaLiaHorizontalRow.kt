@@ -1,6 +1,6 @@
 package app.selsalia
 
-import app.content.ContentId
+import content.ContentId
 import app.shared.BaseSpec
 import wam.scene.DeferredRow
 import wam.scene.WamRowTitle

@@ -1,6 +1,6 @@
 package app.slideshow
 
-import media.ContentId
+import content.ContentId
 import wam.scene.DeferredRow
 import wam.scene.WamRowTitle
 

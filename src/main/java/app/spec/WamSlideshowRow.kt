@@ -1,6 +1,6 @@
 package app.spec
 
-import app.content.ContentId
+import content.ContentId
 import app.text.TitledItem
 import wam.scene.DeferredRow
 

@@ -4,7 +4,7 @@ import analytics2.AnalyticsScreenExtension
 import api.contract.DevicesContract
 import app.bridge.LegacyApi
 import app.core.Displayable
-import app.model.Image2
+import app.metrics.Image2
 import app.model.ParentalRating
 import app.sources.ListSource
 import app.spec.SpecItem

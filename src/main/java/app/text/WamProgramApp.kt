@@ -2,7 +2,7 @@ package app.text
 
 import api.contract.DevicesContract
 import app.content.tile.ContentTile
-import app.model.Image2
+import app.metrics.Image2
 import app.subscription.Subscription
 import app.wam.WamContentAction
 

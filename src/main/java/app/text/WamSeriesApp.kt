@@ -2,9 +2,9 @@ package app.text
 
 import api.contract.DevicesContract
 import app.bridge.LegacyApi
-import app.content.ContentId
-import app.content.Image2
-import app.content.ParentalRating
+import content.ContentId
+import app.metrics.Image2
+import app.model.ParentalRating
 import app.display.Displayable
 import app.items.Item
 import app.spec.SpecItem

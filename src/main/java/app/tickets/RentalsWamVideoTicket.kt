@@ -1,7 +1,7 @@
 package app.tickets
 
-import app.model.ContentId
-import app.model.Image2
+import content.ContentId
+import app.metrics.Image2
 
 data class RentalsWamVideoTicket(
     val id: ContentId,

@@ -7,8 +7,8 @@ import app.dto.UserProfile
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.usecase2.execute
-import app.wam.common.ContentId
-import app.wam.common.Image2
+import content.ContentId
+import app.metrics.Image2
 import app.wam.video.WamServiceInfo
 
 /**

@@ -5,7 +5,7 @@ import app.error.ErrorInfo
 import app.program.ProgramLookup
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
-import app.wam.common.ContentId
+import content.ContentId
 import wam.model.WamU7dProgram
 
 /**

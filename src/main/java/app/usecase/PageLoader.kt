@@ -2,8 +2,8 @@ package app.usecase
 
 import app.api2.CatalogApi
 import app.mapping4.DtoMappers
-import app.model2.ContentId
-import app.model2.Duration
+import content.ContentId
+import app.metrics.Duration
 import app.model3.WamAppConfiguration
 import app.result2.Result2
 import app.usecase2.SuspendUseCase

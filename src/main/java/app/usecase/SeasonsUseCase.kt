@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.api2.CatalogApi
-import app.common.Image2
+import app.metrics.Image2
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.wam.video.WamContent

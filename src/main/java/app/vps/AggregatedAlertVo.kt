@@ -1,6 +1,6 @@
 package app.vps
 
-import rating.ParentalRating
+import app.model.ParentalRating
 import navigation2.Destination
 
 /**

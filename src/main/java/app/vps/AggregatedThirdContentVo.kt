@@ -1,7 +1,7 @@
 package app.vps
 
 import navigation2.Destination
-import rating.ParentalRating
+import app.model.ParentalRating
 
 class AggregatedThirdContentVo(
     val id: String,

@@ -1,6 +1,6 @@
 package app.wam
 
-import app.content.ContentId
+import content.ContentId
 
 /**
  * Both ids are required; type, title and source may be null.

@@ -1,7 +1,7 @@
 package sports.wam
 
 import content.ContentId
-import content.Image2
+import app.metrics.Image2
 
 /**
  * Only the two teams and the match are required; highlights may be null and its elements are

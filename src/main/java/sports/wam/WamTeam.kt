@@ -3,7 +3,7 @@ package sports.wam
 import app.shared.BaseSpec
 import app.wam.WamContentAction
 import content.ContentId
-import content.Image2
+import app.metrics.Image2
 
 /**
  * The id is required and the action comes from BaseSpec; every descriptive field may be null.

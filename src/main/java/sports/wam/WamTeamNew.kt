@@ -3,7 +3,7 @@ package sports.wam
 import app.shared.BaseSpec
 import app.wam.WamContentAction
 import content.ContentId
-import content.Image2
+import app.metrics.Image2
 
 /**
  * Unlike WamTeam it has no captain, country, honors or president, and adds an optional competition

@@ -1,7 +1,7 @@
 package wam.corner
 
-import app.content.ContentId
-import app.content.Image2
+import content.ContentId
+import app.metrics.Image2
 import app.shared.BaseSpec
 import wam.scene.DeferredRow
 import wam.scene.RowSource

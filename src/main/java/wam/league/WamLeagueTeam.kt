@@ -1,6 +1,6 @@
 package wam.league
 
-import app.content.Image2
+import app.metrics.Image2
 
 /**
  * A team compares by name, id and crest. Two entries with the same id but different crests count

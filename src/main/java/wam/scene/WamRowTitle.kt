@@ -1,6 +1,6 @@
 package wam.scene
 
-import app.image.Image2
+import app.metrics.Image2
 
 /**
  * Every field is nullable, so a title may lack any part.

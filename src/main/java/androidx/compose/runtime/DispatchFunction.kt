@@ -23,7 +23,7 @@ import app.databinding.ListHeaderBinding
 import app.databinding.SplashAnimationsBinding
 import app.snap.CustomDialog
 import app.home.HomeViewModel
-import image.Image2
+import app.metrics.Image2
 import kotlin.jvm.internal.Ref
 import app.team.vo.TeamVO
 import app.mycontent.view.ActionListener

@@ -12,7 +12,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.navigation.NavBackStackEntry
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import model.ChannelId
-import model.Image2
+import app.metrics.Image2
 import navigation2.Destination
 import app.vps.AggregatedAlertVo
 import app.vps.AggregatedDownloadableMovieVo

@@ -1,6 +1,6 @@
 package app.analytics.wam2
 
-import app.content.ContentId
+import content.ContentId
 import com.orange.es.wasabi.model.WAMElementAction
 import com.orange.es.wasabi.model.WAMElementTemplate
 

@@ -1,6 +1,6 @@
 package app.analytics.wam2
 
-import app.content.ContentId
+import content.ContentId
 
 /**
  * Three separate ContentId fields are kept; customProperties is the only non-null list.

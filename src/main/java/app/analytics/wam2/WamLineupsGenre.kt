@@ -1,6 +1,6 @@
 package app.analytics.wam2
 
-import app.content.ContentId
+import content.ContentId
 
 /**
  * Name may be null even when the id is present.

@@ -1,6 +1,6 @@
 package app.analytics.wam2
 
-import app.content.ContentId
+import content.ContentId
 
 /**
  * Level is nullable, so a rating can exist without a numeric level.

@@ -1,6 +1,6 @@
 package app.analytics.wam2
 
-import app.content.ContentId
+import content.ContentId
 
 /**
  * The business model name may be null alongside a present id.

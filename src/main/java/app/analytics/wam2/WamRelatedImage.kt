@@ -1,6 +1,6 @@
 package app.analytics.wam2
 
-import app.content.ContentId
+import content.ContentId
 
 /**
  * Every field but id is nullable, including the image uri.

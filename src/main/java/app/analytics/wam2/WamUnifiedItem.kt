@@ -1,6 +1,6 @@
 package app.analytics.wam2
 
-import j8.ContentId
+import content.ContentId
 
 // The properties defaulting to null are always null in practice.
 data class WamUnifiedItem(

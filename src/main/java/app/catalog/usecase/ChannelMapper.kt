@@ -3,7 +3,7 @@ package app.catalog.usecase
 import app.channel.WamChannelItem
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
-import app.wam.media.Image2
+import app.metrics.Image2
 import com.orange.es.wasabi.repository.ChannelRepository
 
 /**

@@ -7,8 +7,8 @@ import app.usecase2.SuspendUseCase
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.repository.ChannelRepository
 import action.ActionType
-import media.Image2
-import media.ParentalRating
+import app.metrics.Image2
+import app.model.ParentalRating
 import app.wam.WamContentAction
 import subscription.Subscription
 

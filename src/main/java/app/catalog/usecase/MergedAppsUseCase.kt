@@ -7,7 +7,7 @@ import app.usecase2.SuspendUseCase
 import app.wam.WamContentAction
 import com.orange.es.wasabi.model.WAMAppInfo
 import action.ActionType
-import media.Image2
+import app.metrics.Image2
 
 /**
  * Use case for merging remote app items with installed apps.

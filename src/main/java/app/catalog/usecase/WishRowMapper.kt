@@ -5,8 +5,8 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.wam.WamContentAction
 import app.wam.action.ActionType
-import app.wam.media.Image2
-import app.wam.media.ParentalRating
+import app.metrics.Image2
+import app.model.ParentalRating
 import app.wam.movie.WishListMovie
 import app.wam.series.WamWishListSeries
 import app.wam.subscription.Subscription

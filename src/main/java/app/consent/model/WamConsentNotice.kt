@@ -1,6 +1,6 @@
 package app.consent.model
 
-import app.consent.ids.ContentId
+import content.ContentId
 
 /**
  * Both lists are held as passed; purposeIdList is a mutable ArrayList, so changes by its owner

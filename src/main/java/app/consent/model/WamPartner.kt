@@ -1,6 +1,6 @@
 package app.consent.model
 
-import app.consent.ids.ContentId
+import content.ContentId
 
 /**
  * A partner and the ids of the purposes it uses.

@@ -1,6 +1,6 @@
 package app.consent.model
 
-import app.consent.ids.ContentId
+import content.ContentId
 
 data class WamUserConsentExtended(
     val gdprConsent: String,

@@ -2,7 +2,7 @@ package app.content.details
 
 import app.cache.tcs.GetCachedTcsAction
 import app.channel.favorite.ChannelDataUseCase
-import app.metrics.ContentId
+import content.ContentId
 import app.program.RecordingsUseCase
 import app.recordings.ContentDetailUseCase
 import app.result2.Result2

@@ -18,7 +18,7 @@ import app.usecase.SeasonsLoader
 import app.usecase.VideoAssetUseCase
 import app.usecase.VideoRecommendationUseCase
 import app.cache.tcs.GetCachedTcsAction
-import app.wam.media.Image2
+import app.metrics.Image2
 import app.wam.video.WamSeriesInfo
 import app.wam.video.WamSps
 import domain.appconfig.GetCachedAppConfigUseCase

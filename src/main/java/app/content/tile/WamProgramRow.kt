@@ -1,6 +1,6 @@
 package app.content.tile
 
-import app.ids.ContentId
+import content.ContentId
 import com.orange.es.wasabi.WasABI
 import wam.scene.Row2
 import wam.scene.RowExtras

@@ -3,8 +3,8 @@ package app.epg.alert2
 import app.alerts2.WamAlert
 import app.async.UseCase
 import app.channel.favorite.ProgramWithChannelUseCase
-import app.content.ContentId
-import app.content.Image2
+import content.ContentId
+import app.metrics.Image2
 import app.notifications.InsertNotificationUseCase
 import app.result2.Result2
 import com.orange.es.wasabi.WasABI

@@ -5,7 +5,7 @@ import android.content.Intent
 import api.contract.DevicesContract
 import app.action.ActionType
 import app.api2.NetflixRowApi
-import app.metrics.ContentId
+import content.ContentId
 import app.model3.WamSubscribedServices
 import app.netflix.NetflixRow
 import app.result2.Result2

@@ -2,7 +2,7 @@ package app.scene.callbacks
 
 import app.bridge.LegacyApi
 import app.common.Image
-import app.common.ParentalRating
+import app.model.ParentalRating
 import app.content.tile.ContentTile
 import app.items.Item
 import app.spec.SpecItem

@@ -1,6 +1,6 @@
 package app.team.vo
 
-import image.Image2
+import app.metrics.Image2
 
 /**
  * A team with its crest; selected defaults to false.

@@ -1,8 +1,8 @@
 package app.wam.aggregated
 
 import content.ContentId
-import content.Image2
-import content.ParentalRating
+import app.metrics.Image2
+import app.model.ParentalRating
 
 /**
  * An alert item with a nullable time window; hasAlert and isSubscribed are plain flags that are

@@ -1,8 +1,8 @@
 package app.wam.aggregated;
 
-import app.catalog.ParentalRating;
-import app.catalog.Image2;
-import app.catalog.ContentId;
+import app.model.ParentalRating;
+import app.metrics.Image2;
+import content.ContentId;
 
 /**
  * Read-only view of an aggregated item exposing its entry, icon and id.

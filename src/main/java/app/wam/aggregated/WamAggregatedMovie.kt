@@ -1,8 +1,8 @@
 package app.wam.aggregated
 
 import content.ContentId
-import content.Image2
-import content.ParentalRating
+import app.metrics.Image2
+import app.model.ParentalRating
 
 /**
  * A movie item, with resumePosition as a non-null Int alongside the isWatching flag.

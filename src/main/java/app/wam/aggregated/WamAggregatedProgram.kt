@@ -1,8 +1,8 @@
 package app.wam.aggregated
 
 import content.ContentId
-import content.Image2
-import content.ParentalRating
+import app.metrics.Image2
+import app.model.ParentalRating
 
 /**
  * A program item whose channelId is optional, unlike WamAggregatedRecord where it is required.

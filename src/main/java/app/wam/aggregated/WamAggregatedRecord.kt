@@ -1,8 +1,8 @@
 package app.wam.aggregated
 
 import content.ContentId
-import content.Image2
-import content.ParentalRating
+import app.metrics.Image2
+import app.model.ParentalRating
 
 /**
  * A record item that always carries both a channelId and a recordId, while start and end times may

@@ -2,8 +2,8 @@ package app.wam.aggregated
 
 import channel.ChannelId
 import content.ContentId
-import content.Image2
-import content.ParentalRating
+import app.metrics.Image2
+import app.model.ParentalRating
 
 /**
  * Uses ChannelId for channelId, not ContentId as other items do, and seriesSeasons is an untyped

@@ -1,8 +1,8 @@
 package app.wam.aggregated
 
 import content.ContentId
-import content.Image2
-import content.ParentalRating
+import app.metrics.Image2
+import app.model.ParentalRating
 
 /**
  * Kept in its own list on WamAggregatedContent, separate from platformContent, though it also

@@ -1,7 +1,7 @@
 package app.wam.aggregated
 
 import content.ContentId
-import content.ParentalRating
+import app.model.ParentalRating
 
 /**
  * Movie availability; id, contentType, resolution, parentalRating and products come from

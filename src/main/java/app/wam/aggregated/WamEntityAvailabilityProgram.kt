@@ -1,7 +1,7 @@
 package app.wam.aggregated
 
 import content.ContentId
-import content.ParentalRating
+import app.model.ParentalRating
 
 /**
  * Program availability; startTime, endTime, channel and capabilities are all nullable, so a

@@ -2,7 +2,7 @@ package app.wam.movie
 
 import app.content.tile.ContentTile
 import app.items.Item
-import app.model.Image2
+import app.metrics.Image2
 import app.model.ParentalRating
 import app.subscription.Subscription
 import app.wam.WamContentAction

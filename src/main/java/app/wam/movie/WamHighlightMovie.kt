@@ -6,10 +6,10 @@ import app.content.ViewSource
 import app.items.Item
 import app.wam.WamContentAction
 import billing.Subscription
-import media.ContentId
+import content.ContentId
 import media.Image
-import media.ParentalRating
-import media.Price
+import app.model.ParentalRating
+import app.model.Price
 
 /**
  * Movie data for a highlight slot, carrying a Price object, extra action items and a view source.

@@ -8,9 +8,9 @@ import app.wam.row.RowItem
 import app.items.Item
 import billing.Subscription
 import display.Displayable
-import media.ContentId
+import content.ContentId
 import media.Image
-import media.ParentalRating
+import app.model.ParentalRating
 
 /**
  * Movie data used in lists, rows and the slideshow, where price is a plain Double and assetId may

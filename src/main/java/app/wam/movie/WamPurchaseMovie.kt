@@ -1,8 +1,8 @@
 package app.wam.movie
 
 import app.items.Item
-import app.model.ContentId
-import app.model.Image2
+import content.ContentId
+import app.metrics.Image2
 import app.model.ParentalRating
 import app.subscription.Subscription
 import app.wam.WamContentAction

@@ -3,8 +3,8 @@ package app.wam.movie
 import app.content.ActionItem
 import app.content.ViewSource
 import app.items.Item
-import app.model.ContentId
-import app.model.Image2
+import content.ContentId
+import app.metrics.Image2
 import app.model.ParentalRating
 import app.model.Price
 import app.spec.SpecItem

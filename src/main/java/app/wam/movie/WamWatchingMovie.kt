@@ -6,9 +6,9 @@ import app.content.ViewSource
 import app.items.Item
 import app.wam.WamContentAction
 import billing.Subscription
-import media.ContentId
-import media.Image2
-import media.ParentalRating
+import content.ContentId
+import app.metrics.Image2
+import app.model.ParentalRating
 
 /**
  * Movie that has been partly watched. Its priority and order are taken from the watch progress, so

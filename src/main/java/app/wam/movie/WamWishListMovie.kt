@@ -5,9 +5,9 @@ import app.content.Tileable
 import app.items.Item
 import app.wam.WamContentAction
 import billing.Subscription
-import media.ContentId
-import media.Image2
-import media.ParentalRating
+import content.ContentId
+import app.metrics.Image2
+import app.model.ParentalRating
 
 /**
  * Movie on the wish list. It is tileable but has no watch progress, and price and duration may be

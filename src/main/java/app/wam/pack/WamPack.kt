@@ -4,7 +4,7 @@ import app.bridge.LegacyApi
 import app.wam.WamContentAction
 import api.contract.DevicesContract
 import data.BaseDataSource
-import content.Image2
+import app.metrics.Image2
 
 /**
  * Pack item for the wam content; besides its own fields it also implements several unrelated

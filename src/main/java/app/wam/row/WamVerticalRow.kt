@@ -2,7 +2,7 @@ package app.wam.row
 
 import app.shared.BaseSpec
 import content.ContentId
-import content.Image2
+import app.metrics.Image2
 import wam.scene.DeferredRow
 import wam.scene.RowSource
 import wam.scene.WamRowTitle

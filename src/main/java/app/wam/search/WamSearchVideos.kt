@@ -2,7 +2,7 @@ package app.wam.search
 
 import com.orange.es.wasabi.compass.model.Availability
 import com.orange.es.wasabi.compass.model.Category
-import app.image.Image2
+import app.metrics.Image2
 
 /**
  * Search result page: maxLength and the size of items are separate values, so callers should not

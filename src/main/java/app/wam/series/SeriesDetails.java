@@ -2,7 +2,7 @@ package app.wam.series;
 
 import app.content.Tileable;
 import app.items.ItemProvider;
-import app.metrics.ContentId;
+import content.ContentId;
 
 /**
  * A series that is both tileable and an item provider, keyed by its ContentId.

@@ -2,8 +2,8 @@ package app.wam.series
 
 import app.content.tile.ContentTile
 import app.items.Item
-import app.model.ContentId
-import app.model.Image2
+import content.ContentId
+import app.metrics.Image2
 import app.model.ParentalRating
 import app.spec.SpecItem
 import app.subscription.Subscription

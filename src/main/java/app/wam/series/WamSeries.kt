@@ -4,8 +4,8 @@ import api.contract.DevicesContract
 import app.bridge.LegacyApi
 import app.display.Displayable
 import app.items.Item
-import app.model.ContentId
-import app.model.Image2
+import content.ContentId
+import app.metrics.Image2
 import app.model.ParentalRating
 import app.sources.ListSource
 import app.spec.SpecItem

@@ -1,6 +1,6 @@
 package app.wam.video
 
-import j8.ContentId
+import content.ContentId
 
 /**
  * Only the data class and its nullable ad ids are defined here, so every field may be absent.

@@ -1,6 +1,6 @@
 package app.wam.video
 
-import j8.ContentId
+import content.ContentId
 
 /**
  * Both id and profileRating are nullable, so readers must handle absence.

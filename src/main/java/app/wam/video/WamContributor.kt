@@ -1,6 +1,6 @@
 package app.wam.video
 
-import j8.Image2
+import app.metrics.Image2
 
 /**
  * Contributor holds nullable name, image and role, so each can be missing.

@@ -1,7 +1,7 @@
 package app.wam.video
 
 import j.Availability
-import j8.ContentId
+import content.ContentId
 
 /**
  * Only the id is required here, while price, availability and type may be null.

@@ -1,8 +1,8 @@
 package app.wam.video
 
-import j8.ContentId
-import j8.Duration
-import j8.Image2
+import content.ContentId
+import app.metrics.Duration
+import app.metrics.Image2
 
 /**
  * As data class, equality and copy cover every field, including the mutable rating, progress and

@@ -1,6 +1,6 @@
 package app.wam.video
 
-import j8.ContentId
+import content.ContentId
 
 /**
  * Only id and isFastForwardEnable are required, while u7dAssetId and iidList may be null.

@@ -1,6 +1,6 @@
 package app.wam.video
 
-import j8.ContentId
+import content.ContentId
 
 /**
  * The id is required, and extraFields is an untyped list that may be null.

@@ -1,6 +1,6 @@
 package app.wam.video
 
-import j8.ContentId
+import content.ContentId
 
 /**
  * Both id and externalId are non-null, while the untyped attachment, extraField and securityGroups

@@ -1,6 +1,6 @@
 package app.wam.video
 
-import j8.ContentId
+import content.ContentId
 
 /**
  * rentAvailable and estAvailable are always present, while the pricing and discount fields may be

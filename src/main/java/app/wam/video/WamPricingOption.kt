@@ -1,7 +1,7 @@
 package app.wam.video
 
 import com.orange.es.wasabi.PeriodUnit
-import j8.ContentId
+import content.ContentId
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 

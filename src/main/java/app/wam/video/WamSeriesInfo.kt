@@ -1,8 +1,8 @@
 package app.wam.video
 
-import j8.ContentId
-import j8.Image2
-import j8.ParentalRating
+import content.ContentId
+import app.metrics.Image2
+import app.model.ParentalRating
 import java.util.ArrayList
 
 /**

@@ -1,7 +1,7 @@
 package app.wam.video
 
-import j8.ContentId
-import j8.ParentalRating
+import content.ContentId
+import app.model.ParentalRating
 
 /**
  * A season together with its list of episodes.

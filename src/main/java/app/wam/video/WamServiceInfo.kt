@@ -1,7 +1,7 @@
 package app.wam.video
 
-import j8.ContentId
-import j8.Image2
+import content.ContentId
+import app.metrics.Image2
 
 /**
  * A service's id with an optional icon and name.

@@ -2,9 +2,9 @@ package app.wam.video
 
 import com.orange.es.wasabi.model.WAMElementTemplate
 import content.ContentId
-import content.Duration
+import app.metrics.Duration
 import content.Image
-import content.ParentalRating
+import app.model.ParentalRating
 
 /**
  * Represents an SPS element in the WAM framework.

@@ -1,8 +1,8 @@
 package app.wam.video
 
 import content.ContentId
-import content.Duration
-import content.ParentalRating
+import app.metrics.Duration
+import app.model.ParentalRating
 
 /**
  * Represents an aggregated video item in the WAM framework.

@@ -1,9 +1,9 @@
 package app.wam.video
 
-import model.ContentId
+import content.ContentId
 import model.Image
 import model.OrderOptions
-import model.ParentalRating
+import app.model.ParentalRating
 
 /**
  * Only id and isOtt are required; every other field may be null, so readers must handle an absent

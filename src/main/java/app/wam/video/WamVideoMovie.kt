@@ -1,10 +1,10 @@
 package app.wam.video
 
 import com.orange.es.wasabi.model.WAMElementTemplate
-import model.ContentId
-import model.Duration
+import content.ContentId
+import app.metrics.Duration
 import model.Image
-import model.ParentalRating
+import app.model.ParentalRating
 
 /**
  * Audio and subtitle tracks are flattened here into lists, unlike WamVideoAsset, which nests them

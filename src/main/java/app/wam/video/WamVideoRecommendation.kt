@@ -1,6 +1,6 @@
 package app.wam.video
 
-import model.ContentId
+import content.ContentId
 import model.Image
 
 /**

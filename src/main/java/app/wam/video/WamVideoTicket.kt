@@ -1,6 +1,6 @@
 package app.wam.video
 
-import model.ContentId
+import content.ContentId
 
 /**
  * windowEnd is a String here but a Long in the other models, and resumePosition is a Long.

@@ -1,10 +1,10 @@
 package app.wam.video
 
 import com.orange.es.wasabi.model.WAMElementTemplate
-import media.ContentId
-import media.Duration
-import media.Image2
-import media.ParentalRating
+import content.ContentId
+import app.metrics.Duration
+import app.metrics.Image2
+import app.model.ParentalRating
 
 /**
  * Only id, statusCode and the four flags wishVideo, hasAggregatedContent, isOtt and isOpenTicket

@@ -1,7 +1,7 @@
 package app.wam.video
 
 import com.orange.es.wasabi.compass.model.AvailabilityWish
-import media.ContentId
+import content.ContentId
 
 /**
  * All four ids, both images, the aspect ratio and name are required. contentType, availabilities,

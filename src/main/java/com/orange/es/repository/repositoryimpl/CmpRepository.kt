@@ -8,7 +8,7 @@ import app.consent.model.WamConsentNotice
 import app.consent.model.WamPartner
 import app.consent.model.WamPurposeInfo
 import app.consent.model.WamUserConsent
-import ids.ContentId
+import content.ContentId
 import app.result2.Result2
 
 /**

@@ -4,8 +4,8 @@ import com.orange.es.wasabi.database.model.NetflixConfigurationEntity
 import com.orange.es.wasabi.database.model.NetflixConfigurationUpdateEntity
 import com.orange.es.wasabi.refactor.netflix.datasource.INetflixDataSource
 
-import app.content.ContentId
-import app.content.Image2
+import content.ContentId
+import app.metrics.Image2
 import app.mapping4.toNetflixTile
 import app.netflix.NetflixRow
 import app.api2.NetflixRowApi

@@ -18,12 +18,12 @@ import com.orange.es.wasabi.refactor.rtv.model.CommonDto
 import com.orange.es.wasabi.refactor.superAggregator.datasource.IAggregatedContentDataSource
 import com.orange.es.wasabi.toplevel.Utils
 import entities.AttachmentPair
-import entities.ContentId
-import entities.Duration
+import content.ContentId
+import app.metrics.Duration
 import com.orange.es.wasabi.compass.model.Image
 import entities.MetadataEntry
 import entities.OrderOptions
-import entities.ParentalRating
+import app.model.ParentalRating
 import app.items.Item
 import mapper.parseDateToEpochSeconds
 import mapper.toPage

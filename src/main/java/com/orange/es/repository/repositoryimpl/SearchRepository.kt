@@ -1,7 +1,7 @@
 package com.orange.es.repository.repositoryimpl
 
 import app.api2.SearchApi
-import common.Image2
+import app.metrics.Image2
 import app.items.Item
 import app.result2.Result2
 import app.wam.search.WamSearchVideos

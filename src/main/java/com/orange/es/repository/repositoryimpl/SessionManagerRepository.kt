@@ -1,7 +1,7 @@
 package com.orange.es.repository.repositoryimpl
 
 import app.api2.SessionApi
-import common.ContentId
+import content.ContentId
 import app.result2.Result2
 import com.orange.es.wasabi.refactor.sessionManager.datasource.ISMDataSource
 import wam.WamSession

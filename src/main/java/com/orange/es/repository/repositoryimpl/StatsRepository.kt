@@ -7,8 +7,8 @@ import app.wam.WamContentAction
 import com.orange.es.wasabi.refactor.data.remote.statistics.IStatisticsRemoteDataSource
 import com.orange.es.wasabi.refactor.statistics.model.NextMatchesDto
 import action.ActionType
-import common.ContentId
-import common.Image2
+import content.ContentId
+import app.metrics.Image2
 import sports.wam.MatchInfo
 import sports.wam.NextMatch
 import sports.wam.Team

@@ -1,7 +1,7 @@
 package com.orange.es.repository.repositoryimpl
 
 import com.orange.es.wasabi.refactor.data.remote.teams.ITeamsRemoteDataSource
-import image.Image2
+import app.metrics.Image2
 import wam.league.WamLeague
 import wam.league.WamLeagueTeam
 import wam.league.WamTeamRelatedContent

@@ -7,7 +7,7 @@ import com.orange.es.repository.util.CacheableRemoteResponse
 import com.orange.es.wasabi.refactor.rtv.datasource.IRtvVideoDataSource
 import com.orange.es.wasabi.refactor.rtv.datasource.IRtvVideoTicketDataSource
 import content.ContentId
-import content.Image2
+import app.metrics.Image2
 import app.result2.Result2
 import app.wam.video.WamVideoTicket
 
