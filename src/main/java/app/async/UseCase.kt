@@ -46,5 +46,18 @@ abstract class UseCase<Params, Response> {
         onResult: (Result2<Response>) -> Unit = {}
     ) = executeOn(scope, params, Dispatchers.IO, onResult)
 
+    /**
+     * The same calls in the static form (use case first) that Java and compiled callers use.
+     */
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun <P, R> executeDefault(useCase: UseCase<P, R>, scope: CoroutineScope, params: P, onResult: (Result2<R>) -> Unit = {}) =
+            useCase.executeDefault(scope, params, onResult)
+
+        @JvmStatic
+        fun <P, R, T> executeAsync(useCase: UseCase<P, R>, scope: CoroutineScope, params: P, transform: (Result2<R>) -> T): Deferred<T?> =
+            useCase.executeAsync(scope, params, transform)
+    }
 
 }

@@ -3,4 +3,4 @@ package app.concurrent;
 /**
  * Async use case typed by its input params and the model it produces.
  */
-public abstract class UseCase<Params, Model> extends AsyncUseCase {}
+public abstract class UseCase<Params, Model> extends AsyncUseCase<Params, Model> {}

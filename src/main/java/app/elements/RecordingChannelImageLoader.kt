@@ -1,6 +1,6 @@
 package app.elements
 
-import app.async.AsyncUseCase
+import app.concurrent.AsyncUseCase
 import app.channel.favorite.ChannelDataUseCase
 import app.metrics.Image2
 import app.result2.Result2

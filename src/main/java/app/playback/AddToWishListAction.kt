@@ -10,7 +10,7 @@ import com.orange.es.wasabi.EventCompassType
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.WasABIResponse
 
-class AddToWishListAction(private val compassRepository: CompassApi2, private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase) : AsyncUseCase() {
+class AddToWishListAction(private val compassRepository: CompassApi2, private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase) : AsyncUseCase<Any?, Any?>() {
     data class Params(
         val contentId: String,
         val isSerie: Boolean = false,

@@ -9,7 +9,7 @@ import com.orange.es.wasabi.dcs.DCS
 import com.orange.es.wasabi.persistence.Persistence
 import com.orange.es.wasabi.toplevel.Utils
 
-class AppVersionUpdater : AsyncUseCase() {
+class AppVersionUpdater : AsyncUseCase<Any?, Any?>() {
     data class Params(val vortex: ChannelListLoader, val dcsParams: AppDcsParams)
 
     override suspend fun execute(params: Any?) {

@@ -6,7 +6,7 @@ import app.concurrent.AsyncUseCase
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMCustomerInfo
 
-class CustomerInfoFetcher : AsyncUseCase() {
+class CustomerInfoFetcher : AsyncUseCase<Any?, Any?>() {
     /**
      * Only user is read here; dcsParams and vortex are carried but unused by this call.
      */

@@ -6,7 +6,7 @@ import app.recordings.DeleteContentUseCase
 
 class DeleteWatchingContentAction(
     private val deleteWatchingContentBusinessLogic: DeleteContentUseCase
-) : AsyncUseCase() {
+) : AsyncUseCase<Any?, Any?>() {
 
     class DeleteWatchingParams(val contentId: String, val position: ViewSource?)
 

@@ -12,7 +12,7 @@ import java.util.Calendar
  * Loads the live channel lineup for the current EPG interval, fetching the following interval too
  * when needed, and marks favorites from favoriteChannelIds.
  */
-class LiveChannelLineupLoader(private val repository: ChannelRepository) : AsyncUseCase() {
+class LiveChannelLineupLoader(private val repository: ChannelRepository) : AsyncUseCase<Any?, Any?>() {
 
     data class LiveLineupParams(
         val requestNextInterval: Boolean = false,

@@ -7,7 +7,7 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.repository.ChannelRepository
 import com.orange.es.wasabi.repository.IRecordingsRepository
 
-class LogoutAndClearAction(private val repository: ChannelRepository, private val repositoryRecordings: IRecordingsRepository) : AsyncUseCase() {
+class LogoutAndClearAction(private val repository: ChannelRepository, private val repositoryRecordings: IRecordingsRepository) : AsyncUseCase<Any?, Any?>() {
     data class Params(val dcsParams: AppDcsParams, val vortex: ChannelListLoader)
 
     override suspend fun execute(params: Any?) {

@@ -3,7 +3,7 @@ package app.playback
 import app.concurrent.AsyncUseCase
 import app.events.ClientEventsUseCase
 
-class RecordingEventUseCase(private val clientEventsNpvrBusinessLogic: ClientEventsUseCase) : AsyncUseCase() {
+class RecordingEventUseCase(private val clientEventsNpvrBusinessLogic: ClientEventsUseCase) : AsyncUseCase<Any?, Any?>() {
 
     /**
      * Forwards the recording position to client events and returns Unit whatever that call yields.

@@ -15,7 +15,7 @@ class SearchProgramsUseCase(
     private val repository: ChannelRepository,
     private val getCachedAppConfigurationBusinessLogic: GetCachedAppConfigUseCase,
     private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase,
-) : AsyncUseCase() {
+) : AsyncUseCase<Any?, Any?>() {
 
     override suspend fun execute(params: Any?) = searchPrograms(params as SearchParams)
 

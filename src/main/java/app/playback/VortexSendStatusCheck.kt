@@ -7,7 +7,7 @@ import app.session.WasAbiSessionManager
 import com.orange.es.wasabi.compass.model.CMBasicResultStatusCode
 import com.orange.es.wasabi.util.WasABIResponse
 
-class VortexSendStatusCheck : AsyncUseCase() {
+class VortexSendStatusCheck : AsyncUseCase<Any?, Any?>() {
 
     class VortexSendParams(
             val dcsParams: AppDcsParams,

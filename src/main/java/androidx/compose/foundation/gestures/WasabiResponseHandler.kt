@@ -13,7 +13,7 @@ import app.home.HomeViewModel
 import app.navigation.Event
 import info.WebInfoDialogFragment
 import java.util.Locale
-import launcher.CoroutineLauncher
+import app.async.CoroutineLauncher
 import org.json.JSONArray
 import org.json.JSONObject
 import app.subscriptions.ui2.SubscriptionsViewModel

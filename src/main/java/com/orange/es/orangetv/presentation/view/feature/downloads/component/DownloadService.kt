@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import com.orange.es.wasabi.persistence.Persistence
 import com.orange.es.wasabi.util.notNull
-import concurrency.CoroutineLauncher
+import app.async.CoroutineLauncher
 import downloadmanager.DownloadManager
 import downloadmanager.DownloadQueueLauncher
 import downloadmanager.DownloadQueueResumer

@@ -24,7 +24,7 @@ import event.Event
 
 import error.ChannelErrorState
 
-import launcher.CoroutineLauncher
+import app.async.CoroutineLauncher
 
 import usecase.GetChannelCategoriesUseCase
 import usecase.GetLiveChannelsUseCase

@@ -24,7 +24,7 @@ import ja.ChannelErrorState
 import kf.Outcome
 import l5.UseCaseLauncher
 import nc.Cancellable
-import of.CoroutineLauncher
+import app.async.CoroutineLauncher
 import q8.TcsInfo
 import r9.GetSlideShowUseCase
 import r9.GetTvodActiveTicketsUseCase

@@ -8,7 +8,7 @@ import ea.Analytics
 import ea.ClientInfoProvider
 import ja.ChannelErrorState
 import k9.GetProgramInfoUseCase
-import of.CoroutineLauncher
+import app.async.CoroutineLauncher
 import rf.DeleteRecordingUseCase
 import rf.DeleteWatchingContentUseCase
 import rf.RemoveFromWishListUseCase

@@ -7,7 +7,7 @@ import com.orange.es.orangetv.presentation.base.BaseViewModel
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.RecordStatus
 import content.ContentType
-import coroutines.CoroutineLauncher
+import app.async.CoroutineLauncher
 import usecase.DeleteLocalSeasonRecordUseCase
 import usecase.DeleteRecordingUseCase
 import usecase.GetEpisodesRecordingListUseCase

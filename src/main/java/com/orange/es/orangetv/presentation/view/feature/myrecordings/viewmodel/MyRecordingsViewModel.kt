@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 
 import k9.RecordingQuotaUseCase
 
-import of.CoroutineLauncher
+import app.async.CoroutineLauncher
 
 import kf.Outcome
 
