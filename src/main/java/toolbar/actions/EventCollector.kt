@@ -1,16 +1,8 @@
 package toolbar.actions
 
-import androidx.compose.foundation.gestures.o0_2
-import androidx.compose.foundation.gestures.r0_2
-import androidx.compose.foundation.layout.m0_2
-import androidx.compose.foundation.lazy.h
-import androidx.compose.foundation.text.input.internal.j2_2
-import androidx.compose.foundation.text.input.internal.z2_2
-import androidx.compose.foundation.text.l0_2
-import androidx.compose.foundation.text.selection.j0_2
-import androidx.compose.material3.f7_2
-import androidx.compose.material3.od
 import androidx.lifecycle.viewModelScope
+import app.result2.Result2
+import devices.ActionMapper
 import app.async.UseCase
 import app.download.DownloadState
 import devices.StateReducerLambda
@@ -44,7 +36,13 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                         useCase = viewModel.selectedProfileUseCase,
                         scope = viewModel.viewModelScope,
                         params = Unit,
-                        onResult = od(shouldRefresh, viewModel)
+                        onResult = { result: Any? ->
+                            // Once the selected profile is known, the complete downloads are loaded
+                            // and filtered for it.
+                            (result as? Result2.Success<*>)?.value?.let { profile ->
+                                viewModel.getCompleteDownloadsUseCase.launchAsyncWithResult(viewModel.viewModelScope, ActionMapper(2, viewModel, profile))
+                            }
+                        }
                     )
                 }
 
@@ -62,8 +60,8 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                     // The download is looked up before the branch, but only PAUSED, ERROR and
                     // COMPLETED use it; DOWNLOADING goes by id alone.
                     when (intent.state) {
-                        DownloadState.PAUSED, DownloadState.ERROR -> viewModel.reduceState(j0_2(targetDownload, 3))
-                        DownloadState.DOWNLOADING -> viewModel.reduceState(h(intent.downloadId, 7))
+                        DownloadState.PAUSED, DownloadState.ERROR -> viewModel.reduceState { copy(downloadStatusItem = targetDownload as? DownloadVO) }
+                        DownloadState.DOWNLOADING -> viewModel.reduceState { copy(errorDownloadId = intent.downloadId) }
                         DownloadState.COMPLETED -> {
                             // Playback is only requested when the id was found in one of the three
                             // places.
@@ -76,12 +74,7 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                 }
 
                 is DownloadsIntent.OnSeriesClicked -> {
-                    viewModel.reduceState(
-                        o0_2(
-                            intent,
-                            4
-                        )
-                    )
+                    viewModel.reduceState { copy(isSeriesMode = true, seriesInfo = intent.series) }
                 }
 
                 is DownloadsIntent.OnDeleteClicked -> {
@@ -115,31 +108,20 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                 }
 
                 is DownloadsIntent.UpdateDownloadState -> {
-                    viewModel.updateDownloadItem(intent.downloadId, j2_2(intent.state, 4))
+                    viewModel.updateDownloadItem(intent.downloadId) { it.copy(state = intent.state) }
                 }
 
                 DownloadsIntent.DismissDialog -> {
-                    viewModel.reduceState(
-                        r0_2(
-                            3
-                        )
-                    )
+                    viewModel.reduceState { copy(deleteConfirmationItem = null, downloadStatusItem = null, showDeleteSelectedConfirmation = false) }
                 }
 
-                DownloadsIntent.OnEditClicked -> viewModel.reduceState(
-                    f7_2(
-                        4
-                    )
-                )
-                is DownloadsIntent.OnItemSelectionToggled -> viewModel.reduceState(
-                    m0_2(
-                        intent.id,
-                        4
-                    )
-                )
+                DownloadsIntent.OnEditClicked -> viewModel.reduceState { copy(isEditMode = !isEditMode, selectedItemIds = emptySet()) }
+                is DownloadsIntent.OnItemSelectionToggled -> viewModel.reduceState {
+                    copy(selectedItemIds = if (intent.id in selectedItemIds) selectedItemIds - intent.id else selectedItemIds + intent.id)
+                }
                 // With nothing selected the click changes no state.
                 DownloadsIntent.OnDeleteSelectedClicked -> if (viewModel.stateFlow.value.selectedItemIds.isNotEmpty()) {
-                    viewModel.reduceState(l0_2(5))
+                    viewModel.reduceState { copy(showDeleteSelectedConfirmation = true) }
                 }
                 // Builds the final id list from the selection; a selected series expands into the
                 // ids of all its episodes, not its own id.
@@ -177,7 +159,7 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                     // holding [a, b] gives [a, b].
                     viewModel.sendEvent(ScreenAction.DeleteMultipleDownloads(idsToDelete.distinct()))
                     // State is reduced only after the delete event has been sent.
-                    viewModel.reduceState(z2_2(4))
+                    viewModel.reduceState { copy(isEditMode = false, selectedItemIds = emptySet(), showDeleteSelectedConfirmation = false) }
                 }
             }
         }

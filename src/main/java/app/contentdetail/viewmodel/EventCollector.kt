@@ -1,25 +1,6 @@
 package app.contentdetail.viewmodel
 
-import androidx.browser.trusted.c_2
-import androidx.compose.animation.core.u
-import androidx.compose.foundation.gestures.f1_2
-import androidx.compose.foundation.gestures.r
-import androidx.compose.foundation.gestures.x
-import androidx.compose.foundation.gestures.z0_2
-import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.r3_2
-import androidx.compose.foundation.layout.s3_2
-import androidx.compose.foundation.lazy.grid.k0_2
-import androidx.compose.foundation.n1_2
-import androidx.compose.foundation.text.input.internal.selection.a_2
-import androidx.compose.foundation.text.q
-import androidx.compose.material3.internal.i0_2
-import androidx.compose.material3.j4_2
-import androidx.compose.material3.yk
-import androidx.compose.ui.text.p
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.compose.n
-import androidx.navigation.internal.k
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import com.orange.es.wasabi.WasABI
@@ -39,6 +20,10 @@ import reducer.StateReducer
 import app.async.UseCase
 import app.vps.DetailAction
 import app.vps.Event
+import app.vps.PISChannelRowVO
+import app.vps.AggregatedAlertVo
+import app.vps.AggregatedRecordVo
+import app.result2.Result2
 
 /**
  * Every action is handled on the collector's coroutine, so a slow branch here delays all later
@@ -61,7 +46,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
             is DetailAction.LoadMovie -> {
                 // The state update runs before the use case starts, so the UI reflects the load
                 // before any result can arrive.
-                viewModel.reduceState(j4_2(1))
+                viewModel.reduceState { copy(isLoading = true) }
                 
                 val params = GetMovieInfoUseCase.Params(
                     id = action.vpsId,
@@ -86,7 +71,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
             
             is DetailAction.LoadSeries -> {
                 // Updated before the series request starts, matching the movie branch.
-                viewModel.reduceState(k0_2(6))
+                viewModel.reduceState { copy(isLoading = true) }
                 
                 val params = SeriesLoader.Params(
                     parentExternalId = action.vpsId,
@@ -162,7 +147,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
             }
 
             DetailAction.ResetTransactionStatus -> {
-                viewModel.reduceState(k(1))
+                viewModel.reduceState { copy(transactionStatus = null) }
             }
 
             is DetailAction.Share -> {
@@ -187,12 +172,12 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
             DetailAction.ContentAction.WhereToWatchContentAction -> {
                 // State is updated before the request so the UI can react before the aggregated
                 // content returns.
-                viewModel.reduceState(p(2))
+                viewModel.reduceState { copy(showWhereToWatch = true) }
                 viewModel.requestAggregatedContent()
             }
 
             DetailAction.ResetScreenState -> {
-                viewModel.reduceState(r(3))
+                viewModel.reduceState { copy(showWhereToWatch = false) }
             }
             
             is DetailAction.ContentAction.Download -> {
@@ -224,7 +209,15 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                     useCase = viewModel.addToWishListUseCase,
                     scope = viewModel.viewModelScope,
                     params = params,
-                    onResult = z0_2(viewModel, 8)
+                    onResult = { result: Any? ->
+                        // Once added, the add action becomes the matching removal action.
+                        if (result is Result2.Success<*>) viewModel.reduceState {
+                            copy(vpsVo = vpsVo?.copy(secondaryActions = vpsVo.secondaryActions?.map {
+                                if (it is DetailAction.ContentAction.AddToWishList) DetailAction.ContentAction.RemoveFromWishList(
+                                    vpsVo.seriesSeasons?.firstOrNull()?.seasonId ?: it.externalContentId, it.recommendationEngine) else it
+                            }))
+                        }
+                    }
                 )
             }
 
@@ -242,7 +235,15 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                     useCase = viewModel.removeFromWishListUseCase,
                     scope = viewModel.viewModelScope,
                     params = params,
-                    onResult = u(viewModel, 10)
+                    onResult = { result: Any? ->
+                        // Once removed, the removal action becomes an add action again.
+                        if (result is Result2.Success<*>) viewModel.reduceState {
+                            copy(vpsVo = vpsVo?.copy(secondaryActions = vpsVo.secondaryActions?.map {
+                                if (it is DetailAction.ContentAction.RemoveFromWishList) DetailAction.ContentAction.AddToWishList(
+                                    vpsVo.externalId ?: it.externalContentId, it.recommendationEngine) else it
+                            }))
+                        }
+                    }
                 )
             }
             
@@ -263,7 +264,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 val episode = action.episode
                 // The selected episode is stored before its playback action is queued, so that
                 // action sees it in state.
-                viewModel.reduceState(a_2(episode, 7))
+                viewModel.reduceState { copy(vpsVo = vpsVo?.copy(videoAssetId = episode.episodeId)) }
                 episode.adSlot?.let {
                     // Playback is dispatched as a new intent only when the episode has an ad slot;
                     // otherwise only the state changes.
@@ -283,7 +284,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                     // for any content that has a service.
                     if (it.isOtt) {
                         val svcName = it.services?.firstOrNull()
-                        val btnName = c_2.b("Contratar", svcName)
+                        val btnName = "Contratar$svcName"
                         ContentDetailViewModel.trackVpsClick(btnName, "", "NA", it.externalId, it.title)
                     }
                     it.services?.firstOrNull()?.let { svc ->
@@ -305,13 +306,13 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                         viewModel.requestServiceStatus(dest.contentId, dest.service)
                         
                     is Destination.RangeTimestampDestination -> 
-                        viewModel.reduceState(i0_2(action.item, 5))
+                        viewModel.reduceState { copy(showRecordConfirmationDialog = true, currentAggregatedRecordVO = action.item as AggregatedRecordVo) }
                         
                     is Destination.TimestampDestination -> 
-                        viewModel.reduceState(f1_2(action.item, 4))
+                        viewModel.reduceState { copy(showAlertConfirmationDialog = true, currentAlertVO = action.item as AggregatedAlertVo) }
                         
                     else -> {
-                        viewModel.reduceState(n1_2(5))
+                        viewModel.reduceState { copy(isLoading = false) }
                         // State is reset even when the destination is null; only the event is
                         // skipped.
                         dest?.let { viewModel.emitEvent(Event.AggregatedEvent(it)) }
@@ -319,11 +320,11 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 }
             }
 
-            DetailAction.OnDialogsShown -> viewModel.reduceState(r3_2(5))
-            DetailAction.ShowStickyHeader -> viewModel.reduceState(s3_2(8))
+            DetailAction.OnDialogsShown -> viewModel.reduceState { copy(showAlertConfirmationDialog = false, showRecordConfirmationDialog = false) }
+            DetailAction.ShowStickyHeader -> viewModel.reduceState { copy(showStickyHeader = true) }
             DetailAction.HideStickyHeader -> viewModel.reduceState(StateReducer(2))
-            DetailAction.ShowTrailer -> viewModel.reduceState(n(4))
-            DetailAction.HideTrailer -> viewModel.reduceState(q(7))
+            DetailAction.ShowTrailer -> viewModel.reduceState { copy(showTrailer = true) }
+            DetailAction.HideTrailer -> viewModel.reduceState { copy(showTrailer = false) }
 
             is DetailAction.OnProgramBroadCastClicked -> {
                 // Launched so the collector is not held up by the call; this action is debounced
@@ -358,12 +359,17 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                         namePattern = nameToFind,
                         numChannels = pisItemVO.searchTag
                     ),
-                    onResult = yk(3, viewModel, pisItemVO)
+                    onResult = { result: Any? ->
+                        // The broadcasts found for the program become the channel rows of the detail.
+                        (result as? Result2.Success<*>)?.let { found ->
+                            viewModel.reduceState { copy(vpsVo = vpsVo?.copy(channelRows = (found.value as? List<*>)?.filterIsInstance<PISChannelRowVO>() ?: emptyList())) }
+                        }
+                    }
                 )
             }
 
-            DetailAction.HideProgramActionModal -> viewModel.reduceState(x(3))
-            is DetailAction.OnMuteClicked -> viewModel.reduceState(d0_2(action, 5))
+            DetailAction.HideProgramActionModal -> viewModel.reduceState { copy(programSelected = null) }
+            is DetailAction.OnMuteClicked -> viewModel.reduceState { copy(isPlayerMuted = action.isMuted) }
         }
     }
 }

@@ -14,7 +14,7 @@ import ui.components.generic.TextStyleType
 val seeMoreLambda: @Composable RowScope.() -> Unit = {
     GenericText(
         type = TextStyleType.BODY_LARGE,
-        textKey = "vps.obviza.see.more",
+        previewText = "vps.obviza.see.more",
         singleLine = true
     )
     Icon(
