@@ -187,7 +187,10 @@ private fun BackendStandIn.recommendations(c: Call, household: Household, profil
     val maxLevel = c.int("max_pr_level") ?: if (kids) 2 else 5
     val wantSeries = c["content_type"]?.contains("season") != false
     val wantMovies = c["content_type"]?.contains("movie") != false
-    val genres = c["genres"]?.split(',')?.filter { it.isNotEmpty() }
+    // "related" asks for titles sharing a genre with the one named in params (content_id=...)
+    val related = c["params"]?.substringAfter("content_id=", "")?.takeIf { it.isNotEmpty() }
+    val relatedGenres = related?.let { id -> (catalogue.video(id)?.genres ?: catalogue.seriesOf(id)?.genres)?.map { it.externalId } }
+    val genres = relatedGenres ?: c["genres"]?.split(',')?.filter { it.isNotEmpty() }
     val movies = catalogue.movies.filter { wantMovies && it.prLevel <= maxLevel }
         .filter { v -> genres == null || v.genres.any { it.externalId in genres } }
         .filter { !kids || it.genres.any { g -> g.externalId in KID_GENRES } }
@@ -198,7 +201,7 @@ private fun BackendStandIn.recommendations(c: Call, household: Household, profil
         .filter { s -> genres == null || s.genres.any { it.externalId in genres } }
         .filter { !kids || it.genres.any { g -> g.externalId in KID_GENRES } }
         .map { it.externalId }
-    val ranked = (movies + series).sortedBy { it in profile.wishlist }
+    val ranked = (movies + series).filter { it != related }.sortedBy { it in profile.wishlist }
     return ranked.take(c.int("max_results") ?: 10).mapNotNull { content(it, household, now) }
 }
 

@@ -73,7 +73,7 @@ private fun BackendStandIn.sceneProfile(c: Call, household: Household?): Profile
 
 private fun BackendStandIn.row(def: JsonObject, scene: String, c: Call, household: Household?, now: Long): JsonObject {
     val profile = sceneProfile(c, household)
-    val kids = (c.json.str("profile_type") ?: profile?.type)?.startsWith("kids") == true
+    val kids = scene.contains("Kids") || (c.json.str("profile_type") ?: profile?.type)?.startsWith("kids") == true
     val elements = elements(def.str("content"), household, profile, kids, now, c.base)
     return obj(
         "id" to def.str("id"), "title" to def.str("title"), "type" to def.str("type"), "source" to def.str("source"),
