@@ -19,8 +19,8 @@ class ChannelListLoader : WasAbiSessionManager() {
     override fun login(dcsParams: DCSParams): WasABIResponse<*> {
         return WasABI.initialize(
             dcsParams = dcsParams,
-            loadContentData = true,
-            loadTvData = true
+            forceAnonymous = true,
+            initDCSSystem = true
         )
     }
 

@@ -29,7 +29,7 @@ import app.wam.video.WamServiceInfo
 import app.wam.video.WamSps
 import app.wam.video.WamVideoAsset
 import app.wam.video.WamVideoMovie
-import com.orange.es.wasabi.model.getFrogHorizontal
+import com.orange.es.wasabi.model.frogHorizontal
 import domain.appconfig.GetCachedAppConfigUseCase
 
 /**
@@ -153,7 +153,7 @@ abstract class ContentDetailsLogic(
                 VideoRecommendationUseCase.RecommendationParams(
                     assetId.value,
                     nrsId,
-                    getFrogHorizontal(),
+                    frogHorizontal,
                     getClientDataHouseHoldInfoBusinessLogic.execute(HouseholdDataUseCase.HouseholdDataParams(0))?.orientation,
                     parental.value
                 )

@@ -45,6 +45,11 @@ import com.orange.es.wasabi.util.HTTPUtil
 import com.orange.es.wasabi.util.WasABIResponse
 import org.koin.core.component.KoinComponent
 
+/**
+ * Endpoint name for the logout call, matching the plain-name style of the paths above.
+ */
+private const val LOGOUT = "Logout"
+
 class RightTV(private val baseUrl: String) : KoinComponent {
 
     /**
@@ -197,7 +202,7 @@ class RightTV(private val baseUrl: String) : KoinComponent {
      */
     fun logout() {
         // The response is ignored, so logout gives no result and reports no failure to the caller.
-        HTTPUtil.getSync("${baseUrl}Logout")
+        HTTPUtil.getSync("${baseUrl}$LOGOUT")
     }
 
     /**

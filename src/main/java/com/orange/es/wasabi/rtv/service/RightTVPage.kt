@@ -8,6 +8,11 @@ import com.orange.es.wasabi.util.MiniService
 import com.orange.es.wasabi.util.WasABIResponse
 
 /**
+ * Operation name for the page request; private, so only this file can use it.
+ */
+private const val GET_PAGE = "GetPage"
+
+/**
  * Requests the GetPage service with the caller's parameters passed through unchanged, reusing the
  * raw-response handling of RightTVRaw.
  */
@@ -20,7 +25,7 @@ class RightTVPage(
 
         // The raw response is keyed by the external_id parameter, which may be absent and so null.
         val response = RMRaw(params["external_id"])
-        val request = getGetJSON("${rtvUrlBase}GetPage", params)
+        val request = getGetJSON("${rtvUrlBase}$GET_PAGE", params)
         WasABI.eventsHandler.logInfo("Retrieving service GetPage with external_id: ${params["external_id"].toString()}")
         return executeWithParams(response, request)
     }
