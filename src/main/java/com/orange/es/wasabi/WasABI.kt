@@ -726,7 +726,7 @@ object WasABI: KoinComponent {
     }
 
     fun getServiceColors(): Map<String, String> {
-        return dcsInstance.getServiceColors()
+        return dcsInstance.getServiceColors() ?: emptyMap()
     }
 
     /**

@@ -263,7 +263,7 @@ class DCS(val dcsParams: DCSParams, val dcsUsername: String? = null) : KoinCompo
                     wamDCS.resourcesIndex?.resources?.recorules?.url.notNull { url -> refreshRecorules(url) }
                     wamDCS.netflixRecorules = WAMDcsNetflixRecorules()
                     wamDCS.resourcesIndex?.resources?.netflixDETRules?.url?.let { it.notNull { url -> refreshNetflixRecorules(url) } }
-                    wamDCS.cRMLinks = DMCRMLinks()
+                    wamDCS.CRMLinks = DMCRMLinks()
                     wamDCS.resourcesIndex?.resources?.crmlinks?.url.notNull { url -> refreshCrmLinks(url) }
 
                     // Stored wording is loaded before the download so it remains in effect when
@@ -409,7 +409,7 @@ class DCS(val dcsParams: DCSParams, val dcsUsername: String? = null) : KoinCompo
 
         // Bouquet values from basic apply only to anonymous sessions, so a logged user's bouquet
         // is never overwritten.
-        if (!wamConfig.isUserLogged()) {
+        if (!wamConfig.isUserLogged) {
             wamDCS.basic?.bouquet_id.notNull { wamConfig.bouquet_id = it }
             wamDCS.basic?.bouquet_Eid.notNull { wamConfig.bouquet_Eid = it }
             wamConfig.bouquet_name = "NA"
@@ -418,7 +418,7 @@ class DCS(val dcsParams: DCSParams, val dcsUsername: String? = null) : KoinCompo
         wamDCS.basic?.tryAndBuyMode.notNull { wamConfig.tryAndBuyMode = it }
         wamDCS.basic?.netflix.notNull { wamConfig.netflix = it }
         wamDCS.basic?.notSupportedBouquets.notNull { wamConfig.notSupportedBouquets = it }
-        wamDCS.basic?.u7DFlagImWatching.notNull { wamConfig.u7DFlagImWatching = it }
+        wamDCS.basic?.u7DFlagImWatching.notNull { wamConfig.U7DFlagImWatching = it }
         wamDCS.basic?.searchFilters.notNull { wamConfig.searchFilters = it }
         wamDCS.basic?.searchRecommendations.notNull { wamConfig.searchRecommendations = it }
         wamDCS.basic?.searchEngine.notNull { wamConfig.searchEngine = it }
@@ -443,12 +443,12 @@ class DCS(val dcsParams: DCSParams, val dcsUsername: String? = null) : KoinCompo
         wamDCS.basic?.marketReview?.let {it.notNull { wamConfig.marketReview = it }}
         wamDCS.basic?.wifiDataInfo?.let {it.notNull { wamConfig.wifiDataInfo = it }}
         wamDCS.basic?.castingVPSX.notNull { wamConfig.castingVPSX = it }
-        wamDCS.basic?.isBiometricLoginEnabled?.let { it.notNull { wamConfig.biometricLoginEnabled = it } }
+        wamDCS.basic?.isBiometricLoginEnabled?.let { it.notNull { wamConfig.isBiometricLoginEnabled = it } }
         wamDCS.basic?.showColoredButtons?.let { wamConfig.showColoredButtons = it }
         wamDCS.basic?.channelFilters?.let { it.notNull {  wamConfig.channelFiltersId = it } }
         wamDCS.basic?.appsWhitelist?.let { it.notNull { wamConfig.appsWhiteList = it } }
         wamDCS.basic?.dttInitNumber?.let { wamConfig.dttInitNumber = it.toInt() }
-        wamDCS.basic?.zappingEventsRegisterEnabled?.let { wamConfig.zappingEventsRegisterEnabled = it}
+        wamDCS.basic?.zappingEventsRegisterEnabled?.let { wamConfig.isZappingEventsRegisterEnabled = it}
         wamDCS.basic?.servicesOttMyAccount?.let { wamConfig.servicesOttMyAccount = it}
         wamDCS.basic?.aPIsData?.sessionManager?.url?.let { wamConfig.sessionManagerUrl = it }
 
@@ -474,7 +474,7 @@ class DCS(val dcsParams: DCSParams, val dcsUsername: String? = null) : KoinCompo
         val response = getCRMLinks(it)
         // The model is kept even on error, so the stored value is whatever the failed call
         // returned.
-        wamDCS.cRMLinks = response.model
+        wamDCS.CRMLinks = response.model
         if (response.hasError) {
             // Errors are not reported
         }

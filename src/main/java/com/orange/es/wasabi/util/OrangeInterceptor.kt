@@ -23,7 +23,7 @@ class OrangeInterceptor : Interceptor {
 
         // The header is added only when all four conditions hold; a zero household id counts as
         // unset.
-        val newRequestWithHousehold = if (WasABI.wamConfig.u7DFlagImWatching && WasABI.wamConfig.isUserLogged && WasABI.wamConfig.houseHoldId != 0L && newRequest.url.toString().contains(ApiUrls.HOUSEHOLD_URL)) {
+        val newRequestWithHousehold = if (WasABI.wamConfig.U7DFlagImWatching && WasABI.wamConfig.isUserLogged && WasABI.wamConfig.houseHoldId != 0L && newRequest.url.toString().contains(ApiUrls.HOUSEHOLD_URL)) {
             originalRequest.newBuilder()
                 .method(originalRequest.method, originalRequest.body)
                 .header("HouseholdID", WasABI.wamConfig.houseHoldId.toString())
