@@ -3,7 +3,7 @@ package app.storage
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.download.db.DownloadState
+import com.orange.es.wasabi.database.DownloadState
 
 /**
  * Room table "downloads", keyed by the string id. The state column holds a DownloadState enum, so

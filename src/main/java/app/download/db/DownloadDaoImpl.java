@@ -2,8 +2,6 @@ package app.download.db;
 
 import androidx.annotation.NonNull;
 import androidx.collection.LongSparseArray;
-import androidx.compose.foundation.pager.b0_2;
-import androidx.compose.foundation.pager.y;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -11,94 +9,148 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import app.epg.ActionDispatcher;
-import app.mapper.DownloadSettings;
-import app.ui.preview.DownloadCallback;
-import pin.ui.DispatchLambda;
 import app.storage.DownloadEntity;
 import app.storage.DownloadWithProfile;
 import app.storage.ProfileEntity;
 
 import com.orange.es.local.localdb.db.AppDatabase_Impl;
-import com.orange.es.wasabi.database.DaoInvoker;
-import com.orange.es.wasabi.database.DownloadStateUpdater;
+import com.orange.es.wasabi.database.DownloadStateConverter;
 
 import java.util.List;
 
 @SuppressWarnings("ALL")
-public final class DownloadDaoImpl implements DownloadDao {
+public final class DownloadDaoImpl implements AuthSource {
   public final AppDatabase_Impl __db;
 
   public final DownloadInsertAdapter __insertAdapterOfDownloadEntity;
 
-  public final DownloadSettings typeConverter;
+  public final DownloadStateConverter __downloadSettings;
 
   public DownloadDaoImpl(@NonNull final AppDatabase_Impl __db) {
-    this.typeConverter = new DownloadSettings();
+    this.__downloadSettings = new DownloadStateConverter();
     this.__db = __db;
     this.__insertAdapterOfDownloadEntity = new DownloadInsertAdapter(this);
   }
 
   @Override
   public Long insertDownload(final DownloadEntity downloadEntity) {
-    return (Long) DBUtil.performBlocking(__db, false, true, new DaoInvoker(2, this, downloadEntity));
+    return (Long) DBUtil.performBlocking(__db, false, true,
+        (_connection) -> __insertAdapterOfDownloadEntity.insertAndReturnId(_connection, downloadEntity));
   }
 
   @Override
-  public void setDownloadInfo(final String id, final String uaiLicUrl, final String licenseEndDate,
-      final String playingInfo, final String downloadPoint) {
-    DBUtil.performBlocking(__db, false, true,
-        new androidx.activity.compose.b_2(uaiLicUrl, licenseEndDate, playingInfo, downloadPoint, id));
+  public void setDownloadInfo(final String id, final String downloadUrl, final String token,
+      final String licenseUrl, final String drm) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("UPDATE downloads SET download_url = ?, token = ?, license_url = ?, drm = ? WHERE id = ? ");
+      try {
+        final String[] _args = {downloadUrl, token, licenseUrl, drm, id};
+        for (int _i = 0; _i < _args.length; _i++) {
+          if (_args[_i] == null) {
+            _stmt.bindNull(_i + 1);
+          } else {
+            _stmt.bindText(_i + 1, _args[_i]);
+          }
+        }
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
+    });
   }
 
   @Override
   public void setDownloadingInfo(final String id, final int downloadPoint) {
-    DBUtil.performBlocking(__db, false, true, new UpdateDownloadingInfo(downloadPoint, id));
+    DBUtil.performBlocking(__db, false, true, new UpdatePercentageQuery(downloadPoint, id));
   }
 
   @Override
   public void setLicenseEndDate(final String id, final long date) {
-    DBUtil.performBlocking(__db, false, true, new UpdateLicenseEndDate(date, id));
+    DBUtil.performBlocking(__db, false, true, new UpdateLicenceEndDateQuery(date, id));
   }
 
   @Override
   public void setPlayingInfo(final String id, final String playingInfo) {
-    DBUtil.performBlocking(__db, false, true, new DownloadStateUpdater(2, playingInfo, id));
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("UPDATE downloads SET manifest_url = ?, download_url = '', download_percentage = -1, state = 3 WHERE id = ? ");
+      try {
+        if (playingInfo == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindText(1, playingInfo);
+        }
+        if (id == null) {
+          _stmt.bindNull(2);
+        } else {
+          _stmt.bindText(2, id);
+        }
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
+    });
   }
 
   @Override
   public void setResumePosition(final String id, final int sec) {
-    DBUtil.performBlocking(__db, false, true, new UpdateResumePosition(sec, id));
+    DBUtil.performBlocking(__db, false, true, new UpdateResumePositionQuery(sec, id));
   }
 
   @Override
-  public void updateDownloadStatus(final int status, final String id) {
-    DBUtil.performBlocking(__db, false, true, new UpdateDownloadStatus(status, id));
+  public void updateStateById(final int status, final String id) {
+    DBUtil.performBlocking(__db, false, true, new UpdateStateQuery(status, id));
   }
 
   @Override
   public void removeDownloadById(final String id) {
-    DBUtil.performBlocking(__db, false, true, new b0_2(id, 5));
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("DELETE FROM downloads WHERE id = ?");
+      try {
+        if (id == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindText(1, id);
+        }
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
+    });
   }
 
   @Override
-  public void deleteAllDownloads() {
-    DBUtil.performBlocking(__db, false, true, new ActionDispatcher(7));
+  public void deleteAll() {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("DELETE FROM downloads");
+      try {
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
+    });
   }
 
   @Override
-  public List<DownloadWithProfile> getDownloadsByStatus(final int status) {
-    return (List) DBUtil.performBlocking(__db, true, false, new GetDownloadsByStatus(this, status));
+  public List<DownloadWithProfile> getDownloadsByState(final int status) {
+    return (List) DBUtil.performBlocking(__db, true, false,
+        new DownloadsByStateQuery(this, "SELECT * FROM downloads WHERE state = ?", status));
   }
 
   @Override
   public List<DownloadWithProfile> getAllDownloads() {
-    return (List) DBUtil.performBlocking(__db, true, true, new y(this, 5));
+    return (List) DBUtil.performBlocking(__db, true, true,
+        new DownloadsByStateQuery(this, "SELECT * FROM downloads ORDER BY download_date", null));
   }
 
   @Override
   public DownloadWithProfile getDownloadById(final String id) {
-    return (DownloadWithProfile) DBUtil.performBlocking(__db, true, false, new DownloadCallback(1, this, id));
+    final List<DownloadWithProfile> _list = (List) DBUtil.performBlocking(__db, true, false,
+        new DownloadsByStateQuery(this, "SELECT * FROM downloads WHERE id = ?", id));
+    return _list.isEmpty() ? null : _list.get(0);
   }
 
   public void loadRelatedProfiles(@NonNull final SQLiteConnection _connection,
@@ -110,10 +162,13 @@ public final class DownloadDaoImpl implements DownloadDao {
     }
     // Too many keys for one statement: fetch the relation in chunks
     if (_map.size() > 999) {
-      RelationUtil.recursiveFetchLongSparseArray(_map, false, new DispatchLambda(2, this, _connection));
+      RelationUtil.recursiveFetchLongSparseArray(_map, false, (_tmpMap) -> {
+        loadRelatedProfiles(_connection, _tmpMap);
+        return kotlin.Unit.INSTANCE;
+      });
       return;
     }
-    final StringBuilder _stringBuilder = androidx.compose.animation.g_2.a("SELECT `id`,`name`,`type`,`local_image_path`,`is_selected`,`image_name`,`image_url`,`background_url`,`created_by`,`suspended` FROM `profiles` WHERE `id` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`name`,`type`,`local_image_path`,`is_selected`,`image_name`,`image_url`,`background_url`,`created_by`,`suspended` FROM `profiles` WHERE `id` IN (");
     final int _inputSize = _map.size();
     // One placeholder per map key, so three keys give "IN (?,?,?)" and bind indexes 1 to 3.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);

@@ -2,7 +2,8 @@ package app.download.db
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import app.mapper.DownloadSettings
+import com.orange.es.wasabi.database.DownloadState
+import com.orange.es.wasabi.database.DownloadStateConverter
 import app.storage.DownloadEntity
 
 /**
@@ -41,7 +42,7 @@ internal class DownloadInsertAdapter(val dao: DownloadDaoImpl) : EntityInsertAda
         }
         // Non-null numeric fields are always bound as 64-bit integers, so zero is stored as 0 and
         // never as NULL.
-        statement.bindLong(4, entity.duration)
+        statement.bindLong(4, entity.duration.toLong())
         val _tmpSeriesId: String? = entity.seriesId
         if (_tmpSeriesId == null) {
             statement.bindNull(5)
@@ -58,7 +59,7 @@ internal class DownloadInsertAdapter(val dao: DownloadDaoImpl) : EntityInsertAda
         statement.bindLong(7, entity.season.toLong())
         statement.bindLong(8, entity.episode.toLong())
         statement.bindLong(9, entity.downloadSize)
-        statement.bindLong(10, entity.resumePosition)
+        statement.bindLong(10, entity.resumePosition.toLong())
         val _tmpManifestUrl: String? = entity.manifestUrl
         if (_tmpManifestUrl == null) {
             statement.bindNull(11)
@@ -79,10 +80,10 @@ internal class DownloadInsertAdapter(val dao: DownloadDaoImpl) : EntityInsertAda
         }
         statement.bindLong(14, entity.downloadDate)
         statement.bindLong(15, entity.licenceEndDate)
-        // The state has no direct SQLite type, so the DAO's DownloadSettings converts it to an
+        // The state has no direct SQLite type, so the DAO's DownloadStateConverter converts it to an
         // integer before binding.
         val _tmp: DownloadState = entity.state
-        val _tmp_1: DownloadSettings = dao.__downloadSettings
+        val _tmp_1: DownloadStateConverter = dao.__downloadSettings
         // The state is stored as its numeric value
         statement.bindLong(16, _tmp_1.fromDownloadState(_tmp).toLong())
         statement.bindLong(17, entity.downloadPercentage.toLong())

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import app.mapper.DownloadSettings;
+import com.orange.es.wasabi.database.DownloadState;
 import app.storage.DownloadEntity;
 import app.storage.DownloadWithProfile;
 import app.storage.ProfileEntity;
@@ -19,21 +19,31 @@ import app.storage.ProfileEntity;
  * a list of DownloadWithProfile.
  */
 public final class DownloadsByStateQuery implements Function1 {
-    public final int state;
+    public final Object state;
     public final DownloadDaoImpl dao;
+    public final String sql;
 
-    public DownloadsByStateQuery(DownloadDaoImpl dao, int state) {
+    /**
+     * The same row reading serves the other downloads selects of the DAO: [sql] with one
+     * placeholder bound to [state] (an Integer state or a String id), or none when it is null.
+     */
+    public DownloadsByStateQuery(DownloadDaoImpl dao, String sql, Object state) {
         this.dao = dao;
+        this.sql = sql;
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object obj) {
         SQLiteConnection _connection = (SQLiteConnection) obj;
-        SQLiteStatement statement = _connection.prepare("SELECT * FROM downloads WHERE state = ?");
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
-            int state = this.state;
-            statement.bindLong(1, state);
+            Object state = this.state;
+            if (state instanceof Integer) {
+                statement.bindLong(1, (Integer) state);
+            } else if (state != null) {
+                statement.bindText(1, (String) state);
+            }
             // Any missing column throws here, before any row is read.
             int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
@@ -86,7 +96,7 @@ public final class DownloadsByStateQuery implements Function1 {
                 String token = statement.isNull(columnIndexOrThrow13) ? null : statement.getText(columnIndexOrThrow13);
                 long downloadDate = statement.getLong(columnIndexOrThrow14);
                 long licenceEndDate = statement.getLong(columnIndexOrThrow15);
-                DownloadState downloadState = DownloadSettings.toDownloadState((int) statement.getLong(columnIndexOrThrow16));
+                DownloadState downloadState = dao.__downloadSettings.toDownloadState((int) statement.getLong(columnIndexOrThrow16));
                 int downloadPercentage = (int) statement.getLong(columnIndexOrThrow17);
                 String licenseUrl = statement.isNull(columnIndexOrThrow18) ? null : statement.getText(columnIndexOrThrow18);
                 String drm = statement.isNull(columnIndexOrThrow19) ? null : statement.getText(columnIndexOrThrow19);

@@ -1,14 +1,7 @@
 package app.download.db;
 
-import app.epg.ReduceFunction;
-
 import androidx.annotation.NonNull;
 import androidx.collection.LongSparseArray;
-import androidx.compose.foundation.layout.z2_2;
-import androidx.compose.foundation.text.g2_2;
-import androidx.compose.foundation.text.input.internal.q1_2;
-import androidx.compose.material3.jm_2;
-import androidx.compose.material3.z5_2;
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
@@ -22,7 +15,6 @@ import app.storage.ProfileWithSettings;
 import app.storage.SettingsProfileEntity;
 
 import com.orange.es.local.localdb.db.AppDatabase_Impl;
-import com.orange.es.wasabi.QueryDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,19 +38,31 @@ public final class ProfileDaoImpl implements ProfileDao {
   @Override
   public void upsertProfileWithSettings(final ProfileEntity profile,
       final List<SettingsProfileEntity> settings) {
-    DBUtil.performBlocking(__db, false, true, new g2_2(this, profile, 3, settings));
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __profileInsertAdapter.insert(_connection, profile);
+      __settingsProfileInsertAdapter.insert(_connection, settings);
+      return null;
+    });
   }
 
   @Override
   public void upsertSettingsProfile(final SettingsProfileEntity settingsProfile) {
-    DBUtil.performBlocking(__db, false, true, new z5_2(3, this, settingsProfile));
+    // The setting is stored for the selected profile; with no profile selected nothing is written.
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final ProfileWithSettings _selected = readSelectedProfile(_connection);
+      if (_selected != null) {
+        __settingsProfileInsertAdapter.insert(_connection, new SettingsProfileEntity(
+            _selected.getProfile().getId(), settingsProfile.getName(), settingsProfile.getValue()));
+      }
+      return null;
+    });
   }
 
   @Override
   public ProfileWithSettings getSelectedProfile() {
     // Runs as a read inside a transaction, so the profile and its settings are read from one
     // consistent state.
-    return (ProfileWithSettings) DBUtil.performBlocking(__db, true, true, new QueryDispatcher(this, 6));
+    return (ProfileWithSettings) DBUtil.performBlocking(__db, true, true, this::readSelectedProfile);
   }
 
   @Override
@@ -66,7 +70,7 @@ public final class ProfileDaoImpl implements ProfileDao {
     // Both tables are watched so that editing only a setting still makes the selected profile emit
     // again.
     return FlowUtil.createFlow(__db, false, new String[] {"settingsProfile", "profiles"},
-        new jm_2(this, 8));
+        this::readSelectedProfile);
   }
 
   @Override
@@ -76,7 +80,21 @@ public final class ProfileDaoImpl implements ProfileDao {
 
   @Override
   public void updateProfileName(final int id, final String name) {
-    DBUtil.performBlocking(__db, false, true, new q1_2(name, id, 1));
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("UPDATE profiles SET name = ? WHERE id = ?");
+      try {
+        if (name == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindText(1, name);
+        }
+        _stmt.bindLong(2, id);
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
+    });
   }
 
   @Override
@@ -93,7 +111,15 @@ public final class ProfileDaoImpl implements ProfileDao {
 
   @Override
   public void deselectAllProfiles() {
-    DBUtil.performBlocking(__db, false, true, new androidx.compose.foundation.gestures.c_2(6));
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("UPDATE profiles SET is_selected = 0");
+      try {
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
+    });
   }
 
   @Override
@@ -103,7 +129,15 @@ public final class ProfileDaoImpl implements ProfileDao {
 
   @Override
   public void deleteAllProfiles() {
-    DBUtil.performBlocking(__db, false, true, new ReduceFunction(7));
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("DELETE FROM profiles");
+      try {
+        _stmt.step();
+        return null;
+      } finally {
+        _stmt.close();
+      }
+    });
   }
 
   public void loadSettingsInto(@NonNull final SQLiteConnection _connection,
@@ -115,10 +149,13 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
     // Too many keys for one statement: fetch the relation in chunks
     if (_map.size() > 999) {
-      RelationUtil.recursiveFetchLongSparseArray(_map, true, new z2_2(2, this, _connection));
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (_tmpMap) -> {
+        loadSettingsInto(_connection, _tmpMap);
+        return kotlin.Unit.INSTANCE;
+      });
       return;
     }
-    final StringBuilder _stringBuilder = androidx.compose.animation.g_2.a("SELECT `profileId`,`name`,`value` FROM `settingsProfile` WHERE `profileId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `profileId`,`name`,`value` FROM `settingsProfile` WHERE `profileId` IN (");
     final int _inputSize = _map.size();
     // One placeholder per profile id; 2 ids give "IN (?,?)".
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -164,6 +201,52 @@ public final class ProfileDaoImpl implements ProfileDao {
           _tmpRelation.add(_item_1);
         }
       }
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  /**
+   * Reads the selected profile with its settings: a first pass collects the profile ids, then
+   * after reset the first selected row is read. No selected row gives null.
+   */
+  public ProfileWithSettings readSelectedProfile(@NonNull final SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM profiles WHERE is_selected = 1");
+    try {
+      final int _idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _localImagePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_image_path");
+      final int _isSelectedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_selected");
+      final int _imageNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image_name");
+      final int _imageUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image_url");
+      final int _backgroundUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "background_url");
+      final int _createdByIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "created_by");
+      final int _suspendedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "suspended");
+      final LongSparseArray<ArrayList<SettingsProfileEntity>> _settingsById = new LongSparseArray<>();
+      while (_stmt.step()) {
+        final long _key = _stmt.getLong(_idIndex);
+        if (!_settingsById.containsKey(_key)) {
+          _settingsById.put(_key, new ArrayList<>());
+        }
+      }
+      _stmt.reset();
+      loadSettingsInto(_connection, _settingsById);
+      if (!_stmt.step()) {
+        return null;
+      }
+      final ProfileEntity _entity = new ProfileEntity(
+          (int) _stmt.getLong(_idIndex),
+          _stmt.isNull(_nameIndex) ? null : _stmt.getText(_nameIndex),
+          _stmt.isNull(_typeIndex) ? null : _stmt.getText(_typeIndex),
+          _stmt.isNull(_localImagePathIndex) ? null : _stmt.getText(_localImagePathIndex),
+          _stmt.getLong(_isSelectedIndex) != 0,
+          _stmt.isNull(_imageNameIndex) ? null : _stmt.getText(_imageNameIndex),
+          _stmt.isNull(_imageUrlIndex) ? null : _stmt.getText(_imageUrlIndex),
+          _stmt.isNull(_backgroundUrlIndex) ? null : _stmt.getText(_backgroundUrlIndex),
+          _stmt.isNull(_createdByIndex) ? null : _stmt.getText(_createdByIndex),
+          _stmt.isNull(_suspendedIndex) ? null : (int) _stmt.getLong(_suspendedIndex));
+      return new ProfileWithSettings(_entity, _settingsById.get(_stmt.getLong(_idIndex)));
     } finally {
       _stmt.close();
     }

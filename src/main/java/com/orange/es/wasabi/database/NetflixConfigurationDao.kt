@@ -15,10 +15,10 @@ interface NetflixConfigurationDao {
     fun addNetflixRow(config: NetflixConfigurationEntity): Long
 
     @Query("SELECT * FROM netflix_configuration WHERE id = :id ")
-    fun getNetflixConfiguration(id: String): NetflixConfigurationEntity
+    fun getNetflixConfiguration(id: String?): NetflixConfigurationEntity?
 
     @Query("DELETE FROM netflix_configuration WHERE id = :id ")
-    fun deleteNetflixRow(id: String)
+    fun deleteNetflixRow(id: String?)
 
     /**
      * Partial update through NetflixConfigurationUpdateEntity, matched to a row by primary key.

@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 
-import app.mapper.DateTypeConverter
+import com.orange.es.wasabi.database.TileConverter
 
 import com.google.gson.Gson
 import com.orange.es.local.localdb.mapper.TileConverterToTileListListTypeClosure
@@ -25,7 +25,7 @@ public class NetflixConfigurationDao_Impl(
 ) : NetflixConfigurationDao {
   private val __db: RoomDatabase
 
-  private val __tileConverter: DateTypeConverter = DateTypeConverter()
+  private val __tileConverter: TileConverter = TileConverter()
 
   private val __insertAdapterOfNetflixConfigurationEntity:
       EntityInsertAdapter<NetflixConfigurationEntity>

@@ -44,9 +44,9 @@ public final class ProgramDao_Impl implements ProgramDao {
 
   // Turns the stored genres text into a list for RMProgram rows. Only the read paths on the
   // program table use it.
-  private final GenreConverter __genreConverter = new GenreConverter();
+  private final GenreConverter __genreConverter = GenreConverter.INSTANCE;
 
-  private final AttachmentConverter __attachmentConverter = new AttachmentConverter();
+  private final AttachmentConverter __attachmentConverter = AttachmentConverter.INSTANCE;
 
   public ProgramDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;

@@ -21,9 +21,8 @@ import com.orange.es.wasabi.database.model.NetflixConfigurationUpdateEntity
 import com.orange.es.wasabi.database.model.ProgramEntity
 import com.orange.es.wasabi.database.model.RecordingEntity
 import com.orange.es.wasabi.rtv.model.RMProgram
-import app.mapper.AttachmentTypeConverter
-import app.mapper.DateTypeConverter
-import app.mapper.DownloadSettings
+import com.orange.es.wasabi.database.DownloadStateConverter
+import com.orange.es.wasabi.database.TileConverter
 import app.download.db.AuthSource
 import app.download.db.ProfileDao
 import app.storage.DownloadEntity
@@ -57,10 +56,10 @@ import app.storage.SettingsProfileEntity
  */
 @TypeConverters(
     AttachmentConverter::class,
-    AttachmentTypeConverter::class,
+    com.orange.es.wasabi.database.AttachmentConverter::class,
     GenreConverter::class,
-    DownloadSettings::class,
-    DateTypeConverter::class
+    DownloadStateConverter::class,
+    TileConverter::class
 )
 /**
  * Room generates the implementation, and each abstract getter returns a DAO bound to this database
@@ -69,8 +68,8 @@ import app.storage.SettingsProfileEntity
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getChannelDao(): ChannelDao
     abstract fun getNotificationsDao(): NotificationsDao
-    abstract fun getDownloadDao(): ProfileDao
-    abstract fun getOfflineDao(): AuthSource
+    abstract fun getDownloadDao(): AuthSource
+    abstract fun getOfflineDao(): ProfileDao
     abstract fun getProgramDao(): ProgramDao
     abstract fun getEpgIntervalDao(): EpgIntervalDao
     abstract fun getRecordingsDao(): RecordingsDao

@@ -10,7 +10,7 @@ import com.orange.es.wasabi.database.model.NetflixConfigurationUpdateEntity
 interface INetflixDataSource {
     suspend fun saveNetflixRow(row: NetflixConfigurationEntity)
 
-    suspend fun getNetflixRow(id: String): NetflixConfigurationEntity
+    suspend fun getNetflixRow(id: String): NetflixConfigurationEntity?
 
     suspend fun updateNetflixRow(row: NetflixConfigurationUpdateEntity)
 }

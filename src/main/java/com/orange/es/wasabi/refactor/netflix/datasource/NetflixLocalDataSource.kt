@@ -12,8 +12,7 @@ class NetflixLocalDataSource(private val dao: NetflixConfigurationDao) :
     INetflixDataSource {
 
     /**
-     * The return type is inferred from the DAO call, so it must stay compatible with the
-     * interface's non-null entity.
+     * The return type is inferred from the DAO call; null when no row has this id.
      */
     override suspend fun getNetflixRow(id: String) =
         dao.getNetflixConfiguration(id)
