@@ -107,46 +107,46 @@ val repositoryModule = module {
  * ignored, and every dependency comes from scope.get(). If a builder starts reading holder,
  * callers that pass no parameters will fail at resolution time.
  */
-fun createUserRepository(scope: Scope, holder: ParametersHolder) =
+fun createUserRepository(scope: Scope, holder: ParametersHolder): ClientDataApi =
     UserRepository(
-        remoteDataSource = scope.get()
+        remote = scope.get()
     )
 
-fun createUserPreferencesRepository(scope: Scope, holder: ParametersHolder) =
+fun createUserPreferencesRepository(scope: Scope, holder: ParametersHolder): PreferenceApi =
     UserPreferencesRepository(
-        dataSource = scope.get()
+        userPreferencesDataSource = scope.get()
     )
 
-fun createVideoTicketRepository(scope: Scope, holder: ParametersHolder) =
+fun createVideoTicketRepository(scope: Scope, holder: ParametersHolder): ActiveContentApi =
     VideoTicketRepository(
-        videoTicketDataSource = scope.get(),
-        rtvDataSource = scope.get()
+        remote = scope.get(),
+        remoteRtv = scope.get()
     )
 
-fun createAppConfigurationRepository(scope: Scope, holder: ParametersHolder) =
+fun createAppConfigurationRepository(scope: Scope, holder: ParametersHolder): AppConfigApi =
     AppConfigurationRepository(
-        dataSource = scope.get()
+        appConfigurationDataSource = scope.get()
     )
 
-fun createDeepLinkRepository(scope: Scope, holder: ParametersHolder) =
+fun createDeepLinkRepository(scope: Scope, holder: ParametersHolder): DeepLinkApi2 =
     DeepLinkRepository(
         deepLinkRemoteDataSource = scope.get()
     )
 
-fun createCompassRepository(scope: Scope, holder: ParametersHolder) =
+fun createCompassRepository(scope: Scope, holder: ParametersHolder): CompassApi2 =
     CompassRepository(
-        compassDataSource = scope.get()
+        remote = scope.get()
     )
 
-fun createTerminalRepository(scope: Scope, holder: ParametersHolder) =
+fun createTerminalRepository(scope: Scope, holder: ParametersHolder): TerminalApi =
     TerminalRepository(
-        clientDataRemoteDataSource = scope.get()
+        remote = scope.get()
     )
 
-fun createDcsRepository(scope: Scope, holder: ParametersHolder) =
+fun createDcsRepository(scope: Scope, holder: ParametersHolder): WordingApi =
     DcsRepositoryImpl(
-        remoteDataSource = scope.get(),
-        localDataSource = scope.get()
+        dcsRemoteDataSource = scope.get(),
+        dcsLocalDataSource = scope.get()
     )
 /**
  * TeamRepository takes a positional argument, so the type Koin resolves is whatever the first
@@ -161,44 +161,44 @@ fun createTeamRepository(scope: Scope, holder: ParametersHolder): TeamApi =
 
 fun createStatsRepository(scope: Scope, holder: ParametersHolder): SportsApi =
     StatsRepository(
-        clientDataRemoteDataSource = scope.get()
+        remote = scope.get()
     )
 
 /**
  * Three data sources are resolved by type. If two of them share the same declared type, Koin
  * returns the same binding for each, so they need distinct types or qualifiers.
  */
-fun createProfileRepository(scope: Scope, holder: ParametersHolder) =
+fun createProfileRepository(scope: Scope, holder: ParametersHolder): ProfileApi =
     ProfileRepository(
-        profileRemoteDataSource = scope.get(),
-        profileCompassDataSource = scope.get(),
-        profileLocalDataSource = scope.get()
+        newRemote = scope.get(),
+        oldRemote = scope.get(),
+        local = scope.get()
     )
 
 fun createSearchRepository(scope: Scope, holder: ParametersHolder): SearchApi =
     SearchRepository(
-        iSearchRemoteDataSource = scope.get()
+        remote = scope.get()
     )
 
-fun createRecordingsRepository(scope: Scope, holder: ParametersHolder) =
+fun createRecordingsRepository(scope: Scope, holder: ParametersHolder): RecordingApi =
     RecordingsRepository(
-        npvrRemoteDataSource = scope.get(),
-        recordingsRemoteDataSource = scope.get()
+        remoteDataSource = scope.get(),
+        oldRemoteDataSource = scope.get()
     )
 
-fun createSessionManagerRepository(scope: Scope, holder: ParametersHolder) =
+fun createSessionManagerRepository(scope: Scope, holder: ParametersHolder): SessionApi =
     SessionManagerRepository(
-        iSMDataSource = scope.get()
+        remoteSm = scope.get()
     )
 
 fun createFirebaseAnalyticsRepository(scope: Scope, holder: ParametersHolder): AnalyticsTracker =
     FirebaseAnalyticsRepositoryImpl(
-        dataSource = scope.get()
+        analyticsDataSource = scope.get()
     )
 
 fun createFirebaseIdsRepository(scope: Scope, holder: ParametersHolder): IdentityProvider =
     FirebaseGetFirebaseIdsRepositoryImpl(
-        iFirebaseIdentifierDataSource = scope.get()
+        deviceIdentifierDataSource = scope.get()
     )
 
 
@@ -209,12 +209,12 @@ fun createFirebaseIdsRepository(scope: Scope, holder: ParametersHolder): Identit
  */
 fun createChannelRepository(scope: Scope, holder: ParametersHolder): ChannelApi =
     ChannelRepository(
-        channelRemoteRepository = scope.get(),
-        iRtvChannelDataSource = scope.get(),
-        wamChannelFactory = scope.get(),
+        oldRepository = scope.get(),
+        oldRemote = scope.get(),
+        oldMapper = scope.get(),
         rtvDataSource = scope.get(),
         compassDataSource = scope.get(),
-        wamUserConfig = scope.get()
+        userConfig = scope.get()
     )
 
 /**
@@ -231,19 +231,19 @@ fun createNotificationsRepository(scope: Scope, holder: ParametersHolder): Notif
 fun createDownloadsRepository(scope: Scope, holder: ParametersHolder): DownloadRepository =
     DownloadsRepositoryImpl(scope.get(), scope.get())
 
-fun createTcsRepository(scope: Scope, holder: ParametersHolder) = TCSRepository(scope.get())
+fun createTcsRepository(scope: Scope, holder: ParametersHolder): TcsApi = TCSRepository(scope.get())
 
-fun createCmpRepository(scope: Scope, holder: ParametersHolder) = CmpRepository(
-    cmpDataSource = scope.get()
+fun createCmpRepository(scope: Scope, holder: ParametersHolder): ConsentApi = CmpRepository(
+    remote = scope.get()
 )
 
-fun createGetIpRepository(scope: Scope, holder: ParametersHolder) = GetIPRepository(
-    remoteDataSource = scope.get()
+fun createGetIpRepository(scope: Scope, holder: ParametersHolder): IpApi = GetIPRepository(
+    getIPRemoteDataSource = scope.get()
 )
 
-fun createRtvRepository(scope: Scope, holder: ParametersHolder) = RtvRepository(
-    rtvDataSource = scope.get(),
-    userConfig = scope.get()
+fun createRtvRepository(scope: Scope, holder: ParametersHolder): RtvLoginApi = RtvRepository(
+    remote = scope.get(),
+    wamUserConfig = scope.get()
 )
 
 fun createSceneRepository(scope: Scope, holder: ParametersHolder): BrowsingApi = SceneRepository(scope.get())
@@ -257,12 +257,12 @@ fun createNetflixRepository(scope: Scope, holder: ParametersHolder): NetflixRowA
  * exist. If it does not, every CatalogApi injection fails.
  */
 fun createPresentationScreenRepository(scope: Scope, holder: ParametersHolder): CatalogApi = PresentationScreenRepository(
-    iRtvVideoDataSource = scope.get(),
-    iAggregatedContentDataSource = scope.get(),
-    iPSCompassDataSource = scope.get(),
-    items = scope.get()
+    remoteRtv = scope.get(),
+    remoteAggregatedContent = scope.get(),
+    remoteCompass = scope.get(),
+    getHouseholdSubscriptionsBusinessLogic = scope.get()
 )
 
 fun createPcwRepository(scope: Scope, holder: ParametersHolder): ContentApi = PcwRepository(
-    iPcwRemoteDataSource = scope.get()
+    remoteDataSource = scope.get()
 )
