@@ -1,17 +1,9 @@
 package app.home
 
-import androidx.compose.foundation.e0_2
-import androidx.compose.foundation.gestures.x
-import androidx.compose.foundation.layout.p3_2
-import androidx.compose.foundation.lazy.layout.d
-import androidx.compose.foundation.pager.b0_2
-import androidx.compose.foundation.text.input.internal.v1_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.compose.p
-import androidx.navigation.compose.q
 
 import com.orange.es.orangetv.presentation.common.model.PreviewVO
 import com.orange.es.orangetv.presentation.view.feature.alert.model.EpgAlertVO
@@ -39,6 +31,12 @@ import app.navigation.Event
 import events.Screen
 import app.household.SubscriptionInfo
 import lineup.LineUpData
+import app.navigation.Navigation2
+import app.result2.Result2
+import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
+import com.orange.es.wasabi.model.WAMChannel
+import com.orange.es.wasabi.model.WAMProgram2
+import epgmapper.EpgMapper
 import mapper.ChatSource
 import app.profile3.ObserveSelectedProfileUseCase
 import app.profile3.UpdateProfileUseCase2
@@ -115,11 +113,11 @@ class HomeViewModel(
     // Each backing LiveData is created lazily, on first access. Mapped public views like this one
     // force that creation as soon as the view model is built.
     private val _previewLiveData by lazy { MutableLiveData<Any>() }
-    val previewLiveData: LiveData<Event<PreviewVO>> = _previewLiveData.map(v1_2(3))
+    val previewLiveData: LiveData<Event<PreviewVO>> = _previewLiveData.map { Event(it as PreviewVO) }
     private val _toolbarInfoLiveData by lazy { MutableLiveData<Any>() }
     val toolbarInfoLiveData = _toolbarInfoLiveData
     private val _lineUpLiveData by lazy { MutableLiveData<Any>() }
-    val lineUpLiveData: LiveData<Event<LineUpData>> = _lineUpLiveData.map(p3_2(3))
+    val lineUpLiveData: LiveData<Event<LineUpData>> = _lineUpLiveData.map { Event(it as LineUpData) }
     private val _loadingLiveData by lazy { MutableLiveData<Boolean>() }
     val loadingLiveData = _loadingLiveData
     private val _showRestartSessionLiveData by lazy { MutableLiveData<Any>() }
@@ -242,7 +240,11 @@ class HomeViewModel(
         // the whole call.
         showLoading()
         val params = LogoutAndClearAction.LogoutParams(AppDcsParams, ChannelListLoader)
-        logout.execute(viewModelScope, params = params, onResult = d(this, 5))
+        logout.execute(viewModelScope, params = params, onResult = { _: Any? ->
+            // Once logged out the user is sent back to the login screen.
+            hideLoading()
+            _navigationLiveData.value = Event(Navigation2.ConfirmAction())
+        })
     }
 
     /* carga la información de la película del VPS */
@@ -298,7 +300,9 @@ class HomeViewModel(
         getContentInfoToPlayUseCase.execute(
             viewModelScope,
             params = params,
-            onResult = b0_2(this, 2)
+            onResult = { result: Any? ->
+                (result as? Result2.Success<*>)?.let { _contentInfoToPlayLiveData.value = Event(it.value) }
+            }
         )
     }
 
@@ -314,7 +318,7 @@ class HomeViewModel(
         // The two differ exactly when at least one stored alert is already in the past. When there
         // are no raw alerts, an update is wanted only if the future list is non-empty.
         val shouldUpdate = rawAlerts?.let {
-            Json(builderAction = q(1)).decodeFromString(ListSerializer(WamEpgAlert.serializer()), it) != futureAlerts
+            Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(WamEpgAlert.serializer()), it) != futureAlerts
         } ?: futureAlerts.isNotEmpty()
 
         // If nothing has expired, this returns early, so neither the program info request nor the
@@ -330,7 +334,14 @@ class HomeViewModel(
             getProgramInfoUseCase.execute(
                 viewModelScope,
                 params = params,
-                onResult = e0_2(this, 3)
+                onResult = { pair: Any? ->
+                    // The first program of the pair is shown as the current program, with its
+                    // channel; without a program the current program is cleared.
+                    val program = ((pair as Pair<*, *>?)?.first as WAMProgram2?)?.let {
+                        EpgMapper.toEpgProgram(it, pair?.second as WAMChannel?, 0, false)
+                    }
+                    (currentProgram.value as MutableLiveData<EpgProgramVO?>).postValue(program)
+                }
             )
         }
 
@@ -342,12 +353,12 @@ class HomeViewModel(
     fun saveEpgAlerts(alerts: List<WamEpgAlert>) {
         // This serializer is built with its own builder settings, separate from the default Json
         // used when filtering.
-        val json = Json(builderAction = x(1))
+        val json = Json { ignoreUnknownKeys = true }
         val serialized = json.encodeToString(ListSerializer(WamEpgAlert.serializer()), alerts)
         val params = UpdateProfileUseCase2.Params(AppDcsParams, epgAlerts = serialized)
         // The profile update goes through the use case on viewModelScope, so it is tied to this
         // view model's lifetime.
-        updateSelectedProfileUseCase.execute(viewModelScope, params, onResult = p(1))
+        updateSelectedProfileUseCase.execute(viewModelScope, params, onResult = { _: Any? -> })
     }
 
     /* obtiene el deeplink de una app de terceros */

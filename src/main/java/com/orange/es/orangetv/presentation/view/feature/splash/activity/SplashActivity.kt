@@ -3,18 +3,14 @@ package com.orange.es.orangetv.presentation.view.feature.splash.activity
 import android.Manifest
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
+import app.channels.AppDcsParams
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
-import androidx.compose.animation.core.e_2
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.foundation.text.d0_2
-import androidx.compose.foundation.text.h0_2
-import androidx.compose.foundation.text.input.internal.t2_2
-import androidx.compose.foundation.text.input.internal.y2_2
-import androidx.compose.foundation.text.t3_2
-import androidx.compose.material3.s3_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.callbacks.ActivityCallback
@@ -102,7 +98,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
         if (connectivityManager.activeNetwork == null) {
             monitor.updateStatus(NetworkStatus.NO_INTERNET)
         }
-        NetworkChangeCallback(monitor).notNull(r1_2(connectivityManager, 5))
+        NetworkChangeCallback(monitor).notNull { connectivityManager.registerDefaultNetworkCallback(it) }
         monitor.wifiManager = context.applicationContext.getSystemService("wifi") as? WifiManager
 
         val fragment = MainFragment.newInstance()
@@ -130,7 +126,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
         analytics.startTrace("appstarted")
 
         viewModel.messageData.observe(this, ActivityCallback(this, 1))
-        viewModel.deepLinkData.observe(this, s3_2(this, 3))
+        viewModel.deepLinkData.observe(this) { deepLink -> deepLinkListener?.invoke(deepLink) }
 
         // Until permissions resolve, each start re-runs the check. Afterwards it only nudges the
         // splash fragment.
@@ -161,14 +157,29 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
     }
 
     override fun onDeepLinkFallback() {
-        resolveDeepLink(t3_2(this, 4))
+        resolveDeepLink { deepLink ->
+            // A started session goes straight to the main screen with the deep link.
+            errorHandler.navigateTo(Navigation2.DeepLinkProfile(deepLink), this)
+            trackAppStart()
+            finish()
+        }
         val bouquetId = WasABI.wamConfig.bouquet_Eid.orEmpty()
         FirebaseMessaging.getInstance().subscribeToTopic(bouquetId)
             .addOnCompleteListener(TopicSubscribeListener())
     }
 
     override fun onRetryDeepLink() {
-        resolveDeepLink(y2_2(this, 2))
+        resolveDeepLink { deepLink ->
+            // Navigation runs before finish so the deep link is handed on while the activity is
+            // still alive.
+            errorHandler.navigateTo(Navigation2.DeepLinkResult(true, deepLink), this)
+            trackAppStart()
+            // Crash reports are keyed by the anonymous household value both as custom key and user
+            // id.
+            FirebaseCrashlytics.getInstance().setCustomKey("HOUSEHOLD", AppDcsParams.INSTANCE.anonymous)
+            FirebaseCrashlytics.getInstance().setUserId(AppDcsParams.INSTANCE.anonymous)
+            finish()
+        }
     }
 
     fun handleDeepLink(data: Uri?) {
@@ -207,14 +218,14 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
         WasABI.wamConfig.pushBouquetList.forEach { bouquet ->
             if (currentBouquet != bouquet) {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(bouquet)
-                    .addOnCompleteListener(e_2())
+                    .addOnCompleteListener { }
             }
         }
     }
 
     fun notifySplashFragment() {
         val fragment = supportFragmentManager.findFragmentById(R.id.splash_frame_layout) as? MainFragment
-        fragment.notNull(h0_2(4))
+        fragment.notNull { it.onResumeInit() }
     }
 
     fun trackAppStart() {
@@ -282,8 +293,10 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
                 permissionDialog = CustomDialog(this).apply {
                     setTitleText("Acepta los permisos")
                     setDescription("Los permisos son necesarios para la ejecución de la aplicación. Pulsa el botón ir a ajustes para activarlo", null)
-                    setOkButton("Ir a ajustes", d0_2(this@SplashActivity, 2))
-                    setKoButton("Cerrar aplicación", t2_2(this@SplashActivity, 3))
+                    setOkButton("Ir a ajustes") {
+                        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+                    }
+                    setKoButton("Cerrar aplicación") { finish() }
                     show()
                 }
             }
