@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -449,7 +450,11 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     fun updateChannelList() {
         var adapter = views().channelList.adapter as? ChannelListAdapter
         if (adapter == null) {
-            adapter = ChannelListAdapter(androidx.compose.foundation.lazy.grid.f0_2(this, 2))
+            adapter = ChannelListAdapter { liveProgram ->
+                showLiveProgram(liveProgram)
+                (liveViewModel.loadingLiveData.value as MutableLiveData<Boolean>).setValue(false)
+                setForwardButtonEnabled(false)
+            }
             views().channelList.adapter = adapter
         }
         adapter.submitList(channels, ChannelListCommitCallback(this))

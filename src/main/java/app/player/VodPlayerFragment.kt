@@ -5,9 +5,7 @@ import androidx.compose.foundation.e0_2
 import androidx.compose.foundation.text.e3_2
 import androidx.compose.foundation.text.input.internal.d2_2
 import androidx.compose.foundation.text.input.internal.g2_2
-import androidx.compose.runtime.k0_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.window.area.c_2
 import app.api.MenuItem2
 import app.databinding.PlayerControlsBinding2
 import app.databinding.PlayerInfoBaseBinding
@@ -53,8 +51,6 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
 
     val analytics: AnalyticsTracker by inject()
 
-    private val pendingCallback = c_2(this, 2)
-
     override fun onSeekFinished(progress: Int) {
         isScrubbing = false
 
@@ -74,7 +70,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
             guiUtils.titleText = WasABI.getWordingString("player.ffUnable")
             guiUtils.setOkButton(
                 WasABI.getWordingString("common.close"),
-                k0_2(guiUtils, 3)
+                { guiUtils.dismiss() }
             )
             guiUtils.show()
         } else {

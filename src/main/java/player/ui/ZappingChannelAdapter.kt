@@ -3,8 +3,6 @@ package player.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.compose.foundation.lazy.grid.f0_2
-import androidx.compose.material3.a5_2
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -18,7 +16,7 @@ import navigation.NavigationLiveProgramVO
 
 import com.orange.es.orangetv.R
 
-class ZappingChannelAdapter(private val onItemClickListener: f0_2) :
+class ZappingChannelAdapter(private val onItemClickListener: (NavigationLiveProgramVO) -> Unit) :
     ListAdapter<NavigationLiveProgramVO, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
@@ -42,7 +40,7 @@ class ZappingChannelAdapter(private val onItemClickListener: f0_2) :
 
     class ZappingChannelViewHolder(
         val binding: ZappingChannelBinding,
-        val onItemClickListener: f0_2,
+        val onItemClickListener: (NavigationLiveProgramVO) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
         val resources = binding.root.context.resources
@@ -70,7 +68,7 @@ class ZappingChannelAdapter(private val onItemClickListener: f0_2) :
 
             // program start and end time
             val scheduleText =
-                a5_2.a(channelInfoVo.startDate.formatHourMinute(), " - ", channelInfoVo.endDate.formatHourMinute())
+                "${channelInfoVo.startDate.formatHourMinute()} - ${channelInfoVo.endDate.formatHourMinute()}"
             zappingChannelDuration.text = scheduleText
 
             // current program progress

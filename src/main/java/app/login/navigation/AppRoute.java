@@ -1,14 +1,8 @@
 package app.login.navigation;
 
-import androidx.compose.foundation.i1_2;
-import androidx.compose.foundation.text.a4_2;
-import androidx.compose.foundation.text.b4_2;
-import androidx.compose.material3.fo_2;
 import androidx.compose.runtime.Stable;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.navigation3.runtime.NavKey;
-import androidx.room.h;
-import androidx.room.i;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -16,6 +10,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Marked stable so Compose can skip composables that take a route when the route instance is
@@ -38,7 +33,7 @@ public interface AppRoute extends NavKey {
          * published value; building it twice is harmless.
          */
         public static final Lazy<KSerializer<Object>> cachedSerializer =
-                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new h(3));
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer("app.login.navigation.AppRoute.HomeRoute", INSTANCE));
 
         /**
          * Narrows the shared Object-typed cache to this route's type; the unchecked cast holds
@@ -58,7 +53,7 @@ public interface AppRoute extends NavKey {
         public static final SettingsRoute INSTANCE = new SettingsRoute();
 
         public static final Lazy<KSerializer<Object>> cachedSerializer =
-                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new i(2));
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer("app.login.navigation.AppRoute.SettingsRoute", INSTANCE));
 
         public final KSerializer<SettingsRoute> serializer() {
             return (KSerializer<SettingsRoute>) (KSerializer) cachedSerializer.getValue();
@@ -74,7 +69,7 @@ public interface AppRoute extends NavKey {
         public static final PinRoute INSTANCE = new PinRoute();
 
         public static final Lazy<KSerializer<Object>> cachedSerializer =
-                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new i1_2(2));
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer("app.login.navigation.AppRoute.PinRoute", INSTANCE));
 
         public final KSerializer<PinRoute> serializer() {
             return (KSerializer<PinRoute>) (KSerializer) cachedSerializer.getValue();
@@ -90,7 +85,7 @@ public interface AppRoute extends NavKey {
         public static final DetailRoute INSTANCE = new DetailRoute();
 
         public static final Lazy<KSerializer<Object>> cachedSerializer =
-                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new fo_2(2));
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer("app.login.navigation.AppRoute.DetailRoute", INSTANCE));
 
         public final KSerializer<DetailRoute> serializer() {
             return (KSerializer<DetailRoute>) (KSerializer) cachedSerializer.getValue();
@@ -106,7 +101,7 @@ public interface AppRoute extends NavKey {
         public static final PlayerRoute INSTANCE = new PlayerRoute();
 
         public static final Lazy<KSerializer<Object>> cachedSerializer =
-                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new a4_2(1));
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer("app.login.navigation.AppRoute.PlayerRoute", INSTANCE));
 
         public final KSerializer<PlayerRoute> serializer() {
             return (KSerializer<PlayerRoute>) (KSerializer) cachedSerializer.getValue();
@@ -122,7 +117,7 @@ public interface AppRoute extends NavKey {
         public static final ProfileRoute INSTANCE = new ProfileRoute();
 
         public static final Lazy<KSerializer<Object>> cachedSerializer =
-                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new b4_2(3));
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer("app.login.navigation.AppRoute.ProfileRoute", INSTANCE));
 
         public final KSerializer<ProfileRoute> serializer() {
             return (KSerializer<ProfileRoute>) (KSerializer) cachedSerializer.getValue();

@@ -1,16 +1,13 @@
 package app.norvaren.ui
 
 import analytics3.TrackingScreen
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.foundation.text.contextmenu.internal.d
-import androidx.compose.foundation.text.contextmenu.internal.e_2
-import androidx.compose.material3.j4_2
 import androidx.lifecycle.viewModelScope
 import app.app.async.sendLogEventUseCase
 import app.app.concurrent.launchAsyncResult
 import app.configuration.AppConfigurationUseCase
 import app.pin.PinConfigUiState
 import app.pin.ProfileIntent
+import app.result2.Result2
 import app.playback.LogAnalyticsEventUseCase
 import app.playback.UpdateNorvaRenUseCase
 import app.ui.base.MviViewModel
@@ -56,7 +53,7 @@ internal class NorvaRenViewModel(
                 .collect { intent ->
                     when (intent) {
                         is ProfileIntent.PinIntent.CreatePinClicked -> {
-                            reduceState(j4_2(2))
+                            reduceState { (this as PinConfigUiState).copy(isLoading = true) }
                             // The cast assumes the state is still the PinConfigUiState set up by
                             // initialState; any other UiState type would throw here.
                             val configState = stateFlow.value as PinConfigUiState
@@ -71,11 +68,18 @@ internal class NorvaRenViewModel(
                             createNorvaRen.launchAsyncResult(
                                 viewModelScope = viewModelScope,
                                 params = params,
-                                onResult = r1_2(this@NorvaRenViewModel, 7)
+                                onResult = { result: Any? ->
+                                    // A refused PIN says why: the confirmation does not match, or
+                                    // the PIN is not secure enough.
+                                    val error = if (result !is Result2.Failure<*>) null
+                                        else if (configState.pin != configState.confirmPin) "pin.config.error.actual.match"
+                                        else "pin.config.error.security"
+                                    reduceState { (this as PinConfigUiState).copy(isLoading = false, errorMessage = error?.let { WasABI.getWordingString(it) }) }
+                                }
                             )
                         }
-                        is ProfileIntent.PinIntent.PinEntered -> reduceState(d(intent, 8))
-                        is ProfileIntent.PinIntent.ConfirmPinEntered -> reduceState(e_2(intent, 7))
+                        is ProfileIntent.PinIntent.PinEntered -> reduceState { (this as PinConfigUiState).copy(pin = intent.pin, errorMessage = null) }
+                        is ProfileIntent.PinIntent.ConfirmPinEntered -> reduceState { (this as PinConfigUiState).copy(confirmPin = intent.pin, errorMessage = null) }
                     }
                 }
         }

@@ -2,7 +2,6 @@ package com.orange.es.wasabi.database;
 
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
-import androidx.compose.animation.g_2;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
@@ -250,7 +249,7 @@ public final class ProgramDao_Impl implements ProgramDao {
       final long endDate) {
     // The IN list is built with one placeholder per list entry, so the SQL text depends on the
     // list size and is rebuilt on each call.
-    final StringBuilder _stringBuilder = g_2.a("DELETE FROM program WHERE external_channel_id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM program WHERE external_channel_id IN (");
     final int _inputSize = channelExternalIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -1014,7 +1013,7 @@ public final class ProgramDao_Impl implements ProgramDao {
   @Override
   public List<RMProgram> getProgramsBetween(final List<String> channelExternalIds,
       final long startDate, final long endDate) {
-    final StringBuilder _stringBuilder = g_2.a("SELECT * from program WHERE external_channel_id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * from program WHERE external_channel_id IN (");
     final int _inputSize = channelExternalIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -1553,7 +1552,7 @@ public final class ProgramDao_Impl implements ProgramDao {
   public List<WAMProgramBroadcast> getSearchedProgramsInfo(final List<String> programIds) {
     // The aliases rename columns to the target's field names. No channel or date filter is
     // applied, and ids not present in the table are simply absent from the result.
-    final StringBuilder _stringBuilder = g_2.a("SELECT image_url as image, name,  parental_level, description, series_season as seasonNumber, episode_id as episodeNumber, flags from program_v2 WHERE id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT image_url as image, name,  parental_level, description, series_season as seasonNumber, episode_id as episodeNumber, flags from program_v2 WHERE id IN (");
     StringUtil.appendPlaceholders(_stringBuilder, programIds.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -1643,7 +1642,7 @@ public final class ProgramDao_Impl implements ProgramDao {
       final long startDate, final long endDate) {
     // LEFT JOINs keep programs that have no notification or recording, with those ids NULL. A
     // program matching several notification or recording rows appears once per match.
-    final StringBuilder _stringBuilder = g_2.a("SELECT p.*, n.id as notification_id, r.id as recording_id from program_v2 p "
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT p.*, n.id as notification_id, r.id as recording_id from program_v2 p "
             + "LEFT JOIN notify_programs n ON p.id == n.program_id "
             + "LEFT JOIN recordings_programs r ON p.id == r.external_program_id "
             + "  WHERE p.external_channel_id IN (");
@@ -2056,7 +2055,7 @@ public final class ProgramDao_Impl implements ProgramDao {
     }
     // Columns are listed explicitly so the fixed indexes below stay valid whatever the table's
     // column order is.
-    final StringBuilder _stringBuilder = g_2.a("SELECT `id`,`external_program_id`,`external_channel_id`,`channelId`,`name`,`description`,`start_date`,`end_date`,`pr_level`,`pr_name`,`flags`,`status`,`program_id`,`image_url`,`aspect_ratio`,`series_ticket_id`,`series_id`,`series_name`,`series_season`,`series_number_of_episodes`,`episode_id`,`resume_position` FROM `recordings_programs` WHERE `external_program_id` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`external_program_id`,`external_channel_id`,`channelId`,`name`,`description`,`start_date`,`end_date`,`pr_level`,`pr_name`,`flags`,`status`,`program_id`,`image_url`,`aspect_ratio`,`series_ticket_id`,`series_id`,`series_name`,`series_season`,`series_number_of_episodes`,`episode_id`,`resume_position` FROM `recordings_programs` WHERE `external_program_id` IN (");
     final int _inputSize = __mapKeySet.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
