@@ -80,13 +80,14 @@ internal fun BackendStandIn.dcs(c: Call): Reply {
 /** The DCS wording is the app's own asset, the dictionary it ships with. */
 private fun wordingFile(dataDir: File) = File(dataDir, "../../../src/main/assets/Wording.json")
 
-/** Image repository: JSON files kept in data/images (NRS files from the NRS template), any image a placeholder. */
+/** Image repository: JSON files kept in data/images (NRS files from its NRS template), any image a placeholder. */
 internal fun BackendStandIn.imageRepository(c: Call): Reply {
     val name = c.endpoint.substringAfterLast('/')
     if (!name.endsWith(".json")) return placeholderImage(c)
     val file = File(store.catalogue.dir, "images/$name")
     if (file.isFile) return Reply.text(file.readText().replace("\${base}", c.base), "application/json")
-    return Reply.json(nrs(store.catalogue.file("nrs.json", c.base), name.removeSuffix(".json")))
+    // any other file is an NRS file (the middleware's form, whose buttons name an entry point per device)
+    return Reply.json(nrs(store.catalogue.file("images/nrs.json", c.base), name.removeSuffix(".json")))
 }
 
 /** A solid PNG whose colour follows the path, so different images look different; size from ?width&height. */
