@@ -1,9 +1,9 @@
 package app.callbacks
 
 import android.net.Uri
+import android.view.Gravity
 import android.view.View
-import androidx.compose.foundation.layout.r0_2
-import androidx.compose.foundation.layout.s0_2
+import analytics.ScreenType
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.platform.ComposeView
 import androidx.drawerlayout.widget.DrawerLayout
@@ -101,9 +101,27 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             }
         }
 
-        // The arguments 8 and 4 are passed unchanged to the callback factories.
-        val onProfileClick = r0_2(activity, 8)
-        val onDismiss = s0_2(activity, 4)
+        // Every menu item navigates; four of them also report a screen view, three under a name
+        // that differs from the id.
+        val onProfileClick = { item: MenuItem2 ->
+            MainActivity.openDestination(activity, item.deepLink, false, null, item.entryPoint, 6)
+            when (item.entryPoint) {
+                "Home_Mycontent" -> activity.analytics().trackScreen(ScreenType.PAGE, "Home_Mycontent")
+                "changeProfile" -> activity.analytics().trackScreen(ScreenType.PAGE, "Perfiles")
+                "ajustes" -> activity.analytics().trackScreen(ScreenType.PAGE, "topConfig")
+                "MyOrange" -> activity.analytics().trackScreen(ScreenType.PAGE, "MyOrange")
+            }
+        }
+        // Tablets have no drawer to close, so the drawer state is reset and the bottom sheet
+        // hidden instead.
+        val onDismiss = {
+            if (ViewUtils.isTablet(activity)) {
+                activity.drawerOpenState.value = false
+                activity.bottomSheetView?.visibility = View.GONE
+            } else {
+                activity.drawerLayout?.closeDrawer(Gravity.START)
+            }
+        }
 
         val params = ProfileMenuParams(
             initialProfile = profile,

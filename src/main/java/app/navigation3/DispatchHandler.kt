@@ -1,6 +1,5 @@
 package app.navigation3
 
-import androidx.compose.foundation.layout.r0_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityVO
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
@@ -58,7 +57,7 @@ class DispatchHandler(
                 // selected one, and editing allowed; otherwise, including when either type is
                 // null, it navigates to the profile screen.
                 if (profileSelected != null && editType != null && editType.order > profileSelected.order && canEnterEditMode) {
-                    vm.reduceState(r0_2(edit, 7))
+                    vm.reduceState { copy(showPinModal = true, profileToSelect = edit) }
                 } else {
                     vm.sendEvent(ProfileNavigationEvent.NavigateToProfileFragment(profile = edit))
                 }

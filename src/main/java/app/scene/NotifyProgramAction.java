@@ -1,6 +1,5 @@
 package app.scene;
 
-import androidx.compose.foundation.text.contextmenu.internal.f0_2;
 
 import com.orange.es.orangetv.presentation.view.feature.epgprogram.model.NotifyProgramVO;
 
@@ -29,9 +28,13 @@ public final class NotifyProgramAction implements Function0 {
     public final Object invoke() {
         Long offsetValue = Long.valueOf(this.$offset);
         NotifyProgramVO notifyProgram = ProgramMapperKt2.toNotifyProgram(this.request, true, offsetValue);
-        // The 5 selects the reducer variant of f0_2 that applies the notify program.
-        f0_2 action = new f0_2(notifyProgram, 5);
-        this.viewModel.reduceState(action);
+        // The state keeps everything but the selected alert, which becomes the notify program.
+        this.viewModel.reduceState(state -> {
+            SceneUiState s = (SceneUiState) state;
+            return s.copy(s.isLoading(), s.getErrorMessage(), s.getEntryPoint(), s.getSceneTitle(), s.isEmptyResultsVisible(),
+                    s.getRows(), s.getAllRowsHasBeenLoaded(), notifyProgram, s.getSelectedVps(), s.getTvShowInfo(),
+                    s.getMovieInfo(), s.getExtendedProgram(), s.getShowChannelSelectorModal(), s.getShowTeamSelectorModal());
+        });
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.scene
 
-import androidx.compose.material3.up
 import androidx.lifecycle.viewModelScope
 import app.async.executeDefault
 import app.browse.HomeContentLoader
@@ -92,7 +91,7 @@ class ProgramGuideViewModel(
 
     fun search( epgDate: String, epgTime: String?, channelId: String?, replaceContext: Boolean) {
         searchQuery = epgDate
-        reduceState(up(epgDate, 1))
+        reduceState { (this as SceneUiState).copy(isLoading = true) }
         // Loading stops once the page counter reaches lastPage. lastPage starts at Int.MAX_VALUE,
         // so the first call always fetches.
         var readyToLoad = lastPage <= currentPage

@@ -1,6 +1,5 @@
 package app.scene
 
-import androidx.compose.foundation.lazy.grid.d0_2
 import androidx.lifecycle.viewModelScope
 import app.analytics.wam2.WamHomeScene
 import app.epg.ReduceFunction
@@ -27,7 +26,7 @@ class SceneLoadHandler(
                 // The title is stored and pushed into state only when the response carries one.
                 innerHomeScene.rows.title?.let {
                     viewModel.selectedTitle = it
-                    viewModel.reduceState(d0_2(it, 3))
+                    viewModel.reduceState { (this as SceneUiState).copy(sceneTitle = it) }
                 }
                 // Remaining pages load in viewModelScope, so the work is cancelled when the view
                 // model is cleared.

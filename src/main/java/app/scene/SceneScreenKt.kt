@@ -84,7 +84,7 @@ fun SceneScreenContent(
     if (uiState.showTeamSelectorModal) {
         TeamSelectionModal(
             onDismiss = remember(sendIntent) {
-                androidx.navigation.h(sendIntent, 1)
+                { sendIntent(ProgramAction.HideTeamSelectorModal) }
             },
             onConfirm = remember(sendIntent) {
                 LoadingIndicator(sendIntent, 0)

@@ -26,7 +26,7 @@ internal class NavigationGridContent(
         // item lookup below goes out of bounds.
         lazyGridScope.items(
             count = rows.size,
-            key = ActionButton(androidx.compose.ui.text.t(4), rows),
+            key = null,
             contentType = RecomposeLambda(rows),
             itemContent = composableLambdaInstance(
                 key = -1942245546,
