@@ -30,7 +30,7 @@ class AboutAppInfoProvider(
     private val sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase
 ) : AboutSettingsProvider {
 
-    override suspend fun getAboutSettings(
+    override suspend fun loadSettings(
         coroutineScope: CoroutineScope,
         profileProperties: ProfilePropertiesVO?,
         globalConfig: GlobalConfig?

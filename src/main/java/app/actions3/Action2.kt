@@ -1,6 +1,6 @@
 package app.actions3
 
-sealed class Action2 {
+sealed class Action2 : ActionResult() {
 
     data class UpdateSubtitles(val componentId: String, val subtitles: String) : Action2()
     data class UpdateAudio(val componentId: String, val audio: String) : Action2()

@@ -14,7 +14,7 @@ class FeatureViewModel(
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase
 ) : ActionHandler {
 
-    override suspend fun updateProfile(
+    override suspend fun handle(
         scope: CoroutineScope,
         id: String,
         value: Any?

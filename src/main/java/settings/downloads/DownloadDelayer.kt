@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DownloadDelayer(private val downloadManager: DownloadManager) : ActionHandler {
-    override suspend fun resumeAfterDelay(scope: CoroutineScope, id: String, input: Any?): Action2 {
+    override suspend fun handle(scope: CoroutineScope, id: String, input: Any?): Action2 {
         // Downloads are cleared before the pause, so the screen refresh that follows sees the
         // emptied state.
         downloadManager.clearDownloads()

@@ -18,7 +18,7 @@ class WifiSettingsProvider(
     override suspend fun loadSettings(
         scope: CoroutineScope,
         profile: ProfilePropertiesVO?,
-        config: GlobalConfig,
+        config: GlobalConfig?,
     ): List<SettingComponentVO> {
         // Logging the settings screen is fired asynchronously and is not awaited, so the settings
         // list is returned without waiting for analytics.

@@ -21,7 +21,7 @@ class ParentalControlSettingsBuilder(
     private val sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase
 ) : AboutSettingsProvider {
 
-    override suspend fun buildSettingComponents(
+    override suspend fun loadSettings(
         scope: CoroutineScope,
         profileVo: ProfilePropertiesVO?,
         globalConfig: GlobalConfig?

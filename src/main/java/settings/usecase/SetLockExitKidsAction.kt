@@ -13,7 +13,7 @@ class SetLockExitKidsAction(
     private val setLockExitKidsProfileUseCase: SetLockExitKidsProfileUseCase
 ) : ActionHandler {
 
-    override suspend fun execute(scope: CoroutineScope, actionId: String, payload: Any?): Action2 {
+    override suspend fun handle(scope: CoroutineScope, actionId: String, payload: Any?): Action2 {
         // Only a Boolean true payload locks exit; false, null, a String "true" or any other value
         // all unlock.
         val isLock = payload == true

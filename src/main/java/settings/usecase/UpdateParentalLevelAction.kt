@@ -20,7 +20,7 @@ class UpdateParentalLevelAction(
      * Returns NoneAction without calling the use case when the payload is neither Boolean nor
      * String.
      */
-    override suspend fun execute(scope: CoroutineScope, actionId: String, payload: Any?): Action2 {
+    override suspend fun handle(scope: CoroutineScope, actionId: String, payload: Any?): Action2 {
         // Safe cast: handles both String and Boolean payloads
         val level = when (payload) {
             is Boolean -> if (payload) 8 else 0 // switch on maps to level 8, off to 0

@@ -13,7 +13,7 @@ class UpdatePinOnExitAction(
     private val updateProfileUseCase: UpdateProfileUseCase2
 ) : ActionHandler {
 
-    override suspend fun execute(scope: CoroutineScope, actionId: String, payload: Any?): Action2 {
+    override suspend fun handle(scope: CoroutineScope, actionId: String, payload: Any?): Action2 {
         // Anything other than Boolean true, including null, is sent as "false".
         val enabled = payload == true
         // Only pinOnExit is set here, as the string "true" or "false".

@@ -18,7 +18,7 @@ class SettingsComponentsLoader(
     private val getUserPreferenceUseCase: GetPlayVideosWithWifiPreference
 ) : AboutSettingsProvider {
 
-    override suspend fun loadSettingsComponents(
+    override suspend fun loadSettings(
         coroutineScope: CoroutineScope,
         profileProperties: ProfilePropertiesVO?,
         globalConfig: GlobalConfig?,

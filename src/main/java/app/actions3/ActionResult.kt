@@ -1,0 +1,9 @@
+package app.actions3
+
+/**
+ * What a setting change handler returns: Completed when the value is stored and the screen needs
+ * nothing more, or one of the [Action2] follow-ups.
+ */
+sealed class ActionResult {
+    data object Completed : ActionResult()
+}
