@@ -12,7 +12,7 @@ internal class PinModalContent(private val activity: PlayerActivity) {
     operator fun invoke(onClose: () -> Unit) {
         pinModal(
             onDismiss = { activity.finish() },
-            onValidateSuccess = { onClose() }
+            onPinSuccess = { onClose() }
         )
     }
 }

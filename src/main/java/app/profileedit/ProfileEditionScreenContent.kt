@@ -214,8 +214,8 @@ fun ProfileEditionScreenContent(
             uiState.pinLockStatus?.takeIf { it.visible }
                 ?.let {
                     pinModal(
-                        onPinSubmitted = { sendIntent(ProfileEditAction.IntentSubmitPin) },
-                        onPinCancelled = { sendIntent(ProfileEditAction.IntentCancelPinSubmition) }
+                        onPinSuccess = { sendIntent(ProfileEditAction.IntentSubmitPin) },
+                        onDismiss = { sendIntent(ProfileEditAction.IntentCancelPinSubmition) }
 
                     )
                 }

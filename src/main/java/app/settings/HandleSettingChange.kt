@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import app.actions3.Action2
+import app.actions3.ActionResult
 import ui.SettingsDetailUiState
 import ui.SpecificFunctionality
 
@@ -30,6 +31,7 @@ class HandleSettingChange(
         when (action) {
             is Action2.EmptyAction -> throw NullPointerException()
             is Action2.NoneAction -> {}
+            ActionResult.Completed -> {}
             is Action2.UpdateAudio -> {
                 // Writes through screenState; if it or playerConfig is null the write is skipped
                 // but the item is still reloaded.

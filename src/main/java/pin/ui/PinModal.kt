@@ -69,7 +69,7 @@ fun ForgotPinFooter() {
 }
 
 @Composable
-fun PinModal(viewModel: NorvaRenViewModel = koinViewModel(), onDismiss: () -> Unit, onPinSuccess: () -> Unit) {
+fun pinModal(viewModel: NorvaRenViewModel = koinViewModel(), onDismiss: () -> Unit, onPinSuccess: () -> Unit) {
     // Collected here and passed down as State so the content reads the latest error message on
     // each recomposition.
     val state = viewModel.stateFlow.collectAsState()

@@ -245,9 +245,8 @@ fun PisEpgModal(
     if (state.showPinModal) {
 
         pinModal(
-            null,
-            onDismissPin = { viewModel.onPinDismiss() },
-            onSuccess = { viewModel.onPinSuccess() }
+            onDismiss = { viewModel.onPinDismiss() },
+            onPinSuccess = { viewModel.onPinSuccess() }
         )
     }
 

@@ -17,9 +17,8 @@ class PinModalContent(
         val onCancel = LandingActionHandler(activity, onClose)
 
         pinModal(
-            null,
-            onLanding = onLanding,
-            onCancel = onCancel,
+            onDismiss = onLanding,
+            onPinSuccess = onCancel,
         )
     }
 }

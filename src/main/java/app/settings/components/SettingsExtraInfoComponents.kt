@@ -23,9 +23,8 @@ internal fun SettingsExtraInfoComponents(extraInfoVO: ExtraInfoType, sendIntent:
         // can tell them apart.
         ExtraInfoType.AdultSetting, ExtraInfoType.ChangePIN -> {
             pinModal(
-                null,
-                { sendIntent(SettingsIntent.DismissExtraInfo) },
-                { sendIntent(SettingsIntent.ExtraInfoConfirmed(extraInfoVO)) }
+                onDismiss = { sendIntent(SettingsIntent.DismissExtraInfo) },
+                onPinSuccess = { sendIntent(SettingsIntent.ExtraInfoConfirmed(extraInfoVO)) }
             )
         }
 

@@ -168,9 +168,8 @@ fun content(uiState: ProfileSelectionUiState, sendIntent: (ProfileEvent) -> Unit
     // button.
     if (uiState.showPinModal) {
         pinModal(
-            null,
             onPinSuccess = { sendIntent(ProfileEvent.OnSwitchUserConfirmed) },
-            onPinDismiss = { sendIntent(ProfileEvent.TogglePinModal(false)) }
+            onDismiss = { sendIntent(ProfileEvent.TogglePinModal(false)) }
         )
     }
 
