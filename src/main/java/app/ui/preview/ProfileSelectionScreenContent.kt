@@ -53,11 +53,11 @@ fun bottomAction(mode: ProfileMode, sendIntent: (ProfileEvent) -> Unit) {
     // The when covers every ProfileMode, so text and event are always assigned before use; a new
     // mode must be added here or this will not compile.
     when (mode) {
-        ProfileMode.Edit -> {
+        ProfileMode.Select -> {
             text = "profile.edit"
             event = ProfileEvent.OnEditProfilesRequested
         }
-        ProfileMode.EditProfile -> {
+        ProfileMode.Edit -> {
             text = "common.cancel"
             event = ProfileEvent.OnCancelEdit
         }
@@ -209,9 +209,9 @@ fun titleSection(mode: ProfileMode) {
         label = "AnimatedTitle"
     ) { currentMode ->
         val titleKey = when (currentMode) {
-            ProfileMode.Edit -> "profile.editTitle"
-            ProfileMode.EditProfile -> "profile.editProfileTitle"
-            ProfileMode.Presentation -> "profile.whoIsWatching"
+            ProfileMode.Select -> "profile.whoYouAre"
+            ProfileMode.Edit -> "profile.edit"
+            ProfileMode.Presentation -> "profile.presentationTitle"
         }
         GenericText(
             text = titleKey,

@@ -15,9 +15,9 @@ internal object ProfileSelectionSingletons {
     val headerLambda: @Composable AnimatedContentScope.(ProfileMode) -> Unit =
         { targetMode ->
             val titleKey = when (targetMode) {
-                ProfileMode.SELECTION -> "profile.whoYouAre"
-                ProfileMode.EDIT -> "profile.edit"
-                ProfileMode.KIDS_SELECTION -> "profile.presentationTitle"
+                ProfileMode.Select -> "profile.whoYouAre"
+                ProfileMode.Edit -> "profile.edit"
+                ProfileMode.Presentation -> "profile.presentationTitle"
             }
             GenericText(
                 null,
