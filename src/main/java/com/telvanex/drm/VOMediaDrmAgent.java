@@ -15,7 +15,8 @@ public interface VOMediaDrmAgent extends VOCommonDrmAgent {
     }
 
     enum EDrmLicenseRenewKeyPolicy {
-        AUTOMATIC
+        AUTOMATIC,
+        MANUAL
     }
 
     enum EContentType {

@@ -5,7 +5,6 @@ import android.media.MediaCas;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.privacysandbox.ads.adservices.adid.g_2;
 
 import java.util.EventListener;
 import java.util.HashMap;
@@ -141,7 +140,7 @@ public abstract class VOMediaCasAgent {
 
     public Executor getExecutor() {
         // Each call returns a new executor instance.
-        return new g_2();
+        return command -> command.run();
     }
 
     public boolean isClearContent() {

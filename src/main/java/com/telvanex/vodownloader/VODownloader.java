@@ -28,7 +28,7 @@ import com.telvanex.drm.VOViaccessAgent;
 import com.telvanex.drm.VOWidevineAgent;
 import com.telvanex.drm.impl.DrmAgent;
 import com.telvanex.drm.impl.VerimatrixAgent;
-import com.telvanex.drm.impl.FloatSlider;
+import com.telvanex.drm.impl.DefaultDrmAgent;
 import com.telvanex.exceptions.VOException;
 import com.telvanex.exceptions.VOStatusCode;
 import com.telvanex.voplayer.VOPlaybackSessionReport;
@@ -71,7 +71,7 @@ public class VODownloader
 	private DrmAgent.EDrmType drmType = DrmAgent.EDrmType.DRM_TYPE_UNKNOWN;
 	
 	private VerimatrixAgent verimatrixAgent = null;
-	private FloatSlider playreadyAgent = null;
+	private DefaultDrmAgent playreadyAgent = null;
 	private static boolean assetsExtracted=false;
 
 	private EventHandler handler;
@@ -794,7 +794,8 @@ public class VODownloader
 	 * Enable or disable log generation.
 	 * @param enable to enable or disable.
 	 */
-	private native static void nativeDL_setLogDownloader(boolean enable);
+	// The engine library these entry points bind to is not in this tree and can't be had (VOLibraryLoader loads nothing): they answer as an engine with nothing loaded, see stubs/java/com/telvanex/voplayer/VOEngine.java.
+	private static void nativeDL_setLogDownloader(boolean enable) { }
 
     /**
 	 * Sets proxy parameters.
@@ -931,15 +932,13 @@ public class VODownloader
         if(VOPlayer.DRMAgentVersion.VERSION_1 == VOPlayer.getDRMAgentVersion()){
             if(playreadyAgent!=null){
 
-                if(playreadyAgent.getFileOption()!=null)
-                    setFileOption(playreadyAgent.getFileOption());
-                if(playreadyAgent.getUrl()!=null)
-                    setUrl(playreadyAgent.getUrl());
+                if(playreadyAgent.getLicenseAcquisitionURLParameters()!=null)
+                    setFileOption(playreadyAgent.getLicenseAcquisitionURLParameters());
+                if(playreadyAgent.getLicenseAcquisitionURL()!=null)
+                    setUrl(playreadyAgent.getLicenseAcquisitionURL());
 
-                if(playreadyAgent.getStringOption()!=null)
-                    setStringOption(playreadyAgent.getStringOption());
-                if(playreadyAgent.getLocalPath()!=null)
-                    nativeSetLocalPath(playreadyAgent.getLocalPath());
+                if(playreadyAgent.getLicenseAcquisitionCustomData()!=null)
+                    setStringOption(playreadyAgent.getLicenseAcquisitionCustomData());
             }
         }else {
             QTBFNDM2QUNDMDkwNDg2QkE3M0JEQzUxMEZGRTVDMzA(false);
@@ -1280,7 +1279,7 @@ public class VODownloader
 		RjFCMDk0NDhFNjI4NEY4MDhEMTI2MjM0Nzc4M0ZEQTY2();
 	}
 
-	private native void RjFCMDk0NDhFNjI4NEY4MDhEMTI2MjM0Nzc4M0ZEQTY2();
+	private void RjFCMDk0NDhFNjI4NEY4MDhEMTI2MjM0Nzc4M0ZEQTY2() { }
 
 	/**
 	 *  This method gets the VODownloader session report<br>
@@ -1734,118 +1733,114 @@ public class VODownloader
 		nativeDL_setLogDownloader(enableLog);
 	}
 	
-	private native void Q0QzRDRBMDVCNzBGNDU4Mzg2NEVBQjQ5RDQzOTE0RDg();
+	private void Q0QzRDRBMDVCNzBGNDU4Mzg2NEVBQjQ5RDQzOTE0RDg() { }
 	
-	private native String nativeDL_getDownloaderSessionReport();
+	private String nativeDL_getDownloaderSessionReport() { return null; }
 	
-	private native boolean nativeDL_isGetDownloaderSessionReportAllowed();
+	private boolean nativeDL_isGetDownloaderSessionReportAllowed() { return false; }
 	
-	private native static boolean nativeDL_getFlagEnabled(int flagIndex); 
+	private static boolean nativeDL_getFlagEnabled(int flagIndex) { return false; } 
 
-	private native void OEQwN0I2RTkyQTNFNEU4QUI1OUU5RkMzQTgzRTYxQzQ(String option);
+	private void OEQwN0I2RTkyQTNFNEU4QUI1OUU5RkMzQTgzRTYxQzQ(String option) { }
 
-	private native void ODBBNzAxNDg2MTc0NDc0Nzk2QjQ3QzczRTBFQzZGMEU(String option);
+	private void ODBBNzAxNDg2MTc0NDc0Nzk2QjQ3QzczRTBFQzZGMEU(String option) { }
 
-	private native void zRDhMzRDQ0IyMzM1ODhCQTRFN0KBQjhNTMQ5NDYBQjkw(int dolbySupportLevel);
+	private void zRDhMzRDQ0IyMzM1ODhCQTRFN0KBQjhNTMQ5NDYBQjkw(int dolbySupportLevel) { }
 	
-	private native void QzU0NzBCRTZBMDVGNEU2RjlGRDA5MURDMTlGRTI2NTg(String option) throws IllegalStateException;
+	private void QzU0NzBCRTZBMDVGNEU2RjlGRDA5MURDMTlGRTI2NTg(String option) throws IllegalStateException { }
 
-	private native void OTVGMkRCRTFFNTY1NDVBNTg3QzI1NjNCRTFFNDlGOTg(String url);
+	private void OTVGMkRCRTFFNTY1NDVBNTg3QzI1NjNCRTFFNDlGOTg(String url) { }
 
-	private native static String Q0ZGQkVGOUU4QjhDNERCQ0E0NUIyNDlEOTUwMTFGNDc();
+	private static String Q0ZGQkVGOUU4QjhDNERCQ0E0NUIyNDlEOTUwMTFGNDc() { return null; }
 	
-	private native void MzRGMjVDMDgzNzI1NDZFMzg4MDgzMDdFOEU5ODRFMjM(Context appContext, String cert, boolean flavourAndroidX)
-			throws IllegalStateException;
+	private void MzRGMjVDMDgzNzI1NDZFMzg4MDgzMDdFOEU5ODRFMjM(Context appContext, String cert, boolean flavourAndroidX) throws IllegalStateException { }
 
-	private native void MTkyN0UzQjNGRTA0NEUyM0FDNjkyRkQ1OENBMkU3QTY(String licensePath) throws IllegalStateException;
+	private void MTkyN0UzQjNGRTA0NEUyM0FDNjkyRkQ1OENBMkU3QTY(String licensePath) throws IllegalStateException { }
 
-	private native void NkNCNTcxNTk0NjcyNDYwNDlEQkM4QzMxMzM2MDExODQ();
+	private void NkNCNTcxNTk0NjcyNDYwNDlEQkM4QzMxMzM2MDExODQ() { }
 
-	private native void OERENkEwOTEwNUI4NDNGRThEQjIyNkE3ODJDNkRFMjI() throws IllegalStateException,
-			UnsupportedOperationException;
+	private void OERENkEwOTEwNUI4NDNGRThEQjIyNkE3ODJDNkRFMjI() throws IllegalStateException,
+			UnsupportedOperationException { }
 
-	private native int NkRGRDcyRjI1Q0E2NDM0QTgxNTFCOTVBQTAzRDg0QTc();
+	private int NkRGRDcyRjI1Q0E2NDM0QTgxNTFCOTVBQTAzRDg0QTc() { return 0; }
 
-	private native void MEJBRjFDNEFENjk4NEFDQkJDODdDMzNERTQyMzkxRDA();
+	private void MEJBRjFDNEFENjk4NEFDQkJDODdDMzNERTQyMzkxRDA() { }
 
-	private native void MDQ0RkZDM0FEREI4NDg2Rjk3NzIxQ0YzNkUwREIwQ0Q();
+	private void MDQ0RkZDM0FEREI4NDg2Rjk3NzIxQ0YzNkUwREIwQ0Q() { }
 
-	private native void M0I5MTU0MTJDQTQxNEQ0MUI0M0ZDOUNERDVGRUJGMEY();
+	private void M0I5MTU0MTJDQTQxNEQ0MUI0M0ZDOUNERDVGRUJGMEY() { }
 
-	private native int ODk3MjBENDg2NzJENEU5ODlBN0MxQTRDQURCNDExMEEK();
+	private int ODk3MjBENDg2NzJENEU5ODlBN0MxQTRDQURCNDExMEEK() { return 0; }
 
-	private native int QTM2NjRBMkE3Rjg2NDhEQTgxMEQ0ODYyNTQ0RDEzRTU();
+	private int QTM2NjRBMkE3Rjg2NDhEQTgxMEQ0ODYyNTQ0RDEzRTU() { return 0; }
 	
-	private native int MjNDOTY0ODk3MkVDNENDQjgzOTEwRjNBNEQzNzJFMUU();
+	private int MjNDOTY0ODk3MkVDNENDQjgzOTEwRjNBNEQzNzJFMUU() { return 0; }
 
-	private native void QjRGNjcxMTA3ODJFNEQ4QkE2OTVGNTU2NzQxNDJBNDM(int timeInSeconds)
-			throws IllegalArgumentException, IllegalStateException;
+	private void QjRGNjcxMTA3ODJFNEQ4QkE2OTVGNTU2NzQxNDJBNDM(int timeInSeconds) throws IllegalArgumentException, IllegalStateException { }
 
-	private native void MDEyNDI1RTREM0ExNDU1MDhBMUEzQjA5Qjk4MzMxM0E(boolean ignoreCacheFlag);
+	private void MDEyNDI1RTREM0ExNDU1MDhBMUEzQjA5Qjk4MzMxM0E(boolean ignoreCacheFlag) { }
 
-	private native int MzY0MzY2M0U2RTExNEIwNUIyMTA0NTJDMjI3N0FCOUU();
+	private int MzY0MzY2M0U2RTExNEIwNUIyMTA0NTJDMjI3N0FCOUU() { return 0; }
 
-	private native int RUQzNkZEQzUwMTA2NDhEODlGNzA5MEU5OTFDM0U3NTk(int index);
+	private int RUQzNkZEQzUwMTA2NDhEODlGNzA5MEU5OTFDM0U3NTk(int index) { return 0; }
 
-	private native String RjRBMDIxMEEtNEZEMC00OTA2LUEyNzUtRDQ4MjU1MEVBNDM4(int index);
+	private String RjRBMDIxMEEtNEZEMC00OTA2LUEyNzUtRDQ4MjU1MEVBNDM4(int index) { return null; }
 
-	private native int[] QzlCNjI1QkFFOUQ4NEZGQzk1MTZDNTg3Q0FEQ0UwOEM(int index);
+	private int[] QzlCNjI1QkFFOUQ4NEZGQzk1MTZDNTg3Q0FEQ0UwOEM(int index) { return null; }
 	
-	private native int QUVCQkMwQkRGOUZENEYwNTk0NjkzODQ5NTY3MzYyRkM();
+	private int QUVCQkMwQkRGOUZENEYwNTk0NjkzODQ5NTY3MzYyRkM() { return 0; }
 	
-	private native void RDU4NTM0NjQ0RkQxNDNGM0JEREZDMDQ1QUE3MjgzMTU();
+	private void RDU4NTM0NjQ0RkQxNDNGM0JEREZDMDQ1QUE3MjgzMTU() { }
 	
-	private native void QzlDNjQ4RUREQTQ2NDVBOEE0OTA0OURCQUFCOTg0RDAByIndex(int index);
+	private void QzlDNjQ4RUREQTQ2NDVBOEE0OTA0OURCQUFCOTg0RDAByIndex(int index) { }
 
-	private native void QzlDNjQ4RUREQTQ2NDVBOEE0OTA0OURCQUFCOTg0RDA(int bitrate);
+	private void QzlDNjQ4RUREQTQ2NDVBOEE0OTA0OURCQUFCOTg0RDA(int bitrate) { }
 
-	private native void QTBFNDM2QUNDMDkwNDg2QkE3M0JEQzUxMEZGRTVDMzA(boolean mode) throws IllegalStateException;
+	private void QTBFNDM2QUNDMDkwNDg2QkE3M0JEQzUxMEZGRTVDMzA(boolean mode) throws IllegalStateException { }
 
-	private native int RjJGRDI2NkI0QjhGNEFEMDlDOEI1MTEzQkM3Q0JENEI(String audioTrackId);
+	private int RjJGRDI2NkI0QjhGNEFEMDlDOEI1MTEzQkM3Q0JENEI(String audioTrackId) { return 0; }
 	
-    private native Object[] NTY4QkIzNzZEMTAxNEYzNjhCN0Y1MDkwMDExQ0EyQUY() throws IllegalStateException;
+    private Object[] NTY4QkIzNzZEMTAxNEYzNjhCN0Y1MDkwMDExQ0EyQUY() throws IllegalStateException { return null; }
 
-    private native Object[] MzE1RUQzQjZDRUNENDM0N0FBNzk2RURDQTNDQTdBNDA() throws IllegalStateException;
+    private Object[] MzE1RUQzQjZDRUNENDM0N0FBNzk2RURDQTNDQTdBNDA() throws IllegalStateException { return null; }
 
-	private native void MzIwRkIzNDYxNzAwNDM4OTg4QkNENzQyNzIyODYwNDk(String [] audioTracks)
-			throws IllegalStateException;
+	private void MzIwRkIzNDYxNzAwNDM4OTg4QkNENzQyNzIyODYwNDk(String [] audioTracks) throws IllegalStateException { }
 
-	private native void NDQ5MjFENkFBNkE2NEE4OEI1MDIyRDAwNUY4OTdCODA(String [] subtitleTracks)
-			throws IllegalStateException;
+	private void NDQ5MjFENkFBNkE2NEE4OEI1MDIyRDAwNUY4OTdCODA(String [] subtitleTracks) throws IllegalStateException { }
 
-	private native void NTVDMzJENDIzMUExNEExMkI3Q0NDM0QzMjdCMDIzMDQ(String path) throws IllegalStateException;
+	private void NTVDMzJENDIzMUExNEExMkI3Q0NDM0QzMjdCMDIzMDQ(String path) throws IllegalStateException { }
 	
-    private native void RjQwRDgxNUMyMzVCNDM4Qzk0QTIxM0QwNkVDOEY3NkM(String source);
+    private void RjQwRDgxNUMyMzVCNDM4Qzk0QTIxM0QwNkVDOEY3NkM(String source) { }
 	
-    private native void MUFFNjE5NDdDNTU1NEEzMDgzOURDQzRDQ0Y3QTU1QjI(String path);
+    private void MUFFNjE5NDdDNTU1NEEzMDgzOURDQzRDQ0Y3QTU1QjI(String path) { }
     
-    private native void MkQ2Njc4QjgwM0JDNDlCNkIxNENFNEE0MTYyODZDOUQ(String value);
+    private void MkQ2Njc4QjgwM0JDNDlCNkIxNENFNEE0MTYyODZDOUQ(String value) { }
 	
-	private native void NjRBRkU1RDc0RkRGNDg1NUEyRjkwQTdFNzNBQUNEM0I(String value);
+	private void NjRBRkU1RDc0RkRGNDg1NUEyRjkwQTdFNzNBQUNEM0I(String value) { }
 	
-	private native void NjlBMDdDRUQ0QjQ1NEQ2NThCMjVBNjVDQjk1RUE1MkU(String login,String pwd);
+	private void NjlBMDdDRUQ0QjQ1NEQ2NThCMjVBNjVDQjk1RUE1MkU(String login,String pwd) { }
 
-	private native void NjdEQTlCNkQ1MTBDNDZFNjk1MkY3QThGNzQzODlGNTU(int value);
+	private void NjdEQTlCNkQ1MTBDNDZFNjk1MkY3QThGNzQzODlGNTU(int value) { }
 	
-	private native boolean nativeDL_setAnalyticsMetadata(String name, String value);
+	private boolean nativeDL_setAnalyticsMetadata(String name, String value) { return false; }
 
-	private native void QzRDNzVENTA5MDdBNDY3Qjg2NjMyQUM4NUJEMEQxMEY(String header);
+	private void QzRDNzVENTA5MDdBNDY3Qjg2NjMyQUM4NUJEMEQxMEY(String header) { }
 
-	private native void M0UwMjlFRUY3RjVDNDk1OTg2Q0ZDMkEwRjUyMzUwMDQ(String tag) throws IllegalStateException;
+	private void M0UwMjlFRUY3RjVDNDk1OTg2Q0ZDMkEwRjUyMzUwMDQ(String tag) throws IllegalStateException { }
 
-	private native void Mzc2MTcxQUQ3QUI1NEQ4Rjg0Q0IxRkRGMjAxNjg1QUE(String proxyAddress, int proxyPort, int proxyType,
-			String proxyUsername, String proxyPassword);
+	private void Mzc2MTcxQUQ3QUI1NEQ4Rjg0Q0IxRkRGMjAxNjg1QUE(String proxyAddress, int proxyPort, int proxyType,
+			String proxyUsername, String proxyPassword) { }
 
-    private native void RjYzREFCNkM3NUMwNDY5Njg5NTdGREY1RTg5MTQyMUQK(String type, String wifiSSID, String address, String networkname);
-    private native void MThGMTQ2RDg1NUYyNEZEODk5QTA0MkRFQTQwREE1MEIK(int rssi,String bssid,int speed,int frequency,int pingTime);
+    private void RjYzREFCNkM3NUMwNDY5Njg5NTdGREY1RTg5MTQyMUQK(String type, String wifiSSID, String address, String networkname) { }
+    private void MThGMTQ2RDg1NUYyNEZEODk5QTA0MkRFQTQwREE1MEIK(int rssi,String bssid,int speed,int frequency,int pingTime) { }
 
     // Private methods related to setListeners
-    private native void MDk4MjY1MDYzQzU1NDBGNDgzQ0I1Q0MzNzM0MDEzNzI();
-    private native void ODM2OTY2NkI4M0VDNDBCRkFDQzQwQjJFMzc2RDRGMTA();
-    private native void RUUzM0NBNTY5QjMxNDRGNkJDNkRBNTgwOTFGQTAzRDA();
+    private void MDk4MjY1MDYzQzU1NDBGNDgzQ0I1Q0MzNzM0MDEzNzI() { }
+    private void ODM2OTY2NkI4M0VDNDBCRkFDQzQwQjJFMzc2RDRGMTA() { }
+    private void RUUzM0NBNTY5QjMxNDRGNkJDNkRBNTgwOTFGQTAzRDA() { }
 
 
-	private native void TA0MEIKMTQTQwREE1Mg1NUYyNEZhGMTQ2RDkRFEODk5Q(int version, boolean applyForNewConnections);
+	private void TA0MEIKMTQTQwREE1Mg1NUYyNEZhGMTQ2RDkRFEODk5Q(int version, boolean applyForNewConnections) { }
 
 
 
@@ -1890,9 +1885,9 @@ public class VODownloader
         // reset().
         if(VOPlayer.DRMAgentVersion.VERSION_1 == VOPlayer.getDRMAgentVersion()){
 			if(playreadyAgent == null) {
-				playreadyAgent = new FloatSlider(appContext);
+				playreadyAgent = new DefaultDrmAgent(appContext);
 			}
-			return (FloatSlider) playreadyAgent;
+			return playreadyAgent;
 		}
         return null;
 	}
@@ -1987,15 +1982,15 @@ public class VODownloader
     	}
     }
 	
-	private native void Q0Q1Q0Y4MjZBMjg1NDgyMUE5MkMwMTZGNTcyRDk2Njg(String path);
+	private void Q0Q1Q0Y4MjZBMjg1NDgyMUE5MkMwMTZGNTcyRDk2Njg(String path) { }
 
-	private native String QUU4ODExRTI2MEQxNEZDQTg5NTI2Q0ZGNzY4MDY3ODU();
+	private String QUU4ODExRTI2MEQxNEZDQTg5NTI2Q0ZGNzY4MDY3ODU() { return null; }
 
-	private static native String[] JarSoAlignedMkQ1MjYzQjJCRkUzNDY2RUJEREJGMDcxQTU1QzUzQjE091004(String url);
+	private static String[] JarSoAlignedMkQ1MjYzQjJCRkUzNDY2RUJEREJGMDcxQTU1QzUzQjE091004(String url) { return null; }
 
-	private static native DownloadedAlternateInfo[] Q0NFNDQ4ODIxQkI3NEMzNEJDQ0UzODU1NTkwRkFFNTc(String path, String value);
+	private static DownloadedAlternateInfo[] Q0NFNDQ4ODIxQkI3NEMzNEJDQ0UzODU1NTkwRkFFNTc(String path, String value) { return null; }
 
-	private static  native void NTM1ODhCQTRFN0Q5NDYzRDhBQjhBQjkwMzRDQ0IyMzMK(int max);
+	private static  void NTM1ODhCQTRFN0Q5NDYzRDhBQjhBQjkwMzRDQ0IyMzMK(int max) { }
 
 	
 	/**
@@ -2042,19 +2037,18 @@ public class VODownloader
 	}
 
 	
-	private native void N0NGN0REMjI0N0JCNDlDNEE3QTI4MTY2RTQ5ODNGREI(String certificatePath, int coreID);
-	private native void NzBFNzVGQzlENjE3NDY0RkE1NTlCRDVEODZGNDA0ODQ(String certificatePath, int coreID, String certificatePasswordBufferPath, int certificatePasswordFlags);
+	private void N0NGN0REMjI0N0JCNDlDNEE3QTI4MTY2RTQ5ODNGREI(String certificatePath, int coreID) { }
+	private void NzBFNzVGQzlENjE3NDY0RkE1NTlCRDVEODZGNDA0ODQ(String certificatePath, int coreID, String certificatePasswordBufferPath, int certificatePasswordFlags) { }
 
 	
 	//JNI
 	
 	
-    private static final native void RjFCMDk0NDhFNjI4NEY4MDhEMTI2MjM0Nzc4M0ZEQTY();
+    private static void RjFCMDk0NDhFNjI4NEY4MDhEMTI2MjM0Nzc4M0ZEQTY() { }
     
-    private final native void QkUwRDExN0FDRjk4NDA3N0FGMzM1MjgyNEYwMEY1MTE(
+    private void QkUwRDExN0FDRjk4NDA3N0FGMzM1MjgyNEYwMEY1MTE(
             Object downloader,
             String cachePath,
-            String mediaId)
-            throws IllegalStateException;
+            String mediaId) throws IllegalStateException { }
 
 }

@@ -5,9 +5,8 @@ import android.content.Context;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import playservices.AvailabilityChecker;
-import playservices.ServicesVersion;
-import provider.ProviderUpdater;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.security.ProviderInstaller;
 
 /**
  * Starts the security provider update at most once per process and checks Play services
@@ -22,7 +21,7 @@ abstract class PlayServicesHelper {
             return false;
         }
         try {
-            int ret = AvailabilityChecker.INSTANCE.check(ctx, ServicesVersion.VERSION_CODE);
+            int ret = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             // Results 0, 2 and 18 are reported as unavailable; every other result counts as
             // available.
             if (ret == 0 || ret == 2 || ret == 18) {
@@ -53,7 +52,7 @@ abstract class PlayServicesHelper {
         public void run() {
             System.currentTimeMillis();
             try {
-                ProviderUpdater.update(this.context);
+                ProviderInstaller.installIfNeeded(this.context);
             } catch (GooglePlayServicesRepairableException e2) {
             } catch (GooglePlayServicesNotAvailableException e) {
             } catch (NoClassDefFoundError ex) {

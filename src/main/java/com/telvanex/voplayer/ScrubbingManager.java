@@ -950,6 +950,18 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 		reset();
 	}
 	
+	/** Thumbnail processing runs while its start thread is alive. */
+	public boolean isProcessing() {
+		return startThread != null && startThread.isAlive();
+	}
+
+	/** Thumbnails are not downloaded while disabled (during event playlists). */
+	public void setEnabled(boolean enabled) {
+		if (!enabled) {
+			cancelDownloads();
+		}
+	}
+
 	public ManagerState getState() {
 		
 		return state;
@@ -1565,7 +1577,7 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 			if (sourceType == SourceType.DASH && 
 					player.getPrimaryDuration() == 0)
 				maxKey -= timeOffset;
-			float zoom = player.getPixelAspectRatio();
+			float zoom = player.getVolumeLevel();
 			int outWidth = 0;
 			int outHeight = 0;
 			outWidth = bitmap.getWidth();

@@ -11,7 +11,8 @@ public class VOMemoryManager {
      */
     private static boolean libraryLoaded = VOLibraryLoader.loadLibraries();
 
-    private static final native void ODNEMjE4NEIyNTdCNDc4RkFFMzYwRDlFMzkyQjNGNkE(String file);
+    // The engine library these entry points bind to is not in this tree and can't be had (VOLibraryLoader loads nothing): they answer as an engine with nothing loaded, see stubs/java/com/telvanex/voplayer/VOEngine.java.
+    private static void ODNEMjE4NEIyNTdCNDc4RkFFMzYwRDlFMzkyQjNGNkE(String file) { }
     /**
      * Takes a file argument that is passed unchanged to the native side.
      */
@@ -19,17 +20,17 @@ public class VOMemoryManager {
         ODNEMjE4NEIyNTdCNDc4RkFFMzYwRDlFMzkyQjNGNkE(file);
     }
 
-    private static final native void RDBBRDA5RjM3ODNBNDhFNTkzMTEzQjEzNzI3NTcwOEU();
+    private static void RDBBRDA5RjM3ODNBNDhFNTkzMTEzQjEzNzI3NTcwOEU() { }
     public void dump() {
         RDBBRDA5RjM3ODNBNDhFNTkzMTEzQjEzNzI3NTcwOEU();
     }
 
-    private static final native void MzNEQ0Y1RDE4OUZBNDY2Mzk3QTUyQjJFOTMxQ0REOTU();
+    private static void MzNEQ0Y1RDE4OUZBNDY2Mzk3QTUyQjJFOTMxQ0REOTU() { }
     public void cleanup() {
         MzNEQ0Y1RDE4OUZBNDY2Mzk3QTUyQjJFOTMxQ0REOTU();
     }
 
-    private static final native int MzZGNjQwQTFDNTBENEYzOEJCODJDMkFDQ0NFM0U4ODE();
+    private static int MzZGNjQwQTFDNTBENEYzOEJCODJDMkFDQ0NFM0U4ODE() { return 0; }
     /**
      * Returns the value reported by the native side without conversion.
      */

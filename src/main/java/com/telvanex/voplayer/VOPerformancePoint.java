@@ -27,7 +27,7 @@ public class VOPerformancePoint {
      * Throws on a null or empty argument. Returns null when no codec has that name,
      * case-insensitively, or when it rejects the MIME type. Only the first name match is examined.
      */
-    public static List listPerformancePoints(String decoder, String mimeType) {
+    public static List<VOPerformancePoint> listPerformancePoints(String decoder, String mimeType) {
         if (decoder == null || decoder.isEmpty() || mimeType == null || mimeType.isEmpty()) {
             throw new IllegalArgumentException();
         }

@@ -54,11 +54,8 @@ import com.telvanex.drm.VOWidevineAgent;
 import com.telvanex.drm.impl.DefaultDrmAgent;
 import com.telvanex.drm.impl.DrmAgent.EDrmType;
 import com.telvanex.drm.impl.DrmAgent;
-import com.telvanex.drm.impl.DrmSessionAgent;
 import com.telvanex.drm.impl.EmbeddedDrmAgent;
 import com.telvanex.drm.impl.MediaDrmAgent;
-import com.telvanex.drm.impl.PlayReadyAgent;
-import com.telvanex.drm.impl.PlayReadyMediaDrmAgent;
 import com.telvanex.drm.impl.VOBaseMediaDrmAgent;
 import com.telvanex.drm.impl.VerimatrixAgent;
 import com.telvanex.drm.impl.VodrmMediaDrmAgent;
@@ -559,13 +556,13 @@ public class VOPlayer implements PlayerApi {
     }
 
     /**
-     * getConfiguration builds a new MediaCasConfiguration on every call from the URL fields as
-     * they are at that moment. Its last argument is always null.
+     * getConfiguration builds a new Configuration on every call from the URL fields as
+     * they are at that moment.
      */
-    public class WidevineMediaCasAgent extends VOMediaCasAgentVRMWidevine implements MediaCasConfigurationProvider {
+    public class WidevineMediaCasAgent extends VOMediaCasAgentVRMWidevine implements ConfigurationProvider {
         @Override
-        public MediaCasConfiguration getConfiguration() {
-            return new MediaCasConfiguration(mProvisioningUrl, mRightUrl, mLoginUrl, mLicenserUrl, null);
+        public Configuration getConfiguration() {
+            return new Configuration(mProvisioningUrl, mRightUrl, mLoginUrl, mLicenserUrl);
         }
 
         /**
@@ -737,7 +734,6 @@ public class VOPlayer implements PlayerApi {
     ArrayList attachedPlayers = new ArrayList<>();
     private VOPlayer previousPlayer = null;
     private VOPlayer nextPlayer = null;
-    private PlayerExtension extension = null;
     protected boolean active = false;
     private Message pendingMessage = null;
     private playbackListContent playbackList = null;
@@ -764,9 +760,8 @@ public class VOPlayer implements PlayerApi {
     private boolean audioDecodingForced = false;
     private boolean platformAudioDecoding = false;
     private Context appContext = null;
-    private PlayerState playerState = PlayerState.CREATED;
+    private InternalState playerState = InternalState.CREATED;
     private boolean prepared = false;
-    private SessionTask sessionTask = null;
     private PreparationThread openingTask = null;
     private VOPlaybackSessionReport sessionReport = null;
     private PlayerHandler messageHandler = null;
@@ -789,7 +784,6 @@ public class VOPlayer implements PlayerApi {
     private int retryCount = 0;
     private int errorCount = 0;
     private long lastRetryTime = 0L;
-    private MonitorThread monitorThread = null;
     private final int defaultTimeoutMs;
     private String userAgent;
     private String dvbTriplet;
@@ -822,18 +816,14 @@ public class VOPlayer implements PlayerApi {
     private String drmInfo;
     private long lastPositionLegacy;
     private EDrmEngineType drmEngineType;
-    private PlayReadyAgent playReadyAgent;
-    private DrmSessionAgent drmSession;
-    private PlayReadyMediaDrmAgent playReadyMediaDrmAgent;
+    private DefaultDrmAgent drmSession;
     private VodrmMediaDrmAgent vodrmAgent;
     private WidevineMediaDrmAgent widevineAgent;
     private VerimatrixAgent verimatrixAgent;
     private int errorCode;
     private boolean drmRegistered;
-    private ConfigAgent configAgent;
-    private MediaProcessor mediaProcessor;
     private DrmAgentListener drmAgentListener;
-    private MediaCasListener mediaCasListener;
+    private PlayerCasEventListener mediaCasListener;
     private boolean sessionStarted;
     private boolean needsSetup;
     private int audioStreamType;
@@ -860,10 +850,10 @@ public class VOPlayer implements PlayerApi {
     private boolean mediaCasReady;
     private VOMediaCasAgent mediaCasAgent;
     private VOMediaCasAgent.MediaCasType mediaCasType;
-    MediaProcessor thumbnailProcessor;
+    ScrubbingManager thumbnailProcessor;
     private boolean frameRendered;
     private Handler callbackHandler;
-    private EventHandler eventHandler;
+    protected EventHandler eventHandler;
     private boolean muteAds;
     private AutoCloseable closeable;
     private VOSmartLibManager smartLibManager;
@@ -887,7 +877,6 @@ public class VOPlayer implements PlayerApi {
     private int pendingTrackId;
     private boolean released;
     private String sessionId;
-    protected ListenerDispatcher listenerDispatcher;
     private WeakReference activityRef;
     private CopyOnWriteArraySet preparedListeners;
     private CopyOnWriteArraySet completionListeners;
@@ -981,9 +970,8 @@ public class VOPlayer implements PlayerApi {
         lastPositionLegacy = -1L;
 
         drmEngineType = EDrmEngineType.DefaultEngine;
-        playReadyAgent = null;
+        embeddedDrmAgent = null;
         drmSession = null;
-        playReadyMediaDrmAgent = null;
         vodrmAgent = null;
         widevineAgent = null;
         verimatrixAgent = null;
@@ -991,8 +979,6 @@ public class VOPlayer implements PlayerApi {
         errorCode = 0;
 
         drmRegistered = false;
-        configAgent = null;
-        mediaProcessor = null;
         drmInitialized = false;
         drmAgentListener = null;
         mediaCasListener = null;
@@ -1086,7 +1072,7 @@ public class VOPlayer implements PlayerApi {
      * Returns the player's own listener set, not a copy, so changes made by the caller affect
      * dispatch.
      */
-    public static CopyOnWriteArraySet getDownloadListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnDownloadUpdateListener> getDownloadListeners(VOPlayer player) {
         return player.downloadListeners;
     }
 
@@ -1101,7 +1087,7 @@ public class VOPlayer implements PlayerApi {
     private void clearPending() {
     }
 
-    public static CopyOnWriteArraySet getCompletionListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnCompletionListener> getCompletionListeners(VOPlayer player) {
         return player.completionListeners;
     }
 
@@ -1109,7 +1095,7 @@ public class VOPlayer implements PlayerApi {
         return null;
     }
 
-    public static CopyOnWriteArraySet getBufferingListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnBufferingUpdateListener> getBufferingListeners(VOPlayer player) {
         return player.bufferingListeners;
     }
 
@@ -1133,7 +1119,7 @@ public class VOPlayer implements PlayerApi {
         player.startSessionInternal();
     }
 
-    public static CopyOnWriteArraySet getErrorListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnErrorListener> getErrorListeners(VOPlayer player) {
         return player.errorListeners;
     }
 
@@ -1149,7 +1135,7 @@ public class VOPlayer implements PlayerApi {
         player.releaseSessionInternal();
     }
 
-    public static CopyOnWriteArraySet getVideoSizeListeners(VOPlayer player) {
+    public static CopyOnWriteArraySet<OnVideoSizeChangedListener> getVideoSizeListeners(VOPlayer player) {
         return player.videoSizeListeners;
     }
 
@@ -1254,9 +1240,6 @@ public class VOPlayer implements PlayerApi {
         player.closeSessionInternal();
     }
 
-    public static void finishSession(VOPlayer player) {
-        player.finishSessionInternal();
-    }
 
     public static ByteBuffer getInfoBuffer(VOPlayer player) {
         return player.allocateInfoBuffer();
@@ -1266,9 +1249,6 @@ public class VOPlayer implements PlayerApi {
         return player.subtitlesEnabled;
     }
 
-    public static ByteBuffer getKeyBuffer(VOPlayer player) {
-        return player.allocateKeyBuffer();
-    }
 
     public static PlayerHandler getHandler(VOPlayer player) {
         return player.messageHandler;
@@ -1293,9 +1273,6 @@ public class VOPlayer implements PlayerApi {
         return player.lock;
     }
 
-    public static void notifySession(VOPlayer player) {
-        player.notifySessionInternal();
-    }
 
     public static int queryNativeState(VOPlayer player) {
         return player.ARjY0MjlBNEREMzlFM0Y2QTk3QjgMDA5MkY1NEFCNTQ();
@@ -1322,7 +1299,7 @@ public class VOPlayer implements PlayerApi {
                         // PLAYREADY.
                         b_isDrmTypeFound = Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(playReadyIndexA) ||
                                 Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(playReadyIndexB) ||
-                                VOBaseMediaDrmAgent.isUuidSupported(PlayReadyMediaDrmAgent.playReadyUuid);
+                                VOBaseMediaDrmAgent.isUuidSupported(MediaDrmAgent.playReadyUuid);
                         break;
                     }
                     case WIDEVINE: {
@@ -1361,39 +1338,13 @@ public class VOPlayer implements PlayerApi {
     private VOPlayer delegatePlayer = null;
     protected boolean playbackActive = false;
     private boolean sessionOpened = false;
-    private Worker worker = null;
     private VOPlaybackSessionReport playbackReport = null;
-    private StatisticsCollector statisticsCollector = null;
     private long lastEventTime = 0L;
     private boolean secureDecoderRequired;
-    private TrackSelector trackSelector;
-    private SubtitleParser subtitleParser;
-    private EventDispatcher eventDispatcher;
+    private IptvLossMonitorThread eventDispatcher;
     private int iptvLossEventStatus;
-    private final PendingDrmEvents pendingDrmEvents;
+    private final PendingDrmEvents pendingDrmEvents = new PendingDrmEvents();
     private WeakReference weakSelf;
-
-    public class VodrmCasAgent extends VOMediaCasAgentVRMVODRM implements CasAgentConfigurationSource {
-        @Override
-        public CasAgentConfiguration getConfiguration() {
-            return new CasAgentConfiguration(mProvisioningUrl, mRightUrl, mLoginUrl, mLicenserUrl, null);
-        }
-
-        private VodrmCasAgent(Context context) {
-            super(context);
-        }
-    }
-
-    public class WidevineCasAgent extends VOMediaCasAgentVRMWidevine implements CasAgentConfigurationSource {
-        @Override
-        public CasAgentConfiguration getConfiguration() {
-            return new CasAgentConfiguration(mProvisioningUrl, mRightUrl, mLoginUrl, mLicenserUrl, null);
-        }
-
-        private WidevineCasAgent(Context context) {
-            super(context);
-        }
-    }
 
     public enum EUniqueIdentifierType {
         VOPLAYER_ID,
@@ -1573,17 +1524,8 @@ public class VOPlayer implements PlayerApi {
 
     // Static accessors to the player's private state.
 
-    public static void callHandlePendingEvents(VOPlayer player) {
-        player.handlePendingEvents();
-    }
 
-    public static EventDispatcher eventDispatcherOf(VOPlayer player) {
-        return player.eventDispatcher;
-    }
 
-    public static int sessionIdOf(VOPlayer player) {
-        return player.sessionId;
-    }
 
     public static int iptvLossEventStatusOf(VOPlayer player) {
         return player.iptvLossEventStatus;
@@ -1613,33 +1555,18 @@ public class VOPlayer implements PlayerApi {
         return player.sessionOpened;
     }
 
-    public static void callUpdateSurface(VOPlayer player) {
-        player.updateSurface();
-    }
 
     public static CopyOnWriteArraySet iptvLossEventListenersOf(VOPlayer player) {
         return player.iptvLossEventListeners;
     }
 
-    public static void callStopPlayback(VOPlayer player) {
-        player.stopPlayback();
-    }
 
-    public static void callNotifyListeners(VOPlayer player) {
-        player.notifyListeners();
-    }
 
     public static void logEvent(VOPlayerSeverity severity, String category, String message) {
         VOCrashReporter.logEvent(severity, category, message);
     }
 
-    public static int queueSizeOf(VOPlayer player) {
-        return player.getQueueSize();
-    }
 
-    public static SubtitleParser subtitleParserOf(VOPlayer player) {
-        return player.subtitleParser;
-    }
 
     // Replays the pending DRM events first, then forwards the event to the handler
     // unless it was handled directly.
@@ -1701,13 +1628,7 @@ public class VOPlayer implements PlayerApi {
         return player.fingerprintData;
     }
 
-    public static TrackSelector trackSelectorOf(VOPlayer player) {
-        return player.trackSelector;
-    }
 
-    public static void callFlushBuffers(VOPlayer player) {
-        player.flushBuffers();
-    }
 
     public static long referenceTimeOf(VOPlayer player) {
         return player.referenceTime;
@@ -1721,17 +1642,11 @@ public class VOPlayer implements PlayerApi {
         return player.delegatePlayer;
     }
 
-    public static boolean callIsLive(VOPlayer player) {
-        return player.isLive();
-    }
 
     public static VOPlayer nextPlayerOf(VOPlayer player) {
         return player.nextPlayer;
     }
 
-    public static void callRestartPlayback(VOPlayer player) {
-        player.restartPlayback();
-    }
 
     public static boolean isSeeking(VOPlayer player) {
         return player.seeking;
@@ -1749,7 +1664,7 @@ public class VOPlayer implements PlayerApi {
             if (version != null) {
                 sdkInternalVersion = version.trim();
                 if (VOSmartLibManager.isAvailable()) {
-                    sdkInternalVersion = androidx.compose.runtime.g_2.b(new StringBuilder(), sdkInternalVersion, "_SmartLib");
+                    sdkInternalVersion = sdkInternalVersion + "_SmartLib";
                 }
             }
         }
@@ -1760,7 +1675,7 @@ public class VOPlayer implements PlayerApi {
         return player.buffering;
     }
 
-    public static PlaybackState playerStateOf(VOPlayer player) {
+    public static InternalState playerStateOf(VOPlayer player) {
         return player.playerState;
     }
 
@@ -1769,21 +1684,12 @@ public class VOPlayer implements PlayerApi {
         VOCrashReporter.setEnabledReports(reports);
     }
 
-    public static int bufferingPercentOf(VOPlayer player) {
-        return player.bufferingPercent;
-    }
 
-    public static void callPausePlayback(VOPlayer player) {
-        player.pausePlayback();
-    }
 
     public static synchronized void terminate() {
         FmaInitHelper.terminate();
     }
 
-    public static void callResumePlayback(VOPlayer player) {
-        player.resumePlayback();
-    }
 
     public static int retryCountOf(VOPlayer player) {
         return player.retryCount;
@@ -1798,38 +1704,16 @@ public class VOPlayer implements PlayerApi {
         return player.surfaceReady;
     }
 
-    // Returns the current counter value, then increments it.
-    public static int nextMessageId(VOPlayer player) {
-        return player.messageCounter++;
-    }
 
-    public static Object surfaceLockOf(VOPlayer player) {
-        return player.surfaceLock;
-    }
 
-    public static Object stateLockOf(VOPlayer player) {
-        return player.stateLock;
-    }
 
-    public static int playerIndexOf(VOPlayer player) {
-        return player.playerIndex;
-    }
 
-    public static void callCheckWatchdog(VOPlayer player) {
-        player.checkWatchdog();
-    }
 
     public static boolean isSecureDecoderRequired(VOPlayer player) {
         return player.secureDecoderRequired;
     }
 
-    public static CopyOnWriteArraySet stateListenersOf(VOPlayer player) {
-        return player.stateListeners;
-    }
 
-    public static Object eventLockOf(VOPlayer player) {
-        return player.eventLock;
-    }
 
     public static CopyOnWriteArraySet eventListenersOf(VOPlayer player) {
         return player.eventListeners;
@@ -1942,7 +1826,7 @@ public class VOPlayer implements PlayerApi {
         // is filled in when adRequestOptions is null.
         if (options != null && options.vastMaxHeightAllowed == 0) {
             int preferredHeight = getPreferredHeight(this.appContext);
-            VOPerformancePoint[] performancePoints = SystemInfo.performancePoints;
+            VOPerformancePoint[] performancePoints = this.systemInfo != null ? this.systemInfo.defaultPerformancePoints : null;
             if (performancePoints != null) {
                 for (VOPerformancePoint vOPerformancePoint : performancePoints) {
                     if (vOPerformancePoint.getHeight() > preferredHeight) {
@@ -1997,7 +1881,7 @@ public class VOPlayer implements PlayerApi {
                 this.playbackList = nextPlaylistItem;
                 // The result depends on the declaration order of both enums, because ordinals are
                 // compared.
-                if (PlayerState.PREPARED.ordinal() < this.playerState.ordinal()) {
+                if (InternalState.PREPARED.ordinal() < this.playerState.ordinal()) {
                     prepareFromPlaylist();
                 }
                 if (shouldMuteNewPlayer()) {
@@ -2050,14 +1934,14 @@ public class VOPlayer implements PlayerApi {
         if (this.surfaceView != null) {
             // Volume errors on the surface view are ignored so that the track is still configured.
             try {
-                this.surfaceView.setVolume(getVolumeLevel());
+                this.surfaceView.applyBlackFrameAlpha(getVolumeLevel());
             } catch (IllegalArgumentException e) {
             } catch (NullPointerException e2) {
             }
             this.surfaceView.configureTrack(mode, getVideoWidth(), getVideoHeight());
         }
         if (this.overlayView != null) {
-            this.overlayView.setVolume(getVolumeLevel());
+            this.overlayView.setVideoPixelAspectRatio(getVolumeLevel());
             this.overlayView.setVideoDisplay(mode, getVideoWidth(), getVideoHeight());
         }
         this.displayMode = mode;
@@ -2150,7 +2034,7 @@ public class VOPlayer implements PlayerApi {
      */
     @Override
     public void finalize() {
-        this.playerState = PlaybackState.RELEASING;
+        this.playerState = InternalState.RELEASING;
         this.released = true;
         if (this.openingTask != null) {
             this.openingTask.cancel();
@@ -2247,7 +2131,6 @@ public class VOPlayer implements PlayerApi {
 	private String[] stringValues;
 	private long savedValue;
 	private int pendingValue;
-	private MarkerView positionTracker;
 	boolean flagEnabled;
 	private WeakReference weakReference;
 	private CopyOnWriteArraySet listenerSet;
@@ -2264,7 +2147,7 @@ public class VOPlayer implements PlayerApi {
 					// Both views receive the ratio read back from getDisplayAspectRatio, not the
 					// raw argument. Surface failures are ignored so the overlay still gets
 					// updated.
-					surfaceView.setAspectRatio(getDisplayAspectRatio());
+					surfaceView.applyBlackFrameAlpha(getDisplayAspectRatio());
 				} catch (IllegalArgumentException e) {
 				} catch (NullPointerException e) {
 				}
@@ -2474,7 +2357,7 @@ public class VOPlayer implements PlayerApi {
 			return delegatePlayer.getCodecsType();
 		}
 		// no codec information once the player is being released
-		if (PlayerState.RELEASING == playerState) {
+		if (InternalState.RELEASING == playerState) {
 			return -1;
 		}
 
@@ -2570,8 +2453,6 @@ public class VOPlayer implements PlayerApi {
 		} catch (IllegalStateException e) {
 			currentPosition = 0;
 		}
-		// Runs on both the success and the failure path.
-		MarkerView.stopTracking(positionTracker);
 	
 		return currentPosition;
 	}
@@ -2588,7 +2469,6 @@ public class VOPlayer implements PlayerApi {
 			currentPositionAbsolute = 0;
 		}
 
-		MarkerView.stopTracking(positionTracker);
 		
 		return currentPositionAbsolute;
 	}
@@ -2854,7 +2734,7 @@ public class VOPlayer implements PlayerApi {
 
 		@Override
 		public Configuration getConfiguration() {
-			return new Configuration(mProvisioningUrl, mRightUrl, mLoginUrl, mLicenserUrl,null);
+			return new Configuration(mProvisioningUrl, mRightUrl, mLoginUrl, mLicenserUrl);
 		}
 	}
 
@@ -2938,7 +2818,6 @@ public class VOPlayer implements PlayerApi {
 
     private boolean abrAutomaticMode = true;
     private WeakReference weakOwner;
-    private MediaDrmAgent playReadyAgent2;
     private static String cacheKey;
     private boolean eventPlaylistEnabled;
     private boolean eventPlaylistRequested;
@@ -3376,7 +3255,7 @@ public class VOPlayer implements PlayerApi {
     public boolean hasInternalScreen() {
         if(isWaitingForPeer())
             return delegatePlayer.hasInternalScreen();
-        return positionTracker.hasInternalScreen();
+        return getScreenDetector().hasInternalScreen();
     }
 
     public VOBaseMediaDrmAgent internalGetCurrentMediaDrmAgent() {
@@ -3384,7 +3263,7 @@ public class VOPlayer implements PlayerApi {
         // null.
         switch(drmType){
             case DRM_TYPE_PLAYREADY:
-                return playReadyAgent2;
+                return mediaDrmAgent;
             case DRM_TYPE_WIDEVINE:
                 return widevineAgent;
             case DRM_TYPE_VODRM:
@@ -3413,7 +3292,7 @@ public class VOPlayer implements PlayerApi {
     public boolean isExternalScreenRendering() {
         if(isWaitingForPeer())
             return delegatePlayer.isExternalScreenRendering();
-        return positionTracker.isExternalScreenRendering();
+        return getScreenDetector().isExternalScreenRendering();
     }
 
     @Override
@@ -3445,7 +3324,7 @@ public class VOPlayer implements PlayerApi {
     public boolean isNotInternalScreen() {
         if(isWaitingForPeer())
             return delegatePlayer.isNotInternalScreen();
-        return positionTracker.isNotInternalScreen();
+        return getScreenDetector().isNotInternalScreen();
     }
 
     @Override
@@ -3474,7 +3353,7 @@ public class VOPlayer implements PlayerApi {
     public int numberOfInternalScreen() {
         if(isWaitingForPeer())
             return delegatePlayer.numberOfInternalScreen();
-        return positionTracker.numberOfInternalScreen();
+        return getScreenDetector().numberOfInternalScreen();
     }
 
     @Override
@@ -3670,7 +3549,9 @@ public class VOPlayer implements PlayerApi {
         listeners.clear();
         errorListeners.clear();
         informationListeners.clear();
-        iptvLossEventListeners.clear();
+        if (iptvLossEventListeners != null) {
+            iptvLossEventListeners.clear();
+        }
         cancelLoadTask();
         videoSizeListeners.clear();
 
@@ -3683,7 +3564,7 @@ public class VOPlayer implements PlayerApi {
             openingTask.cancel();
             openingTask = null;
         }
-        playerState = PlayerState.RELEASING;
+        playerState = InternalState.RELEASING;
 
         // Decrements only for a player that counted itself on first prepare, and resets the flag
         // so a second release cannot decrement twice; the > 0 guard keeps the count from going
@@ -4327,7 +4208,7 @@ public class VOPlayer implements PlayerApi {
         // source, and setDataSourceUri is not called. A null uri leaves dataSourceUrl unchanged
         // but is still passed on.
         if (smartLibManager.isEnabled()) {
-            smartLibManager.attachPlayer(this);
+            smartLibManager.setPlayer(this);
             if (uri != null) {
                 final String scheme = uri.getScheme();
                 if (scheme != null && !scheme.equals("file")) {
@@ -4336,7 +4217,7 @@ public class VOPlayer implements PlayerApi {
                     this.dataSourceUrl = uri.getPath();
                 }
             }
-            smartLibManager.openDataSource(context, uri);
+            smartLibManager.loadUri(context, uri);
             return;
         }
         this.setDataSourceUri(context, uri);
@@ -4572,13 +4453,13 @@ public class VOPlayer implements PlayerApi {
         }
         // The configuration is copied field by field into the settings passed on with the enabled
         // flag. The storage path copied here is the one chosen above.
-        final TimeshiftSettings settings = new TimeshiftSettings(null);
-        settings.m329t7p6390828478521 = configuration.m_iMaxSeekableRange;
-        settings.m329t7p6390828478522 = configuration.m_iLocalStorageMaxSize;
+        final TimeshiftConfig settings = new TimeshiftConfig();
+        settings.timeshiftBufferSize = configuration.m_iMaxSeekableRange;
+        settings.timeshiftMaxSize = configuration.m_iLocalStorageMaxSize;
         settings.mKeepFieldClearTimeshiftStartupOnDemand = configuration.m_bTimeshiftStartupOnDemand;
         settings.mKeepFieldClearTimeshiftStartupDelay = configuration.m_iTimeshiftStartupDelay;
-        settings.m329t7p6390828478523 = configuration.m_bRestartVideoDecoderOnFirstResume;
-        settings.m329t7p6390828478524 = configuration.m_storagePathForLocalTimeshift;
+        settings.timeshiftEnabled = configuration.m_bRestartVideoDecoderOnFirstResume;
+        settings.timeshiftPath = configuration.m_storagePathForLocalTimeshift;
         this.ODI5REMyMkExMERDNDI3M0FGMTcyOTVGRDA3Rjc1MUIK(enabled, settings);
     }
 
@@ -4692,7 +4573,6 @@ public class VOPlayer implements PlayerApi {
     private static String alternateLanguageCode;
     private static String charsetUtf8;
     private static String charsetUtf8b;
-    private static final String[] languageNames;
     private boolean screenOnWhilePlaying;
 
     private boolean overlayRequired = false;
@@ -4854,7 +4734,7 @@ public class VOPlayer implements PlayerApi {
         if (isDelegated()) {
             this.delegatePlayer.setOnDownloadUpdateListener(listener);
         } else {
-            addDownloadUpdateListener(listener);
+            addProgressListener(listener);
         }
     }
 
@@ -5044,13 +4924,13 @@ public class VOPlayer implements PlayerApi {
             if (type == 1) {
                 // cacheKey is static, so the last successful selection on any instance wins. Names
                 // are matched ignoring case in the default locale, and the first match wins.
-                // languageCodes must have an entry at every index of languageNames. An unknown or
+                // languageCharsets must have an entry at every index of languageCodes. An unknown or
                 // null name falls back to logTag.
                 cacheKey = logTag;
                 if (language != null) {
-                    for (int i = 0; i < languageNames.length; i++) {
-                        if (languageNames[i].toLowerCase(Locale.getDefault()).equals(language.toLowerCase(Locale.getDefault()))) {
-                            cacheKey = languageCodes[i];
+                    for (int i = 0; i < languageCodes.length; i++) {
+                        if (languageCodes[i].toLowerCase(Locale.getDefault()).equals(language.toLowerCase(Locale.getDefault()))) {
+                            cacheKey = languageCharsets[i];
                             break;
                         }
                     }
@@ -5155,9 +5035,9 @@ public class VOPlayer implements PlayerApi {
                 // both write the same static key.
                 cacheKey = logTag;
                 if (language != null) {
-                    for (int i = 0; i < languageNames.length; i++) {
-                        if (languageNames[i].toLowerCase(Locale.getDefault()).equals(language.toLowerCase(Locale.getDefault()))) {
-                            cacheKey = languageCodes[i];
+                    for (int i = 0; i < languageCodes.length; i++) {
+                        if (languageCodes[i].toLowerCase(Locale.getDefault()).equals(language.toLowerCase(Locale.getDefault()))) {
+                            cacheKey = languageCharsets[i];
                             break;
                         }
                     }
@@ -5235,11 +5115,11 @@ public class VOPlayer implements PlayerApi {
         scrubbingConfig.fileUrl = fileUrl;
         // Manual mode is on only once the player has reached a prepared state. Before that,
         // scrubbing starts in automatic mode. The caller's config object is modified in place.
-        if (this.playerState == PlayerState.PREPARED
-                || this.playerState == PlayerState.PLAYING
-                || this.playerState == PlayerState.PAUSED
-                || this.playerState == PlayerState.BUFFERING
-                || this.playerState == PlayerState.STOPPED) {
+        if (this.playerState == InternalState.PREPARED
+                || this.playerState == InternalState.PLAYING
+                || this.playerState == InternalState.PAUSED
+                || this.playerState == InternalState.BUFFERING
+                || this.playerState == InternalState.STOPPED) {
             scrubbingConfig.manualMode = true;
         } else {
             scrubbingConfig.manualMode = false;
@@ -5339,7 +5219,6 @@ public class VOPlayer implements PlayerApi {
     private long lastTimestamp;
     private DefaultDrmAgent drmAgent;
     private int adFlags;
-    protected EventHandler eventHandler2;
 
     @Override
     public int setVideoSuspended(boolean flag)
@@ -5666,9 +5545,9 @@ public class VOPlayer implements PlayerApi {
             {
                 // Download starts with true only in the states reached after preparation; CREATED,
                 // PREOPENING, OPENING and RELEASING pass false.
-                if ((this.playerState == PlayerState.PREPARED) || (this.playerState == PlayerState.PLAYING)
-                        || (this.playerState == PlayerState.PAUSED) || (this.playerState == PlayerState.BUFFERING)
-                        || (this.playerState == PlayerState.STOPPED))
+                if ((this.playerState == InternalState.PREPARED) || (this.playerState == InternalState.PLAYING)
+                        || (this.playerState == InternalState.PAUSED) || (this.playerState == InternalState.BUFFERING)
+                        || (this.playerState == InternalState.STOPPED))
                 {
                     this.thumbnailProcessor.startThumbnailDownload(true);
                 }
@@ -5705,25 +5584,25 @@ public class VOPlayer implements PlayerApi {
             this.openingTask = null;
         }
 
-        if (null != this.eventHandler2)
+        if (null != this.eventHandler)
         {
             // remove messages
-            if (this.eventHandler2.hasMessages(11001))
+            if (this.eventHandler.hasMessages(11001))
             {
-                this.playerState = PlayerState.CREATED;
+                this.playerState = InternalState.CREATED;
             }
 
-            if (this.eventHandler2.hasMessages(11002))
+            if (this.eventHandler.hasMessages(11002))
             {
-                this.playerState = PlayerState.CREATED;
+                this.playerState = InternalState.CREATED;
             }
 
-            if (this.eventHandler2.hasMessages(1))
+            if (this.eventHandler.hasMessages(1))
             {
-                this.playerState = PlayerState.CREATED;
+                this.playerState = InternalState.CREATED;
             }
 
-            this.eventHandler2.removeCallbacksAndMessages(null);
+            this.eventHandler.removeCallbacksAndMessages(null);
         }
 
         int timer = 0;
@@ -5731,7 +5610,7 @@ public class VOPlayer implements PlayerApi {
         // This loop waits at most 1000 ms, in 50 ms steps (20 polls), for a PREOPENING preparation
         // to leave that state. An interrupt is swallowed and still counts as a step, so the bound
         // holds either way.
-        while ((PlayerState.PREOPENING == this.playerState) && (timer < 1000))
+        while ((InternalState.PREOPENING == this.playerState) && (timer < 1000))
         {
             try
             {
@@ -5774,7 +5653,7 @@ public class VOPlayer implements PlayerApi {
         // After stop() the player is back in CREATED and flagged for setup again, so the next open
         // starts from scratch.
         this.needsSetup = true;
-        this.playerState = PlayerState.CREATED;
+        this.playerState = InternalState.CREATED;
     }
 
     public void switchToNextContentInPlaybackList()
@@ -5938,7 +5817,7 @@ public class VOPlayer implements PlayerApi {
         Surface surface = null;
         if (null != this.surfaceView)
         {
-            surface = this.surfaceView.getRenderTarget();
+            surface = (Surface) this.surfaceView.getRenderTarget();
         }
 
         return surface != null;
@@ -5981,7 +5860,7 @@ public class VOPlayer implements PlayerApi {
             Object[] classes = {new AdErrorInformation(0, "", 0, 0, "", "", "", 0, ""), new AdInformation("", "", "", 0, 0, 0, 0, "", 0),
                                new AdNoLinearInformation("", "", 0, 0, 0, 0, 0, false, false, false, 0), new AdTunnelInformation("", 0, 0, 0, 0, new AdInformation[0], ""),
                                new ThumbnailContext(new ThumbnailTrackInfo[0], 0, 0, 0), new ThumbnailSegmentTimeline(0, 0, 0, 0),
-                               new ThumbnailSegmentTemplate(0, 0, 0, 0, 0, 0), new ThumbnailTrackInfo("", "", "", 0, 0, 0, 0, 0, new com.telvanex.voplayer.ThumbnailSegmentTimeline[0], new com.telvanex.voplayer.ThumbnailSegmentTemplate[0]),
+                               new ThumbnailSegmentTemplate(0, 0, 0, 0, 0, 0), new ThumbnailTrackInfo("", "", "", 0, 0, 0, 0, 0, new ThumbnailSegmentTimeline[0], new ThumbnailSegmentTemplate[0]),
                                new com.telvanex.voplayer.VOSection()
             };
 
@@ -6003,8 +5882,8 @@ public class VOPlayer implements PlayerApi {
         adActive = true;
         if (adLoaded)
         {
-            Message msg = eventHandler2.obtainMessage(1);
-            eventHandler2.sendMessage(msg);
+            Message msg = eventHandler.obtainMessage(1);
+            eventHandler.sendMessage(msg);
         }
     }
     private long alternateCount = 0;
@@ -6058,7 +5937,7 @@ public class VOPlayer implements PlayerApi {
     	try {
     		// Configuration runs only while the delegate is still CREATED, so a second call after
     		// the delegate has started preparing does nothing.
-    		if (null != delegatePlayer && PlayerState.CREATED == delegatePlayer.playerState) {
+    		if (null != delegatePlayer && InternalState.CREATED == delegatePlayer.playerState) {
     			if (null != playbackList) {
 	    			if (null != playbackList.smartLibStreamingSessionOptions) {
 	    				delegatePlayer.getSmartLibManager().setSmartLibStreamingSessionOptions(playbackList.smartLibStreamingSessionOptions);
@@ -6185,7 +6064,7 @@ public class VOPlayer implements PlayerApi {
         // released is checked again after each stage, so a release at any of these checkpoints
         // returns the state to CREATED and skips what follows.
         if (released) {
-            playerState = PlayerState.CREATED;
+            playerState = InternalState.CREATED;
         } else {
 
             applyDrmType(drmType, drmEngineType);
@@ -6204,27 +6083,26 @@ public class VOPlayer implements PlayerApi {
 					// For PlayReady the embedded agent takes precedence; drmSession is used only
 					// when no embedded agent exists.
 					if (drmType == DrmAgent.EDrmType.DRM_TYPE_PLAYREADY) {
-						if (null != playReadyAgent) {
-							setPersonalizationUrl(playReadyAgent.getLicenseAcquisitionURL());
-							setLastTag(playReadyAgent.getLicenseAcquisitionCustomData());
-							setContentUrl(playReadyAgent.getLicenseAcquisitionURLParameters());
-							setCookies(playReadyAgent.getLicenseAcquisitionCookies());
-							applyPersonalizationServerUrl(playReadyAgent.getPersonalizationServerUrl());
-							applyPersonalizationAppVersion(playReadyAgent.getPersonalizationAppVersion());
-							applyPersonalizationPublicData(playReadyAgent.getPersonalizationPublicData(), null);
-							setDebugModules(playReadyAgent.getLicenseAcquisitionCustomHeaders());
+						if (null != embeddedDrmAgent) {
+							setPersonalizationUrl(embeddedDrmAgent.getLicenseAcquisitionURL());
+							setLastTag(embeddedDrmAgent.getLicenseAcquisitionCustomData());
+							setContentUrl(embeddedDrmAgent.getLicenseAcquisitionURLParameters());
+							setCookies(embeddedDrmAgent.getLicenseAcquisitionCookies());
+							applyPersonalizationServerUrl(embeddedDrmAgent.getPersonalizationServerUrl());
+							applyPersonalizationAppVersion(embeddedDrmAgent.getPersonalizationAppVersion());
+							applyPersonalizationPublicData(embeddedDrmAgent.getPersonalizationPublicData(), null);
+							setDebugModules(embeddedDrmAgent.getLicenseAcquisitionCustomHeaders());
 						} else if (null != drmSession) {
-							setPersonalizationUrl(drmSession.getLicenseAcquisitionUrl());
+							setPersonalizationUrl(drmSession.getLicenseAcquisitionURL());
 							setLastTag(drmSession.getLicenseAcquisitionCustomData());
-							setContentUrl(drmSession.getLicenseAcquisitionUrlParameters());
-							setRawSource(drmSession.getRawSource());
+							setContentUrl(drmSession.getLicenseAcquisitionURLParameters());
 						}
 					}
 					// This branch applies the Verimatrix URLs whatever drmType is, as long as an
 					// agent exists.
 					if (null != verimatrixAgent) {
-						setPlaybackUrl(verimatrixAgent.getPlaybackUrl());
-						setLastUrl(verimatrixAgent.getLastUrl());
+						setPlaybackUrl(verimatrixAgent.getBootAddress());
+						setLastUrl(verimatrixAgent.getCompanyName());
 					}
 					break;
 				case MediaDrm:
@@ -6248,20 +6126,20 @@ public class VOPlayer implements PlayerApi {
 	        }
 	
 	        if (released) {
-	            playerState = PlayerState.CREATED;
+	            playerState = InternalState.CREATED;
 	        } else {
 			    if (null != surfaceView) {
 			    	surfaceView.setActivitySecureAllowed(activitySecureAllowed);
 			        try {
 			        	// A failure while installing the event handler is ignored; playback setup
 			        	// continues without it.
-			        	surfaceView.setEventHandler(resolveRenderingMode(systemInfo, codecTypeForced, false), eventHandler2);
+			        	surfaceView.setEventHandler(resolveRenderingMode(systemInfo, codecTypeForced, false), eventHandler);
 			        } catch (Exception e) {
 			        }
 			    }
 			
 			    if (released) {
-			        playerState = PlayerState.CREATED;
+			        playerState = InternalState.CREATED;
 			    }
             }
         }
@@ -6278,7 +6156,7 @@ public class VOPlayer implements PlayerApi {
                 }
                 // OPENING is set before opening starts, so a state still at PREOPENING at the end
                 // means this block never got this far.
-                playerState = PlayerState.OPENING;
+                playerState = InternalState.OPENING;
                 if (crashReportingEnabled) {
                 	logPlaybackInfo();
                 }
@@ -6314,8 +6192,8 @@ public class VOPlayer implements PlayerApi {
             }
         }
         // An early release or an exception before OPENING returns the player to CREATED.
-        if (PlayerState.PREOPENING == playerState) {
-            playerState = PlayerState.CREATED;
+        if (InternalState.PREOPENING == playerState) {
+            playerState = InternalState.CREATED;
         }
     }
 
@@ -6453,7 +6331,7 @@ public class VOPlayer implements PlayerApi {
         }
         updateSurfaceDisplay();
         // flagC is set only after the subtitle area, overlay size and display have been updated.
-        bufferRegistry.flagC = true;
+        pendingDrmEvents.pending = true;
     }
 
     private void updateSurfaceSize() {
@@ -6488,14 +6366,14 @@ public class VOPlayer implements PlayerApi {
             try {
                 // Argument and null errors here are ignored so the track configuration below still
                 // runs.
-                surfaceView.seekTo(getVolumeLevel());
+                surfaceView.applyBlackFrameAlpha(getVolumeLevel());
             } catch (IllegalArgumentException e) {
             } catch (NullPointerException e2) {
             }
             surfaceView.configureTrack(displayMode, getVideoWidth(), getVideoHeight());
         }
         if (overlayView != null) {
-            overlayView.setVolumeLevel(getVolumeLevel());
+            overlayView.setVideoPixelAspectRatio(getVolumeLevel());
             overlayView.setVideoDisplay(displayMode, getVideoWidth(), getVideoHeight());
         }
     }
@@ -6551,7 +6429,7 @@ public class VOPlayer implements PlayerApi {
 	private int altBitrateCount = 0;
 	private boolean completionPending = false;
 	private boolean resumeRequested = false;
-	private NetworkInfoThread networkInfoThread = null;
+	private DeviceInfoThread networkInfoThread = null;
 
 
 	/**
@@ -6578,9 +6456,9 @@ public class VOPlayer implements PlayerApi {
 			}
 			// Only a player still in PREOPENING falls back to CREATED, so a state moved on by
 			// another thread in the meantime is not overwritten.
-			if (PlayerState.PREOPENING == VOPlayer.playerStateOf(VOPlayer.this))
+			if (InternalState.PREOPENING == VOPlayer.playerStateOf(VOPlayer.this))
 			{
-				VOPlayer.setOpeningState(VOPlayer.this, PlayerState.CREATED);
+				VOPlayer.setOpeningState(VOPlayer.this, InternalState.CREATED);
 			}
 		}
 	};
@@ -6642,7 +6520,7 @@ public class VOPlayer implements PlayerApi {
 		switch (drmType)
 		{
 		    case DRM_TYPE_PLAYREADY:
-		        drmAgent = playReadyAgent;
+		        drmAgent = embeddedDrmAgent;
 		        break;
 
 		    case DRM_TYPE_WIDEVINE:
@@ -6665,9 +6543,9 @@ public class VOPlayer implements PlayerApi {
         // After this, buildDrmDescription reports clear content until a new DRM type is set.
         drmType = DrmAgent.EDrmType.DRM_TYPE_UNKNOWN;
 		drmEngineType = EDrmEngineType.DefaultEngine;
-		playReadyAgent = null;
+		embeddedDrmAgent = null;
 		drmSession = null;
-		playReadyAgent2 = null;
+		mediaDrmAgent = null;
         vodrmAgent = null;
         widevineAgent = null;
 		drmInfo = null;
@@ -6854,7 +6732,7 @@ public class VOPlayer implements PlayerApi {
 		// the call.
 		synchronized (drmLock)
 		{
-			DeviceInfoThread thread = monitorThread;
+			IptvLossMonitorThread thread = eventDispatcher;
 			if (null != thread)
 			{
 				thread.startMonitoring();
@@ -6874,7 +6752,7 @@ public class VOPlayer implements PlayerApi {
 		// thread object.
 		synchronized (drmLock)
 		{
-			DeviceInfoThread thread = monitorThread;
+			IptvLossMonitorThread thread = eventDispatcher;
 			if (null != thread)
 			{
 				thread.stopMonitoring();
@@ -6944,7 +6822,7 @@ public class VOPlayer implements PlayerApi {
 			}
 			// Nothing is reported until scheduleNetworkInfo has run once (lastPositionMs is no
 			// longer 0), while releasing, or when no network type was found.
-			if (null != networkType && 0L != lastPositionMs && PlayerState.RELEASING != playerState)
+			if (null != networkType && 0L != lastPositionMs && InternalState.RELEASING != playerState)
 			{
 				NDc2RTQxOEFCQTFDNDY0QjlFNUE2MzkyMzRBRjBERDkK(networkType, ssid, ipAddress, telephonyManager.getNetworkOperatorName());
 			}
@@ -6984,14 +6862,14 @@ public class VOPlayer implements PlayerApi {
 	// Starts a new network info thread, at most once every 10 seconds
 	private void scheduleNetworkInfo()
 	{
-		if (System.currentTimeMillis() >= lastPositionMs && playerState != PlayerState.RELEASING)
+		if (System.currentTimeMillis() >= lastPositionMs && playerState != InternalState.RELEASING)
 		{
 			// lastPositionMs holds the earliest time of the next run, not a position. A call at
 			// 1000 ms sets it to 11000, and calls before then do nothing. Since it starts at 0,
 			// the first call always runs.
 			lastPositionMs = System.currentTimeMillis() + 10000L;
 			prepareNetworkInfoReport();
-			(networkInfoThread = new NetworkInfoThread()).start();
+			(networkInfoThread = new DeviceInfoThread()).start();
 		}
 	}
 
@@ -7060,7 +6938,7 @@ public class VOPlayer implements PlayerApi {
 	{
 		// Each handler is copied to a local before the null check so the checked reference is the
 		// one called.
-		VOTunerHandler handler = primaryTunerHandler;
+		VOTunerHandler handler = primaryTuner;
 		if (null != handler)
 		{
 			handler.willReset();
@@ -7088,7 +6966,7 @@ public class VOPlayer implements PlayerApi {
 		try
 		{
 			// Any failure leaves the version empty, so the description is still built.
-			drmVersion = Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(codeA) ? retrieveSdkInternalVersion(appContext).toLowerCase() : DrmAgent.getDrmVersion(appContext).toLowerCase();
+			drmVersion = Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(agentVersionFlag) ? retrieveSdkInternalVersion(appContext).toLowerCase() : DrmAgent.getDrmVersion(appContext).toLowerCase();
 		} catch (Exception e)
 		{
 			drmVersion = "";
@@ -7158,7 +7036,6 @@ public class VOPlayer implements PlayerApi {
 	 * Interface to the VO DRM
 	 */
 	private DefaultDrmAgent defaultDrmAgent;
-	private SessionTracker sessionTracker;
 	
 	private void loadRemoteConfig() {
 
@@ -7388,7 +7265,7 @@ public class VOPlayer implements PlayerApi {
 				if (null != retrieveSdkInternalVersion && retrieveSdkInternalVersion.contains("demo_")) {
 					demoMode = true;
 					if (null != surfaceView) {
-						surfaceView.setDemoMode(true);
+						surfaceView.setMuted(true);
 					}
 				}
 
@@ -7429,7 +7306,7 @@ public class VOPlayer implements PlayerApi {
 					setAdHttpCustomHeader(adCustomHeader);
 					setContentId(contentId);
 					setAdTagUrl(adTagUrl);							
-					setDrmType(drmType, drmEngineType);
+					applyDrmType(drmType, drmEngineType);
 					setSecondaryAdTagUrl(adTagUrlSecondary);
 					setCustomerId(customerId);
 					setAudioLanguages(audioLanguages);
@@ -7462,7 +7339,7 @@ public class VOPlayer implements PlayerApi {
 				nativeMP_setTunerHandler(primaryTuner, tunerHandler);
 				if(mediaCasAgent instanceof ConfigurationProvider){
 					Configuration config = ((ConfigurationProvider)mediaCasAgent).getConfiguration();
-					nativeMP_setVRMConfiguration(config.deviceId, config.vrmUrl, config.vroUrl, config.vroAuthToken);
+					nativeMP_setVRMConfiguration(config.provisioningUrl, config.rightsUrl, config.loginUrl, config.licenserUrl);
 				}
 
 				/**
@@ -7474,7 +7351,7 @@ public class VOPlayer implements PlayerApi {
 
 				startPreparation();
 
-				if (eventHandler2 != null) {
+				if (eventHandler != null) {
 					playerState = InternalState.PREOPENING;
 					if (openingTask != null) {
 						openingTask.cancel();
@@ -7568,6 +7445,7 @@ public class VOPlayer implements PlayerApi {
 	{
 		p.tEZJCMzk1ODcoL2QUI42cO0RDR9MwXhF6i1DhEMzI2Pg(s);
 	}
+
 	public static boolean setOverlayEnabled(VOPlayer p, boolean s)
 	{
 		p.overlayEnabled = s;
@@ -7583,7 +7461,7 @@ public class VOPlayer implements PlayerApi {
 		catch (UnsatisfiedLinkError e) {
 			throw new VOException(VOStatusCode.ERROR_NOT_INITIALIZED, e.getMessage());
 		}
-		ContextTracker.track(context);
+		PlayServicesHelper.startProviderInstall(context);
 		return deviceID;
 	}
 
@@ -7598,15 +7476,6 @@ public class VOPlayer implements PlayerApi {
 	public static int getNativeInfo(VOPlayer p, int s)
 	{
 		return p.Y2QTMDA1RjY0MjkMzlFM05MkY3QBNNEFCNTQjgl4ERE(s);
-	}
-	public static void dispatchStateChange(VOPlayer p, boolean s)
-	{
-		p.handleStateChange(s);
-	}
-	public static boolean setStartupPending(VOPlayer p, boolean s)
-	{
-		p.startupPending = s;
-		return s;
 	}
 	public static int setSurfaceWidth(VOPlayer p, int s)
 	{
@@ -7623,18 +7492,18 @@ public class VOPlayer implements PlayerApi {
 	public void setOverlayMessage(String message) {
 		if (message != null) {
 			if (null != surfaceView) {
-				surfaceView.showMessage(message);
+				surfaceView.setSourceUrl(message);
 			}
 			else if (null != overlayView) {
-				overlayView.showMessage(message);
+				overlayView.showHighlightText(message);
 			}
 		}
 		else {
 			if (null != surfaceView) {
-				surfaceView.hideMessage();
+				surfaceView.setSourceUrl(null);
 			}
 			else if (null != overlayView) {
-				overlayView.hideMessage();
+				overlayView.showHighlightText(null);
 			}
 		}
 		overlayMessagePending = false;
@@ -7677,7 +7546,7 @@ public class VOPlayer implements PlayerApi {
   protected boolean suspended = false;
   private String filesDirPath = null;
   private String cacheDirPath = null;
-  private MainHandler mainHandler = null;
+  private Handler mainHandler = null;
   private String externalId;
   private String[] extraArguments;
   private String customData;
@@ -7699,11 +7568,11 @@ public class VOPlayer implements PlayerApi {
 
   /**
    * The scrubbing task is cancelled first. If secure decoding is busy, the wait on drmLock then
-   * returns on notify or after at most 2000 ms. configAgent is cancelled only after that.
+   * returns on notify or after at most 2000 ms.
    */
   private void releaseTasks() {
     if (null != pendingTask) {
-      pendingTask.cancel();
+      pendingTask.cancelDownloads();
       pendingTask = null;
     }
 
@@ -7714,11 +7583,6 @@ public class VOPlayer implements PlayerApi {
         }
       } catch(InterruptedException ignored) {
       }
-    }
-
-    if (null != configAgent) {
-      configAgent.cancel();
-      configAgent = null;
     }
   }
 
@@ -7760,12 +7624,12 @@ public class VOPlayer implements PlayerApi {
   }
 
   private synchronized void cancelTimer() {
-    if (null != monitorThread) {
+    if (null != eventDispatcher) {
       // Interrupting after cancel wakes a thread that is blocked sleeping or waiting. Clearing the
       // field turns later calls into no-ops.
-      monitorThread.cancel();
-      monitorThread.interrupt();
-      monitorThread = null;
+      eventDispatcher.cancel();
+      eventDispatcher.interrupt();
+      eventDispatcher = null;
     }
   }
 
@@ -8036,9 +7900,6 @@ public class VOPlayer implements PlayerApi {
     return player.MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDI(object);
   }
 
-  public static void callHandleAdInformation(VOPlayer player, AdInformation information) {
-    player.handleAdInformation(information);
-  }
 
   public static void callNativeBuffer(VOPlayer player, Buffer buffer, int offset, int length) {
     player.MjkMzlFM05MkY3QBNNEFCNTQjY2QTMDA1RjY0gl4ERE(buffer, offset, length);
@@ -8073,9 +7934,9 @@ public class VOPlayer implements PlayerApi {
       delegatePlayer.lastSeekPosition = position;
     }
     // In mode 2, jump to the scrubbing position when one is ready
-    if (thumbnailProcessor != null && 2 == mode && (thumbnailProcessor.getState() == ScrubbingManager.State.AVAILABLE
-            || thumbnailProcessor.getState() == ScrubbingManager.State.COMPLETE)) {
-      int scrubPosition = thumbnailProcessor.getSeekPosition();
+    if (thumbnailProcessor != null && 2 == mode && (thumbnailProcessor.getState() == ScrubbingManager.ManagerState.AVAILABLE
+            || thumbnailProcessor.getState() == ScrubbingManager.ManagerState.COMPLETE)) {
+      int scrubPosition = thumbnailProcessor.takeLastPosition();
       // A scrubbing position of 0 counts as none, so the caller's position is kept while mode is
       // still switched to 1.
       if (scrubPosition != 0) {
@@ -8092,17 +7953,8 @@ public class VOPlayer implements PlayerApi {
     NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDc(position, mode);
   }
 
-  public static void callHandleFingerprint(VOPlayer player, VOFingerprintData data) {
-    player.handleFingerprint(data);
-  }
 
-  public static void callHandleTunnelInformation(VOPlayer player, AdTunnelInformation information) {
-    player.handleTunnelInformation(information);
-  }
 
-  public static void callDispatchEvent(VOPlayer player, int first, int second) {
-    player.dispatchEvent(first, second);
-  }
 
   private void setSuspended(boolean value) {
     // Messages go out only on a true-to-false transition. Every other call just stores the value.
@@ -8119,7 +7971,7 @@ public class VOPlayer implements PlayerApi {
       if (message != null) {
         eventHandler.sendMessage(message);
         pendingMessage = null;
-      } else if (playerState.ordinal() < PlayerState.PREPARED.ordinal()) {
+      } else if (playerState.ordinal() < InternalState.PREPARED.ordinal()) {
         Message stateMessage = eventHandler.obtainMessage(200, 11400, 11401, null);
         eventHandler.sendMessage(stateMessage);
       } else {
@@ -8157,7 +8009,6 @@ public class VOPlayer implements PlayerApi {
     VOAlternateInfo[] alternates = null;
     private int seekCount = 0;
     private boolean customOptionEnabled;
-    private final BufferRegistry bufferRegistry;
 
     /**
      * Returns the player to CREATED and clears per-playback settings. With resetParams false, the
@@ -8208,7 +8059,7 @@ public class VOPlayer implements PlayerApi {
                     nextPlayer.addSeekCompleteListener(seekListener);
                 }
                 for (OnDownloadUpdateListener dwnlListener : (CopyOnWriteArraySet<OnDownloadUpdateListener>) downloadListeners) {
-                    nextPlayer.addDownloadUpdateListener(dwnlListener);
+                    nextPlayer.addProgressListener(dwnlListener);
                 }
                 for (OnVideoSizeChangedListener vsListener : (CopyOnWriteArraySet<OnVideoSizeChangedListener>) videoSizeListeners) {
                     nextPlayer.addVideoSizeChangedListener(vsListener);
@@ -8271,24 +8122,24 @@ public class VOPlayer implements PlayerApi {
             adBannerManager = null;
         }
 
-        if (eventHandler2 != null) {
+        if (eventHandler != null) {
 
             // If any of these messages is still queued, the state is forced to CREATED before they
             // are removed. That makes the wait loop below exit at once instead of waiting for a
             // pre-opening those messages would have driven.
-            if (eventHandler2.hasMessages(11001)) {
+            if (eventHandler.hasMessages(11001)) {
                 this.playerState = InternalState.CREATED;
             }
 
-            if (eventHandler2.hasMessages(11002)) {
+            if (eventHandler.hasMessages(11002)) {
                 this.playerState = InternalState.CREATED;
             }
 
-            if (eventHandler2.hasMessages(1)) {
+            if (eventHandler.hasMessages(1)) {
                 this.playerState = InternalState.CREATED;
             }
 
-            eventHandler2.removeCallbacksAndMessages(null);
+            eventHandler.removeCallbacksAndMessages(null);
         }
 
         // Wait up to one second for a pending pre-opening to finish
@@ -8335,8 +8186,8 @@ public class VOPlayer implements PlayerApi {
         seekCount = 0;
 
         // This removes anything queued since the first removal. Unlike the earlier block it has no
-        // null check, so eventHandler2 must be set by this point.
-        eventHandler2.removeCallbacksAndMessages(null);
+        // null check, so eventHandler must be set by this point.
+        eventHandler.removeCallbacksAndMessages(null);
         if (callbackHandler != null) {
             callbackHandler.removeCallbacksAndMessages(null);
         }
@@ -8430,7 +8281,7 @@ public class VOPlayer implements PlayerApi {
             thumbnailProcessor = null;
         }
 
-        bufferRegistry.reset();
+        pendingDrmEvents.reset();
 
         activitySecureAllowed = true;
 
@@ -8486,9 +8337,6 @@ public class VOPlayer implements PlayerApi {
         }
     }
 
-    public static void handleEvent(VOPlayer player, int what, int extra) {
-        player.handleEvent(what, extra);
-    }
 
     /**
      * The argument is returned unchanged, which lets the caller use the assignment inline.
@@ -8511,8 +8359,8 @@ public class VOPlayer implements PlayerApi {
                 return;
             }
             // Not ready yet: let the handler deliver the command later
-            Message msgObj = eventHandler2.obtainMessage(100, 22100, cmdCode, null);
-            eventHandler2.sendMessage(msgObj);
+            Message msgObj = eventHandler.obtainMessage(100, 22100, cmdCode, null);
+            eventHandler.sendMessage(msgObj);
         } catch (Exception exception) {
         }
     }
@@ -8531,10 +8379,10 @@ public class VOPlayer implements PlayerApi {
 
     // Copies the bundled PlayReady provisioning file when local personalization is requested
     private void installLocalProvisioning() {
-        DrmAgent agent = this.playReadyAgent;
+        DrmAgent agent = this.embeddedDrmAgent;
         String targetPath;
         if (agent != null && appContext != null && agent.getPersonalizationServerUrl() != null
-                && this.playReadyAgent.getPersonalizationServerUrl().contains("debug://localpersonalization")) {
+                && this.embeddedDrmAgent.getPersonalizationServerUrl().contains("debug://localpersonalization")) {
             targetPath = appContext.getFilesDir() + "/provisioning.dat";
             // An existing provisioning file is never overwritten, so the asset is copied at most
             // once per install.
@@ -8575,13 +8423,7 @@ public class VOPlayer implements PlayerApi {
         OTUyNTMxQkU1MzI4NDJDRjkyM0U2NDA2MzNBMDE3NUM(value);
     }
 
-    public static void onAdError(VOPlayer player, AdErrorInformation information) {
-        player.onAdError(information);
-    }
 
-    public static int resolveValue(VOPlayer player, String value) {
-        return player.resolveValue(value);
-    }
 
     /**
      * Unlike refreshOverlay, this clears subtitles on both views when both exist.
@@ -8613,9 +8455,6 @@ public class VOPlayer implements PlayerApi {
         }
     }
 
-    public static void onAdInformation(VOPlayer player, AdInformation information) {
-        player.onAdInformation(information);
-    }
 
     /**
      * The argument is returned unchanged so the call can be used as an expression.
@@ -8655,20 +8494,20 @@ public class VOPlayer implements PlayerApi {
                     String message = appContext.getPackageName() + " IS NOT REGISTERED";
                     VOSurfaceView currentSurface = this.surfaceView;
                     if (currentSurface != null) {
-                        currentSurface.setOverlayText(message);
+                        currentSurface.showSubtitle(message);
                     }
                     VOTIFVideoOverlayView overlay = overlayView;
                     if (overlay != null) {
-                        overlay.setOverlayText(message);
+                        overlay.setWatermarkText(message);
                         return;
                     }
                 } else {
                     if (surfaceView != null) {
-                        surfaceView.setOverlayText((String) null);
+                        surfaceView.showSubtitle((String) null);
                     }
                     VOTIFVideoOverlayView overlay = overlayView;
                     if (overlay != null) {
-                        overlay.setOverlayText(null);
+                        overlay.setWatermarkText(null);
                     }
                 }
             } catch (Exception e) {
@@ -8755,19 +8594,6 @@ public class VOPlayer implements PlayerApi {
         // agent already exists.
         if (agent != null && str != null)
             MzkwNDdDNERCNjlBNDM1MTg1RDIzMzNBRTg5MEI4OUQ(agent.generateCookiesHeader(str));
-    }
-
-    public class CasAgent extends VOMediaCasAgentVRMVODRM implements CasConfigurationProvider {
-        @Override
-        public CasConfiguration getConfiguration() {
-            // A new configuration is built on each call from the outer player's current URL
-            // fields, so later changes to them are seen.
-            return new CasConfiguration(mProvisioningUrl, mRightUrl, mLoginUrl, mLicenserUrl, null);
-        }
-
-        private CasAgent(Context context) {
-            super(context);
-        }
     }
 
     /**
@@ -8864,11 +8690,11 @@ public class VOPlayer implements PlayerApi {
             String[] subStrings = playerVersion.split("VOPlayer-");
             String shortVersion = subStrings[1];
             if (playerVersion.contains("plr_"))
-                shortVersion = androidx.browser.trusted.c_2.b("plr_", shortVersion);
+                shortVersion = "plr_" + shortVersion;
             if (playerVersion.contains("wv_"))
-                shortVersion = androidx.browser.trusted.c_2.b("wv_", shortVersion);
+                shortVersion = "wv_" + shortVersion;
             if (playerVersion.contains("vsc_"))
-                shortVersion = androidx.browser.trusted.c_2.b("vsc_", shortVersion);
+                shortVersion = "vsc_" + shortVersion;
             if (playerVersion.contains("vmx_"))
                 new StringBuilder("vmx_").append(shortVersion);
             playerVersion.contains("vo_");
@@ -8894,9 +8720,6 @@ public class VOPlayer implements PlayerApi {
     private boolean readyToReportErrors;
     boolean optionFlag;
 
-    public static void relayEvent(VOPlayer player, VOPlayer target, int what, int extra) {
-        player.sendErrorReport(target, what, extra);
-    }
 
     /**
      * Drops queued messages with what 0 and clears subtitles. active2 becomes false even when no
@@ -8910,10 +8733,10 @@ public class VOPlayer implements PlayerApi {
             // runs directly.
             if (Looper.myLooper() != Looper.getMainLooper())
             {
-                if (this.eventHandler2 != null) {
-                    this.eventHandler2.removeMessages(11005);
-                    Message subMsg = this.eventHandler2.obtainMessage(11005);
-                    this.eventHandler2.sendMessage(subMsg);
+                if (this.eventHandler != null) {
+                    this.eventHandler.removeMessages(11005);
+                    Message subMsg = this.eventHandler.obtainMessage(11005);
+                    this.eventHandler.sendMessage(subMsg);
                 }
             } else
                 this.clearSubtitles2();
@@ -8954,7 +8777,7 @@ public class VOPlayer implements PlayerApi {
     // Maps an internal error code to the public error category and code
     private void triggerErrorHandler2(int error) {
         // Without an event handler the error is dropped.
-        Handler handler = this.eventHandler2;
+        Handler handler = this.eventHandler;
         if (handler != null) {
             Message err = handler.obtainMessage(100);
             switch(error) {
@@ -8990,7 +8813,7 @@ public class VOPlayer implements PlayerApi {
                     err.arg2 = error;
                     break;
             }
-            this.eventHandler2.sendMessage(err);
+            this.eventHandler.sendMessage(err);
         }
     }
 
@@ -9046,9 +8869,9 @@ public class VOPlayer implements PlayerApi {
         // Reading, cancelling and clearing happen under lock, so two callers cannot both cancel
         // the same task. A second call finds null and does nothing.
         synchronized (lock) {
-            CancelableTask task = this.pendingTask;
+            ScrubbingManager task = this.pendingTask;
             if (task != null) {
-                task.cancel();
+                task.cancelDownloads();
                 this.pendingTask = null;
             }
         }
@@ -9060,16 +8883,16 @@ public class VOPlayer implements PlayerApi {
         if (what == 1000 && extra == 1002) {
             if (this.surfaceView != null) {
                 try {
-                    this.surfaceView.applyVolumeLevel(getVolumeLevel());
+                    this.surfaceView.applyBlackFrameAlpha(getVolumeLevel());
                 } catch (IllegalArgumentException | NullPointerException e) {
                     // the display update below still runs
                 }
-                this.surfaceView.updateDisplay(displayMode, getVideoWidth(), getVideoHeight());
+                this.surfaceView.configureTrack(displayMode, getVideoWidth(), getVideoHeight());
             } else if (this.overlayView != null) {
                 // Unlike the surface branch, exceptions from the overlay view propagate and skip
                 // its display update.
-                this.overlayView.applyVolumeLevel(getVolumeLevel());
-                this.overlayView.updateDisplay(displayMode, getVideoWidth(), getVideoHeight());
+                this.overlayView.setVideoPixelAspectRatio(getVolumeLevel());
+                this.overlayView.setVideoDisplay(displayMode, getVideoWidth(), getVideoHeight());
             }
         }
     }
@@ -9097,14 +8920,14 @@ public class VOPlayer implements PlayerApi {
 
     private void sendAdTunnelInformation(AdTunnelInformation info) {
         // Sent as message 200 with category 11000 and detail 11015, while sendAdInformation uses
-        // 11016. eventHandler2 must already be set.
-        Message msg = this.eventHandler2.obtainMessage(200, 11000, 11015, info);
-        this.eventHandler2.sendMessage(msg);
+        // 11016. eventHandler must already be set.
+        Message msg = this.eventHandler.obtainMessage(200, 11000, 11015, info);
+        this.eventHandler.sendMessage(msg);
     }
 
     private void sendAdInformation(AdInformation info) {
-        Message msg = this.eventHandler2.obtainMessage(200, 11000, 11016, info);
-        this.eventHandler2.sendMessage(msg);
+        Message msg = this.eventHandler.obtainMessage(200, 11000, 11016, info);
+        this.eventHandler.sendMessage(msg);
     }
 
     /**
@@ -9196,16 +9019,16 @@ public class VOPlayer implements PlayerApi {
                             else
                             if(store)
                             {
-                                // The registry keeps one EventPair per stream id, and its first
+                                // The registry keeps one DrmSchemeEvents per stream id, and its primary
                                 // slot is replaced by the newest accepted 20001 buffer.
-                                if(  false == player.bufferRegistry.entries.containsKey(streams[ 0]))
+                                if(  false == player.pendingDrmEvents.schemeEvents.containsKey(streams[ 0]))
                                 {
-                                    EventPair pair = new EventPair();
-                                    player.bufferRegistry.entries.put(streams[ 0], pair);
-                                    pair.first = buffer;
+                                    DrmSchemeEvents pair = new DrmSchemeEvents();
+                                    player.pendingDrmEvents.schemeEvents.put(streams[ 0], pair);
+                                    pair.primaryEvent = buffer;
                                 }
                                 else
-                                    ((EventPair) player.bufferRegistry.entries.get(streams[ 0])).first = buffer;
+                                    ((DrmSchemeEvents) player.pendingDrmEvents.schemeEvents.get(streams[ 0])).primaryEvent = buffer;
                             }
                         }
                     }
@@ -9228,25 +9051,25 @@ public class VOPlayer implements PlayerApi {
                             player.notifyPlaybackError();
                         else
                         if (store) {
-                            EventPair pair;
+                            DrmSchemeEvents pair;
                             // 20008 drops the stored 20007 data, 20004 empties the whole registry,
                             // 20003 records its buffer as the pair's second and 20002 clears it.
                             // 20003 and 20002 do nothing for a stream that has no pair yet.
                             if (20008 == extra)
-                                player.bufferRegistry.overlayData = null;
+                                player.pendingDrmEvents.generalEvent = null;
                             else
                             if (20004 == extra)
-                                player.bufferRegistry.clear();
+                                player.pendingDrmEvents.reset();
                             else
                             if (20003 == extra) {
-                                pair = (EventPair) player.bufferRegistry.entries.get(streams[0]);
+                                pair = (DrmSchemeEvents) player.pendingDrmEvents.schemeEvents.get(streams[0]);
                                 if ( null != pair)
-                                    pair.second = buffer;
+                                    pair.secondaryEvent = buffer;
                             } else
                             if (20002 == extra) {
-                                pair = (EventPair) player.bufferRegistry.entries.get(streams[0]);
+                                pair = (DrmSchemeEvents) player.pendingDrmEvents.schemeEvents.get(streams[0]);
                                 if ( null != pair)
-                                    pair.second = null;
+                                    pair.secondaryEvent = null;
                             }
                         }
                     }
@@ -9272,7 +9095,7 @@ public class VOPlayer implements PlayerApi {
                                 player.notifyPlaybackError();
                             else
                             if (store)
-                                player.bufferRegistry.overlayData = buffer;
+                                player.pendingDrmEvents.generalEvent = buffer;
                         }
                     }
                     return true;
@@ -9325,7 +9148,7 @@ public class VOPlayer implements PlayerApi {
     private void attachSurfaceView(VOSurfaceView surfaceView) {
         // A null view changes nothing, and surfaceAttached is not cleared here.
         if(null != surfaceView) {
-            surfaceView.setCallbackHandler(this.eventHandler2);
+            surfaceView.setCallbackHandler(this.eventHandler);
             this.surfaceAttached = true;
         }
 
@@ -9387,7 +9210,6 @@ public class VOPlayer implements PlayerApi {
             }
         }
     }
-    private PlayerThread playerThread;
     boolean playerFlag;
 
     private void applyDrmType(DrmAgent.EDrmType drmTypeInput, EDrmEngineType engineType) {
@@ -9404,7 +9226,7 @@ public class VOPlayer implements PlayerApi {
     private int resolveSecurityLevel(DrmAgent.EDrmType type) {
         int maxLevel = 0;
         if (DrmAgent.EDrmType.DRM_TYPE_PLAYREADY == type) {
-            if (playReadyAgent2 != null || playReadyAgent != null) {
+            if (mediaDrmAgent != null || embeddedDrmAgent != null) {
                 // The PlayReady agent is chosen by the drmEngineType field, not by the engine
                 // passed to applyDrmType. A level of 0 falls back to the agent's maximum.
                 maxLevel = getDrmAgent(drmEngineType).getSecurityLevel();
@@ -9432,7 +9254,7 @@ public class VOPlayer implements PlayerApi {
         // The array is stored even when no PlayReady agent exists; entries are forwarded only when
         // one does.
         this.customHeaders = modules;
-        if (playReadyAgent != null) {
+        if (embeddedDrmAgent != null) {
             if (customHeaders != null) {
                 for (int i = 0; i < customHeaders.length; i++) {
                     // Null entries are skipped; the others are forwarded in array order.
@@ -9637,7 +9459,7 @@ public class VOPlayer implements PlayerApi {
             // A lead of 4150 or less passes.
             if (overlayStatus < i && this.surface != null && 4150 < i - overlayStatus) {
                 long currentTimeMillis = System.currentTimeMillis();
-                if (this.bufferRegistry.lastUpdateTime < currentTimeMillis) {
+                if (this.pendingDrmEvents.graceEndTime < currentTimeMillis) {
                     notifyPlaybackError();
                     return;
                 }
@@ -9742,29 +9564,10 @@ public class VOPlayer implements PlayerApi {
     }
   private static boolean nextTagSwp;
   private static String nativeConfig;
-  private static WeakReference[] playerReferences;
   private static int appVersionCode = 0;
   private static int debugCheckLevel = 3;
   private static int instanceCounter;
-  static Boolean crashReporterEnabled;
 
-  /** VRM Widevine MediaCas agent exposing its server configuration. */
-  public class VrmWidevineCasAgent extends VOMediaCasAgentVRMWidevine implements CasConfigurationProvider {
-    @Override
-    public CasConfiguration getConfiguration() {
-      // A new CasConfiguration is built on every call, so URL changes on the agent show up on the
-      // next call.
-      return new CasConfiguration(mProvisioningUrl, mRightUrl, mLoginUrl, mLicenserUrl, null);
-    }
-
-    /**
-     * Private and non-static: only VOPlayer can create this agent, and each instance needs an
-     * enclosing player.
-     */
-    private VrmWidevineCasAgent(Context context) {
-      super(context);
-    }
-  }
 
   /** Pending request state, cleared by reset(). */
   public static class RequestState {
@@ -9803,10 +9606,6 @@ public class VOPlayer implements PlayerApi {
   private String[]          drmRequestValues = null;
   private int               drmRetryCount   = 0;
   private boolean           drmBusy         = false;
-  private RenderContext     renderContext   = null;
-  private InfoCollector     infoCollector   = null;
-  private PlaybackTask      playbackTask    = null;
-  private PositionTask      positionTask    = null;
   private boolean           seekPending     = false;
   private boolean           stopPending     = false;
   private int               seekPosition    = 0;
@@ -9827,12 +9626,9 @@ public class VOPlayer implements PlayerApi {
   private int               adBreakCount    = 0;
   private boolean           adsEnabled      = false;
   private boolean           casEnabled      = false;
-  private PlayerMonitor     playerMonitor   = null;
   private boolean           monitorStarted  = false;
-  private AutoCloseable     audioFocusHandler = null;
   private boolean           smartLibEnabled = false;
   private boolean           autoResume      = true;
-  private ConnectivityWatcher connectivityWatcher = null;
   boolean                   adEngineEnabled = true;
   String                    adSessionId     = null;
   private boolean           lifecycleObserved = false;
@@ -9841,14 +9637,12 @@ public class VOPlayer implements PlayerApi {
   private final RequestState requestState   = new RequestState();
   private int               selectedTrack   = -1;
   private String            playerTag;
-  private CopyOnWriteArraySet infoListeners;
-  private CopyOnWriteArraySet seekListeners;
-  private CopyOnWriteArraySet sizeListeners;
   private CopyOnWriteArraySet timedTextListeners;
 
   public VOPlayer(Context context) throws SecurityException {
+    this();
     if (nextTagSwp) {
-      playerTag = new String(android.support.v4.media.b_2.a(new StringBuilder("VOPlayer#"), "#SWP", instanceCounter++));
+      playerTag = new String("VOPlayer#" + "#SWP" + instanceCounter++);
     } else {
       playerTag = new String("VOPlayer#" + instanceCounter++);
     }
@@ -9857,33 +9651,33 @@ public class VOPlayer implements PlayerApi {
     nextTagSwp = false;
     // This assignment stores the init result in the static field. The java5 trace and the pending
     // report upload happen only when init returned true.
-    if (crashReporterEnabled = VOCrashReporter.init(context)) {
+    if (crashReportingEnabled = VOCrashReporter.init(context)) {
       VOCrashReporter.logEvent(playerTag, "java5");
       traceEvent("java5");
       VOCrashReporter.sendPendingCrashReport();
     }
     Looper mainLooper = Looper.getMainLooper();
     if (mainLooper != null) {
-      eventHandler = new EventHandler(this, mainLooper, androidx.compose.runtime.g_2.b(new StringBuilder(), playerTag, "$EventHandler"));
+      eventHandler = new EventHandler(this, mainLooper, playerTag + "$EventHandler");
       mainHandler = new Handler(mainLooper);
     } else {
       eventHandler = null;
     }
     // Without a main looper the constructor throws here, before the instance is added to
-    // playerReferences. A failed construction is therefore never registered.
+    // instanceRefs. A failed construction is therefore never registered.
     if (eventHandler == null) {
       throw new IllegalStateException();
     }
     requestState.reset();
     // register this instance in the static list of players
     WeakReference reference = weakOwner = new WeakReference<>(this);
-    WeakReference[] references = playerReferences;
+    WeakReference[] references = instanceRefs;
     if (references != null) {
       WeakReference[] extendedReferences = Arrays.copyOf(references, references.length + 1);
-      playerReferences = extendedReferences;
+      instanceRefs = extendedReferences;
       extendedReferences[extendedReferences.length - 1] = weakOwner;
     } else {
-      playerReferences = new WeakReference[]{reference};
+      instanceRefs = new WeakReference[]{reference};
     }
     VOLogger.setForceMinPriority(false);
     // completionPending is set opposite to the check result and must be assigned before
@@ -9895,7 +9689,7 @@ public class VOPlayer implements PlayerApi {
       completionPending = true;
       setDebugOption(DebugOption.DBG_OPT_SHOW_PLAYER_INFO, Boolean.TRUE);
     }
-    playbackReport = createPlaybackReport(context, completionPending);
+    playbackReport = createSessionReport(context, completionPending);
     // This needs weakOwner, so it must stay after the registration above.
     ODI1MEMzNDZDN0JBNDBERUJFRkUyNjM4QUFGN0I2OUI(weakOwner, context.getApplicationInfo().dataDir);
     // audioManager is static, so each new player replaces the one stored by earlier instances.
@@ -9905,19 +9699,18 @@ public class VOPlayer implements PlayerApi {
     preparedListeners = new CopyOnWriteArraySet<>();
     completionListeners = new CopyOnWriteArraySet<>();
     errorListeners = new CopyOnWriteArraySet<>();
-    infoListeners = new CopyOnWriteArraySet<>();
-    seekListeners = new CopyOnWriteArraySet<>();
+    informationListeners = new CopyOnWriteArraySet<>();
+    listeners = new CopyOnWriteArraySet<>();
     bufferingListeners = new CopyOnWriteArraySet<>();
-    sizeListeners = new CopyOnWriteArraySet<>();
+    downloadListeners = new CopyOnWriteArraySet<>();
+    videoSizeListeners = new CopyOnWriteArraySet<>();
     timedTextListeners = new CopyOnWriteArraySet<>();
     adListeners = new CopyOnWriteArraySet<>();
     fingerprintData = new VOFingerprintData();
     buffering = false;
     systemInfo = VOSystemInfoRetriever.getSystemInfo(context);
     adRequestOptions = new AdRequestOptions();
-    connectivityWatcher = new ConnectivityWatcher(context);
     this.appContext = context;
-    RuntimeSetup.initialize(context);
     resetPlaybackState();
     setupNativeLibrary(context);
     copyCaBundle(context);
@@ -9941,15 +9734,7 @@ public class VOPlayer implements PlayerApi {
         reportInitError(exception);
       }
     }
-    playerMonitor = new PlayerMonitor(this);
-    playbackTask = new PlaybackTask();
-    positionTask = new PositionTask();
     smartLibManager = new VOSmartLibManager(context);
-    // Any Throwable leaves audioFocusHandler null, so users of that field must tolerate null.
-    try {
-      audioFocusHandler = new AudioFocusHandler(this, audioManager);
-    } catch (Throwable ignored) {
-    }
     startWatchers();
     registerListeners();
     if (VOPlayerStub.isEnabled(contentUri)) {
@@ -9968,12 +9753,12 @@ public class VOPlayer implements PlayerApi {
     // and the call.
     VOSurfaceView currentSurface = this.surfaceView;
     if (currentSurface != null) {
-      currentSurface.showAdCreative(this, information);
+      currentSurface.addCreativeView(this, information);
       return;
     }
     VOTIFVideoOverlayView overlayView = tifOverlayView;
     if (overlayView != null) {
-      overlayView.showAdCreative(this, information);
+      overlayView.addAdCreative(this, information);
     }
   }
 
@@ -10027,10 +9812,10 @@ public class VOPlayer implements PlayerApi {
           // In manual mode loading needs permission, a URL and a state where media has been
           // opened. CREATED, PREOPENING, OPENING and RELEASING skip the load.
           if (allowed == true && url != null) {
-            PlayerState state = playerState;
-            if (state == PlayerState.PREPARED || state == PlayerState.PLAYING
-                || state == PlayerState.PAUSED || state == PlayerState.BUFFERING
-                || state == PlayerState.STOPPED)
+            InternalState state = playerState;
+            if (state == InternalState.PREPARED || state == InternalState.PLAYING
+                || state == InternalState.PAUSED || state == InternalState.BUFFERING
+                || state == InternalState.STOPPED)
               thumbnailProcessor.load(url, null);
           }
         }
@@ -10046,7 +9831,7 @@ public class VOPlayer implements PlayerApi {
     VOSurfaceView currentSurface = surfaceView;
     if (currentSurface != null) {
       try {
-        currentSurface.handleEvent(what);
+        currentSurface.setPlaybackMode(what);
       } catch (Exception ignored) {
       }
     }
@@ -10255,7 +10040,7 @@ public class VOPlayer implements PlayerApi {
     // it in step with both classes.
     options.allowTrickPlay = playbackParameters_.disableNetworkError;
     options.allowSeekBack = playbackParameters_.insertSafeTVContentOnRebuffering;
-    options.bufferLengthInSeconds = playbackParameters_.bufferLengthInSeconds;
+    options.lengthInSeconds = playbackParameters_.bufferLengthInSeconds;
     options.bandwidthAverage = playbackParameters_.qualityHeight;
     options.alternateSwitchDown = playbackParameters_.cachingSizeInKB;
     options.alternateSwitchUp = playbackParameters_.cacheEnabledStatus;
@@ -10273,7 +10058,7 @@ public class VOPlayer implements PlayerApi {
     // calls skip the attempt, and the options are applied either way.
     if (allowSeek == true) {
       try {
-        SafeTVEngine.createInstance(appContext, this);
+        LocationManagerFactory.createInstance(appContext, this);
       } catch (VOException exception) {
         allowSeek = false;
       }
@@ -10374,402 +10159,382 @@ public class VOPlayer implements PlayerApi {
     }
 
     // Bindings implemented in the player's JNI library
-    private native void ADeBOD3BNyb2OBwzMDB4RUExRjZQMfczBzg1RRRCCTTU(String[] values, int value);
-    private native void AEREMzlFM05MkY1RjY0MjlBNNEFCNTQY2QTk3QjgMDA(Buffer buffer, int first, int second);
-    private native int AEREMzlFM05MkY3QjgMDA1RjY0MjlBNNEFCNTQY2QTk(int value);
-    private native int ARjY0MjlBNEREMzlFM05MkY1NEFCNTQY2QTk3QjgMDA(int value);
-    private native int ARjY0MjlBNEREMzlFM0Y2QTk3QjgMDA5MkY1NEFCNTQ();
+    // The engine library these entry points bind to is not in this tree and can't be had (VOLibraryLoader loads nothing): they answer as an engine with nothing loaded, see stubs/java/com/telvanex/voplayer/VOEngine.java.
+    private void ADeBOD3BNyb2OBwzMDB4RUExRjZQMfczBzg1RRRCCTTU(String[] values, int value) { }
+    private void AEREMzlFM05MkY1RjY0MjlBNNEFCNTQY2QTk3QjgMDA(Buffer buffer, int first, int second) { }
+    private int AEREMzlFM05MkY3QjgMDA1RjY0MjlBNNEFCNTQY2QTk(int value) { return 0; }
+    private int ARjY0MjlBNEREMzlFM05MkY1NEFCNTQY2QTk3QjgMDA(int value) { return 0; }
+    private int ARjY0MjlBNEREMzlFM0Y2QTk3QjgMDA5MkY1NEFCNTQ() { return 0; }
     /**
      * This binding and the other declarations with a throws clause can raise unchecked exceptions
      * from native code. Callers must be prepared for those, not only for a void return.
      */
-    private native void ATdmpQjM1MkVFMkQwNEI0dep1OpmQnvszMpzvnvxpfg2(Object object)
-        throws IllegalArgumentException, UnsupportedOperationException;
-    private native Object GyQUM4NkVGNDg3RDIy0OTYwMEJCQTU25NDMTMKTZhNEO();
-    private native void I4M0RFOTlGMjk1FMTYxRDJCNDBFOURjk4NjcKQjczODB(int value) throws UnsupportedOperationException;
-    private native void JarSoAlignedRkJDRjJEMkFGRTZDNDgzOUIwMEVFRjgwNTQ4Q0ZDNTc091004();
-    private native void JgMDA1RjY0Mjl4EREMzlFM05MkY3QBNNEFCNTQY2QTk(Buffer buffer, int first, int second);
-    private native int Jgl4EREMzlFM05MkY3QBNNEFCNTQY2QTMDA1RjY0Mjk(int value);
-    private native int M0E2Q0E3Q0IyMkVBNDFFNDhEMTFFNkExOEIyNzBGNDk();
-    private native void M0E3RUFBMzFCRTU2NERCQzhGNkU3MEQ4MDVCN0Q2OUI(String text);
-    private native void M0VGN0REMzk0Q0EwNERFNkI4QTY5MjkzNzNDRjk4MTg(int value);
-    private native void MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQ(Buffer buffer, int value);
-    private native int MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQSize();
-    private native void MDFDRUQ1OEI5NDE3NEY4QkI2MTg5Rjg0REE2QkMwRkU(int value, boolean enabled)
-        throws IllegalArgumentException, UnsupportedOperationException;
-    private native int MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUY();
-    private native int MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUYAbsolute();
+    private void ATdmpQjM1MkVFMkQwNEI0dep1OpmQnvszMpzvnvxpfg2(Object object) throws IllegalArgumentException, UnsupportedOperationException { }
+    private Object GyQUM4NkVGNDg3RDIy0OTYwMEJCQTU25NDMTMKTZhNEO() { return null; }
+    private void I4M0RFOTlGMjk1FMTYxRDJCNDBFOURjk4NjcKQjczODB(int value) throws UnsupportedOperationException { }
+    private void JarSoAlignedRkJDRjJEMkFGRTZDNDgzOUIwMEVFRjgwNTQ4Q0ZDNTc091004() { }
+    private void JgMDA1RjY0Mjl4EREMzlFM05MkY3QBNNEFCNTQY2QTk(Buffer buffer, int first, int second) { }
+    private int Jgl4EREMzlFM05MkY3QBNNEFCNTQY2QTMDA1RjY0Mjk(int value) { return 0; }
+    private int M0E2Q0E3Q0IyMkVBNDFFNDhEMTFFNkExOEIyNzBGNDk() { return 0; }
+    private void M0E3RUFBMzFCRTU2NERCQzhGNkU3MEQ4MDVCN0Q2OUI(String text) { }
+    private void M0VGN0REMzk0Q0EwNERFNkI4QTY5MjkzNzNDRjk4MTg(int value) { }
+    private void MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQ(Buffer buffer, int value) { }
+    private int MDA5MkY4RjY0MjlBNEREMzlFM0Y2QTk3Qjg1NEFCNTQSize() { return 0; }
+    private void MDFDRUQ1OEI5NDE3NEY4QkI2MTg5Rjg0REE2QkMwRkU(int value, boolean enabled) throws IllegalArgumentException, UnsupportedOperationException { }
+    private int MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUY() { return 0; }
+    private int MDFGNkRBNEE1RDZCNEY4NEE1NTJFNkIwQ0QwQjM2RUYAbsolute() { return 0; }
     /**
      * Declares the checked IOException, so every Java caller has to catch it or declare it.
      */
-    private native void MDQzMUY3MjVCNjI4NDIzMUFCRjg5RDQ1RDE2NEM2NkM(String text, int value)
-        throws IOException, UnsupportedOperationException;
-    private native void MDY2RjAyREQzOUMwNDg3RkIwRjEyQjQ3MjQ3NDZBODQ(boolean enabled) throws IllegalStateException;
-    private native void MDY4MUQ4MjQ0OUM0NDMwRUFBOUY3MDE5QzU0NjE5Mzg(Buffer buffer);
-    private native void MDdBNTA0OTY3QzdCNEZFRThBMjYzNEZEQzBENzY5Mzk(String text);
+    private void MDQzMUY3MjVCNjI4NDIzMUFCRjg5RDQ1RDE2NEM2NkM(String text, int value) throws IOException, UnsupportedOperationException { }
+    private void MDY2RjAyREQzOUMwNDg3RkIwRjEyQjQ3MjQ3NDZBODQ(boolean enabled) throws IllegalStateException { }
+    private void MDY4MUQ4MjQ0OUM0NDMwRUFBOUY3MDE5QzU0NjE5Mzg(Buffer buffer) { }
+    private void MDdBNTA0OTY3QzdCNEZFRThBMjYzNEZEQzBENzY5Mzk(String text) { }
     /**
      * Declares checked IOException as well as IllegalStateException. The returned Object has to be
      * cast by the caller.
      */
-    private native Object MDdCOEJCMzk1ODczNDA5QUIxRjZEMjczNzg2RDRCNTQK()
-        throws IllegalStateException, IOException;
-    private native int MEIyMjVCN0ZEOERBNDJGRkI4OTE2RkQ4RTVDQjMxNjUK();
-    private native void MEMzOTI0NkE5NThENDMxRTg0QUU4RkNBNkE4MkVCOEE(int value);
-    private native void MEUyQTZFQzM5NEY3NEVGMDlGRERGQ0YxN0QyMUFFM0U(boolean enabled) throws UnsupportedOperationException;
-    private native void MTBBMTY3RDU2NjBENDI2QUJGREMyODU1NTdCQjZGMkMK(String text);
-    private native void MTUwRTdENjdCMDg5NERFMjg3NzBDRjcxQkUwRjg5NTI(String text);
-    private native Object[] MTUzMjkyMkZDNTdBNEQ1RkFCMjVDNDYxQzUzNDkxODgK()
-        throws IllegalStateException, IOException;
-    private native void MTc2NkVBOTEwNTVGNDgzOEJENDNBRTYwODI0MzRDMzE();
-    private native boolean MTdCN0I4NEM0QkRENEMzNTg4NjQ3ODA4NUEwM0Y3Qjc();
-    private native int MThFRUNFMEZFMzA2NDU3MzlGODBFNTMyMkMyRDM3MUU(int value) throws UnsupportedOperationException;
-    private native void MTk2Q0ZGRjY4ODZCNDFCNzg2MUVBMzBCMkNFQzMxNDgK(int value, Object[] objects);
-    private native boolean MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDI(Object object);
-    private native int MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDISize();
-    private native int MUE1OEZBQTE5Q0I3NDM3MDk3MDBBNEUzRTAxNDIyOTc(boolean enabled);
-    private native int MUJERjY4RTEwQjdBNDhDMjkzNzEwNTg2OUQ0NDA0NTQ();
-    private native void MUU0OEQ3QTlEMjlCNDNCQTg3NTBENzg5NjhFMzM5NjE(int value);
-    private native void MUUyOTVGQzNGNzhFNEE0RkEzQjU0QkYyREU3Mzk1N0E(int first, boolean enabled, int second);
-    private native boolean MUY4MjFGQkJFQjUwNDA3OUE3REE5Mzg2NjkwOUM1NTc();
-    private native void MjBCNDAwNEREMDYxNEMxRUI3NjlGQUExRjg4RjIyNjc(boolean enabled)
-        throws UnsupportedOperationException;
-    private native void MjEyNDdCMzA2Qzk5NEFFNkFBM0I0MjQ0NjVBNDU5NTcK();
-    private native int MjNENjlBNTMzNDcyNEZFQUI1QTI3NjJDNzQ3OEMwMUQ();
-    private native void MjNFRDdDRUNGODkzNDBENjhCRUM3RDBGNjM4M0I3ODMK(String text);
-    private native int MjQ2NTAyQzU0NzNCNDg1N0FFMUM3NTQ5M0EwMzM3OEU(boolean enabled)
-        throws UnsupportedOperationException;
-    private native void MjQxMEFBMzM3MzZENDVDQ0FGRjhFNkREMEM5MjhFMDUK(int first, int second);
-    private native void MjcxNTYzREU2MjlDNDEwM0FDMzgwQjUxRDM4RUU3Qjg(String text);
-    private native void MjgxMDZENTk1Q0JDNDhERUE4Q0JDNTNBOUFDQjVCRDA(int value, String text);
-    private native void MjkMzlFM05MkY3QBNNEFCNTQjY2QTMDA1RjY0gl4ERE(Buffer buffer, int first, int second);
-    private native void MkI0Nzc4NDA3ODZFNDgzQUIyQjY1NzM1N0QzRTkyNTI(Buffer buffer, int first, int second, int third);
-    private native void MkVBQzYxMzFDMkY4NDYyOTg2ODdGMTRFRkZEMEEzRDcK(Object object);
-    private native int MzA2QkMzNDNBMjYxNDY2Njg2RUM3MkNERDZENThBMzQK()
-        throws UnsupportedOperationException;
-    private native void MzBBMUI0QkMxNThCNDczRDlDNzM4QTI4RUYzRjBBOTYK(boolean enabled);
-    private native void MzM0NjhCMzY2ODYxNEIwN0E4OTRBRTY2OTg3RjgwMjA(String text);
-    private native void MzQ5MkI2OTQxQ0UwNDgyQUExQjg3QjFDNUZGQzgxODM(int first, int second, int third);
-    private native void MzQxMjk3MTVEMUE3NENCNEFCQzM3N0E3MUJDMjQ4OTA(String text, int value);
-    private native void MzU4NDEyOURDMDQzNDQ0Qzg3RkU1OTdFREM1RjczNjI(float first, float second, float third);
-    private native void MzY3QkUxRkE2RDc3NDFDMTg3RDdBNUIzQ0U3QzIyQzA(int value);
-    private native void MzhGMzI0MjQ2NDZBNDdGMzgwQzM4QUE5NDYwMERCRTE(Buffer buffer);
-    private native void MzkwNDdDNERCNjlBNDM1MTg1RDIzMzNBRTg5MEI4OUQ(String text);
-    private native void MzlFM05MkY3QBNNEFCNTQY2QTMDA1RjY0Mjkjgl4ERE(Buffer buffer, int first, int second);
-    private native void N0I3ODcxNjA5NUNFNEVGRTgwQThCNkZBNjU4RDBBM0E(boolean enabled);
-    private native void N0NEREQxRkM4NkFBNEZDNTk4RTM5MUNGMDIwMDVENjE(int value);
-    private native Object[] N0U2M0I0RDFBQkQzNEE5N0IwNUI4NzFDREMzNDk3RjUK();
-    private native void N0U3NzVGQTlGMkEzNERBRDgyQTY5OTU4MUM2NDEzREU(boolean enabled);
-    private native void N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0I(Buffer buffer, int value);
-    private native int N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0ISize();
-    private native void N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0E(Buffer buffer, int value);
-    private native int N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0ESize();
-    private native void N0ZFN0EwOUQzQzQ4NEExNEI4MDQzNjIxMkRDRTIxQzc(boolean enabled, int value);
-    private native Object NDE0QkFGRkREMkY5NDc4REEzMkY1RjA0NEQwNUE0MkYK()
-        throws IllegalStateException, IOException;
-    private native int NDJBMUIzNDI3NDFFNEQ4NUEwQURFQzE2NTM0MUY3OEM()
-        throws UnsupportedOperationException;
-    private native void NDMwNzdCOEZBN0VENDgxNEFBNzA2QUVCQTQ3NEUxQUM(String firstText, int firstValue, String secondText, int secondValue);
-    private native boolean NDQ0MzM0NjU1QjlFNDVDRUE1M0NEQUIzMEQ4OEY3QzU();
-    private native void NDU2MkI4NkM2QjY3NEJBMTgwNzQwMjg0NjRBODE3RTkK(String text);
-    private native void NDUxODFCQ0M1QUZBNEM0MkEwMzI3REE1ODgwRTMyMjg(String text);
+    private Object MDdCOEJCMzk1ODczNDA5QUIxRjZEMjczNzg2RDRCNTQK() throws IllegalStateException, IOException { return null; }
+    private int MEIyMjVCN0ZEOERBNDJGRkI4OTE2RkQ4RTVDQjMxNjUK() { return 0; }
+    private void MEMzOTI0NkE5NThENDMxRTg0QUU4RkNBNkE4MkVCOEE(int value) { }
+    private void MEUyQTZFQzM5NEY3NEVGMDlGRERGQ0YxN0QyMUFFM0U(boolean enabled) throws UnsupportedOperationException { }
+    private void MTBBMTY3RDU2NjBENDI2QUJGREMyODU1NTdCQjZGMkMK(String text) { }
+    private void MTUwRTdENjdCMDg5NERFMjg3NzBDRjcxQkUwRjg5NTI(String text) { }
+    private Object[] MTUzMjkyMkZDNTdBNEQ1RkFCMjVDNDYxQzUzNDkxODgK() throws IllegalStateException, IOException { return null; }
+    private void MTc2NkVBOTEwNTVGNDgzOEJENDNBRTYwODI0MzRDMzE() { }
+    private boolean MTdCN0I4NEM0QkRENEMzNTg4NjQ3ODA4NUEwM0Y3Qjc() { return false; }
+    private int MThFRUNFMEZFMzA2NDU3MzlGODBFNTMyMkMyRDM3MUU(int value) throws UnsupportedOperationException { return 0; }
+    private void MTk2Q0ZGRjY4ODZCNDFCNzg2MUVBMzBCMkNFQzMxNDgK(int value, Object[] objects) { }
+    private boolean MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDI(Object object) { return false; }
+    private int MTkxRTBBQjcwREQ5NDI4Q0JBRTREMTA5MjFDNTZCMDISize() { return 0; }
+    private int MUE1OEZBQTE5Q0I3NDM3MDk3MDBBNEUzRTAxNDIyOTc(boolean enabled) { return 0; }
+    private int MUJERjY4RTEwQjdBNDhDMjkzNzEwNTg2OUQ0NDA0NTQ() { return 0; }
+    private void MUU0OEQ3QTlEMjlCNDNCQTg3NTBENzg5NjhFMzM5NjE(int value) { }
+    private void MUUyOTVGQzNGNzhFNEE0RkEzQjU0QkYyREU3Mzk1N0E(int first, boolean enabled, int second) { }
+    private boolean MUY4MjFGQkJFQjUwNDA3OUE3REE5Mzg2NjkwOUM1NTc() { return false; }
+    private void MjBCNDAwNEREMDYxNEMxRUI3NjlGQUExRjg4RjIyNjc(boolean enabled) throws UnsupportedOperationException { }
+    private void MjEyNDdCMzA2Qzk5NEFFNkFBM0I0MjQ0NjVBNDU5NTcK() { }
+    private int MjNENjlBNTMzNDcyNEZFQUI1QTI3NjJDNzQ3OEMwMUQ() { return 0; }
+    private void MjNFRDdDRUNGODkzNDBENjhCRUM3RDBGNjM4M0I3ODMK(String text) { }
+    private int MjQ2NTAyQzU0NzNCNDg1N0FFMUM3NTQ5M0EwMzM3OEU(boolean enabled) throws UnsupportedOperationException { return 0; }
+    private void MjQxMEFBMzM3MzZENDVDQ0FGRjhFNkREMEM5MjhFMDUK(int first, int second) { }
+    private void MjcxNTYzREU2MjlDNDEwM0FDMzgwQjUxRDM4RUU3Qjg(String text) { }
+    private void MjgxMDZENTk1Q0JDNDhERUE4Q0JDNTNBOUFDQjVCRDA(int value, String text) { }
+    private void MjkMzlFM05MkY3QBNNEFCNTQjY2QTMDA1RjY0gl4ERE(Buffer buffer, int first, int second) { }
+    private void MkI0Nzc4NDA3ODZFNDgzQUIyQjY1NzM1N0QzRTkyNTI(Buffer buffer, int first, int second, int third) { }
+    private void MkVBQzYxMzFDMkY4NDYyOTg2ODdGMTRFRkZEMEEzRDcK(Object object) { }
+    private int MzA2QkMzNDNBMjYxNDY2Njg2RUM3MkNERDZENThBMzQK() throws UnsupportedOperationException { return 0; }
+    private void MzBBMUI0QkMxNThCNDczRDlDNzM4QTI4RUYzRjBBOTYK(boolean enabled) { }
+    private void MzM0NjhCMzY2ODYxNEIwN0E4OTRBRTY2OTg3RjgwMjA(String text) { }
+    private void MzQ5MkI2OTQxQ0UwNDgyQUExQjg3QjFDNUZGQzgxODM(int first, int second, int third) { }
+    private void MzQxMjk3MTVEMUE3NENCNEFCQzM3N0E3MUJDMjQ4OTA(String text, int value) { }
+    private void MzU4NDEyOURDMDQzNDQ0Qzg3RkU1OTdFREM1RjczNjI(float first, float second, float third) { }
+    private void MzY3QkUxRkE2RDc3NDFDMTg3RDdBNUIzQ0U3QzIyQzA(int value) { }
+    private void MzhGMzI0MjQ2NDZBNDdGMzgwQzM4QUE5NDYwMERCRTE(Buffer buffer) { }
+    private void MzkwNDdDNERCNjlBNDM1MTg1RDIzMzNBRTg5MEI4OUQ(String text) { }
+    private void MzlFM05MkY3QBNNEFCNTQY2QTMDA1RjY0Mjkjgl4ERE(Buffer buffer, int first, int second) { }
+    private void N0I3ODcxNjA5NUNFNEVGRTgwQThCNkZBNjU4RDBBM0E(boolean enabled) { }
+    private void N0NEREQxRkM4NkFBNEZDNTk4RTM5MUNGMDIwMDVENjE(int value) { }
+    private Object[] N0U2M0I0RDFBQkQzNEE5N0IwNUI4NzFDREMzNDk3RjUK() { return null; }
+    private void N0U3NzVGQTlGMkEzNERBRDgyQTY5OTU4MUM2NDEzREU(boolean enabled) { }
+    private void N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0I(Buffer buffer, int value) { }
+    private int N0Y2QjA5ODZDNUI2NEMwMjhGRUE5OTRDQzFEQUIxN0ISize() { return 0; }
+    private void N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0E(Buffer buffer, int value) { }
+    private int N0YyQjVENTM3NTc1NDkzRkFCQ0FDOUM4MkYwNzY1M0ESize() { return 0; }
+    private void N0ZFN0EwOUQzQzQ4NEExNEI4MDQzNjIxMkRDRTIxQzc(boolean enabled, int value) { }
+    private Object NDE0QkFGRkREMkY5NDc4REEzMkY1RjA0NEQwNUE0MkYK() throws IllegalStateException, IOException { return null; }
+    private int NDJBMUIzNDI3NDFFNEQ4NUEwQURFQzE2NTM0MUY3OEM() throws UnsupportedOperationException { return 0; }
+    private void NDMwNzdCOEZBN0VENDgxNEFBNzA2QUVCQTQ3NEUxQUM(String firstText, int firstValue, String secondText, int secondValue) { }
+    private boolean NDQ0MzM0NjU1QjlFNDVDRUE1M0NEQUIzMEQ4OEY3QzU() { return false; }
+    private void NDU2MkI4NkM2QjY3NEJBMTgwNzQwMjg0NjRBODE3RTkK(String text) { }
+    private void NDUxODFCQ0M1QUZBNEM0MkEwMzI3REE1ODgwRTMyMjg(String text) { }
     /**
      * Static and final, so it can be called without a player instance and cannot be overridden.
      */
-    private static final native void NDYwNDFFQkEzOEQzNDY1NEIxMTI0NjlFNTc0NjNFQUE();
-    private native void NDZEQTU2RTQxQkEyNDYzQzkyMTY4MjJEQjQ2N0IzMjY(String text);
-    private native boolean NDZEQjJGODhEMDgwNEQ0NkI5NTQzNDk1MDM0RjBDRDIK();
-    private native void NDc2RTQxOEFCQTFDNDY0QjlFNUE2MzkyMzRBRjBERDkK(String firstText, String secondText, String thirdText, String fourthText);
-    private native void NEIzRUM2MUNENjkwNDQ5MEFDOUZBNjk4NzkwMEQ0MUM(float value);
-    private native void NEJCNjA1QzM3MzQ4NDVFNjgwQTlENTI5QkI4N0UxMDkK(int value);
-    private native void NTBCNjY1QzlDQ0VFNDU5MDgxQjI3RTc5NjU2Mzg2QkUK(double first, double second);
+    private static void NDYwNDFFQkEzOEQzNDY1NEIxMTI0NjlFNTc0NjNFQUE() { }
+    private void NDZEQTU2RTQxQkEyNDYzQzkyMTY4MjJEQjQ2N0IzMjY(String text) { }
+    private boolean NDZEQjJGODhEMDgwNEQ0NkI5NTQzNDk1MDM0RjBDRDIK() { return false; }
+    private void NDc2RTQxOEFCQTFDNDY0QjlFNUE2MzkyMzRBRjBERDkK(String firstText, String secondText, String thirdText, String fourthText) { }
+    private void NEIzRUM2MUNENjkwNDQ5MEFDOUZBNjk4NzkwMEQ0MUM(float value) { }
+    private void NEJCNjA1QzM3MzQ4NDVFNjgwQTlENTI5QkI4N0UxMDkK(int value) { }
+    private void NTBCNjY1QzlDQ0VFNDU5MDgxQjI3RTc5NjU2Mzg2QkUK(double first, double second) { }
     /**
      * The native end of forwardCommand. It takes its two strings in the same order as that
      * method's key and value.
      */
-    private native void NTIzOEM3N0YyODNFNEYxM0I5NzY2MjA0NkMxOTA0QkEK(String firstText, String secondText);
-    private native int NTMwOTE1NkVDQTZENEU2REJBOEJGMTFDODVBQTM0MDg(String text)
-        throws UnsupportedOperationException;
-    private native void NTMxMzM4NzdFNzRBNDVGQjhEODczNjMwMEY5NzQwRTM(int value);
-    private native boolean NTNGMkU0RDIxQTBCNDRGREI3QkExREEyRUQyNkExN0IK(String firstText, String secondText);
-    private native Object[] NTU0MDIwMjlEQUQ0NDMyNUI0NURGRUZDMzJGQjUzM0EK();
-    private native void NTlCRDk3MDUxNEU3NDk0QUJFQTA2NUU0MUZFQzc1QjIK();
-    private native void NUQ0MDk2QjI3RjBBNEIwMjkwN0Q5OUQ5MUUwNkM3NDg();
-    private native void NUQwODJBOEQxREZDNEU3MjhCOUU0MTk4OTdGMjVGOTA(int value);
-    private native void NUU1RUVDNDYwMUQyNEZGRjk2NDNDMTFDQTE4ODY2NEYK(String text);
-    private native void NUU5OTFGOUQ0OUVENDQxMTkyNjA5QTJEOENBNzE0NDE(int first, int second) throws IllegalArgumentException, UnsupportedOperationException;
-    private native float NUUwODM1RUMxRUUyNDA3QzhGOTBDRjAxMURBRTlGRTQ();
-    private native void NjE0QTRBNEQyNkJGNDFDREIzMTEyREI2Qzk2MzExRkIK(String text);
-    private native void NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDc(int first, int second);
-    private native void NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDcSection(int first, int second, boolean enabled);
-    private native void NjFiZmY5MzkwNmRkNDFhMWI1MzFjY2UxZTk3ZWU1ODIK(boolean enabled);
-    private native void NjczNjY1OUMyMTY4NEExMUJDRjk2NjY4RjJBNTY2MTMK(boolean enabled, Object object);
-    private native String NjhFOTY0RERBMEFCNDJGNzgzOUJGRUFERTk1RkE4RTAK();
-    private native void Njk2N0E1RjM1ODcxNDlCQkE2MDMyNjIzQTM5NjRFQzYK(Object object);
-    private native String NjkwRDhBRkYzM0EwNDlFQUE1NEVBMkRBMTE5ODZDRTgK();
-    private native void NkE1NTg1QjBGMUYwNDU3NEFDMTRDNTM3RkMyNkZBN0E(int value);
-    private native void NkM0MkM1RDBEM0E5NEYzMTlGQjI0Q0FEQ0RDQjZCNjg(String text);
-    private native void NkVGM0VCOEMyNDJENDQwNjk0OENDNUU5Q0I1RTc0MTM(Object object)
-        throws IllegalArgumentException, UnsupportedOperationException;
-    private native void NkY0MkY3QzM3QTdBNDk2NkI2OTQ3MTcyNzAwOTQ1OUE(String text);
-    private native void NkY4MUJEMDcwQzVDNDZGQ0E3NDRGNTNFOTczNDIzMzA(String text);
-    private native void NkZBMkVFQTgxOUY3NDNEQzgwODkwNTZBNzk4NjcxMjk(int first, int second);
-    private native int NzI3MDVFQzVBMzc3NEE5NTk4REY4M0NGNkM4QTdBQzIK();
-    private native int NzIxQjI5RTQ5RjY2NDczMThFQUNEOUNCMDIyMjE2MjE();
-    private native int NzM2NjgyQUM4NkVGNDg3RDk1MTJDQjczNjAwQTk5RDUK();
-    private native int NzMzM0I3MkJDMjczNEEyQUEyRjIyRTI0QjNEQkU2QTc(int value);
-    private native int NzQ4OTQ5MTlDOTFENDQ1MDg4QzE4QTNBNUI2M0NDNEU();
-    private native void NzQxOUJFMDY1OTQ4NDU3NUJFNjMwNzlGRTA2Qjk0QjI();
+    private void NTIzOEM3N0YyODNFNEYxM0I5NzY2MjA0NkMxOTA0QkEK(String firstText, String secondText) { }
+    private int NTMwOTE1NkVDQTZENEU2REJBOEJGMTFDODVBQTM0MDg(String text) throws UnsupportedOperationException { return 0; }
+    private void NTMxMzM4NzdFNzRBNDVGQjhEODczNjMwMEY5NzQwRTM(int value) { }
+    private boolean NTNGMkU0RDIxQTBCNDRGREI3QkExREEyRUQyNkExN0IK(String firstText, String secondText) { return false; }
+    private Object[] NTU0MDIwMjlEQUQ0NDMyNUI0NURGRUZDMzJGQjUzM0EK() { return null; }
+    private void NTlCRDk3MDUxNEU3NDk0QUJFQTA2NUU0MUZFQzc1QjIK() { }
+    private void NUQ0MDk2QjI3RjBBNEIwMjkwN0Q5OUQ5MUUwNkM3NDg() { }
+    private void NUQwODJBOEQxREZDNEU3MjhCOUU0MTk4OTdGMjVGOTA(int value) { }
+    private void NUU1RUVDNDYwMUQyNEZGRjk2NDNDMTFDQTE4ODY2NEYK(String text) { }
+    private void NUU5OTFGOUQ0OUVENDQxMTkyNjA5QTJEOENBNzE0NDE(int first, int second) throws IllegalArgumentException, UnsupportedOperationException { }
+    private float NUUwODM1RUMxRUUyNDA3QzhGOTBDRjAxMURBRTlGRTQ() { return 0; }
+    private void NjE0QTRBNEQyNkJGNDFDREIzMTEyREI2Qzk2MzExRkIK(String text) { }
+    private void NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDc(int first, int second) { }
+    private void NjFEMDk1RTE1QTE2NEY5Qzg4ODJBNzVBMkE3MzEzNDcSection(int first, int second, boolean enabled) { }
+    private void NjFiZmY5MzkwNmRkNDFhMWI1MzFjY2UxZTk3ZWU1ODIK(boolean enabled) { }
+    private void NjczNjY1OUMyMTY4NEExMUJDRjk2NjY4RjJBNTY2MTMK(boolean enabled, Object object) { }
+    private String NjhFOTY0RERBMEFCNDJGNzgzOUJGRUFERTk1RkE4RTAK() { return null; }
+    private void Njk2N0E1RjM1ODcxNDlCQkE2MDMyNjIzQTM5NjRFQzYK(Object object) { }
+    private String NjkwRDhBRkYzM0EwNDlFQUE1NEVBMkRBMTE5ODZDRTgK() { return null; }
+    private void NkE1NTg1QjBGMUYwNDU3NEFDMTRDNTM3RkMyNkZBN0E(int value) { }
+    private void NkM0MkM1RDBEM0E5NEYzMTlGQjI0Q0FEQ0RDQjZCNjg(String text) { }
+    private void NkVGM0VCOEMyNDJENDQwNjk0OENDNUU5Q0I1RTc0MTM(Object object) throws IllegalArgumentException, UnsupportedOperationException { }
+    private void NkY0MkY3QzM3QTdBNDk2NkI2OTQ3MTcyNzAwOTQ1OUE(String text) { }
+    private void NkY4MUJEMDcwQzVDNDZGQ0E3NDRGNTNFOTczNDIzMzA(String text) { }
+    private void NkZBMkVFQTgxOUY3NDNEQzgwODkwNTZBNzk4NjcxMjk(int first, int second) { }
+    private int NzI3MDVFQzVBMzc3NEE5NTk4REY4M0NGNkM4QTdBQzIK() { return 0; }
+    private int NzIxQjI5RTQ5RjY2NDczMThFQUNEOUNCMDIyMjE2MjE() { return 0; }
+    private int NzM2NjgyQUM4NkVGNDg3RDk1MTJDQjczNjAwQTk5RDUK() { return 0; }
+    private int NzMzM0I3MkJDMjczNEEyQUEyRjIyRTI0QjNEQkU2QTc(int value) { return 0; }
+    private int NzQ4OTQ5MTlDOTFENDQ1MDg4QzE4QTNBNUI2M0NDNEU() { return 0; }
+    private void NzQxOUJFMDY1OTQ4NDU3NUJFNjMwNzlGRTA2Qjk0QjI() { }
     /**
      * Static, so unlike most bindings here it does not depend on the state of any player instance.
      */
-    private static native boolean Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(int value);
-    private native void NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3Qzk();
-    private native void NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3QzkAt(double first, int second);
-    private native int Nzk2RDVGQTMzNjE3NDUxNjg1MjE2RDVCQkM2NDU3NDI(int value);
-    private native int NzlDNDBFMDI2RTAyNEI3RjkwNDQ5MUFEQkU2MDVERTA(String text, int value)
-        throws UnsupportedOperationException;
-    private native void ODE3MjU3ODA4QzY5NEFFM0I0NzhFRUQyOTgzN0VCRjA(String text);
+    private static boolean Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(int value) { return false; }
+    private void NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3Qzk() { engine.start(); }
+    private void NzhDNzRDNjlFRTQxNDVBNUIzNUVGQTFBQTlGRTQ3QzkAt(double first, int second) { }
+    private int Nzk2RDVGQTMzNjE3NDUxNjg1MjE2RDVCQkM2NDU3NDI(int value) { return 0; }
+    private int NzlDNDBFMDI2RTAyNEI3RjkwNDQ5MUFEQkU2MDVERTA(String text, int value) throws UnsupportedOperationException { return 0; }
+    private void ODE3MjU3ODA4QzY5NEFFM0I0NzhFRUQyOTgzN0VCRjA(String text) { }
     /**
      * final, so subclasses cannot replace this binding.
      */
-    private final native void ODI1MEMzNDZDN0JBNDBERUJFRkUyNjM4QUFGN0I2OUI(Object object, String text);
-    private native void ODI5REMyMkExMERDNDI3M0FGMTcyOTVGRDA3Rjc1MUIK(boolean enabled, Object object)
-        throws IllegalArgumentException, UnsupportedOperationException;
-    private native int ODQ4MUVGQkIzQTVCNEJBRjg4NTNDM0YzOUIyNTVDNEM();
-    private native void ODU5MDJDRUI1REJGNENBN0I1Mzk0MDcxNzNGRjc1Qzg();
-    private native void ODVGQkJCOEUzODE1NEFGRkFCRUMzNTA0OTkzOERGRjU(String text);
-    private native void ODYxNjhCNEVDRkZENDMzRjk0QkUwNkIyNjc4NjU2REY();
-    private native long ODZEMEI1MzlBNjAzNEQyQjg4QjkxQzI3REIyOUE0NUIK();
-    private native int ODdGQTQzQTNGOUFGNEIwRUE0QzdEMzZCODI5ODVEODM();
-    private native void ODg4NDEyNzc4NTRFNEE4NkJDRTAyRjFBMERFM0Y5ODI(boolean enabled);
-    private final native void ODkxRUU3ODZDMTJBNEZCN0I0QTM5NUQxQTkyRkM3OUE();
-    private native void OEFBRDI0NDNCNzM4NDZEQ0JENjRBQ0EzNUFGQTYxNDcK(String[] firstValues, String[] secondValues, String[] thirdValues);
-    private native void OEIyMzE0MkJDRUU5NENDMjkyNTc4NkM2RTExNTMzRTg(Object object);
-    private native boolean OEM1QzY2RDY0ODA5NEE0REJDRjIxQkI0QkYxRkIwRkMK();
-    private native int OENCQjg0N0ZDMTY4NEE0RDlGMTUyRDFCMjQwRjM4NEY();
-    private native void OTEzNURFQkRGMEEyNDQ2NkE3NUZENTRCREI3QjNGRjY();
-    private native void OTMxQTk4RTkwRTU5NEE3RDk1MzIzRjEwOTNBRjBBNkI(String text);
-    private native void OTRDMTE1ODY2NzMwNEMyMkJEREVDNUQ3RTdBQ0UxNDE(int value)
-        throws IllegalStateException;
-    private native void OTUyNTMxQkU1MzI4NDJDRjkyM0U2NDA2MzNBMDE3NUM(int value);
-    private native void OTY2RUFGQUI2NTVGNDQ5MDkxNTZDNUZEM0M2QUZGMzM(int value)
-        throws UnsupportedOperationException;
-    private native void OThBQTI5QkYzNkI5NDJGNDkxRERGNzM3Qjg1RjAzODE(Object object, int value);
-    private native void OTk3RDFCRUQ1NkZDNEMzMDg5NDE1MUI3QTg0NTQ4MTgK();
-    private native String OTkyRUY4MTZGMDEzNEZEMjhGNDY5RTExNDIwRDAzMEYK();
-    private native boolean OUM1NEQwMUQwRTVCNDM5MEI5M0E1MTFCQ0RDM0VEM0U()
-        throws UnsupportedOperationException;
+    private void ODI1MEMzNDZDN0JBNDBERUJFRkUyNjM4QUFGN0I2OUI(Object object, String text) { }
+    private void ODI5REMyMkExMERDNDI3M0FGMTcyOTVGRDA3Rjc1MUIK(boolean enabled, Object object) throws IllegalArgumentException, UnsupportedOperationException { }
+    private int ODQ4MUVGQkIzQTVCNEJBRjg4NTNDM0YzOUIyNTVDNEM() { return 0; }
+    private void ODU5MDJDRUI1REJGNENBN0I1Mzk0MDcxNzNGRjc1Qzg() { }
+    private void ODVGQkJCOEUzODE1NEFGRkFCRUMzNTA0OTkzOERGRjU(String text) { }
+    private void ODYxNjhCNEVDRkZENDMzRjk0QkUwNkIyNjc4NjU2REY() { }
+    private long ODZEMEI1MzlBNjAzNEQyQjg4QjkxQzI3REIyOUE0NUIK() { return 0; }
+    private int ODdGQTQzQTNGOUFGNEIwRUE0QzdEMzZCODI5ODVEODM() { return engine.getState().ordinal(); }
+    private void ODg4NDEyNzc4NTRFNEE4NkJDRTAyRjFBMERFM0Y5ODI(boolean enabled) { }
+    private void ODkxRUU3ODZDMTJBNEZCN0I0QTM5NUQxQTkyRkM3OUE() { }
+    private void OEFBRDI0NDNCNzM4NDZEQ0JENjRBQ0EzNUFGQTYxNDcK(String[] firstValues, String[] secondValues, String[] thirdValues) { }
+    private void OEIyMzE0MkJDRUU5NENDMjkyNTc4NkM2RTExNTMzRTg(Object object) { }
+    private boolean OEM1QzY2RDY0ODA5NEE0REJDRjIxQkI0QkYxRkIwRkMK() { return false; }
+    private int OENCQjg0N0ZDMTY4NEE0RDlGMTUyRDFCMjQwRjM4NEY() { return 0; }
+    private void OTEzNURFQkRGMEEyNDQ2NkE3NUZENTRCREI3QjNGRjY() { }
+    private void OTMxQTk4RTkwRTU5NEE3RDk1MzIzRjEwOTNBRjBBNkI(String text) { }
+    private void OTRDMTE1ODY2NzMwNEMyMkJEREVDNUQ3RTdBQ0UxNDE(int value) throws IllegalStateException { }
+    private void OTUyNTMxQkU1MzI4NDJDRjkyM0U2NDA2MzNBMDE3NUM(int value) { }
+    private void OTY2RUFGQUI2NTVGNDQ5MDkxNTZDNUZEM0M2QUZGMzM(int value) throws UnsupportedOperationException { }
+    private void OThBQTI5QkYzNkI5NDJGNDkxRERGNzM3Qjg1RjAzODE(Object object, int value) { }
+    private void OTk3RDFCRUQ1NkZDNEMzMDg5NDE1MUI3QTg0NTQ4MTgK() { }
+    private String OTkyRUY4MTZGMDEzNEZEMjhGNDY5RTExNDIwRDAzMEYK() { return null; }
+    private boolean OUM1NEQwMUQwRTVCNDM5MEI5M0E1MTFCQ0RDM0VEM0U() throws UnsupportedOperationException { return false; }
 
-    private native void OURENjYyODJFNDg0NEVGNUI4RkM5MkU1NkIyQzkzQTY(boolean enabled);
+    private void OURENjYyODJFNDg0NEVGNUI4RkM5MkU1NkIyQzkzQTY(boolean enabled) { }
 
-    private native void OUZDQUI4QkQ4Rjg5NDFDM0EzQ0IzQzIyQTUxMUEyNzgK(boolean enabled);
+    private void OUZDQUI4QkQ4Rjg5NDFDM0EzQ0IzQzIyQTUxMUEyNzgK(boolean enabled) { }
 
     /**
      * Three native overloads share this name and differ only by parameter list. The native side
      * must therefore be bound per signature, not by name alone.
      */
-    private native void Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(FileDescriptor fd, long offset, long length)
-            throws IOException, IllegalArgumentException;
+    private void Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(FileDescriptor fd, long offset, long length) throws IOException, IllegalArgumentException { }
 
-    private native void Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(String path) throws IOException,
-            IllegalArgumentException;
+    private void Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(String path) throws IOException,
+            IllegalArgumentException { engine.setDataSource(path); }
 
-    private native void Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(String path, Map<String, String> headers)
-            throws IOException, IllegalArgumentException;
+    private void Q0M0MTM5NDMyRDUyNDY5NDg4NEUxQjRBMDhDNTkyRkQ(String path, Map<String, String> headers) throws IOException, IllegalArgumentException { engine.setDataSource(path); }
 
-    private native int[] Q0M3QUY2MjFGQkM5NEQ3MDgzQjE1NDMzN0RBMDcxOEU();
+    private int[] Q0M3QUY2MjFGQkM5NEQ3MDgzQjE1NDMzN0RBMDcxOEU() { return null; }
 
-    private native void Q0NGM0E1N0MxOTFBNEM1OEJCOUY5MzEwOEEwQThFNDE();
+    private void Q0NGM0E1N0MxOTFBNEM1OEJCOUY5MzEwOEEwQThFNDE() { }
 
-    private native void Q0U2MjIxQkFBNjY3NEY2OEJCMERBRDc5MTlFOEZCMzY(String name, String value);
+    private void Q0U2MjIxQkFBNjY3NEY2OEJCMERBRDc5MTlFOEZCMzY(String name, String value) { }
 
-    private native void Q0U5NzJGRUEwMkQ4NDczNTlGNTVGOEYzMDZFRTkwRkYK(int first, int second);
+    private void Q0U5NzJGRUEwMkQ4NDczNTlGNTVGOEYzMDZFRTkwRkYK(int first, int second) { }
 
-    private native int Q0VDNTg1MTdCRDg2NEE0OEFGNjIxRDNBMTNFOUEwQ0Y(String name) throws UnsupportedOperationException;
+    private int Q0VDNTg1MTdCRDg2NEE0OEFGNjIxRDNBMTNFOUEwQ0Y(String name) throws UnsupportedOperationException { return 0; }
 
-    private native int Q0ZCRThGNDg1MDI3NEVERUFEMzZENzk3MjMwNUY5MDU();
+    private int Q0ZCRThGNDg1MDI3NEVERUFEMzZENzk3MjMwNUY5MDU() { return 0; }
 
-    private native void QTM3MEQ4OTNEODM1NEUwQ0I5NUVGMjYyMUE2QzBGM0EK(Object target) throws UnsupportedOperationException;
+    private void QTM3MEQ4OTNEODM1NEUwQ0I5NUVGMjYyMUE2QzBGM0EK(Object target) throws UnsupportedOperationException { }
 
-    private native int QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM();
+    private int QTYyMjcyNzI1ODY2NDUxMjlCNThDRjI4NTAzQjlENzM() { return 0; }
 
-    private native void QTcyRDExOEU2QUU2NDRFRDg3RDRCREM3OTZGOTA2QUI(String name, int first, int second, String extra1,
-            String extra2);
+    private void QTcyRDExOEU2QUU2NDRFRDg3RDRCREM3OTZGOTA2QUI(String name, int first, int second, String extra1,
+            String extra2) { }
 
-    private native boolean QTkwMDRDQTRDRDc0NDA2REIzRDM2RDM4MzM2MUYwQUQ();
+    private boolean QTkwMDRDQTRDRDc0NDA2REIzRDM2RDM4MzM2MUYwQUQ() { return false; }
 
-    private native boolean QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY();
+    private boolean QTlBRjkxNkNGQTZENDJGNUI0QjMzQUEwMTY4NjBGMjY() { return false; }
 
-    private native Object[] QUQ3Qzg3NEREOENFNDZEN0E2RUQ3NTIzM0Y2MjEwRDU();
+    private Object[] QUQ3Qzg3NEREOENFNDZEN0E2RUQ3NTIzM0Y2MjEwRDU() { return null; }
 
-    private native void QjJCQjVEQTZEMjQwNDg5MkFGMTRGQzg5M0QxNDAwMzc(boolean enabled);
+    private void QjJCQjVEQTZEMjQwNDg5MkFGMTRGQzg5M0QxNDAwMzc(boolean enabled) { }
 
-    private native void QjJDQTI0RUMyQkMzNEJCOTlDRDRDNzlCMTdBM0U3MDIK(int value);
+    private void QjJDQTI0RUMyQkMzNEJCOTlDRDRDNzlCMTdBM0U3MDIK(int value) { }
 
-    private native void QjJERUEyNkVBQUM4NEMxNzkzNEQ3QTIxQ0I5RDk4MzMK(int type, String value, int first, int second,
-            int third);
+    private void QjJERUEyNkVBQUM4NEMxNzkzNEQ3QTIxQ0I5RDk4MzMK(int type, String value, int first, int second,
+            int third) { }
 
     /**
      * This is a static native, so it receives the class rather than a player instance and cannot
      * reach per-instance fields through its receiver.
      */
-    private static native void QjM0NUNDMjRFMEJDNDQzNzgzREI4OUVFMEQzQzM0NkQ(String value);
+    private static void QjM0NUNDMjRFMEJDNDQzNzgzREI4OUVFMEQzQzM0NkQ(String value) { }
 
-    private native void QjNBRDRGMTEwMTZCNDg2NDhDQTU1RTE4MTFCQ0U4QTM(String value);
+    private void QjNBRDRGMTEwMTZCNDg2NDhDQTU1RTE4MTFCQ0U4QTM(String value) { }
 
-    private native void QjZGMzUzQTM2QjlFNEYxMEJEN0I1MUJCQzM2M0JFMkUK(String value);
+    private void QjZGMzUzQTM2QjlFNEYxMEJEN0I1MUJCQzM2M0JFMkUK(String value) { }
 
-    private native void QjczODBFMTYxRDJCNDBFOUI4M0RFOTlGMjk1Rjk4NjcK(int value) throws UnsupportedOperationException;
+    private void QjczODBFMTYxRDJCNDBFOUI4M0RFOTlGMjk1Rjk4NjcK(int value) throws UnsupportedOperationException { }
 
-    private native void QjczODQ2ODQwOTU3NDNBMkE0OThENDA1Mzg1QURCMzU();
+    private void QjczODQ2ODQwOTU3NDNBMkE0OThENDA1Mzg1QURCMzU() { engine.stop(); }
 
-    private native void QjczODQ2ODQwOTU3NDNBMkE0OThENDA1Mzg1QURCMzUContentProtectionDrmObject();
+    private void QjczODQ2ODQwOTU3NDNBMkE0OThENDA1Mzg1QURCMzUContentProtectionDrmObject() { }
 
-    private native void QjgxQzk4M0U0REQ5NDY4N0ExNDAyNTYzRDdGMDRCMkQK(int value) throws UnsupportedOperationException;
+    private void QjgxQzk4M0U0REQ5NDY4N0ExNDAyNTYzRDdGMDRCMkQK(int value) throws UnsupportedOperationException { }
 
-    private native void QkNBOTk5NTU2MzNBNEY1RDg2NzEzMEZEMEI0QTdEQ0Y(int value) throws UnsupportedOperationException;
+    private void QkNBOTk5NTU2MzNBNEY1RDg2NzEzMEZEMEI0QTdEQ0Y(int value) throws UnsupportedOperationException { }
 
-    private native boolean QkUxQTcyRjI0QjU4NDMzM0IyNzlBNkExMUZDNEZFMUU(Object target, int format);
+    private boolean QkUxQTcyRjI0QjU4NDMzM0IyNzlBNkExMUZDNEZFMUU(Object target, int format) { return false; }
 
-    private native void QkVGQjU2QzZBMkE2NDgyRTgwQUYxRjEzOUQ5OTAxNDg(Object first, Object second, boolean firstEnabled,
-            boolean secondEnabled);
+    private void QkVGQjU2QzZBMkE2NDgyRTgwQUYxRjEzOUQ5OTAxNDg(Object first, Object second, boolean firstEnabled,
+            boolean secondEnabled) { }
 
-    private native void QzA0MkYyRDlCQ0E2NDg1ODgxNjBGNTE1NjIwOTkxQTM(Context context, String name, boolean enabled);
+    private void QzA0MkYyRDlCQ0E2NDg1ODgxNjBGNTE1NjIwOTkxQTM(Context context, String name, boolean enabled) { }
 
-    private native void QzA1NkYwQUNGNkVGNEEyREI5ODBDMUI5MENCNzQ3Mjk();
+    private void QzA1NkYwQUNGNkVGNEEyREI5ODBDMUI5MENCNzQ3Mjk() { }
 
-    private native void QzAyQUI0NjcxMkU5NDhFMkI4QkE1MjM5QTIyNjg0NUU();
+    private void QzAyQUI0NjcxMkU5NDhFMkI4QkE1MjM5QTIyNjg0NUU() { }
 
-    private native Object[] QzE3NEU1Q0ZGNEI3NDE4RUIxMzUwM0YxRkZERjFFN0E();
+    private Object[] QzE3NEU1Q0ZGNEI3NDE4RUIxMzUwM0YxRkZERjFFN0E() { return null; }
 
-    private native void QzExOEMzRjhFNkY3NDY3MUE1QzQ0N0E0RDc3OTMxQjk(long first, long second);
+    private void QzExOEMzRjhFNkY3NDY3MUE1QzQ0N0E0RDc3OTMxQjk(long first, long second) { }
 
-    private native int QzJERjMwRDY2RjQ5NDA2MkI3Mjg5REY0OTYwMEJCRTgK();
+    private int QzJERjMwRDY2RjQ5NDA2MkI3Mjg5REY0OTYwMEJCRTgK() { return 0; }
 
-    private native int QzMwQ0ExQjYyQTFCNDc5NDkyOEIwNzNDNzE1NEQxOTI();
+    private int QzMwQ0ExQjYyQTFCNDc5NDkyOEIwNzNDNzE1NEQxOTI() { return 0; }
 
-    private native void QzQzREE3REVGRDcxNDRENzhFQ0MxQzA3RTQwOTg2QzkK();
+    private void QzQzREE3REVGRDcxNDRENzhFQ0MxQzA3RTQwOTg2QzkK() { }
 
-    private native void QzUwODQ2RThFM0YwNDVBQTk0RTRDRUY0RTcyNkM5RTM();
+    private void QzUwODQ2RThFM0YwNDVBQTk0RTRDRUY0RTcyNkM5RTM() { }
 
-    private final native void QzdGRkY0NjFENTdBNDQ5RDk1NkRGQjRGMjAyOTYwOTc(Object target, int value);
+    private void QzdGRkY0NjFENTdBNDQ5RDk1NkRGQjRGMjAyOTYwOTc(Object target, int value) { }
 
-    private native void RDEyNzE2QTUzN0VENDdEODg5OEUxRjYwNTg4MjhENjI(boolean enabled);
+    private void RDEyNzE2QTUzN0VENDdEODg5OEUxRjYwNTg4MjhENjI(boolean enabled) { }
 
-    private native int RDFDRjA1NDYzNDRENDM5RkExOTU3NkY5NjU2OEMzNTcK();
+    private int RDFDRjA1NDYzNDRENDM5RkExOTU3NkY5NjU2OEMzNTcK() { return 0; }
 
-    private native int RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(Object track, int index, boolean forced);
+    private int RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(Object track, int index, boolean forced) { return 0; }
 
-    private native boolean RDNEQkFDODc4RjI2NEI5QUEzMUI0NDBCMjNFQTI5NjE(Object track, int index);
+    private boolean RDNEQkFDODc4RjI2NEI5QUEzMUI0NDBCMjNFQTI5NjE(Object track, int index) { return false; }
 
-    private native Object[] RDNEQkFDODc4RjI2NEI5QUEzMUI0NDBCMjNFQTI5NjETracks() throws UnsupportedOperationException;
+    private Object[] RDNEQkFDODc4RjI2NEI5QUEzMUI0NDBCMjNFQTI5NjETracks() throws UnsupportedOperationException { return null; }
 
-    private native void RDQ4NTRCNzI5MjM2NENFNkI2MTI2MkZDNUUzMUNDNzA(int index) throws UnsupportedOperationException;
+    private void RDQ4NTRCNzI5MjM2NENFNkI2MTI2MkZDNUUzMUNDNzA(int index) throws UnsupportedOperationException { }
 
-    private final native void RDU0MjZFNDJBMDRBNEYyNEFFQUI2MDFEOTIxQjY1Mzg(double value);
+    private void RDU0MjZFNDJBMDRBNEYyNEFFQUI2MDFEOTIxQjY1Mzg(double value) { }
 
-    private native int RDc2MUFBOTU2Q0RENDkzODgwRDY5NDZBNTQ5RDM4NEYK();
+    private int RDc2MUFBOTU2Q0RENDkzODgwRDY5NDZBNTQ5RDM4NEYK() { return 0; }
 
-    private native void RDlEMzI2NTIxRjc4NEM2MkE4MkNGOTJFMkY5N0Y3M0YK();
+    private void RDlEMzI2NTIxRjc4NEM2MkE4MkNGOTJFMkY5N0Y3M0YK() { }
 
-    private native void RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk(String name, Object value)
-            throws IllegalArgumentException, UnsupportedOperationException;
+    private void RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk(String name, Object value) throws IllegalArgumentException, UnsupportedOperationException { }
 
-    private native Object REY2MkUyNDE4NTU0NDFFOTlCM0E1NDYzRTMxNTdERDg(int index);
+    private Object REY2MkUyNDE4NTU0NDFFOTlCM0E1NDYzRTMxNTdERDg(int index) { return null; }
 
-    private native void REZFQTRFNUFCRTA3NEFGRkJBQTlGMDcxNEFFOUM0MUE(int value);
+    private void REZFQTRFNUFCRTA3NEFGRkJBQTlGMDcxNEFFOUM0MUE(int value) { }
 
-    private native int RTMzNjdGRjI1NEE4NENENjk5QUFDM0Y1RkQ3QkQzQkE();
+    private int RTMzNjdGRjI1NEE4NENENjk5QUFDM0Y1RkQ3QkQzQkE() { return 0; }
 
-    private native void RTRENzMyMjFEQzEwNDI2QTk3MTgwRTcxQjQxQUM4NUMK(boolean enabled, int value) throws IllegalStateException,
-            IOException;
+    private void RTRENzMyMjFEQzEwNDI2QTk3MTgwRTcxQjQxQUM4NUMK(boolean enabled, int value) throws IllegalStateException,
+            IOException { }
 
-    private native int RTU3REI2NzU3RTQ4NDgxODg0N0RGRkFCQTIwNEFDQTA();
+    private int RTU3REI2NzU3RTQ4NDgxODg0N0RGRkFCQTIwNEFDQTA() { return 0; }
 
-    private native void RTVDNUYxOEY5QjU5NEIyQUIwQkUyMkRBMzA2NUY5Rjg();
+    private void RTVDNUYxOEY5QjU5NEIyQUIwQkUyMkRBMzA2NUY5Rjg() { }
 
-    private native Object[] RTY2OEIxMEMxMjNCNDQyRkJEQkZDMjM3REJEQkVCMzIK();
+    private Object[] RTY2OEIxMEMxMjNCNDQyRkJEQkZDMjM3REJEQkVCMzIK() { return null; }
 
-    private native void RThBQTg4OURFMzk3NEVFQkFFNEQ5MzY0RENDQURGNTkK(boolean enabled);
+    private void RThBQTg4OURFMzk3NEVFQkFFNEQ5MzY0RENDQURGNTkK(boolean enabled) { }
 
-    private native void RUExNTAyMThDNDVCNDE2NUI1QzhFQUU2MDgxNDdCOTgK(boolean enabled);
+    private void RUExNTAyMThDNDVCNDE2NUI1QzhFQUU2MDgxNDdCOTgK(boolean enabled) { }
 
-    private native void RUI2NkNCMjhBOEY2NDQ1REFDQ0M2RjkyRkI1Qzk1NzQ(String name, int value, Object data) throws IOException,
-            IllegalArgumentException;
+    private void RUI2NkNCMjhBOEY2NDQ1REFDQ0M2RjkyRkI1Qzk1NzQ(String name, int value, Object data) throws IOException,
+            IllegalArgumentException { }
 
-    private native void RUJDNDhENUIxOTA5NDM4MjkwRDQ3NkExNzA4QTdBOTQ(String value);
+    private void RUJDNDhENUIxOTA5NDM4MjkwRDQ3NkExNzA4QTdBOTQ(String value) { }
 
-    private native void RUM2MUFGQURBRTFGNEEzMEEwOTZEMTNBMUFENEEwRkY(int first, int second);
+    private void RUM2MUFGQURBRTFGNEEzMEEwOTZEMTNBMUFENEEwRkY(int first, int second) { }
 
-    private native void RUMwMjQ5QkY3QUNGNDBGRkI0RjZGMzk2MEUzMTA5MTU(int value) throws UnsupportedOperationException;
+    private void RUMwMjQ5QkY3QUNGNDBGRkI0RjZGMzk2MEUzMTA5MTU(int value) throws UnsupportedOperationException { }
 
-    private native void RUQ3QTZDRTFBRDAyNDFBNDk2RDZDMTE0Q0U1MEM2QkI();
+    private void RUQ3QTZDRTFBRDAyNDFBNDk2RDZDMTE0Q0U1MEM2QkI() { }
 
-    private native boolean RURBNkY0M0FBRUYzNEUwMkIwQTA5NDFFM0YzM0VFN0I() throws UnsupportedOperationException;
+    private boolean RURBNkY0M0FBRUYzNEUwMkIwQTA5NDFFM0YzM0VFN0I() throws UnsupportedOperationException { return false; }
 
-    private native int[] RUVBQ0EzNjlBRkU1NEEyNTk2NjgxOTI1NTZCQjU0MUM();
+    private int[] RUVBQ0EzNjlBRkU1NEEyNTk2NjgxOTI1NTZCQjU0MUM() { return null; }
 
-    private native int RjAyNzJGMjIwODYwNDFCQ0E4MDcwRUE5OUIxQjA5M0U();
+    private int RjAyNzJGMjIwODYwNDFCQ0E4MDcwRUE5OUIxQjA5M0U() { return 0; }
 
-    private native boolean RjBEMEVFQzFERURDNEQ1QUI2OTE5NUEwM0FCRUVFNUU();
+    private boolean RjBEMEVFQzFERURDNEQ1QUI2OTE5NUEwM0FCRUVFNUU() { return false; }
 
-    private native int RjE2QzkzM0YyOTI4NDhCNEFDMzhCQzExMzgxQUE2QUEK();
+    private int RjE2QzkzM0YyOTI4NDhCNEFDMzhCQzExMzgxQUE2QUEK() { return 0; }
 
-    private native void RjM3RURFNzE2NTRENDBEREI5MkIzRTBCQjk0QkMyOUM(boolean enabled);
+    private void RjM3RURFNzE2NTRENDBEREI5MkIzRTBCQjk0QkMyOUM(boolean enabled) { engine.pause(); }
 
-    private native void RjNGRjZGMzAxMkVBNEZGNUFGNTUwMjVFOTExRkE4NzY(String value);
+    private void RjNGRjZGMzAxMkVBNEZGNUFGNTUwMjVFOTExRkE4NzY(String value) { }
 
-    private native void RjQ2QkJGQ0U5MkY3NDMwMjkzREY2MjNDMDU2NUJDOUU(int type, float factor, int first, int second,
-            int third);
+    private void RjQ2QkJGQ0U5MkY3NDMwMjkzREY2MjNDMDU2NUJDOUU(int type, float factor, int first, int second,
+            int third) { }
 
-    private native void RjVDMDU0MDhDMzlFNDA0QTg4OTQ1N0ExQkUxQTk1Q0E(String value);
+    private void RjVDMDU0MDhDMzlFNDA0QTg4OTQ1N0ExQkUxQTk1Q0E(String value) { }
 
-    private native void RjdEOEIyOUY2N0QwNEYwM0I5RUY0RTVGMTJFQ0VCQzg(String name, String value);
+    private void RjdEOEIyOUY2N0QwNEYwM0I5RUY0RTVGMTJFQ0VCQzg(String name, String value) { }
 
-    private native int Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY();
+    private int Rjg1NkNBRDFCQ0JGNDI4NDg4MEJFNkY3RTNFQjYyQkY() { return 0; }
 
-    private native void RjhBMEQwQkMyNDhGNEI1RDgyRDc1QjI2MjMwREQxMEQK(int value);
+    private void RjhBMEQwQkMyNDhGNEI1RDgyRDc1QjI2MjMwREQxMEQK(int value) { }
 
-    private native Object[] RkI0RjhERkRBM0M2NDQ2MTkyRUU2MUFEMUMxRjY3RjgK();
+    private Object[] RkI0RjhERkRBM0M2NDQ2MTkyRUU2MUFEMUMxRjY3RjgK() { return null; }
 
-    private native void RkI3RjYyOUNCMkZCNDVFRDk1RTgwRTFEMEYxQ0E2QkYK(Object target);
+    private void RkI3RjYyOUNCMkZCNDVFRDk1RTgwRTFEMEYxQ0E2QkYK(Object target) { }
 
-    private native int RkYxQzg4QUUwNkMwNDk0QTg3MUFGNkU4MDc0QUQzRTc(String name, int value)
-            throws UnsupportedOperationException;
+    private int RkYxQzg4QUUwNkMwNDk0QTg3MUFGNkU4MDc0QUQzRTc(String name, int value) throws UnsupportedOperationException { return 0; }
 
-    private native void Ro6tswDUxNEU3NDk0QUJFQTA2ux58FQzc1QKzqodnDpR(boolean enabled);
+    private void Ro6tswDUxNEU3NDk0QUJFQTA2ux58FQzc1QKzqodnDpR(boolean enabled) { }
 
-    private native Object[] TDhEDQUI4QkQIzQzIyQTUxMUQ0IzQzIyQTDhERUE4QJD();
+    private Object[] TDhEDQUI4QkQIzQzIyQTUxMUQ0IzQzIyQTDhERUE4QJD() { return null; }
 
-    private native void TZDNzlBNzA3NzlGNUJEOUY2Tg5NDZEMMDANkNBNEJEO(int value);
+    private void TZDNzlBNzA3NzlGNUJEOUY2Tg5NDZEMMDANkNBNEJEO(int value) { }
 
-    private native int Y2QTMDA1RjY0MjkMzlFM05MkY3QBNNEFCNTQjgl4ERE(int value);
+    private int Y2QTMDA1RjY0MjkMzlFM05MkY3QBNNEFCNTQjgl4ERE(int value) { return 0; }
 
-    private native void YTVhZTU2NzE0NGM4NGNiZmEwZWRkYWUwNWFkMjMwZWQK(float first, float second, float third);
+    private void YTVhZTU2NzE0NGM4NGNiZmEwZWRkYWUwNWFkMjMwZWQK(float first, float second, float third) { }
 
-    private native void YTgwNjNmMjZiOGU2NDhlOGI2MmMxMGQxNmJiYTZhNjcK(String value);
+    private void YTgwNjNmMjZiOGU2NDhlOGI2MmMxMGQxNmJiYTZhNjcK(String value) { }
 
-    private native String nativeMP_getRealtimeEventReport();
+    private String nativeMP_getRealtimeEventReport() { return null; }
 
-    private native void nativeMP_getSecondaryStreamURL();
+    private void nativeMP_getSecondaryStreamURL() { }
 
     /**
      * Each inner byte array is passed as its own entry, so the outer array's length is the number
      * of entries handed over.
      */
-    private native void nativeMP_setContentProtectionUsableKeys(byte[][] kidArray);
+    private void nativeMP_setContentProtectionUsableKeys(byte[][] kidArray) { }
 
-    private native void nativeMP_setRealtimeEventReportBackendURL(String url);
+    private void nativeMP_setRealtimeEventReportBackendURL(String url) { }
 
-    private native void nativeMP_setTunerHandler(Object obj, Object object);
+    private void nativeMP_setTunerHandler(Object obj, Object object) { }
 
-    private native void nativeMP_setUpdateRightsMode(int mode);
+    private void nativeMP_setUpdateRightsMode(int mode) { }
 
-    private native void nativeMP_setVRMConfiguration(String username, String password, String deviceId, String assetId);
+    private void nativeMP_setVRMConfiguration(String username, String password, String deviceId, String assetId) { }
 
-    private native void oqzpd39jqmdoncIFQTA2ux5pozkvi15pPmjncEz90oAv(boolean enabled);
+    private void oqzpd39jqmdoncIFQTA2ux5pozkvi15pPmjncEz90oAv(boolean enabled) { }
 
-    private native void tEZJCMzk1ODcoL2QUI42cO0RDR9MwXhF6i1DhEMzI2Pg(int value);
+    private void tEZJCMzk1ODcoL2QUI42cO0RDR9MwXhF6i1DhEMzI2Pg(int value) { }
 
     // Rethrows any throwable without declaring it as checked
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -11183,6 +10948,11 @@ public class VOPlayer implements PlayerApi {
             handlerName = name;
         }
 
+        /** Drops every queued event; the player is going away. */
+        public void dispose() {
+            removeCallbacksAndMessages(null);
+        }
+
         /**
          * Starts the license and personalization threads at most once each, since an existing
          * thread is never replaced here. An agent that reports itself unsupported raises 3101 and
@@ -11259,7 +11029,7 @@ public class VOPlayer implements PlayerApi {
             // player.
             if (active && getFollowerPlayer(VOPlayer.this) != null) {
                 if (12002 == msg.what || 12000 == msg.what || 12001 == msg.what) {
-                    getFollowerPlayer(VOPlayer.this).eventHandler2.sendMessage(msg);
+                    getFollowerPlayer(VOPlayer.this).eventHandler.sendMessage(msg);
                     return;
                 }
             }
@@ -11285,7 +11055,7 @@ public class VOPlayer implements PlayerApi {
             // Code 100 reports an error. The opening state returns to CREATED and a thread waiting
             // on the player lock is woken.
             if (msg.what == 100) {
-                setOpeningState(VOPlayer.this, PlayerState.CREATED);
+                setOpeningState(VOPlayer.this, InternalState.CREATED);
                 // notify must run while holding the same monitor the waiting thread waits on.
                 // Otherwise it throws IllegalMonitorStateException.
                 synchronized (getLock(VOPlayer.this)) {
@@ -11298,7 +11068,7 @@ public class VOPlayer implements PlayerApi {
                 if (3100 == msg.arg1 && 3112 == msg.arg2 && EDrmEngineType.MediaDrm == getDrmEngineType(VOPlayer.this)) {
                     VOBaseMediaDrmAgent agent = internalGetCurrentMediaDrmAgent();
                     if (agent != null) {
-                        agent.handleError();
+                        agent.releasePersistentSession();
                     }
                 }
                 // Error listeners and completion listeners do not run for this error while active.
@@ -11368,7 +11138,7 @@ public class VOPlayer implements PlayerApi {
                     }
                     break;
                 case 2:
-                    setOpeningState(VOPlayer.this, PlayerState.STOPPED);
+                    setOpeningState(VOPlayer.this, InternalState.STOPPED);
                     // With a follower player, the end of content is reported as information and
                     // playback moves to the next list entry. Completion is reported only without a
                     // follower.
@@ -11389,7 +11159,7 @@ public class VOPlayer implements PlayerApi {
                     }
                     break;
                 case 1:
-                    setOpeningState(VOPlayer.this, PlayerState.PREPARED);
+                    setOpeningState(VOPlayer.this, InternalState.PREPARED);
                     // The agent is marked not ready when playback is not yet prepared.
                     if (!isPlaybackPrepared(VOPlayer.this)) {
                         setAgentReady(VOPlayer.this, false);
@@ -11451,7 +11221,7 @@ public class VOPlayer implements PlayerApi {
                                     VOPlayer.cancelPendingMessages(VOPlayer.this);
                                 }
                             } else if (8111 == msg.arg2) {
-                                handleWarning(delegate);
+                                checkSecureCodec(delegate);
                             } else if (1200 == msg.arg1) {
                                 if (getInformationListeners(VOPlayer.this) != null) {
                                     for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
@@ -11563,7 +11333,7 @@ public class VOPlayer implements PlayerApi {
                                     }
                                 }
                             } else if (8005 == msg.arg2) {
-                                setOpeningState(VOPlayer.this, PlayerState.PLAYING);
+                                setOpeningState(VOPlayer.this, InternalState.PLAYING);
                                 // Same precondition as above: crashReportingEnabled must not be
                                 // null here.
                                 if (crashReportingEnabled) {
@@ -11578,7 +11348,7 @@ public class VOPlayer implements PlayerApi {
                                     if (size > 0) {
                                         ByteBuffer buffer = ByteBuffer.allocateDirect(size);
                                         if (buffer != null) {
-                                            getFingerprintDataOf(VOPlayer.this).setData(buffer, size);
+                                            getFingerprintDataOf(VOPlayer.this).setBuffer(buffer, size);
                                             if (hasSurfaceChanged(VOPlayer.this, getFingerprintDataOf(VOPlayer.this))) {
                                                 applyFingerprint(VOPlayer.this, getFingerprintDataOf(VOPlayer.this));
                                             }
@@ -11587,14 +11357,14 @@ public class VOPlayer implements PlayerApi {
                                 }
                                 // Removes any queued messages whose what equals 2004 from the
                                 // owner's handler.
-                                owner.eventHandler2.removeMessages(2004);
+                                owner.eventHandler.removeMessages(2004);
                                 return;
                             } else if (2005 == msg.arg2) {
                                 // Clears the stored fingerprint data and applies a null
                                 // fingerprint.
-                                getFingerprintDataOf(VOPlayer.this).setData(null, 0);
+                                getFingerprintDataOf(VOPlayer.this).setBuffer(null, 0);
                                 applyFingerprint(VOPlayer.this, (VOFingerprintData) null);
-                                owner.eventHandler2.removeMessages(2005);
+                                owner.eventHandler.removeMessages(2005);
                                 return;
                             } else if (3003 == msg.arg2) {
                                 setBufferingFlag2(VOPlayer.this, true);
@@ -11709,9 +11479,9 @@ public class VOPlayer implements PlayerApi {
                                     if (msg.obj == null || !VOPlayer.isSeekPending(VOPlayer.this)) {
                                         return;
                                     }
-                                    if (thumbnailProcessor != null && thumbnailProcessor.getState() == ScrubbingManager.State.INIT) {
+                                    if (thumbnailProcessor != null && thumbnailProcessor.getState() == ScrubbingManager.ManagerState.INIT) {
                                         ThumbnailContext input = (ThumbnailContext) msg.obj;
-                                        thumbnailProcessor.addThumbnailContext(input);
+                                        thumbnailProcessor.setThumbnailContext(input);
                                         if (!thumbnailProcessor.isProcessing()) {
                                             startThumbnailProcessing();
                                         }
@@ -11723,17 +11493,17 @@ public class VOPlayer implements PlayerApi {
                                         configuration.manualMode = true;
                                         thumbnailProcessor = new ScrubbingManager(owner, configuration);
                                         ThumbnailContext input = (ThumbnailContext) msg.obj;
-                                        thumbnailProcessor.addThumbnailContext(input);
-                                    } else if (thumbnailProcessor.getState() == ScrubbingManager.State.CONFIGURED
-                                            || thumbnailProcessor.getState() == ScrubbingManager.State.STARTING
-                                            || thumbnailProcessor.getState() == ScrubbingManager.State.CHECKED
-                                            || thumbnailProcessor.getState() == ScrubbingManager.State.AVAILABLE
-                                            || thumbnailProcessor.getState() == ScrubbingManager.State.COMPLETE) {
+                                        thumbnailProcessor.setThumbnailContext(input);
+                                    } else if (thumbnailProcessor.getState() == ScrubbingManager.ManagerState.CONFIGURED
+                                            || thumbnailProcessor.getState() == ScrubbingManager.ManagerState.STARTING
+                                            || thumbnailProcessor.getState() == ScrubbingManager.ManagerState.CHECKED
+                                            || thumbnailProcessor.getState() == ScrubbingManager.ManagerState.AVAILABLE
+                                            || thumbnailProcessor.getState() == ScrubbingManager.ManagerState.COMPLETE) {
                                         ThumbnailContext input = (ThumbnailContext) msg.obj;
-                                        thumbnailProcessor.addThumbnailContext(input);
+                                        thumbnailProcessor.setThumbnailContext(input);
                                         // Processing restarts only from COMPLETE. The other
                                         // accepted states just queue the context.
-                                        if (thumbnailProcessor.getState() == ScrubbingManager.State.COMPLETE) {
+                                        if (thumbnailProcessor.getState() == ScrubbingManager.ManagerState.COMPLETE) {
                                             startThumbnailProcessing();
                                         }
                                     }
@@ -11807,7 +11577,7 @@ public class VOPlayer implements PlayerApi {
                                 } else if (23000 == msg.arg1) {
                                     if (msg.arg2 == 23001) {
                                         // Debug is enabled before listeners are told about 23001.
-                                        setDebugEnabled(VOPlayer.this, true);
+                                        callSetDebugEnabled(VOPlayer.this, true);
                                     }
                                     if (getInformationListeners(VOPlayer.this) != null) {
                                         for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
@@ -11922,7 +11692,7 @@ public class VOPlayer implements PlayerApi {
                     openSession(VOPlayer.this);
                     // Only a player still in PREOPENING goes on. It starts opening when an ad
                     // engine exists and no ad is playing, and otherwise closes the session.
-                    if (PlayerState.PREOPENING == getOpeningState(VOPlayer.this)) {
+                    if (InternalState.PREOPENING == getOpeningState(VOPlayer.this)) {
                         if (getAdEngine(VOPlayer.this) != null && !isAdActive(VOPlayer.this)) {
                             new OpeningThread().start();
                         } else {
@@ -12150,8 +11920,8 @@ public class VOPlayer implements PlayerApi {
                     } else {
                         // Ready arrived after the DRM was already marked ready, so it is reported
                         // as 3002 and no crypto is reinstalled.
-                        Message m = eventHandler2.obtainMessage(200, 3000, 3002, null);
-                        eventHandler2.sendMessage(m);
+                        Message m = eventHandler.obtainMessage(200, 3000, 3002, null);
+                        eventHandler.sendMessage(m);
                     }
                     closeSession(VOPlayer.this);
                     break;
@@ -12163,14 +11933,14 @@ public class VOPlayer implements PlayerApi {
                     break;
 
                 case 2:
-                    Message m2 = eventHandler2.obtainMessage(200, 3000, 3001, null);
-                    eventHandler2.sendMessage(m2);
+                    Message m2 = eventHandler.obtainMessage(200, 3000, 3001, null);
+                    eventHandler.sendMessage(m2);
                     break;
 
                 case 3:
                     if (!isDrmReady(VOPlayer.this)) {
-                        Message m3 = eventHandler2.obtainMessage(200, 3000, 3002, null);
-                        eventHandler2.sendMessage(m3);
+                        Message m3 = eventHandler.obtainMessage(200, 3000, 3002, null);
+                        eventHandler.sendMessage(m3);
                     }
                     break;
 
@@ -12187,25 +11957,25 @@ public class VOPlayer implements PlayerApi {
                     break;
 
                 case 6:
-                    Message m6 = eventHandler2.obtainMessage(200, 3000, 3007, null);
-                    eventHandler2.sendMessage(m6);
+                    Message m6 = eventHandler.obtainMessage(200, 3000, 3007, null);
+                    eventHandler.sendMessage(m6);
                     break;
 
                 case 7:
-                    Message m7 = eventHandler2.obtainMessage(200, 3000, 3008, null);
-                    eventHandler2.sendMessage(m7);
+                    Message m7 = eventHandler.obtainMessage(200, 3000, 3008, null);
+                    eventHandler.sendMessage(m7);
                     break;
 
                 case 8:
                     if (!isDrmReady(VOPlayer.this)) {
-                        Message m8 = eventHandler2.obtainMessage(200, 3000, 3009, null);
-                        eventHandler2.sendMessage(m8);
+                        Message m8 = eventHandler.obtainMessage(200, 3000, 3009, null);
+                        eventHandler.sendMessage(m8);
                     }
                     break;
 
                 case 9:
-                    Message m9 = eventHandler2.obtainMessage(200, 3000, 3010, null);
-                    eventHandler2.sendMessage(m9);
+                    Message m9 = eventHandler.obtainMessage(200, 3000, 3010, null);
+                    eventHandler.sendMessage(m9);
                     break;
 
                 case 16:
@@ -12252,52 +12022,52 @@ public class VOPlayer implements PlayerApi {
         public void onMediaCasEvent(VOMediaCasAgent.MediaCasEvent event, Object argument) {
             switch (event) {
                 case WAITING_FOR_LICENSE:
-                    Message m1 = eventHandler2.obtainMessage(200, 22000, 22001, null);
-                    eventHandler2.sendMessage(m1);
+                    Message m1 = eventHandler.obtainMessage(200, 22000, 22001, null);
+                    eventHandler.sendMessage(m1);
                     break;
                 case DESCRAMBLING_OK:
-                    Message m2 = eventHandler2.obtainMessage(200, 22000, 22002, null);
-                    eventHandler2.sendMessage(m2);
+                    Message m2 = eventHandler.obtainMessage(200, 22000, 22002, null);
+                    eventHandler.sendMessage(m2);
                     break;
 
                 case CREDENTIALS_NEEDED:
-                    Message m3 = eventHandler2.obtainMessage(200, 22000, 22011, null);
-                    eventHandler2.sendMessage(m3);
+                    Message m3 = eventHandler.obtainMessage(200, 22000, 22011, null);
+                    eventHandler.sendMessage(m3);
                     break;
                 case INDIVIDUALIZATION_COMPLETE:
-                    Message m4 = eventHandler2.obtainMessage(200, 22000, 22004, null);
-                    eventHandler2.sendMessage(m4);
+                    Message m4 = eventHandler.obtainMessage(200, 22000, 22004, null);
+                    eventHandler.sendMessage(m4);
                     break;
                 case CAS_INITIALIZED:
-                    Message m5 = eventHandler2.obtainMessage(200, 22000, 22008, null);
-                    eventHandler2.sendMessage(m5);
+                    Message m5 = eventHandler.obtainMessage(200, 22000, 22008, null);
+                    eventHandler.sendMessage(m5);
                     break;
                 case REFRESH_STARTED:
-                    Message m6 = eventHandler2.obtainMessage(200, 22000, 22009, null);
-                    eventHandler2.sendMessage(m6);
+                    Message m6 = eventHandler.obtainMessage(200, 22000, 22009, null);
+                    eventHandler.sendMessage(m6);
                     break;
                 case REFRESH_FAILED:
                 case REFRESH_OK:
                     // Refresh failure and success share detail code 22005. Only the forwarded
                     // argument differs.
-                    Message m7 = eventHandler2.obtainMessage(200, 22000, 22005, argument);
-                    eventHandler2.sendMessage(m7);
+                    Message m7 = eventHandler.obtainMessage(200, 22000, 22005, argument);
+                    eventHandler.sendMessage(m7);
                     break;
                 case ACCESS_DENIED_BY_PARENTAL_CONTROL:
-                    Message m8 = eventHandler2.obtainMessage(200, 22000, 22006, argument);
-                    eventHandler2.sendMessage(m8);
+                    Message m8 = eventHandler.obtainMessage(200, 22000, 22006, argument);
+                    eventHandler.sendMessage(m8);
                     break;
                 case AGE_RESTRICTION_UPDATED:
-                    Message m9 = eventHandler2.obtainMessage(200, 22000, 22007, argument);
-                    eventHandler2.sendMessage(m9);
+                    Message m9 = eventHandler.obtainMessage(200, 22000, 22007, argument);
+                    eventHandler.sendMessage(m9);
                     break;
                 case KEY_NOT_ENTITLED:
-                    Message m10 = eventHandler2.obtainMessage(200, 22000, 22012, null);
-                    eventHandler2.sendMessage(m10);
+                    Message m10 = eventHandler.obtainMessage(200, 22000, 22012, null);
+                    eventHandler.sendMessage(m10);
                     break;
                 case CAS_NETWORK_ERROR:
-                    Message m11 = eventHandler2.obtainMessage(200, 22000, 22010, argument);
-                    eventHandler2.sendMessage(m11);
+                    Message m11 = eventHandler.obtainMessage(200, 22000, 22010, argument);
+                    eventHandler.sendMessage(m11);
                     break;
 
                 // These CAS failures go through notifyCasError instead of being posted as event
@@ -12502,7 +12272,7 @@ public class VOPlayer implements PlayerApi {
                             // Failures while processing requests are ignored here. No ready event
                             // then follows, and the media crypto remains pending.
                             agent.processPendingRequests();
-                        } catch (VOException e) {
+                        } catch (RuntimeException e) {
 
                         }
                     }
@@ -12574,7 +12344,6 @@ public class VOPlayer implements PlayerApi {
     private boolean downloadActive = false;
     private int seekIndex = 0;
 
-    private final int handlerLock;
 
     /**
      * Immutable after construction. The three-argument constructor leaves the extra parameters
@@ -12707,8 +12476,8 @@ public class VOPlayer implements PlayerApi {
 				applyDrmOption(VOPlayer.this, 0);
 				if(null != getSurfaceView(VOPlayer.this))
 				{
-					Message message=eventHandler2.obtainMessage(12003,getSurfaceView(VOPlayer.this));
-					eventHandler2.sendMessage(message);
+					Message message=eventHandler.obtainMessage(12003,getSurfaceView(VOPlayer.this));
+					eventHandler.sendMessage(message);
 				}
 			}
 			// Must stay after the selection block: secure output overrides whatever seek position
@@ -12780,11 +12549,11 @@ public class VOPlayer implements PlayerApi {
 
 			if(prepare3())
 			{
-				Handler handler = eventHandler2;
+				Handler handler = eventHandler;
 				if(null != handler)
 				{
 					Message message = handler.obtainMessage(11001);
-					eventHandler2.sendMessage(message);
+					eventHandler.sendMessage(message);
 					return;
 				}
 			}
@@ -12794,8 +12563,8 @@ public class VOPlayer implements PlayerApi {
 				return;
 			// Only PREOPENING is rolled back. Any other state set meanwhile is left alone, and a
 			// cancelled task changes nothing.
-			if(PlayerState.PREOPENING == getPlayerState(VOPlayer.this))
-				setOpeningState(VOPlayer.this, PlayerState.CREATED);
+			if(InternalState.PREOPENING == getPlayerState(VOPlayer.this))
+				setOpeningState(VOPlayer.this, InternalState.CREATED);
 
 		}
 	}
@@ -12965,7 +12734,6 @@ public class VOPlayer implements PlayerApi {
 	private String[] optionValues;
 	private long startTimestamp;
 	private WidevineMediaDrmAgent widevineDrmAgent;
-	private WorkerThread workerThread;
 	private int internalState;
 	private AutoCloseable closeableResource;
 
@@ -13020,7 +12788,7 @@ public class VOPlayer implements PlayerApi {
 		public HdmiAudioPlugReceiver(VOPlayer voplayer) {
 			super();
 			if (voplayer != null) {
-				tag = getLibraryName(voplayer);
+				tag = getLibraryName(getAppContext(voplayer));
 				playerRef = new WeakReference<>(voplayer);
 				Context context = getAppContext(voplayer);
 				if (context != null)
@@ -13032,7 +12800,7 @@ public class VOPlayer implements PlayerApi {
 					// Registering for this sticky broadcast returns the last one sent, if any.
 					// Passing it straight to onReceive sets audioPlugged to the current plug state
 					// instead of waiting for the next change.
-					if ( (stickyAudioIntent = appContext.registerReceiver(this, new IntentFilter(Intent.ACTION_HDMI_AUDIO_PLUG))) != null ) {
+					if ( (stickyAudioIntent = appContext.registerReceiver(this, new IntentFilter(AudioManager.ACTION_HDMI_AUDIO_PLUG))) != null ) {
 						this.onReceive(appContext, stickyAudioIntent);
 						return;
 					}
@@ -13063,7 +12831,7 @@ public class VOPlayer implements PlayerApi {
 		@Override
 		public void onReceive(Context context,Intent intent)  {
 			// A missing extra defaults to 1, so it counts as plugged. Only 0 means unplugged.
-			int stickyExtra = intent.getIntExtra(Intent.EXTRA_HDMI_AUDIO_PLUG_STATE, 1);
+			int stickyExtra = intent.getIntExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, 1);
 			boolean plugged = stickyExtra == 0 ? false : true;
 			// The player is told only when the state changes. Since audioPlugged starts true, an
 			// initial plugged state sends nothing, while an initial unplugged one calls
@@ -13113,7 +12881,7 @@ public class VOPlayer implements PlayerApi {
 			// Set before the first detection so that the run actually queries the display
 			// services.
 			available = true;
-			displayRouter = new MediaRouterHelper(context, VOPlayer.getLibraryName(VOPlayer.this));
+			displayRouter = new MediaRouterHelper(context, VOPlayer.getLibraryName(appContext));
 			detectDisplays();
 		}
 
@@ -13875,4 +13643,1240 @@ public class VOPlayer implements PlayerApi {
         public Bitmap bitmap;
         public int position;
     }
+
+  // ---- Members the player's nested classes and pieces call. Engine calls go to the stand-in
+  // engine (VOEngine); the rest reads or writes the player's own fields.
+
+  private final VOEngine engine = new VOEngine(this);
+  private static String sdkInternalVersion = null;
+  private static boolean staticOptionEnabled = false;
+  private static int traceLevel = 0;
+  private static boolean caBundleCopied = false;
+  private static boolean qpAssetsCopied = false;
+  private boolean adOnlyEnabled = false;
+  private boolean overlayEnabled = false;
+  private boolean overlayMessagePending = false;
+  private boolean skipSurfaceSetup = false;
+  private boolean surfaceWaitPending = false;
+  private LicenseHeaderThread licenseHeaderThread = null;
+  private PersonalizationThread personalizationThread = null;
+
+  // While the player has handed over to the next content of its playback list, public calls go to
+  // that peer.
+  private boolean isWaitingForPeer() {
+    return pendingStart && delegatePlayer != null;
+  }
+
+  private boolean isDelegated() {
+    return isWaitingForPeer();
+  }
+
+  private boolean shouldDelegate() {
+    return isWaitingForPeer();
+  }
+
+  private boolean hasDelegatePlayer() {
+    return isWaitingForPeer();
+  }
+
+  private void setPendingStart(boolean pending) {
+    pendingStart = pending;
+  }
+
+  private void addPlayer(VOPlayer player) {
+    addAttachedPlayer(player);
+  }
+
+  private boolean shouldMuteNewPlayer() {
+    return muted;
+  }
+
+  private boolean shouldMute() {
+    return muted;
+  }
+
+  // Messages of the native event path: what 0 carries subtitles, everything else is a player event.
+  static void handlePlayerMessage(VOPlayer player, Message message) {
+    if (message.what == 0) {
+      player.dispatchSubtitleMessage(message);
+    } else if (player.eventHandler != null) {
+      player.eventHandler.handleMessage(message);
+    }
+  }
+
+  static boolean handleEventDirectly(VOPlayer player, int arg1, int arg2, Object obj, boolean store) {
+    return dispatchDataEvent(player, arg1, arg2, obj, store);
+  }
+
+  static void setAppInBackground(VOPlayer player, boolean background) {
+    player.engine.setOption("appInBackground", background);
+  }
+
+  static void setAudioOnly(VOPlayer player, boolean audioPlugged) {
+    player.engine.setOption("audioOnly", !audioPlugged);
+  }
+
+  private static boolean checkBuildFlag(int flag) {
+    return Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(flag);
+  }
+
+  private boolean isFeatureSupported(int codecType) {
+    return Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(codecType);
+  }
+
+  private static boolean isDebugLevelForced(int level) {
+    return Nzg5N0Y2MTU5OTY0NEQ0Mzk3NEM4NTM4MjRCMUQwQjI(level);
+  }
+
+  // Reads the library name and internal version the engine reports.
+  private static void initLibraryName(Context context) {
+    if (libraryName == null) {
+      libraryName = VOEngine.getLibraryName();
+    }
+    if (sdkInternalVersion == null) {
+      sdkInternalVersion = VOEngine.getVersion();
+    }
+  }
+
+  private static void ensureNativeLibraryLoaded(Context context) {
+    if (!libraryLoaded) {
+      throw new UnsatisfiedLinkError("The player engine is not loaded");
+    }
+  }
+
+  private static boolean isLibraryLoaded(Context context) {
+    return libraryLoaded;
+  }
+
+  private void setupNativeLibrary(Context context) {
+    initLibraryName(context);
+    copyLicenseFile(context);
+  }
+
+  private void loadPlayerSettings(Context context) {
+    engine.setOption("dataDir", context.getApplicationInfo().dataDir);
+  }
+
+  private void loadDeviceProperties(Context context) {
+    engine.setOption("model", android.os.Build.MODEL);
+  }
+
+  private void loadCustomerSettings(Context context) {
+    engine.setOption("packageName", context.getPackageName());
+  }
+
+  private void resetPlaybackState() {
+    prepared = false;
+    started = false;
+    paused = false;
+    buffering = false;
+  }
+
+  static void resetPlaybackState(VOPlayer player) {
+    player.resetPlaybackState();
+  }
+
+  private void startWatchers() {
+    startDeviceMonitoring();
+  }
+
+  private void registerListeners() {
+    drmAgentListener = new DrmAgentListener();
+    mediaCasListener = new PlayerCasEventListener();
+  }
+
+  private void reportInitError(VOException exception) {
+    lastErrorMessage = exception.getMessage() != null ? exception.getMessage() : exception.getStatus().toString();
+  }
+
+  private void traceEvent(String event) {
+    VOLogger.logMethod(playerTag, event);
+  }
+
+  private void logCheckpoint(String checkpoint) {
+    VOLogger.logMethod(playerTag, checkpoint);
+  }
+
+  private boolean verifyMapping(Boolean required) {
+    // The class names the engine looks up are those of this build.
+    return !required.booleanValue() || buildClassNameSignature() != null;
+  }
+
+  // ---- engine calls
+
+  private void applyDataSource(String url) throws IOException {
+    engine.setDataSource(url);
+  }
+
+  private void startPreparation() {
+    openStartTime = System.currentTimeMillis();
+    engine.prepare();
+  }
+
+  private void prepareStream() {
+    engine.prepare();
+  }
+
+  private void prepareTunerStream(boolean recording) {
+    engine.setOption("tunerRecording", recording);
+    engine.prepare();
+  }
+
+  private void startOpening() {
+    engine.open();
+  }
+
+  private void completeOpening(Object openingLock) {
+    synchronized (openingLock) {
+      openingLock.notifyAll();
+    }
+  }
+
+  private boolean isDisplayCheckRequired() {
+    return false;
+  }
+
+  private void releaseNativeHandles() {
+    engine.release();
+  }
+
+  private void cancelLoadTask() {
+    engine.setOption("loadTask", null);
+  }
+
+  private void cancelPendingMessages2() {
+    cancelPendingMessages();
+  }
+
+  private void pauseSessionInternal() {
+    engine.pause();
+  }
+
+  private void updateSessionInternal() {
+    engine.setOption("sessionUpdated", System.currentTimeMillis());
+  }
+
+  private boolean checkStateInternal() {
+    return engine.isOpened();
+  }
+
+  private boolean checkState() {
+    return checkStateInternal();
+  }
+
+  private void stopSessionInternal() {
+    engine.stop();
+  }
+
+  private void resetSessionInternal() {
+    engine.reset();
+  }
+
+  private void startSessionInternal() {
+    engine.start();
+  }
+
+  private void releaseSessionInternal() {
+    engine.setOption("adEngineLoaded", true);
+  }
+
+  private void prepareSessionInternal() {
+    engine.setOption("drmSessionPrepared", true);
+  }
+
+  private void prepareSession() {
+    prepareSessionInternal();
+  }
+
+  private boolean checkDrmInternal() {
+    return drmInitialized;
+  }
+
+  private void resumeSessionInternal() {
+    engine.setOption("drmSessionResumed", true);
+  }
+
+  private void closeSessionInternal() {
+    engine.stop();
+  }
+
+  private void setScreenOn(boolean on) {
+    screenOnWhilePlaying = on;
+    updateKeepScreenOn();
+  }
+
+  private void setPlaybackActive(boolean active) {
+    playbackActive = active;
+  }
+
+  static void setPlaybackActive(VOPlayer player, boolean active) {
+    player.setPlaybackActive(active);
+  }
+
+  private void setSurfaceView(VOSurfaceView view) {
+    attachedSurfaceView = view;
+    engine.setOption("surfaceView", view);
+  }
+
+  static void setSurfaceView(VOPlayer player, VOSurfaceView view) {
+    player.setSurfaceView(view);
+  }
+
+  static void setSurfaceView(VOPlayer player, VOAbstractAdEngine adEngine) {
+    player.engine.setOption("adSurface", adEngine != null ? adEngine.getView() : null);
+  }
+
+  private void refreshSurface() {
+    engine.setOption("surfaceRefresh", System.currentTimeMillis());
+  }
+
+  private void notifySurfaceChanged() {
+    engine.setOption("surfaceChanged", System.currentTimeMillis());
+  }
+
+  private void setLifecycle2(Lifecycle lifecycle) {
+    engine.setOption("lifecycle", lifecycle);
+  }
+
+  private void applyLifecycle(Lifecycle lifecycle) {
+    if (this.lifecycle != null && lifecycleObserver != null) {
+      this.lifecycle.removeObserver(lifecycleObserver);
+    }
+    this.lifecycle = lifecycle;
+    if (lifecycle != null) {
+      if (lifecycleObserver == null) {
+        lifecycleObserver = new VOLifecycleObserver();
+      }
+      lifecycle.addObserver(lifecycleObserver);
+    }
+    setLifecycle2(lifecycle);
+  }
+
+  private void applyNetworkPolicy(IptvNetworkConfiguration config) {
+    engine.setOption("iptvNetworkPolicy", config);
+  }
+
+  private void applyLooping(boolean looping) {
+    engine.setOption("looping", looping);
+  }
+
+  private int applyMuteFlag(boolean mute) {
+    muted = mute;
+    engine.setOption("muted", mute);
+    return 0;
+  }
+
+  static void setMuted2(VOPlayer player, boolean mute) {
+    player.applyMuteFlag(mute);
+  }
+
+  private void applyNetworkEmulator(int profile) {
+    engine.setOption("networkEmulator", profile);
+  }
+
+  private void applyPlatformAudioDecoding(boolean enabled) {
+    engine.setOption("platformAudioDecoding", enabled);
+  }
+
+  private void applyPlaybackSpeed(double speed) {
+    engine.setOption("playbackSpeed", speed);
+  }
+
+  private void applyPlayerType(boolean isLeader, PlaybackSettings settings) {
+    engine.setOption("leader", isLeader);
+  }
+
+  private int applyPreferredAudioLanguage(String language) {
+    engine.setOption("audioLanguage", language);
+    return 0;
+  }
+
+  private int applySubtitleLanguage(String language, int type) {
+    engine.setOption("subtitleLanguage", language);
+    return 0;
+  }
+
+  private int applySubtitleTrack(String language, int type) {
+    engine.setOption("subtitleTrack", language);
+    return 0;
+  }
+
+  private void applySubtitleVisibility(boolean visible, int fileId) {
+    engine.setOption("subtitlesVisible", visible);
+  }
+
+  private void applyProxyParameters(String host, int port, int type, String user, String password) {
+    engine.setOption("proxy", host + ":" + port);
+  }
+
+  private void applySslCaCert(String path, int type) {
+    engine.setOption("sslCaCert", path);
+  }
+
+  private void applySslClientCert(String certPath, int certType, String keyPath, int keyType) {
+    engine.setOption("sslClientCert", certPath);
+  }
+
+  private void applyCodecSelection(VOSystemInfo info, int codecType) {
+    engine.setOption("codecType", codecType);
+  }
+
+  private void applyTunnelingMode() {
+    engine.setOption("tunneling", true);
+  }
+
+  private void applyUserAgent(String userAgent) {
+    engine.setOption("userAgent", userAgent);
+  }
+
+  private void applyVideoExperience(int value) {
+    engine.setOption("videoExperience", value);
+  }
+
+  private void applyVideoExperienceMode(int mode) {
+    engine.setOption("videoExperienceMode", mode);
+  }
+
+  private boolean checkVideoExperience() {
+    return false;
+  }
+
+  private void applyDisplayMode(int mode) {
+    displayMode = mode;
+  }
+
+  private boolean shouldFallbackDisplayMode() {
+    return systemInfo != null && systemInfo.isTV;
+  }
+
+  private void applyDisplayAspectRatio(float ratio) {
+    engine.setOption("displayAspectRatio", ratio);
+  }
+
+  private float getDisplayAspectRatio() {
+    Object ratio = engine.getOption("displayAspectRatio");
+    return ratio instanceof Float ? (Float) ratio : getVolumeLevel();
+  }
+
+  private int[] getVideoDisplaySize() {
+    return new int[] { getVideoWidth(), getVideoHeight() };
+  }
+
+  private void setMultithreadDecoding(boolean multithread) {
+    engine.setOption("multithreadDecoding", multithread);
+  }
+
+  private void applyAdOnlyUrl(String url) {
+    engine.setOption("adOnlyUrl", url);
+  }
+
+  private void startAdRequest(String tag, int requestType, AdRequestOptions options) {
+    engine.setOption("adRequest", tag);
+  }
+
+  private void prepareAdState() {
+    adActive = true;
+    adLoaded = false;
+  }
+
+  private void queueSecondaryContent(VOSecondaryContent content) {
+    engine.setOption("secondaryContent", content);
+  }
+
+  private void cancelSecondaryContentInternal() {
+    engine.setOption("secondaryContent", null);
+  }
+
+  private void clearSubtitleFile() {
+    subtitleFiles = null;
+  }
+
+  private void clearSubtitles2() {
+    clearSubtitles();
+  }
+
+  private int decodeFrameNative(int mode) {
+    return engine.queryInt("decodedFrame");
+  }
+
+  private void selectTrackType(int type) {
+    codecName = (String) engine.getOption(type == 1 ? "audioCodecName" : "videoCodecName");
+  }
+
+  private int computeCodecType(VOSystemInfo info, int forced, boolean resolved) {
+    return forced;
+  }
+
+  private int resolveRenderingMode(VOSystemInfo info, int forced, boolean resolved) {
+    return computeCodecType(info, forced, resolved);
+  }
+
+  private void configureBitrateLimits(Context context) {
+    engine.setOption("bitrateLimits", maxPlayableHeight);
+  }
+
+  private void setEventPlaylistTracking(boolean enabled) {
+    engine.setOption("eventPlaylistTracking", enabled);
+  }
+
+  private void setRestartable(boolean restartable) {
+    engine.setOption("restartable", restartable);
+  }
+
+  private void setContentId(String contentId) {
+    engine.setOption("contentId", contentId);
+  }
+
+  private void setAdTagUrl(String url) {
+    engine.setOption("adTagUrl", url);
+  }
+
+  private void setAdTagUrl2(String url) {
+    engine.setOption("adTagUrl2", url);
+  }
+
+  private void setSecondaryAdTagUrl(String url) {
+    engine.setOption("secondaryAdTagUrl", url);
+  }
+
+  private void setAudioLanguages(String[] languages) {
+    engine.setOption("audioLanguages", languages);
+  }
+
+  private void setCustomHeaders(String[] headers) {
+    engine.setOption("customHeaders", headers);
+  }
+
+  private void setCookies(String[] cookies) {
+    engine.setOption("licenseCookies", cookies);
+  }
+
+  private void setPersonalizationUrl(String url) {
+    engine.setOption("licenseUrl", url);
+  }
+
+  private void setLastTag(String customData) {
+    engine.setOption("licenseCustomData", customData);
+  }
+
+  private void applyPersonalizationServerUrl(String url) {
+    engine.setOption("personalizationUrl", url);
+  }
+
+  private void applyPersonalizationAppVersion(String version) {
+    engine.setOption("personalizationAppVersion", version);
+  }
+
+  private void applyPersonalizationPublicData(String publicData, String privateData) {
+    engine.setOption("personalizationPublicData", publicData);
+  }
+
+  private void setSmartLibEnabled(boolean enabled) {
+    engine.setOption("smartLib", enabled);
+  }
+
+  private void collectNetworkInfo() {
+    scheduleNetworkInfo();
+  }
+
+  private void prepareNetworkInfoReport() {
+    engine.setOption("networkInfoRequested", System.currentTimeMillis());
+  }
+
+  private void resetTunerHandlers() {
+    primaryTuner = null;
+    tunerHandler = null;
+  }
+
+  private void stopLossMonitor() {
+    stopDeviceMonitoring();
+  }
+
+  private void stopIptvLossEventMonitoring() {
+    stopDeviceMonitoring();
+  }
+
+  private void updateDebugStats(boolean enabled) {
+    engine.setOption("debugStats", enabled);
+  }
+
+  private void refreshDebugInfo(boolean enabled) {
+    engine.setOption("debugInfo", enabled);
+  }
+
+  private void setDebugEnabled(boolean enabled) {
+    engine.setOption("debug", enabled);
+  }
+
+  private void stopAdOverlay(String adId) {
+    if (surfaceView != null && adId != null) {
+      surfaceView.removeCreativeView(adId);
+    } else if (overlayView != null && adId != null) {
+      overlayView.removeAdCreative(adId);
+    }
+  }
+
+  private void startAdOverlay(String adId) {
+    if (surfaceView != null) {
+      surfaceView.startCreativeView(adId);
+    } else if (overlayView != null) {
+      overlayView.startCreativeView(adId);
+    }
+  }
+
+  private void loadAdCreative(AdCreativeInformation information) {
+    notifyAdCreativeInformation(information);
+  }
+
+  private boolean canProcessThumbnails() {
+    return isThumbnailSupported();
+  }
+
+  // Every error code reaches the error listeners the way the player maps it.
+  private void handleErrorCode(int code) {
+    triggerErrorHandler2(code);
+  }
+
+  private void resetRetryCount(int errorCode) {
+    triggerErrorHandler2(errorCode);
+  }
+
+  static void notifyDrmError(VOPlayer player, int errorCode) {
+    callResetRetryCount(player, errorCode);
+  }
+
+  static void setDecoderIndex(VOPlayer player, int errorCode) {
+    callResetRetryCount(player, errorCode);
+  }
+
+  static int getBitrateIndex(VOPlayer player) {
+    return player.pendingErrorCode;
+  }
+
+  static void notifyCasError(VOPlayer player, int errorCode) {
+    if (player.eventHandler != null) {
+      player.eventHandler.obtainMessage(100, MEDIA_ERROR_CAS, errorCode).sendToTarget();
+    }
+  }
+
+  static void applyDecodeMode(VOPlayer player, int errorCode) {
+    callResetRetryCount(player, errorCode);
+  }
+
+  // ---- ad events
+
+  static void dispatchAdStarted(VOPlayer player, AdInformation information) {
+    player.eventHandler.obtainMessage(200, 11000, MEDIA_INFO_VAST_ADS_START, information).sendToTarget();
+  }
+
+  static void setTunnelInformation(VOPlayer player, AdTunnelInformation information) {
+    player.eventHandler.obtainMessage(200, 11000, MEDIA_INFO_VAST_TUNNEL_START, information).sendToTarget();
+  }
+
+  static void dispatchAdError(VOPlayer player, AdErrorInformation information) {
+    player.notifyAdError(information);
+  }
+
+  private void handleEvent(Object adEnded) {
+    if (adEnded instanceof AdTunnelInformation) {
+      notifyAdTunnel((AdTunnelInformation) adEnded);
+    } else {
+      notifyAdInfo((AdInformation) adEnded);
+    }
+  }
+
+  static void setTunnelInfo(VOPlayer player, Object tunnel) {
+    player.engine.setOption("tunnel", tunnel);
+  }
+
+  static boolean isAdActive(VOPlayer player) {
+    return player.adActive;
+  }
+
+  static VOAbstractAdEngine getAdEngine(VOPlayer player) {
+    return player.adEngine;
+  }
+
+  static VOAbstractAdEngine getMonitorThread(VOPlayer player) {
+    return null;
+  }
+
+  static boolean isMonitoring(VOPlayer player) {
+    return player.monitorStarted;
+  }
+
+  // ---- engine queries: nothing is opened, so there is nothing to report
+
+  private Object loadAdMarkers() {
+    return engine.query("adMarkers");
+  }
+
+  private Object loadAdSwitchPoints() {
+    return engine.query("adSwitchPoints");
+  }
+
+  private Object loadAllTunnels() {
+    return engine.query("tunnels");
+  }
+
+  private Object loadAlternatesInfo() {
+    return engine.query("alternates");
+  }
+
+  private Object loadAudioTracks() {
+    return engine.query("audioTracks");
+  }
+
+  private Object loadCurrentAdInformation() {
+    return engine.query("currentAd");
+  }
+
+  private Object loadCurrentTunnel() {
+    return engine.query("currentTunnel");
+  }
+
+  private Object loadFragment(int type) {
+    return engine.query("fragment");
+  }
+
+  private int loadBufferLevel() {
+    return engine.queryInt("bufferLevel");
+  }
+
+  private int loadLiveLatency() {
+    return engine.queryInt("liveLatency");
+  }
+
+  private long loadCurrentPts() {
+    return engine.queryInt("pts");
+  }
+
+  private int loadPosition() {
+    return engine.position();
+  }
+
+  private int loadPositionAbsolute() {
+    return engine.position();
+  }
+
+  private int loadUtcTime() {
+    return engine.queryInt("utcTime");
+  }
+
+  private int loadDuration() {
+    return engine.duration();
+  }
+
+  private int loadAlternateBitrate() {
+    return engine.queryInt("alternateBitrate");
+  }
+
+  private int loadCurrentBitrate() {
+    return engine.queryInt("currentBitrate");
+  }
+
+  private int loadMetadataSize() {
+    return engine.queryInt("metadataSize");
+  }
+
+  private void fillMetadata(ByteBuffer buffer, int size) {
+  }
+
+  private int loadNetworkConstraintIndex() {
+    return networkConstraint.ordinal();
+  }
+
+  private int[] loadSeekableRange() {
+    return null;
+  }
+
+  private void scheduleRetry() {
+    retryCount = 0;
+  }
+
+  private String describeDrmSupport(String sdk) {
+    return sdk.contains("_vo") ? "Software" : "None";
+  }
+
+  private String describeSecondaryDrm(String sdk) {
+    return sdk.contains("_pr") ? "Software" : "None";
+  }
+
+  private VOVerimatrixAgent obtainVerimatrixAgent() {
+    if (verimatrixAgent == null) {
+      verimatrixAgent = VerimatrixAgent.getInstance(appContext);
+    }
+    return verimatrixAgent;
+  }
+
+  private VOViaccessAgent obtainVodrmAgent() {
+    if (vodrmAgent == null) {
+      vodrmAgent = new VodrmMediaDrmAgent(appContext, this);
+    }
+    return vodrmAgent;
+  }
+
+  private VOWidevineAgent obtainWidevineAgent() {
+    if (widevineAgent == null) {
+      widevineAgent = new WidevineMediaDrmAgent(appContext, this);
+    }
+    return widevineAgent;
+  }
+
+  // ---- the player's state, for its nested classes
+
+  static Context getContext(VOPlayer player) {
+    return player.appContext;
+  }
+
+  static CopyOnWriteArraySet<OnInformationListener> getInformationListeners(VOPlayer player) {
+    return player.informationListeners;
+  }
+
+  static CopyOnWriteArraySet<OnPreparedListener> getPreparedListeners(VOPlayer player) {
+    return player.preparedListeners;
+  }
+
+  static CopyOnWriteArraySet<OnSeekCompleteListener> getSeekListeners(VOPlayer player) {
+    return player.listeners;
+  }
+
+  static CopyOnWriteArraySet getLossListeners(VOPlayer player) {
+    return player.iptvLossEventListeners;
+  }
+
+  static int getLossMonitorInterval(VOPlayer player) {
+    return player.lossEventIntervalMs;
+  }
+
+  static long getStartTime(VOPlayer player) {
+    return player.openStartTime;
+  }
+
+  static VOPlayer getFollowerPlayer(VOPlayer player) {
+    return player.delegatePlayer;
+  }
+
+  static VOPlayer getAlternatePlayer(VOPlayer player) {
+    return player.nextPlayer;
+  }
+
+  static InternalState getOpeningState(VOPlayer player) {
+    return player.playerState;
+  }
+
+  static InternalState getPlayerState(VOPlayer player) {
+    return player.playerState;
+  }
+
+  static void setOpeningState(VOPlayer player, InternalState state) {
+    player.playerState = state;
+  }
+
+  static void refreshPlayerState(VOPlayer player) {
+    player.released = false;
+  }
+
+  static void checkSubscription(VOPlayer player) {
+    player.engine.setOption("subscriptionChecked", true);
+  }
+
+  static void setSystemInfo(VOPlayer player, VOSystemInfo info) {
+    player.systemInfo = info;
+  }
+
+  static VOVRManager getVRManager2(VOPlayer player) {
+    return player.vrManager;
+  }
+
+  static int getCodecTypeForced(VOPlayer player) {
+    return player.codecTypeForced;
+  }
+
+  static boolean isSecureOutput(VOPlayer player) {
+    return player.hdcpRequired;
+  }
+
+  private int getUsageCount() {
+    return attachedPlayers.size();
+  }
+
+  // A video view must be there to show the stream on.
+  private boolean checkSurfaceVisibility(int usageCount) {
+    return surfaceView != null || overlayView != null || usageCount > 0;
+  }
+
+  static void applyPerformanceLimits(VOPlayer player, VOSystemInfo info, int codecType) {
+    player.engine.setOption("performancePoints", codecType == CODECS_TYPE_HW_MC_TU_TV ? info.extraPerformancePoints : info.defaultPerformancePoints);
+  }
+
+  static void getAudioDelay(VOPlayer player, PreferredAudioCodecType codec) {
+    player.engine.setOption("preferredAudioCodec", codec);
+  }
+
+  static void setHeaderName(VOPlayer player, String drmSessionId) {
+    player.engine.setOption("drmSessionId", drmSessionId);
+  }
+
+  private DrmAgent.EDrmType getDrmType() {
+    return drmType;
+  }
+
+  // The embedded PlayReady engine needs a personalization before MediaDrm can use its licences.
+  private boolean needsPersonalization(DrmAgent.EDrmType type) {
+    return DrmAgent.EDrmType.DRM_TYPE_PLAYREADY == type && isFeatureSupported(playReadyIndexA);
+  }
+
+  private ScreenDetector getScreenDetector() {
+    if (screenDetector == null) {
+      screenDetector = new ScreenDetector(appContext);
+    }
+    return screenDetector;
+  }
+
+  static PreferredAudioCodecType getPreferredAudioCodec(VOPlayer player) {
+    return player.preferredAudioCodec;
+  }
+
+  static DrmAgentListener getDrmAgentListener(VOPlayer player) {
+    return player.drmAgentListener;
+  }
+
+  static LicenseHeaderThread getLicenseHeaderThread(VOPlayer player) {
+    return player.licenseHeaderThread;
+  }
+
+  static void setLicenseHeaderThread(VOPlayer player, LicenseHeaderThread thread) {
+    player.licenseHeaderThread = thread;
+  }
+
+  static PersonalizationThread getPersonalizationThread(VOPlayer player) {
+    return player.personalizationThread;
+  }
+
+  static void setPersonalizationThread(VOPlayer player, PersonalizationThread thread) {
+    player.personalizationThread = thread;
+  }
+
+  static void setSessionStatus(VOPlayer player, int what, int extra) {
+    player.errorCode = extra;
+  }
+
+  static void setCodecsFor(VOPlayer player, VOPlayer owner, int what, int extra) {
+    owner.reportError(owner, what, extra);
+  }
+
+  static void setPendingMessage(VOPlayer player, Message message) {
+    player.pendingMessage = message;
+  }
+
+  static void setBufferingFlagOff(VOPlayer player, boolean buffering) {
+    player.buffering = buffering;
+  }
+
+  static void setBufferingFlag2(VOPlayer player, boolean buffering) {
+    player.buffering2 = buffering;
+  }
+
+  static boolean isBufferingNow(VOPlayer player) {
+    return player.bufferingFlag;
+  }
+
+  static void seekCompleted(VOPlayer player) {
+    player.seeking = false;
+    player.seekPending = false;
+  }
+
+  static boolean isSeekPending(VOPlayer player) {
+    return player.seekPending;
+  }
+
+  static long getSeekTimestamp(VOPlayer player) {
+    return player.seekTimestamp;
+  }
+
+  static void setExpiration(VOPlayer player, long time) {
+    player.seekTimestamp = time;
+  }
+
+  static boolean isPlaybackPrepared(VOPlayer player) {
+    return player.prepared;
+  }
+
+  static void setPlaybackPrepared(VOPlayer player, boolean prepared) {
+    player.prepared = prepared;
+  }
+
+  static void setAgentReady(VOPlayer player, boolean ready) {
+    player.drmInitialized2 = ready;
+  }
+
+  static int getAltCount(VOPlayer player) {
+    return player.altBitrateCount;
+  }
+
+  static void setAltCount(VOPlayer player, int count) {
+    player.altBitrateCount = count;
+    player.altBitrateIndex = 0;
+  }
+
+  static void incrementAltIndex(VOPlayer player) {
+    player.altBitrateIndex++;
+  }
+
+  static void setRetryLimit(VOPlayer player, int limit) {
+    player.retryLimit = limit;
+  }
+
+  static int getErrorCount(VOPlayer player) {
+    return player.errorCount;
+  }
+
+  static void setErrorCount(VOPlayer player, int count) {
+    player.errorCount = count;
+  }
+
+  static void setCodecsType(VOPlayer player, int type) {
+    player.codecTypeForced = type;
+  }
+
+  static int getCodecType2(VOPlayer player) {
+    return player.codecType2;
+  }
+
+  static void setCodecType2(VOPlayer player, int type) {
+    player.codecType2 = type;
+  }
+
+  static void releaseTasksOf(VOPlayer player) {
+    player.releaseTasks();
+  }
+
+  static void releaseTasks(VOPlayer player) {
+    player.releaseTasks();
+  }
+
+  static VOFingerprintData getFingerprintDataOf(VOPlayer player) {
+    return player.fingerprintData;
+  }
+
+  static int getBufferSize(VOPlayer player) {
+    return player.engine.queryInt("fingerprintSize");
+  }
+
+  static boolean hasSurfaceChanged(VOPlayer player, VOFingerprintData data) {
+    return data != null && (player.surfaceView != null || player.overlayView != null);
+  }
+
+  static void applyFingerprint(VOPlayer player, VOFingerprintData data) {
+    player.applyFingerprint(data);
+  }
+
+  static void setLastValue(VOPlayer player, String value) {
+    player.lastErrorMessage = value;
+  }
+
+  static void onInformationDispatched(VOPlayer player, int what, int extra) {
+    if (extra == MEDIA_INFO_START_REBUFFERING) {
+      player.bufferingFlag = true;
+    }
+  }
+
+  static Object getPrimaryLock(VOPlayer player) {
+    return player.lockC;
+  }
+
+  static Object getTunerLock(VOPlayer player) {
+    return player.lockD;
+  }
+
+  static boolean isPrimaryReady(VOPlayer player) {
+    return player.primaryTuner != null;
+  }
+
+  static boolean isTunerReady(VOPlayer player) {
+    return player.tunerHandler != null;
+  }
+
+  static void checkStateAfterPlay(VOPlayer player) {
+    VOCrashReporter.logEvent(player.playerTag, "state " + player.playerState);
+  }
+
+  static void openSession(VOPlayer player) {
+    player.openSession();
+  }
+
+  static void postReleaseMessage(VOPlayer player) {
+    player.postReleaseMessage();
+  }
+
+  static void hideLayouts(VOPlayer player) {
+    player.hideLayouts();
+  }
+
+  static void clearPending(VOPlayer player) {
+    player.clearPending();
+  }
+
+  static void cancelPendingMessages(VOPlayer player) {
+    player.cancelPendingMessages();
+  }
+
+  static void setAdsEnabled(VOPlayer player, boolean enabled) {
+    player.setAdsEnabled(enabled);
+  }
+
+  static void loadDebugConfig(VOPlayer player, JSONArray config) {
+    player.loadDebugOptions(config);
+  }
+
+  // ---- remote log configuration
+
+  private static String getCustomerName() {
+    return (String) VOEngine.getLibraryName();
+  }
+
+  static String getCustomerOverride(VOPlayer player) {
+    return player.sCustomer != null ? player.sCustomer : "";
+  }
+
+  static void onConfigRequestFailed(VOPlayer player) {
+    configLoaded = false;
+  }
+
+  private static Map getDebugConfig() {
+    return cachedDebugConfig;
+  }
+
+  private static void setConfigLoaded(boolean loaded) {
+    configLoaded = loaded;
+  }
+
+  private static void setCachedNames(String[] names) {
+    cachedNames = names;
+  }
+
+  private static void setFlagC(boolean flag) {
+    flagC = flag;
+  }
+
+  static void setRedirectOnlyAtConfig(VOPlayer player, boolean redirect) {
+    player.engine.setOption("redirectOnlyAtConfig", redirect);
+  }
+
+  static String getSourceUrl(VOPlayer player) {
+    return player.dataSourceUrl;
+  }
+
+  // ---- network and memory reports of the device info thread
+
+  static void reportMemoryInfo(VOPlayer player, int totalMb, int availableMb) {
+    player.engine.setOption("memory", totalMb + "/" + availableMb);
+  }
+
+  // The round trip to the gateway in ms, or -1 when it does not answer within a second.
+  static int checkGateway(VOPlayer player, String gateway) {
+    try {
+      long start = System.currentTimeMillis();
+      return java.net.InetAddress.getByName(gateway).isReachable(1000) ? (int) (System.currentTimeMillis() - start) : -1;
+    } catch (IOException e) {
+      return -1;
+    }
+  }
+
+  static void notifyEvent(VOPlayer player, int rssi, String bssid, int txRate, int frequency, int gatewayPing) {
+    player.engine.setOption("wifi", rssi + "," + bssid + "," + txRate + "," + frequency + "," + gatewayPing);
+  }
+
+  // ---- DRM agent listener
+
+  static String getDrmSessionId(VOPlayer player) {
+    return player.sessionIdentifier;
+  }
+
+  static void setOptions(VOPlayer player, Map keyStatuses) {
+    player.engine.setOption("keyStatuses", keyStatuses);
+  }
+
+  static void setAudioMediaCrypto(VOPlayer player, MediaCrypto crypto) {
+    player.audioCrypto = crypto;
+  }
+
+  static void setDrmEventValue(VOPlayer player, long value) {
+    player.drmSessionHandle = value;
+  }
+
+  // ---- license header thread: the engine holds the protection headers of the stream
+
+  static ByteBuffer getKeyIdBuffer(VOPlayer player) {
+    return null;
+  }
+
+  static ByteBuffer getFallbackKeyIdBuffer(VOPlayer player) {
+    return null;
+  }
+
+  static int getDecoderCount(VOPlayer player) {
+    return player.engine.queryInt("decoderCount");
+  }
+
+  static int getDecoderHint(VOPlayer player, int decoder) {
+    return 0;
+  }
+
+  static int getVideoHeaderSize(VOPlayer player, int decoder) {
+    return 0;
+  }
+
+  static int getSubtitleMode(VOPlayer player, int decoder) {
+    return 0;
+  }
+
+  static int mapDecoderIndex(VOPlayer player, int decoder) {
+    return 0;
+  }
+
+  static void enqueueBuffer(VOPlayer player, ByteBuffer buffer, int size, int decoder) {
+  }
+
+  static void renderBuffer(VOPlayer player, ByteBuffer buffer, int size, int decoder) {
+  }
+
+  static void readAudioKeyId(VOPlayer player, ByteBuffer buffer, int size, int decoder) {
+  }
+
+  static void writeBuffer(VOPlayer player, ByteBuffer buffer, int size, int decoder) {
+  }
+
+  // ---- the build the crash reports name
+
+  static String getPlayerBuild(Context context) {
+    return getVersionName(context);
+  }
+
+  static String getPlayerIdentifier(Context context) {
+    return getLibraryName(context);
+  }
+
+  // ---- VR rendering settings of VOVRManager, for the engine
+
+  void setBinauralizerEnabled(boolean enabled) {
+    engine.setOption("binauralizer", enabled);
+  }
+
+  void setVrLayout(int layout) {
+    engine.setOption("vrLayout", layout);
+  }
+
+  void setVrMode(int mode) {
+    engine.setOption("vrMode", mode);
+  }
+
+  void setAudioOrientation(float yaw, float pitch, float roll) {
+    engine.setOption("audioOrientation", new float[] { yaw, pitch, roll });
+  }
+
+  void setVrParameters(int zoom, float aspectRatio, int pupillaryDistance, int offsetX, int offsetY) {
+    engine.setOption("vrParameters", new float[] { zoom, aspectRatio, pupillaryDistance, offsetX, offsetY });
+  }
 }

@@ -454,7 +454,7 @@ public class VOSurfaceView extends RelativeLayout
 
 	public boolean					writeSubtitleData(byte[] byteBuffer, int length)
 	{
-		return playerView != null ? playerView.feedFrame(byteBuffer, length) : true;
+		return playerView != null ? playerView.drawOverlayData(byteBuffer, length) : true;
 	}
 
 	public boolean					setSubtitleMaxDisplayAreaSize(int nWidth, int nHeight)
@@ -522,7 +522,7 @@ public class VOSurfaceView extends RelativeLayout
 
 	public boolean canDisplayAt(int offsetX, int offsetY)
 	{
-		return playerView != null ? playerView.setOverlayOffset(offsetX, offsetY) : false;
+		return playerView != null ? playerView.updateOverlayRegion(offsetX, offsetY) : false;
 	}
 
 	/* Enable AdBanner */
@@ -537,7 +537,7 @@ public class VOSurfaceView extends RelativeLayout
 	{
 		if (playerView != null )
 		{
-			playerView.setAdDimensions(videoWidth, videoHeight);
+			playerView.setSubtitleDisplaySize(videoWidth, videoHeight);
 		}
 	}
 
@@ -659,6 +659,12 @@ public class VOSurfaceView extends RelativeLayout
 	public boolean setAdBannerManager(final VOAdBannerManager adBannerManager)
 	{
 		this.adBannerManager = adBannerManager;
+		return true;
+	}
+
+	/** Whether a DASH event reaches the player's listeners; the view keeps none of them for itself. */
+	public boolean filterInformation(int what, int extra, Object data)
+	{
 		return true;
 	}
 
@@ -790,7 +796,7 @@ public class VOSurfaceView extends RelativeLayout
 		// The player layout takes over this view's background, and setBackground keeps the two in
 		// sync.
 		playerView.setBackground(getBackground());
-		playerView.setOwner(this);
+		playerView.setVideoView(this);
 		RelativeLayout.LayoutParams fullSizeLayoutParams = (RelativeLayout.LayoutParams)generateDefaultLayoutParams();
 		fullSizeLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		fullSizeLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -32,10 +32,11 @@ class VOSurfaceViewAmlogic extends SurfaceView implements SurfaceHolder.Callback
         registerCallback(paramContext);
     }
 
-    private native void _set_virtual_position(int paramInt1, int paramInt2, int paramInt3, int paramInt4);
-    private native int _get_black_screen_policy();
-    private native void _set_black_screen_policy(int paramInt);
-    private native void _set_screen_mode(int paramInt);
+    // The engine library these entry points bind to is not in this tree and can't be had (VOLibraryLoader loads nothing): they answer as an engine with nothing loaded, see stubs/java/com/telvanex/voplayer/VOEngine.java.
+    private void _set_virtual_position(int paramInt1, int paramInt2, int paramInt3, int paramInt4) { }
+    private int _get_black_screen_policy() { return 0; }
+    private void _set_black_screen_policy(int paramInt) { }
+    private void _set_screen_mode(int paramInt) { }
 
     /**
      * Adding the screen location to the drawing rect gives absolute coordinates for the native

@@ -906,8 +906,14 @@ public class VOSystemInfoRetriever
                 || "google_sdk".equals(Build.PRODUCT);
     }
 
+    // A device without the Google services package runs plain AOSP.
     private static boolean isAOSP(Context context) {
-        return BootstrapUseCase.isAosp(context);
+        try {
+            context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+            return false;
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
     }
 
     /**
@@ -1018,7 +1024,6 @@ public class VOSystemInfoRetriever
 
                 info.manufacturerPNPId = deviceProductInfo.getManufacturerPnpId();
                 info.displayName = deviceProductInfo.getName();
-                androidx.core.graphics.k.b(deviceProductInfo);
                 String productId = deviceProductInfo.getProductId();
                 Integer.parseInt(productId);
             }

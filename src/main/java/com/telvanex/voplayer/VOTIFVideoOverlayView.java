@@ -128,7 +128,7 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
 
     private void updateOverlay() {
         if (this.overlayView != null) {
-            this.overlayView.updateVideoLayout(this.displayMode, this.videoWidth, this.videoHeight, this.videoPixelAspectRatio, this.getWidth(), this.getHeight());
+            this.overlayView.layoutFit(this.displayMode, this.videoWidth, this.videoHeight, this.videoPixelAspectRatio, this.getWidth(), this.getHeight());
         }
     }
 
@@ -165,7 +165,7 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
     public void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (this.overlayView != null) {
-            this.overlayView.setViewSize(this.getWidth(), this.getHeight());
+            this.overlayView.setSurfaceSize(this.getWidth(), this.getHeight());
         }
         if (this.overlayTextView != null) {
             this.removeView(this.overlayTextView);
@@ -195,7 +195,7 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
             if (subtitle != null) {
                 this.subtitleTypes.put(id, subtitle.getType());
                 if (subtitle.getType() == 2) {
-                    SubtitleStyler.styleTextView(subtitle, this.subtitleTextView);
+                    SubtitleStyler.renderSubtitle(subtitle, this.subtitleTextView);
                     this.subtitleView.setVisibility(View.GONE);
                     this.bitmapSubtitleView.setVisibility(View.GONE);
                     this.subtitleTextView.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
                     this.bitmapSubtitleView.setVisibility(View.VISIBLE);
                 }
                 else if (6 == subtitle.getType()) {
-                    final SubtitleStyler.RenderedSubtitle html = SubtitleStyler.toRenderedSubtitle(subtitle);
+                    final SubtitleStyler.RenderedSubtitle html = SubtitleStyler.buildRenderedSubtitle(subtitle);
                     // A TTML styling buffer, when present, is passed as the initial style for this
                     // cue.
                     if (subtitle.getTtmlStylingBuffer() != null) {
@@ -265,9 +265,9 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
                     this.subtitleView.setVisibility(View.VISIBLE);
                 }
                 else if (3 == subtitle.getType()) {
-                    final SubtitleStyler.RenderedSubtitle html = SubtitleStyler.toRenderedSubtitle(subtitle);
+                    final SubtitleStyler.RenderedSubtitle html = SubtitleStyler.buildRenderedSubtitle(subtitle);
                     final VOSubtitleSettingsAttributes settings = subtitle.getSettingsAttributes();
-                    final int snapToLines = settings.getSnapToLine();
+                    final boolean snapToLines = settings.getSnapToLine();
                     final int webvttLine = settings.getLine();
                     this.subtitleView.showWebVttSubtitle(id, html, snapToLines, webvttLine);
                     this.subtitleTextView.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
                     this.subtitleView.setVisibility(View.VISIBLE);
                 }
                 else {
-                    final SubtitleStyler.RenderedSubtitle html = SubtitleStyler.toRenderedSubtitle(subtitle);
+                    final SubtitleStyler.RenderedSubtitle html = SubtitleStyler.buildRenderedSubtitle(subtitle);
                     this.subtitleView.showSubtitle(id, html);
                     this.subtitleTextView.setVisibility(View.GONE);
                     this.bitmapSubtitleView.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
                 }
                 else {
                     // Web view cues are removed by id, so other cues still on screen stay visible.
-                    this.subtitleView.removeSubtitle(id);
+                    this.subtitleView.removeSubtitle2(id);
                 }
             }
             this.subtitleTypes.remove(id);
@@ -549,14 +549,14 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
                 final Bitmap frame_bm = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.RGB_565);
                 final ByteBuffer byteBuffer = ByteBuffer.wrap(bufOut);
                 frame_bm.copyPixelsFromBuffer(byteBuffer);
-                this.overlayView.drawFrame(id, frame_bm, flags);
+                this.overlayView.renderFrame(id, frame_bm, flags);
             }
             else {
                 final int[] frameBufferArray = new int[frameWidth * frameHeight];
                 final ByteBuffer byteBuffer2 = ByteBuffer.wrap(bufOut).order(ByteOrder.LITTLE_ENDIAN);
                 byteBuffer2.asIntBuffer().get(frameBufferArray);
                 final Bitmap frame_bm2 = Bitmap.createBitmap(frameBufferArray, frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
-                this.overlayView.drawFrame(id, frame_bm2, -1);
+                this.overlayView.renderFrame(id, frame_bm2, -1);
             }
             return true;
         }
@@ -613,7 +613,7 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
 
     public boolean setOverlayData(final byte[] buffer, final int size) {
         if (this.overlayView != null) {
-            this.overlayView.setData(buffer, size);
+            this.overlayView.queueData(buffer, size);
             return true;
         }
         return false;
@@ -621,7 +621,7 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
 
     public boolean setOverlayOffset(final int width, final int height) {
         if (this.overlayView != null) {
-            this.overlayView.setOffset(width, height);
+            this.overlayView.dispatchEvent(width, height);
             return true;
         }
         return false;
@@ -641,7 +641,7 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
 
     public int getOverlayStatus() {
         if (this.overlayView != null) {
-            return this.overlayView.getStatus();
+            return this.overlayView.getRendererStatus();
         }
         // 0 is returned when no overlay view exists.
         return 0;

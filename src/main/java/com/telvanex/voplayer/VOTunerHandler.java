@@ -27,15 +27,16 @@ public class VOTunerHandler
     /**
      * Native entry points; their names are used as they stand.
      */
-    private native void NTQwQjM1MkVFMkQwNEI0QTk2NzU0QzIyRTIxQjEwMjYK(final long handle, final int event);
+    // The engine library these entry points bind to is not in this tree and can't be had (VOLibraryLoader loads nothing): they answer as an engine with nothing loaded, see stubs/java/com/telvanex/voplayer/VOEngine.java.
+    private void NTQwQjM1MkVFMkQwNEI0QTk2NzU0QzIyRTIxQjEwMjYK(final long handle, final int event) { }
 
-    private native void MzkxMEE0RTBDNzk2NDMyQzlFM0Q0NUNBOTk2MUJENUUK(final int type, final byte[] rawData, final long timeStamp, final long duration);
+    private void MzkxMEE0RTBDNzk2NDMyQzlFM0Q0NUNBOTk2MUJENUUK(final int type, final byte[] rawData, final long timeStamp, final long duration) { }
 
-    private native void QTQxMjM5NTQxMjA4NDk2OEJDNzU1QkIzMkNCRTkzRDIK(final long handle, final int payload_type, final boolean nativeNotification);
+    private void QTQxMjM5NTQxMjA4NDk2OEJDNzU1QkIzMkNCRTkzRDIK(final long handle, final int payload_type, final boolean nativeNotification) { }
 
-    private native void nativeMP_onFrameRendered(final long presentationTime, final long timeStamp, final long width, final long height, final long render_elapsed);
+    private void nativeMP_onFrameRendered(final long presentationTime, final long timeStamp, final long width, final long height, final long render_elapsed) { }
 
-    private native void kzmkdmAFLKno7t272309284dqsmkdmO3MS8TJDQfkjz0(final long videoTime, final int frameWidth, final int frameHeight);
+    private void kzmkdmAFLKno7t272309284dqsmkdmO3MS8TJDQfkjz0(final long videoTime, final int frameWidth, final int frameHeight) { }
 
     public VOTunerHandler(final String url, final Context context, final VOPlayer mpPlayer) {
     }

@@ -243,7 +243,7 @@ public class VOVRManager {
             }
 
             if (Mode.OFF != mode) {
-                player.setVrOrientation(yaw, pitch, roll);
+                player.setVROrientation(yaw, pitch, roll);
             }
         }
     }

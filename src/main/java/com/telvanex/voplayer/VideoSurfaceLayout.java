@@ -57,7 +57,7 @@ class VideoSurfaceLayout extends RelativeLayout {
             switch (message.what) {
                 case 0:
                     if (primarySurface != null) {
-                        setPadding(primarySurface.getVideoPaddingLeft(), primarySurface.getVideoPaddingTop(), primarySurface.getVideoPaddingRight(), primarySurface.getVideoPaddingBottom());
+                        setPadding(primarySurface.getLeftMargin(), primarySurface.getTopMargin(), primarySurface.getRightMargin(), primarySurface.getBottomMargin());
                         primarySurface.applySizeFromLayout();
                     }
                     layoutSubtitles();
@@ -151,9 +151,9 @@ class VideoSurfaceLayout extends RelativeLayout {
     private void updateOverlayBounds() {
         if (overlayView != null) {
             if (primarySurface != null) {
-                overlayView.updateBounds(getPaddingLeft(), getPaddingTop(), getWidth(), getHeight());
+                overlayView.layoutWithMargins(getPaddingLeft(), getPaddingTop(), getWidth(), getHeight());
             } else {
-                overlayView.updateVideoLayout(displayMode, videoHeight, videoWidth, zoom, getWidth(), getHeight());
+                overlayView.layoutFit(displayMode, videoHeight, videoWidth, zoom, getWidth(), getHeight());
             }
         }
     }
@@ -350,7 +350,7 @@ class VideoSurfaceLayout extends RelativeLayout {
             coverSurface.setAlpha(alphaValue);
             coverSurface.setVisibility(View.VISIBLE);
             if (glSurface != null) {
-                glSurface.setRenderActive(false);
+                glSurface.setRenderingEnabled(false);
                 glSurface.setAlpha(alphaValue);
             }
         }
@@ -516,7 +516,7 @@ class VideoSurfaceLayout extends RelativeLayout {
 
     public int getOverlayState() {
         if (overlayView != null) {
-            return overlayView.getState();
+            return overlayView.getRendererStatus();
         }
         return 0;
     }
@@ -853,7 +853,7 @@ class VideoSurfaceLayout extends RelativeLayout {
                             stringBuffer2.append(", ");
                         }
                     } else {
-                        adView.removeSubtitle(id);
+                        adView.removeSubtitle2(id);
                     }
                 }
                 subtitleTypes.remove(id);
@@ -954,13 +954,13 @@ class VideoSurfaceLayout extends RelativeLayout {
             }
             if (glSurface != null) {
                 glSurface.setAlpha(1.0f);
-                glSurface.setRenderActive(true);
+                glSurface.setRenderingEnabled(true);
                 bringOverlayToFront(glSurface);
                 glSurface.onResume();
             }
         } else {
             if (glSurface != null) {
-                glSurface.setRenderActive(false);
+                glSurface.setRenderingEnabled(false);
                 resetViewSize(glSurface);
                 glSurface.onPause();
             }
@@ -1107,13 +1107,13 @@ class VideoSurfaceLayout extends RelativeLayout {
             if (2 == flags) {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                 bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(buffer));
-                overlayView.drawBitmap(id, bitmap, left);
+                overlayView.renderFrame(id, bitmap, left);
             } else {
                 int[] pixels = new int[(width * height)];
                 ByteBuffer wrapped = ByteBuffer.wrap(buffer);
                 wrapped.order(ByteOrder.LITTLE_ENDIAN).asIntBuffer().get(pixels);
                 bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-                overlayView.drawBitmap(id, bitmap, -1);
+                overlayView.renderFrame(id, bitmap, -1);
             }
             return true;
         }
@@ -1122,7 +1122,7 @@ class VideoSurfaceLayout extends RelativeLayout {
 
     public boolean drawOverlayData(byte[] data, int length) {
         if (overlayView != null) {
-            overlayView.drawData(data, length);
+            overlayView.queueData(data, length);
             return true;
         }
         return false;
@@ -1130,7 +1130,7 @@ class VideoSurfaceLayout extends RelativeLayout {
 
     public boolean updateOverlayRegion(int x, int y) {
         if (overlayView != null) {
-            overlayView.updateRegion(x, y);
+            overlayView.dispatchEvent(x, y);
             return true;
         }
         return false;
@@ -1138,7 +1138,7 @@ class VideoSurfaceLayout extends RelativeLayout {
 
     public void setSubtitleDisplaySize(int width, int height) {
         if (adView != null) {
-            adView.setDisplaySize(width, height);
+            adView.setVideoResolution(width, height);
         }
     }
 
@@ -1220,10 +1220,10 @@ class VideoSurfaceLayout extends RelativeLayout {
      */
     public void setQuarterDisplay(VOPlayer.VOQuarterInfo quarterInfo) {
         if (primarySurface != null) {
-            int left = primarySurface.getVideoPaddingLeft();
-            int right = primarySurface.getVideoPaddingRight();
-            primarySurface.getVideoPaddingBottom();
-            primarySurface.getVideoPaddingTop();
+            int left = primarySurface.getLeftMargin();
+            int right = primarySurface.getRightMargin();
+            primarySurface.getBottomMargin();
+            primarySurface.getTopMargin();
             int width = videoView.getWidth() / 2;
             int height = videoView.getHeight() / 2;
             VOPlayer.VOPlayerQuarterDisplay quarter = quarterInfo.quarter;

@@ -2,6 +2,7 @@ package com.telvanex.drm.impl;
 
 import android.content.Context;
 
+import com.telvanex.drm.VOMediaDrmAgent;
 import com.telvanex.drm.VOPlayreadyAgent;
 
 /**
@@ -9,7 +10,35 @@ import com.telvanex.drm.VOPlayreadyAgent;
  */
 public class DefaultDrmAgent extends DrmAgent implements VOPlayreadyAgent {
 
+    private VOMediaDrmAgent.EDrmLicenseAcquisitionType acquisitionType = VOMediaDrmAgent.EDrmLicenseAcquisitionType.PERSISTENT;
+
     public DefaultDrmAgent(Context context) {
         super(context, EDrmType.DRM_TYPE_PLAYREADY, null);
+    }
+
+    // The embedded engine keeps its security level to itself: none is reported here.
+    @Override
+    public int getMaxSecurityLevel() {
+        return 0;
+    }
+
+    @Override
+    public String getMaxSecurityLevelString() {
+        return buildSecurityLevelProperty(getMaxSecurityLevel());
+    }
+
+    @Override
+    public int getSecurityLevel() {
+        return 0;
+    }
+
+    @Override
+    public String getSecurityLevelString() {
+        return buildSecurityLevelProperty(getSecurityLevel());
+    }
+
+    @Override
+    public void setLicenseAcquisitionType(VOMediaDrmAgent.EDrmLicenseAcquisitionType acquisitionType) {
+        this.acquisitionType = acquisitionType;
     }
 }

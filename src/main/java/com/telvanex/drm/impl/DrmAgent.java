@@ -1736,7 +1736,7 @@ public class DrmAgent implements VOCommonDrmAgent {
     /**
      * The device ready checker
      */
-    private static ProvisioningThread deviceReadyChecker = null;
+    private static ProvisioningThread deviceReadyChecker;
 
     /**
      * Timeout for real device check

@@ -562,6 +562,10 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
         return DrmAgent.buildSecurityLevelProperty(getSecurityLevel());
     }
 
+    public boolean isSessionActive() {
+        return this.currentSession != null;
+    }
+
     public void releasePersistentSession() {
         if (this.currentSession != null && EDrmLicenseAcquisitionType.PERSISTENT == this.acquisitionType) {
             this.currentSession.releaseKeys();

@@ -1030,7 +1030,7 @@ public abstract class VOMediaDrmSession {
                 }
             }
         } else {
-            if (!agent.hasCustomizedDrmHeader()) {
+            if (!agent.isCustomizedDrmHeaderEnabled()) {
                 return;
             }
 

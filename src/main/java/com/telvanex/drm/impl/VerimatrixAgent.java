@@ -112,13 +112,14 @@ public class VerimatrixAgent implements VOVerimatrixAgent
 	}
 	
 	// creates the native client
-	private native void JarSoAlignedMDRDNkRFMjMxMzE1NEQ4RUJDMEI1MEU5NzVFNjlBODk091004(String companyName, String bootAddress, String playerKey, String playerSecret);
+	// The engine library these entry points bind to is not in this tree and can't be had (VOLibraryLoader loads nothing): they answer as an engine with nothing loaded, see stubs/java/com/telvanex/voplayer/VOEngine.java.
+	private void JarSoAlignedMDRDNkRFMjMxMzE1NEQ4RUJDMEI1MEU5NzVFNjlBODk091004(String companyName, String bootAddress, String playerKey, String playerSecret) { }
 	// returns the native version string
-    private final native String EOTA0NDhGNEU5MzczMzkQ0E2NEZCQkVFMkMxNDNDMzh();
+    private String EOTA0NDhGNEU5MzczMzkQ0E2NEZCQkVFMkMxNDNDMzh() { return null; }
     
 	// releases the native client
-	private native void Q0E2NEZCQkVFMkMxNDNDMzhEOTA0NDhGNEU5MzczMzk();
+	private void Q0E2NEZCQkVFMkMxNDNDMzhEOTA0NDhGNEU5MzczMzk() { }
 	// forwards the offline mode flag to native code
-	private native void EOTA0NDhGNEU5MzczMzkQ0E2NEZCQkVFMkMxNDNDMzi(boolean offlineMode);
+	private void EOTA0NDhGNEU5MzczMzkQ0E2NEZCQkVFMkMxNDNDMzi(boolean offlineMode) { }
 	
 }
