@@ -19,9 +19,9 @@ public final class ConditionsBindingImpl extends ConditionsBase {
     static {
         // Slots 1 to 3 in put order; slot 0 is the root layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.conditions_and_recommendations_save_config_button, 1);
-        sViewsWithIds.put(R.ViewIds.conditions_and_recommendations_privacy_textview, 2);
-        sViewsWithIds.put(R.ViewIds.conditions_and_recommendations_privacy_link, 3);
+        sViewsWithIds.put(R.id.conditions_and_recommendations_save_config_button, 1);
+        sViewsWithIds.put(R.id.conditions_and_recommendations_privacy_textview, 2);
+        sViewsWithIds.put(R.id.conditions_and_recommendations_privacy_link, 3);
     }
 
     public long mDirtyFlags;

@@ -23,8 +23,8 @@ public final class ContentCategoryItemBinding extends ImageTextPairBindingBase  
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.item_content_category_image, 1);
-        sViewsWithIds.put(R.ViewIds.item_content_category_name, 2);
+        sViewsWithIds.put(R.id.item_content_category_image, 1);
+        sViewsWithIds.put(R.id.item_content_category_name, 2);
     }
 
     public long mDirtyFlags;

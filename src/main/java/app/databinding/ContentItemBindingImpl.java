@@ -18,18 +18,18 @@ public final class ContentItemBindingImpl extends BaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 12 follow the order of these put calls; slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.item_content_horizontal_description_layout, 1);
-        sViewsWithIds.put(R.ViewIds.item_content_horizontal_image, 2);
-        sViewsWithIds.put(R.ViewIds.item_content_horizontal_delete_background, 3);
-        sViewsWithIds.put(R.ViewIds.item_content_horizontal_delete_button, 4);
-        sViewsWithIds.put(R.ViewIds.item_content_progress, 5);
-        sViewsWithIds.put(R.ViewIds.item_content_horizontal_subscription, 6);
-        sViewsWithIds.put(R.ViewIds.item_content_horizontal_expiration, 7);
-        sViewsWithIds.put(R.ViewIds.item_content_horizontal_price, 8);
-        sViewsWithIds.put(R.ViewIds.item_add_content_icon, 9);
-        sViewsWithIds.put(R.ViewIds.item_check_content_icon, 10);
-        sViewsWithIds.put(R.ViewIds.item_content_horizontal_title, 11);
-        sViewsWithIds.put(R.ViewIds.item_content_horizontal_description, 12);
+        sViewsWithIds.put(R.id.item_content_horizontal_description_layout, 1);
+        sViewsWithIds.put(R.id.item_content_horizontal_image, 2);
+        sViewsWithIds.put(R.id.item_content_horizontal_delete_background, 3);
+        sViewsWithIds.put(R.id.item_content_horizontal_delete_button, 4);
+        sViewsWithIds.put(R.id.item_content_progress, 5);
+        sViewsWithIds.put(R.id.item_content_horizontal_subscription, 6);
+        sViewsWithIds.put(R.id.item_content_horizontal_expiration, 7);
+        sViewsWithIds.put(R.id.item_content_horizontal_price, 8);
+        sViewsWithIds.put(R.id.item_add_content_icon, 9);
+        sViewsWithIds.put(R.id.item_check_content_icon, 10);
+        sViewsWithIds.put(R.id.item_content_horizontal_title, 11);
+        sViewsWithIds.put(R.id.item_content_horizontal_description, 12);
     }
 
     /**

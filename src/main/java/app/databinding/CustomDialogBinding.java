@@ -104,37 +104,37 @@ public final class CustomDialogBinding implements ViewBinding {
     // Each lookup breaks out on the first null, so only the first missing view is reported even if
     // several are absent.
     missingId: {
-      id = R.ViewIds.custom_dialog_button_ko;
+      id = R.id.custom_dialog_button_ko;
       Button koButton = ViewBindings.findChildViewById(root, id);
       if (koButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_button_ko_additional;
+      id = R.id.custom_dialog_button_ko_additional;
       Button koAdditionalButton = ViewBindings.findChildViewById(root, id);
       if (koAdditionalButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_button_ko_bigger;
+      id = R.id.custom_dialog_button_ko_bigger;
       Button koBiggerButton = ViewBindings.findChildViewById(root, id);
       if (koBiggerButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_button_ok;
+      id = R.id.custom_dialog_button_ok;
       Button okButton = ViewBindings.findChildViewById(root, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_button_ok_additional;
+      id = R.id.custom_dialog_button_ok_additional;
       Button okAdditionalButton = ViewBindings.findChildViewById(root, id);
       if (okAdditionalButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_button_ok_bigger;
+      id = R.id.custom_dialog_button_ok_bigger;
       Button okBiggerButton = ViewBindings.findChildViewById(root, id);
       if (okBiggerButton == null) {
         break missingId;
@@ -142,49 +142,49 @@ public final class CustomDialogBinding implements ViewBinding {
 
       // The card is required to exist but is not kept as a field; removing it from the layout
       // still makes inflate throw.
-      id = R.ViewIds.custom_dialog_card;
+      id = R.id.custom_dialog_card;
       CardView card = ViewBindings.findChildViewById(root, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_description;
+      id = R.id.custom_dialog_description;
       TextView description = ViewBindings.findChildViewById(root, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_icon;
+      id = R.id.custom_dialog_icon;
       ImageView icon = ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_list;
+      id = R.id.custom_dialog_list;
       RecyclerView list = ViewBindings.findChildViewById(root, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_list_separator;
+      id = R.id.custom_dialog_list_separator;
       View listSeparator = ViewBindings.findChildViewById(root, id);
       if (listSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_subtitle;
+      id = R.id.custom_dialog_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_title;
+      id = R.id.custom_dialog_title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.custom_dialog_title_preview;
+      id = R.id.custom_dialog_title_preview;
       TextView titlePreview = ViewBindings.findChildViewById(root, id);
       if (titlePreview == null) {
         break missingId;

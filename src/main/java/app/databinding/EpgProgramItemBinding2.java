@@ -30,9 +30,9 @@ public final class EpgProgramItemBinding2 extends EpgProgramItemBinding {
   static {
     // Slot numbers 7 to 9 follow the six bound views in slots 0 to 5 and the divider in slot 1;
     // the bindings array is sized 10 to hold them all.
-    viewIds.put(R.ViewIds.item_epg_channel_row, 7);
-    viewIds.put(R.ViewIds.item_epg_channel_dial, 8);
-    viewIds.put(R.ViewIds.item_epg_channel_program_bar, 9);
+    viewIds.put(R.id.item_epg_channel_row, 7);
+    viewIds.put(R.id.item_epg_channel_dial, 8);
+    viewIds.put(R.id.item_epg_channel_program_bar, 9);
   }
 
   // dirty flag

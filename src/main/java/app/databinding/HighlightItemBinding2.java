@@ -25,18 +25,18 @@ public final class HighlightItemBinding2 extends HighlightItemBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.item_highlight_image_card, 1);
-        sViewsWithIds.put(R.ViewIds.item_highlight_image, 2);
-        sViewsWithIds.put(R.ViewIds.item_highlight_style_background, 3);
-        sViewsWithIds.put(R.ViewIds.item_highlight_style, 4);
-        sViewsWithIds.put(R.ViewIds.item_highlight_title, 5);
-        sViewsWithIds.put(R.ViewIds.item_highlight_year, 6);
-        sViewsWithIds.put(R.ViewIds.item_highlight_pr_level, 7);
-        sViewsWithIds.put(R.ViewIds.item_highlight_duration, 8);
-        sViewsWithIds.put(R.ViewIds.item_highlight_description, 9);
-        sViewsWithIds.put(R.ViewIds.item_highlight_subtitle_1, 10);
-        sViewsWithIds.put(R.ViewIds.item_highlight_subtitle_2, 11);
-        sViewsWithIds.put(R.ViewIds.item_highlight_actions, 12);
+        sViewsWithIds.put(R.id.item_highlight_image_card, 1);
+        sViewsWithIds.put(R.id.item_highlight_image, 2);
+        sViewsWithIds.put(R.id.item_highlight_style_background, 3);
+        sViewsWithIds.put(R.id.item_highlight_style, 4);
+        sViewsWithIds.put(R.id.item_highlight_title, 5);
+        sViewsWithIds.put(R.id.item_highlight_year, 6);
+        sViewsWithIds.put(R.id.item_highlight_pr_level, 7);
+        sViewsWithIds.put(R.id.item_highlight_duration, 8);
+        sViewsWithIds.put(R.id.item_highlight_description, 9);
+        sViewsWithIds.put(R.id.item_highlight_subtitle_1, 10);
+        sViewsWithIds.put(R.id.item_highlight_subtitle_2, 11);
+        sViewsWithIds.put(R.id.item_highlight_actions, 12);
     }
 
     public long mDirtyFlags;

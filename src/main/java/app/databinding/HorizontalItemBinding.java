@@ -18,19 +18,19 @@ public final class HorizontalItemBinding extends BaseBinding {
         // Values 1 to 11 are the bindings-array positions. Reordering them changes which view each
         // index points to.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.item_horizontal_image_layout, 1);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_image, 2);
+        sViewsWithIds.put(R.id.item_horizontal_image_layout, 1);
+        sViewsWithIds.put(R.id.item_horizontal_image, 2);
         // Ids from other item layouts share this map, so their views must exist in the inflated
         // layout under the same ids.
-        sViewsWithIds.put(R.ViewIds.item_huge_horizontal_delete_background, 3);
-        sViewsWithIds.put(R.ViewIds.item_huge_horizontal_delete_button, 4);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_subscription, 5);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_progress, 6);
-        sViewsWithIds.put(R.ViewIds.item_channel_image_layout, 7);
-        sViewsWithIds.put(R.ViewIds.item_channel_image, 8);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_title, 9);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_subtitle, 10);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_duration, 11);
+        sViewsWithIds.put(R.id.item_huge_horizontal_delete_background, 3);
+        sViewsWithIds.put(R.id.item_huge_horizontal_delete_button, 4);
+        sViewsWithIds.put(R.id.item_horizontal_subscription, 5);
+        sViewsWithIds.put(R.id.item_horizontal_progress, 6);
+        sViewsWithIds.put(R.id.item_channel_image_layout, 7);
+        sViewsWithIds.put(R.id.item_channel_image, 8);
+        sViewsWithIds.put(R.id.item_horizontal_title, 9);
+        sViewsWithIds.put(R.id.item_horizontal_subtitle, 10);
+        sViewsWithIds.put(R.id.item_horizontal_duration, 11);
     }
 
     public long mDirtyFlags;

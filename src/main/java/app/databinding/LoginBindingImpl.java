@@ -24,8 +24,8 @@ public final class LoginBindingImpl extends ContentBaseBinding {
         // Maps view ids to slots in the array mapBindings fills; slot 0 is the root, so ids start
         // at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.login_frame_layout, 1);
-        sViewsWithIds.put(R.ViewIds.login_toolbar, 2);
+        sViewsWithIds.put(R.id.login_frame_layout, 1);
+        sViewsWithIds.put(R.id.login_toolbar, 2);
     }
 
     /**

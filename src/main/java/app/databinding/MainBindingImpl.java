@@ -33,14 +33,14 @@ public final class MainBindingImpl extends BottomNavigationBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers start at 2 because slot 0 is the root and slot 1 is the untagged
         // mboundView1.
-        sViewsWithIds.put(R.ViewIds.drawer_layout, 2);
-        sViewsWithIds.put(R.ViewIds.main_toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.main_tv_menu, 4);
-        sViewsWithIds.put(R.ViewIds.main_frame_layout, 5);
-        sViewsWithIds.put(R.ViewIds.main_cast_frame_layout, 6);
-        sViewsWithIds.put(R.ViewIds.main_bottom_navigation, 7);
-        sViewsWithIds.put(R.ViewIds.compose_drawer, 8);
-        sViewsWithIds.put(R.ViewIds.compose_dialog_container, 9);
+        sViewsWithIds.put(R.id.drawer_layout, 2);
+        sViewsWithIds.put(R.id.main_toolbar, 3);
+        sViewsWithIds.put(R.id.main_tv_menu, 4);
+        sViewsWithIds.put(R.id.main_frame_layout, 5);
+        sViewsWithIds.put(R.id.main_cast_frame_layout, 6);
+        sViewsWithIds.put(R.id.main_bottom_navigation, 7);
+        sViewsWithIds.put(R.id.compose_drawer, 8);
+        sViewsWithIds.put(R.id.compose_dialog_container, 9);
     }
     @NonNull
     public final ConstraintLayout mboundView1;

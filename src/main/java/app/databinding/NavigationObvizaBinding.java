@@ -24,8 +24,8 @@ public final class NavigationObvizaBinding extends TitledImageBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.item_navigation_obviza_cardview, 3);
-        sViewsWithIds.put(R.ViewIds.item_content_vertical_image, 4);
+        sViewsWithIds.put(R.id.item_navigation_obviza_cardview, 3);
+        sViewsWithIds.put(R.id.item_content_vertical_image, 4);
     }
 
     // bit 0x1: title changed, bit 0x2: subtitle changed, bit 0x4: full rebind

@@ -18,8 +18,8 @@ public final class NavigationRowBindingImpl extends BaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 follow the put order after the root at slot 0.
-        sViewsWithIds.put(R.ViewIds.component_navigation_spare_title, 1);
-        sViewsWithIds.put(R.ViewIds.component_navigation_row_list, 2);
+        sViewsWithIds.put(R.id.component_navigation_spare_title, 1);
+        sViewsWithIds.put(R.id.component_navigation_row_list, 2);
     }
 
     /**

@@ -19,9 +19,9 @@ public final class PartnerHeaderBindingImpl extends PartnerHeaderBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 in put order; the divider is the one view also passed to the base.
-        sViewsWithIds.put(R.ViewIds.partner_header_accept_textview, 1);
-        sViewsWithIds.put(R.ViewIds.partner_header_switch, 2);
-        sViewsWithIds.put(R.ViewIds.partner_header_row_divider, 3);
+        sViewsWithIds.put(R.id.partner_header_accept_textview, 1);
+        sViewsWithIds.put(R.id.partner_header_switch, 2);
+        sViewsWithIds.put(R.id.partner_header_row_divider, 3);
     }
 
     /**

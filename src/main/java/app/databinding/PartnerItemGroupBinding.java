@@ -41,6 +41,7 @@ public  final class PartnerItemGroupBinding extends app.databinding.PartnerConta
 
     public PartnerItemGroupBinding(DataBindingComponent bindingComponent, View root, app.databinding.SimpleBaseBinding partner, ConstraintLayout layout, View divider) {
         super(bindingComponent, root, partner, layout, divider);
+        setContainedBinding(partner);
     }
 
     @Override

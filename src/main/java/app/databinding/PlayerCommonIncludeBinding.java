@@ -23,6 +23,7 @@ public final class PlayerCommonIncludeBinding extends SearchBarBaseBinding {
   public PlayerCommonIncludeBinding(DataBindingComponent bindingComponent,
       View root, PlayerLayoutBinding searchBar) {
     super(bindingComponent, root, searchBar);
+    setContainedBinding(searchBar);
   }
 
   static {

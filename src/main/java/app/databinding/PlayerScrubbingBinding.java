@@ -45,6 +45,8 @@ public final class PlayerScrubbingBinding extends PlayerScrubbingBaseBinding {
       TextView scrubDuration, CardView scrubCard, ImageView scrubImage, TextView progressLabel,
       PlayerControlsBinding2 subtitlesAudio) {
     super(bindingComponent, root, playerCommon, scrubTime, scrubTitle, scrubSubtitle, progressBar, resumePositionLayout, scrubDuration, scrubCard, scrubImage, progressLabel, subtitlesAudio);
+    setContainedBinding(playerCommon);
+    setContainedBinding(subtitlesAudio);
   }
 
   static {
@@ -55,11 +57,11 @@ public final class PlayerScrubbingBinding extends PlayerScrubbingBaseBinding {
             new int[] {5, 6},
             new int[] {R.layout.player_common_layout, R.layout.subtitles_audio_layout});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.download_resume_position, 7);
-    sViewsWithIds.put(R.ViewIds.download_scrubbing_card, 8);
-    sViewsWithIds.put(R.ViewIds.download_scrubbing_image, 9);
-    sViewsWithIds.put(R.ViewIds.download_scrubbing_time, 10);
-    sViewsWithIds.put(R.ViewIds.download_progress, 11);
+    sViewsWithIds.put(R.id.download_resume_position, 7);
+    sViewsWithIds.put(R.id.download_scrubbing_card, 8);
+    sViewsWithIds.put(R.id.download_scrubbing_image, 9);
+    sViewsWithIds.put(R.id.download_scrubbing_time, 10);
+    sViewsWithIds.put(R.id.download_progress, 11);
   }
 
   @Override

@@ -24,15 +24,15 @@ public final class PlayerTrackListBinding extends PlayerControlsBinding2 {
   static {
     // Slots 3 to 6 cover views that are not passed to the parent constructor. The parent receives
     // the back button, both lists, both titles and the controls row.
-    viewIds.put(R.ViewIds.save_audio_config_item, 3);
-    viewIds.put(R.ViewIds.player_audio_list, 4);
-    viewIds.put(R.ViewIds.player_subtitle_list, 5);
-    viewIds.put(R.ViewIds.player_audio_btn_close, 6);
+    viewIds.put(R.id.save_audio_config_item, 3);
+    viewIds.put(R.id.player_audio_list, 4);
+    viewIds.put(R.id.player_subtitle_list, 5);
+    viewIds.put(R.id.player_audio_btn_close, 6);
   }
 
   public long mDirtyFlags = 0;
 
-  public PlayerTrackListBinding(DataBindingComponent bindingComponent, View root, ImageButton buttonBack, RecyclerView leftList, TextView leftTitle, RecyclerView rightList, TextView rightTitle, ButtonRowBinding3 controlsRow) {
+  public PlayerTrackListBinding(DataBindingComponent bindingComponent, View root, ImageButton buttonBack, RecyclerView leftList, TextView leftTitle, RecyclerView rightList, TextView rightTitle, ButtonRowBinding controlsRow) {
     super(bindingComponent, root, buttonBack, leftList, leftTitle, rightList, rightTitle, controlsRow);
   }
 

@@ -20,11 +20,11 @@ public final class PurchasePriceBinding extends SectionBinding {
 
   static {
     // Slot numbers 1 to 5 index the mapped views array. Slot 0 is left for the root.
-    viewIds.put(R.ViewIds.purchase_title_text, 1);
-    viewIds.put(R.ViewIds.purchase_separator, 2);
-    viewIds.put(R.ViewIds.purchase_old_price_text, 3);
-    viewIds.put(R.ViewIds.purchase_strike_through, 4);
-    viewIds.put(R.ViewIds.purchase_price_text, 5);
+    viewIds.put(R.id.purchase_title_text, 1);
+    viewIds.put(R.id.purchase_separator, 2);
+    viewIds.put(R.id.purchase_old_price_text, 3);
+    viewIds.put(R.id.purchase_strike_through, 4);
+    viewIds.put(R.id.purchase_price_text, 5);
   }
 
   public long mDirtyFlags = 0;

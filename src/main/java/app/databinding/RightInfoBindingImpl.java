@@ -23,19 +23,19 @@ public final class RightInfoBindingImpl extends RightInfoBase {
         // Slots 1 to 13 follow put order; the base constructor gets its views as arguments rather
         // than from these slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.item_horizontal_right_info_image_card_view, 1);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_right_info_image, 2);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_right_info_delete_background, 3);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_right_info_delete_button, 4);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_right_info_channel, 5);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_right_info_subscription, 6);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_right_info_progress, 7);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_right_info_guideline_vertical_50, 8);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_right_info_title_layout, 9);
-        sViewsWithIds.put(R.ViewIds.content_horizontal_right_info_title, 10);
-        sViewsWithIds.put(R.ViewIds.content_horizontal_right_info_subtitle, 11);
-        sViewsWithIds.put(R.ViewIds.content_horizontal_right_info_description, 12);
-        sViewsWithIds.put(R.ViewIds.item_horizontal_right_info_bottom_view, 13);
+        sViewsWithIds.put(R.id.item_horizontal_right_info_image_card_view, 1);
+        sViewsWithIds.put(R.id.item_horizontal_right_info_image, 2);
+        sViewsWithIds.put(R.id.item_horizontal_right_info_delete_background, 3);
+        sViewsWithIds.put(R.id.item_horizontal_right_info_delete_button, 4);
+        sViewsWithIds.put(R.id.item_horizontal_right_info_channel, 5);
+        sViewsWithIds.put(R.id.item_horizontal_right_info_subscription, 6);
+        sViewsWithIds.put(R.id.item_horizontal_right_info_progress, 7);
+        sViewsWithIds.put(R.id.item_horizontal_right_info_guideline_vertical_50, 8);
+        sViewsWithIds.put(R.id.item_horizontal_right_info_title_layout, 9);
+        sViewsWithIds.put(R.id.content_horizontal_right_info_title, 10);
+        sViewsWithIds.put(R.id.content_horizontal_right_info_subtitle, 11);
+        sViewsWithIds.put(R.id.content_horizontal_right_info_description, 12);
+        sViewsWithIds.put(R.id.item_horizontal_right_info_bottom_view, 13);
     }
 
     /**

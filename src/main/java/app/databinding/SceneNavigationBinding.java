@@ -40,6 +40,7 @@ public final class SceneNavigationBinding extends SceneNavigationBindingBase {
       TextView sceneEmptyResultsMessage, NavigationComponent sceneNavigationRows,
       LoadingBinding sl) {
     super(bindingComponent, root, sceneEmptyResultsMessage, sceneNavigationRows, sl);
+    setContainedBinding(sl);
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class SettingsExpandedItemBinding extends BaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.settings_expanded_item, 1);
+        sViewsWithIds.put(R.id.settings_expanded_item, 1);
     }
 
     public long mDirtyFlags;

@@ -19,7 +19,7 @@ public final class ShowAllButtonBinding extends ContentBaseBinding {
   static {
     // The slot index must match the position the layout's mapping expects, because reordering
     // would hand the wrong view to a field.
-    viewIds.put(R.ViewIds.item_show_all_u7d_text, 1);
+    viewIds.put(R.id.item_show_all_u7d_text, 1);
   }
 
   public long mDirtyFlags = 0;

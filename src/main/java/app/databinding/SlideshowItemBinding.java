@@ -26,14 +26,14 @@ public final class SlideshowItemBinding extends BaseBinding2 {
     // Include index 1 means the include sits inside slot 1, the ConstraintLayout, and is bound
     // into slot 2.
     includes.setIncludes(1, new String[] {"component_item_shadows"}, new int[] {2}, new int[] {com.orange.es.orangetv.R.layout.component_item_shadows});
-    viewIds.put(com.orange.es.orangetv.R.ViewIds.item_slideshow_image, 3);
-    viewIds.put(com.orange.es.orangetv.R.ViewIds.item_slideshow_title, 4);
-    viewIds.put(com.orange.es.orangetv.R.ViewIds.item_slideshow_title_treatment, 5);
-    viewIds.put(com.orange.es.orangetv.R.ViewIds.item_slideshow_info_container, 6);
-    viewIds.put(com.orange.es.orangetv.R.ViewIds.item_slideshow_year, 7);
-    viewIds.put(com.orange.es.orangetv.R.ViewIds.item_slideshow_pr_level, 8);
-    viewIds.put(com.orange.es.orangetv.R.ViewIds.item_slideshow_duration, 9);
-    viewIds.put(com.orange.es.orangetv.R.ViewIds.item_slideshow_action_list, 10);
+    viewIds.put(com.orange.es.orangetv.R.id.item_slideshow_image, 3);
+    viewIds.put(com.orange.es.orangetv.R.id.item_slideshow_title, 4);
+    viewIds.put(com.orange.es.orangetv.R.id.item_slideshow_title_treatment, 5);
+    viewIds.put(com.orange.es.orangetv.R.id.item_slideshow_info_container, 6);
+    viewIds.put(com.orange.es.orangetv.R.id.item_slideshow_year, 7);
+    viewIds.put(com.orange.es.orangetv.R.id.item_slideshow_pr_level, 8);
+    viewIds.put(com.orange.es.orangetv.R.id.item_slideshow_duration, 9);
+    viewIds.put(com.orange.es.orangetv.R.id.item_slideshow_action_list, 10);
   }
 
   @Nullable

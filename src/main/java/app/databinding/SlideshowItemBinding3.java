@@ -21,12 +21,12 @@ public final class SlideshowItemBinding3 extends SlideshowItemBindingBase {
     // Maps each view id to its slot in the binding's view array; slot 0 is taken by the root.
     sViewsWithIds = new SparseIntArray();
     // Six ids fill slots 1 to 6, so the array needs seven entries.
-    sViewsWithIds.put(R.ViewIds.item_small_slideshow_image, 1);
-    sViewsWithIds.put(R.ViewIds.item_small_slideshow_title, 2);
-    sViewsWithIds.put(R.ViewIds.item_small_slideshow_info_layout, 3);
-    sViewsWithIds.put(R.ViewIds.item_small_slideshow_year, 4);
-    sViewsWithIds.put(R.ViewIds.item_small_slideshow_pr_level, 5);
-    sViewsWithIds.put(R.ViewIds.item_small_slideshow_duration, 6);
+    sViewsWithIds.put(R.id.item_small_slideshow_image, 1);
+    sViewsWithIds.put(R.id.item_small_slideshow_title, 2);
+    sViewsWithIds.put(R.id.item_small_slideshow_info_layout, 3);
+    sViewsWithIds.put(R.id.item_small_slideshow_year, 4);
+    sViewsWithIds.put(R.id.item_small_slideshow_pr_level, 5);
+    sViewsWithIds.put(R.id.item_small_slideshow_duration, 6);
   }
 
   public SlideshowItemBinding3(DataBindingComponent bindingComponent, View root,

@@ -20,7 +20,7 @@ public final class ToolbarMenuBindingImpl extends MenuItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The title is slot 1, after the root at slot 0.
-        sViewsWithIds.put(R.ViewIds.item_toolbar_menu_title, 1);
+        sViewsWithIds.put(R.id.item_toolbar_menu_title, 1);
     }
 
     /**

@@ -18,12 +18,12 @@ public final class U7dItemBinding extends ContentBaseBinding {
         // Indices 1 to 6 follow the image, channel image, title and subtitle order; other code
         // indexing the bindings array depends on them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.item_u7d_image_layout, 1);
-        sViewsWithIds.put(R.ViewIds.item_u7d_image, 2);
-        sViewsWithIds.put(R.ViewIds.item_u7d_channel_image_layout, 3);
-        sViewsWithIds.put(R.ViewIds.item_u7d_channel_image, 4);
-        sViewsWithIds.put(R.ViewIds.item_u7d_title, 5);
-        sViewsWithIds.put(R.ViewIds.item_u7d_subtitle, 6);
+        sViewsWithIds.put(R.id.item_u7d_image_layout, 1);
+        sViewsWithIds.put(R.id.item_u7d_image, 2);
+        sViewsWithIds.put(R.id.item_u7d_channel_image_layout, 3);
+        sViewsWithIds.put(R.id.item_u7d_channel_image, 4);
+        sViewsWithIds.put(R.id.item_u7d_title, 5);
+        sViewsWithIds.put(R.id.item_u7d_subtitle, 6);
     }
 
     public long mDirtyFlags;

@@ -48,7 +48,7 @@ public final class VpsActionsBinding extends BaseBinding {
         viewIds.put(com.orange.es.orangetv.R.id.vps_catalogue, 24);
     }
     @Nullable
-    public final ComponentItemShadowsBinding shadows;
+    public final GenericBaseBinding shadows;
 
     /**
      * Starts with all bits set, and the constructor then calls invalidateAll, which sets it to
@@ -62,7 +62,7 @@ public final class VpsActionsBinding extends BaseBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Registered as a contained binding so that it rebinds with this one.
-        this.shadows = (ComponentItemShadowsBinding) bindings[2];
+        this.shadows = (GenericBaseBinding) bindings[2];
         setContainedBinding(this.shadows);
         // Tags the root so this binding can later be found from the view.
         setRootTag(root);

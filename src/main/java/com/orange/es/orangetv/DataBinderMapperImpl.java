@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.compose.foundation.gestures.m1_2;
-import androidx.compose.runtime.g_2;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -43,7 +41,8 @@ import com.orange.es.orangetv.presentation.view.component.squareindicator.Square
 import com.telvanex.voplayer.VOSurfaceView;
 
 import app.databinding.ActionButtonBindingImpl;
-import databinding.AudioSaveBinding;
+import app.databinding.BaseBinding;
+import app.databinding.ButtonRowBinding;
 import app.databinding.CastCrewItemBinding;
 import app.databinding.ComponentDropDownMenuBinding;
 import app.databinding.ComponentLoadingBinding;
@@ -73,10 +72,10 @@ import app.databinding.HorizontalItemBinding;
 import app.databinding.ImageNameBindingImpl;
 import app.databinding.ImageTextBinding2;
 import app.databinding.ImageUrlBindingImpl;
-import databinding.IncludedPartnerBinding;
-import databinding.IncludedPlayerBinding;
-import databinding.IncludedPlayerPanelBinding;
-import databinding.IncludedSceneBinding;
+import app.databinding.SimpleBaseBinding;
+import app.databinding.PlayerLayoutBinding;
+import app.databinding.PlayerControlsBinding2;
+import app.databinding.LoadingBinding;
 import app.databinding.ItemConsentParentRowBinding;
 import app.databinding.ItemEpisodeBinding;
 import app.databinding.ItemLiveProgramBinding;
@@ -403,26 +402,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_login_0".equals(tag)) {
                     return new LoginBindingImpl(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for activity_login is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYMAIN: {
                 if ("layout/activity_main_0".equals(tag)) {
                     return new MainBindingImpl(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for activity_main is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYNOCONNEXION: {
                 if ("layout/activity_no_connexion_0".equals(tag)) {
                     return new NoConnexionBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for activity_no_connexion is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_no_connexion is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYPLAYER: {
                 if ("layout/activity_player_0".equals(tag)) {
                     // mapBindings fills an array of the given size, here 3, by walking the view
                     // tree. Slot 0 is always the root. Higher slots hold tagged or id-listed
                     // views, or null when the layout lacks them.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, PlayerFrameBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, PlayerFrameBinding.sViewsWithIds);
                     ComposeView composeView2 = (ComposeView) bindings[2];
                     FrameLayout frameLayout1 = (FrameLayout) bindings[1];
                     PlayerFrameBinding binding = new PlayerFrameBinding(bindingComponent, view, composeView2);
@@ -432,32 +431,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // Associates the binding with the root view so it can later be found from that
                     // view.
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     // Requests a full evaluation of the binding expressions before the binding is
                     // returned.
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for activity_player is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYSPLASH: {
                 if ("layout/activity_splash_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, SplashBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, SplashBinding.viewIds);
                     FrameLayout frameLayout1 = (FrameLayout) bindings[1];
                     // The 0 argument is passed straight to the constructor; the views mapped above
                     // are not handed to it.
                     SplashBinding binding = new SplashBinding(bindingComponent, view, 0);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for activity_splash is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
             }
             case  LAYOUT_BUTTONPURCHASE: {
                 if ("layout/button_purchase_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, PurchasePriceBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, PurchasePriceBinding.viewIds);
                     TextView textView3 = (TextView) bindings[3];
                     TextView textView5 = (TextView) bindings[5];
                     View view2 = (View) bindings[2];
@@ -466,86 +465,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     PurchasePriceBinding binding = new PurchasePriceBinding(bindingComponent, view, textView3, textView5, view2, view4, textView1);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayoutCompat) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for button_purchase is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for button_purchase is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTCHECKBUTTON: {
                 if ("layout/component_check_button_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ActionButtonBindingImpl.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, ActionButtonBindingImpl.viewIdMap);
                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                     CheckBox checkBox1 = (CheckBox) bindings[1];
                     TextView textView2 = (TextView) bindings[2];
                     ActionButtonBindingImpl binding = new ActionButtonBindingImpl(bindingComponent, view, linearLayout0, checkBox1, textView2);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     // Here the root is held by the binding as a field, so its tag is cleared
                     // through that field instead of through the bindings array.
-                    binding.linearLayout0.setTag(null);
-                    binding.setRootTag(view);
+                    linearLayout0.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_check_button is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_check_button is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTDROPDOWNMENU: {
                 if ("layout/component_drop_down_menu_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ComponentDropDownMenuBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, ComponentDropDownMenuBinding.VIEW_IDS);
                     RecyclerView recyclerView2 = (RecyclerView) bindings[2];
                     ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                     View view1 = (View) bindings[1];
                     ComponentDropDownMenuBinding binding = new ComponentDropDownMenuBinding(bindingComponent, view, constraintLayout0, view1);
                     binding.mDirtyFlags = -1L;
-                    binding.constraintLayout0.setTag(null);
-                    binding.setRootTag(view);
+                    constraintLayout0.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_drop_down_menu is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_drop_down_menu is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTHIGHLIGHT: {
                 if ("layout/component_highlight_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, HighlightBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, HighlightBinding.sViewsWithIds);
                     ViewPager2 pager1 = (ViewPager2) bindings[1];
                     SquarePageIndicator indicator2 = (SquarePageIndicator) bindings[2];
                     HighlightBinding binding = new HighlightBinding(bindingComponent, view, pager1, indicator2);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_highlight is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_highlight is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTIMAGETEXTBUTTON: {
                 if ("layout/component_image_text_button_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ImageTextBinding2.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ImageTextBinding2.sViewsWithIds);
                     ImageView imageView1 = (ImageView) bindings[1];
                     ImageView imageView3 = (ImageView) bindings[3];
                     TextView textView2 = (TextView) bindings[2];
                     ImageTextBinding2 binding = new ImageTextBinding2(bindingComponent, view, imageView1, imageView3, textView2);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_image_text_button is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_image_text_button is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTITEMACTION: {
                 if ("layout/component_item_action_0".equals(tag)) {
                     // A null sViewsWithIds argument means only tagged views are collected. With a
                     // size of 1, only the root is expected.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 1, null, null);
                     SimpleItemBinding binding = new SimpleItemBinding(bindingComponent, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((FrameLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_item_action is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_item_action is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTITEMSHADOWS: {
                 if ("layout/component_item_shadows_0".equals(tag)) {
@@ -554,64 +553,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // multi-view getDataBinder below handles several.
                     return new PairViewBinding(bindingComponent, new View[]{view});
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_item_shadows is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_item_shadows is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTLOADING: {
                 if ("layout/component_loading_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ComponentLoadingBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, ComponentLoadingBinding.sViewsWithIds);
                     LottieAnimationView animationView1 = (LottieAnimationView) bindings[1];
                     ComponentLoadingBinding binding = new ComponentLoadingBinding(bindingComponent, view, animationView1);
                     binding.mDirtyFlags = -1L;
                     ((FrameLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_loading is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_loading is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTNAVIGATION: {
                 if ("layout/component_navigation_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, NavigationRowBindingImpl.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, NavigationRowBindingImpl.sViewsWithIds);
                     RecyclerView recyclerView2 = (RecyclerView) bindings[2];
                     TextView textView1 = (TextView) bindings[1];
                     NavigationRowBindingImpl binding = new NavigationRowBindingImpl(bindingComponent, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayoutCompat) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_navigation is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_navigation is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTPLAYERTOOLBAR: {
                 if ("layout/component_player_toolbar_0".equals(tag)) {
                     return new ToolbarButtonsBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_player_toolbar is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_player_toolbar is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTSEGMENTEDCONTROL: {
                 if ("layout/component_segmented_control_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, SegmentedControlBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, SegmentedControlBinding.sViewsWithIds);
                     RadioButton radioButton1 = (RadioButton) bindings[1];
                     RadioButton radioButton2 = (RadioButton) bindings[2];
                     SegmentedControlBinding binding = new SegmentedControlBinding(bindingComponent, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((RadioGroup) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_segmented_control is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_segmented_control is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTSLIDESHOW: {
                 if ("layout/component_slideshow_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, SlideshowBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, SlideshowBinding.sViewsWithIds);
                     ViewPager2 pager1 = (ViewPager2) bindings[1];
                     SquarePageIndicator indicator2 = (SquarePageIndicator) bindings[2];
                     SlideshowBinding binding = new SlideshowBinding(bindingComponent, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -619,32 +618,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // which is why it needs 4 slots and a separate binding class. The plain variant is
                 // tried first, but the order does not matter because the tags are distinct.
                 if ("layout-sw600dp/component_slideshow_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, SlideshowGuidelineBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, SlideshowGuidelineBinding.sViewsWithIds);
                     ViewPager2 pager1 = (ViewPager2) bindings[1];
                     Guideline guideline3 = (Guideline) bindings[3];
                     SquarePageIndicator indicator2 = (SquarePageIndicator) bindings[2];
                     SlideshowGuidelineBinding binding = new SlideshowGuidelineBinding(bindingComponent, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_slideshow is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_slideshow is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTSQUAREINDICATOR: {
                 if ("layout/component_square_indicator_0".equals(tag)) {
                     // With a single slot, only the root is mapped, so element 0 is taken directly
                     // from the returned array.
-                    View view0 = (View) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                    View view0 = (View) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                     PlaceholderBinding binding = new PlaceholderBinding(bindingComponent, view, view0);
-                    binding.mDirtyFlags = -1L;
-                    binding.view0.setTag(null);
-                    binding.setRootTag(view);
+                    binding.dirtyFlags = -1L;
+                    view0.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_square_indicator is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_square_indicator is invalid. Received: " + tag);
             }
             case  LAYOUT_COMPONENTVPS: {
                 if ("layout/component_vps_0".equals(tag)) {
@@ -655,11 +654,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-sw600dp/component_vps_0".equals(tag)) {
                     return new VodPlayerInfoBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_vps is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_vps is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATEPROFILE: {
                 if ("layout/fragment_create_profile_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, CreateProfileBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 9, null, CreateProfileBinding.viewIdMap);
                     Button button7 = (Button) bindings[7];
                     TextView textView8 = (TextView) bindings[8];
                     TextView textView2 = (TextView) bindings[2];
@@ -669,20 +668,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView textView5 = (TextView) bindings[5];
                     TextView textView1 = (TextView) bindings[1];
                     CreateProfileBinding binding = new CreateProfileBinding(bindingComponent, view, 0);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((ScrollView) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_create_profile is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_create_profile is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTDOWNLOADPLAYER: {
                 if ("layout/fragment_download_player_0".equals(tag)) {
                     // sIncludes describes the included sub-layouts. Their slots, 5 and 6 here,
                     // come back as child bindings rather than views.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, PlayerScrubbingBinding.sIncludes, PlayerScrubbingBinding.sViewsWithIds);
-                    IncludedPlayerBinding playerInclude = (IncludedPlayerBinding) bindings[5];
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 12, PlayerScrubbingBinding.sIncludes, PlayerScrubbingBinding.sViewsWithIds);
+                    PlayerLayoutBinding playerInclude = (PlayerLayoutBinding) bindings[5];
                     TextView textView3 = (TextView) bindings[3];
                     TextView textView2 = (TextView) bindings[2];
                     TextView textView4 = (TextView) bindings[4];
@@ -692,31 +691,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CardView cardView8 = (CardView) bindings[8];
                     ImageView imageView9 = (ImageView) bindings[9];
                     TextView textView10 = (TextView) bindings[10];
-                    IncludedPlayerPanelBinding playerPanelInclude = (IncludedPlayerPanelBinding) bindings[6];
+                    PlayerControlsBinding2 playerPanelInclude = (PlayerControlsBinding2) bindings[6];
                     PlayerScrubbingBinding binding = new PlayerScrubbingBinding(bindingComponent, view, playerInclude, textView3, textView2,
                             textView4, seekBar11, constraintLayout1, textView7, cardView8, imageView9, textView10, playerPanelInclude);
                     binding.mDirtyFlags = -1L;
-                    // Registers the included binding as a child, so that invalidation and
-                    // lifecycle on this binding reach it as well. The same is done for every
-                    // "Include" slot below.
-                    binding.setContainedBinding(binding.playerInclude);
+                    // The binding's constructor registers the included bindings as its children,
+                    // so that invalidation and lifecycle on this binding reach them as well.
                     // Only the views whose tags were written for binding expressions are cleared.
                     // Views found purely by id, such as seekBar11, carry no layout tag.
-                    binding.textView3.setTag(null);
-                    binding.textView2.setTag(null);
-                    binding.textView4.setTag(null);
-                    binding.constraintLayout1.setTag(null);
-                    binding.setContainedBinding(binding.playerPanelInclude);
+                    textView3.setTag(null);
+                    textView2.setTag(null);
+                    textView4.setTag(null);
+                    constraintLayout1.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_download_player is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_download_player is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTDOWNLOADS: {
                 if ("layout/fragment_downloads_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 16, null, DownloadsBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 16, null, DownloadsBinding.sViewsWithIds);
                     ImageView imageView3 = (ImageView) bindings[3];
                     Group group13 = (Group) bindings[13];
                     ComposeView composeView15 = (ComposeView) bindings[15];
@@ -735,15 +731,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     DownloadsBinding binding = new DownloadsBinding(bindingComponent, view, composeView15, view11);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_downloads is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_downloads is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTELIGIBILITY: {
                 if ("layout/fragment_eligibility_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 15, null, EligibilityBinding3.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 15, null, EligibilityBinding3.sViewsWithIds);
                     ImageView imageView1 = (ImageView) bindings[1];
                     ImageButton imageButton2 = (ImageButton) bindings[2];
                     ImageView imageView3 = (ImageView) bindings[3];
@@ -761,23 +757,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     LinearLayout linearLayout8 = (LinearLayout) bindings[8];
                     EligibilityBinding3 binding = new EligibilityBinding3(bindingComponent, view, constraintLayout0);
                     binding.mDirtyFlags = -1L;
-                    binding.constraintLayout0.setTag(null);
-                    binding.setRootTag(view);
+                    constraintLayout0.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_eligibility is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_eligibility is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTLIVE: {
                 if ("layout/fragment_live_0".equals(tag)) {
                     // A size of 24 covers slots 0 to 23. Slots 8 and 9 are includes, and the rest
                     // are views.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 24, PlayerOverlayBinding.sIncludes, PlayerOverlayBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 24, PlayerOverlayBinding.sIncludes, PlayerOverlayBinding.sViewsWithIds);
                     TextView textView5 = (TextView) bindings[5];
                     ImageButton imageButton12 = (ImageButton) bindings[12];
                     ConstraintLayout constraintLayout16 = (ConstraintLayout) bindings[16];
                     ImageButton imageButton21 = (ImageButton) bindings[21];
-                    IncludedPlayerBinding playerInclude = (IncludedPlayerBinding) bindings[8];
+                    PlayerLayoutBinding playerInclude = (PlayerLayoutBinding) bindings[8];
                     ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                     ImageView imageView14 = (ImageView) bindings[14];
                     ImageView imageView4 = (ImageView) bindings[4];
@@ -792,7 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView imageView19 = (ImageView) bindings[19];
                     TextView textView17 = (TextView) bindings[17];
                     ImageButton imageButton22 = (ImageButton) bindings[22];
-                    IncludedPlayerPanelBinding playerPanelInclude = (IncludedPlayerPanelBinding) bindings[9];
+                    PlayerControlsBinding2 playerPanelInclude = (PlayerControlsBinding2) bindings[9];
                     ComposeView composeView23 = (ComposeView) bindings[23];
                     ComposeView composeView20 = (ComposeView) bindings[20];
                     ConstraintLayout constraintLayout10 = (ConstraintLayout) bindings[10];
@@ -802,25 +798,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             textView3, constraintLayout18, imageView19, textView17, imageButton22, playerPanelInclude, composeView23,
                             composeView20, constraintLayout10, recyclerView11);
                     binding.mDirtyFlags = -1L;
-                    binding.textView5.setTag(null);
-                    binding.setContainedBinding(binding.playerInclude);
-                    binding.constraintLayout0.setTag(null);
-                    binding.imageView4.setTag(null);
-                    binding.textView6.setTag(null);
-                    binding.textView1.setTag(null);
-                    binding.linearLayout2.setTag(null);
-                    binding.imageButton7.setTag(null);
-                    binding.textView3.setTag(null);
-                    binding.setContainedBinding(binding.playerPanelInclude);
-                    binding.setRootTag(view);
+                    textView5.setTag(null);
+                    constraintLayout0.setTag(null);
+                    imageView4.setTag(null);
+                    textView6.setTag(null);
+                    textView1.setTag(null);
+                    linearLayout2.setTag(null);
+                    imageButton7.setTag(null);
+                    textView3.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_live is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_live is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTNOCONNEXIONFRAGMENT: {
                 if ("layout/fragment_no_connexion_fragment_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, NoConnexionBinding2.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, NoConnexionBinding2.sViewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     Button button5 = (Button) bindings[5];
                     ImageView imageView1 = (ImageView) bindings[1];
@@ -829,46 +823,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     NoConnexionBinding2 binding = new NoConnexionBinding2(bindingComponent, view, button5, button4);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_no_connexion_fragment is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_no_connexion_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTPLAYER: {
                 if ("layout/fragment_player_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, PlayerBinding2.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, PlayerBinding2.viewIdMap);
                     FrameLayout frameLayout2 = (FrameLayout) bindings[2];
                     VOSurfaceView surfaceView1 = (VOSurfaceView) bindings[1];
                     PlayerBinding2 binding = new PlayerBinding2(bindingComponent, view, 0);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_player is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTPREROLL: {
                 if ("layout/fragment_preroll_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, PlayerCommonIncludeBinding.sIncludes, null);
-                    IncludedPlayerBinding playerInclude = (IncludedPlayerBinding) bindings[1];
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, PlayerCommonIncludeBinding.sIncludes, null);
+                    PlayerLayoutBinding playerInclude = (PlayerLayoutBinding) bindings[1];
                     PlayerCommonIncludeBinding binding = new PlayerCommonIncludeBinding(bindingComponent, view, playerInclude);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // Here the root tag is cleared before the include is registered. The other
                     // cases do this the other way round, so the relative order of these two steps
                     // has no effect.
-                    binding.setContainedBinding(binding.playerInclude);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_preroll is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_preroll is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTPRIVACY: {
                 if ("layout/fragment_privacy_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 30, null, FragmentPrivacyBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 30, null, FragmentPrivacyBinding.sViewsWithIds);
                     TextView textView21 = (TextView) bindings[21];
                     TextView textView3 = (TextView) bindings[3];
                     TextView textView26 = (TextView) bindings[26];
@@ -901,45 +894,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FragmentPrivacyBinding binding = new FragmentPrivacyBinding(bindingComponent, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((ScrollView) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_privacy is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTPROMOWARNING: {
                 if ("layout/fragment_promo_warning_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, null);
                     ImageView imageView1 = (ImageView) bindings[1];
                     ImageUrlBindingImpl binding = new ImageUrlBindingImpl(bindingComponent, view, imageView1);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.imageView1.setTag(null);
-                    binding.setRootTag(view);
+                    imageView1.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_promo_warning is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_promo_warning is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSCENE: {
                 if ("layout/fragment_scene_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, SceneNavigationBinding.sIncludes, SceneNavigationBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, SceneNavigationBinding.sIncludes, SceneNavigationBinding.sViewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     NavigationComponent navigationComponent2 = (NavigationComponent) bindings[2];
-                    IncludedSceneBinding sceneInclude = (IncludedSceneBinding) bindings[1];
+                    LoadingBinding sceneInclude = (LoadingBinding) bindings[1];
                     SceneNavigationBinding binding = new SceneNavigationBinding(bindingComponent, view, textView3, navigationComponent2, sceneInclude);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setContainedBinding(binding.sceneInclude);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_scene is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_scene is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSELECTIONPROFILE: {
                 if ("layout/fragment_selection_profile_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, FragmentSelectionProfileBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, FragmentSelectionProfileBinding.sViewsWithIds);
                     RecyclerView recyclerView6 = (RecyclerView) bindings[6];
                     TextView textView5 = (TextView) bindings[5];
                     LottieAnimationView animationView1 = (LottieAnimationView) bindings[1];
@@ -949,15 +941,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FragmentSelectionProfileBinding binding = new FragmentSelectionProfileBinding(bindingComponent, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((ScrollView) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_selection_profile is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_selection_profile is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTSPLASH: {
                 if ("layout/fragment_splash_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, SplashScreenBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 5, null, SplashScreenBinding.sViewsWithIds);
                     LottieAnimationView animationView1 = (LottieAnimationView) bindings[1];
                     LottieAnimationView animationView4 = (LottieAnimationView) bindings[4];
                     Guideline guideline3 = (Guideline) bindings[3];
@@ -965,30 +957,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     SplashScreenBinding binding = new SplashScreenBinding(bindingComponent, view, animationView1, animationView4, animationView2);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_splash is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTTEAMSELECTION: {
                 if ("layout/fragment_team_selection_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, TeamChooseBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, TeamChooseBinding.viewIds);
                     TextView textView2 = (TextView) bindings[2];
                     TextView textView1 = (TextView) bindings[1];
                     RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                     TeamChooseBinding binding = new TeamChooseBinding(bindingComponent, view, textView2, textView1, recyclerView3);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_team_selection is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_team_selection is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTTHREEZONESTWOBUTTONS: {
                 if ("layout/fragment_three_zones_two_buttons_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 14, null, EligibilityBinding2.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 14, null, EligibilityBinding2.viewIdMap);
                     ImageView imageView1 = (ImageView) bindings[1];
                     ImageButton imageButton2 = (ImageButton) bindings[2];
                     ImageView imageView3 = (ImageView) bindings[3];
@@ -1005,91 +997,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     LinearLayout linearLayout9 = (LinearLayout) bindings[9];
                     EligibilityBinding2 binding = new EligibilityBinding2(bindingComponent, view, imageView1, imageButton2, imageView3, button8,
                             constraintLayout0, textView13, textView5, textView7, textView12, textView4, textView6, textView11);
-                    binding.mDirtyFlags = -1L;
-                    binding.constraintLayout0.setTag(null);
-                    binding.setRootTag(view);
+                    binding.dirtyFlags = -1L;
+                    constraintLayout0.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_three_zones_two_buttons is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_three_zones_two_buttons is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTTV: {
                 if ("layout/fragment_tv_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, TvMenuBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, TvMenuBinding.viewIdMap);
                     FrameLayout frameLayout2 = (FrameLayout) bindings[2];
                     RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                     TvMenuBinding binding = new TvMenuBinding(bindingComponent, view, 0);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_tv is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_tv is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTVOD: {
                 if ("layout/fragment_vod_0".equals(tag)) {
                     return new FragmentVodBinding(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for fragment_vod is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_vod is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMBROADCASTROW: {
                 if ("layout/item_broadcast_row_0".equals(tag)) {
                     return new EpgProgramItemBindingImpl(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_broadcast_row is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_broadcast_row is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCASTCREW: {
                 if ("layout/item_cast_crew_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, CastCrewItemBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, CastCrewItemBinding.sViewsWithIds);
                     ImageView imageView1 = (ImageView) bindings[1];
                     TextView textView2 = (TextView) bindings[2];
                     CastCrewItemBinding binding = new CastCrewItemBinding(bindingComponent, view, imageView1, textView2);
                     binding.mDirtyFlags = -1L;
                     ((CardView) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_cast_crew is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_cast_crew is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCATEGORY: {
                 if ("layout/item_category_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ContentCategoryItemBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, ContentCategoryItemBinding.sViewsWithIds);
                     ImageView imageView1 = (ImageView) bindings[1];
                     TextView textView2 = (TextView) bindings[2];
                     ContentCategoryItemBinding binding = new ContentCategoryItemBinding(bindingComponent, view, imageView1, textView2);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_category is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCHANNELCATEGORY: {
                 if ("layout/item_channel_category_0".equals(tag)) {
                     return new SingleTextBinding2(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_channel_category is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_channel_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCONSENTPARENTROW: {
                 if ("layout/item_consent_parent_row_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ItemConsentParentRowBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, ItemConsentParentRowBinding.sViewsWithIds);
                     ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                     RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                     ItemConsentParentRowBinding binding = new ItemConsentParentRowBinding(bindingComponent, view, constraintLayout0);
                     binding.mDirtyFlags = -1L;
-                    binding.constraintLayout0.setTag(null);
-                    binding.setRootTag(view);
+                    constraintLayout0.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_consent_parent_row is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_consent_parent_row is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCONTENTHORIZONTAL: {
                 if ("layout/item_content_horizontal_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 13, null, ContentItemBindingImpl.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 13, null, ContentItemBindingImpl.sViewsWithIds);
                     ImageView imageView9 = (ImageView) bindings[9];
                     ImageView imageView10 = (ImageView) bindings[10];
                     ImageView imageView3 = (ImageView) bindings[3];
@@ -1105,15 +1097,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ContentItemBindingImpl binding = new ContentItemBindingImpl(bindingComponent, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_content_horizontal is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_content_horizontal is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCONTENTHORIZONTALRIGHTINFO: {
                 if ("layout/item_content_horizontal_right_info_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 14, null, RightInfoBindingImpl.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 14, null, RightInfoBindingImpl.sViewsWithIds);
                     TextView textView12 = (TextView) bindings[12];
                     TextView textView11 = (TextView) bindings[11];
                     TextView textView10 = (TextView) bindings[10];
@@ -1131,15 +1123,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             imageView5, imageView3, imageView4, imageView2, progressBar7, imageView6);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_content_horizontal_right_info is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_content_horizontal_right_info is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCONTENTVERTICAL: {
                 if ("layout/item_content_vertical_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, VerticalItemBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 9, null, VerticalItemBinding.sViewsWithIds);
                     CardView cardView1 = (CardView) bindings[1];
                     ImageView imageView3 = (ImageView) bindings[3];
                     ImageView imageView4 = (ImageView) bindings[4];
@@ -1151,15 +1143,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     VerticalItemBinding binding = new VerticalItemBinding(bindingComponent, view, 0);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_content_vertical is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_content_vertical is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMDROPDOWNMENU: {
                 if ("layout/item_drop_down_menu_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, ListItemBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 5, null, ListItemBinding.sViewsWithIds);
                     View view4 = (View) bindings[4];
                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                     LinearLayout linearLayout2 = (LinearLayout) bindings[2];
@@ -1167,60 +1159,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     View view1 = (View) bindings[1];
                     ListItemBinding binding = new ListItemBinding(bindingComponent, view, view4, linearLayout0, view1);
                     binding.mDirtyFlags = -1L;
-                    binding.linearLayout0.setTag(null);
-                    binding.setRootTag(view);
+                    linearLayout0.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_drop_down_menu is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_drop_down_menu is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMEPGCATEGORY: {
                 if ("layout/item_epg_category_0".equals(tag)) {
-                    TextView textView0 = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                    TextView textView0 = (TextView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                     SubtitleTextBinding binding = new SubtitleTextBinding(bindingComponent, view, textView0);
-                    binding.mDirtyFlags = -1L;
-                    binding.textView0.setTag(null);
-                    binding.setRootTag(view);
+                    binding.dirtyFlags = -1L;
+                    textView0.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_epg_category is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_epg_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMEPGCHANNEL: {
                 if ("layout/item_epg_channel_0".equals(tag)) {
                     return new EpgProgramItemBinding2(view, bindingComponent);
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_epg_channel is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_epg_channel is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMEPGMINUTEMARK: {
                 if ("layout/item_epg_minute_mark_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, null);
                     TextView textView1 = (TextView) bindings[1];
                     TitleTextBinding2 binding = new TitleTextBinding2(bindingComponent, view, textView1);
-                    binding.mDirtyFlags = -1L;
-                    binding.textView1.setTag(null);
+                    binding.dirtyFlags = -1L;
+                    textView1.setTag(null);
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_epg_minute_mark is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_epg_minute_mark is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMEPGPROGRAMCATEGORY: {
                 if ("layout/item_epg_program_category_0".equals(tag)) {
-                    TextView textView0 = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                    TextView textView0 = (TextView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                     TextOnlyBinding binding = new TextOnlyBinding(bindingComponent, view, textView0);
                     binding.mDirtyFlags = -1L;
-                    binding.textView0.setTag(null);
-                    binding.setRootTag(view);
+                    textView0.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_epg_program_category is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_epg_program_category is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMEPISODE: {
                 if ("layout/item_episode_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 13, null, ItemEpisodeBinding.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 13, null, ItemEpisodeBinding.VIEW_IDS);
                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                     TextView textView9 = (TextView) bindings[9];
                     DownloadButton downloadButton11 = (DownloadButton) bindings[11];
@@ -1236,12 +1228,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView textView8 = (TextView) bindings[8];
                     ItemEpisodeBinding binding = new ItemEpisodeBinding(bindingComponent, view, linearLayout0);
                     binding.mDirtyFlags = -1L;
-                    binding.linearLayout0.setTag(null);
-                    binding.setRootTag(view);
+                    linearLayout0.setTag(null);
+                    BaseBinding.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for item_episode is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_episode is invalid. Received: " + tag);
             }
             // Unknown ids return null. Callers then treat the layout as not handled by this
             // mapper.
@@ -1286,7 +1278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/toolbar_0".equals(tag)) {
                         return new ToolbarBinding2(view, bindingComponent);
                     }
-                    throw new IllegalArgumentException(g_2.a(tag, "The tag for toolbar is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
                 }
             } else {
                 // Handles local ids 51 to 100. It must contain every constant in that range,
@@ -1294,30 +1286,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch(localizedLayoutId) {
                     case  LAYOUT_ITEMFILTER: {
                         if ("layout/item_filter_0".equals(tag)) {
-                            TextView textView0 = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-                            TextOnlyBinding2 binding = new TextOnlyBinding2(bindingComponent, view, textView0);
+                            TextView textView0 = (TextView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                            ItemTitleBinding binding = new ItemTitleBinding(bindingComponent, view, textView0);
                             binding.mDirtyFlags = -1L;
-                            binding.textView0.setTag(null);
-                            binding.setRootTag(view);
+                            textView0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_filter is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMFOOTBALLSTATISTICS: {
                         if ("layout/item_football_statistics_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, FootballStatisticsBindingImpl.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, FootballStatisticsBindingImpl.sViewsWithIds);
                             TextView textView3 = (TextView) bindings[3];
                             TextView textView1 = (TextView) bindings[1];
                             TextView textView2 = (TextView) bindings[2];
                             FootballStatisticsBindingImpl binding = new FootballStatisticsBindingImpl(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_football_statistics is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_football_statistics is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMHIGHLIGHT: {
                         if ("layout/item_highlight_0".equals(tag)) {
@@ -1327,7 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // binding. The default layout is built by a constructor that takes the
                         // view itself.
                         if ("layout-sw600dp/item_highlight_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 13, null, HighlightItemBinding2.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 13, null, HighlightItemBinding2.sViewsWithIds);
                             ComponentActions componentActions12 = (ComponentActions) bindings[12];
                             TextView textView9 = (TextView) bindings[9];
                             TextView textView8 = (TextView) bindings[8];
@@ -1344,15 +1336,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     textView8, imageView2, textView7, textView4, cardView3, textView10, textView11, textView5, textView6);
                             binding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_highlight is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_highlight is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMHUGEHORIZONTAL: {
                         if ("layout/item_huge_horizontal_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, HorizontalItemBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 12, null, HorizontalItemBinding.sViewsWithIds);
                             ImageView imageView8 = (ImageView) bindings[8];
                             CardView cardView7 = (CardView) bindings[7];
                             TextView textView11 = (TextView) bindings[11];
@@ -1367,46 +1359,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             HorizontalItemBinding binding = new HorizontalItemBinding(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_huge_horizontal is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_huge_horizontal is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMMEDIUMHORIZONTAL: {
                         if ("layout/item_medium_horizontal_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ItemMediumHorizontalBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ItemMediumHorizontalBinding.sViewsWithIds);
                             TextView textView3 = (TextView) bindings[3];
                             ImageView imageView1 = (ImageView) bindings[1];
                             CardView cardView0 = (CardView) bindings[0];
                             TextView textView2 = (TextView) bindings[2];
                             ItemMediumHorizontalBinding binding = new ItemMediumHorizontalBinding(bindingComponent, view, textView3, imageView1, cardView0, textView2);
                             binding.mDirtyFlags = -1L;
-                            binding.cardView0.setTag(null);
-                            binding.setRootTag(view);
+                            cardView0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_medium_horizontal is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_medium_horizontal is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMMENUTOOLBAR: {
                         if ("layout/item_menu_toolbar_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ToolbarMenuBindingImpl.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, ToolbarMenuBindingImpl.sViewsWithIds);
                             TextView textView1 = (TextView) bindings[1];
                             ToolbarMenuBindingImpl binding = new ToolbarMenuBindingImpl(bindingComponent, view, textView1);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_menu_toolbar is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_menu_toolbar is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMNAVIGATIONEMPTYTEAM: {
                         // For item_navigation_empty_team, the sw600dp check comes first. Both tags
                         // are exact strings, so either order selects the same binding.
                         if ("layout-sw600dp/item_navigation_empty_team_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, TeamSquaresBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 9, null, TeamSquaresBinding.sViewsWithIds);
                             Button button8 = (Button) bindings[8];
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
                             TextView textView1 = (TextView) bindings[1];
@@ -1418,12 +1410,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TeamSquaresBinding binding = new TeamSquaresBinding(bindingComponent, view, button8, textView1);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
                         if ("layout/item_navigation_empty_team_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, TeamItemBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 5, null, TeamItemBinding.sViewsWithIds);
                             Button button4 = (Button) bindings[4];
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
                             TextView textView1 = (TextView) bindings[1];
@@ -1431,72 +1423,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TeamItemBinding binding = new TeamItemBinding(bindingComponent, view, button4, textView1);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_navigation_empty_team is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_navigation_empty_team is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMNAVIGATIONFILTER: {
                         if ("layout/item_navigation_filter_0".equals(tag)) {
-                            ComposeView composeView0 = (ComposeView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                            ComposeView composeView0 = (ComposeView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                             ComposeViewBinding binding = new ComposeViewBinding(bindingComponent, view, composeView0);
-                            binding.mDirtyFlags = -1L;
-                            binding.composeView0.setTag(null);
-                            binding.setRootTag(view);
+                            binding.dirtyFlags = -1L;
+                            composeView0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_navigation_filter is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_navigation_filter is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMNAVIGATIONHIGHLIGHT: {
                         if ("layout/item_navigation_highlight_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 1, null, null);
                             SimpleViewBinding binding = new SimpleViewBinding(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((Highlight) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_navigation_highlight is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_navigation_highlight is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMNAVIGATIONLIVEPROGRAM: {
                         if ("layout/item_navigation_live_program_0".equals(tag)) {
                             return new ItemLiveProgramBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_navigation_live_program is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_navigation_live_program is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMNAVIGATIONMYTEAM: {
                         if ("layout/item_navigation_myteam_0".equals(tag)) {
-                            ComposeView composeView0 = (ComposeView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                            ComposeView composeView0 = (ComposeView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                             ComposeBinding binding = new ComposeBinding(bindingComponent, view, composeView0);
                             binding.mDirtyFlags = -1L;
-                            binding.composeView0.setTag(null);
-                            binding.setRootTag(view);
+                            composeView0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
                         if ("layout-sw600dp/item_navigation_myteam_0".equals(tag)) {
-                            ComposeView composeView0 = (ComposeView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                            ComposeView composeView0 = (ComposeView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                             ItemNavigationMyteamLargeBinding binding = new ItemNavigationMyteamLargeBinding(bindingComponent, view, composeView0);
                             binding.mDirtyFlags = -1L;
-                            binding.composeView0.setTag(null);
-                            binding.setRootTag(view);
+                            composeView0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_navigation_myteam is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_navigation_myteam is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMNAVIGATIONROW: {
                         if ("layout/item_navigation_row_0".equals(tag)) {
                             return new ItemNavigationRowBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_navigation_row is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_navigation_row is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMNAVIGATIONROWNEW: {
                         if ("layout/item_navigation_row_new_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, null, ItemNavigationRowBinding3.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 11, null, ItemNavigationRowBinding3.sViewsWithIds);
                             ImageView imageView8 = (ImageView) bindings[8];
                             ImageView imageView7 = (ImageView) bindings[7];
                             Button button10 = (Button) bindings[10];
@@ -1511,91 +1503,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     button10, recyclerView9, imageView1, imageView6, textView4, textView3, imageView5, layoutCompat2);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_navigation_row_new is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_navigation_row_new is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMNAVIGATIONSLIDESHOW: {
                         if ("layout/item_navigation_slideshow_0".equals(tag)) {
-                            ComposeView composeView0 = (ComposeView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                            ComposeView composeView0 = (ComposeView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                             ComposeItemBinding binding = new ComposeItemBinding(bindingComponent, view, composeView0);
                             binding.mDirtyFlags = -1L;
-                            binding.composeView0.setTag(null);
-                            binding.setRootTag(view);
+                            composeView0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_navigation_slideshow is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_navigation_slideshow is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMNAVIGATIONVIDEOCLUB: {
                         if ("layout/item_navigation_obviza_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, NavigationObvizaBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 5, null, NavigationObvizaBinding.sViewsWithIds);
                             ImageView imageView4 = (ImageView) bindings[4];
                             CardView cardView3 = (CardView) bindings[3];
                             TextView textView1 = (TextView) bindings[1];
                             TextView textView2 = (TextView) bindings[2];
                             NavigationObvizaBinding binding = new NavigationObvizaBinding(bindingComponent, view, imageView4, textView1, textView2);
                             binding.mDirtyFlags = -1L;
-                            binding.textView1.setTag(null);
-                            binding.textView2.setTag(null);
+                            textView1.setTag(null);
+                            textView2.setTag(null);
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_navigation_obviza is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_navigation_obviza is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMORANGEMAINMENU: {
                         if ("layout/item_orange_main_menu_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ItemOrangeMainMenuBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, ItemOrangeMainMenuBinding.sViewsWithIds);
                             ImageView imageView1 = (ImageView) bindings[1];
                             TextView textView2 = (TextView) bindings[2];
                             ItemOrangeMainMenuBinding binding = new ItemOrangeMainMenuBinding(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_orange_main_menu is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_orange_main_menu is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMPARTNERHEADERROW: {
                         if ("layout/item_partner_header_row_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, PartnerHeaderBindingImpl.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, PartnerHeaderBindingImpl.sViewsWithIds);
                             TextView textView1 = (TextView) bindings[1];
                             View view3 = (View) bindings[3];
                             Switch switch2 = (Switch) bindings[2];
                             PartnerHeaderBindingImpl binding = new PartnerHeaderBindingImpl(bindingComponent, view, view3);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_partner_header_row is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_partner_header_row is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMPARTNERLAYOUT: {
                         if ("layout/item_partner_layout_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, PartnerBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, PartnerBinding.sViewsWithIds);
                             Switch switch1 = (Switch) bindings[1];
                             TextView textView2 = (TextView) bindings[2];
                             PartnerBinding binding = new PartnerBinding(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_partner_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_partner_layout is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMPARTNERROW: {
                         if ("layout/item_partner_row_0".equals(tag)) {
                             // Slot 1 is the included partner layout and comes back as a binding.
                             // Slots 2 to 5 are plain views.
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, PartnerItemGroupBinding.sIncludes, PartnerItemGroupBinding.sViewsWithIds);
-                            IncludedPartnerBinding partnerInclude = (IncludedPartnerBinding) bindings[1];
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, PartnerItemGroupBinding.sIncludes, PartnerItemGroupBinding.sViewsWithIds);
+                            SimpleBaseBinding partnerInclude = (SimpleBaseBinding) bindings[1];
                             ImageButton imageButton4 = (ImageButton) bindings[4];
                             ImageButton imageButton3 = (ImageButton) bindings[3];
                             TextView textView2 = (TextView) bindings[2];
@@ -1603,185 +1595,184 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             View view5 = (View) bindings[5];
                             PartnerItemGroupBinding binding = new PartnerItemGroupBinding(bindingComponent, view, partnerInclude, constraintLayout0, view5);
                             binding.mDirtyFlags = -1L;
-                            binding.setContainedBinding(binding.partnerInclude);
-                            binding.constraintLayout0.setTag(null);
-                            binding.setRootTag(view);
+                            constraintLayout0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_partner_row is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_partner_row is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMPROFILE: {
                         if ("layout/item_profile_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ProfileCardBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ProfileCardBinding.viewIds);
                             CardView cardView1 = (CardView) bindings[1];
                             ImageView imageView2 = (ImageView) bindings[2];
                             TextView textView3 = (TextView) bindings[3];
                             ProfileCardBinding binding = new ProfileCardBinding(bindingComponent, view, 0);
-                            binding.mDirtyFlags = -1L;
+                            binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
                         if ("layout-sw600dp/item_profile_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ProfileCardAltBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ProfileCardAltBinding.viewIds);
                             CardView cardView1 = (CardView) bindings[1];
                             ImageView imageView2 = (ImageView) bindings[2];
                             TextView textView3 = (TextView) bindings[3];
                             ProfileCardAltBinding binding = new ProfileCardAltBinding(bindingComponent, view, 0);
-                            binding.mDirtyFlags = -1L;
+                            binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_profile is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_profile is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMPROFILEADD: {
                         // The two folders of item_profile_add produce different binding classes,
                         // PlainContentBinding and StaticContentBinding, from identical single-slot
                         // mappings.
                         if ("layout-sw600dp/item_profile_add_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 1, null, null);
                             PlainContentBinding binding = new PlainContentBinding(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((ImageView) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
                         if ("layout/item_profile_add_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 1, null, null);
                             StaticContentBinding binding = new StaticContentBinding(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((ImageView) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_profile_add is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_profile_add is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMPROFILESELECTION: {
                         if ("layout/item_profile_selection_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ProfileCardBinding2.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ProfileCardBinding2.viewIdMap);
                             CardView cardView1 = (CardView) bindings[1];
                             ImageView imageView2 = (ImageView) bindings[2];
                             TextView textView3 = (TextView) bindings[3];
                             ProfileCardBinding2 binding = new ProfileCardBinding2(bindingComponent, view, 0);
-                            binding.mDirtyFlags = -1L;
+                            binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
                         if ("layout-sw600dp/item_profile_selection_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ProfileCardAltBinding2.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ProfileCardAltBinding2.viewIdMap);
                             CardView cardView1 = (CardView) bindings[1];
                             ImageView imageView2 = (ImageView) bindings[2];
                             TextView textView3 = (TextView) bindings[3];
                             ProfileCardAltBinding2 binding = new ProfileCardAltBinding2(bindingComponent, view, 0);
-                            binding.mDirtyFlags = -1L;
+                            binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_profile_selection is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_profile_selection is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMPROFILESELECTIONADD: {
                         if ("layout-sw600dp/item_profile_selection_add_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 1, null, null);
                             SimpleViewBindingC binding = new SimpleViewBindingC(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
                         if ("layout/item_profile_selection_add_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 1, null, null);
                             SimpleViewBindingB binding = new SimpleViewBindingB(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_profile_selection_add is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_profile_selection_add is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSCENELANDINGGRIDMODALOPTION: {
                         if ("layout/item_scene_landing_grid_modal_option_0".equals(tag)) {
-                            Button button0 = (Button) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                            Button button0 = (Button) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                             ItemSceneLandingGridModalOptionBinding binding = new ItemSceneLandingGridModalOptionBinding(bindingComponent, view, button0);
                             binding.mDirtyFlags = -1L;
-                            binding.button0.setTag(null);
-                            binding.setRootTag(view);
+                            button0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_scene_landing_grid_modal_option is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_scene_landing_grid_modal_option is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSEARCHFILTER: {
                         if ("layout/item_search_filter_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, SearchFilterBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, SearchFilterBinding.sViewsWithIds);
                             ImageView imageView2 = (ImageView) bindings[2];
                             TextView textView1 = (TextView) bindings[1];
                             SearchFilterBinding binding = new SearchFilterBinding(bindingComponent, view, imageView2, textView1);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_search_filter is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_search_filter is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSEASON: {
                         if ("layout/item_season_0".equals(tag)) {
-                            TextView textView0 = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                            TextView textView0 = (TextView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                             ItemTitleBinding binding = new ItemTitleBinding(bindingComponent, view, textView0);
                             binding.mDirtyFlags = -1L;
-                            binding.textView0.setTag(null);
-                            binding.setRootTag(view);
+                            textView0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_season is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_season is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSEEALLRENTAL: {
                         if ("layout/item_see_all_rental_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, RentalCardBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 5, null, RentalCardBinding.sViewsWithIds);
                             CardView cardView3 = (CardView) bindings[3];
                             ImageView imageView4 = (ImageView) bindings[4];
                             TextView textView1 = (TextView) bindings[1];
                             TextView textView2 = (TextView) bindings[2];
                             RentalCardBinding binding = new RentalCardBinding(bindingComponent, view, textView1, textView2);
                             binding.mDirtyFlags = -1L;
-                            binding.textView1.setTag(null);
-                            binding.textView2.setTag(null);
+                            textView1.setTag(null);
+                            textView2.setTag(null);
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_see_all_rental is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_see_all_rental is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSETTINGSCHILDROW: {
                         if ("layout/item_settings_child_row_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, SettingsExpandedItemBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, SettingsExpandedItemBinding.sViewsWithIds);
                             TextView textView1 = (TextView) bindings[1];
                             SettingsExpandedItemBinding binding = new SettingsExpandedItemBinding(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_settings_child_row is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_settings_child_row is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSETTINGSDEVICES: {
                         if ("layout/item_settings_devices_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, DeviceSettingsRowBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, DeviceSettingsRowBinding.sIdToIndex);
                             ImageView imageView3 = (ImageView) bindings[3];
                             TextView textView2 = (TextView) bindings[2];
                             TextView textView1 = (TextView) bindings[1];
@@ -1791,19 +1782,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             DeviceSettingsRowBinding binding = new DeviceSettingsRowBinding(bindingComponent, view, imageView3, textView2, textView1,
                                     constraintLayout0, view5);
                             binding.mDirtyFlags = -1L;
-                            binding.imageView3.setTag(null);
-                            binding.textView2.setTag(null);
-                            binding.textView1.setTag(null);
-                            binding.constraintLayout0.setTag(null);
-                            binding.setRootTag(view);
+                            imageView3.setTag(null);
+                            textView2.setTag(null);
+                            textView1.setTag(null);
+                            constraintLayout0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_settings_devices is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_settings_devices is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSETTINGSEXPANDEDCHILDPARTNERROW: {
                         if ("layout/item_settings_expanded_child_partner_row_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, ItemSettingsExpandedChildPartnerRowBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, ItemSettingsExpandedChildPartnerRowBinding.sViewsWithIds);
                             LinearLayoutCompat layoutCompat0 = (LinearLayoutCompat) bindings[0];
                             ImageButton imageButton4 = (ImageButton) bindings[4];
                             ImageButton imageButton5 = (ImageButton) bindings[5];
@@ -1813,32 +1804,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView textView3 = (TextView) bindings[3];
                             ItemSettingsExpandedChildPartnerRowBinding binding = new ItemSettingsExpandedChildPartnerRowBinding(bindingComponent, view, layoutCompat0);
                             binding.mDirtyFlags = -1L;
-                            binding.layoutCompat0.setTag(null);
-                            binding.setRootTag(view);
+                            layoutCompat0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_settings_expanded_child_partner_row is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_settings_expanded_child_partner_row is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSETTINGSEXPANDEDCHILDPRIVACYROW: {
                         if ("layout/item_settings_expanded_child_privacy_row_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ConditionsBindingImpl.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ConditionsBindingImpl.sViewsWithIds);
                             TextView textView3 = (TextView) bindings[3];
                             TextView textView2 = (TextView) bindings[2];
                             Button button1 = (Button) bindings[1];
                             LinearLayoutCompat layoutCompat0 = (LinearLayoutCompat) bindings[0];
                             ConditionsBindingImpl binding = new ConditionsBindingImpl(bindingComponent, view, layoutCompat0);
                             binding.mDirtyFlags = -1L;
-                            binding.layoutCompat0.setTag(null);
-                            binding.setRootTag(view);
+                            layoutCompat0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_settings_expanded_child_privacy_row is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_settings_expanded_child_privacy_row is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSETTINGSEXPANDEDCHILDROW: {
                         if ("layout/item_settings_expanded_child_row_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, ConsentBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 5, null, ConsentBinding.sViewsWithIds);
                             Switch switch3 = (Switch) bindings[3];
                             TextView textView4 = (TextView) bindings[4];
                             TextView textView1 = (TextView) bindings[1];
@@ -1846,15 +1837,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ConsentBinding binding = new ConsentBinding(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_settings_expanded_child_row is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_settings_expanded_child_row is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSETTINGSPARENTROW: {
                         if ("layout/item_settings_parent_row_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, SettingsRowBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 12, null, SettingsRowBinding.sViewsWithIds);
                             ConstraintLayout constraintLayout8 = (ConstraintLayout) bindings[8];
                             ImageButton imageButton4 = (ImageButton) bindings[4];
                             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -1870,72 +1861,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             SettingsRowBinding binding = new SettingsRowBinding(bindingComponent, view, imageButton4, constraintLayout0, view10,
                                     imageButton3, switch5, textView1, textView2, textView6);
                             binding.mDirtyFlags = -1L;
-                            binding.imageButton4.setTag(null);
-                            binding.constraintLayout0.setTag(null);
-                            binding.imageButton3.setTag(null);
-                            binding.switch5.setTag(null);
-                            binding.textView1.setTag(null);
-                            binding.textView2.setTag(null);
-                            binding.textView6.setTag(null);
-                            binding.setRootTag(view);
+                            imageButton4.setTag(null);
+                            constraintLayout0.setTag(null);
+                            imageButton3.setTag(null);
+                            switch5.setTag(null);
+                            textView1.setTag(null);
+                            textView2.setTag(null);
+                            textView6.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_settings_parent_row is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_settings_parent_row is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSETTINGSSMSRECOVERPASSWORD: {
                         if ("layout/item_settings_sms_recover_password_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, null);
                             Button button1 = (Button) bindings[1];
                             ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                             SendToBinding binding = new SendToBinding(bindingComponent, view, button1, constraintLayout0);
                             binding.mDirtyFlags = -1L;
-                            binding.button1.setTag(null);
-                            binding.constraintLayout0.setTag(null);
-                            binding.setRootTag(view);
+                            button1.setTag(null);
+                            constraintLayout0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_settings_sms_recover_password is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_settings_sms_recover_password is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSHOWALLEPG: {
                         if ("layout/item_show_all_epg_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ShowAllEpgBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, ShowAllEpgBinding.viewIds);
                             TextView textView1 = (TextView) bindings[1];
                             ShowAllEpgBinding binding = new ShowAllEpgBinding(bindingComponent, view, 0);
-                            binding.mDirtyFlags = -1L;
+                            binding.dirtyFlags = -1L;
                             ((CardView) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_show_all_epg is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_show_all_epg is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSHOWALLLINEUP: {
                         if ("layout/item_show_all_lineup_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ShowAllLineupBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, ShowAllLineupBinding.viewIds);
                             TextView textView1 = (TextView) bindings[1];
                             ShowAllLineupBinding binding = new ShowAllLineupBinding(bindingComponent, view, 0);
-                            binding.mDirtyFlags = -1L;
+                            binding.dirtyFlags = -1L;
                             ((CardView) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_show_all_lineup is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_show_all_lineup is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSHOWALLU7D: {
                         if ("layout/item_show_all_u7d_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ShowAllButtonBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, ShowAllButtonBinding.viewIds);
                             TextView textView1 = (TextView) bindings[1];
                             ShowAllButtonBinding binding = new ShowAllButtonBinding(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((CardView) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_show_all_u7d is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_show_all_u7d is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSLIDESHOW: {
                         if ("layout/item_slideshow_0".equals(tag)) {
@@ -1944,11 +1935,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout-sw600dp/item_slideshow_0".equals(tag)) {
                             return new SlideshowItemBinding2(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_slideshow is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_slideshow is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSMALLSLIDESHOW: {
                         if ("layout/item_small_slideshow_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, SlideshowItemBinding3.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, SlideshowItemBinding3.sViewsWithIds);
                             TextView textView6 = (TextView) bindings[6];
                             ImageView imageView1 = (ImageView) bindings[1];
                             LinearLayout linearLayout3 = (LinearLayout) bindings[3];
@@ -1958,73 +1949,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             SlideshowItemBinding3 binding = new SlideshowItemBinding3(bindingComponent, view, textView6, imageView1, textView5, textView2, textView4);
                             binding.mDirtyFlags = -1L;
                             ((CardView) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_small_slideshow is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_small_slideshow is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSUBSCRIPTIONS: {
                         if ("layout/item_subscriptions_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ItemSubscriptionsBinding2.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, ItemSubscriptionsBinding2.VIEW_IDS);
                             TextView textView2 = (TextView) bindings[2];
                             TextView textView1 = (TextView) bindings[1];
                             ItemSubscriptionsBinding2 binding = new ItemSubscriptionsBinding2(bindingComponent, view, textView2, textView1);
                             binding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_subscriptions is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_subscriptions is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMSUBTITLES: {
                         if ("layout/item_subtitles_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, null);
                             ImageView imageView2 = (ImageView) bindings[2];
                             TextView textView1 = (TextView) bindings[1];
                             ImageNameBindingImpl binding = new ImageNameBindingImpl(bindingComponent, view, imageView2, textView1);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.imageView2.setTag(null);
-                            binding.textView1.setTag(null);
-                            binding.setRootTag(view);
+                            imageView2.setTag(null);
+                            textView1.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_subtitles is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_subtitles is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMTEAMSELECTION: {
                         if ("layout/item_team_selection_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, TeamBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, TeamBinding.sViewsWithIds);
                             TextView textView2 = (TextView) bindings[2];
                             ImageView imageView1 = (ImageView) bindings[1];
                             TeamBinding binding = new TeamBinding(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_team_selection is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_team_selection is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMTVMENU: {
                         if ("layout/item_tv_menu_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, TvMenuItemBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, TvMenuItemBinding.sViewsWithIds);
                             View view2 = (View) bindings[2];
                             TextView textView1 = (TextView) bindings[1];
                             TvMenuItemBinding binding = new TvMenuItemBinding(bindingComponent, view, view2);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_tv_menu is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_tv_menu is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMU7D: {
                         if ("layout/item_u7d_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, U7dItemBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, U7dItemBinding.sViewsWithIds);
                             ImageView imageView4 = (ImageView) bindings[4];
                             CardView cardView3 = (CardView) bindings[3];
                             ImageView imageView2 = (ImageView) bindings[2];
@@ -2034,84 +2025,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             U7dItemBinding binding = new U7dItemBinding(bindingComponent, view, 0);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_u7d is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_u7d is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMVERSIONUPDATEFEATURE: {
                         if ("layout/item_version_update_feature_0".equals(tag)) {
-                            TextView textView0 = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                            TextView textView0 = (TextView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                             TextOnlyBinding3 binding = new TextOnlyBinding3(bindingComponent, view, textView0);
                             binding.mDirtyFlags = -1L;
-                            binding.textView0.setTag(null);
-                            binding.setRootTag(view);
+                            textView0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_version_update_feature is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_version_update_feature is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMVIDEOCLUBNAVIGATIONROW: {
                         if ("layout/item_obviza_navigation_row_0".equals(tag)) {
-                            ComposeView composeView0 = (ComposeView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                            ComposeView composeView0 = (ComposeView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                             ComposeBindingImpl binding = new ComposeBindingImpl(bindingComponent, view, composeView0);
                             binding.mDirtyFlags = -1L;
-                            binding.composeView0.setTag(null);
-                            binding.setRootTag(view);
+                            composeView0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_obviza_navigation_row is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_obviza_navigation_row is invalid. Received: " + tag);
                     }
                     case  LAYOUT_ITEMVPSCATEGORY: {
                         if ("layout/item_vps_category_0".equals(tag)) {
-                            TextView textView0 = (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+                            TextView textView0 = (TextView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                             TitleBindingImpl binding = new TitleBindingImpl(bindingComponent, view, textView0);
                             binding.mDirtyFlags = -1L;
-                            binding.textView0.setTag(null);
-                            binding.setRootTag(view);
+                            textView0.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for item_vps_category is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for item_vps_category is invalid. Received: " + tag);
                     }
                     case  LAYOUT_PLAYERCOMMONLAYOUT: {
                         if ("layout/player_common_layout_0".equals(tag)) {
                             return new PlayerBinding(view, bindingComponent);
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for player_common_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for player_common_layout is invalid. Received: " + tag);
                     }
                     case  LAYOUT_RENTBUTTON: {
                         if ("layout/rent_button_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, RentDetailsBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, RentDetailsBinding.viewIds);
                             TextView textView3 = (TextView) bindings[3];
                             TextView textView5 = (TextView) bindings[5];
                             View view2 = (View) bindings[2];
                             View view4 = (View) bindings[4];
                             TextView textView1 = (TextView) bindings[1];
                             RentDetailsBinding binding = new RentDetailsBinding(bindingComponent, view, textView3, textView5, view2, view4, textView1);
-                            binding.mDirtyFlags = -1L;
+                            binding.dirtyFlags = -1L;
                             ((LinearLayoutCompat) bindings[0]).setTag(null);
-                            binding.setRootTag(view);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for rent_button is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for rent_button is invalid. Received: " + tag);
                     }
                     case  LAYOUT_SUBTITLESAUDIOLAYOUT: {
                         if ("layout/subtitles_audio_layout_0".equals(tag)) {
-                            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, PlayerTrackListBinding.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, PlayerTrackListBinding.viewIds);
                             ImageButton imageButton6 = (ImageButton) bindings[6];
                             RecyclerView recyclerView4 = (RecyclerView) bindings[4];
                             TextView textView1 = (TextView) bindings[1];
                             RecyclerView recyclerView5 = (RecyclerView) bindings[5];
                             TextView textView2 = (TextView) bindings[2];
                             // Slot 3 may be null when this layout variant does not contain the
-                            // audio save panel. A null panel yields a null AudioSaveBinding rather
+                            // audio save panel. A null panel yields a null ButtonRowBinding rather
                             // than an error.
                             Object audioSaveObject = bindings[3];
-                            AudioSaveBinding audioSaveBinding;
+                            ButtonRowBinding audioSaveBinding;
                             // The audio save panel is optional; when present both of its children are required
                             bindAudioSave: {
                                 if (audioSaveObject != null) {
@@ -2130,7 +2121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                             // with a different root type would fail here with a
                                             // ClassCastException.
                                             ConstraintLayout audioSaveLayout = (ConstraintLayout) audioSaveView;
-                                            audioSaveBinding = new AudioSaveBinding(audioSaveLayout, saveButton, saveDescription);
+                                            audioSaveBinding = new ButtonRowBinding(audioSaveLayout, saveButton, saveDescription);
                                             break bindAudioSave;
                                         }
                                         missingId = com.orange.es.orangetv.R.id.player_audio_save_description;
@@ -2149,13 +2140,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     recyclerView5, textView2, audioSaveBinding);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.textView1.setTag(null);
-                            binding.textView2.setTag(null);
-                            binding.setRootTag(view);
+                            textView1.setTag(null);
+                            textView2.setTag(null);
+                            BaseBinding.setRootTag(binding, view);
                             binding.invalidateAll();
                             return binding;
                         }
-                        throw new IllegalArgumentException(g_2.a(tag, "The tag for subtitles_audio_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for subtitles_audio_layout is invalid. Received: " + tag);
                     }
                     default:
                         break;
@@ -2189,7 +2180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/component_item_shadows_0".equals(tag)) {
                     return new PairViewBinding(component, views);
                 }
-                throw new IllegalArgumentException(g_2.a(tag, "The tag for component_item_shadows is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for component_item_shadows is invalid. Received: " + tag);
             }
         }
         return null;
@@ -2275,22 +2266,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(111);
 
         static {
-            m1_2.c(com.orange.es.orangetv.R.layout.activity_login, sKeys, "layout/activity_login_0",
-                    com.orange.es.orangetv.R.layout.activity_main, "layout/activity_main_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.activity_no_connexion, sKeys, "layout/activity_no_connexion_0",
-                    com.orange.es.orangetv.R.layout.activity_player, "layout/activity_player_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.activity_splash, sKeys, "layout/activity_splash_0",
-                    com.orange.es.orangetv.R.layout.button_purchase, "layout/button_purchase_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.component_check_button, sKeys, "layout/component_check_button_0",
-                    com.orange.es.orangetv.R.layout.component_drop_down_menu, "layout/component_drop_down_menu_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.component_highlight, sKeys, "layout/component_highlight_0",
-                    com.orange.es.orangetv.R.layout.component_image_text_button, "layout/component_image_text_button_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.component_item_action, sKeys, "layout/component_item_action_0",
-                    com.orange.es.orangetv.R.layout.component_item_shadows, "layout/component_item_shadows_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.component_loading, sKeys, "layout/component_loading_0",
-                    com.orange.es.orangetv.R.layout.component_navigation, "layout/component_navigation_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.component_player_toolbar, sKeys, "layout/component_player_toolbar_0",
-                    com.orange.es.orangetv.R.layout.component_segmented_control, "layout/component_segmented_control_0");
+            sKeys.put("layout/activity_login_0", com.orange.es.orangetv.R.layout.activity_login);
+            sKeys.put("layout/activity_main_0", com.orange.es.orangetv.R.layout.activity_main);
+            sKeys.put("layout/activity_no_connexion_0", com.orange.es.orangetv.R.layout.activity_no_connexion);
+            sKeys.put("layout/activity_player_0", com.orange.es.orangetv.R.layout.activity_player);
+            sKeys.put("layout/activity_splash_0", com.orange.es.orangetv.R.layout.activity_splash);
+            sKeys.put("layout/button_purchase_0", com.orange.es.orangetv.R.layout.button_purchase);
+            sKeys.put("layout/component_check_button_0", com.orange.es.orangetv.R.layout.component_check_button);
+            sKeys.put("layout/component_drop_down_menu_0", com.orange.es.orangetv.R.layout.component_drop_down_menu);
+            sKeys.put("layout/component_highlight_0", com.orange.es.orangetv.R.layout.component_highlight);
+            sKeys.put("layout/component_image_text_button_0", com.orange.es.orangetv.R.layout.component_image_text_button);
+            sKeys.put("layout/component_item_action_0", com.orange.es.orangetv.R.layout.component_item_action);
+            sKeys.put("layout/component_item_shadows_0", com.orange.es.orangetv.R.layout.component_item_shadows);
+            sKeys.put("layout/component_loading_0", com.orange.es.orangetv.R.layout.component_loading);
+            sKeys.put("layout/component_navigation_0", com.orange.es.orangetv.R.layout.component_navigation);
+            sKeys.put("layout/component_player_toolbar_0", com.orange.es.orangetv.R.layout.component_player_toolbar);
+            sKeys.put("layout/component_segmented_control_0", com.orange.es.orangetv.R.layout.component_segmented_control);
             // Both folder tags of component_slideshow map to one resource id. createBinding then
             // tells them apart by tag.
             sKeys.put("layout/component_slideshow_0", com.orange.es.orangetv.R.layout.component_slideshow);
@@ -2299,38 +2290,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/component_vps_0", com.orange.es.orangetv.R.layout.component_vps);
             sKeys.put("layout-sw600dp/component_vps_0", com.orange.es.orangetv.R.layout.component_vps);
             sKeys.put("layout/fragment_create_profile_0", com.orange.es.orangetv.R.layout.fragment_create_profile);
-            m1_2.c(com.orange.es.orangetv.R.layout.fragment_download_player, sKeys, "layout/fragment_download_player_0",
-                    com.orange.es.orangetv.R.layout.fragment_downloads, "layout/fragment_downloads_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.fragment_eligibility, sKeys, "layout/fragment_eligibility_0",
-                    com.orange.es.orangetv.R.layout.fragment_live, "layout/fragment_live_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.fragment_no_connexion_fragment, sKeys, "layout/fragment_no_connexion_fragment_0",
-                    com.orange.es.orangetv.R.layout.fragment_player, "layout/fragment_player_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.fragment_preroll, sKeys, "layout/fragment_preroll_0",
-                    com.orange.es.orangetv.R.layout.fragment_privacy, "layout/fragment_privacy_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.fragment_promo_warning, sKeys, "layout/fragment_promo_warning_0",
-                    com.orange.es.orangetv.R.layout.fragment_scene, "layout/fragment_scene_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.fragment_selection_profile, sKeys, "layout/fragment_selection_profile_0",
-                    com.orange.es.orangetv.R.layout.fragment_splash, "layout/fragment_splash_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.fragment_team_selection, sKeys, "layout/fragment_team_selection_0",
-                    com.orange.es.orangetv.R.layout.fragment_three_zones_two_buttons, "layout/fragment_three_zones_two_buttons_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.fragment_tv, sKeys, "layout/fragment_tv_0",
-                    com.orange.es.orangetv.R.layout.fragment_vod, "layout/fragment_vod_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_broadcast_row, sKeys, "layout/item_broadcast_row_0",
-                    com.orange.es.orangetv.R.layout.item_cast_crew, "layout/item_cast_crew_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_category, sKeys, "layout/item_category_0",
-                    com.orange.es.orangetv.R.layout.item_channel_category, "layout/item_channel_category_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_consent_parent_row, sKeys, "layout/item_consent_parent_row_0",
-                    com.orange.es.orangetv.R.layout.item_content_horizontal, "layout/item_content_horizontal_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_content_horizontal_right_info, sKeys, "layout/item_content_horizontal_right_info_0",
-                    com.orange.es.orangetv.R.layout.item_content_vertical, "layout/item_content_vertical_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_drop_down_menu, sKeys, "layout/item_drop_down_menu_0",
-                    com.orange.es.orangetv.R.layout.item_epg_category, "layout/item_epg_category_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_epg_channel, sKeys, "layout/item_epg_channel_0",
-                    com.orange.es.orangetv.R.layout.item_epg_minute_mark, "layout/item_epg_minute_mark_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_epg_program_category, sKeys, "layout/item_epg_program_category_0",
-                    com.orange.es.orangetv.R.layout.item_episode, "layout/item_episode_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_filter, sKeys, "layout/item_filter_0",
-                    com.orange.es.orangetv.R.layout.item_football_statistics, "layout/item_football_statistics_0");
+            sKeys.put("layout/fragment_download_player_0", com.orange.es.orangetv.R.layout.fragment_download_player);
+            sKeys.put("layout/fragment_downloads_0", com.orange.es.orangetv.R.layout.fragment_downloads);
+            sKeys.put("layout/fragment_eligibility_0", com.orange.es.orangetv.R.layout.fragment_eligibility);
+            sKeys.put("layout/fragment_live_0", com.orange.es.orangetv.R.layout.fragment_live);
+            sKeys.put("layout/fragment_no_connexion_fragment_0", com.orange.es.orangetv.R.layout.fragment_no_connexion_fragment);
+            sKeys.put("layout/fragment_player_0", com.orange.es.orangetv.R.layout.fragment_player);
+            sKeys.put("layout/fragment_preroll_0", com.orange.es.orangetv.R.layout.fragment_preroll);
+            sKeys.put("layout/fragment_privacy_0", com.orange.es.orangetv.R.layout.fragment_privacy);
+            sKeys.put("layout/fragment_promo_warning_0", com.orange.es.orangetv.R.layout.fragment_promo_warning);
+            sKeys.put("layout/fragment_scene_0", com.orange.es.orangetv.R.layout.fragment_scene);
+            sKeys.put("layout/fragment_selection_profile_0", com.orange.es.orangetv.R.layout.fragment_selection_profile);
+            sKeys.put("layout/fragment_splash_0", com.orange.es.orangetv.R.layout.fragment_splash);
+            sKeys.put("layout/fragment_team_selection_0", com.orange.es.orangetv.R.layout.fragment_team_selection);
+            sKeys.put("layout/fragment_three_zones_two_buttons_0", com.orange.es.orangetv.R.layout.fragment_three_zones_two_buttons);
+            sKeys.put("layout/fragment_tv_0", com.orange.es.orangetv.R.layout.fragment_tv);
+            sKeys.put("layout/fragment_vod_0", com.orange.es.orangetv.R.layout.fragment_vod);
+            sKeys.put("layout/item_broadcast_row_0", com.orange.es.orangetv.R.layout.item_broadcast_row);
+            sKeys.put("layout/item_cast_crew_0", com.orange.es.orangetv.R.layout.item_cast_crew);
+            sKeys.put("layout/item_category_0", com.orange.es.orangetv.R.layout.item_category);
+            sKeys.put("layout/item_channel_category_0", com.orange.es.orangetv.R.layout.item_channel_category);
+            sKeys.put("layout/item_consent_parent_row_0", com.orange.es.orangetv.R.layout.item_consent_parent_row);
+            sKeys.put("layout/item_content_horizontal_0", com.orange.es.orangetv.R.layout.item_content_horizontal);
+            sKeys.put("layout/item_content_horizontal_right_info_0", com.orange.es.orangetv.R.layout.item_content_horizontal_right_info);
+            sKeys.put("layout/item_content_vertical_0", com.orange.es.orangetv.R.layout.item_content_vertical);
+            sKeys.put("layout/item_drop_down_menu_0", com.orange.es.orangetv.R.layout.item_drop_down_menu);
+            sKeys.put("layout/item_epg_category_0", com.orange.es.orangetv.R.layout.item_epg_category);
+            sKeys.put("layout/item_epg_channel_0", com.orange.es.orangetv.R.layout.item_epg_channel);
+            sKeys.put("layout/item_epg_minute_mark_0", com.orange.es.orangetv.R.layout.item_epg_minute_mark);
+            sKeys.put("layout/item_epg_program_category_0", com.orange.es.orangetv.R.layout.item_epg_program_category);
+            sKeys.put("layout/item_episode_0", com.orange.es.orangetv.R.layout.item_episode);
+            sKeys.put("layout/item_filter_0", com.orange.es.orangetv.R.layout.item_filter);
+            sKeys.put("layout/item_football_statistics_0", com.orange.es.orangetv.R.layout.item_football_statistics);
             sKeys.put("layout/item_highlight_0", com.orange.es.orangetv.R.layout.item_highlight);
             sKeys.put("layout-sw600dp/item_highlight_0", com.orange.es.orangetv.R.layout.item_highlight);
             sKeys.put("layout/item_huge_horizontal_0", com.orange.es.orangetv.R.layout.item_huge_horizontal);
@@ -2339,18 +2330,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout-sw600dp/item_navigation_empty_team_0", com.orange.es.orangetv.R.layout.item_navigation_empty_team);
             sKeys.put("layout/item_navigation_empty_team_0", com.orange.es.orangetv.R.layout.item_navigation_empty_team);
             sKeys.put("layout/item_navigation_filter_0", com.orange.es.orangetv.R.layout.item_navigation_filter);
-            m1_2.c(com.orange.es.orangetv.R.layout.item_navigation_highlight, sKeys, "layout/item_navigation_highlight_0",
-                    com.orange.es.orangetv.R.layout.item_navigation_live_program, "layout/item_navigation_live_program_0");
+            sKeys.put("layout/item_navigation_highlight_0", com.orange.es.orangetv.R.layout.item_navigation_highlight);
+            sKeys.put("layout/item_navigation_live_program_0", com.orange.es.orangetv.R.layout.item_navigation_live_program);
             sKeys.put("layout/item_navigation_myteam_0", com.orange.es.orangetv.R.layout.item_navigation_myteam);
             sKeys.put("layout-sw600dp/item_navigation_myteam_0", com.orange.es.orangetv.R.layout.item_navigation_myteam);
             sKeys.put("layout/item_navigation_row_0", com.orange.es.orangetv.R.layout.item_navigation_row);
             sKeys.put("layout/item_navigation_row_new_0", com.orange.es.orangetv.R.layout.item_navigation_row_new);
-            m1_2.c(com.orange.es.orangetv.R.layout.item_navigation_slideshow, sKeys, "layout/item_navigation_slideshow_0",
-                    com.orange.es.orangetv.R.layout.item_navigation_obviza, "layout/item_navigation_obviza_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_orange_main_menu, sKeys, "layout/item_orange_main_menu_0",
-                    com.orange.es.orangetv.R.layout.item_partner_header_row, "layout/item_partner_header_row_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_partner_layout, sKeys, "layout/item_partner_layout_0",
-                    com.orange.es.orangetv.R.layout.item_partner_row, "layout/item_partner_row_0");
+            sKeys.put("layout/item_navigation_slideshow_0", com.orange.es.orangetv.R.layout.item_navigation_slideshow);
+            sKeys.put("layout/item_navigation_obviza_0", com.orange.es.orangetv.R.layout.item_navigation_obviza);
+            sKeys.put("layout/item_orange_main_menu_0", com.orange.es.orangetv.R.layout.item_orange_main_menu);
+            sKeys.put("layout/item_partner_header_row_0", com.orange.es.orangetv.R.layout.item_partner_header_row);
+            sKeys.put("layout/item_partner_layout_0", com.orange.es.orangetv.R.layout.item_partner_layout);
+            sKeys.put("layout/item_partner_row_0", com.orange.es.orangetv.R.layout.item_partner_row);
             sKeys.put("layout/item_profile_0", com.orange.es.orangetv.R.layout.item_profile);
             sKeys.put("layout-sw600dp/item_profile_0", com.orange.es.orangetv.R.layout.item_profile);
             sKeys.put("layout-sw600dp/item_profile_add_0", com.orange.es.orangetv.R.layout.item_profile_add);
@@ -2360,36 +2351,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout-sw600dp/item_profile_selection_add_0", com.orange.es.orangetv.R.layout.item_profile_selection_add);
             sKeys.put("layout/item_profile_selection_add_0", com.orange.es.orangetv.R.layout.item_profile_selection_add);
             sKeys.put("layout/item_scene_landing_grid_modal_option_0", com.orange.es.orangetv.R.layout.item_scene_landing_grid_modal_option);
-            m1_2.c(com.orange.es.orangetv.R.layout.item_search_filter, sKeys, "layout/item_search_filter_0",
-                    com.orange.es.orangetv.R.layout.item_season, "layout/item_season_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_see_all_rental, sKeys, "layout/item_see_all_rental_0",
-                    com.orange.es.orangetv.R.layout.item_settings_child_row, "layout/item_settings_child_row_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_settings_devices, sKeys, "layout/item_settings_devices_0",
-                    com.orange.es.orangetv.R.layout.item_settings_expanded_child_partner_row,
-                    "layout/item_settings_expanded_child_partner_row_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_settings_expanded_child_privacy_row, sKeys,
-                    "layout/item_settings_expanded_child_privacy_row_0", com.orange.es.orangetv.R.layout.item_settings_expanded_child_row,
-                    "layout/item_settings_expanded_child_row_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_settings_parent_row, sKeys, "layout/item_settings_parent_row_0",
-                    com.orange.es.orangetv.R.layout.item_settings_sms_recover_password, "layout/item_settings_sms_recover_password_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_show_all_epg, sKeys, "layout/item_show_all_epg_0",
-                    com.orange.es.orangetv.R.layout.item_show_all_lineup, "layout/item_show_all_lineup_0");
+            sKeys.put("layout/item_search_filter_0", com.orange.es.orangetv.R.layout.item_search_filter);
+            sKeys.put("layout/item_season_0", com.orange.es.orangetv.R.layout.item_season);
+            sKeys.put("layout/item_see_all_rental_0", com.orange.es.orangetv.R.layout.item_see_all_rental);
+            sKeys.put("layout/item_settings_child_row_0", com.orange.es.orangetv.R.layout.item_settings_child_row);
+            sKeys.put("layout/item_settings_devices_0", com.orange.es.orangetv.R.layout.item_settings_devices);
+            sKeys.put("layout/item_settings_expanded_child_partner_row_0", com.orange.es.orangetv.R.layout.item_settings_expanded_child_partner_row);
+            sKeys.put("layout/item_settings_expanded_child_privacy_row_0", com.orange.es.orangetv.R.layout.item_settings_expanded_child_privacy_row);
+            sKeys.put("layout/item_settings_expanded_child_row_0", com.orange.es.orangetv.R.layout.item_settings_expanded_child_row);
+            sKeys.put("layout/item_settings_parent_row_0", com.orange.es.orangetv.R.layout.item_settings_parent_row);
+            sKeys.put("layout/item_settings_sms_recover_password_0", com.orange.es.orangetv.R.layout.item_settings_sms_recover_password);
+            sKeys.put("layout/item_show_all_epg_0", com.orange.es.orangetv.R.layout.item_show_all_epg);
+            sKeys.put("layout/item_show_all_lineup_0", com.orange.es.orangetv.R.layout.item_show_all_lineup);
             sKeys.put("layout/item_show_all_u7d_0", com.orange.es.orangetv.R.layout.item_show_all_u7d);
             sKeys.put("layout/item_slideshow_0", com.orange.es.orangetv.R.layout.item_slideshow);
             sKeys.put("layout-sw600dp/item_slideshow_0", com.orange.es.orangetv.R.layout.item_slideshow);
             sKeys.put("layout/item_small_slideshow_0", com.orange.es.orangetv.R.layout.item_small_slideshow);
-            m1_2.c(com.orange.es.orangetv.R.layout.item_subscriptions, sKeys, "layout/item_subscriptions_0",
-                    com.orange.es.orangetv.R.layout.item_subtitles, "layout/item_subtitles_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_team_selection, sKeys, "layout/item_team_selection_0",
-                    com.orange.es.orangetv.R.layout.item_tv_menu, "layout/item_tv_menu_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_u7d, sKeys, "layout/item_u7d_0",
-                    com.orange.es.orangetv.R.layout.item_version_update_feature, "layout/item_version_update_feature_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.item_obviza_navigation_row, sKeys, "layout/item_obviza_navigation_row_0",
-                    com.orange.es.orangetv.R.layout.item_vps_category, "layout/item_vps_category_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.player_common_layout, sKeys, "layout/player_common_layout_0",
-                    com.orange.es.orangetv.R.layout.rent_button, "layout/rent_button_0");
-            m1_2.c(com.orange.es.orangetv.R.layout.subtitles_audio_layout, sKeys, "layout/subtitles_audio_layout_0",
-                    com.orange.es.orangetv.R.layout.toolbar, "layout/toolbar_0");
+            sKeys.put("layout/item_subscriptions_0", com.orange.es.orangetv.R.layout.item_subscriptions);
+            sKeys.put("layout/item_subtitles_0", com.orange.es.orangetv.R.layout.item_subtitles);
+            sKeys.put("layout/item_team_selection_0", com.orange.es.orangetv.R.layout.item_team_selection);
+            sKeys.put("layout/item_tv_menu_0", com.orange.es.orangetv.R.layout.item_tv_menu);
+            sKeys.put("layout/item_u7d_0", com.orange.es.orangetv.R.layout.item_u7d);
+            sKeys.put("layout/item_version_update_feature_0", com.orange.es.orangetv.R.layout.item_version_update_feature);
+            sKeys.put("layout/item_obviza_navigation_row_0", com.orange.es.orangetv.R.layout.item_obviza_navigation_row);
+            sKeys.put("layout/item_vps_category_0", com.orange.es.orangetv.R.layout.item_vps_category);
+            sKeys.put("layout/player_common_layout_0", com.orange.es.orangetv.R.layout.player_common_layout);
+            sKeys.put("layout/rent_button_0", com.orange.es.orangetv.R.layout.rent_button);
+            sKeys.put("layout/subtitles_audio_layout_0", com.orange.es.orangetv.R.layout.subtitles_audio_layout);
+            sKeys.put("layout/toolbar_0", com.orange.es.orangetv.R.layout.toolbar);
         }
     }
 }
