@@ -11,9 +11,9 @@ sealed class SettingsIntent : ComposeStableMarker(){
      */
     data class OnSettingsItemValueChanged(val itemId: String, val componentId: String, val value: Any) : SettingsIntent()
     /**
-     * With no argument, this intent always targets RESET_SMS_SCREEN.
+     * With no argument, this intent always targets RecoverSmsSettings.
      */
-    data class NavigateIntent(val specificFunctionality: SpecificFunctionality = SpecificFunctionality.RESET_SMS_SCREEN) : SettingsIntent()
+    data class NavigateIntent(val specificFunctionality: SpecificFunctionality = SpecificFunctionality.RecoverSmsSettings) : SettingsIntent()
     data object OnPinSuccess : SettingsIntent()
     data object NavigateBack : SettingsIntent()
     data object RemoveExtraInfo : SettingsIntent()

@@ -44,7 +44,7 @@ class HandleSettingChange(
                 viewModel.applySelectedItem()
             }
 
-            is Action2.NavigateToPinChange -> viewModel.navigateTo(SpecificFunctionality.PIN_SCREEN)
+            is Action2.NavigateToPinChange -> viewModel.navigateTo(SpecificFunctionality.PinSettings)
             is Action2.OpenChannelsManagementSelectionModal -> viewModel.reduceState { state ->
                 (state as SettingsDetailUiState).copy(
                     settingsDialogItem = SettingDialogItem.AboutFavoritesDialog

@@ -57,7 +57,7 @@ class SettingsViewModel(
      */
     fun navigateTo(navigationKey: SpecificFunctionality) {
         when (navigationKey) {
-            SpecificFunctionality.PIN_SCREEN -> sendEvent(
+            SpecificFunctionality.PinSettings -> sendEvent(
                 UiEvent.NavigateEvent(
                     SettingsItemVO(
                         R.drawable.ic_codes,
@@ -69,7 +69,7 @@ class SettingsViewModel(
                 )
             )
 
-            SpecificFunctionality.RESET_PSW -> sendEvent(
+            SpecificFunctionality.RecoverSmsSettings -> sendEvent(
                 UiEvent.NavigateEvent(
                     SettingsItemVO(
                         R.drawable.ic_reset_password,
@@ -81,9 +81,9 @@ class SettingsViewModel(
                 )
             )
 
-            SpecificFunctionality.OUTPUT_SETTINGS_SCREEN -> {}
-            SpecificFunctionality.TECNICAL_INFO -> {}
-            SpecificFunctionality.CHAT -> {}
+            SpecificFunctionality.DevicesSettings,
+            SpecificFunctionality.RecoverSettings,
+            SpecificFunctionality.CachingSettings -> {}
         }
     }
 

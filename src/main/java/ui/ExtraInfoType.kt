@@ -1,0 +1,9 @@
+package ui
+
+/** A modal the settings detail opens over its components. */
+enum class ExtraInfoType {
+    TeamSelection,
+    AdultSetting,
+    ChangePIN,
+    ChannelListForAdultSetting
+}
