@@ -1,6 +1,5 @@
 package galois;
 
-import androidx.collection.h;
 
 public final class GaloisField {
     public static final GaloisField defaultField;
@@ -65,6 +64,6 @@ public final class GaloisField {
 
     @Override
     public final String toString() {
-        return h.a(new StringBuilder("GF(0x").append(Integer.toHexString(this.primitive)).append(','), this.size, ')');
+        return new StringBuilder("GF(0x").append(Integer.toHexString(this.primitive)).append(',').append(this.size).append(')').toString();
     }
 }

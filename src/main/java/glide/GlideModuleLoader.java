@@ -1,7 +1,5 @@
 package glide;
 
-import androidx.compose.runtime.g_2;
-import androidx.compose.runtime.snapshots.f;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -44,7 +42,7 @@ public final class GlideModuleLoader {
         // A class that loads but does not implement GlideModule is rejected here instead of
         // failing later at the cast.
         if (!(module instanceof GlideModule)) {
-            throw new RuntimeException(g_2.a(module, "Expected instanceof GlideModule, but found: "));
+            throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
         }
 
         return (GlideModule) module;
@@ -55,6 +53,6 @@ public final class GlideModuleLoader {
      * the cause.
      */
     public static void reportInstantiationFailure(Class<?> clazz, ReflectiveOperationException e) {
-        throw new RuntimeException(f.a(clazz, "Unable to instantiate GlideModule implementation for "), e);
+        throw new RuntimeException("Unable to instantiate GlideModule implementation for " + clazz, e);
     }
 }

@@ -1,6 +1,5 @@
 package app.selection
 
-import androidx.compose.material3.a5_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.GlobalConfig
@@ -183,7 +182,7 @@ internal class SceneViewModel(
                             // On refresh the row id gets a "_" suffix with the filter id, or "all"
                             // when there is none, e.g. "row" becomes "row_all".
                             val action1Id = filterId ?: "all"
-                            section.copy(id = a5_2.a(section.id, "_", action1Id))
+                            section.copy(id = "${section.id}_$action1Id")
                         } else section
                     }
 

@@ -16,7 +16,7 @@ import app.content.model.Playable
 import model.RowItem
 import app.content.model.Section
 import app.ui.row.ContentRow
-import rows.EmptyTeamRow
+import app.ui.row.EmptyTeamRow
 import app.ui.row.FiltersRow
 import app.ui.row.HighlightRowCompose
 import app.ui.row.MyTeamRow

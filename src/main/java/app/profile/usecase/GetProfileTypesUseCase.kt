@@ -1,6 +1,5 @@
 package app.profile.usecase
 
-import androidx.compose.material3.a5_2
 import app.api2.BrowsingApi
 import app.api2.ProfileApi
 import app.content.Attachment
@@ -27,7 +26,7 @@ class GetProfileTypesUseCase(
         }
 
         // The image path is taken from the page's first attachment, if any.
-        return profileRepository.getConfigProfileTypes(a5_2.a(ApiUrls.baseUrl, "images", page?.value))
+        return profileRepository.getConfigProfileTypes("${ApiUrls.baseUrl}images${page?.value}")
     }
 
     data class Params(val attachment: String)

@@ -4,7 +4,6 @@ import app.wam.aggregated.EntityAvailability
 import app.wam.aggregated.MovieAvailability
 import app.wam.aggregated.ProgramAvailability
 import app.wam.aggregated.WamEntityAvailabilitiesProduct
-import androidx.compose.material3.a5_2
 import app.api2.CatalogApi
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMElementTemplate
@@ -412,7 +411,7 @@ class PresentationScreenRepository(
                     channelId = ContentId(response.extraFields?.singleOrNull { it?.name == "ContentID" }?.value),
                     contributor = response.contributors?.map {
                         // First name and last name are joined with a single space.
-                        WamContributor(photo = null, name = a5_2.a(it.name, " ", it.lastName), rol = it.role)
+                        WamContributor(photo = null, name = "${it.name} ${it.lastName}", rol = it.role)
                     },
                     description = response.description,
                     duration = response.duration,
