@@ -137,14 +137,18 @@ private fun link(original: String, path: String, base: String) = obj(
     "shortURL" to "${base}l/$path", "secureShortURL" to "${base}l/$path", "success" to true, "duplicate" to false,
 )
 
-/** Access manager: customer lookup and credential recovery for a known user, e-mail or phone. */
+/** Access manager: customer lookup and credential recovery for a user known by name, e-mail, phone or document. */
 internal fun BackendStandIn.accessManager(c: Call): Reply {
     val household = store.households.firstOrNull { h ->
         listOf(c["user"], c["msisdn"], c["doc"]).any { it != null && (it == h.username || it == h.seed.str("email") || it == h.seed.str("phone") || it == h.seed.str("document")) }
-    } ?: return Reply.failure("USER_NOT_FOUND", "No customer matches the data given")
+    }
+    val notFound = obj("code" to 404, "message" to "CUSTOMER_NOT_FOUND", "description" to "No customer matches the data given", "details" to emptyList<Any>())
     return when (c.endpoint) {
-        "GetCustomerInfo" -> Reply.response(obj("username" to household.username, "email" to household.seed.str("email"), "phone" to household.seed.str("phone")))
-        "RestoreCredentials" -> Reply.success("Credentials sent to ${household.seed.str("email")}")
+        "GetCustomerInfo" -> Reply.json(household?.let {
+            obj("customer" to obj("msisdns" to listOfNotNull(it.seed.str("phone")), "document" to it.seed.str("document"), "emailContact" to it.seed.str("email")))
+        } ?: obj("error" to notFound))
+        "RestoreCredentials" -> Reply.json(household?.let { obj("code" to 200, "message" to "Credentials sent to ${it.seed.str("email")}") }
+            ?: obj("code" to 404, "message" to "CUSTOMER_NOT_FOUND", "error" to notFound))
         else -> Reply.notFound(c.path)
     }
 }

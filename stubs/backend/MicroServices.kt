@@ -17,7 +17,7 @@ internal fun BackendStandIn.elements(kind: String?, household: Household?, profi
         "seriesExternalId" to v.series?.externalId, "name" to v.name, "image" to v.cover, "image2" to v.poster, "prLevel" to v.prLevel,
         "subscribed" to (household?.canWatch(v, now) ?: false), "isTVOD" to (v.pricingMatrixId != null), "isSvod" to (v.packageId != null),
         "price" to v.price, "duration" to v.duration.toLong(), "viewDuration" to household?.positions?.get(v.externalId),
-        "viewPercentage" to household?.positions?.get(v.externalId)?.let { it * 100 / v.duration },
+        "viewPercentage" to household?.positions?.get(v.externalId)?.let { (it * 100 / v.duration).coerceAtMost(100) },
         "metadata" to obj("description" to v.description, "duration" to v.duration.toLong(), "genres" to v.genres.map { it.name }, "prLevel" to v.prLevel,
             "year" to v.year, "seriesName" to v.series?.name, "seasonNumber" to v.season?.number, "episodeNumber" to v.episodeNumber, "resolution" to "HD"),
         "actions" to listOf(playback("/vps/${v.externalId}", "Ver ficha"), playback("/playback/${v.externalId}", "Reproducir"), playback("/addToList/${v.externalId}", "Mi lista")),
@@ -247,7 +247,7 @@ internal fun BackendStandIn.pcw(c: Call): Reply {
                 "seriesName" to v.series?.name, "images" to listOf(obj("name" to "COVER4_1", "path" to v.cover)),
                 "seriesImages" to (v.series?.let { listOf(obj("name" to "COVER4_1", "path" to it.cover)) } ?: emptyList())),
                 "lastViewTime" to java.time.Instant.ofEpochMilli(last).toString(), "status" to if (position >= v.duration - 60) "watched" else "watching",
-                "viewDuration" to position, "viewPercentage" to (position * 100 / v.duration), "viewSource" to "vod")
+                "viewDuration" to position, "viewPercentage" to (position * 100 / v.duration).coerceAtMost(100), "viewSource" to "vod")
         }
         catalogue.programme(id)?.let { p ->
             val duration = (p.end - p.start) / 1000
@@ -255,7 +255,7 @@ internal fun BackendStandIn.pcw(c: Call): Reply {
                 "channelExternalId" to p.channel.externalId, "programExternalId" to p.externalId, "U7DAssetId" to p.externalId,
                 "images" to listOf(obj("name" to "PHOTO", "path" to p.image))),
                 "lastViewTime" to java.time.Instant.ofEpochMilli(last).toString(), "status" to "watching",
-                "viewDuration" to position, "viewPercentage" to (position * 100 / duration), "viewSource" to "tstv")
+                "viewDuration" to position, "viewPercentage" to (position * 100 / duration).coerceAtMost(100), "viewSource" to "tstv")
         }
         return null
     }

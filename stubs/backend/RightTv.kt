@@ -181,7 +181,7 @@ private fun BackendStandIn.rightTvHousehold(c: Call, h: Household, now: Long): R
         "MarkPosition" -> {
             val video = catalogue.video(c["video_external_id"]) ?: return Reply.failure("INVALID_VIDEO_ID", "Unknown video")
             val position = c.long("position") ?: return Reply.failure("MISSING_PARAMETER", "position")
-            h.positions[video.externalId] = position.coerceIn(0, video.duration.toLong())
+            h.positions[video.externalId] = position.coerceAtLeast(0)
             h.lastViewed[video.externalId] = now
             h.excludedFromWatching -= video.externalId
             Reply.success("Position stored")
