@@ -129,7 +129,7 @@ internal class SceneViewModel(
         getHome.executeDefault(
             viewModelScope, HomeContentLoader.RowParams(
                 loadedCount, 4, sceneId,
-                WasABI.dcsInstance.getModelExternalId(), tabId?.takeIf { it.isNotEmpty() },
+                WasABI.dcsInstance.modelExternalId, tabId?.takeIf { it.isNotEmpty() },
                 filterId?.takeIf { it.isNotEmpty() }
             ), SceneLoadCallback(this, refresh, sceneId)
         )

@@ -51,7 +51,7 @@ class MyTvViewModel(
                 offset,
                 6,
                 entryPoint,
-                WasABI.getDcsInstance().getModelExternalId(),
+                WasABI.getDcsInstance().modelExternalId,
                 null,
                 null
             ), { result ->

@@ -133,7 +133,7 @@ class ClickHandler(
                     val linearGroups = viewModel.linearGroups
                     val section = if (linearGroups != null) getHomeSectionName(linearGroups) else null
                     val sectionName = section ?: ""
-                    val modelExternalId = WasABI.getDcsInstance().getModelExternalId()
+                    val modelExternalId = WasABI.getDcsInstance().modelExternalId
                     // The slideshow is requested with an empty section name when there are no
                     // linear groups or no section is found.
                     val slideShowParams = GetSlideShowUseCase.Params(0, 1, sectionName, modelExternalId, null, null)

@@ -256,19 +256,19 @@ object WasABI: KoinComponent {
             is Result.Success -> if (res.data.result.status == "SUCCESS") {
                 WasABIResponse.onSuccess(
                     model = res.data,
-                    status = CMBasicResultStatusCode.STATUS_SUCCESS,
+                    requestStatus = CMBasicResultStatusCode.STATUS_SUCCESS,
                     basicResponse = WasABIBasicResponse(hasError = false)
                 )
             } else {
                 WasABIResponse.onError(
                     model = res.data,
-                    status = CMBasicResultStatusCode.STATUS_FAILURE,
+                    requestStatus = CMBasicResultStatusCode.STATUS_FAILURE,
                     basicResponse = WasABIBasicResponse(hasError = true)
                 )
             }
             is Result.Error -> WasABIResponse.onError(
                 model = CMBasicResult(CMResult(res.error!!.errorInfo.message ?: "", status = "FAILURE")),
-                status = CMBasicResultStatusCode.STATUS_FAILURE,
+                requestStatus = CMBasicResultStatusCode.STATUS_FAILURE,
                 basicResponse = WasABIBasicResponse(hasError = true)
             )
         }
@@ -285,7 +285,7 @@ object WasABI: KoinComponent {
         // the model stays an empty OpenSessionManager and hasError stays true.
         val returnValues = WasABIResponse.onError<OpenSessionManager, WAMOpenSessionManagerStatusCode>(
             model = OpenSessionManager(),
-            status = WAMOpenSessionManagerStatusCode.STATUS_UNDEFINED,
+            requestStatus = WAMOpenSessionManagerStatusCode.STATUS_UNDEFINED,
             basicResponse = WasABIBasicResponse(hasError = true)
         )
 
@@ -355,7 +355,7 @@ object WasABI: KoinComponent {
         }
         is Result.Error -> WasABIResponse.onError(
             model = RMBasicResult(RMResult(res.error!!.errorInfo.message ?: "", status = "FAILURE")),
-            status = RMBasicResultStatusCode.STATUS_FAILURE,
+            requestStatus = RMBasicResultStatusCode.STATUS_FAILURE,
             basicResponse = WasABIBasicResponse(hasError = true)
         )
     }
@@ -376,7 +376,7 @@ object WasABI: KoinComponent {
             // Stays an UNDEFINED error unless the RTV call reports no error. In that case it is
             // replaced with a copied player info.
             val returnValues = WasABIResponse.onError<WAMPlayerInfo, WAMPlayerInfoStatusCode>(
-                WAMPlayerInfo(),
+                WAMPlayerInfo(licenseUrl = null, drm = null),
                 WAMPlayerInfoStatusCode.STATUS_UNDEFINED,
                 WasABIBasicResponse(hasError = true)
             )
@@ -534,7 +534,7 @@ object WasABI: KoinComponent {
                 is Result.Error -> {
                     // Takes the code and message out of the failed result. The code is read as the
                     // enum constant name; a null or unknown code ends up as STATUS_UNDEFINED.
-                    val errorStatus = androidx.collection.d.b(response)
+                    val errorStatus = response.toBasicResponse()
                     it.requestStatus = try {
                         RMHouseholdStatusCode.valueOf(errorStatus.code!!)
                     } catch (e: Exception) {
@@ -553,8 +553,8 @@ object WasABI: KoinComponent {
         }
 
 
-    fun getImageRules(): WAMDCS.FrogImageConfig =
-        dcsInstance.getImageRules()
+    val imageRules: WAMDCS.FrogImageConfig
+        get() = dcsInstance.imageRules
 
 
     fun getLivePlayerInfo(
@@ -674,7 +674,7 @@ object WasABI: KoinComponent {
                     it.hasError = false
                 }
                 is Result.Error -> {
-                    it.basicResponse = WasABIBasicResponse(androidx.collection.d.b(response))
+                    it.basicResponse = WasABIBasicResponse(response.toBasicResponse())
                     it.requestStatus = CMProfileChannelStatusCode.STATUS_FAILURE
                 }
             }
@@ -686,7 +686,7 @@ object WasABI: KoinComponent {
         try {
             // The provider name is lowercased so the comparisons below ignore case; every literal
             // is lowercased as well.
-            val providerName = dcsInstance.getProviderName().lowercase(Locale.ROOT)
+            val providerName = dcsInstance.providerName.lowercase(Locale.ROOT)
             // The second argument is a provider-specific key variant. Unlisted providers fall back
             // to the orange suffix, and the "nns" and "simyo" providers use suffixes that differ
             // from their names.
@@ -726,7 +726,7 @@ object WasABI: KoinComponent {
     }
 
     fun getServiceColors(): Map<String, String> {
-        return dcsInstance.getServiceColors() ?: emptyMap()
+        return dcsInstance.serviceColors ?: emptyMap()
     }
 
     /**
@@ -746,7 +746,7 @@ object WasABI: KoinComponent {
         return when (val returnedValue = rtvAPI.getServerTime()) {
             is Result.Success -> {
                 WasABIResponse.onSuccess(
-                    WAMTimeServer(returnedValue.get<RMTimeServer>().timeServer.timestamp),
+                    WAMTimeServer(returnedValue.data.timeServer.timestamp),
                     WAMStatusCodeTimeServer.STATUS_SUCCESS,
                     WasABIBasicResponse(hasError = false)
                 )
@@ -789,7 +789,7 @@ object WasABI: KoinComponent {
             is Result.Success -> {
                 // Every outcome starts from the error default built above, so a branch only has to
                 // overwrite the fields that differ.
-                result.get<RMGetHouseholdSubscribedChannelList>().let { pair ->
+                result.data.let { pair ->
                     if (pair.channels.isEmpty()) {
                         // An empty channel list is reported as an error with status EMPTY_LIST,
                         // not as success, so callers never get a success with no channels.
@@ -802,7 +802,7 @@ object WasABI: KoinComponent {
                 }
             }
             is Result.Error -> {
-                androidx.collection.d.b(result).let {
+                result.toBasicResponse().let {
                     when {
                         // Server error codes are matched in this order; any code not listed falls
                         // through to STATUS_UNDEFINED, so a new household state needs its own
@@ -910,7 +910,7 @@ object WasABI: KoinComponent {
         return when (val returnedValue = cmAPI.getUserProfile()) {
             is Result.Success -> {
                 WasABIResponse.onSuccess(
-                    model = returnedValue.get<CMGetProfile>().profile,
+                    model = returnedValue.data.profile,
                     requestStatus = CMGetProfileStatusCode.STATUS_SUCCESS,
                     basicResponse = WasABIBasicResponse(hasError = false)
                 )
@@ -969,8 +969,8 @@ object WasABI: KoinComponent {
         // instance and the serial from dcsParams.
         val rmApi = rtvInstance.getVideoPlayingInfo(
             externalVideoId = externalVideoId,
-            modelId = if (dcsParams.isCastConnected) dcsParams.castModelExternalId else dcsInstance.getModelExternalId(),
-            serialId = if (dcsParams.isCastConnected) dcsParams.castSerialId else dcsParams.serialId,
+            modelExternalId = if (dcsParams.isCastConnected) dcsParams.castModelExternalId else dcsInstance.modelExternalId,
+            serialNumber = if (dcsParams.isCastConnected) dcsParams.castSerialId else dcsParams.serialId,
             audioLanguage = audioLanguage,
             subtitleLanguage = subtitleLanguage
         )
@@ -1075,17 +1075,17 @@ object WasABI: KoinComponent {
 
             val dcs = dcsInstance.getDCS(
                 Pair(userConfig.userName, userConfig.bouquetExternalId),
-                dcsParams.deviceDensity,
+                dcsParams.getDeviceDensity(),
                 forceAnonymous,
                 dcsParams.loginMailEnabled,
             )
             if (dcs.hasError) {
 
-                // On failure, RightTV and Compass are still created in NO_LOGIN mode, so later
-                // calls always find an instance.
-                rtvInstance = get<RightTV> { parametersOf(RightTV.Mode.NO_LOGIN) }
+                // On failure, RightTV and Compass are still created, so later calls always find
+                // an instance.
+                rtvInstance = get<RightTV> { parametersOf(ApiUrls.rteData) }
 
-                compassInstance = get<Compass> { parametersOf(Compass.Mode.NO_LOGIN) }
+                compassInstance = get<Compass> { parametersOf(ApiUrls.compass, ApiUrls.searchCompass) }
 
                 // Every DCS failure code currently maps to the same config status.
                 response.requestStatus = when (dcs.requestStatus) {
@@ -1113,8 +1113,8 @@ object WasABI: KoinComponent {
             dcsInstance.processCRMLinksIntoConfig(wamConfig)
             dcsInstance.processWording(wamConfig)
 
-            rtvInstance = get<RightTV> { parametersOf(RightTV.Mode.DEFAULT) }
-            compassInstance = get<Compass> { parametersOf(Compass.Mode.DEFAULT) }
+            rtvInstance = get<RightTV> { parametersOf(ApiUrls.rteData) }
+            compassInstance = get<Compass> { parametersOf(ApiUrls.compass, ApiUrls.searchCompass) }
             response.requestStatus = WAMConfigStatusCode.STATUS_SUCCESS
             eventsHandler.fireEvent(
                 EventType.WASABI_INIT_DCS,
@@ -1319,10 +1319,10 @@ object WasABI: KoinComponent {
             }
 
             is Result.Error -> {
-                // The exception is assumed to be a ServiceErrorStatus. Its code is looked up by
+                // The code the service answered with is looked up by
                 // enum name. A null code (the !! throws) or an unknown name falls back to
                 // STATUS_UNDEFINED.
-                val status = result.exception as ServiceErrorStatus
+                val status = result.toBasicResponse()
                 resultProcessed.requestStatus = try {
                     WAMOpenSessionManagerStatusCode.valueOf(status.code!!)
                 } catch (e: Exception) {
@@ -1540,7 +1540,7 @@ object WasABI: KoinComponent {
                 responseModel
             }
             is Result.Error -> {
-                val errorCode = result.toErrorStatus().code
+                val errorCode = result.toBasicResponse().code
                 responseModel.requestStatus = try {
                     // A null or unrecognised error code makes valueOf throw; either way the status
                     // falls back to STATUS_FAILURE, while hasError stays true and the model stays
@@ -1835,7 +1835,7 @@ object WasABI: KoinComponent {
 
         // An anonymous user gets the reset flags and the current bouquet data, without any
         // bouquet, DCS or household request.
-        if (userConfig.userName.x("ANONYMOUS")) {
+        if (userConfig.userName.contains("ANONYMOUS")) {
             eventsHandler.fireEvent(
                 EventType.WASABI_GET_CONFIG,
                 "ANONYMOUS user -> Current configuration is valid"

@@ -2,7 +2,7 @@ package com.orange.es.wasabi
 
 import com.orange.es.wasabi.model.common.ServiceErrorStatus
 
-class WasABIBasicResponse(initWithError: Boolean) {
+class WasABIBasicResponse(hasError: Boolean) {
 
     var code: String
     var message: String
@@ -10,7 +10,7 @@ class WasABIBasicResponse(initWithError: Boolean) {
     var responseCode: Int
 
     init {
-        if (initWithError) {
+        if (hasError) {
             responseCode = 500
             status = "FAILURE"
             code = "INTERNAL_ERROR"

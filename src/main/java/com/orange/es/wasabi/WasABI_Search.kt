@@ -1,7 +1,6 @@
 package com.orange.es.wasabi
 
 import android.graphics.Color
-import androidx.collection.d
 import com.orange.es.wasabi.compass.Compass
 import com.orange.es.wasabi.compass.CompassBis
 import com.orange.es.wasabi.compass.model.CMSearchStatusCode
@@ -279,7 +278,7 @@ suspend fun WasABI.getVideoRecommendationList(recoruleConfig: String,
             response
         }
         is Result.Error -> {
-            val error = d.b(result)
+            val error = result.toBasicResponse()
             // The error code is matched to an enum constant by name. A null code or an unknown
             // name throws, is caught, and becomes STATUS_FAILURE.
             val code = try {
@@ -494,9 +493,9 @@ suspend fun WasABI.getExploredContentList(
         maxPrLevel
     )
     val returnResponse = WasABIResponse.onError(
-        returnModel = WAMSearchResult(),
-        returnRequestStatus = CMSearchStatusCode.STATUS_UNDEFINED,
-        timerInfo = WasABIBasicResponse(true)
+        model = WAMSearchResult(),
+        requestStatus = CMSearchStatusCode.STATUS_UNDEFINED,
+        basicResponse = WasABIBasicResponse(true)
     )
 
     when (exploredList) {
@@ -551,7 +550,7 @@ suspend fun WasABI.getExploredContentList(
             returnResponse.hasError = false
         }
         is Result.Error -> {
-            val errorMessage = d.b(exploredList)
+            val errorMessage = exploredList.toBasicResponse()
             val returnCode = try {
                 // An unknown or null error code falls back to STATUS_FAILURE.
                 CMSearchStatusCode.valueOf(errorMessage.code!!)

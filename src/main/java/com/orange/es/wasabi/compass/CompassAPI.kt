@@ -15,7 +15,7 @@ interface CompassAPI {
     @GET("AddToWishList")
     suspend fun addToWishList(
         @Query("client") json: String = "json",
-        @Query("external_content_id") externalId: String,
+        @Query("external_content_id") externalId: String?,
         @Query("blend") blend: String? = null
     ): Response<ResponseBody>
 
@@ -23,8 +23,8 @@ interface CompassAPI {
     suspend fun getContentList(
         @Query("client") json: String = "json",
         @Query("from") from: Int = 0,
-        @Query("count") count: Int = 1,
-        @Query("content_id_list") content_id_list: String
+        @Query("count") maxResults: Int = 1,
+        @Query("content_id_list") contentIds: String
     ): Response<ResponseBody>
 
 
@@ -32,13 +32,13 @@ interface CompassAPI {
     suspend fun getExploredContentList(
         @Query("client") json: String = "json",
         @Query("entity_type") entity_type: String = "cast",
-        @Query("external_entity_id") external_entity_id: String,
+        @Query("external_entity_id") externalId: String?,
         @Query("max_results") max_results: Int = 100,
-        @Query("max_pr_level") max_pr_level: Int? = 8,
+        @Query("max_pr_level") maxPrLevel: Int? = 8,
         @Query("subscription") subscription: Boolean = false,
-        @Query("quality") quality: String,
+        @Query("quality") quality: String?,
         @Query("filter_viewed_content") filter_viewed_content: Boolean = false,
-        @Query("services") services: String,
+        @Query("services") services: String?,
         @Query("content_type") content_type: String = "movie,season"
     ): Response<ResponseBody>
 
@@ -59,24 +59,24 @@ interface CompassAPI {
      */
     @GET("{url_recommendation}")
     suspend fun getVideoRecommendationList(
-        @Path("url_recommendation") url_recommendation: String,
-        @Query("client") json: String,
-        @Query("type") type: String,
+        @Path("url_recommendation") url_recommendation: String?,
+        @Query("client") json: String?,
+        @Query("type") type: String?,
         @Query("subscription") subscription: Boolean,
         @Query("filter_viewed_content") filter_viewed_content: Boolean?,
-        @Query("max_results") max_results: String,
-        @Query("blend") blend: String,
-        @Query("params") params: String,
-        @Query("max_pr_level") max_pr_level: String,
-        @Query("quality") quality: String,
-        @Query("services") services: String,
-        @Query("channels") channelsId: String,
+        @Query("max_results") max_results: String?,
+        @Query("blend") blend: String?,
+        @Query("params") params: String?,
+        @Query("max_pr_level") max_pr_level: String?,
+        @Query("quality") quality: String?,
+        @Query("services") services: String?,
+        @Query("channels") channelsId: String?,
         @Query("start_time") startTime: Long?,
         @Query("end_time") endTime: Long?,
-        @Query("device_models") deviceModels: String,
+        @Query("device_models") deviceModels: String?,
         @Query("random") random: Boolean?,
-        @Query("genres") genres: String,
-        @Query("content_type") content_type: String
+        @Query("genres") genres: String?,
+        @Query("content_type") content_type: String?
     ): Response<ResponseBody>
 
     @GET("OptInProfile")
@@ -96,12 +96,12 @@ interface CompassAPI {
     @GET("RegisterEvent")
     suspend fun registerEvent(
         @Query("client") json: String = "json",
-        @Query("type") type: String = "rate",
+        @Query("type") type: String? = "rate",
         @Query("rating") rating: Int? = null,
         @Query("program_id") programId: Long? = null,
         @Query("recommended") recommended: Boolean? = null,
         @Query("device_model") deviceModel: String? = null,
-        @Query("external_content_id") external_content_id: String? = null,
+        @Query("external_content_id") externalContentId: String? = null,
         @Query("is_paid") isPaid: Boolean? = null,
         @Query("engine") engine: String? = null,
         @Query("blend") blend: String? = null,
@@ -112,7 +112,7 @@ interface CompassAPI {
     @GET("RemoveFromWishList")
     suspend fun removeFromWishList(
         @Query("client") json: String = "json",
-        @Query("external_content_id") externalId: String,
+        @Query("external_content_id") externalId: String?,
     ): Response<ResponseBody>
 
     /**
@@ -121,13 +121,13 @@ interface CompassAPI {
     @GET("UpdateProfile")
     suspend fun updateProfile(
         @Query("client") json: String = "json",
-        @Query("name") name: String,
-        @Query("property") properties: List<String>
+        @Query("name") name: String?,
+        @Query("property") properties: List<String>?
     ): Response<ResponseBody>
 
     @GET("UpdateProfileChannelList")
     suspend fun updateProfileChannelList(
         @Query("client") json: String = "json",
-        @Query("channels") channels: String
+        @Query("channels") channels: String?
     ): Response<ResponseBody>
 }

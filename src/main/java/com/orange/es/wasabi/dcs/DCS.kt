@@ -214,7 +214,7 @@ class DCS(val dcsParams: DCSParams, val dcsUsername: String? = null) : KoinCompo
     /**
      * Values from the downloaded basic take priority over the operator defaults in dcsParams.
      */
-    fun getCategoryExternalId() = wamDCS.basic?.registerAsDeviceCategory ?: dcsParams.category
+    val categoryExternalId get() = wamDCS.basic?.registerAsDeviceCategory ?: dcsParams.category
 
     fun getDCS(params: Pair<String, String>, density: Int = 160, forceAnonymous: Boolean = false, loginMailEnabled: Boolean): WasABIResponse<WAMDCS, WAMDCSStatusCode> {
 
@@ -298,11 +298,11 @@ class DCS(val dcsParams: DCSParams, val dcsUsername: String? = null) : KoinCompo
      */
     fun getDCSScaledSize(size: Int): Int = (size * wamDCS.calculatedImageScale).toInt()
 
-    fun getImageRules(): WAMDCS.FrogImageConfig = wamDCS.frogImageConfig
+    val imageRules: WAMDCS.FrogImageConfig get() = wamDCS.frogImageConfig
 
     fun getMaxHeadingItems(): Int = wamDCS.basic?.maxHomeHeadingItems ?: 10
 
-    fun getModelExternalId() = wamDCS.basic?.registerAsDeviceModel ?: dcsParams.modelExternalId//Model
+    val modelExternalId get() = wamDCS.basic?.registerAsDeviceModel ?: dcsParams.modelExternalId//Model
     fun getPrLevelDataFrom(prLevel: Int): DMBasic.DMPrLevel? {
         wamDCS.basic?.prLevels?.let { prLevels ->
             return prLevels.find { it.level == prLevel }
@@ -310,8 +310,8 @@ class DCS(val dcsParams: DCSParams, val dcsUsername: String? = null) : KoinCompo
         return null
     }
 
-    fun getProviderName() = dcsParams.providerName
-    fun getServiceColors() = wamDCS.serviceColors
+    val providerName get() = dcsParams.providerName
+    val serviceColors get() = wamDCS.serviceColors
 
     fun getWordingString(key: String, keyWithBrand: String): String? {
         // A non-empty brand-specific entry wins; an empty one falls back to the plain key. Returns

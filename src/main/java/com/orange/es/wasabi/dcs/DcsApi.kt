@@ -1,11 +1,11 @@
 package com.orange.es.wasabi.dcs
 
-import api.ApiResponse
+import retrofit2.Response
 
-import http.GET
-import http.Url
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface DcsApi {
     @GET
-    suspend fun getNetflixRecorules(@Url url: String): ApiResponse<Map<String, NetflixRecorule>>
+    suspend fun getNetflixRecorules(@Url url: String): Response<Map<String, NetflixRecorule>>
 }

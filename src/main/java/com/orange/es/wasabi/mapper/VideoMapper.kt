@@ -90,7 +90,7 @@ internal fun SpecificVideo.transformToVideoDTO(resumePosition: Long, imageModel:
         if (!entryPointService.isNullOrEmpty()) {
             WasABI.wamConfig.defaultCorporativeColor
         } else {
-            Utils.getColorFromServices(entryPointService, WasABI.dcsInstance.getServiceColors())
+            Utils.getColorFromServices(entryPointService, WasABI.dcsInstance.serviceColors)
         }
     } else {
         colorLong
@@ -291,7 +291,7 @@ internal fun AggregatedVideo.transformToVideoDTO(
         if (!services.isNullOrEmpty()) {
             WasABI.wamConfig.defaultCorporativeColor
         } else {
-            Utils.getColorFromServices(services, WasABI.dcsInstance.getServiceColors())
+            Utils.getColorFromServices(services, WasABI.dcsInstance.serviceColors)
         }
     } else {
         colorLong

@@ -289,3 +289,16 @@ fun isCode(basicResponse: WasABIBasicResponse, code: String?): Boolean {
 fun isCode(code: String?, error_tag: String?): Boolean {
     return !error_tag.isNullOrEmpty() && !code.isNullOrEmpty() && code.contains(error_tag)
 }
+
+// The receiver forms of the checks above.
+@JvmName("statusIsFailure")
+fun String?.isStatusFailure(): Boolean = isStatusFailure(this)
+
+@JvmName("statusIsSuccess")
+fun String?.isStatusSuccess(): Boolean = isStatusSuccess(this)
+
+@JvmName("basicIsCode")
+fun WasABIBasicResponse.isCode(code: String?): Boolean = isCode(this, code)
+
+@JvmName("codeIsCode")
+fun String?.isCode(error_tag: String?): Boolean = isCode(this, error_tag)

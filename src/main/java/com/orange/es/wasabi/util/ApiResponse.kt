@@ -5,9 +5,13 @@ import com.google.gson.Gson
 import com.orange.es.wasabi.model.common.ServiceError
 import com.orange.es.wasabi.model.common.ServiceErrorStatus
 import okhttp3.ResponseBody
+import retrofit2.Response
 
 class ApiResponse {
     companion object {
+        inline fun <reified T> create(requestResponse: Response<ResponseBody>): com.orange.es.wasabi.util.Result<T> =
+            create(T::class.java, requestResponse)
+
         fun <T> create(
             classType: Class<T>,
             requestResponse: Response<ResponseBody>

@@ -101,7 +101,7 @@ class SearchEpisodes(
         val miniServiceResponse: WasABIResponse<CMSearchEpisodes, CMSearchStatusCode> =
             WasABIResponse.onError(
                 model = CMSearchEpisodes(),
-                errorCode = CMSearchStatusCode.STATUS_UNDEFINED,
+                requestStatus = CMSearchStatusCode.STATUS_UNDEFINED,
                 basicResponse = basicResponse
             )
 

@@ -76,7 +76,7 @@ class SearchLivePrograms(
         val miniServiceResponse: WasABIResponse<CMSearchLivePrograms, CMSearchStatusCode> =
             WasABIResponse.onError(
                 model = CMSearchLivePrograms(),
-                errorCode = CMSearchStatusCode.STATUS_UNDEFINED,
+                requestStatus = CMSearchStatusCode.STATUS_UNDEFINED,
                 basicResponse = basicResponse
             )
 

@@ -98,7 +98,7 @@ class SearchMovies(
         val miniServiceResponse: WasABIResponse<CMSearchVideos, CMSearchStatusCode> =
             WasABIResponse.onError(
                 model = CMSearchVideos(),
-                errorCode = CMSearchStatusCode.STATUS_UNDEFINED,
+                requestStatus = CMSearchStatusCode.STATUS_UNDEFINED,
                 basicResponse = basicResponse
             )
 

@@ -96,7 +96,7 @@ class SearchSeries(
         val miniServiceResponse: WasABIResponse<CMSearchSeries, CMSearchStatusCode> =
             WasABIResponse.onError(
                 model = CMSearchSeries(),
-                errorCode = CMSearchStatusCode.STATUS_UNDEFINED,
+                requestStatus = CMSearchStatusCode.STATUS_UNDEFINED,
                 basicResponse = basicResponse
             )
 

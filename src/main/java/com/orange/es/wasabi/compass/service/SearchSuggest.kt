@@ -75,7 +75,7 @@ class SearchSuggest(
         val miniServiceResponse: WasABIResponse<CMSearchSuggest, CMSearchStatusCode> =
             WasABIResponse.onError(
                 model = CMSearchSuggest(),
-                errorCode = CMSearchStatusCode.STATUS_UNDEFINED,
+                requestStatus = CMSearchStatusCode.STATUS_UNDEFINED,
                 basicResponse = basicResponse
             )
 

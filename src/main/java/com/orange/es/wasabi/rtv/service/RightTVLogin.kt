@@ -38,8 +38,8 @@ class RightTVLogin(private val rtvUrlBase: String,
             // The session identity comes from a cookie named "identity"; if no such cookie exists,
             // model.cookie keeps its default value.
             HTTPUtil.getCookiesFromRequest(request.httpUrl).forEach { cookie ->
-                if (o(cookie.name(), "identity") == 0) {
-                    val identity = cookie.value()
+                if (cookie.name.compareTo("identity") == 0) {
+                    val identity = cookie.value
                     model.cookie = identity
                 }
             }
