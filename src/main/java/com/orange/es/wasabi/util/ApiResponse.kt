@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.orange.es.wasabi.model.common.ServiceError
 import com.orange.es.wasabi.model.common.ServiceErrorStatus
 import okhttp3.ResponseBody
-import retrofit2.Response
 
 class ApiResponse {
     companion object {
