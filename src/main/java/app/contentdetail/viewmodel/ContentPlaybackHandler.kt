@@ -1,6 +1,5 @@
 package app.contentdetail.viewmodel
 
-import androidx.compose.animation.core.u0_2
 import androidx.lifecycle.viewModelScope
 import app.result2.Result2
 import app.wam.video.WamSps
@@ -19,7 +18,7 @@ internal class ContentPlaybackHandler(
             is Result2.Success -> viewModel.viewModelScope.launch {
                 viewModel.updatePageState(autoPlay, result.value, contentId)
             }
-            is Result2.Failure -> viewModel.reduceState(u0_2(5))
+            is Result2.Failure -> viewModel.reduceState { copy(isLoading = false) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.contentdetail.viewmodel
 
-import androidx.compose.animation.core.v0_2
 import app.epg.AlertStateReducer
 import app.epg.ProgressStateReducer
 import app.nrs.mapping.toEligibilityStatus
@@ -43,7 +42,7 @@ internal class EligibilityResultHandler(
             is Result2.Failure -> {
                 viewModel.reduceState(AlertStateReducer(5))
                 if (forceReload) {
-                    viewModel.reduceState(v0_2(8))
+                    viewModel.reduceState { copy(isLoading = false) }
                     viewModel.emitEvent(Event.AggregatedEvent(mapper(contentId)))
                 }
             }

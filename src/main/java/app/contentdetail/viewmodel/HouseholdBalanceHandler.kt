@@ -1,6 +1,5 @@
 package app.contentdetail.viewmodel
 
-import androidx.compose.foundation.text.contextmenu.internal.e_2
 import app.vo.ErrorVO
 import app.vps.Event
 import app.vps.NewVpsVo
@@ -36,7 +35,7 @@ internal class HouseholdBalanceHandler(
         // Equal balance and cost counts as enough; a free offer (cost 0) always passes.
         val hasBalance = balance >= cost
         if (!hasBalance && canPurchase) {
-            viewModel.reduceState(e_2(pendingItem, 5))
+            viewModel.reduceState { copy(transactionStatus = pendingItem) }
             viewModel.emitEvent(Event.RequestTransactionPin(selection, pendingItem))
         } else {
             // When the purchase is not allowed, the order still goes ahead, with hasBalance

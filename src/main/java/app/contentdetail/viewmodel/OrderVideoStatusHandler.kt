@@ -1,11 +1,10 @@
 package app.contentdetail.viewmodel
 
-import androidx.compose.foundation.u1_2
-import androidx.compose.material3.p0_2
 import androidx.lifecycle.viewModelScope
 import app.vo.DialogAction
 import app.vo.ErrorVO
 import app.vps.Event
+import app.vps.TransactionState
 import app.vps.TransactionVO
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMOrderVideoStatusCode
@@ -42,19 +41,19 @@ internal class OrderVideoStatusHandler(
             }
             else -> {
                 // The else branch applies this reduction first, then runs exactly one follow-up.
-                viewModel.reduceState(u1_2(4))
+                viewModel.reduceState { copy(vpsVo = vpsVo?.copy(videoAssetId = null)) }
                 val details = orderDetails
                 if (details != null) {
                     viewModel.tvodActiveTicketsUseCase.invoke(
                         scope = viewModel.viewModelScope,
                         params = ActiveTicketsUseCase.Params(0),
                     )
-                    viewModel.reduceState(androidx.compose.foundation.layout.u1_2(details, 9))
+                    viewModel.reduceState { copy(transactionStatus = TransactionState.Finished(details)) }
                 } else if (showConfirmation) {
                     viewModel.selectedProfileUseCase.invoke(
                         scope = viewModel.viewModelScope,
                         params = Unit,
-                        onResult = p0_2(viewModel, 10),
+                        onResult = { _: Any? -> viewModel.emitEvent(Event.PlayRequest.Play(viewModel.getStateFlow().value.vpsVo, true)) },
                     )
                 } else {
                     // The item read here is the current state value at this moment.

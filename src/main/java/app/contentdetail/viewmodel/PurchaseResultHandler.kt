@@ -1,6 +1,5 @@
 package app.contentdetail.viewmodel
 
-import androidx.compose.ui.text.u
 import androidx.lifecycle.viewModelScope
 import app.mapper2.ContentMapper
 import app.result2.Result2
@@ -38,7 +37,7 @@ internal class PurchaseResultHandler(
                     viewModel.runIfAllowed(enabled, details, callback)
                 }
             }
-            is Result2.Failure -> viewModel.reduceState(u(5))
+            is Result2.Failure -> viewModel.reduceState { copy(isLoading = false) }
         }
     }
 }

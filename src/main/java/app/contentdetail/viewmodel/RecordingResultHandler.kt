@@ -1,7 +1,5 @@
 package app.contentdetail.viewmodel
 
-import androidx.compose.ui.text.l
-import androidx.navigation.internal.g_2
 import app.result2.Result2
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.WasABIResponse
@@ -20,7 +18,7 @@ internal class RecordingResultHandler(
                 // content is always refreshed.
                 if (startRecording) viewModel.requestRecordingTicketList()
                 viewModel.requestAggregatedContent()
-                viewModel.reduceState(l(3))
+                viewModel.reduceState { copy(isLoading = false, showRecordConfirmationDialog = false, currentAggregatedRecordVO = null) }
             }
             is Result2.Failure -> {
                 val message = result.error?.message
@@ -31,7 +29,7 @@ internal class RecordingResultHandler(
                     // A failure without an error gives an empty message.
                     result.error?.message.orEmpty()
                 }
-                viewModel.reduceState(g_2(text, 2))
+                viewModel.reduceState { copy(isLoading = false, errorMessage = text) }
             }
         }
     }

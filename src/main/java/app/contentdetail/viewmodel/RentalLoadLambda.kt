@@ -1,7 +1,5 @@
 package app.contentdetail.viewmodel
 
-import androidx.activity.f0_2
-import androidx.compose.ui.text.d0_2
 import androidx.lifecycle.viewModelScope
 import concurrent.asyncTransform
 import contributors.GetContributorsDetailsUseCase
@@ -12,6 +10,11 @@ import navigation2.NavAction
 import app.drm.PlaybackHelper
 import app.vps.DetailAction
 import app.vps.NewVpsVo
+import app.vps.CastCrewVO
+import app.download.model.WamDownload
+import com.orange.es.wasabi.model.WAMContributorDetails
+import com.orange.es.wasabi.util.Result
+import com.orange.es.wasabi.util.WasABIResponse
 
 class RentalLoadLambda(
     private val newVpsVo: NewVpsVo,
@@ -35,7 +38,13 @@ class RentalLoadLambda(
                             contributorsDetailsUseCase,
                             viewModelScope,
                             GetContributorsDetailsUseCase.ContributorsParams(contributors),
-                            d0_2(4)
+                            // Each contributor becomes a cast and crew item leading to its
+                            // favorites destination.
+                            { response: Any? ->
+                                ((response as WasABIResponse<*>).model as Iterable<WAMContributorDetails>).map {
+                                    CastCrewVO(it.name, it.imageUrl ?: "", it.externalId, NavAction(null, null, Destination.FavoritesDestination(it.id ?: "")))
+                                }
+                            }
                         )
                     else
                         null
@@ -54,7 +63,7 @@ class RentalLoadLambda(
                             downloadByIdUseCase,
                             viewModelScope,
                             GetDownloadByIdAction.GetDownloadByIdParams(id),
-                            f0_2(5)
+                            downloadStatusOf
                         )
                     }
                 }
@@ -68,7 +77,7 @@ class RentalLoadLambda(
                                 downloadByIdUseCase,
                                 viewModelScope,
                                 GetDownloadByIdAction.GetDownloadByIdParams(episode.episodeId),
-                                f0_2(5)
+                                downloadStatusOf
                             )
                             // Each episode's lookup is awaited before the next is started, so
                             // episode lookups run one after another.
@@ -113,4 +122,11 @@ class RentalLoadLambda(
             }
         }
     }
+}
+
+/**
+ * The state and progress of a found download; both null when there is none.
+ */
+private val downloadStatusOf = { result: Any? ->
+    ((result as? Result.Success<*>)?.data as? WamDownload)?.let { it.state to it.progress } ?: (null to null)
 }
