@@ -16,7 +16,7 @@ public final class FragmentBackKeyListener implements DialogInterface.OnKeyListe
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        ProfileSelectionFragment.Companion companion = ProfileSelectionFragment.companion;
+        ProfileSelectionFragment.Companion companion = ProfileSelectionFragment.Companion;
         ProfileSelectionFragment profileSelectionFragment = fragment;
         // Only handle the back key on release.
         if (keyCode != 4 || keyEvent.getAction() != 1) {
@@ -29,7 +29,7 @@ public final class FragmentBackKeyListener implements DialogInterface.OnKeyListe
             profileSelectionFragment.dismiss();
             // With no profile selected, finishAffinity closes this activity and those below it in
             // the task after the dismiss.
-            if (((ProfileSelectionUiState) ((ProfilesViewModel) profileSelectionFragment.getViewModel()).getUiState().getValue()).profileSelected == null) {
+            if (((ProfileSelectionUiState) ((ProfilesViewModel) profileSelectionFragment.getViewModel()).getStateFlow().getValue()).getProfileSelected() == null) {
                 profileSelectionFragment.requireActivity().finishAffinity();
             }
             return true;

@@ -25,7 +25,7 @@ public final class ProfileContentRetryLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         ProfileEditionFragment profileEditionFragment = owner;
-        ProfileEditionFragment.Companion companion = ProfileEditionFragment.companion;
+        ProfileEditionFragment.Companion companion = ProfileEditionFragment.Companion;
         profileEditionFragment.ObserveEvents(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }

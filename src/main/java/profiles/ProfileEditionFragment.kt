@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import app.databinding.FragmentProfileBinding
 import app.navigation.getDeviceWidth
 import app.profileedit.ProfileEditionScreen
 import app.theme.AppTheme
 import app.ui.base.BaseDialogFragment
+import app.navigation.DismissListener
 import app.ui.components.observeAsEvents
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import profiles.selection.ProfileSelectionViewModel
@@ -36,7 +38,7 @@ class ProfileEditionFragment : BaseDialogFragment<FragmentProfileBinding, Profil
         super.onDismiss(dialog)
         // Runs after the base dismissal, so the listener is told about every dismiss, including
         // the one started by NavigateBack.
-        dismissListener().onDismissed()
+        (activity as? DismissListener)?.onDismiss()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProfileBinding =
@@ -75,5 +77,9 @@ class ProfileEditionFragment : BaseDialogFragment<FragmentProfileBinding, Profil
     companion object {
         private const val PIN_ALREADY_CONFIRMED = "PIN_ALREADY_CONFIRMED"
         private const val PROFILE = "PROFILE"
+
+        fun newInstance(profile: ProfileVO?, pinAlreadyConfirmed: Boolean) = ProfileEditionFragment().apply {
+            arguments = bundleOf(PROFILE to profile, PIN_ALREADY_CONFIRMED to pinAlreadyConfirmed)
+        }
     }
 }

@@ -29,7 +29,7 @@ public final class ProfileSelectionContentLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(847084919, intValue, -1, "com.orange.es.orangetv.presentation.view.feature.profiles.fragment.ProfileSelectionFragment.onViewCreated.<anonymous>.<anonymous> (ProfileSelectionFragment.kt:74)");
         }
-        ProfileSelectionFragment.Companion companion = ProfileSelectionFragment.companion;
+        ProfileSelectionFragment.Companion companion = ProfileSelectionFragment.Companion;
         ProfileSelectionFragment profileSelectionFragment = fragment;
         // The screen is composed before ObserveEvents in the same group; both get changed flags 0.
         ProfileSelectionScreenKt.screen((ProfilesViewModel) profileSelectionFragment.getViewModel(), composer, 0);

@@ -11,7 +11,10 @@ import analytics3.AnalyticsTracker
 import app.databinding.FragmentPresentationProfileBinding
 import app.theme.AppTheme
 import app.ui.base.BaseDialogFragment
+import app.navigation.DismissListener
+import app.navigation.Navigation2
 import app.ui.components.observeAsEvents
+import app.ui.preview.screen
 import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
 import org.koin.android.ext.android.getKoinScope
 import profile.pin.ProfileEvent
@@ -36,13 +39,13 @@ class ProfileSelectionFragment : BaseDialogFragment<FragmentPresentationProfileB
         viewModel.events.observeAsEvents { event ->
             when (event) {
                 is ProfileNavigationEvent.NavigateToHome -> {
-                    (parentFragment as ProfilePinFragment?)?.onSuccessValidation(
-                        event.profileId,
-                        deepLink
-                    )
-                    // Dismissed only after the parent gets the profile id and stored deep link;
-                    // with no ProfilePinFragment parent, the dialog just closes.
+                    // The dialog is dismissed before navigating home through the stored deep link.
                     dismiss()
+                    dependencies.navigate(Navigation2.DeepLinkProfile(deepLink, event.profile), requireActivity())
+                }
+                is ProfileNavigationEvent.NavigateToProfileFragment -> {
+                    ProfileEditionFragment.newInstance(event.profile, event.pinAlreadyConfirmed)
+                        .show(parentFragmentManager, ProfileEditionFragment::class.java.name)
                 }
             }
         }
@@ -50,7 +53,7 @@ class ProfileSelectionFragment : BaseDialogFragment<FragmentPresentationProfileB
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dismissListener().onDismissed()
+        (activity as? DismissListener)?.onDismiss()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPresentationProfileBinding =
@@ -60,7 +63,8 @@ class ProfileSelectionFragment : BaseDialogFragment<FragmentPresentationProfileB
         super.onViewCreated(view, savedInstanceState)
         binding?.fragmentProfileSelectionComposeView?.setContent {
             AppTheme {
-                ProfileSelectionContent(fragment = this@ProfileSelectionFragment)
+                screen(viewModel)
+                ObserveEvents()
             }
         }
     }
@@ -72,7 +76,7 @@ class ProfileSelectionFragment : BaseDialogFragment<FragmentPresentationProfileB
             // handles keys instead.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            setOnKeyListener(DialogKeyListener(this@ProfileSelectionFragment))
+            setOnKeyListener(FragmentBackKeyListener(this@ProfileSelectionFragment))
         }
     }
 

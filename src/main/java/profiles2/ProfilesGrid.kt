@@ -137,6 +137,18 @@ fun ProfileItem(
     }
 }
 
+/** One profile of the grid; while the grid edits profiles, locked marks each one as editable or not. */
+@Composable
+internal fun ProfileGridItem(profile: ProfileVO, selectable: Boolean, onItemClick: (ProfileVO) -> Unit) {
+    ProfileItem(
+        name = profile.name.orEmpty(),
+        imageUrl = profile.profileImage?.imageUrl,
+        locked = selectable,
+        editable = profile.editable,
+        onClick = { onItemClick(profile) }
+    )
+}
+
 @Composable
 fun ProfilesContent(
     profiles: List<ProfileVO>,
@@ -158,6 +170,6 @@ fun ProfilesContent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        profilesContent(profiles, isOddNumberProfiles, selectable, onProfileClick)
+        ProfileGridContent(profiles, isOddNumberProfiles, selectable, onProfileClick)(this)
     }
 }

@@ -10,7 +10,7 @@ import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 sealed class ProfileEvent : ComposeStableMarker() {
     data class OnProfileClicked(val profile: ProfileVO? = null) : ProfileEvent()
     data class HandlePinReminderState(val pinReminderState: PinReminderState) : ProfileEvent()
-    data class HandleRecommendationState(val status: DialogAction) : ProfileEvent()
+    data class HandleRecommendationState(val status: RecommendationStatus) : ProfileEvent()
     data class SetPinScreenState(val status: FilterVisibility, ) : ProfileEvent()
     data class ToggleInfoVisibility(val visible: Boolean) : ProfileEvent()
     /**

@@ -1,17 +1,18 @@
 package profiles.selection
 
 import androidx.lifecycle.viewModelScope
-import app.async.executeDefault
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.configuration.AppConfigurationUseCase
 import app.login.LoginCompassWithProfile
-import app.optin.OptInProfileUseCase
+import app.profile3.OptInProfileUseCase
 import app.profile3.GetProfileImageIndexUseCase
 import app.profile3.GetProfileListUseCase
 import app.profile3.GetSelectedProfileUseCase
+import app.profile2.LockState
+import mapping.toProfileVO
+import app.result2.Result2
 import app.state.FilterVisibility
-import app.ui.base.ComposeStableHolder
 import app.ui.base.MviViewModel
 import app.usecases.GetLockExitKidsProfileUseCase
 import app.usecases.SetLockExitKidsProfileUseCase
@@ -30,7 +31,7 @@ import profile.pin.ProfileVisibility
 import profile.pin.RecommendationStatus
 import tcs.usecases.GetTcsForProfileUseCase
 
-internal class ProfilesViewModel(
+class ProfilesViewModel(
     getTCSUseCase: GetTcsForProfileUseCase,
     getAppConfigurationUseCase: AppConfigurationUseCase,
     private val getProfiles: GetProfileListUseCase,
@@ -40,7 +41,7 @@ internal class ProfilesViewModel(
     private val setLockExitKidsProfileUseCase: SetLockExitKidsProfileUseCase,
     private val getLockExitKidsProfileUseCase: GetLockExitKidsProfileUseCase,
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase
-) : MviViewModel<ProfileSelectionUiState>(getTCSUseCase, getAppConfigurationUseCase) {
+) : MviViewModel<ProfileSelectionUiState, ProfileEvent, ProfileNavigationEvent>(getTCSUseCase, getAppConfigurationUseCase) {
 
     // Cache local para el bloqueo
     private var cachedResult: Boolean? = null
@@ -69,8 +70,8 @@ internal class ProfilesViewModel(
                             is ProfileEvent.HandleRecommendationState -> {
 
                                 when (event.status) {
-                                    RecommendationStatus.IDLE -> reduceState { copy(showNoRecommendationAvailableAlert = false) }
-                                    RecommendationStatus.LOADING -> reduceState { copy(showNoRecommendationAvailableAlert = true) }
+                                    RecommendationStatus.IDLE -> reduceState { copy(showActivateRecommendations = false) }
+                                    RecommendationStatus.LOADING -> reduceState { copy(showActivateRecommendations = true) }
                                     // NO_RECOMMENDATION leaves showNoRecommendationAvailableAlert
                                     // as it was and only sets navigateToEmptyPlayer.
                                     RecommendationStatus.NO_RECOMMENDATION -> reduceState { copy(navigateToEmptyPlayer = true) }
@@ -88,13 +89,13 @@ internal class ProfilesViewModel(
                                     }
                                     selectProfile(event.pinReminderState.profile)
                                 } else {
-                                    reduceState { copy(pinReminderStatus = event.pinReminderState) }
+                                    reduceState { copy(pinReminderState = event.pinReminderState) }
                                 }
                             }
 
                             is ProfileEvent.OnProfileClicked -> {
                                val profileToSelect = event.profile
-                               val currentState = stateFlow.value
+                               val currentState = getStateFlow().value
                                // A click with a null profile goes ahead only when some listed
                                // profile has a nonzero suspended value; otherwise the profile
                                // alert is shown instead.
@@ -137,9 +138,9 @@ internal class ProfilesViewModel(
                                 // then cleared, so a repeated SUCCESS event finds no profile and
                                 // does nothing.
                                 if (event.status == FilterVisibility.SUCCESS) {
-                                    val profileToSelectLB2 = stateFlow.value.profileToSelect
+                                    val profileToSelectLB2 = getStateFlow().value.profileToSelect
                                     if (profileToSelectLB2 != null) {
-                                        val currentState = stateFlow.value
+                                        val currentState = getStateFlow().value
                                         if (currentState.profileSelectionMode == ProfileMode.Edit) {
                                             sendEvent(ProfileNavigationEvent.NavigateToProfileFragment(profileToSelectLB2, true))
                                         } else {
@@ -155,7 +156,7 @@ internal class ProfilesViewModel(
                             is ProfileEvent.ToggleInfoVisibility -> {
                                 // Clicking the profile whose info is already shown hides it; any
                                 // other profile replaces it.
-                                reduceState { copy(profileToEditInfo = if(event.profile == profileToEditInfo) null else event.profile) }
+                                reduceState { copy(showProfilesInformation = event.visible) }
 
                             }
                             ProfileEvent.OnCancelEdit -> {
@@ -176,7 +177,7 @@ internal class ProfilesViewModel(
                                 // The presentation screen is opened right away, without waiting
                                 // for the lock request to finish.
                                 lockExitKidsProfile()
-                                reduceState { copy(navigateToPresentation = true) }
+                                reduceState { copy(profileSelectionMode = ProfileMode.Presentation) }
                             }
                             ProfileEvent.RefreshProfiles -> {
                                 // Precarga el estado de bloqueo en la cache
@@ -188,28 +189,24 @@ internal class ProfilesViewModel(
             }
 
             // These loads run alongside event collection and do not wait for it.
-            getProfilesImages.executeDefault(
-                coroutineScope = viewModelScope,
-                useCaseParams = Unit
-            ) { profileImagesIndex ->
+            getProfilesImages.executeDefault(viewModelScope, Unit) { result ->
+                val profileImagesIndex = (result as? Result2.Success)?.value ?: return@executeDefault
                 reduceState { copy(profileImagesIndex = profileImagesIndex, profileImagesIndexLoaded = true) }
             }
 
-            getSelectedProfileUseCase.executeDefault(
-                coroutineScope = viewModelScope,
-                useCaseParams = Unit
-            ) {
+            getSelectedProfileUseCase.executeDefault(viewModelScope, Unit) { result ->
+                if (result !is Result2.Success) return@executeDefault
                 // Whatever the selected profile is, the no-recommendation alert is hidden once it
                 // loads.
                 reduceState {
-                    copy(showNoRecommendationAvailableAlert = false)
+                    copy(showActivateRecommendations = false)
                 }
             }
 
         }
     }
 
-    override fun createInitialState(): ComposeStableHolder = ProfileSelectionUiState()
+    override val initialState = ProfileSelectionUiState()
 
     fun appendAddProfile(profileList: ArrayList<ProfileVO>): List<ProfileVO> {
         val list = profileList.toMutableList()
@@ -223,7 +220,7 @@ internal class ProfilesViewModel(
             list.add(
                 ProfileVO(
                     "ADD_PROFILE",
-                    ProfileImageVo("", stateFlow.value.addProfileImage, null),
+                    ProfileImageVo("", getStateFlow().value.addProfileImage, null),
                     1,
                     WasABI.getWordingString("profile.add.name"),
                     true
@@ -237,13 +234,11 @@ internal class ProfilesViewModel(
      * The new list replaces the old one as it comes; the ADD_PROFILE entry is not added here.
      */
     private fun fetchProfileList() {
-        val dcs = AppDcsParams.getInstance()
+        val dcs = AppDcsParams.INSTANCE
         val useCaseParams = GetProfileListUseCase.Params(dcs)
-        getProfiles.executeDefault(
-            coroutineScope = viewModelScope,
-            useCaseParams = useCaseParams
-        ) { profiles ->
-            reduceState { copy(profiles = profiles, loading = false) }
+        getProfiles.executeDefault(viewModelScope, useCaseParams) { result ->
+            val profiles = (result as? Result2.Success)?.value?.response?.map(::toProfileVO) ?: return@executeDefault
+            reduceState { copy(profiles = profiles, isLoading = false) }
         }
     }
 
@@ -271,48 +266,37 @@ internal class ProfilesViewModel(
             return
         }
 
-        val useCaseParams = GetLockExitKidsProfileUseCase.LockExitKidsParams(
+        val useCaseParams = GetLockExitKidsProfileUseCase.Params(
             WasABI.wamConfig.houseHoldExternalId
         )
 
         // With no cached value, two checks started close together each query the service, and
         // onResult runs only on success, so a failed query leaves the caller without an answer.
-        getLockExitKidsProfileUseCase.executeDefault(
-            coroutineScope = viewModelScope,
-            useCaseParams = useCaseParams,
-            onSuccess = { isLocked ->
-                cachedResult = isLocked // Guardamos en el cache
-                onResult(isLocked)
-            }
-        )
+        getLockExitKidsProfileUseCase.executeDefault(viewModelScope, useCaseParams) { result ->
+            val isLocked = ((result as? Result2.Success)?.value ?: return@executeDefault) == LockState.LOCKED
+            cachedResult = isLocked // Guardamos en el cache
+            onResult(isLocked)
+        }
     }
 
     private fun selectProfile(profile: ProfileVO) {
         // Focus is turned off until login and opt-in both succeed; if either fails, focus is not
         // turned back on here.
         reduceState { copy(disableFocus = true) }
-        val params = LoginCompassWithProfile.LoginCompassWithProfileParams(
+        val params = LoginCompassWithProfile.Params(
             profile.id.toInt(),
             ChannelListLoader.instance,
             WasABI.dcsInstance.modelExternalId
         )
         // Opt-in starts only after login succeeds, and navigation only after opt-in succeeds.
-        loginCompassProfileUseCase.executeDefault(
-            coroutineScope = viewModelScope,
-            useCaseParams = params,
-            onSuccess = {
-                optInProfileUseCase.executeDefault(
-                    coroutineScope = viewModelScope,
-                    useCaseParams = OptInProfileUseCase.OptInProfileParams(
-                        dcs = AppDcsParams.getInstance(),
-                        adultProfile = profile.isAdultProfile,
-                        profileId = profile.id.toInt()
-                    ),
-                    onSuccess = {
-                        reduceState { copy(navigateToPlayer = true, disableFocus = false) }
-                    }
-                )
-            })
+        loginCompassProfileUseCase.executeDefault(viewModelScope, params) { login ->
+            if (login !is Result2.Success) return@executeDefault
+            optInProfileUseCase.executeDefault(viewModelScope, Unit) { optIn ->
+                if (optIn !is Result2.Success) return@executeDefault
+                reduceState { copy(profileSelected = profile, disableFocus = false) }
+                sendEvent(ProfileNavigationEvent.NavigateToHome(profile))
+            }
+        }
 
     }
 
@@ -321,13 +305,13 @@ internal class ProfilesViewModel(
      */
     private fun lockExitKidsProfile() {
         setLockExitKidsProfileUseCase.executeDefault(
-            coroutineScope = viewModelScope,
-            useCaseParams = SetLockExitKidsProfileUseCase.SetLockExitKidsProfileParams(
+            viewModelScope,
+            SetLockExitKidsProfileUseCase.Params(
                 WasABI.wamConfig.houseHoldExternalId, true
             )
         ) {
             // The cache becomes true only when the lock request succeeds.
-            cachedResult = true
+            if (it is Result2.Success) cachedResult = true
         }
     }
 

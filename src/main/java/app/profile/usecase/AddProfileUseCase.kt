@@ -10,7 +10,7 @@ import app.usecase2.SuspendUseCase
  * reaches addProfile unchanged.
  */
 class AddProfileUseCase(
-    private val repository: ProfileApi,
+    val repository: ProfileApi,
 ) : SuspendUseCase<WamCreateProfile, AddProfileUseCase.Params> {
 
     /**

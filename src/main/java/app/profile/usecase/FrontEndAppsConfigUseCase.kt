@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.t9_2
  * Takes no input and returns the repository's result as is, success or failure.
  */
 class FrontEndAppsConfigUseCase(
-    private val repository: ProfileApi,
+    val repository: ProfileApi,
 ) : SuspendUseCase<t9_2, Unit> {
 
     override suspend fun run(input: Unit): Result2<t9_2> =

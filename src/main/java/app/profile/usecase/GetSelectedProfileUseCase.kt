@@ -8,7 +8,7 @@ import app.usecase2.SuspendUseCase
  * Takes no input; the result type is whatever the repository's getProfileSelected returns.
  */
 class GetSelectedProfileUseCase(
-    private val repository: ProfileApi,
+    val repository: ProfileApi,
 ) : SuspendUseCase<WamProfile?, Unit> {
 
     override suspend fun run(input: Unit) = repository.getProfileSelected()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Gives the selected profile as a Flow that can emit null, wrapped in one Result2.
  */
 class ObserveSelectedProfileUseCase(
-    private val repository: ProfileApi,
+    val repository: ProfileApi,
 ) : SuspendUseCase<Flow<WamProfile?>, Unit> {
 
     override suspend fun run(input: Unit): Result2<Flow<WamProfile?>> =

@@ -9,7 +9,7 @@ import app.usecase2.SuspendUseCase
  * Takes no input and returns the repository's Outcome as is.
  */
 class OptInProfileUseCase(
-    private val repository: ProfileApi,
+    val repository: ProfileApi,
 ) : SuspendUseCase<Outcome, Unit> {
 
     override suspend fun run(input: Unit): Result2<Outcome> = repository.optInProfile()

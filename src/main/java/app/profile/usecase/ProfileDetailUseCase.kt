@@ -6,7 +6,7 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
 class ProfileDetailUseCase(
-    private val repository: ProfileApi,
+    val repository: ProfileApi,
 ) : SuspendUseCase<Outcome, ProfileDetailUseCase.Result> {
 
     /**

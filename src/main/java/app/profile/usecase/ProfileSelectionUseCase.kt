@@ -6,7 +6,7 @@ import app.usecase2.SuspendUseCase
 import app.profile2.WamProfileImageIndex
 
 class ProfileSelectionUseCase(
-    private val repository: ProfileApi,
+    val repository: ProfileApi,
 ) : SuspendUseCase<WamProfileImageIndex, ProfileSelectionUseCase.Result> {
 
     /**

@@ -10,8 +10,8 @@ import app.usecase2.SuspendUseCase
  * Holds both the profile and TCS repositories.
  */
 class ProfileTcsUseCase(
-    private val repository: ProfileApi,
-    private val tcsRepository: TcsApi,
+    val repository: ProfileApi,
+    val tcsRepository: TcsApi,
 ) : SuspendUseCase<WamProfileList, ProfileTcsUseCase.Result> {
 
     data class Result(

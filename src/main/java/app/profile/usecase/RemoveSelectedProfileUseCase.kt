@@ -7,7 +7,7 @@ import app.usecase2.SuspendUseCase
  * Takes no input; the result type is whatever removeSelectedProfile returns.
  */
 class RemoveSelectedProfileUseCase(
-    private val repository: ProfileApi,
+    val repository: ProfileApi,
 ) : SuspendUseCase<Unit, Unit> {
 
     override suspend fun run(input: Unit) = repository.removeSelectedProfile()

@@ -8,7 +8,7 @@ import app.usecase2.SuspendUseCase
  * The whole WamProfile is the input and goes to the repository unchanged.
  */
 class SetSelectedProfileUseCase(
-    private val repository: ProfileApi,
+    val repository: ProfileApi,
 ) : SuspendUseCase<Unit, WamProfile> {
 
     override suspend fun run(input: WamProfile) = repository.setProfileSelected(input)

@@ -7,8 +7,8 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
 class UpdateProfileUseCase(
-    private val repository: ProfileApi,
-    private val tcsRepository: TcsApi,
+    val repository: ProfileApi,
+    val tcsRepository: TcsApi,
 ) : SuspendUseCase<Outcome, UpdateProfileUseCase.Params> {
 
     /**

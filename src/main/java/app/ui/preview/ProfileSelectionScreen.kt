@@ -9,7 +9,7 @@ import profiles.selection.ProfilesViewModel
 fun screen(viewModel: ProfilesViewModel) {
     // Collection stops while the lifecycle is below STARTED, so events reaching a hidden screen do
     // not recompose it.
-    val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
+    val uiState by viewModel.getStateFlow().collectAsStateWithLifecycle()
     // While loading, nothing at all is drawn, not even the background.
     if (uiState.isLoading) {
         return
@@ -17,6 +17,6 @@ fun screen(viewModel: ProfilesViewModel) {
 
     content(
         uiState = uiState,
-        sendIntent = viewModel::sendEvent
+        sendIntent = viewModel::dispatchIntent
     )
 }

@@ -17,6 +17,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.state.FilterVisibility
+import profile.pin.RecommendationStatus
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
@@ -70,13 +73,12 @@ fun bottomAction(mode: ProfileMode, sendIntent: (ProfileEvent) -> Unit) {
     // The strings passed here are keys, not display text; GenericText is given the same kind of
     // key in the title and subtitle.
     GenericText(
-        text = text,
+        previewText = text,
         type = TextStyleType.BODY_LARGE,
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 16.dp)
             .clickable { sendIntent(event) },
-        underline = true,
         textAlign = TextAlign.Center
     )
 }
@@ -87,6 +89,10 @@ fun content(uiState: ProfileSelectionUiState, sendIntent: (ProfileEvent) -> Unit
     val mode = uiState.profileSelectionMode
     val profiles = uiState.profiles
     val isEditMode = mode == ProfileMode.Edit
+    // A profile that needs no PIN is marked SUCCESS by the view model; selection goes on from here.
+    LaunchedEffect(uiState.pinScreenStatus) {
+        if (uiState.pinScreenStatus == FilterVisibility.SUCCESS) sendIntent(ProfileEvent.SetPinScreenState(FilterVisibility.SUCCESS))
+    }
     // Only Presentation mode draws the gradient image, cropped to fill the box; the edit modes use
     // a plain black background.
     val backgroundModifier = if (mode == ProfileMode.Presentation) {
@@ -137,8 +143,8 @@ fun content(uiState: ProfileSelectionUiState, sendIntent: (ProfileEvent) -> Unit
 
                 ProfilesContent(
                     profiles = profiles,
-                    isEditMode = isEditMode,
-                    onProfileClick = { sendIntent(ProfileEvent.ProfileItemClicked(it)) }
+                    selectable = isEditMode,
+                    onProfileClick = { sendIntent(ProfileEvent.OnProfileClicked(it)) }
                 )
             }
             bottomAction(mode, sendIntent)
@@ -149,7 +155,6 @@ fun content(uiState: ProfileSelectionUiState, sendIntent: (ProfileEvent) -> Unit
     // time if the state sets more than one flag.
     if (uiState.showProfilesInformation) {
         ProfilesInformationModal(
-            null,
             profiles = profiles,
             onDismiss = { sendIntent(ProfileEvent.ToggleInfoVisibility(false)) }
         )
@@ -157,10 +162,9 @@ fun content(uiState: ProfileSelectionUiState, sendIntent: (ProfileEvent) -> Unit
 
     if (uiState.showActivateRecommendations) {
         RecommendationsModal(
-            null,
-            onActivate = { sendIntent(ProfileEvent.SwitchRecommendations(true)) },
-            onDismiss = { sendIntent(ProfileEvent.OnCancelRecommendationsModal) },
-            isTablet = isTablet
+            activateRecommendations = { sendIntent(ProfileEvent.HandleRecommendationState(RecommendationStatus.NO_RECOMMENDATION)) },
+            onDismiss = { sendIntent(ProfileEvent.HandleRecommendationState(RecommendationStatus.IDLE)) },
+            enabled = true
         )
     }
 
@@ -168,8 +172,8 @@ fun content(uiState: ProfileSelectionUiState, sendIntent: (ProfileEvent) -> Unit
     // button.
     if (uiState.showPinModal) {
         pinModal(
-            onPinSuccess = { sendIntent(ProfileEvent.OnSwitchUserConfirmed) },
-            onDismiss = { sendIntent(ProfileEvent.TogglePinModal(false)) }
+            onPinSuccess = { sendIntent(ProfileEvent.SetPinScreenState(FilterVisibility.SUCCESS)) },
+            onDismiss = { sendIntent(ProfileEvent.SetPinScreenState(FilterVisibility.GONE)) }
         )
     }
 
@@ -183,16 +187,16 @@ fun content(uiState: ProfileSelectionUiState, sendIntent: (ProfileEvent) -> Unit
         val initial = reminderState.originalLockExitKidsProfileEnabled
 
         PinReminderModal(
-            null,
+            Modifier,
             profile = reminderState.profile,
-            isTablet = isTablet,
-            initialLockExitKidsProfileEnabled = initial,
-            uiLockExitKidsProfileEnabled = live,
-            onConfirm = { sendIntent(ProfileEvent.OnSwitchUserConfirmed) },
-            onDismiss = { sendIntent(ProfileEvent.OnCancelEdit) },
-            onToggle = { enabled ->
+            isVisible = true,
+            pinChecked = live,
+            pinRequired = initial,
+            onContinue = { sendIntent(ProfileEvent.HandlePinReminderState(reminderState.copy(status = ProfileVisibility.CONTINUE))) },
+            onDismiss = { sendIntent(ProfileEvent.HandlePinReminderState(reminderState.copy(status = ProfileVisibility.HIDDEN))) },
+            onCheckedChange = { enabled ->
                 sendIntent(
-                    ProfileEvent.OnCancelEdit
+                    ProfileEvent.HandlePinReminderState(reminderState.copy(uiLockExitKidsProfileEnabled = enabled))
                 )
             }
         )
@@ -214,8 +218,8 @@ fun titleSection(mode: ProfileMode) {
             ProfileMode.Presentation -> "profile.presentationTitle"
         }
         GenericText(
-            text = titleKey,
-            type = TextStyleType.HEADING_XXSMALL,
+            previewText = titleKey,
+            type = TextStyleType.HEADLINE_SMALL,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
             color = MaterialTheme.colorScheme.onSurface
@@ -226,7 +230,7 @@ fun titleSection(mode: ProfileMode) {
 @Composable
 fun subtitleSection() {
     GenericText(
-        text = "profile.presentationSubtitle",
+        previewText = "profile.presentationSubtitle",
         type = TextStyleType.LABEL_LARGE,
         textAlign = TextAlign.Center,
         color = MaterialTheme.colorScheme.onSecondary

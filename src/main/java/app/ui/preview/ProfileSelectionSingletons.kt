@@ -20,19 +20,10 @@ internal object ProfileSelectionSingletons {
                 ProfileMode.Presentation -> "profile.presentationTitle"
             }
             GenericText(
-                null,
-                TextStyleType.HEADLINE_SMALL,
-                titleKey,
-                null,
-                null,
-                null,
-                false,
-                true,
-                0,
-                0L,
-                TextAlign.Center,
-                null,
-                null
+                type = TextStyleType.HEADLINE_SMALL,
+                previewText = titleKey,
+                bold = true,
+                textAlign = TextAlign.Center
             )
         }
 }
