@@ -47,7 +47,7 @@ sealed class Navigation2 {
 
     class ApplyFilters(val filters: FilterRow) : Navigation2()
 
-    class LoginWithJwt(val jwtValue: String) : Navigation2()
+    class OpenJwt(val jwtValue: String) : Navigation2()
 
     class OpenNrs(val nrsId: String?, val nrs: NrsVo?) : Navigation2()
 
@@ -66,7 +66,7 @@ sealed class Navigation2 {
      */
     class DeepLinkResult(val isHandled: Boolean, val deepLink: DeepLink?) : Navigation2()
 
-    class RecordSelection(val elementsInfo: ElementsInfoVO, val selectedRow:String,val params: RecordParamsVO? ) : Navigation2()
+    class OpenElementsRow(val elementsInfo: ElementsInfoVO, val selectedRow:String,val recordParams: RecordParamsVO? ) : Navigation2()
 
 
 
@@ -147,8 +147,8 @@ sealed class Navigation2 {
         val isEnabled: Boolean = (flag and 2) == 0
     }
 
-    class ShowElementsInfo(val elementsInfo: ElementsInfoVO) : Navigation2()
-    class OpenElementsInfo(val elementsInfo: ElementsInfoVO) : Navigation2()
+    class OpenElementsList(val elementsInfo: ElementsInfoVO) : Navigation2()
+    class OpenElementsDetail(val elementsInfo: ElementsInfoVO) : Navigation2()
     class PisBroadcastAction(
         val title: String?=null, val subtitle: String?= null, val isLive: Boolean = false, val entryPoint: String? = null, val autoPlay: Boolean = false) :Navigation2(){
         /**
@@ -175,4 +175,19 @@ sealed class Navigation2 {
     }
 
     class SetEnabled(val enabled: Boolean):Navigation2()
+
+    class ConnexionScreen : Navigation2()
+    class OpenCurrent : Navigation2()
+    class OpenOther : Navigation2()
+    class OpenContent(val entryPoint: String? = null) : Navigation2()
+    class OpenMyOrangeEntry(val entryPoint: String) : Navigation2()
+    class OpenSettingsItem(val settingsItem: SettingsItemVO) : Navigation2()
+    class OpenPis(
+        val pisId: String?,
+        val channelId: String?,
+        val broadcasts: ArrayList<PISBroadcast>?,
+        val isRecording: Boolean,
+        val recordingId: String?,
+        val isDeeplink: Boolean
+    ) : Navigation2()
 }

@@ -4,9 +4,9 @@ package app.content.model
  * This row never has an id or items; title is its only state.
  */
 class EmptyTeamRowVO : Section {
-    override fun getId(): String? = null
+    override val id: String? = null
 
-    override fun getItems(): List<ActionItem>? = null
+    override val items: List<ActionItem>? = null
 
     override var title: String? = null
 

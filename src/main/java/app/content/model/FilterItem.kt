@@ -7,7 +7,7 @@ import java.io.Serializable
  * selected is a var so a chip's state can be toggled in place. Because it is a constructor
  * property, it takes part in equals and hashCode, so toggling changes equality.
  */
-sealed class FilterItem : LoadingState, Serializable {
+sealed class FilterItem : ActionItem, Serializable {
 
     abstract var selected: Boolean
 

@@ -8,7 +8,7 @@ import java.io.Serializable
  * to a Bundle or saved state. A field of a non-serializable type would make that write fail at
  * runtime.
  */
-data class FilterRowVO(
+data class FilterRow(
         override val id: String,
         override var title: String?,
         val subtitle: String?,
@@ -17,7 +17,7 @@ data class FilterRowVO(
         val isEditable: Boolean = false,
         val moreAction: NavAction?,
         val filterActionParameters: FilterActionParametersVO?
-) : SwitchComposables, Serializable {
+) : Section, Serializable {
 
     companion object {
         /**
@@ -25,13 +25,13 @@ data class FilterRowVO(
          * is not cloned, so later changes to newItems show in the returned row.
          */
         fun withItems(
-                old: FilterRowVO,
+                old: FilterRow,
                 newItems: ArrayList<FilterItem>
-        ): FilterRowVO {
+        ): FilterRow {
             // isEditable is not passed, so the copy always falls back to false even when the old
             // row was editable. Unlike copy(), only the listed fields carry over.
             return with(old) {
-                FilterRowVO(
+                FilterRow(
                         id = id,
                         title = title,
                         subtitle = subtitle,

@@ -17,7 +17,7 @@ class HighlightVO (
     val extraInfo: String?,
     val extraInfo2: String?,
     val description: String?,
-    val actions: ArrayList<ActionVO>,
+    val actions: ArrayList<NavAction>,
     override val imageUrl: String,
     override val action: NavAction
 ): ActionItem{

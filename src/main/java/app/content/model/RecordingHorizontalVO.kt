@@ -18,14 +18,12 @@ data class RecordingHorizontalVO(
     /**
      * Availability mirrors editingMode, so a recording is available only while editing is on.
      */
-    override val isAvailable: Boolean
-        get() = editingMode
+    override fun isAvailable() = editingMode
 
     /**
      * Favorite reports isSeries unchanged, including null when series status is unknown.
      */
-    override val favorite: Boolean?
-        get() = isSeries
+    override fun getFavorite() = isSeries
 
     /**
      * The tracking id is the id used for removal, so it may be null.

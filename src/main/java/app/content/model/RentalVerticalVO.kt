@@ -19,18 +19,15 @@ data class RentalVerticalVO(
     /**
      * Availability follows editingMode.
      */
-    override val isAvailable: Boolean
-        get() = editingMode
+    override fun isAvailable() = editingMode
 
     /**
      * isNew reports subscription state.
      */
-    override val isNew: Boolean
-        get() = isSubscribed
+    override fun isNew() = isSubscribed
 
     /**
      * isWatched reports whether a price exists.
      */
-    override val isWatched: Boolean
-        get() = hasPrice
+    override fun isWatched() = hasPrice
 }
