@@ -3,4 +3,4 @@ package app.vps
 /**
  * A null actions list yields false because null is compared against true.
  */
-fun NewVpsVO.hasSpecialActions() = this.actions?.any { it is DetailAction.NavigationAction.RentAction || it is DetailAction.NavigationAction.PurchaseAction } == true
+fun NewVpsVo.hasSpecialActions() = this.actions?.any { it is DetailAction.NavigationAction.RentAction || it is DetailAction.NavigationAction.PurchaseAction } == true

@@ -1,6 +1,6 @@
 package app.vps
 
-import app.download.DownloadState
+import com.orange.es.wasabi.database.DownloadState
 import app.vo.AdInfo
 import app.vo.DurationVO
 import app.vo.ParentalVO
@@ -14,7 +14,7 @@ import navigation2.Destination
  * including the mutable ArrayList ones; changing such a list after construction changes what
  * equality sees.
  */
-data class NewVpsVO(
+data class NewVpsVo(
     val externalId: String?,
     val universalId: String?,
     val videoAssetId: String?,
@@ -40,11 +40,11 @@ data class NewVpsVO(
     val secondaryActions: List<DetailAction.ContentAction>?,
     val shareAction: Destination.TitledRowDestination,
     val contributors: ArrayList<*>?,
-    val castCrewList: List<GetElements>? = null,
+    val castCrewList: List<CastCrewVO>? = null,
     val contentProvider: String?,
     val recommendations: ArrayList<*>?,
     val expiration: Long?,
-    val seriesSeasons: List<ActionButton>?,
+    val seriesSeasons: List<TvShowSeasonVO>?,
     val seasonsCount: Int?,
     val resumePosition: Long?,
     val isOtt: Boolean,
@@ -52,7 +52,7 @@ data class NewVpsVO(
     val isOpenTicket: Boolean?,
     val isWishListed: Boolean? = false,
     val canDownload: Boolean? = false,
-    val template: MainViewModel?,
+    val template: ServiceType?,
     val hasTrailer: Boolean,
     val channelRows: List<PISChannelRowVO>? = emptyList(),
     val recommendationType: String? = null,

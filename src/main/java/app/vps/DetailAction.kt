@@ -1,0 +1,63 @@
+package app.vps
+
+import app.ui.base.ComposeStableMarker
+import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
+import com.orange.es.orangetv.presentation.view.feature.pis.model.PISItemVO
+import navigation2.NavAction
+
+/**
+ * What the content detail (VPS) screen asks its view model to do: load a movie, series or
+ * programme, run a main action (play, rent, buy, subscribe), a secondary content action (wish
+ * list, trailer, download), a transaction step or a UI state change.
+ */
+sealed class DetailAction : ComposeStableMarker() {
+    class LoadMovie(val vpsId: String, val recommendationType: String?, val openRentDialog: Boolean, val isDeeplink: Boolean) : DetailAction()
+    class LoadSeries(val vpsId: String, val recommendationType: String?, val isDeeplink: Boolean) : DetailAction()
+    class LoadProgram(val pisId: String, val channelId: String?) : DetailAction()
+    class LoadProgramBroadcasts(val pisItemVO: PISItemVO?) : DetailAction()
+    object LoadTrailer : DetailAction()
+
+    class InitTransaction(val vps: NewVpsVo?, val transaction: TransactionVO?, val recommendationType: String?) : DetailAction()
+    class CancelTransactionAction(val isTransactionCompleted: Boolean?, val isRent: Boolean?) : DetailAction()
+    object ResetTransactionStatus : DetailAction()
+
+    object Share : DetailAction()
+    class ShareEpisode(val selectedEpisode: TvShowEpisodeVO) : DetailAction()
+    object ResetScreenState : DetailAction()
+    class OnAggregatedContentClicked(val item: NavigationItem) : DetailAction()
+    class OnProgramBroadCastClicked(val program: EpgProgramVO) : DetailAction()
+    object OnDialogsShown : DetailAction()
+    object ShowStickyHeader : DetailAction()
+    object HideStickyHeader : DetailAction()
+    object ShowTrailer : DetailAction()
+    object HideTrailer : DetailAction()
+    object HideProgramActionModal : DetailAction()
+    class OnMuteClicked(val isMuted: Boolean) : DetailAction()
+
+    /**
+     * The main buttons of the screen, each carrying the action it was built from.
+     */
+    sealed class NavigationAction(val navigationAction: NavAction) : DetailAction() {
+        class PlayAction(navigationAction: NavAction) : NavigationAction(navigationAction)
+        class ContinueAction(navigationAction: NavAction) : NavigationAction(navigationAction)
+        class OrderTicketAndPlayAction(navigationAction: NavAction) : NavigationAction(navigationAction)
+        class OrderTicketAndContinueAction(navigationAction: NavAction) : NavigationAction(navigationAction)
+        class PlayEpisodeAction(navigationAction: NavAction, val episode: TvShowEpisodeVO) : NavigationAction(navigationAction)
+        class RentAction(navigationAction: NavAction) : NavigationAction(navigationAction)
+        class PurchaseAction(navigationAction: NavAction) : NavigationAction(navigationAction)
+        class SubscribeAction(navigationAction: NavAction) : NavigationAction(navigationAction)
+        class ThirdPartyAction(navigationAction: NavAction) : NavigationAction(navigationAction)
+        class WhereToWatchAction(navigationAction: NavAction) : NavigationAction(navigationAction)
+    }
+
+    /**
+     * The secondary buttons of the screen.
+     */
+    sealed class ContentAction : DetailAction() {
+        class AddToWishList(val externalContentId: String?, val recommendationEngine: String?) : ContentAction()
+        class RemoveFromWishList(val externalContentId: String?, val recommendationEngine: String?) : ContentAction()
+        object TrailerAction : ContentAction()
+        object WhereToWatchContentAction : ContentAction()
+        object Download : ContentAction()
+    }
+}
