@@ -153,9 +153,11 @@ internal fun BackendStandIn.accessManager(c: Call): Reply {
     }
 }
 
-/** Stream files named by the playing-info answers: a short DASH manifest per channel, video or recording. */
+/** Stream files named by the playing-info answers: a short DASH manifest per channel, video or recording, and subtitles. */
 internal fun BackendStandIn.streams(c: Call): Reply {
     val id = c.endpoint.split('/').getOrNull(1) ?: return Reply.notFound(c.path)
+    if (c.endpoint.endsWith(".vtt")) return Reply.text("WEBVTT\n\n00:00:01.000 --> 00:00:04.000\n$id\n", "text/vtt")
+    if (!c.endpoint.endsWith(".mpd")) return Reply.notFound(c.path)
     val live = c.endpoint.startsWith("live/")
     val seconds = if (live) 0 else store.catalogue.video(id)?.duration ?: 3600
     val duration = if (live) "" else " mediaPresentationDuration=\"PT${seconds}S\""
