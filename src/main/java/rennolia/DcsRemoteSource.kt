@@ -14,9 +14,9 @@ class DcsRemoteSource (val dcsApi: DcsApi) : DcsRemoteDataSource
             val wording = dcsApi.getWording(list)
             // A successful status with a null body is reported as a Failure, the same as a
             // non-success status.
-            if (wording.a.isSuccessful)
+            if (wording.isSuccessful)
             {
-                val body = wording.b
+                val body = wording.body()
                 if (body != null)
                     Result2.Success(body)
                 else

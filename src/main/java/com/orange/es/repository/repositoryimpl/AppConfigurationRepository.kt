@@ -51,7 +51,7 @@ internal class AppConfigurationRepository(
 
             override suspend fun loadFromLocal(): WamAppConfiguration? = wamAppConfiguration
 
-            override suspend fun saveRemoteResponse(remoteResponse: WamAppConfiguration?) {
+            override suspend fun saveRemoteResponse(remoteResponse: WamAppConfiguration) {
                 wamAppConfiguration = remoteResponse
             }
 

@@ -14,7 +14,7 @@ import com.orange.es.wasabi.util.getStartLocalDate
 import java.util.Calendar
 import wam2.WamChannelFactory
 import app.profiles.ProfileType
-import result.Result
+import app.result2.Result2
 
 class ChannelRepository(
     private val oldRepository: com.orange.es.wasabi.repository.ChannelRepository,
@@ -76,7 +76,7 @@ class ChannelRepository(
         fingerPrintChannelList: List<Int>?
     ): List<WAMChannel> {
         val subscribedChannelsResult = rtvDataSource.getHouseholdSubscribedChannelList()
-        if (subscribedChannelsResult !is Result.Success) {
+        if (subscribedChannelsResult !is Result2.Success) {
             return ArrayList()
         }
         val subscribedChannels: List<String>? =
@@ -89,7 +89,7 @@ class ChannelRepository(
             modelExternalID,
             profileType?.typeId
         )
-        if (channelListResult !is Result.Success) {
+        if (channelListResult !is Result2.Success) {
             return ArrayList()
         }
         val channelDtoList = channelListResult.value
@@ -141,7 +141,7 @@ class ChannelRepository(
         val favoriteListResult = compassDataSource.getProfileChannelList()
         // On failure the fav flags are left as they were; on success every channel's flag is
         // overwritten.
-        if (favoriteListResult is Result.Success) {
+        if (favoriteListResult is Result2.Success) {
             (
                 favoriteListResult.value?.response?.mapNotNull { channel ->
                     channel?.externalId
@@ -158,7 +158,7 @@ class ChannelRepository(
     override val channelCategories: List<String>?
         get() = oldRepository.getChannelCategories()
 
-    override fun getChannelData(channelId: String?, withDefault: Boolean): Result<ChannelData?> {
+    override fun getChannelData(channelId: String?, withDefault: Boolean): Result2<ChannelData?> {
         var channelData: WAMChannel? = if (channelId != null) {
             oldRepository.getChannelData(channelId)
         } else {
@@ -173,13 +173,13 @@ class ChannelRepository(
         if (null != channelData) {
             defaultChannelData = oldMapper.createChannelHandler(channelData)
         }
-        return Result.Success(defaultChannelData)
+        return Result2.Success(defaultChannelData)
     }
 
     override fun getChannelDataById(
         channelId: String?,
         withDefault: Boolean
-    ): Result<WAMChannel?> {
+    ): Result2<WAMChannel?> {
         var channelData: WAMChannel? = if (channelId != null) {
             oldRepository.getChannelData(channelId)
         } else {
@@ -188,30 +188,30 @@ class ChannelRepository(
         if (withDefault && channelData == null) {
             channelData = oldRepository.firstChannelData
         }
-        return Result.Success(channelData)
+        return Result2.Success(channelData)
     }
 
-    override suspend fun getChannelFilters(url: String?): Result<List<String>> {
+    override suspend fun getChannelFilters(url: String?): Result2<List<String>> {
         return when (val result = oldRemote.getChannelFilters(url)) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 val channelFilters: ChannelFiltersDto = result.value
                 // Action categories come before filter categories, and duplicates are kept.
                 with(channelFilters) { actions + filters }.let { it ->
-                    Result.Success(
+                    Result2.Success(
                         it.map {
                             it.category
                         }
                     )
                 }
             }
-            is Result.Failure -> {
-                Result.Failure(result.details, result.error)
+            is Result2.Failure -> {
+                Result2.Failure(result.details, result.error)
             }
         }
     }
 
-    override suspend fun getChannels(): Result<List<WAMChannel?>> {
-        return Result.Success(oldRepository.channelList)
+    override suspend fun getChannels(): Result2<List<WAMChannel?>> {
+        return Result2.Success(oldRepository.channelList)
     }
 
     override suspend fun loadChannels(

@@ -50,8 +50,9 @@ internal class DcsRepositoryImpl(
 					}
 			}
 
-			override suspend fun saveRemoteResponse(remoteResponse: Map<String, String>?) {
-				// A null result is stored as null, so the next call tries loading again.
+			override suspend fun saveRemoteResponse(remoteResponse: Map<String, String>) {
+				// A null result fails the build before this and nothing is stored, so the next call tries
+				// loading again.
 				wording = remoteResponse
 			}
 		}

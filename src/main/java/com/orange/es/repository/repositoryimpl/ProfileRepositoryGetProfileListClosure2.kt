@@ -20,7 +20,7 @@ class ProfileRepositoryGetProfileListClosure2(
         return repository.wamProfileList
     }
 
-    override fun shouldRequestFromRemote(localResponse: WamProfileList): Boolean {
+    override fun shouldRequestFromRemote(localResponse: WamProfileList?): Boolean {
         // This checks the repository field, not localResponse; an empty list means nothing has
         // been loaded yet.
         return forceUpdate || repository.wamProfileList.response.isEmpty()

@@ -62,8 +62,8 @@ class TCSRepository(private val tcsRemoteDataSource: TCSRemoteDataSource) : TcsA
                 }
             }
 
-            override suspend fun saveRemoteResponse(remoteResponse: UserProfile?) {
-                remoteResponse?.let {
+            override suspend fun saveRemoteResponse(remoteResponse: UserProfile) {
+                remoteResponse.let {
                     // The profile is encoded to a string and re-parsed because persistence stores
                     // a JsonObject, not the typed value.
                     val jsonObject = Json.parseToJsonElement(
@@ -71,8 +71,8 @@ class TCSRepository(private val tcsRemoteDataSource: TCSRemoteDataSource) : TcsA
                     ).jsonObject
                     Persistence.putJsonObject(TCS_FILE, TCS_KEY, jsonObject)
                 }
-                // Assigned even when null, so a failed load with no persisted copy leaves the
-                // memory cache empty and the next call retries remote.
+                // A failed load with no persisted copy fails the build before this, so the memory
+                // cache stays empty and the next call retries remote.
                 this@TCSRepository.wamTCS = remoteResponse
             }
 

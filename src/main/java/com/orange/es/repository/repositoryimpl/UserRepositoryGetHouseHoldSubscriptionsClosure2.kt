@@ -115,6 +115,6 @@ class UserRepositoryGetHouseHoldSubscriptionsClosure2(
      * A cached value can be skipped only when forceRemote is false. Otherwise the remote call
      * always runs, even if something is cached.
      */
-    override fun shouldRequestFromRemote(localResponse: HouseholdSubscriptions) =
+    override fun shouldRequestFromRemote(localResponse: HouseholdSubscriptions?) =
         forceRemote || repository.householdSubscriptions == null
 }

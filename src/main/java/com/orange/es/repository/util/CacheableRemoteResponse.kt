@@ -23,15 +23,17 @@ interface CacheableRemoteResponse<ResultType> {
     }
 
     private suspend fun fetchFromNetwork(): ResultType {
-        val remoteResponse = requestRemoteCall()
+        // A null remote response fails the save, so the build answers a Failure.
+        @Suppress("UNCHECKED_CAST")
+        val remoteResponse = requestRemoteCall() as ResultType
         // Saved before returning, so a failed save fails the whole build even though the remote
         // call succeeded.
         saveRemoteResponse(remoteResponse)
         return remoteResponse
     }
 
-    suspend fun loadFromLocal(): ResultType
-    suspend fun requestRemoteCall(): ResultType
+    suspend fun loadFromLocal(): ResultType?
+    suspend fun requestRemoteCall(): ResultType?
     suspend fun saveRemoteResponse(remoteResponse: ResultType)
-    fun shouldRequestFromRemote(localResponse: ResultType): Boolean
+    fun shouldRequestFromRemote(localResponse: ResultType?): Boolean
 }

@@ -4,17 +4,17 @@ import com.orange.es.repository.datasource.compass.model.CmRegisterEventDto
 import com.orange.es.repository.datasource.compass.model.GetProfileChannelListResponseDto
 import com.orange.es.repository.datasource.compass.model.LoginCompassResponseDto
 
-import result.ApiResult
+import app.result2.Result2
 
 /**
  * None of these methods takes a client payload, so the implementation must build one. Each returns
- * an ApiResult instead of a Response, so errors come back wrapped.
+ * an Result2 instead of a Response, so errors come back wrapped.
  */
 interface CompassDataSource {
-    suspend fun loginCompass(): ApiResult<LoginCompassResponseDto>
-    suspend fun loginCompassWithProfile(profileId: Int, isFirstLogin: String): ApiResult<LoginCompassResponseDto>
-    suspend fun getProfileChannelList(): ApiResult<GetProfileChannelListResponseDto>
-    suspend fun updateProfileChannelList(channels: String): ApiResult<Any>
+    suspend fun loginCompass(): Result2<LoginCompassResponseDto>
+    suspend fun loginCompassWithProfile(profileId: Int, isFirstLogin: String): Result2<LoginCompassResponseDto>
+    suspend fun getProfileChannelList(): Result2<GetProfileChannelListResponseDto>
+    suspend fun updateProfileChannelList(channels: String): Result2<Any>
     /**
      * The parameter order here is not the same as in CompassApi.registerEvent. Implementations
      * must pass the arguments by name to avoid swapping values of the same type.
@@ -32,5 +32,5 @@ interface CompassDataSource {
         blend: String,
         addSeries: Boolean?,
         addToList: Boolean?
-    ): ApiResult<CmRegisterEventDto>
+    ): Result2<CmRegisterEventDto>
 }

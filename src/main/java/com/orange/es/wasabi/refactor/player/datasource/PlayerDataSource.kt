@@ -4,7 +4,7 @@ import com.orange.es.wasabi.refactor.player.api.PlayerEndPoint
 import com.orange.es.wasabi.refactor.player.api.PlayerManifestEndPoint
 import com.orange.es.wasabi.refactor.player.model.PlayerManifestDto
 import com.orange.es.wasabi.refactor.player.model.VideoPlayingDto
-import result.Result
+import app.result2.Result2
 import retrofit2.HttpException
 
 internal class PlayerDataSource(
@@ -15,26 +15,26 @@ internal class PlayerDataSource(
      * An empty body on a successful response counts as failure, so Success always carries a
      * non-null manifest.
      */
-    override suspend fun getCdnManifest(url: String): Result<PlayerManifestDto?> {
+    override suspend fun getCdnManifest(url: String): Result2<PlayerManifestDto?> {
         return try {
             val response = apiManifest.getCdnManifest(url)
             if (response.isSuccessful()) {
                 response.body()
                     ?.let {
-                        Result.Success(it)
+                        Result2.Success(it)
                     }
                     ?: kotlin.run {
                         // HttpException is built from a 2xx response here, so its code does not
                         // mean the request failed.
-                        Result.Failure(HttpException(response))
+                        Result2.Failure(HttpException(response))
                     }
             } else {
-                Result.Failure(HttpException(response))
+                Result2.Failure(HttpException(response))
             }
         } catch (e: Exception) {
             // Catches network, parsing and HTTP errors alike; in a suspend function this also
             // catches cancellation.
-            Result.Failure(e)
+            Result2.Failure(e)
         }
     }
 
@@ -44,7 +44,7 @@ internal class PlayerDataSource(
         serialNumber: String,
         audioLanguage: String,
         subtitleLanguage: String
-    ): Result<VideoPlayingDto?> {
+    ): Result2<VideoPlayingDto?> {
         return try {
             val response = apiPlayer.getVideoPlaying(
                 videoId = videoId,
@@ -58,16 +58,16 @@ internal class PlayerDataSource(
             if (response.isSuccessful()) {
                 response.body()
                     ?.let {
-                        Result.Success(it)
+                        Result2.Success(it)
                     }
                     ?: kotlin.run {
-                        Result.Failure(HttpException(response))
+                        Result2.Failure(HttpException(response))
                     }
             } else {
-                Result.Failure(HttpException(response))
+                Result2.Failure(HttpException(response))
             }
         } catch (e: Exception) {
-            Result.Failure(e)
+            Result2.Failure(e)
         }
     }
 }

@@ -5,26 +5,26 @@ import com.orange.es.wasabi.refactor.sessionManager.model.SessionsDto
 
 import retrofit2.HttpException
 
-import result.Result
+import app.result2.Result2
 
 class SMDataSource(
     private val api: SessionManagerEndpoint
 ) : ISMDataSource {
-    override suspend fun deleteSession(sessionId: String, accountId: String): Result<Unit> {
+    override suspend fun deleteSession(sessionId: String, accountId: String): Result2<Unit> {
         return try {
             val unit = api.deleteSessions( sessionId = sessionId ,accountId = accountId )
             if (unit.isSuccessful && unit.body() != null) {
-                Result.Success(unit.body()!!)
+                Result2.Success(unit.body()!!)
             } else {
-                Result.Failure(HttpException(unit))
+                Result2.Failure(HttpException(unit))
             }
         } catch (exception: Exception) {
-            Result.Failure(exception)
+            Result2.Failure(exception)
         }
 
     }
 
-    override suspend fun getSessions(accountId : String): Result<List<SessionsDto>> {
+    override suspend fun getSessions(accountId : String): Result2<List<SessionsDto>> {
         // Exceptions from the call or body conversion are returned as Failure rather than thrown
         // to the caller.
         return try {
@@ -34,12 +34,12 @@ class SMDataSource(
             // A non-2xx status or an absent body becomes a Failure wrapping HttpException, which
             // keeps the response code.
             if (sessions.isSuccessful && sessions.body() != null) {
-                Result.Success(sessions.body()!!)
+                Result2.Success(sessions.body()!!)
             } else {
-                Result.Failure(HttpException(sessions))
+                Result2.Failure(HttpException(sessions))
             }
         } catch (exception: Exception) {
-            Result.Failure(exception)
+            Result2.Failure(exception)
         }
     }
 }

@@ -4,10 +4,10 @@ import com.orange.es.wasabi.refactor.compass.profile.model.CreateProfileDto
 import com.orange.es.wasabi.refactor.compass.profile.model.DefaultDto
 import com.orange.es.wasabi.refactor.compass.profile.model.FrontEndAppsConfigDto
 
-import result.ApiResult
+import app.result2.Result2
 
 /**
- * Each call reports failure as an ApiResult instead of throwing, so callers branch on Success or
+ * Each call reports failure as an Result2 instead of throwing, so callers branch on Success or
  * Failure.
  */
 interface IProfileCompassDataSource {
@@ -17,14 +17,14 @@ interface IProfileCompassDataSource {
         type: String?,
         image: String?,
         property: String?
-    ): ApiResult<CreateProfileDto>
+    ): Result2<CreateProfileDto>
 
-    suspend fun deleteProfile(): ApiResult<DefaultDto>
+    suspend fun deleteProfile(): Result2<DefaultDto>
 
-    suspend fun optInProfile(): ApiResult<DefaultDto>
+    suspend fun optInProfile(): Result2<DefaultDto>
 
-    suspend fun optOutProfile(): ApiResult<DefaultDto>
+    suspend fun optOutProfile(): Result2<DefaultDto>
 
-    suspend fun getFrontEndAppsConfig(): ApiResult<FrontEndAppsConfigDto>
+    suspend fun getFrontEndAppsConfig(): Result2<FrontEndAppsConfigDto>
 
 }

@@ -5,9 +5,7 @@ import com.orange.es.wasabi.refactor.compass.profile.model.CreateProfileDto
 import com.orange.es.wasabi.refactor.compass.profile.model.DefaultDto
 import com.orange.es.wasabi.refactor.compass.profile.model.FrontEndAppsConfigDto
 
-import result.ApiResult
-import result.ApiResult.Failure
-import result.ApiResult.Success
+import app.result2.Result2
 
 import retrofit2.HttpException
 
@@ -23,7 +21,7 @@ class ProfileCompassDataSource(private val profileApi: ProfileCompassEndPoint) :
         type: String?,
         image: String?,
         property: String?
-    ): ApiResult<CreateProfileDto> {
+    ): Result2<CreateProfileDto> {
         return try {
             // Parameters are passed through unchanged, so a null name, type, image or property is
             // simply left out of the request.
@@ -33,90 +31,90 @@ class ProfileCompassDataSource(private val profileApi: ProfileCompassEndPoint) :
                 // A successful status with an empty body, for example a 204, is still treated as a
                 // failure, because Success needs a non-null body.
                 if (body != null) {
-                    Success(body)
+                    Result2.Success(body)
                 } else {
                     // HttpException keeps the status code and the response, so callers can inspect
                     // a bodiless 2xx the same way as an error status.
-                    Failure(HttpException(response))
+                    Result2.Failure(HttpException(response))
                 }
             } else {
-                Failure(HttpException(response))
+                Result2.Failure(HttpException(response))
             }
         } catch (e: Exception) {
-            Failure(e)
+            Result2.Failure(e)
         }
     }
 
-    override suspend fun deleteProfile(): ApiResult<DefaultDto> {
+    override suspend fun deleteProfile(): Result2<DefaultDto> {
         return try {
             val response = profileApi.deleteProfile()
             val body = response.body()
             if (response.isSuccessful) {
                 if (body != null) {
-                    Success(body)
+                    Result2.Success(body)
                 } else {
-                    Failure(HttpException(response))
+                    Result2.Failure(HttpException(response))
                 }
             } else {
-                Failure(HttpException(response))
+                Result2.Failure(HttpException(response))
             }
         } catch (e: Exception) {
-            Failure(e)
+            Result2.Failure(e)
         }
 
     }
 
-    override suspend fun getFrontEndAppsConfig(): ApiResult<FrontEndAppsConfigDto> {
+    override suspend fun getFrontEndAppsConfig(): Result2<FrontEndAppsConfigDto> {
         return try {
             val response = profileApi.getFrontEndAppsConfig()
             val body = response.body()
             if (response.isSuccessful) {
                 if (body != null) {
-                    Success(body)
+                    Result2.Success(body)
                 } else {
-                    Failure(HttpException(response))
+                    Result2.Failure(HttpException(response))
                 }
             } else {
-                Failure(HttpException(response))
+                Result2.Failure(HttpException(response))
             }
         } catch (e: Exception) {
-            Failure(e)
+            Result2.Failure(e)
         }
     }
 
-    override suspend fun optInProfile(): ApiResult<DefaultDto> {
+    override suspend fun optInProfile(): Result2<DefaultDto> {
         return try {
             val response = profileApi.optInProfile()
             val body = response.body()
             if (response.isSuccessful) {
                 if (body != null) {
-                    Success(body)
+                    Result2.Success(body)
                 } else {
-                    Failure(HttpException(response))
+                    Result2.Failure(HttpException(response))
                 }
             } else {
-                Failure(HttpException(response))
+                Result2.Failure(HttpException(response))
             }
         } catch (e: Exception) {
-            Failure(e)
+            Result2.Failure(e)
         }
     }
 
-    override suspend fun optOutProfile(): ApiResult<DefaultDto> {
+    override suspend fun optOutProfile(): Result2<DefaultDto> {
         return try {
             val response = profileApi.optOutProfile()
             val body = response.body()
             if (response.isSuccessful) {
                 if (body != null) {
-                    Success(body)
+                    Result2.Success(body)
                 } else {
-                    Failure(HttpException(response))
+                    Result2.Failure(HttpException(response))
                 }
             } else {
-                Failure(HttpException(response))
+                Result2.Failure(HttpException(response))
             }
         } catch (e: Exception) {
-            Failure(e)
+            Result2.Failure(e)
         }
     }
 }
