@@ -15,12 +15,12 @@ import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileIm
  */
 fun mapCatalog(index: WamProfileImageIndex): ProfileImageIndexVo {
     return ProfileImageIndexVo(
-        addProfiles = index.addProfile.map { mapGroup(it) },
+        addProfiles = index.addProfiles.map { mapGroup(it) },
         defaultProfiles = index.defaultProfiles.map { p ->
             DefaultProfileVo(
                 // Unknown profile types fall back to ADULT
-                type = DialogParams.entries.find { it.id == p.profile } ?: DialogParams.ADULT,
-                images = p.images.map { mapImage(it) })
+                profile = DialogParams.entries.find { it.id == p.id } ?: DialogParams.ADULT,
+                images = p.profileImages.map { mapImage(it) })
         },
         categories = index.categories.map { mapGroup(it) })
 }

@@ -16,6 +16,15 @@ import app.usecases.GetLockExitKidsProfileUseCase
 import app.usecases.SetLockExitKidsProfileUseCase
 import analytics3.AnalyticsTracker
 import analytics3.EventType
+import android.util.Log
+import app.profile2.LockState
+import app.result2.Result2
+import mapping.mapCatalog
+import mapping.toProfileVO
+import profileedit.PinLockStatus
+import profileedit.ProfileAction
+import profileedit.ProfileEditNavigationEvent
+import profileedit.ProfileEditionMode
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import com.orange.es.wasabi.WasABI
 import kotlinx.coroutines.flow.debounce
@@ -38,7 +47,7 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
                                 val setLockExitKidsProfileUseCase: SetLockExitKidsProfileUseCase,
                                 val getSelectedProfileUseCase: GetSelectedProfileUseCase,
                                 val eventsHandler: AnalyticsTracker
-) : MviViewModel(
+) : MviViewModel<ProfileEditionUiState, ProfileEditAction, ProfileEditNavigationEvent>(
     getTCSUseCase = getTCSUseCase,
     getAppConfigurationUseCase = getAppConfigurationUseCase
 ) {
@@ -55,7 +64,7 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
             // A child launch, so intent collection runs indefinitely while the image and profile
             // requests below start at once.
             viewModelScope.launch {
-                intentFlow
+                intents
                     .flatMapConcat { event ->
                         when (event) {
                             is ProfileEditAction.OnUpdateProfileClicked,
@@ -66,10 +75,18 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
                     }
                     .collect { action ->
                         when (action) {
-                        is ProfileEditAction.OnAvatarSelected -> reduceState(action::invoke)
-                        is ProfileEditAction.UpdateProfileName -> reduceState(action::invoke)
-                        is ProfileEditAction.HandleDeleteProfile -> checkLockExitKids(ProfileDeletionHandler(action.status, this@ProfileSelectionViewModel, actualState())::invoke)
-                        is ProfileEditAction.ToggleAvatarsVisibility -> reduceState(action::invoke)
+                        is ProfileEditAction.LoadProfile -> reduceState {
+                            copy(
+                                originalProfile = action.profile,
+                                uiProfile = action.profile ?: uiProfile,
+                                profileEditionMode = if (action.profile == null) ProfileEditionMode.Create else ProfileEditionMode.Edit,
+                                pinAlreadyConfirmed = action.pinAlreadyConfirmed
+                            )
+                        }
+                        is ProfileEditAction.OnAvatarSelected -> reduceState { copy(uiProfile = uiProfile.copy(profileImage = action.image), showAvatarsModal = false) }
+                        is ProfileEditAction.UpdateProfileName -> reduceState { copy(uiProfile = uiProfile.copy(name = action.name)) }
+                        is ProfileEditAction.HandleDeleteProfile -> checkLockExitKids { ProfileStateHandler(action.status, this@ProfileSelectionViewModel, actualState()).invoke(it) }
+                        is ProfileEditAction.ToggleAvatarsVisibility -> reduceState { copy(showAvatarsModal = action.visible) }
                         // The page is tracked and the modal progress shown before the lock-exit
                         // check, so the progress is visible even when that check goes to the
                         // network.
@@ -78,14 +95,16 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
                                 EventType.PAGE,
                                 "PerfilesCambios"
                             )
-                            reduceState(ShowModalProgressIntent::invoke)
-                            checkLockExitKids(ProfileCreationHandler(this@ProfileSelectionViewModel, actualState())::invoke)
+                            reduceState { copy(isLoading = true) }
+                            checkLockExitKids { isPinEnabled ->
+                                // Like ProfileUpdateHandler: a kids profile asks for the PIN before the new profile is created.
+                                if (canSwitchToProfile(actualState().profileSelected, isPinEnabled)) requestPin(ProfileAction.Create) else createProfile()
+                            }
                         }
                         // The handler is given actualState() at the time of the click, not at the
                         // time the lock-exit result arrives.
-                        ProfileEditAction.OnUpdateProfileClicked -> checkLockExitKids(ProfileUpdateHandler(this@ProfileSelectionViewModel, actualState())::invoke)
+                        ProfileEditAction.OnUpdateProfileClicked -> checkLockExitKids { ProfileUpdateHandler(this@ProfileSelectionViewModel, actualState()).invoke(it) }
 
-                        is ProfileEditAction.SetPinScreenState -> reduceState(action::invoke)
                         is ProfileEditAction.HandlePinReminderState -> {
                             val pinState = action.pinReminderState
                             // CONTINUE logs into the chosen profile, any other status shows the
@@ -96,36 +115,30 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
                                     // call, and a failure is only logged.
                                     setLockExitKidsProfileUseCase.executeDefault(
                                         viewModelScope,
-                                        params = SetLockExitKidsProfileUseCase.SetLockExitKidsProfileParams(
-                                            houseHoldExternalId = WasABI.wamConfig.houseHoldExternalId,
-                                            valor = true
-                                        ),
-                                        onError = { throwable: Throwable? ->
-                                            L.e("setLockExitKidsProfileUseCase error $throwable")
-                                        },
-                                        onSuccess = {
-                                            L.d("setLockExitKidsProfileUseCase successfully $it")
-                                        }
-                                    )
+                                        SetLockExitKidsProfileUseCase.Params(
+                                            WasABI.wamConfig.houseHoldExternalId,
+                                            true
+                                        )
+                                    ) {
+                                        Log.d(TAG, "setLockExitKidsProfileUseCase $it")
+                                    }
                                 }
-                                loginCompassProfile(pinState.uiProfile.id)
+                                loginCompassProfile(pinState.profile.id)
 
                             } else {
-                                reduceState(ShowPinAlertIntent(pinState)::invoke)
+                                reduceState { copy(pinReminderState = pinState) }
                             }
                         }
 
                         is ProfileEditAction.SelectProfileType -> {
-                            reduceState(
-                                ProfileTypeChangeIntent(action)::invoke
-                            )
+                            reduceState { copy(uiProfile = uiProfile.copy(type = action.profileType)) }
                         }
 
-                        is ProfileEditAction.HandlePinVisibility -> {
+                        is ProfileEditAction.SetPinScreenState -> {
                             val state = actualState()
                             // ordinal 0 shows the PIN, ordinal 2 runs the pending action, the rest hides it
-                            when (action.visibility.ordinal) {
-                                0 -> reduceState(PinActionStateUpdater(true)::invoke)
+                            when (action.status.ordinal) {
+                                0 -> reduceState { PinActionStateUpdater(true)(this) }
                                 // The pinAction ordinals map to 0 update, 1 create and 2 delete;
                                 // no pending action (null) means switching to the profile.
                                 2 -> when (state.pinLockStatus?.pinAction?.ordinal) {
@@ -135,7 +148,7 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
                                     2 -> deleteProfile()
                                     else -> throw NoWhenBranchMatchedException()
                                 }
-                                else -> reduceState(PinActionStateUpdater(false)::invoke)
+                                else -> reduceState { PinActionStateUpdater(false)(this) }
                             }
                         }
                     }
@@ -143,24 +156,16 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
             }
             // Avatar loading errors are ignored, so the avatar list simply stays at its initial
             // value.
-            getProfilesImages.executeDefault(
-                viewModelScope,
-                onError = { _ -> /* no-op */ },
-                onSuccess = { gender ->
-                    reduceState(SaveAvatarsIntent(gender.avatars)::invoke)
-                },
-                params = Unit
-            )
+            getProfilesImages.executeDefault(viewModelScope, Unit) { result ->
+                val gender = (result as? Result2.Success)?.value ?: return@executeDefault
+                reduceState { copy(profileImages = mapCatalog(gender)) }
+            }
             // A failed selected-profile lookup leaves profileSelected unset, without any error
             // state.
-            getSelectedProfileUseCase.executeDefault(
-                viewModelScope,
-                params = Unit,
-                onSuccess = { profileVO ->
-                    reduceState(SetProfileSelectedIntent(profileVO)::invoke)
-                },
-                onError = { _ -> /* no-op */ }
-            )
+            getSelectedProfileUseCase.executeDefault(viewModelScope, Unit) { result ->
+                val profileVO = (result as? Result2.Success)?.value ?: return@executeDefault
+                reduceState { copy(profileSelected = toProfileVO(profileVO)) }
+            }
         }
     }
 
@@ -168,7 +173,14 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
      * Each screen starts from a default ProfileEditionUiState; the avatars and selected profile
      * are filled in later by the requests in init.
      */
-    override fun initialState() = ProfileEditionUiState()
+    override val initialState = ProfileEditionUiState()
+
+    fun actualState() = getStateFlow().value
+
+    /** Shows the PIN screen; the action runs once the PIN is entered. */
+    fun requestPin(action: ProfileAction) = reduceState { copy(pinLockStatus = PinLockStatus(true, action)) }
+
+    fun showDeleteConfirmation(visible: Boolean) = reduceState { copy(showProfileDeleteConfirmation = visible) }
 
     fun createProfile() {
         // Missing name or image are sent as empty strings. On success the PIN reminder gets both
@@ -179,13 +191,12 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
                 AddProfileUseCase.Params(
                     name = it.name ?: "",
                     type = it.type.value,
-                    imageName = it.profileImage?.name ?: ""
-                ),
-                onError = { reduceState(ProfileErrorIntent::invoke) },
-                onSuccess = { profile: ProfileVO? ->
-                    reduceState(PinReminderIntent(profile, it)::invoke)
-                }
-            )
+                    image = it.profileImage?.name ?: ""
+                )
+            ) { result ->
+                reduceState { copy(isLoading = false) }
+                if (result is Result2.Success) sendEvent(ProfileEditNavigationEvent.NavigateBack)
+            }
         }
     }
 
@@ -197,15 +208,12 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
         deleteProfileUseCase.executeDefault(
             viewModelScope,
             DeleteProfileUseCase.Params(
-                httpParameters = AppDcsParams.instance, profileId = Integer.parseInt(actualState().uiProfile.id),
-            ),
-            { error ->
-                L.e("deleteProfile, error success $error")
-            },
-            {
-                L.d("deleteProfile, deleted success $it")
-            }
-        )
+                dcsParams = AppDcsParams.INSTANCE, profileId = Integer.parseInt(actualState().uiProfile.id),
+            )
+        ) {
+            Log.d(TAG, "deleteProfile $it")
+            if (it is Result2.Success) sendEvent(ProfileEditNavigationEvent.NavigateBack)
+        }
     }
 
     /**
@@ -220,16 +228,11 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
 
         getLockExitKidsProfileUseCase.executeDefault(
             viewModelScope,
-            params = GetLockExitKidsProfileUseCase.LockExitKidsParams(houseHoldExternalId = WasABI.wamConfig.houseHoldExternalId),
-            onError = { l ->
-                L.e("checkLockExitKids error $l")
-                onResult(false)
-            },
-            onSuccess = { h ->
-                L.d("checkLockExitKids successfully $h")
-                onResult(h)
-            }
-        )
+            GetLockExitKidsProfileUseCase.Params(WasABI.wamConfig.houseHoldExternalId)
+        ) { result ->
+            Log.d(TAG, "checkLockExitKids $result")
+            onResult((result as? Result2.Success)?.value == LockState.LOCKED)
+        }
     }
 
     /**
@@ -241,17 +244,13 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
             viewModelScope,
             LoginCompassWithProfile.Params(
                 profileId = profileId?.toIntOrNull(),
-                isFilteredContent = ChannelListLoader.instance,
-                modelId = WasABI.dcsInstance.modelExternalId
-            ),
-            onError = { t: Throwable? ->
-                L.e("loginCompassProfile t")
-            },
-            onSuccess = {
-                L.d("loginCompassProfile $it")
-                reduceState(AfterModalConfirmedIntent::invoke)
-            }
-        )
+                vortex = ChannelListLoader.instance,
+                modelExternalId = WasABI.dcsInstance.modelExternalId
+            )
+        ) {
+            Log.d(TAG, "loginCompassProfile $it")
+            if (it is Result2.Success) sendEvent(ProfileEditNavigationEvent.NavigateBack)
+        }
     }
 
     /**
@@ -266,7 +265,7 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
     fun updateProfile() {
         val state = actualState()
 
-        val dcsParams = AppDcsParams.instance
+        val dcsParams = AppDcsParams.INSTANCE
         // toInt throws on a non-numeric id before the request is built.
         val profileId = state.uiProfile.id.toInt()
 
@@ -285,7 +284,7 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
             newProfile.profileImage != oldProfile?.profileImage
         }
 
-        val type = if (state.isProfileTypeChanged()) newProfile.type.value else null
+        val type = if (state.isProfileTypeChanged) newProfile.type.value else null
 
         val updateProfileParams = LoginAndUpdateProfileUseCase.Params(
             dcsParams = dcsParams,
@@ -295,15 +294,12 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
             type = type
         )
 
-        updateProfileUseCase.executeDefault(
-            viewModelScope,
-            updateProfileParams,
-            onSuccess = {
-                reduceState(AfterModalConfirmedIntent::invoke)
-            },
-            onError = {
-                reduceState(ProfileErrorIntent::invoke)
-            }
-        )
+        updateProfileUseCase.executeDefault(viewModelScope, updateProfileParams) {
+            if (it is Result2.Success) sendEvent(ProfileEditNavigationEvent.NavigateBack)
+        }
+    }
+
+    private companion object {
+        const val TAG = "ProfileSelectionVM"
     }
 }

@@ -1,8 +1,5 @@
 package profiles.selection;
 
-import androidx.compose.foundation.gestures.l;
-
-import app.callbacks.MappingLambda;
 import profileedit.CancelSignal;
 import profileedit.ProfileAction;
 import profileedit.ProfileEditionUiState;
@@ -45,15 +42,15 @@ public final class ProfileStateHandler implements Function1 {
           // ignored.
           throw new NoWhenBranchMatchedException();
         }
-        profileSelectionViewModel.reduceState(new l(6));
-      } else if (profileSelectionViewModel.canSwitchToProfile(this.$item.profileSelected, isPinEnabled)) {
+        profileSelectionViewModel.showDeleteConfirmation(false);
+      } else if (profileSelectionViewModel.canSwitchToProfile(this.$item.getProfileSelected(), isPinEnabled)) {
         ProfileAction profileAction = ProfileAction.Delete;
-        profileSelectionViewModel.reduceState(new androidx.compose.foundation.lazy.layout.d(profileAction, 8));
+        profileSelectionViewModel.requestPin(profileAction);
       } else {
         profileSelectionViewModel.deleteProfile();
       }
     } else {
-      profileSelectionViewModel.reduceState(new MappingLambda(7));
+      profileSelectionViewModel.showDeleteConfirmation(true);
     }
     return Unit.INSTANCE;
   }

@@ -29,14 +29,14 @@ public final class ProfileUpdateHandler implements Function1 {
     boolean isPinEnabled = (Boolean) obj;
     // The update runs directly unless both checks hold: the profile can be switched to and its
     // type changed.
-    if (!this.$viewModel.canSwitchToProfile(this.$item.profileSelected, isPinEnabled) || !this.$item.isProfileTypeChanged()) {
+    if (!this.$viewModel.canSwitchToProfile(this.$item.getProfileSelected(), isPinEnabled) || !this.$item.isProfileTypeChanged()) {
       this.$viewModel.updateProfile();
     } else {
       ProfileSelectionViewModel profileSelectionViewModel = this.$viewModel;
       ProfileAction profileAction = ProfileAction.Update;
       // Only in that case is an Update action put into the state instead, so the update waits on
       // it.
-      profileSelectionViewModel.reduceState(new androidx.compose.foundation.lazy.layout.d(profileAction, 8));
+      profileSelectionViewModel.requestPin(profileAction);
     }
     return Unit.INSTANCE;
   }

@@ -191,7 +191,7 @@ class ProfilesViewModel(
             // These loads run alongside event collection and do not wait for it.
             getProfilesImages.executeDefault(viewModelScope, Unit) { result ->
                 val profileImagesIndex = (result as? Result2.Success)?.value ?: return@executeDefault
-                reduceState { copy(profileImagesIndex = profileImagesIndex, profileImagesIndexLoaded = true) }
+                reduceState { copy(profileImagesIndex = profileImagesIndex, profileImagesIndexLoaded = true, addProfileImage = profileImagesIndex.addProfiles.firstOrNull()?.images?.firstOrNull()?.imageUrl) }
             }
 
             getSelectedProfileUseCase.executeDefault(viewModelScope, Unit) { result ->

@@ -3,4 +3,4 @@ package app.profile.vo
 /**
  * Index of profile image sets: add-profile, default profiles and categories.
  */
-data class ProfileImageIndexVo(val addProfile: ArrayList<Any>, val defaultProfiles: ArrayList<Any>, val categories: ArrayList<Any>)
+data class ProfileImageIndexVo(val addProfiles: List<ImageGroupVo>, val defaultProfiles: List<DefaultProfileVo>, val categories: List<ImageGroupVo>)
