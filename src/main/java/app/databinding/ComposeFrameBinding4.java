@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+import com.orange.es.orangetv.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding: it holds the root frame and its Compose host, with no dirty tracking or
@@ -33,4 +35,18 @@ public final class ComposeFrameBinding4  implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ComposeFrameBinding4 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.epg_compose_view;
+            ComposeView epgComposeView = ViewBindings.findChildViewById(rootView, id);
+            if (epgComposeView == null) {
+                break missingId;
+            }
+            return new ComposeFrameBinding4((FrameLayout) rootView, epgComposeView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+import com.orange.es.orangetv.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding that exposes a FrameLayout root and the ComposeView inside it.
@@ -32,4 +34,18 @@ public final class ComposeFrameContentBinding  implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ComposeFrameContentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.scene_compose_view;
+            ComposeView sceneComposeView = ViewBindings.findChildViewById(rootView, id);
+            if (sceneComposeView == null) {
+                break missingId;
+            }
+            return new ComposeFrameContentBinding((FrameLayout) rootView, sceneComposeView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.orange.es.orangetv.R;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -34,5 +36,30 @@ public final class LoadingOverlayBinding implements ViewBinding {
     public View getRoot() {
         // Returns the ConstraintLayout given at construction; the view tree lives under it.
         return rootLayout;
+    }
+
+    @NonNull
+    public static LoadingOverlayBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button_download_title;
+            TextView buttonDownloadTitle = ViewBindings.findChildViewById(rootView, id);
+            if (buttonDownloadTitle == null) {
+                break missingId;
+            }
+            id = R.id.button_download_icon;
+            ImageButton buttonDownloadIcon = ViewBindings.findChildViewById(rootView, id);
+            if (buttonDownloadIcon == null) {
+                break missingId;
+            }
+            id = R.id.button_download_progress;
+            CircularProgressIndicator buttonDownloadProgress = ViewBindings.findChildViewById(rootView, id);
+            if (buttonDownloadProgress == null) {
+                break missingId;
+            }
+            return new LoadingOverlayBinding((ConstraintLayout) rootView, buttonDownloadTitle, buttonDownloadIcon, buttonDownloadProgress);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -20,7 +20,7 @@ internal object BindingAdapters : KoinComponent {
     @JvmStatic
     @BindingAdapter("imageUrl")
     fun loadImage(imageView: ImageView, url: String?) {
-        imageView.loadUrl(url)
+        imageView.loadImage(url)
     }
 
     @JvmStatic

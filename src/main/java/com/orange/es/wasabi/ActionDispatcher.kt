@@ -80,14 +80,14 @@ class ActionDispatcher(
                     fragment.listener?.onPinSuccess()
                     fragment.dialog?.dismiss()
                 } else {
-                    (fragment.binding as PinDialogBinding?)?.pinField?.setFieldColor(
+                    (fragment.binding as PinDialogBinding?)?.pinView?.setFieldColor(
                         ContextCompat.getColor(fragment.requireContext(), R.color.custom_red)
                     )
                     (fragment.binding as PinDialogBinding?)?.messageText?.setText(WasABI.getWordingString("pin.error"))
                     (fragment.binding as PinDialogBinding?)?.messageText?.setTextColor(
                         ContextCompat.getColor(fragment.requireContext(), R.color.custom_red)
                     )
-                    (fragment.binding as PinDialogBinding?)?.pinField?.text?.clear()
+                    (fragment.binding as PinDialogBinding?)?.pinView?.text?.clear()
                 }
                 Unit
             }
