@@ -2,7 +2,6 @@ package norvaren
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
-import app.async.launchAsyncWithResult
 import app.configuration.AppConfigurationUseCase
 import app.playback.UserInfoProvider
 import app.state.PinAction
@@ -17,11 +16,11 @@ class NorvaRenViewModel(
     val getUserInfoPinUseCase: UserInfoProvider,
     getTCSUseCase: GetTcsForProfileUseCase,
     getAppConfigurationUseCase: AppConfigurationUseCase
-) : MviViewModel(
+) : MviViewModel<PinUiState, PinAction, PinCheckEvent>(
     getTCSUseCase = getTCSUseCase,
     getAppConfigurationUseCase = getAppConfigurationUseCase
 ) {
-    override fun createInitialState() = PinUiState()
+    override val initialState = PinUiState()
     init {
         viewModelScope.launch {
             // Intents are collected only after initialization finishes, so none are handled before
@@ -35,24 +34,25 @@ class NorvaRenViewModel(
                             val pinEntered = intent.pin
                             // isPinValid is reset to null so the screen shows loading and no
                             // earlier result while the lookup runs.
-                            reduceState { copy(isLoading = true, isPinValid = null) }
+                            reduceState { copy(isLoading = true, checkResult = null) }
 
                             getUserInfoPinUseCase.launchAsyncWithResult(onResult = { userInfo ->
                                 val validPin = userInfo?.norvaRen == pinEntered
                                 reduceState {
                                     copy(
                                         isLoading = false,
-                                        isPinValid = validPin,
-                                        error = if (!validPin) "login.pin.invalid.title" else null
+                                        checkResult = validPin,
+                                        errorMessage = if (!validPin) "login.pin.invalid.title" else null
                                     )
                                 }
+                                if (validPin) sendEvent(PinCheckEvent.PinValid)
                                 // Reset the result after a short pause
                                 viewModelScope.launch {
                                     // After 5000 ms both result and error go back to null; a new
                                     // check within that time still gets cleared by this older
                                     // timer.
                                     delay(5000L)
-                                    reduceState { copy(isPinValid = null, error = null) }
+                                    reduceState { copy(checkResult = null, errorMessage = null) }
                                 }
                             })
                         }

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.navigation.Event
 import app.playback.UserInfoProvider
 import app.ui.base.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import com.orange.es.wasabi.model.WAMUserInfo
 
 @StabilityInferred(parameters = 0)
 class PinCheckViewModel(
@@ -18,9 +20,9 @@ class PinCheckViewModel(
     val pinResult = pinResultData
 
     fun checkPin(pin: String) {
-        getUserInfoPinUseCase.success {
+        getUserInfoPinUseCase.launchAsyncWithResult(viewModelScope) {
             // Event wraps the result so one match or mismatch is handled once.
-            pinResultData.value = Event(pin == it.norvaRen)
+            pinResultData.value = Event(pin == (it as WAMUserInfo?)?.norvaRen)
         }
     }
 }

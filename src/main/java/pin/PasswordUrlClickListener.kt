@@ -2,7 +2,7 @@ package pin
 
 import android.view.View
 import com.orange.es.wasabi.WasABI
-import util.openUrl
+import app.navigation.ViewUtils
 
 class PasswordUrlClickListener(private val pinFragment: PinFragment) : View.OnClickListener {
 
@@ -10,6 +10,6 @@ class PasswordUrlClickListener(private val pinFragment: PinFragment) : View.OnCl
         // The destination comes from wording text, so changing the link needs no code change.
         val passwordUrl: String = WasABI.getWordingString("settings.password.url")
         val urlHost = pinFragment.requireActivity()
-        urlHost.openUrl(passwordUrl)
+        ViewUtils.openUrl(urlHost, passwordUrl)
     }
 }

@@ -1,9 +1,7 @@
 package pin
 
 import android.view.View
-import app.async.AsyncRunner
 import norvaren.PinCheckViewModel
-import norvaren.PinMatchCallback
 
 class PinAcceptClickListener(private val pinFragment: PinFragment) : View.OnClickListener {
 
@@ -12,13 +10,6 @@ class PinAcceptClickListener(private val pinFragment: PinFragment) : View.OnClic
      * the empty string.
      */
     override fun onClick(v: View?) {
-        (pinFragment.viewModel as PinCheckViewModel).let { pin ->
-            AsyncRunner.launchAsyncWithResult(
-                pin.coroutineScope,
-                null,
-                PinMatchCallback(pin, pinFragment.enteredPin),
-                3
-            )
-        }
+        (pinFragment.viewModel as PinCheckViewModel).checkPin(pinFragment.enteredPin)
     }
 }

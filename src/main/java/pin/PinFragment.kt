@@ -26,8 +26,8 @@ import app.navigation.BackPressListener
 import app.navigation.ViewUtils
 import norvaren.PinCheckViewModel
 import pinfield.PinField
-import util.extractUrls
-import util.setClickableLinks
+import app.channels.extractUrls
+import app.channels.setClickableLinks
 
 @StabilityInferred(parameters = 0)
 class PinFragment : BaseDialogFragment(PinCheckViewModel::class) {

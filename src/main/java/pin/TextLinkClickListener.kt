@@ -1,7 +1,7 @@
 package pin
 
 import android.view.View
-import util.openUrl
+import app.navigation.ViewUtils
 
 class TextLinkClickListener(private val pinText: String?, private val pinFragment: PinFragment) : View.OnClickListener {
 
@@ -9,7 +9,7 @@ class TextLinkClickListener(private val pinText: String?, private val pinFragmen
         // Null when no url was found in the wording; then a click does nothing.
         if (pinText != null) {
             val host = pinFragment.requireActivity()
-            host.openUrl(pinText)
+            ViewUtils.openUrl(host, pinText)
         }
     }
 }

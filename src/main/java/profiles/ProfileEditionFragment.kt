@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import app.databinding.FragmentProfileBinding
-import app.navigation.getDeviceWidth
 import app.profileedit.ProfileEditionScreen
 import app.theme.AppTheme
 import app.ui.base.BaseDialogFragment
@@ -51,7 +50,7 @@ class ProfileEditionFragment : BaseDialogFragment<FragmentProfileBinding, Profil
             AppTheme {
                 ProfileEditionScreen(
                     viewModel = viewModel,
-                    deviceScreenWidthInDp= requireContext().getDeviceWidth()
+                    isPreview = false
                 )
                 // Collected inside the same composition, so NavigateBack events are observed only
                 // while this content is shown.
@@ -69,7 +68,7 @@ class ProfileEditionFragment : BaseDialogFragment<FragmentProfileBinding, Profil
         viewModel.dispatchIntent(
             intent = ProfileEditAction.LoadProfile(
                 profile = profile,
-                isPinAlreadyConfirmed = isPinAlreadyConfirmed ?: false
+                pinAlreadyConfirmed = isPinAlreadyConfirmed ?: false
             )
         )
     }

@@ -4,7 +4,7 @@ import analytics3.AnalyticsTracker
 import analytics3.EventType
 import app.async.UseCase
 import app.cache.tcs.GetCachedTcsAction
-import app.profile.usecase.CreateProfileUseCase
+import app.profile.usecase.AddProfileUseCase as CreateProfileUseCase
 import app.profile2.WamCreateProfile
 import app.result2.Result2
 import com.orange.es.wasabi.YouboraFireEvent

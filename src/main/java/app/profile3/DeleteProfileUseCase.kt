@@ -41,10 +41,10 @@ class DeleteProfileUseCase (
      */
     override suspend fun perform(params: Params): Result2<Boolean> {
         // Log in with the profile to delete so that it becomes the current profile.
-        return when (val setAsCurrentProfileResult = loginCompassWithProfileBusinessLogic.execute(LoginCompassWithProfileUseCase.Params(params.profileId, null, dimension6AutoAssign = false, params.dcsParams.modelExternalId))) {
+        return when (val setAsCurrentProfileResult = loginCompassWithProfileBusinessLogic.run(LoginCompassWithProfileUseCase.Params(params.profileId, null, false, params.dcsParams.modelExternalId))) {
             is Result2.Success -> {
                 // Delete all recordings
-                deleteAllRecordingsBusinessLogic.repository.deleteAllRecordings()
+                deleteAllRecordingsBusinessLogic.run(Unit)
 
                 // The result of deleting recordings is not checked, so the profile is deleted even
                 // if that step did not succeed.

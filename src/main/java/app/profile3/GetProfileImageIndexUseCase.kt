@@ -5,7 +5,6 @@ import app.cache.tcs.GetCachedTcsAction
 import app.profile.usecase.ProfileSelectionUseCase
 import app.profile2.WamProfileImageIndex
 import app.result2.Result2
-import app.intent.PathUtils
 
 /**
  * Usecase for fetching the list of avatars.
@@ -19,13 +18,12 @@ class GetProfileImageIndexUseCase(
 
     /**
      * Reads the avatar index path and repository from the cached TCS; when the cache or profile
-     * config is missing, both fall back to empty strings. The path is normalized before the
-     * request is made.
+     * config is missing, both fall back to empty strings. 
      */
     suspend fun fetchProfileImageIndex(): Result2<WamProfileImageIndex> {
         val detail = getCachedTCSBusinessLogic.execute(Unit)
         return getProfileImageIndexBusinessLogic.repository.getProfileImageIndex(
-            PathUtils.normalize(detail?.profilesConfig?.profilesImageIndex ?: ""),
+            detail?.profilesConfig?.profilesImageIndex ?: "",
             detail?.profilesConfig?.profilesImageRep ?: ""
         )
     }

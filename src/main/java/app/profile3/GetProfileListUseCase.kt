@@ -20,7 +20,7 @@ class GetProfileListUseCase(private val getProfileList: ProfileTcsUseCase) : Use
         /**
          * Profile pictures are always replaced in the returned list.
          */
-        return getProfileList.repository.getProfileList(replaceProfilePicture = true, profileImageRep = imageRep)
+        return getProfileList.repository.getProfileList(true, imageRep)
     }
 
 }

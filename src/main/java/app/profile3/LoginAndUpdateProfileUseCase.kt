@@ -34,7 +34,7 @@ class LoginAndUpdateProfileUseCase(
          * Login runs first without persisting the profile and with no vortex; the update depends
          * on its result.
          */
-        return when (val result = loginCompassWithProfileBusinessLogic.invoke(
+        return when (val result = loginCompassWithProfileBusinessLogic.run(
             LoginCompassWithProfileUseCase.Params(
                 profileId = params.profileId,
                 vortex = null,
@@ -52,16 +52,17 @@ class LoginAndUpdateProfileUseCase(
                 // Only name, image, type, audio, subtitles, epgAlerts and myTeam are forwarded;
                 // parentalLevel, purchaseControl, autoPlay, blockedChannels and autoPreview are
                 // accepted in Params but not passed on. A null profileId becomes 0.
-                updateProfileBusinessLogic.execute(
-                    profileId = params.profileId ?: 0,
-                    name = params.name,
-                    image = params.image,
-                    type = params.type,
-                    audio = params.audio,
-                    subtitles = params.subtitles,
-                    epgAlerts = params.epgAlerts,
-                    myTeam = params.myTeam,
-                    profilesConfig = updateProfileBusinessLogic.tcsRepository.getCachedTCS()?.wamProfilesConfig?.profilesImageRep ?: ""
+                updateProfileBusinessLogic.run(
+                    app.profile.usecase.UpdateProfileUseCase.Params(
+                        id = params.profileId ?: 0,
+                        name = params.name,
+                        imageName = params.image,
+                        type = params.type,
+                        audio = params.audio,
+                        subtitles = params.subtitles,
+                        epgAlerts = params.epgAlerts?.toBoolean(),
+                        myTeam = params.myTeam
+                    )
                 )
             }
             is Result2.Failure -> {

@@ -18,15 +18,12 @@ class UpdateProfileUseCase(
         /**
          * A null selected profile does not stop the update; profile id 0 is sent instead.
          */
-        val profile = getSelectedProfileBusinessLogic.invoke(Unit)
-        /**
-         * The boolean flag is sent as its string form, "true" or "false", and the image rep falls
-         * back to empty when no TCS is cached.
-         */
-        return updateProfileBusinessLogic.execute(
-            profileId = profile?.id ?: 0,
-            activeAutoPreview = params.activeAutoPreview.toString(),
-            profilesConfig = updateProfileBusinessLogic.tcsRepository.getCachedTCS()?.wamProfilesConfig?.profilesImageRep ?: "",
+        val profile = (getSelectedProfileBusinessLogic.run(Unit) as? Result2.Success)?.value
+        return updateProfileBusinessLogic.run(
+            app.profile.usecase.UpdateProfileUseCase.Params(
+                id = profile?.id ?: 0,
+                autoPreview = params.activeAutoPreview
+            )
         )
     }
 }

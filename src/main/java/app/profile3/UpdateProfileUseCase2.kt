@@ -1,38 +1,37 @@
 package app.profile3
 
-import app.async.UseCase2
+import app.async.UseCase
 import app.channels.AppDcsParams
 import app.profile.usecase.GetSelectedProfileUseCase
 import app.profile.usecase.UpdateProfileUseCase
 import app.result.Outcome
+import app.result2.Result2
 import app.usecase2.execute
 
 class UpdateProfileUseCase2(
     private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase,
     private val updateProfileBusinessLogic: UpdateProfileUseCase):
-    UseCase2<UpdateProfileUseCase2.Params, Outcome>() {
+    UseCase<UpdateProfileUseCase2.Params, Outcome>() {
 
     /**
      * Only parentalLevel, purchaseControl, autoPlay and epgAlerts from Params reach the
      * repository; the other fields are accepted but not sent.
      */
-    override suspend fun perform(params: Params): Outcome {
+    override suspend fun perform(params: Params): Result2<Outcome> {
         val selectedProfile = getSelectedProfileBusinessLogic.execute(Unit)
         // With no selected profile the update is sent for profile id 0 rather than being skipped.
         val profileId = selectedProfile?.id ?: 0
-        // preferred language from the cached TCS, empty when not available
-        val preferredLanguage = updateProfileBusinessLogic.tcsRepository.cachedTCS?.userRegistration?.profilesImageRep ?: ""
         // The repository result is returned as is, so a failed update surfaces as that Outcome and
         // is not retried here.
-        return updateProfileBusinessLogic
-            .repository
-            .updateProfile(profileId,
+        return updateProfileBusinessLogic.run(
+            UpdateProfileUseCase.Params(
+                id = profileId,
                 parentalLevel = params.parentalLevel,
-                purchaseControl = params.purchaseControl,
-                autoPlay = params.autoPlay,
-                epgAlerts = params.epgAlerts,
-                preferredLanguage = preferredLanguage
+                purchaseControl = params.purchaseControl?.toBoolean(),
+                autoPlay = params.autoPlay?.toBoolean(),
+                epgAlerts = params.epgAlerts?.toBoolean()
             )
+        )
     }
 
     data class Params(

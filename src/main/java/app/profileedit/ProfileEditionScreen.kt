@@ -17,13 +17,13 @@ fun ProfileEditionScreen(
         ProfileEditionScreenContent(
             state,
             isPreview,
-            { intent -> viewModel.onIntent(intent) }
+            { intent -> viewModel.dispatchIntent(intent) }
         )
     } else {
         ProfileEditionScreenContent(
             state,
             isPreview,
-            { intent -> viewModel.onIntent(intent) }
+            { intent -> viewModel.dispatchIntent(intent) }
         )
     }
 }

@@ -35,7 +35,10 @@ import pin.ui.pinModal
 import ui.components.generic.GenericSelectableChip
 import ui.components.generic.SecondaryButton
 import ui.components.generic.TransparentTextField
-import imageloading.ImageResolver
+import coil.compose.rememberAsyncImagePainter
+import app.state.FilterVisibility
+import profileedit.CancelSignal
+import profileedit.ProfileEditionMode
 
 @Composable
 fun ProfileEditionScreenContent(
@@ -64,7 +67,7 @@ fun ProfileEditionScreenContent(
             modifier = Modifier
                 .fillMaxSize()
                 .paint(
-                    painter = ImageResolver.rememberPainter(targetProfileImage?.backgroundUrl),
+                    painter = rememberAsyncImagePainter(targetProfileImage?.backgroundUrl),
                     contentScale = ContentScale.Crop
                 ),
             contentAlignment = Alignment.TopStart
@@ -89,7 +92,7 @@ fun ProfileEditionScreenContent(
                             content = ProfileEditionComposables.profileImageComposable
                         )
                         FloatingActionButton(
-                            onClick = { sendIntent(ProfileEditAction.ShowAvatarsModal) },
+                            onClick = { sendIntent(ProfileEditAction.ToggleAvatarsVisibility(true)) },
                             modifier = Modifier
                                 .align(Alignment.BottomEnd)
                                 .offset((-8).dp, (-8).dp)
@@ -105,8 +108,8 @@ fun ProfileEditionScreenContent(
                     // A null name is shown as an empty field so the placeholder appears.
                     TransparentTextField(
                         value = uiState.uiProfile.name ?: "",
-                        onValueChange = { sendIntent(ProfileEditAction.IntentNameChange(it)) },
-                        placeholder = "Nombre de perfil",
+                        onValueChange = { sendIntent(ProfileEditAction.UpdateProfileName(it)) },
+                        label = "Nombre de perfil",
                         modifier = Modifier.fillMaxWidth()
                     )
 
@@ -131,16 +134,14 @@ fun ProfileEditionScreenContent(
                             // resubmitted.
                             SecondaryButton(
                                 text = WasABI.getWordingString("profile.saveChanges"),
-                                onClick = { sendIntent(ProfileEditAction.IntentSave) },
+                                onClick = { sendIntent(ProfileEditAction.OnUpdateProfileClicked) },
                                 enabled = uiState.uiProfile.name != uiState.originalProfile?.name ||
-                                        uiState.isProfileTypeChanged() ||
-                                        uiState.uiProfile.profileImage != uiState.originalProfile?.profileImage,
-                                maxLines = 1
+                                        uiState.isProfileTypeChanged ||
+                                        uiState.uiProfile.profileImage != uiState.originalProfile?.profileImage
                             )
                             SecondaryButton(
                                 text = WasABI.getWordingString("profile.delete"),
-                                onClick = { sendIntent(ProfileEditAction.IntentDelete) },
-                                maxLines = 1
+                                onClick = { sendIntent(ProfileEditAction.HandleDeleteProfile(CancelSignal.Request)) }
                             )
                         }
                     }
@@ -152,11 +153,10 @@ fun ProfileEditionScreenContent(
                         SecondaryButton(
                             text = WasABI.getWordingString("profile.create"),
                             onClick = {
-                                sendIntent(ProfileEditAction.IntentCreate(uiState.uiProfile))
+                                sendIntent(ProfileEditAction.OnCreateProfileClicked)
                             },
                             enabled = !uiState.uiProfile.profileImage?.imageUrl.isNullOrEmpty() &&
-                                    !uiState.uiProfile.name.isNullOrEmpty() && !uiState.isLoading,
-                            maxLines = 1
+                                    !uiState.uiProfile.name.isNullOrEmpty() && !uiState.isLoading
                         )
                     }
                 }
@@ -168,9 +168,9 @@ fun ProfileEditionScreenContent(
                 uiState.originalProfile?.let { profile ->
                     DeleteProfileConfirmationModal(
                         profile = profile,
-                        onDismiss = { sendIntent(ProfileEditAction.DismissProfileDeleteConfirmation) },
-                        onConfirm = { sendIntent(ProfileEditAction.IntentDeleteConfirmation) },
-                        hasPin = hasPin
+                        onDismiss = { sendIntent(ProfileEditAction.HandleDeleteProfile(CancelSignal.Cancel)) },
+                        deleteProfile = { sendIntent(ProfileEditAction.HandleDeleteProfile(CancelSignal.Confirm)) },
+                        sheetState = hasPin
                     )
                 }
             }
@@ -178,9 +178,9 @@ fun ProfileEditionScreenContent(
             // With no profile images loaded, the modal still opens but lists no categories.
             if (uiState.showAvatarsModal) {
                 ProfileAvatarsModal(
-                    onDismiss = { sendIntent(ProfileEditAction.DismissAvatarsModal) },
-                    onAvatarSelected = { sendIntent(ProfileEditAction.IntentProfileImageSelect(it)) },
-                    profileCategories = uiState
+                    onDismiss = { sendIntent(ProfileEditAction.ToggleAvatarsVisibility(false)) },
+                    onImageSelected = { sendIntent(ProfileEditAction.OnAvatarSelected(it)) },
+                    categories = uiState
                         .profileImages?.categories ?: emptyList()
                 )
             }
@@ -191,20 +191,15 @@ fun ProfileEditionScreenContent(
             uiState.pinReminderState?.takeIf { it.status == ProfileVisibility.VISIBLE }
                 ?.let {
                     PinReminderModal(
+                        Modifier,
                         profile = it.profile,
-                        hasPin = hasPin,
-                        originalLockExitKidsProfileEnabled = it.originalLockExitKidsProfileEnabled,
-                        uiLockExitKidsProfileEnabled = it.uiLockExitKidsProfileEnabled,
-                        onDismiss = { sendIntent(ProfileEditAction.DismissPinReminderModal) },
-                        onConfirmSaveProfile = {
-                            sendIntent(
-                                ProfileEditAction.IntentSave
-                            )
-                        },
-                        onConfirmCreateProfile = {
-                            sendIntent(
-                                ProfileEditAction.IntentCreate(uiState.uiProfile)
-                            )
+                        isVisible = true,
+                        pinChecked = it.uiLockExitKidsProfileEnabled,
+                        pinRequired = it.originalLockExitKidsProfileEnabled,
+                        onDismiss = { sendIntent(ProfileEditAction.HandlePinReminderState(it.copy(status = ProfileVisibility.HIDDEN))) },
+                        onContinue = { sendIntent(ProfileEditAction.HandlePinReminderState(it.copy(status = ProfileVisibility.CONTINUE))) },
+                        onCheckedChange = { enabled ->
+                            sendIntent(ProfileEditAction.HandlePinReminderState(it.copy(uiLockExitKidsProfileEnabled = enabled)))
                         }
                     )
                 }
@@ -214,8 +209,8 @@ fun ProfileEditionScreenContent(
             uiState.pinLockStatus?.takeIf { it.visible }
                 ?.let {
                     pinModal(
-                        onPinSuccess = { sendIntent(ProfileEditAction.IntentSubmitPin) },
-                        onDismiss = { sendIntent(ProfileEditAction.IntentCancelPinSubmition) }
+                        onPinSuccess = { sendIntent(ProfileEditAction.SetPinScreenState(FilterVisibility.SUCCESS)) },
+                        onDismiss = { sendIntent(ProfileEditAction.SetPinScreenState(FilterVisibility.GONE)) }
 
                     )
                 }
@@ -260,7 +255,7 @@ fun ProfileTypeSelector(
             // selected, and tapping it again re-sends the same type.
             GenericSelectableChip(name, type == selectedType, {
                 sendIntent(
-                    ProfileEditAction.IntentTypeChange(type)
+                    ProfileEditAction.SelectProfileType(type)
                 )
             })
         }

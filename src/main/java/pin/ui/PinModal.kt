@@ -72,17 +72,18 @@ fun ForgotPinFooter() {
 fun pinModal(viewModel: NorvaRenViewModel = koinViewModel(), onDismiss: () -> Unit, onPinSuccess: () -> Unit) {
     // Collected here and passed down as State so the content reads the latest error message on
     // each recomposition.
-    val state = viewModel.stateFlow.collectAsState()
+    val state = viewModel.getStateFlow().collectAsState()
     val scrollState = rememberScrollState()
     // Every event from the view model is treated as success; the event value itself is ignored.
     ObserveAsEvents(viewModel.events, onEvent = { onPinSuccess() })
     // Transparent background and no drag handle, so the content draws its own look and closing
     // goes through the close label or dismissal.
     GenericBottomSheet(
-        closeLabel = "Cerrar",
-        onClose = onDismiss,
-        showDragHandle = false,
+        onDismissRequest = onDismiss,
+        title = "Cerrar",
+        onDismiss = onDismiss,
         backgroundColor = Color.Transparent,
+        useDialog = false,
         content = { PinModalContent(scrollState, viewModel, state) }
     )
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.state.PinAction
 import app.state.PinUiState
 import com.orange.es.orangetv.R
 import norvaren.NorvaRenViewModel
@@ -50,7 +51,7 @@ internal fun PinModalContent(scrollState: ScrollState, viewModel: NorvaRenViewMo
             GenericText(
                 modifier = Modifier.padding(horizontal = 32.dp),
                 type = TextStyleType.TITLE_MEDIUM,
-                wordingKey = "parental.pinPopup.title",
+                previewText = "parental.pinPopup.title",
                 bold = true,
                 textAlign = TextAlign.Center
             )
@@ -59,8 +60,8 @@ internal fun PinModalContent(scrollState: ScrollState, viewModel: NorvaRenViewMo
         Spacer(modifier = Modifier.height(12.dp))
 
         // 3. PIN Input
-        AppButton(
-            { viewModel.onPinInput(it) },
+        PinInputLayout(
+            { viewModel.dispatchIntent(PinAction.CheckPin(it)) },
             Modifier.padding(16.dp)
         )
 

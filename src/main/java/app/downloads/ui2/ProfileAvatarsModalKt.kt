@@ -3,16 +3,17 @@ package app.downloads.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.utils.isLandscape
-import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
+import app.profile.vo.ImageGroupVo
+import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileImageVo
 import com.orange.es.wasabi.WasABI
 import ui.components.generic.GenericBottomSheet
 
 @Composable
 fun ProfileAvatarsModal(
     modifier: Modifier = Modifier,
-    categories: List<ProfileVO>,
+    categories: List<ImageGroupVo>,
     onDismiss: () -> Unit,
-    onImageSelected: (imageId: Int) -> Unit
+    onImageSelected: (ProfileImageVo) -> Unit
 ) {
     // Landscape gives six grid columns and portrait four, so avatars stay a similar size on wider
     // screens.

@@ -27,7 +27,7 @@ class AddProfileUseCase(
         input.name,
         input.type,
         input.image,
-        input.properties,
+        input.properties?.map { "${it.key}:${it.value}" },
     )
 
 }
