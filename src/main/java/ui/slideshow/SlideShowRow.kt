@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.components.generic.PageData
-import ui.components.generic.genericHorizontalPager
+import ui.components.generic.GenericHorizontalPager
 
 /**
  * Items are passed as Any, so itemContent must handle whatever types the caller supplies.
@@ -50,16 +50,13 @@ fun SlideShowRow(
             }
         }
 
-        // Auto scroll is off, so pages change only through the pager's own handling of
-        // selectedValue and user swipes.
-        genericHorizontalPager(
+        // Pages change only through the pager's own handling of selectedValue and user swipes.
+        GenericHorizontalPager(
             pages = pages,
-            autoScroll = false,
-            selectedValue = selectedValue,
+            pageCount = selectedValue,
             contentPadding = PaddingValues(
                 horizontal = 24.dp
             ),
-            pageContent = { page -> page.content() }
         )
     } else {
         // The list state is remembered, so the row keeps its scroll position across

@@ -17,4 +17,5 @@ data class SeekBarState(
     val highlights: List<HighlightMarkVo> = emptyList(),
     val contentStartDate: Long = 0L,
     val contentEndDate: Long = 1L,
+    val isTimeLabelVisible: Boolean = true,
 )

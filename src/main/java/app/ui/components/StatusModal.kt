@@ -2,7 +2,12 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import com.orange.es.wasabi.WasABI
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import ui.components.generic.GenericBottomSheet
+import ui.components.generic.PrimaryButton
 
 /**
  * buttonText falls back to the "common.close" wording, and body may be null.
@@ -15,19 +20,10 @@ fun StatusModal(
     onDismiss: () -> Unit,
     buttonText: String = WasABI.getWordingString("common.close"),
 ) {
-    // The right button and dismissing the sheet both call onDismiss, so closing the modal either
-    // way runs the same handler.
-    GenericBottomSheet(
-        onDismiss = onDismiss,
-        rightThemeButtonText = buttonText,
-        onClickRightButton = onDismiss,
-        rightButtonAutofocus = true,
-        content = {
-            StatusModalContent(
-                type = type,
-                title = title,
-                body = body
-            )
-        }
-    )
+    // The button and dismissing the sheet both call onDismiss, so closing the modal either way
+    // runs the same handler.
+    GenericBottomSheet(visible = type, onDismiss = onDismiss) { padding ->
+        StatusModalContent(status = type, title = title, body = body)(padding)
+        PrimaryButton(text = buttonText, modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp), onClick = onDismiss)
+    }
 }

@@ -35,7 +35,7 @@ class StatusModalContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             StatusText(
-                message = title,
+                text = title,
                 type = when (status) {
                     FeedbackType.SUCCESS -> FeedbackType.SUCCESS
                     FeedbackType.ERROR -> FeedbackType.ERROR

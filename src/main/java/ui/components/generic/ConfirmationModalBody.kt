@@ -5,66 +5,59 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
 /**
- * Modal content written as a composable function object taking Composer and changed flags
- * directly.
+ * Modal content: the message, the optional title and the buttons stacked in list order.
  */
-class ConfirmationModalBody(
-    private val message: AnnotatedString,
-    private val title: String?,
-    private val buttons: List<ModalButton>,
-) : Function2<Composer?, Int, Unit> {
-    @Composable
-    override fun invoke(
-        composer: Composer?,
-        changed: Int,
+@Composable
+fun ConfirmationModalBody(
+    message: AnnotatedString,
+    title: String?,
+    buttons: List<ModalButton>,
+) {
+    // A null or empty title counts as absent, so no empty heading row is added.
+    val hasTitle = title?.isNotEmpty() == true
+
+    Column(
+        modifier =
+            Modifier
+                .fillMaxWidth()
+                .padding(
+                    horizontal = 20.dp,
+                    vertical = 20.dp,
+                ),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.Start,
     ) {
-        // A null or empty title counts as absent, so no empty heading row is added.
-        val hasTitle = title?.isNotEmpty() == true
+        // The message is shown before the title, so the title appears below the message.
+        GenericText(type = TextStyleType.LABEL_MEDIUM, annotatedText = message)
 
-        Column(
-            modifier =
-                Modifier
-                    .fillMaxWidth()
-                    .padding(
-                        horizontal = 20.dp,
-                        vertical = 20.dp,
-                    ),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-            horizontalAlignment = Alignment.Start,
-        ) {
-            // The message is shown before the title, so the title appears below the message.
-            GenericText(type = TextStyleType.LABEL_MEDIUM, annotatedText = message)
+        if (hasTitle) {
+            GenericText(type = TextStyleType.LABEL_LARGE, text = title)
+        }
 
-            if (hasTitle) {
-                GenericText(type = TextStyleType.LABEL_LARGE, text = title)
-            }
+        // Buttons stack vertically in list order, each full width, separated by the column's
+        // 16 dp spacing.
+        buttons.forEach { button ->
+            when (button.type) {
+                ButtonType.PRIMARY -> {
+                    PrimaryButton(
+                        text = button.text,
+                        modifier = Modifier.fillMaxWidth(),
+                        onClick = button.onClick,
+                    )
+                }
 
-            // Buttons stack vertically in list order, each full width, separated by the column's
-            // 16 dp spacing.
-            buttons.forEach { button ->
-                when (button.type) {
-                    ButtonType.PRIMARY -> {
-                        PrimaryButton(
-                            text = button.text,
-                            modifier = Modifier.fillMaxWidth(),
-                            onClick = button.onClick,
-                        )
-                    }
-
-                    ButtonType.SECONDARY -> {
-                        SecondaryButton(
-                            text = button.text,
-                            modifier = Modifier.fillMaxWidth(),
-                            onClick = button.onClick,
-                        )
-                    }
+                ButtonType.SECONDARY -> {
+                    SecondaryButton(
+                        text = button.text,
+                        modifier = Modifier.fillMaxWidth(),
+                        onClick = button.onClick,
+                    )
                 }
             }
         }
