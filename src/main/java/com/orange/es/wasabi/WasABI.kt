@@ -324,7 +324,7 @@ object WasABI: KoinComponent {
             throw UninitializedPropertyAccessException("WasABI wasn't initialized!!!!")
         } else {
             // The logout event is fired before the Compass logout is carried out.
-            eventsHandler.fireEvent(eventType = EventType.WASABI_COMPASS_LOGOUT, "Compass Logout")
+            eventsHandler.fireEvent(EventType.WASABI_COMPASS_LOGOUT, "Compass Logout")
             compassInstance.logout()
         }
     }

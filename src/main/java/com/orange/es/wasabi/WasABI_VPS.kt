@@ -17,6 +17,7 @@ import com.orange.es.wasabi.rtv.model.RMGetPricingMatrixStatusCode
 import com.orange.es.wasabi.rtv.model.RMGetSpecificVideoList
 import com.orange.es.wasabi.rtv.model.RMGetSpecificVideoListStatusCode
 import com.orange.es.wasabi.rtv.model.RMGetVideo
+import com.orange.es.wasabi.rtv.model.SpecificVideo
 import com.orange.es.wasabi.rtv.model.RMGetVideoAsset
 import com.orange.es.wasabi.rtv.model.RMGetVideoAssetStatusCode
 import com.orange.es.wasabi.rtv.model.RMGetVideoStatusCode
@@ -169,7 +170,7 @@ suspend fun WasABI.getSpecificVideoList(externalIds: List<String>)
     // not positive.
     val partitionedExternalIds = externalIds.chunked(wamConfig.numberOfContentsGetSpecificVideoList)
         .toMutableList()
-    val videoList = ArrayList<RMGetVideo>()
+    val videoList = ArrayList<SpecificVideo>()
     val wasabiResponse = WasABIResponse.onError(
         RMGetSpecificVideoList(),
         RMGetSpecificVideoListStatusCode.STATUS_UNDEFINED,
@@ -191,6 +192,7 @@ suspend fun WasABI.getSpecificVideoList(externalIds: List<String>)
 
         when (resultEach) {
             is Result.Success -> videoList.addAll(resultEach.data.videoList)
+            is Result.Error -> Unit
         }
     }
 
@@ -292,8 +294,8 @@ suspend fun WasABI.getVPSInfo(item: WAMSceneItem?, externalId: String?, isEntity
         : WasABIResponse<WAMVPS, WAMVPSStatusCode> {
     // The state is read through accessField by field name. Renaming isInitialized or rtvInstance
     // in WasABI breaks these casts at run time.
-    val isInitialized = accessField(this, "isInitialized") as Boolean
-    val rtvInstance = accessField(this, "rtvInstance") as RightTV
+    val isInitialized = accessField("isInitialized") as Boolean
+    val rtvInstance = accessField("rtvInstance") as RightTV
 
     if (!isInitialized) {
         throw UninitializedPropertyAccessException("WasABI wasn't initialized!!!!")

@@ -4,6 +4,8 @@ import android.app.ActivityManager
 import android.content.Context
 import coil.Coil
 import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.SvgDecoder
 import coil.disk.DiskCache
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -65,7 +67,8 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import nn.y1_2
+import org.simpleframework.xml.core.Persister
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 
 private const val dcs = "DCS"
 private const val retrofit_RTV = "RightTV"
@@ -95,7 +98,7 @@ private fun Scope.createOkHttpClient(): OkHttpClient {
     val cache = Cache(cacheDir, cacheSize)
         val cookieManager = CookieManager()
         // Cookies are only stored for the host that sent them; third-party cookies are dropped.
-        cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ORIGINAL_SERVER
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
         val cookieJar = CustomCookieJar(cookieManager)
 
         val context = get<Context>()
@@ -125,8 +128,8 @@ private fun Scope.createOkHttpClient(): OkHttpClient {
                     .build()
             }
             .components {
-                add(g0.z.a_2(0))
-                add(g0.q.a_2())
+                add(GifDecoder.Factory())
+                add(SvgDecoder.Factory())
             }
             .build()
         // Installs this loader process-wide, so Coil loads in every part of the app go through the
@@ -159,11 +162,11 @@ fun provideRetrofit(okHttpClient: OkHttpClient, urlBase: String, gson: Gson): Re
 }
 
 fun provideXmlRetrofit(okHttpClient: OkHttpClient, urlBase: String): Retrofit {
-    val serializer = y1_2()
+    val serializer = Persister()
     return Retrofit.Builder()
             .baseUrl(urlBase)
             .client(okHttpClient)
-            .addConverterFactory(eo.a_2(serializer))
+            .addConverterFactory(SimpleXmlConverterFactory.create(serializer))
             .build()
 }
 

@@ -342,7 +342,7 @@ class RightTV(private val baseUrl: String) : KoinComponent {
             WAMElementTemplate.VOD_SERVICE, WAMElementTemplate.SVOD_SERVICE -> {
                 // For VOD and SVOD templates the page is replaced by the video item, looked up
                 // with the same externalId as a customizable id.
-                val wasabiVideoResponse = WasABI.getVideo(externalCustomizableId = externalId)
+                val wasabiVideoResponse = WasABI.getVideo(externalId)
                 if (wasabiVideoResponse.hasError) {
                     wasabiResponse.exception = wasabiVideoResponse.exception
                     wasabiResponse.basicResponse = wasabiVideoResponse.basicResponse
@@ -350,7 +350,7 @@ class RightTV(private val baseUrl: String) : KoinComponent {
                     return wasabiResponse
                 }
                 val response = wasabiVideoResponse.model as RMGetVideo
-                response.video.map(WasABI.serviceColors)
+                response.video.map(WasABI.getServiceColors())
             }
             WAMElementTemplate.Heading,
             WAMElementTemplate.Members,

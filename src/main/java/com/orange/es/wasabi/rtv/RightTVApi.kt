@@ -51,9 +51,9 @@ interface RightTVApi {
         @Query("order")
         order: String = "desc",
         @Query("type")
-        type: String,
+        type: String?,
         @Query("attachment_name")
-        attachmentName: String
+        attachmentName: String?
     ): Response<ResponseBody>
 
     /**
@@ -91,9 +91,9 @@ interface RightTVApi {
         @Query("program_id")
         programId: Long? = null,
         @Query("program_external_id")
-        externalProgramId: String? = null,
+        programExternalId: String? = null,
         @Query("channel_external_id")
-        externalChannelId: String? = null,
+        channelId: String? = null,
         @Query("position")
         position: Int
     ): Response<ResponseBody>
@@ -130,7 +130,7 @@ interface RightTVApi {
         @Query("program_id")
         programId: String,
         @Query("recursive")
-        recursive: Boolean,
+        recordSeason: Boolean,
         @Query("allow_scheduling_over_quota")
         allowSchedulingOverQuota: Boolean = false
     ): Response<ResponseBody>
@@ -242,17 +242,17 @@ interface RightTVApi {
         @Query("viewing_method")
         viewingMethod: String,
         @Query("pricing_id")
-        pricingId: String,
+        pricingId: String?,
         @Query(value = "payment_mode", encoded = true)
-        paymentMode: String,
+        paymentMode: String?,
         @Query("discounted_option_id")
-        discountedOptionId: String,
+        discountId: String?,
         @Query("subscription")
         subscription: Boolean?,
         @Query("model_external_id")
-        modelExternalId: String,
+        modelExternalId: String?,
         @Query("terminal_identifier")
-        terminalId: String
+        terminalId: String?
     ): Response<ResponseBody>
 
     /**
@@ -336,11 +336,11 @@ interface RightTVApi {
         @Query("client")
         client: String = "json",
         @Query("program_external_id")
-        externalProgramId: String,
+        programId: String?,
         @Query("channel_external_id")
-        externalChannelId: String? = null,
+        channelId: String? = null,
         @Query("filter_deleted")
-        filteredDeleted: Boolean = true
+        filterDeleted: Boolean = true
     ): Response<ResponseBody>
 
     /**

@@ -108,7 +108,7 @@ class RightTVBis(private val rtvApi: RightTVApi) {
      * program id can omit it.
      */
     suspend fun getExtendedProgram(
-        programId: String,
+        programId: String?,
         filterDeleted: Boolean,
         channelId: String? = null,
     ): Result<RMGetExtendedProgram2> {
@@ -265,8 +265,8 @@ class RightTVBis(private val rtvApi: RightTVApi) {
     }
 
     suspend fun getVideoTicketList(
-        type: String,
-        attachmentName: String,
+        type: String?,
+        attachmentName: String?,
     ): Result<RMGetVideoTicketList> {
         return ApiResponse.create(
             RMGetVideoTicketList::class.java,

@@ -291,6 +291,9 @@ fun isCode(code: String?, error_tag: String?): Boolean {
 }
 
 // The receiver forms of the checks above.
+@JvmName("urlGetJSON")
+internal fun String.getGetJSON(params: Map<String, String>? = null): String = getGetJSON(this, params)
+
 @JvmName("statusIsFailure")
 fun String?.isStatusFailure(): Boolean = isStatusFailure(this)
 

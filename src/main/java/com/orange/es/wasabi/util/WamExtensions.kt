@@ -26,7 +26,7 @@ fun getDataFrom(
 ): Pair<String, Float> {
     imageRules.getValueFrom(orientation)?.let { rule ->
         for (marker in rule.imageName) {
-            images.find { it.name.contains(marker) }?.let { return Pair(it.url, rule.aspectRatio) }
+            images.find { it.name.orEmpty().contains(marker) }?.let { return Pair(it.url.orEmpty(), rule.aspectRatio) }
         }
     }
     return Pair("", 1.0f)

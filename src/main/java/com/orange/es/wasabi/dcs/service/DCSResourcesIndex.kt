@@ -22,10 +22,10 @@ class DCSResourcesIndex(
         // optional serial, then the trailing three.
         var getParams = linkedMapOf(
             "os" to dcsParams.OS,
-            "version" to dcsParams.OSVersion,
+            "version" to dcsParams.getOSVersion(),
             "category" to dcsParams.category,
-            "model" to dcsParams.model,
-            "swversion" to dcsParams.SWVersion
+            "model" to dcsParams.getModel(),
+            "swversion" to dcsParams.getSWVersion()
         ).also { params ->
             dcsParams.serialId.notNull {
                 params["serial_number"] = dcsParams.serialId

@@ -1,10 +1,10 @@
 package com.orange.es.wasabi.rtv.model
 
 /**
- * All three members are non-null, so implementations must supply a string for each.
+ * An image entry of a content; any member may be missing in the server's answer.
  */
 interface CommonAttachment {
-    val name: String
-    val url: String
-    val value: String
+    val name: String?
+    val url: String?
+    val value: String?
 }

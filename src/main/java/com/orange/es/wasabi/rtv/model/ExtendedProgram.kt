@@ -47,13 +47,13 @@ data class ExtendedProgram(
 
     val name: String,
 
-    val series: SeriesInfo?,
+    val series: Series?,
 
     val shortName: String,
 
     val extrafields: List<Extrafield> = emptyList(),
 
-    val contributors: List<Contributors> = emptyList(),
+    val contributors: List<Contributor> = emptyList(),
 
     val genreEntityList: List<Genre> = emptyList()
 )

@@ -26,8 +26,8 @@ data class ExtendedProgram2(
         val prName: String,
         val referenceProgramId: String,
         val name: String,
-        val series: SeriesInfo?,
+        val series: Series?,
         val shortName: String,
         val extrafields: List<Extrafield> = emptyList(),
-        val contributors: List<Contributors> = emptyList()
+        val contributors: List<Contributor> = emptyList()
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class RMGetSpecificVideoList(
     @SerializedName("response")
-    val videoList: List<SpecificVideo> = ArrayList(),
+    val videoList: MutableList<SpecificVideo> = ArrayList(),
 )

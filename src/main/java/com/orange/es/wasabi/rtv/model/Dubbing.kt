@@ -1,0 +1,9 @@
+package com.orange.es.wasabi.rtv.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A language of the media, as its code.
+ */
+@Serializable
+data class Dubbing(val language: String? = null)
