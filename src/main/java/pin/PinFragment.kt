@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.Switch
 import android.widget.TextView
-import androidx.compose.foundation.text.n2_2
-import androidx.compose.material3.jm_2
+import androidx.core.content.ContextCompat
+import com.orange.es.wasabi.persistence.Persistence
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
@@ -20,7 +20,6 @@ import app.ui.base.BaseDialogFragment
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.common.pinview.SquarePinField
 import com.orange.es.wasabi.WasABI
-import com.orange.es.wasabi.util.notNull
 import app.databinding.PinDialogBinding
 import app.navigation.BackPressListener
 import app.navigation.ViewUtils
@@ -30,7 +29,7 @@ import app.channels.extractUrls
 import app.channels.setClickableLinks
 
 @StabilityInferred(parameters = 0)
-class PinFragment : BaseDialogFragment(PinCheckViewModel::class) {
+class PinFragment : BaseDialogFragment<PinDialogBinding, PinCheckViewModel>(PinCheckViewModel::class) {
 
     /**
      * Whether the channel-locking layout is enabled; also selects the channel title, which takes
@@ -79,7 +78,7 @@ class PinFragment : BaseDialogFragment(PinCheckViewModel::class) {
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ViewBinding {
+    ): PinDialogBinding {
         val rootView = inflater.inflate(R.layout.fragment_pin, parent, false)
         val liveLayout = ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.live_layout)
         val acceptButton = ViewBindings.findChildViewById<Button>(rootView, R.id.pin_accept_button)
@@ -213,7 +212,8 @@ class PinFragment : BaseDialogFragment(PinCheckViewModel::class) {
             // The live layout is interactive only when live options were requested.
             ViewUtils.setEnabledState(b.liveLayout, liveOptions)
 
-            context?.notNull(jm_2(b, 6))
+            // The PIN field takes the focus as soon as the dialog shows.
+            context?.let { b.pinView.requestFocus() }
 
         }
     }
@@ -222,7 +222,23 @@ class PinFragment : BaseDialogFragment(PinCheckViewModel::class) {
         (viewModel as PinCheckViewModel).pinResultData.apply {
             // Results come from the pin check started by the accept listener and are delivered
             // only while the view lifecycle is active.
-            observe(viewLifecycleOwner, n2_2(this@PinFragment, 6))
+            observe(viewLifecycleOwner) { event ->
+                val valid = event.getContentIfNotHandled() ?: return@observe
+                val b = binding as PinDialogBinding?
+                if (valid) {
+                    // Every successful entry records the time of the last PIN, whether or not
+                    // remember is on.
+                    Persistence.putLong("pinFile", "timeFromLastPin", System.currentTimeMillis())
+                    if (b?.rememberSwitch?.isChecked == true) {
+                        // Keep the PIN valid for two hours
+                        Persistence.putLong("pinFile", "pinValidTime", System.currentTimeMillis() + 7200000L)
+                    }
+                    dialog?.dismiss()
+                } else {
+                    b?.messageText?.text = WasABI.getWordingString("pin.error")
+                    b?.messageText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.custom_red))
+                }
+            }
         }
     }
 
