@@ -38,10 +38,8 @@ class AboutAppInfoProvider(
         // An analytics event for the About screen is logged on every call, before any data is
         // loaded.
         sendLogEventAnalyticsUseCase.executeDefault(
-            coroutineScope = coroutineScope,
-            params = LogAnalyticsEventUseCase.LogEventParams(
-                trackingScreen = TrackingScreen.SETTINGS_ABOUT
-            )
+            coroutineScope,
+            LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_ABOUT)
         )
 
         val info = loadAboutAppInfo(coroutineScope, globalConfig)
@@ -50,28 +48,23 @@ class AboutAppInfoProvider(
         // those rows may not appear at all.
         return listOfNotNull(
             SettingComponentVO.LabelComponentVO(
-                value = WasABI.getWordingString("settings.user"),
-                label = info.userInfo
-            ),
+                title = WasABI.getWordingString("settings.user"),
+                subTitle = info.userInfo, icon = null, id = "settings.user"),
             SettingComponentVO.LabelComponentVO(
-                value = WasABI.getWordingString("settings.deviceid"),
-                label = info.identifier
-            ),
+                title = WasABI.getWordingString("settings.deviceid"),
+                subTitle = info.identifier, icon = null, id = "settings.deviceid"),
             SettingComponentVO.LabelComponentVO(
-                value = WasABI.getWordingString("settings.version"),
-                label = info.version
-            ),
+                title = WasABI.getWordingString("settings.version"),
+                subTitle = info.version, icon = null, id = "settings.version"),
             info.token?.let { token ->
                 SettingComponentVO.LabelComponentVO(
-                    value = WasABI.getWordingString("settings.token"),
-                    label = token
-                )
+                    title = WasABI.getWordingString("settings.token"),
+                    subTitle = token, icon = null, id = "settings.token")
             },
             info.firebaseInstallationId?.let { firebaseInstallationId ->
                 SettingComponentVO.LabelComponentVO(
-                    value = WasABI.getWordingString("settings.firebaseInstallationId.label"),
-                    label = firebaseInstallationId
-                )
+                    title = WasABI.getWordingString("settings.firebaseInstallationId.label"),
+                    subTitle = firebaseInstallationId, icon = null, id = "settings.firebaseInstallationId.label")
             }
         )
     }

@@ -41,11 +41,11 @@ class AudioSubtitlesSettingsLoader(
 
         // Create the Audio Dropdown
         val audioLanguageOptions = listOf(
-            OptionVO("spa", WasABI.getWordingString("lang.spa"), null, enabled = selectedAudioLanguage == "spa"),
-            OptionVO("qaa", WasABI.getWordingString("lang.qaa"), null, enabled = selectedAudioLanguage == "qaa"),
+            OptionVO("spa", WasABI.getWordingString("lang.spa"), null, isSelected = selectedAudioLanguage == "spa"),
+            OptionVO("qaa", WasABI.getWordingString("lang.qaa"), null, isSelected = selectedAudioLanguage == "qaa"),
             OptionVO("qad", WasABI.getWordingString("lang.esp"),
-                description = WasABI.getWordingString("settings.languages.qad"),
-                enabled = selectedAudioLanguage == "qad"
+                subTitle = WasABI.getWordingString("settings.languages.qad"),
+                isSelected = selectedAudioLanguage == "qad"
             )
         )
 
@@ -55,12 +55,11 @@ class AudioSubtitlesSettingsLoader(
         // an unlisted code, no option is enabled. The "qad" option uses the "lang.esp" wording as
         // its label and adds a description.
         val settingsComponentAudioLanguage = SettingComponentVO.DropdownComponentVO(
-            iconRes = R.drawable.ic_audio_v2,
+            icon = R.drawable.ic_audio_v2,
             id = "audio",
             title = WasABI.getWordingString("settings.languages"),
             null,
-            options = audioLanguageOptions
-        )
+            options = audioLanguageOptions, subTitle = null)
 
         // A blank profile value is treated like a missing one here too, falling back to the player
         // default and then to "".
@@ -72,20 +71,19 @@ class AudioSubtitlesSettingsLoader(
         // Create the Subtitles Dropdown
 
         val subtitleLanguageOptions = listOf(
-            OptionVO("NoSubtitles", WasABI.getWordingString("lang.NoSubtitles"), null, enabled = selectedSubtitlesLanguage == "NoSubtitles"),
-            OptionVO("spa", WasABI.getWordingString("lang.spa"), null, enabled = selectedSubtitlesLanguage == "spa"),
-            OptionVO("qas", WasABI.getWordingString("settings.subtitles.qas"), null, enabled = selectedSubtitlesLanguage == "qas")
+            OptionVO("NoSubtitles", WasABI.getWordingString("lang.NoSubtitles"), null, isSelected = selectedSubtitlesLanguage == "NoSubtitles"),
+            OptionVO("spa", WasABI.getWordingString("lang.spa"), null, isSelected = selectedSubtitlesLanguage == "spa"),
+            OptionVO("qas", WasABI.getWordingString("settings.subtitles.qas"), null, isSelected = selectedSubtitlesLanguage == "qas")
         )
 
         // "NoSubtitles" is matched like any language code, so a profile storing it enables that
         // option.
         val settingsComponentSubtitles = SettingComponentVO.DropdownComponentVO(
-            iconRes = R.drawable.ic_subtitles_v2,
+            icon = R.drawable.ic_subtitles_v2,
             id = "subtitles",
             title = WasABI.getWordingString("settings.subtitles"),
             null,
-            options = subtitleLanguageOptions
-        )
+            options = subtitleLanguageOptions, subTitle = null)
 
         // Return both dropdowns
         return listOf(

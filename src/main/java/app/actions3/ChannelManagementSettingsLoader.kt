@@ -60,10 +60,9 @@ class ChannelManagementSettingsLoader(
         return listOf(
             SettingComponentVO.ButtonComponentVO(
                 id = "favorite_channels",
-                iconRes = R.drawable.ic_fav_channel_v2,
+                icon = R.drawable.ic_fav_channel_v2,
                 title = title,
-                description = subTitle
-            )
+                subTitle = subTitle, imageUrl = null)
         )
     }
 }

@@ -47,9 +47,9 @@ class FavouriteTeamSettingsLoader(
             SettingComponentVO.ButtonComponentVO(
                 id = "modify_favourite_team",
                 title = team?.name ?: WasABI.getWordingString("settings.myTeam.noTeamSelected"),
-                description = WasABI.getWordingString("settings.myTeam.modifyTeam"),
-                iconRes = R.drawable.ic_football_team_logo_placeholder,
-                iconUrl = team?.crest?.platformImageUrl?.ifBlank { null }
+                subTitle = WasABI.getWordingString("settings.myTeam.modifyTeam"),
+                icon = R.drawable.ic_football_team_logo_placeholder,
+                imageUrl = team?.crest?.platformImageUrl?.ifBlank { null }
 
             )
         )

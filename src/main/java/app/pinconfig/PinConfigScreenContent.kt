@@ -36,7 +36,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
 import designsystem.AppColors
-import ui.modifiers.roundedCorners
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import pin.ui.PinInputLayout
 import ui.components.generic.GenericText
 import ui.components.generic.PrimaryButton
@@ -49,7 +50,7 @@ fun ExplanationTextItem(text: String, @DrawableRes icon: Int) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .roundedCorners(8)
+            .clip(RoundedCornerShape(8.dp))
             .background(
                 color = colorResource(R.color.optative_grey2)
             )
@@ -65,7 +66,7 @@ fun ExplanationTextItem(text: String, @DrawableRes icon: Int) {
         Spacer(modifier = Modifier.width(16.dp))
         GenericText(
             type = TextStyleType.BODY_MEDIUM,
-            text = text,
+            previewText = text,
             color = colorResource(R.color.gray_moyen)
         )
     }
@@ -99,13 +100,13 @@ fun PinConfigScreenContent(
             // resolves its key through WasABI itself.
             GenericText(
                 type = TextStyleType.HEADLINE_SMALL,
-                text = "pin.config.title",
+                previewText = "pin.config.title",
                 bold = true,
                 textAlign = TextAlign.Center,
             )
             GenericText(
                 type = TextStyleType.BODY_MEDIUM,
-                text = "pin.config.subtitle",
+                previewText = "pin.config.subtitle",
                 color = MaterialTheme.colorScheme.onPrimaryContainer,
                 textAlign = TextAlign.Center,
             )
@@ -129,7 +130,7 @@ fun PinConfigScreenContent(
 
             GenericText(
                 type = TextStyleType.BODY_MEDIUM,
-                text = "pin.config.inputPin",
+                previewText = "pin.config.inputPin",
                 bold = true,
                 textAlign = TextAlign.Center,
             )
@@ -139,17 +140,17 @@ fun PinConfigScreenContent(
             // and is passed as a stable callback.
             val scrollToEnd = remember(scope, scrollState) { ScrollToEndLauncher(scope, scrollState) }
             PinInputLayout(
-                onPinChange = { pin -> sendIntent(ProfileIntent.PinChanged(pin)) },
+                checkPin = { pin -> sendIntent(ProfileIntent.PinIntent.OnPinEntered(pin)) },
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                onCompletion = {
+                onPinValid = {
                     confirmationTextFocusRequester.requestFocus()
+                    scrollToEnd()
                 },
-                onCompletionDelay = scrollToEnd,
             )
 
             GenericText(
                 type = TextStyleType.BODY_MEDIUM,
-                text = "pin.config.inputPinConfirmation",
+                previewText = "pin.config.inputPinConfirmation",
                 bold = true,
                 textAlign = TextAlign.Center,
             )
@@ -158,7 +159,7 @@ fun PinConfigScreenContent(
             // This field carries the focus requester used by the first field's onCompletion;
             // removing the modifier leaves requestFocus with no target.
             PinInputLayout(
-                onPinChange = { pin -> sendIntent(ProfileIntent.PinConfirmationChanged(pin)) },
+                checkPin = { pin -> sendIntent(ProfileIntent.PinIntent.OnConfirmPinEntered(pin)) },
                 modifier = Modifier.align(Alignment.CenterHorizontally)
                     .focusRequester(confirmationTextFocusRequester),
             )
@@ -174,7 +175,7 @@ fun PinConfigScreenContent(
             AnimatedContent(uiState.errorMessage) { errorMessage ->
                 GenericText(
                     type = TextStyleType.BODY_MEDIUM,
-                    text = errorMessage ?: "pin.config.explanation4",
+                    text = errorMessage ?: WasABI.getWordingString("pin.config.explanation4"),
                     color = textColor,
                     textAlign = TextAlign.Center,
                 )
@@ -185,9 +186,9 @@ fun PinConfigScreenContent(
             PrimaryButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = WasABI.getWordingString("pin.config.createPin"),
-                loading = uiState.isLoading,
+                isLoading = uiState.isLoading,
                 enabled = !uiState.isLoading,
-                onClick = { sendIntent(ProfileIntent.CreatePin) },
+                onClick = { sendIntent(ProfileIntent.PinIntent.OnCreatePinClicked) },
             )
 
             // Bottom space lets scrolling lift the button and error text clear of whatever covers

@@ -3,7 +3,9 @@ package app.pinconfig
 import androidx.compose.runtime.Composable
 import app.norvaren.ui.NorvaRenViewModel
 import app.pin.ProfileIntent
-import ui.components.generic.GenericScreen
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -15,16 +17,9 @@ fun PinConfigScreen(
     viewModel: NorvaRenViewModel = koinViewModel(),
     navigateIntent: (ProfileIntent) -> Unit,
 ) {
-    GenericScreen(
-        viewModel = viewModel,
-        showToolbar = false,
-        navigateIntent = { navigateIntent(it) },
-        onClose = null,
-        component = {
-            BrowseFragment(
-                viewModel = viewModel,
-                navigateIntent = navigateIntent,
-            )
-        },
+    val uiState by viewModel.getStateFlow().collectAsStateWithLifecycle()
+    // Every intent goes to the view model and is handed on, so the host can leave on its own.
+    PinConfigScreenSlot(viewModel) { viewModel.dispatchIntent(it); navigateIntent(it) }(
+        viewModel, uiState, false, PaddingValues()
     )
 }

@@ -10,6 +10,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.norvaren.ui.NorvaRenViewModel
+import app.ui.components.ObserveAsEvents
+import org.koin.androidx.compose.koinViewModel
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,6 +31,16 @@ import pin.ui.PinInputLayout
 import ui.components.generic.GenericText
 import ui.components.generic.PrimaryButton
 import ui.components.generic.TextStyleType
+
+/**
+ * PIN change inside the settings detail: a created PIN closes it.
+ */
+@Composable
+fun PinSettingsScreen(viewModel: NorvaRenViewModel = koinViewModel(), close: () -> Unit) {
+    val state by viewModel.getStateFlow().collectAsStateWithLifecycle()
+    ObserveAsEvents(viewModel.events) { close() }
+    PinSettingsScreenContent(state) { viewModel.dispatchIntent(it) }
+}
 
 /**
  * Stateless content: inputs are reported as intents and all feedback comes from uiState.
@@ -57,9 +72,8 @@ fun PinSettingsScreenContent(
             ) {
 
                 GenericText(
-                    keyText = "settings.codes.newCode",
+                    previewText = "settings.codes.newCode",
                     type = TextStyleType.BODY_MEDIUM,
-                    isWordingKey = true,
                     textAlign = TextAlign.Center,
                 )
 
@@ -67,22 +81,21 @@ fun PinSettingsScreenContent(
                 val focusRequester = remember { FocusRequester() }
 
                 PinInputLayout(
-                    sendIntent = { sendIntent(ProfileIntent.NewPinChanged(it)) },
+                    checkPin = { sendIntent(ProfileIntent.PinIntent.OnPinEntered(it)) },
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    onNext = { focusRequester.requestFocus() }
+                    onPinValid = { focusRequester.requestFocus() }
                 )
 
                 GenericText(
-                    keyText = "settings.codes.confirmCode",
+                    previewText = "settings.codes.confirmCode",
                     type = TextStyleType.BODY_MEDIUM,
-                    isWordingKey = true,
                     textAlign = TextAlign.Center,
                 )
 
                 // This input carries the focus requester that the first input's onNext targets;
                 // removing the modifier breaks that focus jump.
                 PinInputLayout(
-                    sendIntent = { sendIntent(ProfileIntent.ConfirmPinChanged(it)) },
+                    checkPin = { sendIntent(ProfileIntent.PinIntent.OnConfirmPinEntered(it)) },
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .focusRequester(focusRequester)
@@ -93,25 +106,25 @@ fun PinSettingsScreenContent(
                 uiState.errorMessage?.let { error ->
                     StatusText(
                         text = error,
-                        feedbackType = FeedbackType.ERROR
+                        type = FeedbackType.ERROR
                     )
                 }
 
                 uiState.successMessage?.let { success ->
                     StatusText(
                         text = success,
-                        feedbackType = FeedbackType.SUCCESS
+                        type = FeedbackType.SUCCESS
                     )
                 }
             }
 
             PrimaryButton(
                 text = WasABI.getWordingString("pin.accept.button"),
-                isFocused = uiState.isLoading,
-                isEnabled = !uiState.isLoading,
+                isLoading = uiState.isLoading,
+                enabled = !uiState.isLoading,
                 onClick = remember(sendIntent) {
                     {
-                        sendIntent(ProfileIntent.SaveNorvaRen)
+                        sendIntent(ProfileIntent.PinIntent.OnCreatePinClicked)
                     }
                 },
                 modifier = Modifier.align(Alignment.CenterHorizontally)

@@ -7,15 +7,15 @@ import app.result2.Result2
 
 class LogAnalyticsEventUseCase(
     private val analyticsRepository: AnalyticsTracker
-) : UseCase<LogAnalyticsEventUseCase.Params, Unit>() {
+) : UseCase<LogAnalyticsEventUseCase.LogEventParams, Unit>() {
 
-    override suspend fun execute(params: Params): Result2<Unit> {
+    override suspend fun perform(params: LogEventParams): Result2<Unit> {
         // The event is logged under the enum constant's name, so renaming a TrackingScreen
         // constant changes the logged event name.
-        val eventName = params.eventName.name
+        val eventName = params.screenName.name
         analyticsRepository.logEvent(eventName, params.eventParams)
         return Result2.Success(Unit)
     }
 
-    data class Params(val eventName: TrackingScreen, val eventParams: Map<String, String>? = null)
+    data class LogEventParams(val screenName: TrackingScreen, val eventParams: Map<String, String>? = null)
 }

@@ -19,7 +19,8 @@ import app.settings.components.SettingsDetailScreen
 import ui.SpecificFunctionality
 import app.settings.components.ExtraInfo
 import app.settings.components.customSettingsDescription
-import modifiers.roundedCorners
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import ui.SettingsDetailUiState
 import ui.SettingsIntent
 import ui.UiEvent
@@ -56,7 +57,7 @@ fun SettingsDetailScreenContent(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .roundedCorners(6)
+                    .clip(RoundedCornerShape(6.dp))
                     .background(MaterialTheme.colorScheme.secondaryContainer),
                 contentAlignment = Alignment.TopStart
             ) {

@@ -38,14 +38,13 @@ class ParentalControlSettingsBuilder(
             SettingComponentVO.ButtonComponentVO(
                 id = "changePin",
                 icon = R.drawable.ic_codes,
-                title = wab.getWordingString("settings.pin.modify")
-            ),
+                title = wab.getWordingString("settings.pin.modify"), imageUrl = null),
             SettingComponentVO.SwitchComponentVO(
                 id = "rentAndPurchase",
                 icon = R.drawable.ic_ticket_v2,
                 title = wab.getWordingString("settings.optionTitle.rentAndPurchase"),
-                subtitle = if (profileVo?.purchaseControl == true) wab.getWordingString("settings.pinOnExit") else wab.getWordingString("settings.noPinOnExit"),
-                isChecked = profileVo?.purchaseControl == true
+                subTitle = if (profileVo?.purchaseControl == true) wab.getWordingString("settings.pinOnExit") else wab.getWordingString("settings.noPinOnExit"),
+                value = profileVo?.purchaseControl == true
             ),
             run {
             // A missing or non-numeric profile level falls back to the configured default, so the
@@ -57,35 +56,35 @@ class ParentalControlSettingsBuilder(
             // against the same code, e.g. "+16" is 7.
             val plusEighteen =
                 OptionVO(
-                    value = "8",
+                    id = "8",
                     title = wab.getWordingString("settings.parental.+18"),
                     wab.getWordingString("settings.pinParental.+18"),
                     isSelected = currentLevel == 8
                 )
             val plusSixteen =
                 OptionVO(
-                    value = "7",
+                    id = "7",
                     title = wab.getWordingString("settings.parental.+16"),
                     wab.getWordingString("settings.pinParental.+16"),
                     isSelected = currentLevel == 7
                 )
             val plusTwelve =
                 OptionVO(
-                    value = "5",
+                    id = "5",
                     title = wab.getWordingString("settings.parental.+12"),
                     wab.getWordingString("settings.pinParental.+12"),
                     isSelected = currentLevel == 5
                 )
             val plusSeven =
                 OptionVO(
-                    value = "4",
+                    id = "4",
                     title = wab.getWordingString("settings.parental.+7"),
                     wab.getWordingString("settings.pinParental.+7"),
                     isSelected = currentLevel == 4
                 )
             val allPublic =
                 OptionVO(
-                    value = "1",
+                    id = "1",
                     title = wab.getWordingString("settings.parental.allPublics"),
                     wab.getWordingString("settings.pinParental.tp"),
                     isSelected = currentLevel == 1
@@ -108,15 +107,15 @@ class ParentalControlSettingsBuilder(
                 id = "parentalLevel",
                 icon = R.drawable.ic_parental_control,
                 title = wab.getWordingString("settings.parentalControl"),
-                subtitle = if (currentLevel == 0) {
+                subTitle = if (currentLevel == 0) {
                     wab.getWordingString("settings.parental.disabled")
                 } else {
                     // E.g. level 5 gives the enabled wording, then " | ", then the "+12" title.
                     wab.getWordingString("settings.parental.enabled") + " | $selectedLabel"
                 },
-                isChecked = currentLevel != 0,
+                value = currentLevel != 0,
                 options = options,
-                parentalLevelAge = currentLevel
+                initialOptionValue = currentLevel
             )
         },
             buildLockExitKidsComponent(scope)
@@ -138,12 +137,12 @@ class ParentalControlSettingsBuilder(
             id = "lockExitKids",
             icon = R.drawable.ic_kid,
             title = wab.getWordingString("settings.optionTitle.lockKids"),
-            subtitle = if (isLockExitKids) {
+            subTitle = if (isLockExitKids) {
                 wab.getWordingString("settings.profile.pinOnExit")
             } else {
                 wab.getWordingString("settings.profile.noPinOnExit")
             },
-            isChecked = isLockExitKids
+            value = isLockExitKids
         )
     }
 }

@@ -22,7 +22,8 @@ import epg.ui.EpgAction
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.wasabi.WasABI
-import ui.shapes.roundedCorners
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
 
@@ -41,7 +42,7 @@ internal fun PISActionItem(
         modifier = Modifier
             .height(56.dp)
             .fillMaxWidth()
-            .roundedCorners(8)
+            .clip(RoundedCornerShape(8.dp))
             .background(MaterialTheme.colorScheme.tertiary.copy(0.2f))
             .clickable {
                 // The action is reported before dismissing, so the handler runs while the sheet is

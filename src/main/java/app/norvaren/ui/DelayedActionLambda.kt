@@ -11,7 +11,7 @@ internal class DelayedActionLambda(private val viewModel: NorvaRenViewModel) : s
             // Waits two seconds before sending PinCreated; cancelling the scope during the wait
             // means the event is never sent.
             delay(2000)
-            sendEvent(PinState.PinCreated)
+            sendEvent(PinState.PinCreated.INSTANCE)
         }
     }
 }

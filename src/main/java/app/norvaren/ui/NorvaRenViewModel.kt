@@ -2,8 +2,9 @@ package app.norvaren.ui
 
 import analytics3.TrackingScreen
 import androidx.lifecycle.viewModelScope
-import app.app.async.sendLogEventUseCase
-import app.app.concurrent.launchAsyncResult
+import app.async.UseCase
+import app.concurrent.AsyncUseCase
+import app.pin.PinState
 import app.configuration.AppConfigurationUseCase
 import app.pin.PinConfigUiState
 import app.pin.ProfileIntent
@@ -11,7 +12,6 @@ import app.result2.Result2
 import app.playback.LogAnalyticsEventUseCase
 import app.playback.UpdateNorvaRenUseCase
 import app.ui.base.MviViewModel
-import app.ui.base.UiState
 import com.orange.es.wasabi.WasABI
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterIsInstance
@@ -20,21 +20,22 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import tcs.usecases.GetTcsForProfileUseCase
 
-internal class NorvaRenViewModel(
+class NorvaRenViewModel(
     private val createNorvaRen: UpdateNorvaRenUseCase,
     getTCSUseCase: GetTcsForProfileUseCase,
     getAppConfigurationUseCase: AppConfigurationUseCase,
     sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase
-) : MviViewModel(getTCSUseCase, getAppConfigurationUseCase) {
+) : MviViewModel<PinConfigUiState, ProfileIntent, PinState>(getTCSUseCase, getAppConfigurationUseCase) {
 
-    override fun initialState(): UiState = PinConfigUiState()
+    override val initialState = PinConfigUiState()
 
     init {
         // The screen view is logged once, when the view model is created, and not again on
         // recomposition.
-        sendLogEventAnalyticsUseCase.sendLogEventUseCase(
+        UseCase.executeDefault(
+            sendLogEventAnalyticsUseCase,
             viewModelScope,
-            LogAnalyticsEventUseCase.Params(TrackingScreen.SETTINGS_PIN_PARENTAL)
+            LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_PIN_PARENTAL)
         )
 
         // Intents other than PinIntent are filtered out, so this loop only handles PIN entry,
@@ -44,7 +45,7 @@ internal class NorvaRenViewModel(
                 .flatMapConcat { intent ->
                     when (intent) {
                         // Only the create-pin click is debounced
-                        is ProfileIntent.PinIntent.CreatePinClicked -> flowOf(intent).debounce(
+                        is ProfileIntent.PinIntent.OnCreatePinClicked -> flowOf(intent).debounce(
                             300L
                         )
                         else -> flowOf(intent)
@@ -52,34 +53,37 @@ internal class NorvaRenViewModel(
                 }
                 .collect { intent ->
                     when (intent) {
-                        is ProfileIntent.PinIntent.CreatePinClicked -> {
+                        is ProfileIntent.PinIntent.OnCreatePinClicked -> {
                             reduceState { (this as PinConfigUiState).copy(isLoading = true) }
                             // The cast assumes the state is still the PinConfigUiState set up by
                             // initialState; any other UiState type would throw here.
-                            val configState = stateFlow.value as PinConfigUiState
+                            val configState = getStateFlow().value
                             // The PIN and confirmation are read after reduceState, so they come
                             // from the state at the moment the click is handled.
-                            val params = UpdateNorvaRenUseCase.PinParams(
-                                configState.pin,
-                                configState.confirmPin,
-                                WasABI.wamConfig.pinChanged
+                            val params = UpdateNorvaRenUseCase.Params(
+                                pin = configState.pin,
+                                confirmationPin = configState.confirmPin,
+                                isPingChanged = WasABI.wamConfig.pinChanged
                             )
 
-                            createNorvaRen.launchAsyncResult(
-                                viewModelScope = viewModelScope,
+                            AsyncUseCase.launchAsyncResult(
+                                createNorvaRen,
+                                viewModelScope,
                                 params = params,
-                                onResult = { result: Any? ->
+                                success = { result ->
                                     // A refused PIN says why: the confirmation does not match, or
                                     // the PIN is not secure enough.
                                     val error = if (result !is Result2.Failure<*>) null
                                         else if (configState.pin != configState.confirmPin) "pin.config.error.actual.match"
                                         else "pin.config.error.security"
                                     reduceState { (this as PinConfigUiState).copy(isLoading = false, errorMessage = error?.let { WasABI.getWordingString(it) }) }
+                                    // A new PIN is announced to the screen after a short pause.
+                                    if (error == null) viewModelScope.launch { DelayedActionLambda(this@NorvaRenViewModel)(this) }
                                 }
                             )
                         }
-                        is ProfileIntent.PinIntent.PinEntered -> reduceState { (this as PinConfigUiState).copy(pin = intent.pin, errorMessage = null) }
-                        is ProfileIntent.PinIntent.ConfirmPinEntered -> reduceState { (this as PinConfigUiState).copy(confirmPin = intent.pin, errorMessage = null) }
+                        is ProfileIntent.PinIntent.OnPinEntered -> reduceState { (this as PinConfigUiState).copy(pin = intent.pin, errorMessage = null) }
+                        is ProfileIntent.PinIntent.OnConfirmPinEntered -> reduceState { (this as PinConfigUiState).copy(confirmPin = intent.pin, errorMessage = null) }
                     }
                 }
         }

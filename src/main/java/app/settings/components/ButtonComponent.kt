@@ -22,7 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO.ButtonComponentVO
 import app.compose.utils.isInPreview
-import modifiers.clipRoundedCorners
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import designsystem.AppColors
 import ui.components.generic.GenericText
 import ui.components.generic.LoadImageByUrl
@@ -46,7 +47,7 @@ fun ButtonComponent(component: ButtonComponentVO, onClick: () -> Unit) {
         modifier = Modifier
             .height(64.dp)
             .fillMaxWidth()
-            .clipRoundedCorners(8.dp)
+            .clip(RoundedCornerShape(8.dp))
             .background(backgroundColor)
             .clickable {
                 // The whole row is the tap target: clickable comes before padding, so the padded

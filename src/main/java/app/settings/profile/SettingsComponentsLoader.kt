@@ -48,24 +48,24 @@ class SettingsComponentsLoader(
                 id = "auto_play",
                 icon = R.drawable.ic_auto_play_v2,
                 title = WasABI.getWordingString("settings.autoplay"),
-                description = null,
-                isSelected = profileProperties?.autoPlay ?: false
+                subTitle = null,
+                value = profileProperties?.autoPlay ?: false
             ),
             // Personalized recommendations
             SettingComponentVO.SwitchComponentVO(
                 id = "recommendations",
                 icon = R.drawable.ic_person_v2,
                 title = WasABI.getWordingString("settings.recomendations"),
-                description =WasABI.getWordingString("settings.contents"),
-                isSelected = profileProperties?.isRecommendationsActive == true
+                subTitle =WasABI.getWordingString("settings.contents"),
+                value = profileProperties?.isRecommendationsActive == true
             ),
             // Auto preview
             SettingComponentVO.SwitchComponentVO(
                 id = "auto_preview",
                 icon = R.drawable.ic_trailer_v2,
                 title = WasABI.getWordingString("settings.interfaceVideos"),
-                description = null,
-                isSelected = autoPreview
+                subTitle = null,
+                value = autoPreview
             )
         )
 
@@ -86,8 +86,8 @@ class SettingsComponentsLoader(
                     id = "play_videos_with_wifi",
                     icon = R.drawable.ic_wifi_v2,
                     title = WasABI.getWordingString("settings.play.videos"),
-                    description = WasABI.getWordingString("settings.play.videos.description"),
-                    isSelected = autoPreviewOverWifiEnabled
+                    subTitle = WasABI.getWordingString("settings.play.videos.description"),
+                    value = autoPreviewOverWifiEnabled
                 )
             )
         }
