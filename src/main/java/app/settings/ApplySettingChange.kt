@@ -2,6 +2,8 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import app.async.UseCase
+import app.result2.Result2
+import mapping.toSettingsFromDto
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
 import ui.SettingsDetailUiState
 
@@ -13,18 +15,18 @@ class ApplySettingChange(
     suspend fun run() {
         // Leaving the parental-control item re-locks it, so returning there asks for the PIN
         // again.
-        if (settingItem.itemId != "pinAndParentalControls") viewModel.pinUnlocked = false
+        if (settingItem.id != "pinAndParentalControls") viewModel.pinUnlocked = false
         val selectedProfile = UseCase.executeAsync(
             viewModel.getSelectedProfileUseCase, viewModel.viewModelScope, Unit
-        ).await()
-        val subtitle = viewModel.settingLoadHandler[settingItem.itemId]
+        ) { (it as? Result2.Success)?.value?.let(::toSettingsFromDto) }.await()
+        val subtitle = viewModel.settingLoadHandler[settingItem.id]
             ?.loadSettings(viewModel.viewModelScope, selectedProfile, viewModel.screenState)
         // Replaces the whole state, dropping any open dialog; an item with no load handler gets an
         // empty list.
         viewModel.reduceState {
             SettingsDetailUiState(
                 settingsItem = settingItem,
-                settingsList = subtitle ?: emptyList()
+                components = subtitle ?: emptyList()
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.actions3.Action2
 import app.actions3.ActionResult
 import ui.SettingsDetailUiState
+import ui.ExtraInfoType
 import ui.SpecificFunctionality
 
 class HandleSettingChange(
@@ -14,12 +15,12 @@ class HandleSettingChange(
 ) {
 
     suspend fun run() {
-        val item = (viewModel.intent3.value as SettingsDetailUiState).settingsItem
+        val item = viewModel.getStateFlow().value.settingsItem
         // Parental control changes are held back until the PIN has been entered
-        if (item?.itemId == "pinAndParentalControls" && !viewModel.pinUnlocked) {
+        if (item?.id == "pinAndParentalControls" && !viewModel.pinUnlocked) {
             viewModel.pendingChange = SettingsViewModel.PendingSettingChange(itemId, componentId, value)
             viewModel.reduceState { state ->
-                (state as SettingsDetailUiState).copy(settingsDialogItem = SettingDialogItem.ParentalControlsPinDialog)
+                (state as SettingsDetailUiState).copy(extraInfoType = ExtraInfoType.AdultSetting)
             }
             return
         }
@@ -47,13 +48,13 @@ class HandleSettingChange(
             is Action2.NavigateToPinChange -> viewModel.navigateTo(SpecificFunctionality.PinSettings)
             is Action2.OpenChannelsManagementSelectionModal -> viewModel.reduceState { state ->
                 (state as SettingsDetailUiState).copy(
-                    settingsDialogItem = SettingDialogItem.AboutFavoritesDialog
+                    extraInfoType = ExtraInfoType.ChannelListForAdultSetting
                 )
             }
 
             is Action2.OpenTeamSelectionModal -> viewModel.reduceState { state ->
                 (state as SettingsDetailUiState).copy(
-                    settingsDialogItem = SettingDialogItem.AboutFavoritesDialog
+                    extraInfoType = ExtraInfoType.TeamSelection
                 )
             }
 

@@ -38,7 +38,7 @@ class SettingsChangesCollector(private val viewModel: SettingsViewModel) {
                 is SettingsIntent.RemoveExtraInfo -> {
                     // The identity reduce leaves the state as is before the selected item is
                     // reloaded from scratch.
-                    viewModel.reduceState { it }
+                    viewModel.reduceState { this }
                     viewModel.applySelectedItem()
                 }
 
@@ -47,10 +47,7 @@ class SettingsChangesCollector(private val viewModel: SettingsViewModel) {
                 SettingsIntent.OnPinSuccess -> {
                     // Closing the dialog first means the replayed change sees no open PIN dialog.
                     viewModel.reduceState { state ->
-                        (state as SettingsDetailUiState).copy(
-                            settingsDialogItem = null,
-                            prevSettingItem = null
-                        )
+                        (state as SettingsDetailUiState).copy(extraInfoType = null)
                     }
                     // Must be set before the replay, otherwise HandleSettingChange would hold the
                     // change back again and reopen the dialog.

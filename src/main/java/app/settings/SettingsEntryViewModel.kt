@@ -9,13 +9,15 @@ import app.playback.LogAnalyticsEventUseCase
 import app.ui.base.MviViewModel
 import kotlinx.coroutines.launch
 import tcs.usecases.GetTcsForProfileUseCase
+import ui.SettingsAction
+import ui.SettingsEvent
 import ui.SettingsUiState
 
 class SettingsEntryViewModel(
     getTCSUseCase: GetTcsForProfileUseCase,
     getAppConfigurationUseCase: AppConfigurationUseCase,
-    private val sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase
-) : MviViewModel(getTCSUseCase, getAppConfigurationUseCase) {
+    val sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase
+) : MviViewModel<SettingsUiState, SettingsAction, SettingsEvent>(getTCSUseCase, getAppConfigurationUseCase) {
     init {
         // The screen-view event is sent before initialization is awaited, so it is logged even if
         // initialization is slow.
@@ -29,12 +31,12 @@ class SettingsEntryViewModel(
             // A nested launch keeps collection, which does not end on its own, from holding up
             // this outer coroutine.
             viewModelScope.launch {
-                SettingsHomeCollector(this@SettingsEntryViewModel).collectChanges()
+                SettingsLoader(this@SettingsEntryViewModel).load()
             }
         }
     }
 
-    override fun createInitialState() = SettingsUiState()
+    override val initialState = SettingsUiState()
 
     override fun setToolbarInfo() {
         // The toolbar takes a key string, not display text.

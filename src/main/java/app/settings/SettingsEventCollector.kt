@@ -32,7 +32,7 @@ class SettingsEventCollector(private val viewModel: SettingsEntryViewModel) : Fl
         // previous items in place.
         viewModel.reduceState {
           copy(
-            settingItems = viewModel.screenState?.settingsMenuItems
+            settings = viewModel.screenState?.settingsMenuItems
               ?.mapNotNull { menuItem ->
                 val label = menuItem.label
                 // Menu ids not matched below map to null and are dropped by mapNotNull, so the
@@ -44,9 +44,9 @@ class SettingsEventCollector(private val viewModel: SettingsEntryViewModel) : Fl
                       // Shown only when the config flag is set; a null screenState or false flag
                       // drops the item.
                       SettingsItemVO(
-                        iconType = R.drawable.ic_more_content,
-                        itemId = "accessMoreContent",
-                        label = label.orEmpty(),
+                        icon = R.drawable.ic_more_content,
+                        id = "accessMoreContent",
+                        title = label.orEmpty(),
                         description = WasABI.getWordingString("settings.moreContent.info")
                       )
                     }
@@ -55,56 +55,56 @@ class SettingsEventCollector(private val viewModel: SettingsEntryViewModel) : Fl
                     ?.let {
                       // Same gating as the more-content item, driven by showMyTeamSettingsSection.
                       SettingsItemVO(
-                        iconType = R.drawable.ic_favourite_team_v2,
-                        itemId = "myFavoriteTeam",
-                        label = label.orEmpty(),
+                        icon = R.drawable.ic_favourite_team_v2,
+                        id = "myFavoriteTeam",
+                        title = label.orEmpty(),
                         description = WasABI.getWordingString("settings.myTeam.info")
                       )
                     }
                   "pinAndParentalControls" -> SettingsItemVO(
-                    iconType = R.drawable.ic_codes,
-                    itemId = "pinAndParentalControls",
-                    label = label.orEmpty()
+                    icon = R.drawable.ic_codes,
+                    id = "pinAndParentalControls",
+                    title = label.orEmpty()
                   )
                   "downloadManagement" -> SettingsItemVO(
-                    iconType = R.drawable.ic_download_v2,
-                    itemId = "downloadManagement",
-                    label = label.orEmpty()
+                    icon = R.drawable.ic_download_v2,
+                    id = "downloadManagement",
+                    title = label.orEmpty()
                   )
                   "devices" -> SettingsItemVO(
-                    iconType = R.drawable.ic_device_all_v2,
-                    itemId = "devices",
-                    label = label.orEmpty(),
+                    icon = R.drawable.ic_device_all_v2,
+                    id = "devices",
+                    title = label.orEmpty(),
                     description = WasABI.getWordingString("registered.terminals.selectDeviceToDelete")
                   )
                   "channelsManage" -> SettingsItemVO(
-                    iconType = R.drawable.ic_epg_v2,
-                    itemId = "channelsManage",
-                    label = label.orEmpty(),
+                    icon = R.drawable.ic_epg_v2,
+                    id = "channelsManage",
+                    title = label.orEmpty(),
                     description = WasABI.getWordingString("settings.channelManagment.description")
                   )
                   "contents" -> SettingsItemVO(
-                    iconType = R.drawable.ic_favorite_filled,
-                    itemId = "contents",
-                    label = label.orEmpty(),
+                    icon = R.drawable.ic_favorite_filled,
+                    id = "contents",
+                    title = label.orEmpty(),
                     description = WasABI.getWordingString("settings.contents.description")
                   )
                   "audioAndSubtitles" -> SettingsItemVO(
-                    iconType = R.drawable.ic_audio_v2,
-                    itemId = "audioAndSubtitles",
-                    label = label.orEmpty(),
+                    icon = R.drawable.ic_audio_v2,
+                    id = "audioAndSubtitles",
+                    title = label.orEmpty(),
                     description = "${WasABI.getWordingString("settings.description.languagesAndSubtitles")}\n\n${WasABI.getWordingString("settings.description.languagesAndSubtitlesExternal")}"
                   )
                   "consentManagement" -> SettingsItemVO(
-                    iconType = R.drawable.ic_consent_management_v2,
-                    itemId = "consentManagement",
-                    label = label.orEmpty(),
+                    icon = R.drawable.ic_consent_management_v2,
+                    id = "consentManagement",
+                    title = label.orEmpty(),
                     description = ""
                   )
                   "resetPassword" -> SettingsItemVO(
-                    iconType = R.drawable.ic_reset_password,
-                    itemId = "resetPassword",
-                    label = label.orEmpty(),
+                    icon = R.drawable.ic_reset_password,
+                    id = "resetPassword",
+                    title = label.orEmpty(),
                     description = ""
                   )
                   "customerService" -> viewModel.screenState
@@ -112,16 +112,16 @@ class SettingsEventCollector(private val viewModel: SettingsEntryViewModel) : Fl
                     ?.let {
                       // The flag is compared with true, so both null and false hide this entry.
                       SettingsItemVO(
-                        iconType = R.drawable.ic_whatsapp,
-                        itemId = "customerService",
-                        label = label.orEmpty(),
+                        icon = R.drawable.ic_whatsapp,
+                        id = "customerService",
+                        title = label.orEmpty(),
                         description = ""
                       )
                     }
                   "aboutApp" -> SettingsItemVO(
-                    iconType = R.drawable.ic_info_white,
-                    itemId = "aboutApp",
-                    label = label.orEmpty(),
+                    icon = R.drawable.ic_info_white,
+                    id = "aboutApp",
+                    title = label.orEmpty(),
                     description = ""
                   )
                   else -> null
@@ -134,22 +134,22 @@ class SettingsEventCollector(private val viewModel: SettingsEntryViewModel) : Fl
         val settingsItem = value.settingsItem
         // Only customer service and consent management are special-cased; every other id,
         // including unknown ones, navigates to the detail screen with the item itself.
-        when (settingsItem.itemId) {
+        when (settingsItem.id) {
           "customerService" -> {
             // The analytics call is started on viewModelScope and not awaited, so the event below
             // is sent without waiting for logging to finish.
             viewModel.sendLogEventAnalyticsUseCase.executeDefault(
-              coroutineScope = viewModel.viewModelScope,
-              param = LogAnalyticsEventUseCase.LogEventParams(screenName = TrackingScreen.SETTINGS_CUSTOMER_SERVICE)
+              viewModel.viewModelScope,
+              LogAnalyticsEventUseCase.LogEventParams(screenName = TrackingScreen.SETTINGS_CUSTOMER_SERVICE)
             )
-            viewModel.sendEvent(SettingsEvent.NrsEvent())
+            viewModel.sendEvent(SettingsEvent.NRSEvent())
           }
           "consentManagement" -> {
             // Consent management opens a dedicated dialog event instead of the generic detail
             // navigation.
             viewModel.sendLogEventAnalyticsUseCase.executeDefault(
-              coroutineScope = viewModel.viewModelScope,
-              param = LogAnalyticsEventUseCase.LogEventParams(screenName = TrackingScreen.SETTINGS_CONSENT_MANAGEMENT)
+              viewModel.viewModelScope,
+              LogAnalyticsEventUseCase.LogEventParams(screenName = TrackingScreen.SETTINGS_CONSENT_MANAGEMENT)
             )
             viewModel.sendEvent(SettingsEvent.ShowDidomi)
           }

@@ -11,6 +11,7 @@ import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsI
 import kotlinx.coroutines.launch
 import tcs.usecases.GetTcsForProfileUseCase
 import ui.SettingsDetailUiState
+import ui.SettingsIntent
 import ui.SpecificFunctionality
 import ui.UiEvent
 
@@ -20,7 +21,7 @@ class SettingsViewModel(
     val settingChangeHandlers: Map<String, ActionHandler>,
     val settingLoadHandler: Map<String, AboutSettingsProvider>,
     val getSelectedProfileUseCase: GetSelectedProfileUseCase,
-) : MviViewModel(getTCSUseCase, getAppConfigurationUseCase) {
+) : MviViewModel<SettingsDetailUiState, SettingsIntent, UiEvent>(getTCSUseCase, getAppConfigurationUseCase) {
 
     data class PendingSettingChange(val itemId: String, val componentId: String, val value: Any)
 
@@ -49,7 +50,7 @@ class SettingsViewModel(
 
     }
 
-    override fun createInitialState() = SettingsDetailUiState()
+    override val initialState = SettingsDetailUiState()
 
     /**
      * Only the PIN and password-reset keys emit navigation; the other keys are accepted and
@@ -60,11 +61,9 @@ class SettingsViewModel(
             SpecificFunctionality.PinSettings -> sendEvent(
                 UiEvent.NavigateEvent(
                     SettingsItemVO(
-                        R.drawable.ic_codes,
-                        16,
-                        "changePin",
-                        "Modificar código PIN",
-                        ""
+                        id = "changePin",
+                        icon = R.drawable.ic_codes,
+                        title = "Modificar código PIN"
                     )
                 )
             )
@@ -72,11 +71,9 @@ class SettingsViewModel(
             SpecificFunctionality.RecoverSmsSettings -> sendEvent(
                 UiEvent.NavigateEvent(
                     SettingsItemVO(
-                        R.drawable.ic_reset_password,
-                        16,
-                        "resetPasswordSMS",
-                        "Restablecer contraseña",
-                        ""
+                        id = "resetPasswordSMS",
+                        icon = R.drawable.ic_reset_password,
+                        title = "Restablecer contraseña"
                     )
                 )
             )
@@ -91,7 +88,7 @@ class SettingsViewModel(
      * Re-runs the load for the item currently shown; does nothing while no item is selected.
      */
     fun applySelectedItem() {
-        (intent3.value as SettingsDetailUiState).settingsItem?.let {
+        getStateFlow().value.settingsItem?.let {
             viewModelScope.launch {
                 ApplySettingChange(it, this@SettingsViewModel).run()
             }

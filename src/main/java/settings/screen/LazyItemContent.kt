@@ -2,7 +2,7 @@ package settings.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.settings.components.SettingsRowComponents
+import app.settings.components.RowItem
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
 import ui.SettingsAction
 
@@ -25,7 +25,7 @@ class LazyItemContent(
         val vo = items[index]
         // The click lambda captures this row's vo, so a click reports the item shown, not whatever
         // sits at the index later.
-        SettingsRowComponents.RowItem(
+        RowItem(
             item = vo,
             onClick = { sendIntent(SettingsAction.OnItemClick(vo)) }
         )

@@ -15,10 +15,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.settings.components.SettingsDetailScreen
+import app.settings.components.SettingsDetailScreenComponents
+import app.settings.components.SpecificFunctionalityComponents
 import ui.SpecificFunctionality
-import app.settings.components.ExtraInfo
-import app.settings.components.customSettingsDescription
+import app.settings.components.SettingsExtraInfoComponents
+import app.settings.components.CustomSettingsDescription
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import ui.SettingsDetailUiState
@@ -64,7 +65,7 @@ fun SettingsDetailScreenContent(
                 // A custom description takes precedence over the plain text, even when the text is
                 // not blank.
                 if (item.hasCustomDescription) {
-                    customSettingsDescription(itemId = item.itemId)
+                    CustomSettingsDescription(id = item.id)
                 } else if (item.description.isNotBlank()) {
                     GenericText(
                         modifier = Modifier
@@ -84,19 +85,18 @@ fun SettingsDetailScreenContent(
                 ) {
                     // The item's id is passed on so that intents and events raised by the
                     // components can be tied to this item.
-                    SettingsDetailScreen(
-                        itemId = item.itemId,
+                    SettingsDetailScreenComponents(
+                        itemId = item.id,
                         components = components,
-                        onIntentRequest = sendIntent,
-                        onEventRequest = sendEvent,
-
-                        )
+                        sendIntent = sendIntent,
+                        sendEvent = sendEvent,
+                    )
                 }
             }
             // This is the case that disables scrolling above; this content manages its own height
             // and scrolling.
             uiState.specificFunctionality?.let {
-                SpecificFunctionality(
+                SpecificFunctionalityComponents(
                     specificFunctionality = it,
                     modifier = Modifier
                         .wrapContentHeight(),
@@ -104,7 +104,7 @@ fun SettingsDetailScreenContent(
                 )
             }
             uiState.extraInfoType?.let {
-                ExtraInfo(infoType = it, sendIntent = sendIntent)
+                SettingsExtraInfoComponents(extraInfoVO = it, sendIntent = sendIntent)
             }
         }
     }

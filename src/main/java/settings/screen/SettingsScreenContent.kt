@@ -110,7 +110,7 @@ private class SettingsListBuilder(
      * same list snapshot.
      */
     override fun invoke(block: LazyListScope) {
-        val items = uiState.items
+        val items = uiState.settings.orEmpty()
         block.items(
             count = items.size,
             contentType = IndexedItemGetter(items),

@@ -17,7 +17,7 @@ class DropdownSelectionListener(
     override fun invoke(option: OptionVO) {
         onSelect(
             SettingsIntent.OnSettingsItemValueChanged(
-                key, component.id, option.optionId
+                key, component.id, option.id
             )
         )
     }

@@ -33,27 +33,27 @@ internal fun SettingsDetailScreenComponents(
                 Spacer(Modifier.height(if (prevComponent::class != component::class) 16.dp else 8.dp))
             }
             when (component) {
-                is SettingComponentVO.DropdownComponentVO -> DropdownComponent(
+                is SettingComponentVO.DropdownComponentVO -> DropDownComponent(
                     component,
-                    null,
-                    { option -> sendIntent(SettingsIntent.DropdownChanged(itemId, component, option)) }
+                    Modifier,
+                    DropdownSelectionListener(sendIntent, itemId, component)
                 )
 
                 is SettingComponentVO.ButtonComponentVO -> ButtonComponent(
                     component,
-                    { sendIntent(SettingsIntent.ButtonClicked(itemId, component)) }
+                    { sendIntent(SettingsIntent.OnSettingsItemValueChanged(itemId, component.id, true)) }
                 )
 
                 is SettingComponentVO.SwitchComponentVO -> SwitchComponent(
                     component,
-                    null,
-                    { checked -> sendIntent(SettingsIntent.SwitchChanged(itemId, component, checked)) },
-                    { focused -> sendIntent(SettingsIntent.SwitchFocusChanged(itemId, component, focused)) }
+                    Modifier,
+                    { option -> sendIntent(SettingsIntent.OnSettingsItemValueChanged(itemId, component.id, option.id)) },
+                    { checked -> sendIntent(SettingsIntent.OnSettingsItemValueChanged(itemId, component.id, checked)) }
                 )
 
                 is SettingComponentVO.LabelComponentVO -> LabelComponent(
                     component,
-                    { sendEvent(UiEvent.LabelClicked(component)) }
+                    { sendEvent(UiEvent.ClipBoardEvent(component.subTitle.orEmpty())) }
                 )
             }
         }

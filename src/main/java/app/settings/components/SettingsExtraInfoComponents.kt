@@ -9,13 +9,13 @@ import ui.SettingsIntent
 
 @Composable
 internal fun SettingsExtraInfoComponents(extraInfoVO: ExtraInfoType, sendIntent: (SettingsIntent) -> Unit) {
-    // Every dismiss path sends the same DismissExtraInfo intent, so closing any modal clears the
+    // Every dismiss path sends the same RemoveExtraInfo intent, so closing any modal clears the
     // extra info the same way.
     when (extraInfoVO) {
         ExtraInfoType.TeamSelection -> {
             TeamSelectionModal(
                 null,
-                { sendIntent(SettingsIntent.DismissExtraInfo) },
+                { sendIntent(SettingsIntent.RemoveExtraInfo) },
                 null
             )
         }
@@ -23,8 +23,8 @@ internal fun SettingsExtraInfoComponents(extraInfoVO: ExtraInfoType, sendIntent:
         // can tell them apart.
         ExtraInfoType.AdultSetting, ExtraInfoType.ChangePIN -> {
             pinModal(
-                onDismiss = { sendIntent(SettingsIntent.DismissExtraInfo) },
-                onPinSuccess = { sendIntent(SettingsIntent.ExtraInfoConfirmed(extraInfoVO)) }
+                onDismiss = { sendIntent(SettingsIntent.RemoveExtraInfo) },
+                onPinSuccess = { sendIntent(SettingsIntent.OnPinSuccess) }
             )
         }
 
@@ -33,7 +33,7 @@ internal fun SettingsExtraInfoComponents(extraInfoVO: ExtraInfoType, sendIntent:
                 null,
                 false,
                 null,
-                { sendIntent(SettingsIntent.DismissExtraInfo) },
+                { sendIntent(SettingsIntent.RemoveExtraInfo) },
                 null
             )
         }

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsRowComponents")
+
 package app.settings.components
 
 import androidx.compose.foundation.background
@@ -25,7 +27,7 @@ import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
 
 @Composable
-internal fun SettingsRowItem(item: SettingsItemVO, onClick: () -> Unit) {
+internal fun RowItem(item: SettingsItemVO, onClick: () -> Unit) {
     // Preview falls back to black because the theme colour scheme may not be meaningful outside
     // the running app.
     val backgroundColor = if (isInPreview())

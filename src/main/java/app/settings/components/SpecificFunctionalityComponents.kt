@@ -10,6 +10,7 @@ import app.download.DownloadManagement
 import app.pinconfig.PinSettingsScreen
 import devices.ui.DevicesSettingsScreen
 import recover.ui.RecoverScreen
+import ui.SettingsIntent
 import ui.SpecificFunctionality
 
 /**
@@ -20,13 +21,13 @@ import ui.SpecificFunctionality
 fun SpecificFunctionalityComponents(
     specificFunctionality: SpecificFunctionality,
     modifier: Modifier,
-    sendIntent: (uiIntent: Any) -> Unit
+    sendIntent: (uiIntent: SettingsIntent) -> Unit
 ) {
     Box(modifier = modifier.fillMaxWidth().wrapContentHeight()) {
         when (specificFunctionality) {
             SpecificFunctionality.DevicesSettings -> DevicesSettingsScreen()
             // Closing the PIN screen is reported upward as a request to close all dialogs.
-            SpecificFunctionality.PinSettings -> PinSettingsScreen(close = { sendIntent(PinSetUiIntent.CloseAllDialogs) })
+            SpecificFunctionality.PinSettings -> PinSettingsScreen(close = { sendIntent(SettingsIntent.NavigateBack) })
             // Only this recovery screen forwards its analytics events through sendIntent; its
             // close callback does nothing.
             SpecificFunctionality.RecoverSettings -> RecoverScreen(
@@ -34,7 +35,7 @@ fun SpecificFunctionalityComponents(
 
             SpecificFunctionality.RecoverSmsSettings -> RecoverPasswordSmsScreen(
                 sendAnalyticsEvent = {}, close = {}, fromSettings = true)
-            SpecificFunctionality.CachingSettings -> DownloadManagement(onBackClick = { sendIntent(PinSetUiIntent.CloseAllDialogs) })
+            SpecificFunctionality.CachingSettings -> DownloadManagement(onBackClick = { sendIntent(SettingsIntent.NavigateBack) })
         }
 
     }

@@ -15,7 +15,9 @@ import app.ui.components.ObserveAsEvents
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
 import settings.screen.SettingsDetailScreenContent
-import ui.SettingsAction
+import android.content.ClipData
+import android.content.ClipboardManager
+import app.navigation.SettingsNavigator
 import ui.SettingsIntent
 import ui.UiEvent
 
@@ -52,7 +54,7 @@ class SettingsDetailFragment :
     private fun SettingsDetailScreen() {
         // Collection pauses below the STARTED lifecycle state, so the screen gets no state updates
         // while it is in the background.
-        val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
+        val uiState by viewModel.getStateFlow().collectAsStateWithLifecycle()
 
         ObserveEvents()
 
@@ -60,17 +62,9 @@ class SettingsDetailFragment :
         // the state reports it has finished.
         if (uiState.isLoading.not()) {
             SettingsDetailScreenContent(
-                state = uiState,
-                onIntent = { viewModel.dispatchIntent(it) },
-                onAction = {
-                    when (it) {
-                        is SettingsAction.LaunchDeepLink -> {}
-                        is SettingsAction.NavigateTo -> {}
-                        is SettingsAction.GoBack -> {}
-                        is SettingsAction.LoadCellIdentification -> {}
-                        else -> {}
-                    }
-                },
+                uiState = uiState,
+                sendIntent = { viewModel.dispatchIntent(it) },
+                sendEvent = ::onUiEvent,
             )
         }
     }
@@ -78,17 +72,21 @@ class SettingsDetailFragment :
     @Composable
     private fun ObserveEvents() {
         val events = viewModel.events
-        val onEvent: (UiEvent) -> Unit = { uiEvent ->
-            when (uiEvent) {
-                is UiEvent.ShowError -> {
-
-                }
-            }
-        }
+        val onEvent: (UiEvent) -> Unit = ::onUiEvent
 
         app.ui.components.ObserveAsEvents(
+            events,
             onEvent = onEvent,
         )
+    }
+
+    private fun onUiEvent(uiEvent: UiEvent) {
+        when (uiEvent) {
+            is UiEvent.NavigateEvent -> (activity as? SettingsNavigator)?.show(uiEvent.settingsItem)
+            is UiEvent.NavigateBackEvent -> requireActivity().onBackPressedDispatcher.onBackPressed()
+            is UiEvent.ClipBoardEvent -> requireContext().getSystemService(ClipboardManager::class.java)
+                ?.setPrimaryClip(ClipData.newPlainText(uiEvent.text, uiEvent.text))
+        }
     }
 
     override fun setupViews(view: View) {

@@ -51,18 +51,13 @@ class SettingsFragment : BaseFragment2<SettingsEntryViewModel, ComposeFrameBindi
 
     @Composable
     private fun SettingsScreen() {
-        val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
+        val uiState by viewModel.getStateFlow().collectAsStateWithLifecycle()
 
         ObserveEvents()
 
         SettingsScreenContent(
-            state = uiState,
-            onAction = {
-                when (it) {
-                    is SettingsAction.GoBack -> callbacks?.goBack()
-                    else -> viewModel.dispatchIntent(it)
-                }
-            },
+            uiState = uiState,
+            sendIntent = { viewModel.dispatchIntent(it) },
         )
     }
 
@@ -71,12 +66,15 @@ class SettingsFragment : BaseFragment2<SettingsEntryViewModel, ComposeFrameBindi
         val events = viewModel.events
         val onEvent: (SettingsEvent) -> Unit = { uiEvent ->
             when (uiEvent) {
-                is SettingsEvent.LoadWebLink -> { callbacks?.showInfoWebLink(uiEvent.link) }
-                is SettingsEvent.NavigateTo -> { callbacks?.show(uiEvent.settingsScreenType) }
+                is SettingsEvent.NRSEvent -> { callbacks?.showInfoWebLink(uiEvent.nrsId) }
+                is SettingsEvent.NavigateToDetail -> { callbacks?.show(uiEvent.settingsItem) }
+                // The consent preferences belong to the consent SDK, which has no screen here.
+                is SettingsEvent.ShowDidomi -> {}
             }
         }
 
         app.ui.components.ObserveAsEvents(
+            events,
             onEvent = onEvent,
         )
     }
