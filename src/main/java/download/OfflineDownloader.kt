@@ -260,10 +260,10 @@ class OfflineDownloader(contentId: String, val context: Context, private val lis
         notNull(mediaDownloader.audioTracks) {
             // If no track contains "spa", indexOf(null) yields -1 and that is passed on as the
             // index.
-            mediaDownloader.selectAudioLanguageByIndex(it.indexOf(it.firstOrNull { it.contains("spa")}))
+            mediaDownloader.selectAudioLanguageByIndex(it.indexOf(it.firstOrNull { it.language.contains("spa")}))
         }
         notNull(mediaDownloader.subtitleTracks) {
-            mediaDownloader.selectSubtitleLanguageByIndex(it.indexOf(it.firstOrNull { it.contains("spa")}))
+            mediaDownloader.selectSubtitleLanguageByIndex(it.indexOf(it.firstOrNull { it.language.contains("spa")}))
         }
         // A task paused during preparation keeps its quality and track choices but skips license
         // acquisition until started again.

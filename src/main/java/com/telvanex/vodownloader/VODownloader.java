@@ -1723,6 +1723,30 @@ public class VODownloader
 	}
 
 	
+	/**
+	 * Downloads the audio track at the given index of getAudioTracks(); an index outside the list
+	 * keeps the current choice.
+	 */
+	public void selectAudioLanguageByIndex(int index)
+	{
+		AudioTrackInfo[] tracks = getAudioTracks();
+		if (tracks != null && index >= 0 && index < tracks.length) {
+			setAudioTracks(new String[] { tracks[index].name });
+		}
+	}
+
+	/**
+	 * Downloads the subtitle track at the given index of getSubtitleTracks(); an index outside the
+	 * list keeps the current choice.
+	 */
+	public void selectSubtitleLanguageByIndex(int index)
+	{
+		SubtitleTrackInfo[] tracks = getSubtitleTracks();
+		if (tracks != null && index >= 0 && index < tracks.length) {
+			setSubtitleTracks(new String[] { tracks[index].name });
+		}
+	}
+
 	private boolean isFlagDisabled()
 	{
 		return !nativeDL_getFlagEnabled(flagIndex);
