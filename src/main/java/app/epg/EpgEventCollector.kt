@@ -50,7 +50,7 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                 }
             }
 
-            event is EpgEvent.OnMuteClicked -> viewModel.reduceState { it.copy(isMuted = event.isMuted) }
+            event is EpgEvent.OnMuteClicked -> viewModel.reduceState { copy(isMuted = event.isMuted) }
 
             event is EpgEvent.OnActionClicked -> {
                 when (event.action) {
@@ -65,14 +65,14 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                             if (program.requiresPin)
                                 // A program that needs a PIN is not started here. Setting
                                 // pinReason asks for the PIN first.
-                                viewModel.reduceState { it.copy(pinReason = PinReason.LIVE) }
+                                viewModel.reduceState { copy(pinReason = PinReason.LIVE) }
                             else
                                 viewModel.onActionSelected(EpgAction.PLAY_LIVE)
                         }
                     }
                     // SET_ALARM only shows the confirmation dialog; the alert itself is handled by
                     // UpdateAlert.
-                    EpgAction.SET_ALARM -> viewModel.reduceState { it.copy(isConfirmationDialogVisible = true) }
+                    EpgAction.SET_ALARM -> viewModel.reduceState { copy(isConfirmationDialogVisible = true) }
                     EpgAction.SHARE -> {
                         val program = (viewModel.stateFlow.value as EpgProgramUiState).epgProgram
                         if (program != null) {
@@ -83,8 +83,8 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                 }
             }
 
-            event is EpgEvent.OnCloseEpgAlertConfirmationDialogClicked -> viewModel.reduceState { it.copy(isConfirmationDialogVisible = false) }
-            event is EpgEvent.OnCloseEpgRecordConfirmationDialogClicked -> viewModel.reduceState { it.copy(isRecordConfirmationDialogVisible = false) }
+            event is EpgEvent.OnCloseEpgAlertConfirmationDialogClicked -> viewModel.reduceState { copy(isConfirmationDialogVisible = false) }
+            event is EpgEvent.OnCloseEpgRecordConfirmationDialogClicked -> viewModel.reduceState { copy(isRecordConfirmationDialogVisible = false) }
 
             event is EpgEvent.UpdateAlert -> {
                 // await suspends this collector until the toggle finishes, so the next event is
@@ -96,7 +96,7 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                         alertId = event.programVO.id,
                         startDateTime = event.programVO.startTime.toString()
                     ),
-                    onSuccess = { viewModel.reduceState { state -> state.copy(isConfirmationDialogVisible = true) } }
+                    onSuccess = { viewModel.reduceState { copy(isConfirmationDialogVisible = true) } }
                 ).await()
             }
 
@@ -116,7 +116,7 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                         isSeasonRecording = isSeason
                     ),
                     onSuccess       = {
-                        viewModel.reduceState { state -> state.copy(isRecordConfirmationDialogSuccess = true ,isLoadingPage = false, epgProgram = state.epgProgram?.copy(
+                        viewModel.reduceState { copy(isRecordConfirmationDialogSuccess = true ,isLoadingPage = false, epgProgram = state.epgProgram?.copy(
                             externalId = programId,
                             isSeasonRecording = isSeason,
                             recordingStatus = Constants.RecordingStatus.recorded.id
@@ -139,12 +139,12 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                         deleteSeason      = isSeason
                     ),
                     onSuccess        = {
-                        viewModel.reduceState { state -> state.copy(isRecordConfirmationDialogVisible = false) }
-                        if (isSeason) viewModel.reduceState { state -> state.copy(recordingVo = state.recordingVo?.copy(
+                        viewModel.reduceState { copy(isRecordConfirmationDialogVisible = false) }
+                        if (isSeason) viewModel.reduceState { copy(recordingVo = state.recordingVo?.copy(
                             season = emptyList(),
                             seasonEpisodeOrders = emptyList()
                         )) }
-                        else{ viewModel.reduceState { state -> state.copy(epgProgram = state.epgProgram?.copy(
+                        else{ viewModel.reduceState { copy(epgProgram = state.epgProgram?.copy(
                             externalId = "",
                             isSeasonRecording = false,
                             recordingStatus = Constants.RecordingStatus.none.id

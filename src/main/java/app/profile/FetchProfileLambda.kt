@@ -7,7 +7,7 @@ private val viewModel: ProfileViewModel
         val profile = viewModel.fetchSelectedProfile()
         // When no profile comes back, the state stays as it is.
         profile?.let { p ->
-            viewModel.reduceState { it.copy(myTeam = p.myTeam) }
+            viewModel.reduceState { copy(myTeam = p.myTeam) }
         }
     }
 }

@@ -38,7 +38,7 @@ class ProfileViewModel(
     suspend fun updateProfileName(name: String) {
         // The state shows the new name before the profile is saved, so the screen updates even if
         // the save later fails.
-        reduceState { it.copy(myTeam = name) }
+        reduceState { copy(myTeam = name) }
         // Looks up the selected profile again at each rename; profileId is null when that lookup
         // fails.
         val mapperTeamUseCase: LoginAndUpdateProfileUseCase.Params = LoginAndUpdateProfileUseCase.Params(

@@ -19,8 +19,7 @@ class HandleSettingChange(
         // Parental control changes are held back until the PIN has been entered
         if (item?.id == "pinAndParentalControls" && !viewModel.pinUnlocked) {
             viewModel.pendingChange = SettingsViewModel.PendingSettingChange(itemId, componentId, value)
-            viewModel.reduceState { state ->
-                (state as SettingsDetailUiState).copy(extraInfoType = ExtraInfoType.AdultSetting)
+            viewModel.reduceState { copy(extraInfoType = ExtraInfoType.AdultSetting)
             }
             return
         }
@@ -46,14 +45,12 @@ class HandleSettingChange(
             }
 
             is Action2.NavigateToPinChange -> viewModel.navigateTo(SpecificFunctionality.PinSettings)
-            is Action2.OpenChannelsManagementSelectionModal -> viewModel.reduceState { state ->
-                (state as SettingsDetailUiState).copy(
+            is Action2.OpenChannelsManagementSelectionModal -> viewModel.reduceState { copy(
                     extraInfoType = ExtraInfoType.ChannelListForAdultSetting
                 )
             }
 
-            is Action2.OpenTeamSelectionModal -> viewModel.reduceState { state ->
-                (state as SettingsDetailUiState).copy(
+            is Action2.OpenTeamSelectionModal -> viewModel.reduceState { copy(
                     extraInfoType = ExtraInfoType.TeamSelection
                 )
             }

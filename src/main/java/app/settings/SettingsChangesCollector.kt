@@ -46,8 +46,7 @@ class SettingsChangesCollector(private val viewModel: SettingsViewModel) {
                 SettingsIntent.NavigateBack -> viewModel.sendEvent(UiEvent.NavigateBackEvent)
                 SettingsIntent.OnPinSuccess -> {
                     // Closing the dialog first means the replayed change sees no open PIN dialog.
-                    viewModel.reduceState { state ->
-                        (state as SettingsDetailUiState).copy(extraInfoType = null)
+                    viewModel.reduceState { copy(extraInfoType = null)
                     }
                     // Must be set before the replay, otherwise HandleSettingChange would hold the
                     // change back again and reopen the dialog.

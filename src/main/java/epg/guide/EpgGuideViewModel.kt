@@ -113,12 +113,10 @@ class EpgGuideViewModel(
 
                         }
 
-                        is EpgEvent.DaysModalVisibilityChanged -> reduceState {
-                            it.copy(isDaysModalVisible = event.isVisible)
+                        is EpgEvent.DaysModalVisibilityChanged -> reduceState { copy(isDaysModalVisible = event.isVisible)
                         }
 
-                        is EpgEvent.OnProgramClick -> reduceState {
-                            it.copy(
+                        is EpgEvent.OnProgramClick -> reduceState { copy(
                                 programSelected = event.program,
                                 isProgramModalVisible = true,
                                 isCreatingRecord = null,
@@ -131,8 +129,7 @@ class EpgGuideViewModel(
                             // still at hand for the recording lookup.
                             val selectedProgram = stateFlow.value.programSelected
 
-                            reduceState {
-                                it.copy(
+                            reduceState { copy(
                                     isProgramModalVisible = false,
                                     isCreatingRecord = null
                                 )
@@ -147,8 +144,7 @@ class EpgGuideViewModel(
                                         params = GetRecordingByIdUseCase.ExternalIdParams(id),
                                         onRecordingReceived = { recording ->
                                             viewModelScope.launch {
-                                                reduceState {
-                                                    it.copy(
+                                                reduceState { copy(
                                                         isCreatingRecord = false,
                                                         recordError = null
                                                     )
@@ -197,7 +193,7 @@ class EpgGuideViewModel(
                                 scope = viewModelScope,
                                 params = RecordingsLoader.Params(startDate = System.currentTimeMillis()),
                                 onSuccess = {
-                                    reduceState { state -> state.copy(isCreatingRecord = false) }
+                                    reduceState { copy(isCreatingRecord = false) }
                                 },
                             )
                         }
@@ -214,7 +210,7 @@ class EpgGuideViewModel(
             getChannelCategories.launchAsync(
                 scope = viewModelScope,
                 onSuccess = { categories ->
-                    reduceState { it.copy(isLoading = false, channelCategories = categories) }
+                    reduceState { copy(isLoading = false, channelCategories = categories) }
                 },
             )
 
@@ -271,7 +267,7 @@ class EpgGuideViewModel(
     }
 
     private fun loadPrograms(selectedDay: EpgDayItem? = null, forSubscription: Boolean = false) {
-        reduceState { it.copy(isLoading = true) }
+        reduceState { copy(isLoading = true) }
 
         // The default is today's entry. If no such day exists, or either bound is null, no request
         // is made and isLoading stays true.
@@ -299,7 +295,7 @@ class EpgGuideViewModel(
                             allChannels = channels
 
                             viewModelScope.launch {
-                                reduceState { it.copy(isLoading = false, channels = buildUiState(it).channels) }
+                                reduceState { copy(isLoading = false, channels = buildUiState(it).channels) }
                             }
                         }
                     },
@@ -331,8 +327,7 @@ class EpgGuideViewModel(
 
         // If no channels are shown yet, only the cache is updated.
         stateFlow.value.channels?.let { channels ->
-            reduceState {
-                it.copy(
+            reduceState { copy(
                     channels = updateChannels(channels),
                     isCreatingRecord = false
                 )
@@ -351,7 +346,7 @@ class EpgGuideViewModel(
             .also {
                 // The days go both to the UI state, for display, and to the field that
                 // loadPrograms searches for today.
-                reduceState { state -> state.copy(days = it) }
+                reduceState { copy(days = it) }
                 days = it
             }
     }

@@ -16,8 +16,7 @@ class ProfileFlagUpdateCoroutine(
      * the same reduction in viewModelScope.
      */
     fun perform() {
-        viewModel.reduceState {
-            it.copy(ProfileFlag(profile, enabled))
+        viewModel.reduceState { copy(ProfileFlag(profile, enabled))
         }
     }
 }

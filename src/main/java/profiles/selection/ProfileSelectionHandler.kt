@@ -17,8 +17,7 @@ class ProfileSelectionHandler(
         // never selects the profile.
         if (profile.firstLogin && PlaybackHelper.isKidsProfile(profile)) {
             viewModel.viewModelScope.launch {
-                viewModel.reduceState {
-                    it.copy(ProfileFlag(profile, confirmed))
+                viewModel.reduceState { copy(ProfileFlag(profile, confirmed))
                 }
             }
         } else {

@@ -52,8 +52,8 @@ fun DropDownComponent(
                 icon = ImageVector.vectorResource(id = it),
                 modifier = Modifier.wrapContentSize(),
                 iconSize = 16.dp,
-                text = component.subTitle,
-                callback = {},
+                label = component.subTitle,
+                onClick = {},
                 textStyle = TextStyleType.TITLE_MEDIUM
             )
         } ?: run {

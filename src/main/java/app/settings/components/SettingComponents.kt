@@ -32,7 +32,8 @@ import androidx.compose.ui.unit.dp
 import com.orange.es.orangetv.presentation.view.feature.settings.model.OptionVO
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO
 import ui.components.generic.GenericText
-import generic.Switch
+import androidx.compose.material3.Switch
+import ui.components.generic.LoadImageByUrl
 import ui.components.generic.TextStyleType
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -72,7 +73,7 @@ fun SwitchComponent(
                 shape = RoundedCornerShape(5.dp),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer),
             ) {
-                ImageComponent(imageUrl = switchComponentVO.imageUrl)
+                LoadImageByUrl(url = switchComponentVO.imageUrl, contentDescription = null)
             }
         } else {
             // A row with neither image nor icon starts straight with the title column.
@@ -111,7 +112,7 @@ fun SwitchComponent(
         // The switch reports changes through onSwitchChanged only; the shown state comes from
         // value, so it moves only when the caller passes a new value.
         Switch(switchComponentVO.value, onSwitchChanged,
-            modifier = Modifier.size(width = 48.dp, height = 24.dp), isEnable = enable
+            modifier = Modifier.size(width = 48.dp, height = 24.dp), enabled = enable
         )
     }
     // The option chips and their description appear only while the switch is on; a null options
@@ -160,7 +161,7 @@ fun SwitchComponent(
                     .padding(horizontal = 16.dp),
                 type = TextStyleType.BODY_LARGE,
                 text = it.firstOrNull { it.isSelected }?.subTitle,
-                alignment = TextAlign.Center
+                textAlign = TextAlign.Center
             )
         }
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose.utils.isInPreview
 import com.orange.es.orangetv.R
@@ -60,7 +61,7 @@ internal fun RowItem(item: SettingsItemVO, onClick: () -> Unit) {
                 text = item.title,
                 type = TextStyleType.TITLE_MEDIUM,
                 singleLine = true,
-                ellipsis = true
+                overflow = TextOverflow.Ellipsis
             )
         }
         Icon(
