@@ -1,6 +1,5 @@
 package scene
 
-import androidx.compose.animation.core.s0_2
 import com.orange.es.orangetv.presentation.view.feature.scene.model.SceneVO
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.database.ProgramSearchHandler
@@ -95,7 +94,7 @@ class SceneResultHandler(
             is Result2.Failure -> {
                 // On failure the state is reduced and the content source switches to an error
                 // value.
-                viewModel.reduceState(s0_2(3))
+                viewModel.reduceState { (this as SceneLandingUiState).copy(isLoading = false) }
                 viewModel.contentSource.value = ErrorVO()
             }
         }

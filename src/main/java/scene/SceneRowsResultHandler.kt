@@ -1,7 +1,5 @@
 package scene
 
-import androidx.compose.animation.core.u0_2
-import androidx.compose.material3.sb_2
 import com.orange.es.orangetv.presentation.view.feature.scene.model.SceneVO
 import com.orange.es.wasabi.util.notNull
 import app.browse.WamBrowsingBlockUseCase
@@ -124,7 +122,7 @@ class SceneRowsResultHandler(
 
                             viewModel.dispatchTitle(day, channel, rows)
 
-                            viewModel.reduceState(sb_2(2, viewModel, title))
+                            viewModel.reduceState(SceneRowsUpdater(title, viewModel, rows))
                         }
                     }
                 }
@@ -133,7 +131,7 @@ class SceneRowsResultHandler(
             is Result2.Failure -> {
                 // On failure the state is reduced and the content source switches to an error
                 // value.
-                viewModel.reduceState(u0_2(4))
+                viewModel.reduceState { (this as SceneLandingUiState).copy(isLoading = false) }
                 viewModel.contentSource.value = ErrorVO()
             }
         }

@@ -1,6 +1,5 @@
 package scene
 
-import androidx.compose.foundation.lazy.grid.h
 import androidx.lifecycle.viewModelScope
 import app.async.UseCase
 import app.browse.LoadPageUseCase
@@ -45,7 +44,7 @@ class StateCollector(private val viewModel: SceneViewModel) : FlowCollector<Scen
                 if (scene != null && viewModel.busy.not() && (viewModel.stateFlow.value as SceneLandingUiState).isLoading.not()) {
                     // State is reduced before loadScene runs, so this update is in place when the
                     // request starts.
-                    viewModel.reduceState(h(6))
+                    viewModel.reduceState { (this as SceneLandingUiState).copy(isLoading = true) }
                     // The day filter is passed first, matching the loadScene parameter order.
                     viewModel.loadScene(scene, channelApi, value.filterByChannel)
                 }

@@ -1,7 +1,6 @@
 package viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.o
 import app.ui.base.BaseViewModel
 
 import kotlin.Lazy
@@ -11,6 +10,6 @@ import kotlin.Lazy
  * never defers it.
  */
 class LazyLiveDataViewModel : BaseViewModel() {
-    val lazyLiveData: Lazy<MutableLiveData<*>> = lazy(o(3))
+    val lazyLiveData: Lazy<MutableLiveData<*>> = lazy { MutableLiveData<Any>() }
     val liveData: MutableLiveData<*> = lazyLiveData.value
 }
