@@ -2,7 +2,7 @@ package modules
 
 import app.epg.alert2.InsertAlertUseCase
 import app.epg.alert2.ToggleAlertUseCase
-import analytics.AnalyticsTracker
+import analytics3.AnalyticsTracker
 import app.auth.LoginRepository
 import app.auth.LoginUseCase
 import calendar.days.CalendarDaysProvider

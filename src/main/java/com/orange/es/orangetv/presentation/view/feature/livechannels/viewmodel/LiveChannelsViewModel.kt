@@ -34,7 +34,7 @@ import mapper.LineUpItemMapper
 
 import toolbar.ToolbarInfo
 
-import tracking.EventType
+import analytics3.EventType
 
 class LiveChannelsViewModel(private val getLiveChannels: GetLiveChannelsUseCase,
                             private val getChannelCategories: GetChannelCategoriesUseCase,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.FragmentActivity
-import analytics.AnalyticsTracker
+import analytics3.AnalyticsTracker
 import channels.isPackageInstalled
 import app.content.model.ActionItem
 import app.navigation.ActionHandler

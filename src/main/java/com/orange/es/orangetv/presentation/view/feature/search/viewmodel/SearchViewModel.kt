@@ -21,7 +21,7 @@ import usecase.SearchCastUseCase
 import usecase.SearchContentUseCase
 import usecase.SearchFilterContentUseCase
 import usecase.SearchProgramsUseCase
-import events.EventType
+import analytics3.EventType
 
 class SearchViewModel constructor(
         private val searchCast: SearchCastUseCase,

@@ -3,7 +3,7 @@ package com.orange.es.orangetv.presentation.view.feature.socialshare.viewmodel
 import com.orange.es.orangetv.presentation.base.BaseViewModel
 import com.orange.es.wasabi.WasABI
 import ma.ActionContent
-import z9.EventType
+import analytics3.EventType
 
 class SocialShareViewModel : BaseViewModel() {
     companion object {

@@ -61,7 +61,7 @@ import ze.VideoStatus
 import ze.RatingType
 
 import y9.GetUserWishListUseCase
-import z9.EventType
+import analytics3.EventType
 import xa.ToolbarInfo
 import ob.DownloadVoMapper
 import ea.Analytics

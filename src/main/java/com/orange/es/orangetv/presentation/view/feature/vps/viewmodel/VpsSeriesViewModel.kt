@@ -32,7 +32,7 @@ import model.Episode
 import model.RatingType
 import model.SeasonEpisodes
 import runner.execute
-import tracking.EventType
+import analytics3.EventType
 import usecases.AddToWishListUseCase
 import usecases.GetContentListUseCase
 import usecases.GetContributorsDetailsUseCase

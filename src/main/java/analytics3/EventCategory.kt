@@ -1,0 +1,10 @@
+package analytics3
+
+/**
+ * Kind of entry the tracker logs.
+ */
+enum class EventCategory {
+    CLICK,
+    EVENT,
+    LOG
+}

@@ -1,0 +1,11 @@
+package analytics3
+
+/**
+ * Level of an entry the tracker logs.
+ */
+enum class Severity {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR
+}
