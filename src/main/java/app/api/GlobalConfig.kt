@@ -16,7 +16,7 @@ import player.config.PlayerConfigVo
  * only as an empty list. Fields typed ArrayList<*> carry no element type, so each read needs a
  * type check or cast.
  */
-data class GlobalConfigVO(
+data class GlobalConfig(
     val footballValidCompetitions: ArrayList<*>?,
 
     val showAggregatedVpsButton: Boolean,
@@ -83,13 +83,13 @@ data class GlobalConfigVO(
 
     val playerAlertInterval: Int,
 
-    val mobileMenuGuiaTV: TCSMenuVO?,
+    val mobileMenuGuiaTV: TcsMenu?,
 
-    val profilesMenu: TCSMenuVO.TCSMainMenuVO?,
+    val profilesMenu: TcsMenu.TcsMainMenu?,
 
     val autoPlay: Boolean,
 
-    val fingerprint: TCSFingerprintVO?,
+    val fingerprint: TcsFingerprint?,
 
     val playerConfig: PlayerConfigVo?,
 
@@ -127,18 +127,18 @@ data class GlobalConfigVO(
 
     // All three menus default to null, so TCSMenuVO() with no arguments is valid and means no
     // menus are set.
-    data class TCSMenuVO(
-        val mainMenu: TCSMainMenuVO? = null,
+    data class TcsMenu(
+        val mainMenu: TcsMainMenu? = null,
 
-        val topLeftMenu: TCSMainMenuVO? = null,
+        val topLeftMenu: TcsMainMenu? = null,
 
-        val topRightMenu: TCSMainMenuVO? = null
+        val topRightMenu: TcsMainMenu? = null
     ) {
         /**
          * Unlike the menus that contain it, items is never null, though it may be empty. Its
          * elements are untyped.
          */
-        data class TCSMainMenuVO(
+        data class TcsMainMenu(
             val version: Int,
             val items: ArrayList<*>
         ) {
@@ -146,7 +146,7 @@ data class GlobalConfigVO(
              * A menu item carries two separate flags, showAnonymous and showLogged, so both states
              * must be checked. Its subMenu list is untyped and may be null.
              */
-            data class TCSMenuItemVO(
+            data class TcsMenuItem(
                 val id: String,
                 val text: String?,
                 val icon: String?,
@@ -161,7 +161,7 @@ data class GlobalConfigVO(
     }
 
     // Every field may be absent, and position is an untyped list.
-    data class TCSFingerprintVO(
+    data class TcsFingerprint(
         val channel: List<Int>?,
         val backgroundColor: String?,
         val foregroundColor: String?,
@@ -176,18 +176,18 @@ data class GlobalConfigVO(
         )
     }
 
-    data class SettingsMenuItemVO(
+    data class SettingsMenuItem(
         val id: String?,
         val label: String?
     )
 
-    data class AppInfoVO(
+    data class AppInfo(
         val appBrand: String?,
         val deeplink: String?,
         val buttonText: String?
     )
 
-    data class VastURLTemplateProviderVO(
+    data class VastUrlTemplateProvider(
         val name : String?,
         val vastQueryParams : String?
     )

@@ -12,40 +12,40 @@ import player.config.PlayerConfigVo
 
 // From UserProfile: top-level scalars + navigable menu/config sub-objects
 fun UserProfile.toContent(appConfig: WamAppConfiguration?) = GlobalConfig(
-    validCompetitions             = validCompetitions?.competitions?.toMutableList(),
+    footballValidCompetitions     = validCompetitions?.validCompetitions?.let { ArrayList(it) },
     showAggregatedVpsButton       = showAggregatedVpsButton,
     whatsappHelpQrImagePath       = whatsappHelpQrImagePath,
     maxBackgroundTime             = maxBackgroundTime,
     loginMailEnabled              = loginMailEnabled ?: false,
-    showMoreContentAccessSettings = appConfig?.isShowMoreContentAccessSettingsSectionEnabled ?: false,
-    showMyTeamSettings            = appConfig?.isMyTeamEnabled ?: false,
-    enableStatistics              = appConfig?.isServicesStatisticsEnabled ?: false,
-    enableDownloads               = appConfig?.isServiceDownloadEnabled ?: false,
-    appInfo                       = apps?.map { it?.let { a -> GlobalConfig.AppInfo(a.appBrand, a.deeplink, a.buttonText) } },
-    cmpSecretId                   = cmpSecretId,
+    showMoreContentAccessSettingsSection = showMoreContentAcessSettingsSection,
+    showMyTeamSettingsSection     = appConfig?.isMyTeamEnabled ?: false,
+    servicesStatistics            = appConfig?.isServicesStatisticsEnabled ?: false,
+    servicesDownload              = appConfig?.isServiceDownloadEnabled ?: false,
+    appsList                      = ArrayList(appInfos.map { it?.let { a -> GlobalConfig.AppInfo(a.appBrand, a.deeplink, a.buttonText) } }),
+    appBrandPrefix                = brandPrefix,
     editableRowSources            = editableRowSources,
-    enableVideoScrubbing          = enableVideoScrubbing,
-    fingerprintEnabled            = fingerprintEnabled ?: false,
-    skipIntroCountDownTime        = skipIntroCountDownTime,
-    skipPreviouslyCountDownTime   = skipPreviouslyCountDownTime,
-    tvodCatalogs                  = tvodCatalogs,
-    autoPlay                      = autoPlay,
-    secondsToShowStartOver        = secondsToShowStartOver,
-    downloadFrog                  = downloadFrog,
-    sourceType2DRM                = sourceType2DRM,
-    socialShare                   = socialShare,
-    servicePageSuffix             = servicePageSuffix,
-    superGenresList               = superGenresList,
-    slideShowAutoScrollTime       = slideShowAutoScrollTime,
-    downloadSettings              = downloadSettings,
-    playerAlertInterval           = playerAlertInterval,
-    tvodServiceAllowed            = tvodServiceAllowed ?: false,
-    cmpSdk                        = cmpSdk,
-    cmpNoticeId                   = cmpNoticeId,
-    impulsiveZappingThreshold     = impulsiveZappingThreshold,
-    playLiveKeepAlive             = playLiveKeepAlive,
     imageZappingTransition        = imageZappingTransition,
-    tcsMenu                       = tcsMenu?.let {
+    enableVideoScrubbing          = enableVideoScrubbing ?: false,
+    playLiveKeepAlive             = playLiveKeepAlive,
+    impulsiveZappingThreshold     = impulsiveZappingThreshold,
+    superGenresList               = superGenres,
+    tcfEnabled                    = tcfEnabled,
+    skipPreviouslyCountDownTime   = skipPreviouslyCountDownTime,
+    skipIntroCountDownTime        = skipIntroCountDownTime,
+    sourceType2DRM                = sourceTypes,
+    socialShare                   = share,
+    servicePageSuffix             = servicePageSuffix,
+    tvodCatalogs                  = tvodCatalogs,
+    secondsToShowStartOver        = secondsToShowStartOver,
+    downloadFrog                  = download,
+    slideShowAutoScrollTime       = slideShowMillis,
+    cmpSDK                        = cmpSDK ?: false,
+    cmpNoticeId                   = cmpNoticeId,
+    cmpSecretId                   = cmpSecretId,
+    playerAlertBuffering          = playerAlertBuffering,
+    playerAlertBandwidth          = playerAlertBandwidth,
+    playerAlertInterval           = playerAlertInterval,
+    mobileMenuGuiaTV              = tcsMenu?.let {
         // Each of the three menus is mapped on its own, so a missing one stays null without
         // affecting the others.
         GlobalConfig.TcsMenu(
@@ -54,19 +54,17 @@ fun UserProfile.toContent(appConfig: WamAppConfiguration?) = GlobalConfig(
             topRightMenu = it.topRightMenu?.let { m -> m.toSection() }
         )
     },
-    settingsMenu                  = settingsMenu?.toSection(),
-    sourceEnabled                 = sourceEnabled ?: false,
-    tcsFingerprint                = fingerprint?.let {
-        // Null positions stay null. A null entry inside positions is not tolerated, because
-        // p.horizontal is read directly.
+    profilesMenu                  = profileMenu?.toSection(),
+    autoPlay                      = autoPlay ?: false,
+    fingerprint                   = fingerprint?.let {
         GlobalConfig.TcsFingerprint(
             channel         = it.channel,
             backgroundColor = it.backgroundColor,
             foregroundColor = it.foregroundColor,
             borderColor     = it.borderColor,
             duration        = it.duration,
-            positions       = it.positions?.map { p -> GlobalConfig.TcsFingerprint.Position(p.horizontal, p.vertical) },
-            ids             = it.ids
+            period          = it.period,
+            position        = it.pos?.let { pos -> ArrayList(pos.map { p -> GlobalConfig.TcsFingerprint.Position(p.horizontal, p.vertical) }) }
         )
     },
     playerConfig                  = playerConfig?.let {
@@ -98,14 +96,12 @@ fun UserProfile.toContent(appConfig: WamAppConfiguration?) = GlobalConfig(
             pauseLimit               = it.pauseLimit
         )
     },
-    enableClientSupportInSettingsSection = enableClientSupportInSettingsSection,
+    tvodServiceAllowed            = tvodServiceAllowed,
     continueWatching              = continueWatching,
-    liveRetryDelay                = liveRetryDelay,
-    continueWatchingEnabled       = continueWatchingEnabled ?: false,
-    vastUrlTemplateProviders      = vastUrlTemplateProviders?.map { p ->
-        GlobalConfig.VastUrlTemplateProvider(p.name, p.vastQueryParams)
-    },
-    serviceId                     = serviceId,
+    trickRewindForwardDelay       = trickRewindForwardDelay,
+    vastRequest                   = vastRequest ?: false,
+    vastURLTemplateProviders      = ArrayList(vastTemplate.map { p -> GlobalConfig.VastUrlTemplateProvider(p.name, p.vastQueryParams) }),
+    bpkioServiceId                = bpkioServiceId,
     profilesConfig                = profilesConfig?.let {
         // Profile properties are rebuilt as ProfilePropertyVO name/value pairs. configProfileTypes
         // is passed through as is.
@@ -118,8 +114,8 @@ fun UserProfile.toContent(appConfig: WamAppConfiguration?) = GlobalConfig(
             defaultProfileProperties = it.defaultProfileProperties?.map { p -> ProfilePropertyVO(p.name, p.value) }
         )
     },
-    settingsMenuItems             = settingsMenuItems?.map { GlobalConfig.SettingsMenuItem(it.menuItemId, it.label) },
-    profilesType                  = appConfig?.profileTypes?.let {
+    settingsMenuItems             = ArrayList(settingMenuItems.map { GlobalConfig.SettingsMenuItem(it.id, it.label) }),
+    profileTypes                  = appConfig?.profileTypes?.let {
         // Profile types come from appConfig, not from the profile, so a null appConfig leaves
         // profilesType null. The three types share one field layout and are mapped identically.
         ProfileTypesVO(
@@ -128,18 +124,25 @@ fun UserProfile.toContent(appConfig: WamAppConfiguration?) = GlobalConfig(
             kids12  = it.kids12?.let  { t -> ProfileConfigTypeVO(t.maxPrLevel, t.filterNotRatedContent, t.vodGenres, t.channelGenres, t.filterObviZa) }
         )
     },
-    showMyTeamSettingsSection     = showMyTeamSettingsSection,
-    contentProvidersLogos         = contentProviders,
-    showMoreContentAccessSettingsSection = showMoreContentAccessSettingsSection,
-    tcfEnabled                    = tcfEnabled,
-    brandPrefix                   = appBrandPrefix,
-    modulatedErrors               = unifiedErrorsMap
+    adInsertionVodContext         = adInsertionVodContext,
+    vodContextUrlTemplateProvider = vodContext,
+    enableClientSupportInSettingsSection = enableClientSupportInSettingsSection,
+    deeplinkAllowRentals          = deeplinkAllowRentals,
+    playerUATemplate              = playerUATemplate,
+    unifiedErrorsMap              = unifiedErrors
 )
+
+/**
+ * The mapping above in the static form (ContentMapper.toContent(profile, appConfig)) its callers use.
+ */
+object ContentMapper {
+    fun toContent(profile: UserProfile, appConfig: WamAppConfiguration?) = profile.toContent(appConfig)
+}
 
 // From UserProfile.TCSMenu.MenuModel; items map recursively through their sub-menus
 fun UserProfile.TCSMenu.MenuModel.toSection() = GlobalConfig.TcsMenu.TcsMainMenu(
     version     = version,
-    mainMenuItem = items.map { it.toSectionItem() }
+    items       = ArrayList(menuItems.map { it.toSectionItem() })
 )
 
 /**
@@ -148,7 +151,7 @@ fun UserProfile.TCSMenu.MenuModel.toSection() = GlobalConfig.TcsMenu.TcsMainMenu
  */
 fun UserProfile.TCSMenu.MenuModel.MenuItem2.toSectionItem(): GlobalConfig.TcsMenu.TcsMainMenu.TcsMenuItem =
     GlobalConfig.TcsMenu.TcsMainMenu.TcsMenuItem(
-        itemId         = itemId,
+        id             = id,
         text           = text,
         icon           = icon,
         description    = description,
@@ -156,5 +159,5 @@ fun UserProfile.TCSMenu.MenuModel.MenuItem2.toSectionItem(): GlobalConfig.TcsMen
         entryPoint     = entryPoint,
         showAnonymous  = showAnonymous,
         showLogged     = showLogged,
-        subMenu        = subMenu?.map { it.toSectionItem() }
+        subMenu        = subMenu?.let { ArrayList(it.map { item -> item.toSectionItem() }) }
     )

@@ -5,7 +5,11 @@ import app.configuration.AppConfigurationUseCase
 import app.mapping.ContentMapper
 import app.result2.Result2
 import app.channels.WamUserConfigHolder
+import app.async.UseCase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import tcs.usecases.GetTcsForProfileUseCase
 
 /**
@@ -21,9 +25,9 @@ class LoadDataCoroutine(
 
         val profileDeferred = scope.performAsync(
             owner.tcsUseCase,
-            GetTcsForProfileUseCase.GetTcsForProfileParams(
-                userDetails = WamUserConfigHolder.createUserDetails(),
-                isMobileSource = false
+            GetTcsForProfileUseCase.Params(
+                tcsContext = WamUserConfigHolder.createUserDetails(),
+                forceUpdate = false
             )
         )
 
@@ -33,7 +37,7 @@ class LoadDataCoroutine(
                 val userProfile = result.value
                 val configDeferred = scope.performAsync(
                     useCase = owner.appConfigUseCase,
-                    params = AppConfigurationUseCase.ConfigParams(fromDiskOnly = false)
+                    params = AppConfigurationUseCase.ConfigParams(forceUpdate = false)
                 )
                 // If configuration fails, content is still built without it. A null profile gives
                 // null content in both cases.
@@ -53,3 +57,9 @@ class LoadDataCoroutine(
         }
     }
 }
+
+/**
+ * Starts a use case on IO in this scope and gives back its pending result.
+ */
+private fun <P, R> CoroutineScope.performAsync(useCase: UseCase<P, R>, params: P): Deferred<Result2<R>> =
+    async(Dispatchers.IO) { useCase.perform(params) }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import tcs.usecases.GetTcsForProfileUseCase
 
 abstract class MviViewModel<STATE : ComposeStableHolder, INTENT : ComposeStableMarker, EVENT : ComposeStableBase>(
-    private val getTCSUseCase: GetTcsForProfileUseCase,
-    private val getAppConfigurationUseCase: AppConfigurationUseCase
+    val tcsUseCase: GetTcsForProfileUseCase,
+    val appConfigUseCase: AppConfigurationUseCase
 ) : BaseViewModel() {
 
     val mutableState = MutableStateFlow<GlobalConfig?>(null)
@@ -29,11 +29,7 @@ abstract class MviViewModel<STATE : ComposeStableHolder, INTENT : ComposeStableM
     private val initJob: Deferred<Unit> = viewModelScope.async(start = CoroutineStart.LAZY) {
         // Both use cases run concurrently inside one coroutineScope, so if either throws, the
         // other is cancelled and mutableState keeps its previous value.
-        mutableState.value = coroutineScope {
-            val tcs = async { getTCSUseCase() }
-            val appConfiguration = async { getAppConfigurationUseCase() }
-            GlobalConfig(tcs.await(), appConfiguration.await())
-        }
+        mutableState.value = coroutineScope { LoadDataCoroutine(this@MviViewModel)(this) }
     }
 
     init {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.domain.model.tcs.UnifiedErrorEntry")
-data class UnifiedErrorEntry(
+data class UnifiedError(
 	val code: String,
 	val title: String,
 	val description: String,

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.domain.model.tcs.WamFastChannelsParams")
-data class WamFastChannelsParams(
-	val appBundle: String?,
+data class AppInfo(
+	val bundle: String?,
 	val appName: String?,
 	val appStoreUrl: String?,
 	val gdprConsent: String?,
