@@ -68,12 +68,11 @@ fun UserProfile.toContent(appConfig: WamAppConfiguration?) = GlobalConfig(
         )
     },
     playerConfig                  = playerConfig?.let {
-        // Field-by-field copy into the player value object. Only the default-language fields
-        // change name (subtitleDefaultLanguage to subtitleDefaultLang, audioDefaultLanguage to
-        // audioDefaultLang). Each license server entry becomes a LicenseServerVo of name and url.
+        // Field-by-field copy into the player value object. Each license server entry becomes a
+        // LicenseServerVo of name and url.
         PlayerConfigVo(
-            subtitleDefaultLang      = it.subtitleDefaultLanguage,
-            audioDefaultLang         = it.audioDefaultLanguage,
+            subtitleDefaultLanguage  = it.subtitleDefaultLanguage,
+            audioDefaultLanguage     = it.audioDefaultLanguage,
             subtitleChangeEnabled    = it.subtitleChangeEnabled,
             audioChangeEnabled       = it.audioChangeEnabled,
             subtitleSettings         = it.subtitleSettings,
@@ -83,7 +82,7 @@ fun UserProfile.toContent(appConfig: WamAppConfiguration?) = GlobalConfig(
             licenseServerUrlCC       = it.licenseServerUrlCC,
             licenseServerUrlWV       = it.licenseServerUrlWV,
             licenseServerUrlWVCC     = it.licenseServerUrlWVCC,
-            licenseServers           = it.licenseServers?.map { srv -> LicenseServerVo(srv.name, srv.url) },
+            licenseServers           = it.licenseServers?.map { srv -> LicenseServerVo(srv.name, srv.url) }?.let { ArrayList(it) },
             videoTrickModes          = it.videoTrickModes,
             bufferingDelay           = it.bufferingDelay,
             bufferingSeconds         = it.bufferingSeconds,
@@ -111,7 +110,7 @@ fun UserProfile.toContent(appConfig: WamAppConfiguration?) = GlobalConfig(
             profilesImageRep        = it.profilesImageRep,
             profilesImageIndex      = it.profilesImageIndex,
             configProfileTypes      = it.configProfileTypes,
-            defaultProfileProperties = it.defaultProfileProperties?.map { p -> ProfilePropertyVO(p.name, p.value) }
+            defaultProfileProperties = it.defaultProfileProperties?.map { p -> ProfilePropertyVO(p.name, p.value) }?.let { ArrayList(it) }
         )
     },
     settingsMenuItems             = ArrayList(settingMenuItems.map { GlobalConfig.SettingsMenuItem(it.id, it.label) }),

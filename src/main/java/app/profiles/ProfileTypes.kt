@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.orange.es.domain.model.tcs.profile.WamProfileConfigTypes")
-data class WamProfileConfigTypes(
+data class ProfileTypes(
     val general: WamProfileConfigType?,
     val kids7: WamProfileConfigType?,
     val kids12: WamProfileConfigType?

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.orange.es.domain.model.tcs.api.WamAPIModel")
-data class WamAPIModel (
+data class WamApiModel (
     val url: String?,
     val contentType: String?,
     val timeout: Long?,
