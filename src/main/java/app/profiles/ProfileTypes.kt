@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.orange.es.domain.model.tcs.profile.WamProfileConfigTypes")
 data class ProfileTypes(
-    val general: WamProfileConfigType?,
-    val kids7: WamProfileConfigType?,
-    val kids12: WamProfileConfigType?
+    val general: ProfileType?,
+    val kids7: ProfileType?,
+    val kids12: ProfileType?
 )

@@ -117,7 +117,7 @@ internal fun ProfileListDto.toWamProfileList(profilesImageRep: String) =
  */
 internal fun ProfileConfigTypeDto.toWamProfileType() =
     ProfileType(
-        maxPLevelConfigured = maxPrLevel,
+        maxPrLevel = maxPrLevel,
         filterNotRatedContent = filterNotRatedContent,
         vodGenres = vodGenres.takeUnless { it.isNullOrEmpty() }?.split(","),
         channelGenres = channelGenres.takeUnless { it.isNullOrEmpty() }?.split(","),
@@ -126,7 +126,7 @@ internal fun ProfileConfigTypeDto.toWamProfileType() =
 
 internal fun ProfileConfigTypesDto.toWamProfileTypes() =
     ProfileTypes(
-        generalConfig = general?.toWamProfileType(),
-        kids7Config = kids7?.toWamProfileType(),
-        kids12Config = kids12?.toWamProfileType(),
+        general = general?.toWamProfileType(),
+        kids7 = kids7?.toWamProfileType(),
+        kids12 = kids12?.toWamProfileType(),
     )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.orange.es.domain.model.tcs.profile.WamProfileConfigType")
-data class WamProfileConfigType(
+data class ProfileType(
     val maxPrLevel: Int?,
     val filterNotRatedContent: Boolean?,
     val vodGenres: List<String>?,
