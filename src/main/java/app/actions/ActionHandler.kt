@@ -13,7 +13,7 @@ import app.player.viewmodel.PlayerViewModel
 import recoverpassword.RecoverPasswordEvent
 import app.result2.Result2
 import app.scene.ProgramGuideViewModel
-import app.viewmodel.EpgDayItem
+import app.viewmodel.DayItemVo
 import app.viewmodel.EpgUiState
 import com.orange.es.wasabi.rtv.model.ExtendedProgram2
 import devices.AccountSettingsViewModel
@@ -80,8 +80,8 @@ class ActionHandler(
             val currentState = input as EpgUiState
             // A null days list stays null; otherwise exactly the days whose id equals the target
             // day's id are marked selected.
-            val updatedDays: List<EpgDayItem>? = currentState.days?.map { day ->
-                day.copy(isSelected = (target as EpgDayItem).id == day.id)
+            val updatedDays: List<DayItemVo>? = currentState.days?.map { day ->
+                day.copy(isSelected = (target as DayItemVo).id == day.id)
             }
             val updatedCategories = currentState.channelCategories?.map { category ->
                 category.copy(isSelected = ((extra as EpgGuideViewModel).selectedCategory?.let { selectedCategory ->

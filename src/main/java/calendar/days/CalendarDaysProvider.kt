@@ -28,13 +28,13 @@ class CalendarDaysProvider : UseCase<CalendarDaysProvider.CalendarParams, List<W
             val name = dateTime.formatName(params.locale, today)
 
             WamDayItem(
-                index = i,
-                startAt = start.toInstant().toEpochMilli(),
-                endAt = end.toInstant().toEpochMilli(),
-                shortName = shortName,
-                name = name,
-                selected = d == 0,
-                isReal = d == 0
+                id = i,
+                startTime = start.toInstant().toEpochMilli(),
+                endTime = end.toInstant().toEpochMilli(),
+                label = shortName,
+                isToday = d == 0,
+                isSelected = d == 0,
+                labelExtended = name
             )
         }
         return Result2.Success(calendarDays)

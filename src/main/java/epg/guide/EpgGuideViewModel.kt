@@ -14,7 +14,7 @@ import app.model.Toolbar2
 import app.playback.ChannelCategoriesUseCase
 import app.playback.GetRecordingByIdUseCase
 import app.ui.base.MviViewModel
-import app.viewmodel.EpgDayItem
+import app.viewmodel.DayItemVo
 import app.viewmodel.EpgEvent
 import app.viewmodel.EpgUiState
 import calendar.days.CalendarDaysProvider
@@ -45,7 +45,7 @@ class EpgGuideViewModel(
     private var allChannels: List<ChannelItemVO> = emptyList()
     private var selectedCategory: String? = null
     private var selectedChannelId: String? = null
-    private var days: List<EpgDayItem> = emptyList()
+    private var days: List<DayItemVo> = emptyList()
 
     override fun createInitialState() = EpgUiState()
 
@@ -266,7 +266,7 @@ class EpgGuideViewModel(
         }
     }
 
-    private fun loadPrograms(selectedDay: EpgDayItem? = null, forSubscription: Boolean = false) {
+    private fun loadPrograms(selectedDay: DayItemVo? = null, forSubscription: Boolean = false) {
         reduceState { copy(isLoading = true) }
 
         // The default is today's entry. If no such day exists, or either bound is null, no request

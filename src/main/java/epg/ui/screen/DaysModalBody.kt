@@ -6,15 +6,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.viewmodel.EpgDayItem
+import app.viewmodel.DayItemVo
 
 /**
  * Day picker body: scaffold insets are applied first, then a further 16 dp margin.
  */
 @Composable
 fun DaysModalBody(
-    days: List<EpgDayItem>,
-    onDaySelected: (EpgDayItem) -> Unit,
+    days: List<DayItemVo>,
+    onDaySelected: (DayItemVo) -> Unit,
     innerPadding: PaddingValues,
 ) {
     Box(

@@ -32,7 +32,7 @@ import com.orange.es.orangetv.R
 import ui.components.generic.GenericBottomSheet
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
-import app.viewmodel.EpgDayItem
+import app.viewmodel.DayItemVo
 import app.compose.utils.EdgeLength
 import app.compose.utils.EdgeSide
 import modifiers.fadeEdges
@@ -41,10 +41,10 @@ import modifiers.fadeEdges
 @Composable
 fun DaysModal(
     modifier: Modifier = Modifier,
-    items: List<EpgDayItem>,
+    items: List<DayItemVo>,
     enabled: Boolean,
     onDismissRequest: () -> Unit,
-    onItemClick: (EpgDayItem) -> Unit,
+    onItemClick: (DayItemVo) -> Unit,
 ) {
     // Both the close action and the dismiss request call the same callback, so either one only
     // asks the caller to close.
@@ -68,9 +68,9 @@ fun DaysModal(
 // Snapping list of days, seven rows high, with faded top and bottom edges.
 @Composable
 fun DaysPicker(
-    items: List<EpgDayItem>,
+    items: List<DayItemVo>,
     rowHeight: Dp = 56.dp,
-    onItemClick: (EpgDayItem) -> Unit,
+    onItemClick: (DayItemVo) -> Unit,
 ) {
     val fadeColor = MaterialTheme.colorScheme.tertiaryContainer
     val listState = rememberLazyListState()

@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import app.compose.utils.getPreviewCompatibleWording
-import app.viewmodel.EpgCategory
+import app.viewmodel.EpgCategoryVo
 import app.viewmodel.EpgEvent
 import app.viewmodel.EpgUiState
 import com.orange.es.wasabi.database.EpgReminderRemover
@@ -76,7 +76,7 @@ private fun byChannelPage(
 
 @Composable
 fun ChannelCategories(
-    categories: List<EpgCategory>,
+    categories: List<EpgCategoryVo>,
     onClick: (String) -> Unit
 ) {
     // Rebuilt only when onClick or categories change, so the row content is not recreated on every

@@ -1,10 +1,10 @@
 package epg.ui.screen
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.viewmodel.EpgDayItem
+import app.viewmodel.DayItemVo
 
 suspend fun ScrollToSelectedDay(
-    days: List<EpgDayItem>,
+    days: List<DayItemVo>,
     listState: LazyListState
 ) {
     // Scrolls to the first selected day; nothing happens when no day is selected.

@@ -4,17 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.viewmodel.EpgDayItem;
+import app.viewmodel.DayItemVo;
 
 /**
  * Binds a day item to the select callback, so a click reports that exact item.
  */
 public final class SelectItemAction implements Function0 {
-    public final Function1<EpgDayItem, Unit> onSelect;
-    public final EpgDayItem item;
+    public final Function1<DayItemVo, Unit> onSelect;
+    public final DayItemVo item;
 
-    public SelectItemAction(Function1<? super EpgDayItem, Unit> function1, EpgDayItem epgDayItem) {
-        this.onSelect = (Function1<EpgDayItem, Unit>) function1;
+    public SelectItemAction(Function1<? super DayItemVo, Unit> function1, DayItemVo epgDayItem) {
+        this.onSelect = (Function1<DayItemVo, Unit>) function1;
         this.item = epgDayItem;
     }
 

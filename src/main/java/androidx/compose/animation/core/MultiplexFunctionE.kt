@@ -11,7 +11,7 @@ import app.vps.TransactionState
 import app.vps.TransactionVO
 import app.vps.VpsUiState
 import vps.findStreamingPricing
-import app.viewmodel.EpgCategory
+import app.viewmodel.EpgCategoryVo
 import scene.SceneEvent
 import org.koin.core.module.Module
 import kotlin.NoWhenBranchMatchedException
@@ -38,7 +38,7 @@ class MultiplexFunctionE(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             7-> {
-                val  epg= arg as EpgCategory
+                val  epg= arg as EpgCategoryVo
                 return epg.name
             }
             // Builds a streaming transaction, flagged true; a null vpsVo gives a null title and

@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.compose.NavHostKt
-import app.viewmodel.EpgDayItem
+import app.viewmodel.DayItemVo
 import app.navigation.Event
 import navigation.NavigationLiveProgramVO
 import app.result2.Result2
@@ -29,12 +29,12 @@ class p3_2(val caseIndex: Int) : Function1<Any?, Any?> {
                 }
                 else -> {
                     val result = p1 as Result2
-                    // Success maps each WamDayItem field by field into an EpgDayItem and keeps
+                    // Success maps each WamDayItem field by field into an DayItemVo and keeps
                     // list order. Failure yields an empty list, so callers can't tell a failure
                     // apart from a day list that is empty.
                     if (result is Result2.Success) {
             (result.value as List<WamDayItem>).map { 
-                EpgDayItem(
+                DayItemVo(
                     it.id,
                     it.startTime,
                     it.endTime,

@@ -2,7 +2,7 @@ package com.orange.es.wasabi.database
 
 import androidx.sqlite.SQLiteConnection
 import app.channels.ui.ChannelItemVO
-import app.viewmodel.EpgCategory
+import app.viewmodel.EpgCategoryVo
 import app.viewmodel.EpgUiState
 import epg.guide.EpgGuideViewModel
 import ui.ChannelFlag
@@ -37,7 +37,7 @@ class AppsFunction(
                 val channels = (viewModel.channelItems() as Iterable<ChannelItemVO>).map { item ->
                     item.copy(flags = item.flags - ChannelFlag.SELECTED_WITH_BORDER)
                 }
-                val categories = state.categories?.map { item: EpgCategory ->
+                val categories = state.categories?.map { item: EpgCategoryVo ->
                     val selected = viewModel.selectedCategory
                     item.copy(isSelected = if (selected == null) item.name.contains("Todos") else item.name == selected)
                 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.input.EditCommand
 
 import app.player.LiveFragment
-import app.viewmodel.EpgCategory
+import app.viewmodel.EpgCategoryVo
 import epg.guide.EpgGuideViewModel
 
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
@@ -38,12 +38,12 @@ class BoundDispatchFunction(val target: Any, val caseIndex: Int) : Function1<Any
 		}
 		4-> {
 			val categories = p1 as List<String>
-			val mutableListEpgCategory = mutableListOf<EpgCategory>()
-			mutableListEpgCategory.add(EpgCategory("En mi suscripci\u00f3n", selected = true))
-			mutableListEpgCategory.add(EpgCategory("Favoritos", selected = false))
+			val mutableListEpgCategory = mutableListOf<EpgCategoryVo>()
+			mutableListEpgCategory.add(EpgCategoryVo("En mi suscripci\u00f3n", selected = true))
+			mutableListEpgCategory.add(EpgCategoryVo("Favoritos", selected = false))
 
-			mutableListEpgCategory.addAll(categories.map { EpgCategory(it, selected = false) })
-			mutableListEpgCategory.add(EpgCategory("Todos", selected = false))
+			mutableListEpgCategory.addAll(categories.map { EpgCategoryVo(it, selected = false) })
+			mutableListEpgCategory.add(EpgCategoryVo("Todos", selected = false))
 
 			val finalCategories = mutableListEpgCategory.toList()
 
