@@ -2,7 +2,18 @@ package teamselection
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import profilemodel.InitialProfileState
+import ui.components.generic.GenericText
+import ui.components.generic.LoadImageByUrl
+import ui.components.generic.TextStyleType
 import profilemodel.ProfileEvent
 
 /**
@@ -22,13 +33,16 @@ class TeamGridBuilder(
             count = teams.size,
             key = null,
             span = null,
-            contentType = TeamContentType(teams, 0),
             itemContent = { index ->
-                TeamGridItemContent(
-                    teams,
-                    sendIntent,
-                    onDismiss
-                ).invoke(this, index, currentComposer, 0)
+                val team = teams[index]
+                // Choosing a team saves it and closes the picker.
+                Column(
+                    modifier = Modifier.padding(8.dp).clickable { TeamClickHandler(onDismiss, sendIntent)(team) },
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    LoadImageByUrl(url = team.imageUrl.orEmpty(), contentDescription = team.title, modifier = Modifier.size(64.dp))
+                    GenericText(type = TextStyleType.BODY_MEDIUM, text = team.title, textAlign = TextAlign.Center)
+                }
             }
         )
     }

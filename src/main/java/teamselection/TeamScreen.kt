@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.orange.es.orangetv.R
-import components.GenericImage
+import androidx.compose.foundation.Image
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
 import profilemodel.InitialProfileState
@@ -37,21 +37,21 @@ fun TeamScreenContent(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)
         ) {
-            GenericImage(
+            Image(
                 painter = painterResource(R.drawable.ic_favourite_team_v2),
-                modifier = null
+                contentDescription = null
             )
             // The default text is shown when the accessibility key has no wording.
             GenericText(
                 type = TextStyleType.TITLE_LARGE,
-                accessibilityString = "settings.myTeam.selectTeam",
-                default = "Elige tu equipo favorito"
+                previewText = "settings.myTeam.selectTeam",
+                previewDefault = "Elige tu equipo favorito"
             )
         }
         GenericText(
             type = TextStyleType.BODY_LARGE,
-            accessibilityString = "teams.dialog.subHeading",
-            default = "Podrás modificarlo siempre que lo desees.",
+            previewText = "teams.dialog.subHeading",
+            previewDefault = "Podrás modificarlo siempre que lo desees.",
             color = MaterialTheme.colorScheme.onSecondary,
             textAlign = TextAlign.Center
         )

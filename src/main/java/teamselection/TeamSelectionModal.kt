@@ -16,16 +16,15 @@ fun TeamSelectionModal(
 ) {
 
     // Lifecycle-aware collection stops collecting while the owner is below STARTED.
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.getStateFlow().collectAsStateWithLifecycle()
 
     GenericBottomSheet(
         modifier = Modifier,
-        isVisible = true,
-        hideBottomSheetAction = onDismiss,
-        confirmButtonText = WasABI.getWordingString("common.close"),
-        onConfirm = onDismiss,
-        maxHeight = 100f,
-        hasDragHandle = false,
+        onDismissRequest = onDismiss,
+        title = WasABI.getWordingString("common.close"),
+        onDismiss = onDismiss,
+        height = 100f,
+        useDialog = false,
         content = {
             TeamSelectionModalContent(
                 onDismiss = onClose,

@@ -18,6 +18,6 @@ fun TeamSelectionModalContent(
     TeamScreenContent(
         uiState = uiState.value,
         onDismiss = onDismiss,
-        sendIntent = viewModel::sendIntent
+        sendIntent = viewModel::dispatchIntent
     )
 }

@@ -1,8 +1,10 @@
 package app.profile
 
 import androidx.lifecycle.viewModelScope
-import app.async.execute
-import app.async.executeAsync
+import app.result2.Result2
+import app.ui.base.ComposeStableBase
+import com.orange.es.wasabi.WasABI
+import ui.TeamItemVO
 import app.channels.AppDcsParams
 import app.configuration.AppConfigurationUseCase
 import app.profile3.GetSelectedProfileUseCase
@@ -11,8 +13,8 @@ import app.team.LoadTeamsUseCase
 import app.ui.base.MviViewModel
 import kotlinx.coroutines.launch
 import mapping.toSettingsFromDto
-import profilestate.InitialProfileState
-import profilestate.ProfileEvent
+import profilemodel.InitialProfileState
+import profilemodel.ProfileEvent
 import tcs.usecases.GetTcsForProfileUseCase
 import ui.ProfilePropertiesVO
 
@@ -22,17 +24,17 @@ class ProfileViewModel(
     private val getUserTeamsUseCase: LoadTeamsUseCase,
     private val updateProfileUseCase: LoginAndUpdateProfileUseCase,
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase
-) : MviViewModel<InitialProfileState, ProfileEvent>(getTCSUseCase, getAppConfigurationUseCase) {
+) : MviViewModel<InitialProfileState, ProfileEvent, ComposeStableBase>(getTCSUseCase, getAppConfigurationUseCase) {
 
-    override fun createInitialState() = InitialProfileState(0)
+    override val initialState = InitialProfileState()
 
     /**
      * Returns null when the selected-profile lookup fails, because the fallback yields null and
      * the mapping is skipped.
      */
     suspend fun fetchSelectedProfile(): ProfilePropertiesVO? {
-        return getSelectedProfileUseCase.executeAsync(viewModelScope, Unit) { null }
-            .await()?.toSettingsFromDto()
+        return getSelectedProfileUseCase.executeAsync(viewModelScope, Unit) { (it as? Result2.Success)?.value }
+            .await()?.let(::toSettingsFromDto)
     }
 
     suspend fun updateProfileName(name: String) {
@@ -42,12 +44,12 @@ class ProfileViewModel(
         // Looks up the selected profile again at each rename; profileId is null when that lookup
         // fails.
         val mapperTeamUseCase: LoginAndUpdateProfileUseCase.Params = LoginAndUpdateProfileUseCase.Params(
-            profileId = getSelectedProfileUseCase.executeAsync(viewModelScope, Unit) { null }
+            profileId = getSelectedProfileUseCase.executeAsync(viewModelScope, Unit) { (it as? Result2.Success)?.value }
                 .await()?.id,
-            dcsParams = AppDcsParams,
-            name = name
+            dcsParams = AppDcsParams.INSTANCE,
+            myTeam = name
         )
-        updateProfileUseCase.execute(viewModelScope, mapperTeamUseCase)
+        updateProfileUseCase.executeDefault(viewModelScope, mapperTeamUseCase)
 
     }
 
@@ -65,15 +67,18 @@ class ProfileViewModel(
             }
             // On success the team list is ignored; only a failure has an effect, and it is just
             // logged.
-            getUserTeamsUseCase.execute(viewModelScope, Unit, onResult = { result ->
-                result.fold(
-                    onSuccess = { profileList ->
-                    },
-                    onFailure = { throwable -> vmLoggerInstance.w(
+            getUserTeamsUseCase.executeDefault(viewModelScope, Unit, onResult = { result ->
+                when (result) {
+                    // The "no team" choice comes first, then the teams in the order they came.
+                    is Result2.Success -> reduceState {
+                        withTeams(listOf(TeamItemVO("NA", WasABI.getWordingString("settings.myTeam.noTeam"), null, false)) +
+                            result.value.map { TeamItemVO(it.team.id, it.team.name.orEmpty(), it.team.crest?.platformImageUrl, false) })
+                    }
+                    is Result2.Failure -> android.util.Log.w(
                         "ProfileListViewModel",
-                        "getUserProfiles failed with exception $throwable"
-                    ) }
-                )
+                        "getUserProfiles failed with exception ${result.error}"
+                    )
+                }
             })
         }
     }
