@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.configuration.AppConfigurationUseCase
 import app.playback.UserInfoProvider
 import app.state.PinAction
+import com.orange.es.wasabi.model.WAMUserInfo
 import app.state.PinUiState
 import app.ui.base.MviViewModel
 import kotlinx.coroutines.delay
@@ -17,8 +18,8 @@ class NorvaRenViewModel(
     getTCSUseCase: GetTcsForProfileUseCase,
     getAppConfigurationUseCase: AppConfigurationUseCase
 ) : MviViewModel<PinUiState, PinAction, PinCheckEvent>(
-    getTCSUseCase = getTCSUseCase,
-    getAppConfigurationUseCase = getAppConfigurationUseCase
+    getTCSUseCase,
+    getAppConfigurationUseCase
 ) {
     override val initialState = PinUiState()
     init {
@@ -36,8 +37,8 @@ class NorvaRenViewModel(
                             // earlier result while the lookup runs.
                             reduceState { copy(isLoading = true, checkResult = null) }
 
-                            getUserInfoPinUseCase.launchAsyncWithResult(onResult = { userInfo ->
-                                val validPin = userInfo?.norvaRen == pinEntered
+                            getUserInfoPinUseCase.launchAsyncWithResult(viewModelScope, onResult = { userInfo ->
+                                val validPin = (userInfo as WAMUserInfo?)?.norvaRen == pinEntered
                                 reduceState {
                                     copy(
                                         isLoading = false,

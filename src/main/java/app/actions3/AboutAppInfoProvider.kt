@@ -1,5 +1,7 @@
 package app.actions3
 
+import app.result2.Result2
+
 import app.api.GlobalConfig
 import app.channels.AppDcsParams
 import app.playback.InstallationIdUseCase
@@ -76,7 +78,7 @@ class AboutAppInfoProvider(
         val identifier = AppDcsParams.getSerialId()
         val version = "6.23.1"
 
-        val member = getMemberListUseCase.executeAsync(coroutineScope, Unit) { }.await()
+        val member = getMemberListUseCase.executeAsync(coroutineScope, Unit) { (it as? Result2.Success)?.value }.await()
         val prefix = globalConfig?.appBrandPrefix.orEmpty()
         val email = member?.email?.replace(
             prefix.ifEmpty { WasABI.getWordingString("settings.appBrandPrefix") },
@@ -91,9 +93,9 @@ class AboutAppInfoProvider(
             null to getSubscribedServiceListUseCase.executeAsync(
                 coroutineScope,
                 params = HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(false)
-            ) { }.await()
+            ) { (it as? Result2.Success)?.value }.await()
         } else {
-            getTokenUseCase.executeAsync(coroutineScope, Unit) { }.await() to false
+            getTokenUseCase.executeAsync(coroutineScope, Unit) { (it as? Result2.Success)?.value }.await() to false
         }
 
         // A false result from the subscriptions branch and the whole token branch both show the
@@ -112,7 +114,7 @@ class AboutAppInfoProvider(
         // This uses the same test as the token branch, so the installation id is only fetched when
         // the token is fetched, for example for external id "1234".
         val firebaseInstallationId = if (externalId.contains("4")) {
-            firebaseInstallationIdUseCase.executeAsync(coroutineScope, Unit) { }.await()
+            firebaseInstallationIdUseCase.executeAsync(coroutineScope, Unit) { (it as? Result2.Success)?.value }.await()
         } else {
             null
         }

@@ -1,7 +1,6 @@
 package app.actions3
 
 import app.api.GlobalConfig
-import app.async.executeDefault
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.settings.model.OptionVO
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO

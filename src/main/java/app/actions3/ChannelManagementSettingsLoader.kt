@@ -1,8 +1,8 @@
 package app.actions3
 
+import app.result2.Result2
+
 import app.api.GlobalConfig
-import app.async.executeAsync
-import app.async.executeDefault
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO
 import com.orange.es.wasabi.WasABI
@@ -43,7 +43,7 @@ class ChannelManagementSettingsLoader(
         )
 
         // Only 1 button with a "Favorite channels" button
-        val channelsDeferred = channelsUseCase.executeAsync(coroutineScope, Unit) { }
+        val channelsDeferred = channelsUseCase.executeAsync(coroutineScope, Unit) { (it as? Result2.Success)?.value }
         // A null result counts as zero channels.
         val channels = channelsDeferred.await() as List<*>?
         val channelCount = channels?.size ?: 0

@@ -1,6 +1,7 @@
 package app.actions3
 
-import app.async.executeAsync
+import app.result2.Result2
+
 import app.channels.AppDcsParams
 import kotlinx.coroutines.CoroutineScope
 import app.profile3.GetSelectedProfileUseCase
@@ -20,7 +21,7 @@ class FeatureViewModel(
         value: Any?
     ): Action2 {
         // With no selected profile, nothing is updated and NoneAction is returned.
-        val profileId = getSelectedProfileUseCase.executeAsync(scope, Unit) { }.await() as Int?
+        val profileId = getSelectedProfileUseCase.executeAsync(scope, Unit) { (it as? Result2.Success)?.value?.id }.await()
 
         profileId?: return Action2.NoneAction
 
@@ -31,11 +32,11 @@ class FeatureViewModel(
         updateProfileUseCase.executeAsync(
             scope,
             LoginAndUpdateProfileUseCase.Params(
-                AppDcsParams.instance,
+                AppDcsParams.INSTANCE,
                 profileId,
                 audio = audio
             )
-        ) { }.await()
+        ) { (it as? Result2.Success)?.value }.await()
 
         if (audio != null) {
             return Action2.UpdateAudio(id, audio)

@@ -1,8 +1,8 @@
 package app.actions3
 
+import app.result2.Result2
+
 import app.api.GlobalConfig
-import app.async.executeAsync
-import app.async.executeDefault
 import app.usecases.GetOttCatalogsUseCase
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO
 import app.playback.LogAnalyticsEventUseCase
@@ -28,7 +28,7 @@ class OttCatalogSettingsLoader(
         )
 
         // The use case already delivers the setting components
-        val catalogsDeferred = ottCatalogsUseCase.executeAsync(scope, Unit) { }
+        val catalogsDeferred = ottCatalogsUseCase.executeAsync(scope, Unit) { (it as? Result2.Success)?.value }
         // Suspends until the use case finishes; its result is returned unchanged as the settings
         // list, so any failure it raises reaches the caller.
         return catalogsDeferred.await()

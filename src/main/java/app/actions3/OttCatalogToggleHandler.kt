@@ -1,6 +1,7 @@
 package app.actions3
 
-import app.async.executeAsync
+import app.result2.Result2
+
 import app.catalog.AddOttCatalog
 import app.catalog.RemoveOttCatalog
 import app.usecases.AddOttCatalogUseCase
@@ -28,7 +29,7 @@ class OttCatalogToggleHandler(
             val addComponentDeferred = addOTTCatalogUseCase.executeAsync(
                 scope,
                 addComponentParams,
-            ) { }
+            ) { (it as? Result2.Success)?.value }
 
             // Both branches await their use case before returning, so UpdateScreenState always
             // follows a finished add or remove.
@@ -38,7 +39,7 @@ class OttCatalogToggleHandler(
             val removeComponentDeferred = removeOTTCatalogUseCase.executeAsync(
                 scope,
                 removeComponentParams,
-            ) { }
+            ) { (it as? Result2.Success)?.value }
 
             removeComponentDeferred.await()
         }

@@ -1,6 +1,7 @@
 package app.actions3
 
-import app.async.executeAsync
+import app.result2.Result2
+
 import app.channels.AppDcsParams
 import app.profile3.GetSelectedProfileUseCase
 import app.profile3.LoginAndUpdateProfileUseCase
@@ -20,7 +21,7 @@ class ProfileUpdateHandler(
         val deferredProfileId = getSelectedProfileUseCase.executeAsync(
             scope,
             Unit,
-        ) { }
+        ) { (it as? Result2.Success)?.value }
         // A selected profile that is not an Int ends the handling with NoneAction before any
         // update is attempted.
         val profileId = (deferredProfileId.await() as? Int)
@@ -31,15 +32,15 @@ class ProfileUpdateHandler(
         val newSubtitle = payload as? String
 
         val profileParams = LoginAndUpdateProfileUseCase.Params(
-            AppDcsParams.instance,
+            AppDcsParams.INSTANCE,
             profileId,
-            language = newSubtitle,
+            subtitles = newSubtitle,
         )
 
         val deferredProfileUpdate = updateProfileUseCase.executeAsync(
             scope,
             profileParams,
-        ) { }
+        ) { (it as? Result2.Success)?.value }
 
         // Awaiting the update keeps UpdateSubtitles from being emitted before the profile change
         // has completed.

@@ -8,9 +8,11 @@ import org.koin.core.component.KoinComponent
 /**
  * Fetches the current user's info. It yields null when the response carries no model.
  */
-class UserInfoProvider : AsyncRunner<WAMUserInfo?>(), KoinComponent {
+class UserInfoProvider : AsyncRunner(), KoinComponent {
 
-    override suspend fun awaitFetch(): WAMUserInfo? {
+    override suspend fun fetch(): WAMUserInfo? {
         return WasABI.getUserInfo().model
     }
+
+    override suspend fun execute(data: Any?): WAMUserInfo? = fetch()
 }

@@ -48,8 +48,8 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
                                 val getSelectedProfileUseCase: GetSelectedProfileUseCase,
                                 val eventsHandler: AnalyticsTracker
 ) : MviViewModel<ProfileEditionUiState, ProfileEditAction, ProfileEditNavigationEvent>(
-    getTCSUseCase = getTCSUseCase,
-    getAppConfigurationUseCase = getAppConfigurationUseCase
+    getTCSUseCase,
+    getAppConfigurationUseCase
 ) {
 
     var cachedLockExitResult: Boolean? = null

@@ -1,11 +1,11 @@
 package settings.usecase
 
+import app.result2.Result2
+
 import analytics3.TrackingScreen
 import androidx.compose.runtime.internal.StabilityInferred
 import app.actions3.AboutSettingsProvider
 import app.api.GlobalConfig
-import app.async.executeAsync
-import app.async.executeDefault
 import app.playback.LogAnalyticsEventUseCase
 import app.usecases.GetLockExitKidsProfileUseCase
 import com.orange.es.orangetv.R
@@ -129,7 +129,7 @@ class ParentalControlSettingsBuilder(
         val params = GetLockExitKidsProfileUseCase.LockExitKidsParams(WasABI.wamConfig.houseHoldExternalId)
 
         // The flag is read per household, not per profile, unlike the other switches.
-        val isLockExitKids: Boolean = getLockExitKidsProfileUseCase.executeAsync(scope, params) { }.await()
+        val isLockExitKids: Boolean = getLockExitKidsProfileUseCase.executeAsync(scope, params) { (it as? Result2.Success)?.value }.await()
 
         val wab = WasABI
 

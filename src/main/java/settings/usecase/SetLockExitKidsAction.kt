@@ -1,9 +1,10 @@
 package settings.usecase
 
+import app.result2.Result2
+
 import androidx.compose.runtime.internal.StabilityInferred
 import app.actions3.Action2
 import app.actions3.ActionHandler
-import app.async.executeAsync
 import app.usecases.SetLockExitKidsProfileUseCase
 import com.orange.es.wasabi.WasABI
 import kotlinx.coroutines.CoroutineScope
@@ -18,14 +19,14 @@ class SetLockExitKidsAction(
         // all unlock.
         val isLock = payload == true
 
-        val params = SetLockExitKidsProfileUseCase.SetLockExitKidsProfileParams(
-            householdExternalId = WasABI.wamConfig.houseHoldExternalId,
+        val params = SetLockExitKidsProfileUseCase.Params(
+            userName = WasABI.wamConfig.houseHoldExternalId,
             lockExitKidsProfile = isLock
         )
 
         // Waits for the use case to finish before asking for a screen refresh, so the rebuilt
         // state reads the new lock value.
-        setLockExitKidsProfileUseCase.executeAsync(scope, params) { }.await()
+        setLockExitKidsProfileUseCase.executeAsync(scope, params) { (it as? Result2.Success)?.value }.await()
         return Action2.UpdateScreenState
     }
 }

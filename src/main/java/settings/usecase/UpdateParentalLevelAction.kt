@@ -1,9 +1,10 @@
 package settings.usecase
 
+import app.result2.Result2
+
 import androidx.compose.runtime.internal.StabilityInferred
 import app.actions3.Action2
 import app.actions3.ActionHandler
-import app.async.executeAsync
 import app.channels.AppDcsParams
 import app.profile3.UpdateProfileUseCase2
 import kotlinx.coroutines.CoroutineScope
@@ -31,12 +32,12 @@ class UpdateParentalLevelAction(
         // Level is always sent as a string: a String payload passes through unchanged, true
         // becomes "8", false becomes "0".
         val params = UpdateProfileUseCase2.Params(
-            appDcsParams = AppDcsParams,
+            dcsParams = AppDcsParams.INSTANCE,
             parentalLevel = level
         )
 
         // Awaited so UpdateScreenState only follows a finished update.
-        updateProfileUseCase.executeAsync(scope, params) { }.await()
+        updateProfileUseCase.executeAsync(scope, params) { (it as? Result2.Success)?.value }.await()
         return Action2.UpdateScreenState
     }
 }

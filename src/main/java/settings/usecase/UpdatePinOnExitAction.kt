@@ -1,9 +1,10 @@
 package settings.usecase
 
+import app.result2.Result2
+
 import androidx.compose.runtime.internal.StabilityInferred
 import app.actions3.Action2
 import app.actions3.ActionHandler
-import app.async.executeAsync
 import app.channels.AppDcsParams
 import app.profile3.UpdateProfileUseCase2
 import kotlinx.coroutines.CoroutineScope
@@ -18,11 +19,11 @@ class UpdatePinOnExitAction(
         val enabled = payload == true
         // Only pinOnExit is set here, as the string "true" or "false".
         val params = UpdateProfileUseCase2.Params(
-            appDcsParams = AppDcsParams,
-            pinOnExit = enabled.toString()
+            dcsParams = AppDcsParams.INSTANCE,
+            purchaseControl = enabled.toString()
         )
         // Awaited so the refresh that follows sees the stored value.
-        updateProfileUseCase.executeAsync(scope, params) { }.await()
+        updateProfileUseCase.executeAsync(scope, params) { (it as? Result2.Success)?.value }.await()
         return Action2.UpdateScreenState
     }
 }

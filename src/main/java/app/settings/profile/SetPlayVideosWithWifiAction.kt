@@ -1,8 +1,9 @@
 package app.settings.profile
 
+import app.result2.Result2
+
 import app.actions3.ActionHandler
 import app.actions3.ActionResult
-import app.async.executeDefaultAsync
 import app.preferences.usecase.SetPlayVideosWithWifiPreference
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,10 +17,10 @@ class SetPlayVideosWithWifiAction(
 
         // Waits for the preference write before returning Completed, so a later read sees the new
         // value.
-        setUserPreferenceUseCase.executeDefaultAsync(
+        setUserPreferenceUseCase.executeAsync(
             coroutineScope,
             SetPlayVideosWithWifiPreference.SetPlayVideosWithWifiParams(isSelected)
-        ) { }.await()
+        ) { (it as? Result2.Success)?.value }.await()
         return ActionResult.Completed
     }
 }

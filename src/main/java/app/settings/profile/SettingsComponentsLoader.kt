@@ -1,9 +1,9 @@
 package app.settings.profile
 
+import app.result2.Result2
+
 import app.actions3.AboutSettingsProvider
 import app.api.GlobalConfig
-import app.async.executeDefault
-import app.async.executeDefaultAsync
 import app.playback.LogAnalyticsEventUseCase
 import app.preferences.usecase.GetPlayVideosWithWifiPreference
 import analytics3.TrackingScreen
@@ -76,10 +76,10 @@ class SettingsComponentsLoader(
         if (autoPreview) {
             // Reads the stored Wi-Fi preference, awaiting it before building the switch; a null
             // result counts as off.
-            val autoPreviewOverWifiEnabled: Boolean = getUserPreferenceUseCase.executeDefaultAsync(
+            val autoPreviewOverWifiEnabled: Boolean = getUserPreferenceUseCase.executeAsync(
                 coroutineScope,
                 GetPlayVideosWithWifiPreference.GetPlayVideosWithWifiParams(true)
-            ) { }.await() ?: false
+            ) { (it as? Result2.Success)?.value }.await() ?: false
 
             components.add(
                 SettingComponentVO.SwitchComponentVO(

@@ -1,8 +1,9 @@
 package app.settings.profile
 
+import app.result2.Result2
+
 import app.actions3.ActionHandler
 import app.actions3.ActionResult
-import app.async.executeDefaultAsync
 import app.profile3.OptInOrOutProfileUseCase
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,10 +16,10 @@ class UpdateRecommendationsProfileAction(
         val isSelected = (value as? Boolean?) ?: false
 
         // Waits for the opt in or out call to finish before reporting Completed.
-        updateRecommendationsProfileUseCase.executeDefaultAsync(
+        updateRecommendationsProfileUseCase.executeAsync(
             coroutineScope,
             OptInOrOutProfileUseCase.Params(isSelected)
-        ) { }.await()
+        ) { (it as? Result2.Success)?.value }.await()
         return ActionResult.Completed
     }
 }

@@ -1,8 +1,9 @@
 package app.settings.profile
 
+import app.result2.Result2
+
 import app.actions3.ActionHandler
 import app.actions3.ActionResult
-import app.async.executeDefaultAsync
 import app.channels.AppDcsParams
 import app.profile3.UpdateProfileUseCase2
 import kotlinx.coroutines.CoroutineScope
@@ -15,10 +16,10 @@ class UpdateSelectedProfileAction(
         // bad input.
         val isSelected = (value as? Boolean?) ?: false
         // Only the profile reference and the auto play flag are set; everything else keeps its default
-        val params = UpdateProfileUseCase2.Params(AppDcsParams.instance, autoPlay = isSelected.toString())
+        val params = UpdateProfileUseCase2.Params(AppDcsParams.INSTANCE, autoPlay = isSelected.toString())
         // Waits for the update to finish before reporting Completed; autoPlay is sent as the text
         // "true" or "false".
-        updateSelectedProfileUseCase.executeDefaultAsync(coroutineScope, params) { }.await()
+        updateSelectedProfileUseCase.executeAsync(coroutineScope, params) { (it as? Result2.Success)?.value }.await()
         return ActionResult.Completed
     }
 }
