@@ -19,5 +19,7 @@ data class EpgUiState(
     val days: List<DayItemVo>? = null,
     val showDaysModal: Boolean = false,
     val showPISModal: Boolean = false,
-    val programSelected: EpgProgramVO? = null
+    val programSelected: EpgProgramVO? = null,
+    val isCreatingRecord: Boolean? = null,
+    val recordError: String? = null
 ) : ComposeStableHolder()

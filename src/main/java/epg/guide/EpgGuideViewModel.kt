@@ -13,6 +13,7 @@ import app.elements.RecordingsLoader
 import app.model.Toolbar2
 import app.playback.ChannelCategoriesUseCase
 import app.playback.GetRecordingByIdUseCase
+import app.ui.base.ComposeStableBase
 import app.ui.base.MviViewModel
 import app.viewmodel.DayItemVo
 import app.viewmodel.EpgEvent
@@ -38,7 +39,7 @@ class EpgGuideViewModel(
     private val generateDayItemsUseCase: CalendarDaysProvider,
     private val getRecordingTicketList: RecordingsLoader,
     private val getLocalRecordingByIdUseCase: GetRecordingByIdUseCase,
-) : MviViewModel<EpgEvent, EpgUiState>(
+) : MviViewModel<EpgUiState, EpgEvent, ComposeStableBase>(
     getTCSUseCase,
     getAppConfigurationUseCase,
 ) {
@@ -47,7 +48,7 @@ class EpgGuideViewModel(
     private var selectedChannelId: String? = null
     private var days: List<DayItemVo> = emptyList()
 
-    override fun createInitialState() = EpgUiState()
+    override val initialState = EpgUiState()
 
     override fun setToolbarInfo() {
         toolbarInfoSource.value = Toolbar2(title = "settings.orangeConfig")
@@ -74,7 +75,8 @@ class EpgGuideViewModel(
                             // day list, and that day's programs are reloaded. Without a day, the
                             // current channels are only filtered again.
                             event.day?.let { selectedDay ->
-                                reduceState { state ->
+                                reduceState {
+                                    val state = this
                                     buildUiState(state).copy(
                                         days = state.days?.map { day ->
                                             day.copy(isSelected = day.startTime == selectedDay.startTime)
@@ -86,7 +88,7 @@ class EpgGuideViewModel(
                                 // just the channel list.
                                 loadPrograms(selectedDay = selectedDay, forSubscription = true)
                             } ?: run {
-                                reduceState { state -> buildUiState(state) }
+                                reduceState { buildUiState(this) }
                             }
 
                         }
@@ -94,16 +96,16 @@ class EpgGuideViewModel(
                         is EpgEvent.LoadEpgLive -> {
                             // This reads the day list held in the UI state, not the days field. If
                             // no day is selected, today's programs are loaded.
-                            val days = stateFlow.value.days
+                            val days = getStateFlow().value.days
 
                             days?.firstOrNull { it.isSelected }?.let { selectedDay ->
                                 if (selectedDay.isToday) {
                                     // For today, no new guide is fetched. Only the channel filter
                                     // is reapplied, and a null event category shows every channel.
                                     viewModelScope.launch {
-                                        reduceState { state ->
+                                        reduceState {
                                             selectedCategory = event.category
-                                            buildUiState(state)
+                                            buildUiState(this)
                                         }
                                     }
                                 } else {
@@ -113,12 +115,12 @@ class EpgGuideViewModel(
 
                         }
 
-                        is EpgEvent.DaysModalVisibilityChanged -> reduceState { copy(isDaysModalVisible = event.isVisible)
+                        is EpgEvent.HandleDaysModalVisibility -> reduceState { copy(showDaysModal = event.visible)
                         }
 
                         is EpgEvent.OnProgramClick -> reduceState { copy(
                                 programSelected = event.program,
-                                isProgramModalVisible = true,
+                                showPISModal = event.visible,
                                 isCreatingRecord = null,
                                 recordError = null
                             )
@@ -127,10 +129,10 @@ class EpgGuideViewModel(
                         is EpgEvent.ProgramAction.Dismiss -> {
                             // The program is read before the modal state changes, so its id is
                             // still at hand for the recording lookup.
-                            val selectedProgram = stateFlow.value.programSelected
+                            val selectedProgram = getStateFlow().value.programSelected
 
                             reduceState { copy(
-                                    isProgramModalVisible = false,
+                                    showPISModal = false,
                                     isCreatingRecord = null
                                 )
                             }
@@ -326,7 +328,7 @@ class EpgGuideViewModel(
         allChannels = updateChannels(allChannels)
 
         // If no channels are shown yet, only the cache is updated.
-        stateFlow.value.channels?.let { channels ->
+        getStateFlow().value.channels?.let { channels ->
             reduceState { copy(
                     channels = updateChannels(channels),
                     isCreatingRecord = false

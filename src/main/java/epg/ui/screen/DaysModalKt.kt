@@ -1,3 +1,5 @@
+@file:JvmName("DaysModalKt")
+
 package epg.ui.screen
 
 import androidx.compose.animation.animateColorAsState

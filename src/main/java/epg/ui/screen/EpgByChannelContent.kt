@@ -1,3 +1,5 @@
+@file:JvmName("EpgScreenKt")
+
 package epg.ui.screen
 
 import androidx.compose.animation.AnimatedContent
@@ -36,22 +38,23 @@ import app.compose.utils.EdgeLength
 import app.compose.utils.EdgeSide
 import app.compose.utils.fadeEdgesWithDefaultColor
 import app.ui.components.LoadingComponent
+import app.viewmodel.EpgEvent
 import app.viewmodel.EpgUiState
 import com.orange.es.orangetv.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 @Composable
-internal fun EpgByChannelContent(
+fun ScreenContent(
     uiState: EpgUiState,
-    sendIntent: (ViewEvent) -> Unit,
+    sendIntent: (EpgEvent) -> Unit,
     enabled: Boolean,
 ) {
     val channels: List<ChannelItemVO> = uiState.channels.orEmpty()
 
     // With no channel marked selected, indexOfFirst gives -1, so the pager starts on page 0
     // instead.
-    val selectedIndex: Int = channels.indexOfFirst { it.hasSelectedWithBorder }.coerceAtLeast(0)
+    val selectedIndex: Int = channels.indexOfFirst { it.hasSelectedWithBorder() }.coerceAtLeast(0)
     // The initial page is used only when this state is first created, while the page count lambda
     // re-reads channels.size each time.
     val pagerState = rememberPagerState(selectedIndex) { channels.size }
@@ -72,12 +75,7 @@ internal fun EpgByChannelContent(
     LaunchedEffect(
         pagerState.currentPage,
     ) {
-        ScrollToCurrentPage(
-            channels = channels,
-            pagerState = pagerState,
-            scrollToEpgEvent = sendIntent,
-            listState = listState,
-        )
+        ScrollToCurrentPage(channels, pagerState, sendIntent, listState)(this)
     }
     val categoryName = uiState.channelCategories.orEmpty().firstOrNull { it.isSelected }?.name
     // Also runs once on first composition; animateScrollToItem suspends until the row animation
@@ -98,28 +96,28 @@ internal fun EpgByChannelContent(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        DaySelector(
+        TextOrFeed(
             text = selectedDayLabel,
-            onClick = { sendIntent.invoke(ViewEvent.DaySelectorClicked) },
+            onClick = { sendIntent.invoke(EpgEvent.HandleDaysModalVisibility(true)) },
         )
 
 
-        ChannelList(channels, listState, scope, pagerState) {
-            sendIntent.invoke(ViewEvent.SelectChannelFromGrid(it))
+        PagerScreen(channels, listState, scope, pagerState) {
+            sendIntent.invoke(EpgEvent.LoadEpgByChannel(channelId = it))
         }
 
         LoadingComponent(uiState.isLoading)
 
-        ProgramPager.showPrograms(pagerState, channels, currentTimeState.value, sendIntent)
+        ProgramPager(pagerState, channels, currentTimeState.value, sendIntent)
 
         if (uiState.showDaysModal) {
             // A modal requested with null or empty days shows nothing.
             if (days?.isNotEmpty() == true) {
                 DaysModal(
-                    days = days,
-                    isSubscribedOrTimeShift = enabled,
-                    onHideDaysModal = { sendIntent.invoke(ViewEvent.HideDaysModal) },
-                    onDaySelected = { sendIntent.invoke(ViewEvent.DaySelectedEpg(it)) },
+                    items = days,
+                    enabled = enabled,
+                    onDismissRequest = { sendIntent.invoke(EpgEvent.HandleDaysModalVisibility(false)) },
+                    onItemClick = { sendIntent.invoke(EpgEvent.LoadEpgByChannel(day = it)) },
                 )
             }
         }
@@ -128,7 +126,7 @@ internal fun EpgByChannelContent(
 
 
 @Composable
-private fun ChannelList(
+fun PagerScreen(
     channels: List<ChannelItemVO>,
     listState: LazyListState,
     scope: CoroutineScope,
@@ -181,7 +179,7 @@ private fun ChannelList(
 }
 
 @Composable
-private fun DaySelector(text: String, onClick: () -> Unit) {
+fun TextOrFeed(text: String, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -1,3 +1,5 @@
+@file:JvmName("EpgLiveContentKt")
+
 package epg.ui.screen
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("EpgPagerKt")
+
 package epg.ui.screen
 
 import androidx.compose.foundation.layout.Arrangement
@@ -60,7 +62,7 @@ private fun livePage(
 ): PageData = PageData(
     title = getPreviewCompatibleWording("epg.live.title", "En directo")
 ) {
-    LiveEpgPage(uiState, sendIntent, requestFocus)
+    EpgLiveContent(uiState, sendIntent, requestFocus)
 }
 
 @Composable
@@ -71,7 +73,7 @@ private fun byChannelPage(
 ): PageData = PageData(
     title = getPreviewCompatibleWording("epg.by.channel.title", "Por canal")
 ) {
-    ByChannelEpgPage(uiState, sendIntent, requestFocus)
+    ScreenContent(uiState, sendIntent, requestFocus)
 }
 
 @Composable
