@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -33,5 +38,10 @@ abstract public class ActionButtonBinding extends ViewDataBinding {
         this.buttonLayout = buttonLayout;
         this.buttonIcon = buttonIcon;
         this.buttonText = buttonText;
+    }
+
+    @NonNull
+    public static ActionButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.component_check_button, root, attachToRoot);
     }
 }

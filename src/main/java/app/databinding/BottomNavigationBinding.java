@@ -34,4 +34,9 @@ public abstract class BottomNavigationBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+
+    @Nullable
+    public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,10 +19,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ButtonTextBinding extends ViewDataBinding {
 
   public ButtonTextBinding(DataBindingComponent bindingComponent, View root, Button actionButton,
-      TextView descriptionText) {
+      TextView itemTitle) {
     super((Object) bindingComponent, root, 0);
     this.actionButton = actionButton;
-    this.descriptionText = descriptionText;
+    this.itemTitle = itemTitle;
   }
 
   /**
@@ -33,5 +38,10 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
   public final Button actionButton;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView itemTitle;
+
+    @NonNull
+    public static ButtonTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_navigation_empty_team, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,5 +26,10 @@ abstract public class ComposeBaseBinding2 extends ViewDataBinding {
         // Zero observable local fields; Compose content is set on the view from code.
         super((Object) _bindingComponent, _root, 0);
         this.composeView = composeView;
+    }
+
+    @NonNull
+    public static ComposeBaseBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_navigation_myteam, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -26,5 +31,10 @@ public abstract class ComposeOnlyBinding extends ViewDataBinding {
     public ComposeOnlyBinding(DataBindingComponent _bindingComponent, View _root, ComposeView composeView) {
         super((Object) _bindingComponent, _root, 0);
         this.composeView = composeView;
+    }
+
+    @NonNull
+    public static ComposeOnlyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_navigation_filter, root, attachToRoot);
     }
 }

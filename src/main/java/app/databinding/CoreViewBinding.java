@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,4 +21,8 @@ public abstract class CoreViewBinding extends ViewDataBinding{
         super(bindingComponent, root, localFieldCount);
     }
 
+    @NonNull
+    public static CoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_navigation_highlight, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,5 +61,10 @@ public abstract class HighlightItemBaseBinding extends ViewDataBinding {
         this.itemHighlightSubtitle2 = itemHighlightSubtitle2;
         this.itemHighlightTitle = itemHighlightTitle;
         this.itemHighlightYear = itemHighlightYear;
+    }
+
+    @NonNull
+    public static HighlightItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_highlight, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,5 +40,10 @@ public abstract class ImageTextPairBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.iconView = iconView;
         this.textView = textView;
+    }
+
+    @NonNull
+    public static ImageTextPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.component_image_text_button, root, attachToRoot);
     }
 }

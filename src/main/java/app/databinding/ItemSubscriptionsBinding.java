@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,5 +38,10 @@ public abstract class ItemSubscriptionsBinding extends ViewDataBinding {
         super((Object) _bindingComponent, _root, 0);
         this.dateView = dateView;
         this.titleView = titleView;
+    }
+
+    @NonNull
+    public static ItemSubscriptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_subscriptions, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -25,7 +30,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public final ImageView arrowView;
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView itemNavigationRowCancelIcon;
 
     @NonNull
     public final LinearLayoutCompat buttonRow;
@@ -34,13 +39,13 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public final ImageView badgeView;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView itemNavigationRowTitleImage;
 
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView itemNavigationRowList;
 
     @NonNull
-    public final ImageView logoView;
+    public final ImageView itemNavigationRowEditIcon;
 
     @NonNull
     public final TextView subtitleView;
@@ -55,18 +60,23 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     /**
      * Parameters are in layout order, which differs from the order of the field declarations.
      */
-    public ListScreenBinding(DataBindingComponent _bindingComponent, View _root, ImageView backButton, ImageView logoView, Button actionButton, RecyclerView itemList, ImageView arrowView, ImageView badgeView, TextView titleView, TextView subtitleView, ImageView iconView, LinearLayoutCompat buttonRow) {
+    public ListScreenBinding(DataBindingComponent _bindingComponent, View _root, ImageView itemNavigationRowCancelIcon, ImageView itemNavigationRowEditIcon, Button actionButton, RecyclerView itemNavigationRowList, ImageView arrowView, ImageView badgeView, TextView titleView, TextView subtitleView, ImageView itemNavigationRowTitleImage, LinearLayoutCompat buttonRow) {
         // Zero observed local fields, because the binding only holds views.
         super((Object) _bindingComponent, _root, 0);
-        this.backButton = backButton;
-        this.logoView = logoView;
+        this.itemNavigationRowCancelIcon = itemNavigationRowCancelIcon;
+        this.itemNavigationRowEditIcon = itemNavigationRowEditIcon;
         this.actionButton = actionButton;
-        this.itemList = itemList;
+        this.itemNavigationRowList = itemNavigationRowList;
         this.arrowView = arrowView;
         this.badgeView = badgeView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.iconView = iconView;
+        this.itemNavigationRowTitleImage = itemNavigationRowTitleImage;
         this.buttonRow = buttonRow;
+    }
+
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_navigation_row_new, root, attachToRoot);
     }
 }

@@ -9,14 +9,14 @@ import androidx.lifecycle.LifecycleOwner;
 import com.orange.es.orangetv.R;
 
 /**
- * Binding that only forwards to the included player layout held in searchBar and forces it
+ * Binding that only forwards to the included player layout held in promoCommonLayout and forces it
  * visible.
  */
 public final class PlayerCommonIncludeBinding extends SearchBarBaseBinding {
   @Nullable
   public static final IncludedLayouts sIncludes;
 
-  // flag 0 (0x1L): searchBar
+  // flag 0 (0x1L): promoCommonLayout
   // flag 1 (0x2L): visibleApi
   public long mDirtyFlags;
 
@@ -48,10 +48,10 @@ public final class PlayerCommonIncludeBinding extends SearchBarBaseBinding {
     // not reapply it.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      searchBar.setVisible(Boolean.TRUE);
+      promoCommonLayout.setVisible(Boolean.TRUE);
     }
     // The include is always bound, whichever flags were set.
-    executeBindingsOn(searchBar);
+    executeBindingsOn(promoCommonLayout);
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class PlayerCommonIncludeBinding extends SearchBarBaseBinding {
         // visibility update.
         mDirtyFlags = 0x2L;
     }
-    searchBar.invalidateAll();
+    promoCommonLayout.invalidateAll();
     requestRebind();
   }
 
@@ -72,7 +72,7 @@ public final class PlayerCommonIncludeBinding extends SearchBarBaseBinding {
             return true;
         }
     }
-    if (searchBar.hasPendingBindings()) {
+    if (promoCommonLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -107,6 +107,6 @@ public final class PlayerCommonIncludeBinding extends SearchBarBaseBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    searchBar.setLifecycleOwner(lifecycleOwner);
+    promoCommonLayout.setLifecycleOwner(lifecycleOwner);
   }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -134,4 +138,8 @@ public abstract class PlayerControlsBinding3 extends ViewDataBinding {
 
     public abstract void setPlaybackState(@Nullable ChannelViewModel playbackState);
 
+    @NonNull
+    public static PlayerControlsBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_live, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -52,5 +57,10 @@ public abstract class RightInfoBase extends ViewDataBinding {
         this.itemHorizontalRightInfoImage = itemHorizontalRightInfoImage;
         this.itemHorizontalRightInfoProgress = itemHorizontalRightInfoProgress;
         this.itemHorizontalRightInfoSubscription = itemHorizontalRightInfoSubscription;
+    }
+
+    @NonNull
+    public static RightInfoBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_content_horizontal_right_info, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,4 +39,8 @@ public abstract class SectionBinding extends ViewDataBinding{
         this.titleText = titleText;
     }
 
+    @NonNull
+    public static SectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.button_purchase, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,4 +26,8 @@ public abstract class SingleViewBinding extends ViewDataBinding{
         this.contentView = contentView;
     }
 
+    @NonNull
+    public static SingleViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.component_square_indicator, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,5 +37,10 @@ public abstract class SlideshowItemBindingBase extends ViewDataBinding {
         this.itemSmallSlideshowYear = itemSmallSlideshowYear;
         this.itemSmallSlideshowPrLevel = itemSmallSlideshowPrLevel;
         this.itemSmallSlideshowDuration = itemSmallSlideshowDuration;
+    }
+
+    @NonNull
+    public static SlideshowItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_small_slideshow, root, attachToRoot);
     }
 }

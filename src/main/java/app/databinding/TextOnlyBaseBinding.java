@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,5 +25,10 @@ public abstract class TextOnlyBaseBinding extends ViewDataBinding {
         // Zero local fields are observed, so nothing triggers rebinds automatically.
         super((Object) _bindingComponent, _root, 0);
         this.titleView = titleView;
+    }
+
+    @NonNull
+    public static TextOnlyBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_version_update_feature, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.orange.es.orangetv.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,11 +17,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextOnlyBinding2 extends ViewDataBinding {
     @NonNull
-    public final TextView textView;
+    public final TextView itemFilterText;
 
-    public TextOnlyBinding2(DataBindingComponent _bindingComponent, View _root, TextView textView) {
+    public TextOnlyBinding2(DataBindingComponent _bindingComponent, View _root, TextView itemFilterText) {
         // Zero observed local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.textView = textView;
+        this.itemFilterText = itemFilterText;
+    }
+
+    @NonNull
+    public static TextOnlyBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_filter, root, attachToRoot);
     }
 }

@@ -22,7 +22,7 @@ class ObserveCastFlowJob(private val activity: MainActivity) {
             with(activity) {
                 // Assumes the activity binding is the main layout binding; any other binding
                 // throws a cast exception.
-                val navigation = (binding as ActivityMainBinding).appNavigation
+                val navigation = (binding as ActivityMainBinding).mainBottomNavigation
                 // The cast item is matched by its deep link, so the lookup finds nothing when no
                 // item links to casting.
                 val castItem = navigation.menuItems.find { it.deepLink == ContentType.CAST }

@@ -1,0 +1,7 @@
+package databinding
+
+/**
+ * The name an app build gives the binding of this layout, as the screens import it; the binding
+ * class is PlayerControlsBinding3.
+ */
+typealias PlayerControlsBinding = app.databinding.PlayerControlsBinding3
