@@ -17,8 +17,8 @@ class TcsRemoteDataSourceImpl (
     private val api: TCSApi
 ): TCSRemoteDataSource {
     override suspend fun getNRS(
-        token: String?,
-        data: List<AppSettingsRequestDto.KeyValueObjectDto>?
+        token: String,
+        data: List<AppSettingsRequestDto.KeyValueObjectDto>
     ): Result2<AppNRSDto> = try {
         val response: Response<AppNRSDto> = api.getAppNRS(AppSettingsRequestDto(data), token)
         if (response.isSuccessful()) {
@@ -38,7 +38,7 @@ class TcsRemoteDataSourceImpl (
     }
 
     override suspend fun getTCS(
-        data: List<AppSettingsRequestDto.KeyValueObjectDto>?
+        data: List<AppSettingsRequestDto.KeyValueObjectDto>
     ): Result2<AppSettingsDto> = try {
         // Unlike getNRS, no token is sent with this request.
         val response: Response<AppSettingsDto> = api.getAppSettings(AppSettingsRequestDto(data))

@@ -14,10 +14,10 @@ interface TCSRemoteDataSource {
      * Returns the App Settings for the given context properties; the value inside the result may
      * be null.
      */
-    suspend fun getTCS(contextDto: List<AppSettingsRequestDto.KeyValueObjectDto>): Result2<AppSettingsDto?>
+    suspend fun getTCS(contextDto: List<AppSettingsRequestDto.KeyValueObjectDto>): Result2<AppSettingsDto>
 
     /**
      * Fetches the settings identified by nrsId, using the same context properties as getTCS.
      */
-    suspend fun getNRS(nrsId: String, contextDto: List<AppSettingsRequestDto.KeyValueObjectDto>): Result2<AppNRSDto?>
+    suspend fun getNRS(nrsId: String, contextDto: List<AppSettingsRequestDto.KeyValueObjectDto>): Result2<AppNRSDto>
 }

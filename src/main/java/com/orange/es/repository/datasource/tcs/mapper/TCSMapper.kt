@@ -168,26 +168,26 @@ fun FastChannelsParamsDto.toWam() = AppInfo(
 )
 
 fun APIListDto.toWamAPIList() = WamAPIList(
-    ipAPI = getIP?.toAPIModel(),
-    rteAPI = rteData?.toAPIModel(),
-    compassAPI = compass?.toAPIModel(),
-    searchCompassAPI = searchCompass?.toAPIModel(),
-    sessionManagerAPI = sessionManager?.toAPIModel(),
-    serviceBrokerAPI = serviceBroker?.toAPIModel(),
-    dcsAPI = dcsData?.toAPIModel(),
-    imageRepositoryAPI = imageRepository?.toAPIModel(),
-    accessManagerAPI = accessManager?.toAPIModel(),
-    ibyAPI = iby?.toAPIModel(),
-    pcwAPI = pcwData?.toAPIModel(),
-    npvrAPI = npvrData?.toAPIModel(),
-    verticalEPGAPI = verticalEPG?.toAPIModel(),
-    msnAPI = msnData?.toAPIModel(),
-    msfsAPI = msfsData?.toAPIModel(),
-    mscmpAPI = mscmpData?.toAPIModel(),
-    msqrAPI = msqrData?.toAPIModel(),
-    saAPI = saData?.toAPIModel(),
-    mssAPI = mssData?.toAPIModel(),
-    shortIoAPI = shortIo?.toAPIModel()
+    getIP = getIP?.toAPIModel(),
+    rteData = rteData?.toAPIModel(),
+    compass = compass?.toAPIModel(),
+    searchCompass = searchCompass?.toAPIModel(),
+    sessionManager = sessionManager?.toAPIModel(),
+    serviceBroker = serviceBroker?.toAPIModel(),
+    dcsData = dcsData?.toAPIModel(),
+    imageRepository = imageRepository?.toAPIModel(),
+    accessManager = accessManager?.toAPIModel(),
+    iby = iby?.toAPIModel(),
+    pcwData = pcwData?.toAPIModel(),
+    npvrData = npvrData?.toAPIModel(),
+    verticalEPG = verticalEPG?.toAPIModel(),
+    msnData = msnData?.toAPIModel(),
+    msfsData = msfsData?.toAPIModel(),
+    mscmpData = mscmpData?.toAPIModel(),
+    msqrData = msqrData?.toAPIModel(),
+    saData = saData?.toAPIModel(),
+    mssData = mssData?.toAPIModel(),
+    shortIo = shortIo?.toAPIModel()
 )
 
 fun VODContextUrlTemplateByProviderDto.toWamVODContextUrlTemplateByProvider() =
