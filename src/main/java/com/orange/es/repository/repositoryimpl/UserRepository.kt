@@ -5,7 +5,7 @@ import app.eligibility.toCatalogItem
 import app.eligibility.toEligibilityResult
 import app.eligibility.toPinUpdateResult
 import app.household.HouseholdSubscriptions
-import model.BlockedServices
+import app.model3.BlockedServices
 import app.model3.CachedValue
 import app.model3.WamAnalyticsDevice
 import app.model3.WamMember
