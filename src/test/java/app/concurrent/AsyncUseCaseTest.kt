@@ -1,29 +1,22 @@
 package app.concurrent
 
+import android.app.Application
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
-@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AsyncUseCaseTest {
     private val failing = object : AsyncUseCase<String, String>() {
         override suspend fun execute(params: String): String = throw IllegalStateException(params)
     }
-
-    @Before
-    fun setUp() = Dispatchers.setMain(Dispatchers.Unconfined)
-
-    @After
-    fun tearDown() = Dispatchers.resetMain()
 
     @Test
     fun aFailureReachesTheErrorCallbackAndNotTheSuccessOne() {
@@ -32,7 +25,7 @@ class AsyncUseCaseTest {
         val job = AsyncUseCase.launchAsyncResult(
             failing, CoroutineScope(SupervisorJob()), { failure = it }, "no content", { result = it }
         )
-        runBlocking { job.join() }
+        while (!job.isCompleted) ShadowLooper.idleMainLooper()
         assertEquals("no content", failure?.message)
         assertNull(result)
     }
