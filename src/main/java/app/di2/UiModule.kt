@@ -1,13 +1,17 @@
 package app.di2
 
-import androidx.compose.material3.b8_2
+import mapper.ChatSource
 import org.koin.dsl.module
+import teams.TeamMapper
 
 object UiModule {
 
     /**
-     * The argument 3 selects the declaration set for this module.
+     * The team mapper the home and team-selection view models read teams through (the module body
+     * of app.epg.MixedStateHandler, case 3): a factory, so each lookup gets a new instance.
      */
-    val module = module(moduleDeclaration = b8_2(3))
+    val module = module {
+        factory<ChatSource> { TeamMapper() }
+    }
 
 }

@@ -1,6 +1,7 @@
 package com.orange.es.orangetv
 
 import app.api.client.ApiClientFactory
+import app.api.client.module
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.orange.es.repository.di.mapperModule
 import com.orange.es.repository.di.repositoryModule

@@ -1,0 +1,149 @@
+package app.di3
+
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.actions2.ActionHandler
+import app.actions2.TcsActionHandler
+import app.actions3.AboutAppInfoProvider
+import app.actions3.OttCatalogToggleHandler
+import app.actions3.ProfileUpdateHandler
+import app.callback.handler.VoPlayerController
+import app.cast2.CastSessionManager
+import app.channel.favorite.ToggleChannelFavorite
+import app.channels.WifiStatusMonitor
+import app.datastore.PreferencesConfigDataSource
+import app.di.DatabaseAndViewModelDefinitions
+import app.download.DownloadManager
+import app.download.db.AuthSource
+import app.download.db.ProfileDao
+import app.elements.SceneElementsLoader2
+import app.intent.PackageResolver
+import app.login.LoginCompass
+import app.login.LoginCompassWithProfile
+import app.login.LoginCompassWithSelectedProfile
+import app.netflix.row.ConfigRepositoryImpl
+import app.player.BasePlayerFragment
+import app.player.contract.PlayerNavigator
+import app.playback.TerminalListLogic
+import app.playback.VortexSendStatusCheck
+import app.playback3.DataStoreFactory
+import app.preference.DataStorePreferenceSource
+import app.provider.HistorySource
+import app.settings.profile.OnlyWifiDownloadSaver
+import com.npaw.youbora.lib6.YouboraLog
+import com.npaw.youbora.lib6.plugin.Plugin
+import com.orange.es.local.localdb.db.AppDatabase
+import com.orange.es.repository.datasource.download.DownloadsDataSource
+import com.orange.es.repository.datasource.preference.UserPreferencesDataSource
+import com.orange.es.repository.datasource.wording.DcsLocalDataSource
+import com.orange.es.wasabi.database.AndroidDao
+import com.orange.es.wasabi.database.AndroidDaoImpl
+import com.orange.es.wasabi.database.AppsDao
+import com.orange.es.wasabi.database.AppsLocalDataSource
+import com.orange.es.wasabi.database.ChannelDao
+import com.orange.es.wasabi.database.EpgIntervalDao
+import com.orange.es.wasabi.database.EpgIntervalsDataSource
+import com.orange.es.wasabi.database.IAppsLocalDataSource
+import com.orange.es.wasabi.database.IEpgIntervalsDataSource
+import com.orange.es.wasabi.database.LocalDataSource
+import com.orange.es.wasabi.database.LocalDataSourceImpl
+import com.orange.es.wasabi.database.NetflixConfigurationDao
+import com.orange.es.wasabi.database.NotificationsDao
+import com.orange.es.wasabi.database.ProgramDao
+import com.orange.es.wasabi.database.RecordingsDao
+import com.orange.es.wasabi.database.RecordingsDataSource
+import com.orange.es.wasabi.database.RecordingsDataSourceImpl
+import com.orange.es.wasabi.database.SceneLocalDataSource
+import com.orange.es.wasabi.database.SceneLocalDataSourceImpl
+import app.download.data.DownloadsDataSourceImpl
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import settings.downloads.DownloadDelayer
+import settings.downloads.WifiSettingsProvider
+import settings.usecase.ParentalControlSettingsBuilder
+import wording2.AssetRennoLiaSource
+
+/**
+ * The common, data and UI modules MobileApplication loads.
+ */
+object KoinModules {
+
+    /**
+     * Services shared by every screen: the analytics plugin (the module body of
+     * androidx.compose.foundation.x, case 5), the network and cast monitors, the download manager
+     * and the player controller, which is built with the context and listener it is given.
+     */
+    val commonModule = module {
+        single {
+            // The log level is set before the plugin is built, on every resolution of this
+            // definition, so any level chosen elsewhere is overwritten here.
+            YouboraLog.setDebugLevel(YouboraLog.Level.SILENT)
+            Plugin(options = get(), context = androidApplication())
+        }
+        single { WifiStatusMonitor(get()) }
+        single { CastSessionManager() } bind PlayerNavigator::class
+        single { DownloadManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { (context: Context, listener: BasePlayerFragment.PlayerStatusListener) -> VoPlayerController(context, listener) }
+        factory { VortexSendStatusCheck() }
+        factory { LoginCompass(get()) }
+        factory { LoginCompassWithProfile(get()) }
+        factory { LoginCompassWithSelectedProfile(get(), get()) }
+        factory { ToggleChannelFavorite(get(), get()) }
+        factory { DownloadDelayer(get()) }
+        factory { SceneElementsLoader2(get(), get()) }
+    }
+
+    /**
+     * The database, its DAOs and the local data sources (the module body of
+     * androidx.compose.foundation.layout.o3_2, case 3): all singletons except AndroidDao, plus the
+     * preference store they read.
+     */
+    val dataModule = module {
+        // The database is built by its shared definition body (name, migrations, destructive
+        // fallback).
+        single { DatabaseAndViewModelDefinitions(6).invoke(this, it) as AppDatabase }
+        single<LocalDataSource> { LocalDataSourceImpl(get(), get()) }
+        single<SceneLocalDataSource> { SceneLocalDataSourceImpl(get()) }
+        single<RecordingsDataSource> { RecordingsDataSourceImpl(get()) }
+        single<DownloadsDataSource> { DownloadsDataSourceImpl(get()) }
+        single<IEpgIntervalsDataSource> { EpgIntervalsDataSource(get()) }
+        single<IAppsLocalDataSource> { AppsLocalDataSource(get()) }
+        single<UserPreferencesDataSource> { DataStorePreferenceSource(get()) }
+        single<ChannelDao> { get<AppDatabase>().getChannelDao() }
+        single<ProgramDao> { get<AppDatabase>().getProgramDao() }
+        single<AppsDao> { get<AppDatabase>().getAppsDao() }
+        single<RecordingsDao> { get<AppDatabase>().getRecordingsDao() }
+        single<NotificationsDao> { get<AppDatabase>().getNotificationsDao() }
+        single<AuthSource> { get<AppDatabase>().getDownloadDao() }
+        single<EpgIntervalDao> { get<AppDatabase>().getEpgIntervalDao() }
+        single<NetflixConfigurationDao> { get<AppDatabase>().getNetflixConfigurationDao() }
+        single<ProfileDao> { get<AppDatabase>().getOfflineDao() }
+        factory<AndroidDao> { AndroidDaoImpl() }
+        single { PreferenceDataStoreFactory.create(produceFile = DataStoreFactory(get<Context>(), 1) as () -> java.io.File) }
+        factory { HistorySource(get()) }
+        factory { PreferencesConfigDataSource(get()) }
+        factory { ConfigRepositoryImpl(get()) }
+        factory<DcsLocalDataSource> { AssetRennoLiaSource() }
+    }
+
+    /**
+     * The settings handlers and providers the screens resolve (the body FunctionDispatcher's
+     * module declaration hands to [defineBeans]).
+     */
+    val uiModule = module { defineBeans(this) }
+
+    fun defineBeans(module: Module) {
+        module.factory { AboutAppInfoProvider(get(), get(), get(), get(), get()) }
+        module.factory { WifiSettingsProvider(get()) }
+        module.factory { ParentalControlSettingsBuilder(get(), get()) }
+        module.factory { OnlyWifiDownloadSaver() }
+        module.factory { OttCatalogToggleHandler(get(), get()) }
+        module.factory { ProfileUpdateHandler(get(), get()) }
+        module.factory { TerminalListLogic() }
+        module.factory { PackageResolver(get()) }
+        module.factory { TcsActionHandler(get()) }
+        module.factory { ActionHandler(get()) }
+    }
+}
