@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.channels.restartApp
 import app.home.HomeViewModel
 import app.navigation.AppDependencies
+import app.navigation.ErrorListener
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import kotlin.reflect.KClass
@@ -69,7 +69,7 @@ abstract class BaseFragment2<V : BaseViewModel, T : ViewBinding>(
         } catch (ex: UninitializedPropertyAccessException) {
             // A property read before it was set, typically after process death, cannot be
             // recovered here, so the whole app is restarted instead.
-            restartApp(requireActivity())
+            requireActivity().restartApp()
         }
     }
 
@@ -92,7 +92,7 @@ abstract class BaseFragment2<V : BaseViewModel, T : ViewBinding>(
                 initUi()
             }
         } catch (ex: UninitializedPropertyAccessException) {
-            restartApp(requireActivity())
+            requireActivity().restartApp()
         }
     }
 
@@ -135,8 +135,10 @@ abstract class BaseFragment2<V : BaseViewModel, T : ViewBinding>(
     open fun observeData() {
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are not
         // duplicated when the view is recreated.
-        viewModel.value.contentState.observe(viewLifecycleOwner, Observer<Result<Boolean>?> { it.proceedIfSuccess(::onShowContent) })
-        viewModel.value.loggedIn.observe(viewLifecycleOwner) { logoutAppValueLoggedIn(requireContext()) }
+        viewModel.value.contentState.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { error -> (activity as? ErrorListener)?.showError(error) }
+        }
+        viewModel.value.loggedIn.observe(viewLifecycleOwner) { loggedIn -> if (!loggedIn) requireActivity().restartApp() }
     }
 
 

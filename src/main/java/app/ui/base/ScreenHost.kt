@@ -137,7 +137,7 @@ abstract class ScreenHost<T : ViewBinding, V : BaseViewModel>(
             // Every viewState emission calls onLayoutReady. The emitted value is ignored.
             getViewModel().viewState.observe(viewLifecycleOwner, ObserverFunctionAdapter<Any?> { onLayoutReady() })
         } catch (e: UninitializedPropertyAccessException) {
-            restartApp(requireActivity())
+            requireActivity().restartApp()
         }
     }
 

@@ -4,13 +4,12 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.m0_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.channels.DcsHolder
 import channels.SessionHolder
 import app.channels.WifiStatusMonitor
-import channels.restartApp
+import app.channels.restartApp
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity
 import com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity
@@ -73,10 +72,10 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
         // button is set per dialog.
         when (error.action) {
             DialogAction.BACK -> {
-                customDialog.setKoButton(
-                    WasABI.getWordingString("common.back"),
-                    m0_2(1, this, customDialog)
-                )
+                customDialog.setKoButton(WasABI.getWordingString("common.back")) {
+                    onBackPressed()
+                    customDialog.dismiss()
+                }
             }
 
             DialogAction.CLOSE -> {
@@ -140,9 +139,9 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
                 init()
             }
         } catch (exception: UninitializedPropertyAccessException) {
-            restartApp(this@BaseActivity)
+            this@BaseActivity.restartApp()
         } catch (exception: NoBeanDefFoundException) {
-            restartApp(this@BaseActivity)
+            this@BaseActivity.restartApp()
         }
     }
 
