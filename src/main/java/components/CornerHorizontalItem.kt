@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.content.model.CornerVo
-import image.LoadImageByUrl
+import ui.components.generic.LoadImageByUrl
 
 @Composable
 fun CornerHorizontalItem(
@@ -41,8 +41,7 @@ fun CornerHorizontalItem(
                 LoadImageByUrl(
                     url = cornerVO.backgroundImageUrl.toString(),
                     contentDescription = cornerVO.description,
-                    fillMaxWidth = true,
-                    customPlaceHolder = true
+                    errorIcon = true
                 )
                 LoadImageByUrl(
                     url = cornerVO.logoImageUrl.toString(),

@@ -197,7 +197,6 @@ fun LiveProgramRowItem(
                 url = model.backgroundImage ?: "",
                 modifier = Modifier.matchParentSize(),
                 contentScale = ContentScale.Crop,
-                isClickable = true
             )
             if (model.isEditing) {
                 // Edit mode overlay
@@ -294,7 +293,6 @@ fun LiveProgramRowItem(
                         url = model.logoImage!!,
                         modifier = Modifier.size(28.dp),
                         contentScale = ContentScale.Fit,
-                        isClickable = true
                     )
 
                 }

@@ -8,14 +8,14 @@ data class LiveProgramUiModel(
     val logoImage: String?,
     val title: String?,
     val timeRange: String?,
-    val progress: Float?,
+    val progress: Float? = null,
     val height: Dp,
     val width: Dp,
     val imageHeight: Dp,
     val showLogoOnTop: Boolean,
-    val isEditing: Boolean,
+    val isEditing: Boolean = false,
     val isAboutToExpire: Boolean = false,
-    val isSeries: Boolean,
+    val isSeries: Boolean = false,
 ) {
     companion object {
         /**

@@ -29,7 +29,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ui.components.generic.GenericText
-import app.components.LoadImageByUrl
+import ui.components.generic.LoadImageByUrl
 import ui.components.generic.PrimaryButton
 import ui.components.generic.SecondaryButton
 import ui.components.generic.TextStyleType

@@ -59,7 +59,7 @@ import databinding.FragmentVpsBinding
 import app.clicks.Dialog2
 import app.download.DownloadState
 import images.GenericImage
-import images.LoadImageByUrl
+import ui.components.generic.LoadImageByUrl
 import app.lineup.LineUpMapper
 import app.ads.PlayerVoMapper
 import app.vps.DetailAction

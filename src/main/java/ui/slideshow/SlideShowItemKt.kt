@@ -120,7 +120,7 @@ fun SlideShowItem(
                             color = MaterialTheme.colorScheme.onSurface,
                         ),
                     contentScale = ContentScale.FillWidth,
-                    contentAlignment = Alignment.TopCenter,
+                    alignment = Alignment.TopCenter,
                 )
 
                 // Wide cards put all text and labels inside the image; narrow cards show only the

@@ -34,7 +34,7 @@ import ui.components.generic.LoadImageByUrl
          * value; what it draws for an empty URL depends on LoadImageByUrl.
          */
         LoadImageByUrl(
-            imageUrl = imageUrl1 ?: "",
+            url = imageUrl1 ?: "",
             contentDescription = "profileImage",
             modifier = Modifier
                 .fillMaxSize()

@@ -65,7 +65,7 @@ class DeleteProfileContent(
                 // A profile with no image yields an empty URL rather than null, so the loader
                 // always receives a string.
                 LoadImageByUrl(
-                    imageUrl = profile.profileImage?.imageUrl.orEmpty(),
+                    url = profile.profileImage?.imageUrl.orEmpty(),
                     contentDescription = "profileImage",
                     modifier = Modifier
                         .size(70.dp)

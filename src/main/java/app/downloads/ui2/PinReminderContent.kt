@@ -55,7 +55,7 @@ class PinReminderContent(
                 ),
             ) {
                 LoadImageByUrl(
-                    imageUrl = profile.profileImage?.imageUrl.orEmpty(),
+                    url = profile.profileImage?.imageUrl.orEmpty(),
                     contentDescription = "profileImage",
                     modifier = Modifier
                         .size(70.dp)

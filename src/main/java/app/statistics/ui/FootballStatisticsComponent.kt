@@ -238,7 +238,7 @@ fun TeamLogo(
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
                 showPlaceholder = true,
-                placeholder = R.drawable.ic_football_team_logo_placeholder
+                errorIcon = R.drawable.ic_football_team_logo_placeholder
             )
         }
     }

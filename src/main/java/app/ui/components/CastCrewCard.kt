@@ -39,7 +39,7 @@ fun CastCrewCard(
         // Clipping comes before the size and click modifiers, so the rounded corners apply to the
         // image and its click area.
         LoadImageByUrl(
-            imageUrl = contributor.imageUrl,
+            url = contributor.imageUrl,
             contentDescription = contributor.name,
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
@@ -51,8 +51,7 @@ fun CastCrewCard(
                     onClick(contributor)
                 },
             contentScale = ContentScale.Crop,
-            circleRedraw = true,
-            placeholder = R.drawable.ic_missing_cast_v2
+            errorIcon = R.drawable.ic_missing_cast_v2
         )
 
         // The 8dp start padding indents the name relative to the image edge.

@@ -38,7 +38,7 @@ fun ContentThumbnailCard(
 ) {
     val width = if (isMediaItem) 236.dp else 128.dp
     val height = if (isMediaItem) 132.dp else 192.dp
-    Column(modifier = modifier.width(width).clickable(enabled = content.isEnabled) { onClick(content) }) {
+    Column(modifier = modifier.width(width).clickable { onClick(content) }) {
         Box(
             modifier = Modifier
                 .size(width, height)

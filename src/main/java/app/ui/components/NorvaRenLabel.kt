@@ -36,7 +36,7 @@ fun NorvaRenLabel(
     ) {
         GenericText(
             type = style,
-            label = if (isInPreview()) {
+            text = if (isInPreview()) {
                 "TP"
             } else {
                 // Previews use a fixed label so this lookup is not called there.

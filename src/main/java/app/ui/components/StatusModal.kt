@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import com.orange.es.wasabi.WasABI
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +13,7 @@ import ui.components.generic.PrimaryButton
 /**
  * buttonText falls back to the "common.close" wording, and body may be null.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StatusModal(
     type: FeedbackType,

@@ -19,7 +19,7 @@ fun CastCrewItem(
 ) {
     CastCrewCard(
         modifier = Modifier.padding(end = 8.dp),
-        item = item,
+        contributor = item,
         // The card reports the clicked entry; this row only needs to know that a click happened.
         onClick = remember(onClick) { { _: CastCrewVO -> onClick() } }
     )

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.content.model.CategoryVO
 import ui.components.generic.GenericText
-import widgets.LoadImageByUrl
+import ui.components.generic.LoadImageByUrl
 import ui.components.generic.TextStyleType
 
 @Composable
@@ -50,7 +50,6 @@ fun CategoryItem(
                 contentDescription = categoryItem.name,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
-                crossfade = true
             )
         }
         // The single-line label keeps every item the same height whatever the name length; a null

@@ -29,7 +29,6 @@ fun ContentHorizontalRightInfo(
                 url = item.imageUrl ?: "",
                 contentDescription = item.name,
                 modifier = Modifier.matchParentSize(),
-                showLoader = true
             )
         },
         textContent = {

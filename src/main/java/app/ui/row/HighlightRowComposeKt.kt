@@ -25,10 +25,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import app.content.model.ActionItem
 import app.content.model.HighlightVO
 import app.content.model.Section
 import ui.components.generic.GenericText
-import components.LoadImageByUrl
+import ui.components.generic.LoadImageByUrl
 import ui.components.generic.TextStyleType
 
 @Composable
@@ -51,12 +52,10 @@ fun HighlightItemCompose(
     ) {
 
         LoadImageByUrl(
-            imageUrl = imageUrl,
+            url = imageUrl,
             modifier = Modifier.fillMaxWidth(),
             contentDescription = name,
-            rounded = false,
             contentScale = ContentScale.Crop,
-            crossfade = true
         )
 
         // Aligned to the bottom of the Box, so the text sits over the lower part of the cropped
@@ -108,7 +107,7 @@ fun HighlightRowCompose(
     sectionIndex: Int,
     hasLiveAccess: Boolean,
     onActionClick: (Any?) -> Unit,
-    onItemClick: (ItemCardVO, Section, Int, Int) -> Unit,
+    onItemClick: (ActionItem, Section, Int, Int) -> Unit,
     modifier: Modifier = Modifier
 ) {
     if (items.isEmpty()) return
@@ -179,11 +178,7 @@ fun HighlightRowCompose(
                             .clickable {
                                 // The click handler is not a composable context, so the scroll is
                                 // handed to the remembered coroutine scope.
-                                PageScrollLauncher(
-                                    coroutineScope = coroutineScope,
-                                    pagerState = pagerState,
-                                    targetPage = pageIndex
-                                )
+                                PageScrollLauncher(coroutineScope, pagerState, pageIndex)()
                             }
                     )
                 }

@@ -6,35 +6,29 @@ import androidx.compose.runtime.remember
 import app.content.model.ActionItem
 import app.content.model.HighlightVO
 import app.content.model.Section
-import navigation2.Destination
 
 /**
- * Content of a single page of the highlight row pager.
+ * Content of a single page of the highlight row pager: the page's highlight, whose click opens its
+ * action and reports the item with its row, row index and page.
  */
-class HighlightRowPageContent(
-    val items: List<HighlightVO>,
-    val onItemEvent: (Destination) -> Unit,
-    val pageContent: (ActionItem, Section, Int, Int) -> Unit,
-    val rowState: Section,
-    val itemCount: Int
+@Composable
+fun HighlightRowPageContent(
+    page: Int,
+    highlightItems: List<HighlightVO>,
+    onActionClick: (Any?) -> Unit,
+    onItemClick: (ActionItem, Section, Int, Int) -> Unit,
+    section: Section?,
+    sectionIndex: Int,
 ) {
-    @Composable
-    operator fun invoke(pagerScope: PagerScope, page: Int) {
-        // page must be a valid index into items, otherwise this throws; the pager's page count has
-        // to match items.size.
-        val item = items[page]
-        HighlightItemCompose(
-            item,
-            remember(onItemEvent, item, pageContent, rowState, itemCount, page) {
-                HighlightItemClickHandler(
-                    onItemEvent,
-                    item,
-                    pageContent,
-                    rowState,
-                    itemCount,
-                    page
-                )
+    // page must be a valid index into highlightItems; the pager's page count matches its size.
+    val item = highlightItems[page]
+    HighlightItemCompose(
+        item,
+        remember(onActionClick, item, onItemClick, section, sectionIndex, page) {
+            {
+                onActionClick(item.action)
+                if (section != null) onItemClick(item, section, sectionIndex, page)
             }
-        )
-    }
+        }
+    )
 }

@@ -34,7 +34,6 @@ fun MediumHorizontalItem(
                 url = item.imageUrl ?: "",
                 contentDescription = item.name,
                 modifier = Modifier.matchParentSize(),
-                showLoader = true
             )
         },
         textContent = {

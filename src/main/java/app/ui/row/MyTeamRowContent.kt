@@ -23,6 +23,8 @@ import app.compose.utils.safeBlur
 import com.orange.es.wasabi.WasABI
 import ui.components.generic.GenericText
 import ui.components.generic.LoadImageByUrl
+import app.content.model.Playable
+import app.ui.components.ContentThumbnailCard
 import ui.components.generic.TextStyleType
 
 /**
@@ -62,12 +64,11 @@ class MyTeamRowContent(
              * Aplica desenfoque usando `safeBlur` y `LoadImageByUrl`.
              */
             LoadImageByUrl(
-                src = team.imageUrl ?: "",
+                url = team.imageUrl ?: "",
                 contentDescription = "Logo de la entidad",
                 modifier = Modifier
                     .matchParentSize()
                     .safeBlur(radius = 100.dp),
-                ratio = 1.35f
             )
 
             // Team data column on top, followed by the related items only when there are any.
@@ -100,14 +101,14 @@ class MyTeamRowContent(
                                     horizontalArrangement = Arrangement.SpaceBetween,
                                     verticalAlignment = Alignment.Top
                                 ) {
-                                    MyTeamInfoComponent(null, isCompact = true, team, onClick = onClick)
+                                    MyTeamInfoComponent(Modifier, isCompact = true, team, onClick = onClick)
                                 }
                             } else {
                                 Column(
                                     verticalArrangement = Arrangement.spacedBy(8.dp),
                                     horizontalAlignment = Alignment.Start
                                 ) {
-                                    MyTeamInfoComponent(null, isCompact = false, team, onClick = onClick)
+                                    MyTeamInfoComponent(Modifier, isCompact = false, team, onClick = onClick)
                                 }
                             }
                         }
@@ -131,7 +132,7 @@ class MyTeamRowContent(
                             else
                                 WasABI.getWordingString("myTeam.relatedTeam"),
                             type = TextStyleType.TITLE_MEDIUM,
-                            isHeading = true,
+                            bold = true,
                         )
 
                         // The 16 dp contentPadding lines up the first card with the title, and the
@@ -141,11 +142,7 @@ class MyTeamRowContent(
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
                         ) {
                             items(team.items) { item ->
-                                MyTeamItemComponent(item = item) {
-                                    // The item received from the component is passed on, not the
-                                    // item from the loop.
-                                    onItemClick(it)
-                                }
+                                ContentThumbnailCard(content = item as Playable, onClick = { onItemClick(it) })
                             }
                         }
                     }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import app.content.model.ActionItem
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -121,10 +122,10 @@ fun MyTeamInfoComponent(modifier: Modifier, isCompact: Boolean, team: MyTeamRowV
 @Composable
 fun MyTeamRow(
     modifier: Modifier,
-    teamRow: MyTeamRowVO,
-    isCompact: Boolean,
-    onTeamClick: () -> Unit,
-    onItemClick: (id: Int) -> Unit
+    viewModel: MyTeamRowVO,
+    selectable: Boolean,
+    onActionClicked: () -> Unit,
+    onItemSelected: (ActionItem) -> Unit
 ) {
     Card(
         modifier = modifier.padding(8.dp).fillMaxWidth(),
@@ -133,12 +134,13 @@ fun MyTeamRow(
             defaultElevation = 8.dp,
         )
     ) {
-        // onTeamClick and onItemClick are forwarded unchanged; the Card itself is not clickable.
-        MyTeamRowContent(
-            team = teamRow,
-            isCompact = isCompact,
-            onClick = onTeamClick,
-            onItemClick = onItemClick
-        )
+        // onActionClicked and onItemSelected are forwarded unchanged; the Card itself is not
+        // clickable.
+        with(MyTeamRowContent(
+            team = viewModel,
+            isCompact = selectable,
+            onClick = onActionClicked,
+            onItemClick = onItemSelected
+        )) { invoke() }
     }
 }

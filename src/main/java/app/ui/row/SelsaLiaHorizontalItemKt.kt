@@ -75,8 +75,7 @@ fun SelsaLiaHorizontalItem(
                 url = item.imageUrl ?: "",
                 contentDescription = item.name,
                 modifier = Modifier.fillMaxSize(),
-                scaleType = ContentScale.Crop,
-                showLoader = true
+                contentScale = ContentScale.Crop,
             )
         }
 

@@ -57,11 +57,10 @@ fun SelsaLiaVerticalItem(item: SelsaLiaVerticalVO, onClick: () -> Unit) {
             // A null imageUrl is passed as an empty string, so LoadImageByUrl always receives a
             // non-null URL.
             LoadImageByUrl(
-                imageUrl = item.imageUrl ?: "",
+                url = item.imageUrl ?: "",
                 contentDescription = item.name,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
-                fillDimens = true
             )
         }
     }

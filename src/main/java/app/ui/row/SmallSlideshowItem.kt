@@ -55,7 +55,6 @@ fun SmallSlideshowItem(item: SmallSlideshowVo, selected: Boolean, onClick: () ->
                 contentDescription = item.name,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
-                crossfade = true,
             )
 
             // Metadata overlay (name, year, rating, duration)

@@ -32,7 +32,7 @@ fun ScaffoldTitle(
             modifier = modifier.padding(horizontal = 8.dp, vertical = 0.dp),
             type = textType,
             text = title,
-            center = true,
+            textAlign = TextAlign.Center,
             singleLine = true,
             overflow = TextOverflow.Ellipsis,
         )

@@ -3,7 +3,9 @@ package ui.components.generic
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -25,8 +27,8 @@ import androidx.compose.ui.unit.dp
 fun SplitSectionCard(
     modifier: Modifier,
     onClick: () -> Unit,
-    topContent: @Composable () -> Unit,
-    bottomContent: @Composable () -> Unit,
+    imageContent: @Composable BoxScope.() -> Unit,
+    textContent: @Composable ColumnScope.() -> Unit,
     height: Dp = 92.dp,
 ) {
     // Clicks are attached to the caller's modifier, so any padding the caller applies sits outside
@@ -49,7 +51,7 @@ fun SplitSectionCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(height / 2),
-                content = { topContent() }
+                content = imageContent
             )
 
             // Center divider
@@ -61,7 +63,7 @@ fun SplitSectionCard(
                     .fillMaxWidth()
                     .background(MaterialTheme.colorScheme.tertiary)
                     .weight(1f),contentAlignment = Alignment.Center,
-                content = { bottomContent() }
+                content = { Column(content = textContent) }
             )
 
 
