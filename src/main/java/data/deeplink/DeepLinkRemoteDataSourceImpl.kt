@@ -25,8 +25,8 @@ class DeepLinkRemoteDataSourceImpl(
         }
 
         return try {
-            if (response.raw.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 if (body != null) {
                     return Result2.Success(body)
                 }
@@ -55,8 +55,8 @@ class DeepLinkRemoteDataSourceImpl(
         }
 
         return try {
-            if (response.raw.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 if (body != null) {
                     return Result2.Success(body)
                 }

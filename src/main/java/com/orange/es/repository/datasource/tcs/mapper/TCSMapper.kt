@@ -90,7 +90,7 @@ fun TcsContext.toAppSettingsRequestDto(): List<AppSettingsRequestDto.KeyValueObj
         )
         add(
             AppSettingsRequestDto.KeyValueObjectDto(
-                DEVICE_CATEGORY, deviceCategory
+                DEVICE_CATEGORY, deviceCategory.orEmpty()
             )
         )
         add(
@@ -217,7 +217,7 @@ fun AppSettingsDto.ContinueWatching.toWamContinueWatching() = UserProfile.Contin
  * not null.
  */
 fun UnifiedErrorsDto.toUnifiedErrorsMap(): Map<String, UnifiedError> {
-    return data?.mapNotNull {
+    return data?.filterNotNull()?.mapNotNull {
         UnifiedError(
             code = it.code ?: return@mapNotNull null,
             title = it.title ?: "",
@@ -260,7 +260,7 @@ fun AppSettingsDto.ValidCompetitions.toWamValidCompetitions() = UserProfile.Vali
  * block gives null in the result, not an empty object.
  */
 fun AppNRSDto.toWamFlagSmithNRS() = WamFlagSmithNrs(
-    id = id,
+    flagId = id,
     entryPoint = entryPoint,
     images = images?.let {
         WamFlagSmithNrs.ImagePair(
@@ -271,7 +271,7 @@ fun AppNRSDto.toWamFlagSmithNRS() = WamFlagSmithNrs(
     style = style?.let { style ->
         WamFlagSmithNrs.StyleTemplate(
             template = style.template,
-            images = style.images?.let { images ->
+            imageSet = style.images?.let { images ->
                 WamFlagSmithNrs.StyleTemplate.ImageSet(
                     logo = images.logo,
                     animated = images.animated,
@@ -290,12 +290,12 @@ fun AppNRSDto.toWamFlagSmithNRS() = WamFlagSmithNrs(
                     text4 = texts.text4,
                     text5 = texts.text5,
                     text6 = texts.text6,
-                    text1step1 = texts.text1Step1,
-                    text1step2 = texts.text1Step2,
-                    text2step1 = texts.text2Step1,
-                    text2step2General = texts.text2Step2General,
-                    text2step2Ok = texts.text2Step2Ok,
-                    text2step2Ko = texts.text2Step2Ko,
+                    text1Step1 = texts.text1Step1,
+                    text1Step2 = texts.text1Step2,
+                    text2Step1 = texts.text2Step1,
+                    text2Step2General = texts.text2Step2General,
+                    text2Step2Ok = texts.text2Step2Ok,
+                    text2Step2Ko = texts.text2Step2Ko,
                     textLeft1 = texts.textLeft1,
                     textLeft2 = texts.textLeft2,
                     textLeft2Mobile = texts.textLeft2Mobile,
@@ -311,20 +311,20 @@ fun AppNRSDto.toWamFlagSmithNRS() = WamFlagSmithNrs(
                     text4MobileUrl2 = texts.text4MobileUrl2
                 )
             },
-            links = style.links?.map {
+            links = style.links?.mapTo(ArrayList()) {
                 WamFlagSmithNrs.StyleTemplate.LinkItem(
                     key = it.key,
                     title = it.title,
                     destination = it.destination
                 )
             },
-            actions = style.actions?.map {
+            actions = style.actions?.mapTo(ArrayList()) {
                 WamFlagSmithNrs.StyleTemplate.ActionButton(
                     buttonName = it.buttonName,
                     entryPointNoAutoExecutionAttempts = it.entryPointNoAutoExecutionAttempts,
                     buttonLabel = it.buttonLabel,
                     entryPoint = it.entryPoint,
-                    blockNas = it.blockNas
+                    blockNAS = it.blockNas
                 )
             }
         )

@@ -19,8 +19,8 @@ class MsUserDataSource(private val msApi: MssEndPoint) :
             try {
                 // A success status with a null body still counts as failure and falls through to
                 // the HttpException below.
-                if (response.raw.isSuccessful) {
-                    val browseByResponse = response.body
+                if (response.raw().isSuccessful) {
+                    val browseByResponse = response.body()
                     if (browseByResponse != null)
                         return Result2.Success(browseByResponse)
                 }
@@ -43,8 +43,8 @@ class MsUserDataSource(private val msApi: MssEndPoint) :
             val response = msApi.getOTTCatalogs()
             try {
                 // Same success and null-body rule as addOTTCatalog.
-                if (response.raw.isSuccessful) {
-                    val browseByResponse = response.body
+                if (response.raw().isSuccessful) {
+                    val browseByResponse = response.body()
                     if (browseByResponse != null)
                         return Result2.Success(browseByResponse)
                 }
@@ -63,8 +63,8 @@ class MsUserDataSource(private val msApi: MssEndPoint) :
             // householdId is passed for both of the first two arguments.
             val response = msApi.nasBlockedData(householdId, householdId, ottId)
             try {
-                if (response.raw.isSuccessful) {
-                    val browseByResponse = response.body
+                if (response.raw().isSuccessful) {
+                    val browseByResponse = response.body()
                     if (browseByResponse != null)
                         return Result2.Success(browseByResponse)
                 }
@@ -82,8 +82,8 @@ class MsUserDataSource(private val msApi: MssEndPoint) :
         try {
             val response = msApi.removeOTTCatalog(catalogId)
             try {
-                if (response.raw.isSuccessful) {
-                    val browseByResponse = response.body
+                if (response.raw().isSuccessful) {
+                    val browseByResponse = response.body()
                     if (browseByResponse != null)
                         return Result2.Success(browseByResponse)
                 }
@@ -106,8 +106,8 @@ class MsUserDataSource(private val msApi: MssEndPoint) :
             try {
                 // The eligibility result is returned only when the status is successful and a body
                 // is present.
-                if (response.raw.isSuccessful) {
-                    val browseByResponse = response.body
+                if (response.raw().isSuccessful) {
+                    val browseByResponse = response.body()
                     if (browseByResponse != null)
                         return Result2.Success(browseByResponse)
                 }

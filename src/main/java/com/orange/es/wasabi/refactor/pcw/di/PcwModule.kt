@@ -17,7 +17,7 @@ private fun configureModule(module: Module) {
     // Koin or resolution fails.
     module.factory<IPcwDataSource> {
         PcwDataSource(
-            pcwEndPoint = get()
+            api = get()
         )
     }
 

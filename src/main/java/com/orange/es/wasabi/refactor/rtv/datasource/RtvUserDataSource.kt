@@ -27,7 +27,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
                 // with an empty body still becomes a Failure wrapping the whole response in an
                 // HttpException. Every method below repeats this rule; keep them in step if it
                 // changes.
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             // Any exception from the call becomes a Failure, so callers only inspect the Result2
@@ -39,7 +39,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
     override suspend fun getClientDataBlockedNAS(householdId: String): Result2<BlockedServicesDto> {
         return try {
             rtvApi.getClientDataBlockedNAS(householdId = householdId).run {
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             Result2.Failure(e)
@@ -49,7 +49,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
     override suspend fun getClientDataDevices(householdId: String, key: String): Result2<GetClientDataResponseDto> {
         return try {
             rtvApi.getClientDataDevices(householdId = householdId, key = key).run {
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             Result2.Failure(e)
@@ -59,7 +59,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
     override suspend fun getHouseHoldSubscriptions(): Result2<HouseholdSubscriptionsDto> {
         return try {
             rtvApi.getHouseHoldSubscriptions().run {
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             Result2.Failure(e)
@@ -69,7 +69,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
     override suspend fun getHouseholdBouquets(): Result2<HouseholdBouquetsDto> {
         return try {
             rtvApi.getHouseholdBouquetList().run {
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             Result2.Failure(e)
@@ -79,7 +79,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
     override suspend fun getHouseholdPackages(): Result2<HouseholdPackagesDto> {
         return try {
             rtvApi.getHouseholdPackageList().run {
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             Result2.Failure(e)
@@ -89,7 +89,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
     override suspend fun getHouseholdServices(): Result2<HouseholdServicesDto> {
         return try {
             rtvApi.getHouseholdServiceList().run {
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             Result2.Failure(e)
@@ -99,7 +99,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
     override suspend fun getMemberList(): Result2<GetMemberListDto> {
         return try {
             rtvApi.getMemberList().run {
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             Result2.Failure(e)
@@ -115,7 +115,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
     override suspend fun setClientData(householdId: String, timestamp: String, key: String): Result2<Unit> {
         return try {
             rtvApi.setClientData(householdId = householdId, key = key, timestamp = timestamp).run {
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             Result2.Failure(e)
@@ -129,7 +129,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
     override suspend fun setClientData(householdId: String, key: String, value: Any): Result2<Unit> {
         return try {
             rtvApi.setClientData(householdId = householdId, key = key, value = value).run {
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             Result2.Failure(e)
@@ -143,7 +143,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
     override suspend fun updateMemberPin(newPin: String): Result2<UpdatePinResponseDto> {
         return try {
             rtvApi.updateMemberPin(newPin).run {
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             Result2.Failure(e)
@@ -153,7 +153,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
     override suspend fun updateNorvaRen(newPin: String): Result2<UpdatePinResponseDto> {
         return try {
             rtvApi.updateNorvaRen(newPin).run {
-                if (raw.isSuccessful && body != null) Result2.Success(body) else Result2.Failure(HttpException(this))
+                if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))
             }
         } catch (e: Exception) {
             Result2.Failure(e)

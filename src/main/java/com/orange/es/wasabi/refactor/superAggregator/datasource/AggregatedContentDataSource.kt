@@ -21,8 +21,8 @@ internal class AggregatedContentDataSource(
 
         // A successful status with an empty body still counts as failure, so Success always
         // carries a non-null list.
-        if (response.rawResponse.isSuccessful && response.body != null) {
-            Result2.Success(response.body)
+        if (response.raw().isSuccessful && response.body() != null) {
+            Result2.Success(response.body()!!)
         } else {
             // Non-success responses are wrapped as an HttpException so callers see status and body
             // details.
@@ -49,8 +49,8 @@ internal class AggregatedContentDataSource(
         )
 
         // Same rule as above: success requires both a good status and a non-null body.
-        if (response.rawResponse.isSuccessful && response.body != null) {
-            Result2.Success(response.body)
+        if (response.raw().isSuccessful && response.body() != null) {
+            Result2.Success(response.body()!!)
         } else {
             Result2.Failure(HttpException(response))
         }

@@ -7,5 +7,5 @@ interface INrsRemoteDataSource {
     /**
      * A Success may still carry a null file, so callers must check both the result and its value.
      */
-    suspend fun getNrsFile(url: String): Result2<NrsFileDto?>
+    suspend fun getNrsFile(url: String): Result2<NrsFileDto>
 }

@@ -10,7 +10,7 @@ internal class NrsRemoteDataSource(private val rtvNrsDataSource: IRtvNrsDataSour
      * The URL is passed through untouched; any failure or null file comes straight from the
      * underlying source.
      */
-    override suspend fun getNrsFile(url: String): Result2<NrsFileDto?> {
+    override suspend fun getNrsFile(url: String): Result2<NrsFileDto> {
         return rtvNrsDataSource.getNrsFile(url)
     }
 }

@@ -8,7 +8,7 @@ interface IPcwRemoteDataSource {
     /**
      * A Success can wrap null, which callers must treat apart from a Failure.
      */
-    suspend fun getContent(contentId: String, viewSource: String): Result2<PcwItemDto?>
+    suspend fun getContent(contentId: String, viewSource: String): Result2<PcwItemDto>
     suspend fun getContentList(
         viewType: String,
         prLevel: Int?,

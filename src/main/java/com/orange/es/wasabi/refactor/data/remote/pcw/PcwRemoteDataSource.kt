@@ -11,7 +11,7 @@ import com.orange.es.wasabi.refactor.pcw.model.PcwItemDto
  */
 internal class PcwRemoteDataSource(private val dataSource: IPcwDataSource) : IPcwRemoteDataSource {
 
-    override suspend fun getContent(contentId: String, viewSource: String): Result2<PcwItemDto?> =
+    override suspend fun getContent(contentId: String, viewSource: String): Result2<PcwItemDto> =
         dataSource.getContent(contentId, viewSource)
 
     /**

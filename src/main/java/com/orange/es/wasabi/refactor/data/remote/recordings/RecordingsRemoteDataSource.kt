@@ -24,7 +24,7 @@ internal class RecordingsRemoteDataSource(
                 afterDate = request.startDate
             )
             // A successful response without a body is treated as a failure
-            if (response.rawResponse.isSuccessful && response.body != null) Result2.Success(response.body!!) else Result2.Failure(HttpException(response))
+            if (response.raw().isSuccessful && response.body() != null) Result2.Success(response.body()!!) else Result2.Failure(HttpException(response))
         } catch (exception: Exception) {
             Result2.Failure(exception)
         }
