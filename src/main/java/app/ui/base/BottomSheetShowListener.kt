@@ -21,9 +21,9 @@ class BottomSheetShowListener(private val fragment: ScreenHost<*, *>) : DialogIn
             }
 
             BottomSheetBehavior.from(bsView).apply {
-                q(BottomSheetBehavior.STATE_EXPANDED)
-                J = true
-                K = false
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
+                isDraggable = false
             }
         }
     }

@@ -3,12 +3,10 @@ package app.ui.base;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import androidx.viewbinding.ViewBinding;
-
 public final class OrientationWatcher extends OrientationEventListener {
-    public final ScreenHost<ViewBinding, BaseViewModel> target;
+    public final ScreenHost<?, ?> target;
 
-    public OrientationWatcher(ScreenHost<ViewBinding, BaseViewModel> screenHost, Context context) {
+    public OrientationWatcher(ScreenHost<?, ?> screenHost, Context context) {
         super(context);
         this.target = screenHost;
     }
@@ -27,7 +25,7 @@ public final class OrientationWatcher extends OrientationEventListener {
             z = false;
         }
         int i2 = z ? 2 : 1;
-        ScreenHost<ViewBinding, BaseViewModel> screenHost = this.target;
+        ScreenHost<?, ?> screenHost = this.target;
         // Only a real change is stored, and only a change to landscape calls onLandscape.
         if (screenHost.orientation != i2) {
             screenHost.orientation = i2;

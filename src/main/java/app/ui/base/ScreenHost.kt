@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.ui.base
 
 import android.app.Dialog
@@ -57,7 +59,7 @@ abstract class ScreenHost<T : ViewBinding, V : BaseViewModel>(
     }
 
     private var orientationListener: OrientationWatcher? = null
-    private var lastOrientation: Int = -1
+    @JvmField var orientation: Int = -1
 
     fun getViewModel(): V = viewModelLazy.value
     fun getActivityViewModel(): HomeViewModel = activityViewModelLazy.value
@@ -135,13 +137,15 @@ abstract class ScreenHost<T : ViewBinding, V : BaseViewModel>(
             adjustSheetHeight()
             setupViews()
             // Every viewState emission calls onLayoutReady. The emitted value is ignored.
-            getViewModel().viewState.observe(viewLifecycleOwner, ObserverFunctionAdapter<Any?> { onLayoutReady() })
+            getViewModel().contentState.observe(viewLifecycleOwner, ObserverFunctionAdapter<Any?> { onLayoutReady() })
         } catch (e: UninitializedPropertyAccessException) {
             requireActivity().restartApp()
         }
     }
 
     open fun onLayoutReady() {}
+
+    fun onLandscape() = adjustSheetHeight()
 
     abstract fun setupViews()
 

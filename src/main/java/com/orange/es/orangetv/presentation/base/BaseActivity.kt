@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.orange.es.orangetv.presentation.base
 
 import android.content.pm.ActivityInfo
@@ -6,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.channels.DcsHolder
+import app.channels.AppDcsParams
 import channels.SessionHolder
 import app.channels.WifiStatusMonitor
 import app.channels.restartApp
@@ -25,7 +27,7 @@ import app.navigation.DialogListener
 import app.navigation.ErrorListener
 import app.navigation.ViewUtils
 import org.koin.android.ext.android.getKoinScope
-import org.koin.core.error.NoBeanDefFoundException
+import org.koin.core.error.NoDefinitionFoundException
 import app.player.contract.PlayerNavigator
 import app.player.contract.SceneActions
 import app.snap.CustomDialog
@@ -55,13 +57,13 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
 
     override fun showLoading() {
         // The connected flag and the serial are cleared together.
-        DcsHolder.dcsParams.setCastConnected(false)
-        DcsHolder.castSerial = "".uppercase(Locale.getDefault())
+        AppDcsParams.INSTANCE.isCastConnected = false
+        AppDcsParams.castSerialId = "".uppercase(Locale.getDefault())
     }
 
     override fun updateTitle(castId: String, connected: Boolean) {
-        DcsHolder.castSerial = castId.uppercase(Locale.getDefault())
-        DcsHolder.dcsParams.setCastConnected(connected)
+        AppDcsParams.castSerialId = castId.uppercase(Locale.getDefault())
+        AppDcsParams.INSTANCE.isCastConnected = connected
     }
 
     override fun showError(error: ErrorVO) {
@@ -140,7 +142,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
             }
         } catch (exception: UninitializedPropertyAccessException) {
             this@BaseActivity.restartApp()
-        } catch (exception: NoBeanDefFoundException) {
+        } catch (exception: NoDefinitionFoundException) {
             this@BaseActivity.restartApp()
         }
     }
