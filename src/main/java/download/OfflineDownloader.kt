@@ -87,7 +87,7 @@ class OfflineDownloader(contentId: String, val context: Context, private val lis
             agent.setLicenseAcquisitionCustomData(token)
         }
 
-        if (!agent.verifyRights()) {
+        if (agent.rightsInfo.isNullOrEmpty()) {
             agent.acquireRights()
         }
 

@@ -3,6 +3,7 @@ package download2
 import app.api2.DownloadRepository
 import com.orange.es.wasabi.util.Result
 import app.concurrent.AsyncUseCase
+import download.DownloadItem
 
 internal class GetDownloadsListAction(
     private val repository: DownloadRepository

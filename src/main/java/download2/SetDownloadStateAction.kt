@@ -2,7 +2,7 @@ package download2
 
 import app.api2.DownloadRepository
 import app.concurrent.AsyncUseCase
-import app.download.model.DownloadState
+import com.orange.es.wasabi.database.DownloadState
 
 /**
  * Writes a new state for one download; no transition between states is checked here.

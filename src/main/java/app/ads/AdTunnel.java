@@ -9,8 +9,7 @@ public final class AdTunnel {
 
     @Override()
     public final java.lang.String toString() {
-        return android.support.v4.media.StringBuilderUtils.finish(new StringBuilder("AdTunnel(startPositionMs=").append(startPositionMs)
-                .append(", durationMs="), ")", durationMs);
+        return "AdTunnel(startPositionMs=" + startPositionMs + ", durationMs=" + durationMs + ")";
     }
 
     @Override()

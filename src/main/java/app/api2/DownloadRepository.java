@@ -7,7 +7,7 @@ import com.orange.es.wasabi.util.Result;
 import java.util.List;
 
 import app.download.model.DownloadId;
-import app.download.model.DownloadState;
+import com.orange.es.wasabi.database.DownloadState;
 import app.download.model.WamDownload;
 
 import kotlin.coroutines.Continuation;

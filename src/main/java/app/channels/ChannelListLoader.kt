@@ -1,5 +1,6 @@
 package app.channels
 
+import analytics3.AnalyticsTracker
 import app.session.WasAbiSessionManager
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.dcs.DCSParams
@@ -15,6 +16,24 @@ class ChannelListLoader : WasAbiSessionManager() {
     companion object {
         val instance = ChannelListLoader()
     }
+
+    // The playing info of each kind of playback: the middleware is asked with the ids and the
+    // time-shifting service that kind needs (a recording by its id, catch-up and start over by
+    // channel and programme, live by channel).
+    fun getLivePlayerInfo(channelId: String?, eventsHandler: AnalyticsTracker, dcsParams: DCSParams) =
+        WasABI.getLivePlayerInfo(channelId.orEmpty(), "", "live", dcsParams)
+
+    fun getStovPlayerInfo(channelId: String?, programId: String?, eventsHandler: AnalyticsTracker, dcsParams: DCSParams) =
+        WasABI.getLivePlayerInfo(channelId.orEmpty(), programId.orEmpty(), "stov", dcsParams)
+
+    fun getCatchupPlayerInfo(channelId: String?, programId: String?, eventsHandler: AnalyticsTracker, dcsParams: DCSParams) =
+        WasABI.getLivePlayerInfo(channelId.orEmpty(), programId.orEmpty(), "catchup", dcsParams)
+
+    fun getNpvrPlayerInfo(recordingId: String?, eventsHandler: AnalyticsTracker, dcsParams: DCSParams) =
+        WasABI.getLivePlayerInfo("", recordingId.orEmpty(), "npvr", dcsParams)
+
+    fun getVodPlayerInfo(programId: String?, eventsHandler: AnalyticsTracker, dcsParams: DCSParams) =
+        WasABI.getLivePlayerInfo("", programId.orEmpty(), "vod", dcsParams)
 
     override fun login(dcsParams: DCSParams): WasABIResponse<*> {
         return WasABI.initialize(

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.download.db.DownloadState
+import com.orange.es.wasabi.database.DownloadState
 import app.download.model.WamDownload
 import app.profile2.NewWamProfileImage
 import app.profile2.WamProfileList
@@ -25,12 +25,12 @@ fun DownloadWithProfile.toDownloadItem(): WamDownload {
     val entityDownload = download
     val profileModel = profile?.let {
         WamProfileList.WamProfile(
-            id = it.id.toString(),
-            backendId = it.id,
-            backendSessionId = null,
+            externalId = null,
+            id = it.id,
+            imageName = it.imageName,
             images = it.imageName?.let { imageName ->
                 NewWamProfileImage(
-                    imageName = imageName,
+                    name = imageName,
                     imageUrl = it.imageUrl ?: "",
                     backgroundUrl = it.backgroundUrl ?: ""
                 )
@@ -38,7 +38,8 @@ fun DownloadWithProfile.toDownloadItem(): WamDownload {
             name = it.name,
             suspended = it.suspended,
             type = it.type,
-            sessionProfileId = null,
+            firstLogin = null,
+            editable = null,
             settings = null,
             localImagePath = it.localImagePath,
             createdBy = it.createdBy
@@ -48,21 +49,21 @@ fun DownloadWithProfile.toDownloadItem(): WamDownload {
     val state = when (entityDownload.state) {
         // Exhaustive when over the storage enum: adding a state there fails compilation here until
         // it is mapped.
-        app.storage.DownloadState.TO_DOWNLOAD -> DownloadState.TO_DOWNLOAD
-        app.storage.DownloadState.DOWNLOADING -> DownloadState.DOWNLOADING
-        app.storage.DownloadState.PAUSE -> DownloadState.PAUSE
-        app.storage.DownloadState.COMPLETE -> DownloadState.COMPLETE
-        app.storage.DownloadState.ERROR -> DownloadState.ERROR
-        app.storage.DownloadState.UNAVAILABLE -> DownloadState.UNAVAILABLE
-        app.storage.DownloadState.PREPARING -> DownloadState.PREPARING
+        DownloadState.TO_DOWNLOAD -> DownloadState.TO_DOWNLOAD
+        DownloadState.DOWNLOADING -> DownloadState.DOWNLOADING
+        DownloadState.PAUSE -> DownloadState.PAUSE
+        DownloadState.COMPLETE -> DownloadState.COMPLETE
+        DownloadState.ERROR -> DownloadState.ERROR
+        DownloadState.UNAVAILABLE -> DownloadState.UNAVAILABLE
+        DownloadState.PREPARING -> DownloadState.PREPARING
     }
     // The profile is null when the download has no linked profile; settings and session ids are
     // never restored from storage.
     return WamDownload(
-        downloadId = entityDownload.downloadId,
+        id = entityDownload.downloadId,
         title = entityDownload.title,
         state = state,
-        imageUrl = entityDownload.imageUrl,
+        image = entityDownload.imageUrl,
         duration = entityDownload.duration,
         seriesId = entityDownload.seriesId,
         seriesName = entityDownload.seriesName,
@@ -88,12 +89,12 @@ fun ProfileWithSettings.toTeamModel(): WamProfileList.WamProfile {
     // Same image rule as downloads: no imageName means null images regardless of stored URLs.
     val p = profile
     return WamProfileList.WamProfile(
-        id = p.id.toString(),
-        backendId = p.id,
-        backendSessionId = null,
+        externalId = null,
+        id = p.id,
+        imageName = p.imageName,
         images = p.imageName?.let { imageName ->
             NewWamProfileImage(
-                imageName = imageName,
+                name = imageName,
                 imageUrl = p.imageUrl ?: "",
                 backgroundUrl = p.backgroundUrl ?: ""
             )
@@ -101,7 +102,8 @@ fun ProfileWithSettings.toTeamModel(): WamProfileList.WamProfile {
         name = p.name,
         suspended = p.suspended,
         type = p.type,
-        sessionProfileId = null,
+        firstLogin = null,
+        editable = null,
         settings = settings.mapTo(ArrayList(settings.size)) {
             // Settings keep their stored order; an empty settings list yields an empty, not null,
             // list.
@@ -116,28 +118,28 @@ fun ProfileWithSettings.toTeamModel(): WamProfileList.WamProfile {
 }
 // ---- DownloadState conversions ----
 
-fun DownloadState.toUiState(): app.storage.DownloadState =
+fun DownloadState.toUiState(): DownloadState =
     when (this) {
         // Exhaustive mapping back to the storage enum; both directions must gain a branch
         // together.
-        DownloadState.TO_DOWNLOAD -> app.storage.DownloadState.TO_DOWNLOAD
-        DownloadState.DOWNLOADING -> app.storage.DownloadState.DOWNLOADING
-        DownloadState.PAUSE -> app.storage.DownloadState.PAUSE
-        DownloadState.COMPLETE -> app.storage.DownloadState.COMPLETE
-        DownloadState.ERROR -> app.storage.DownloadState.ERROR
-        DownloadState.UNAVAILABLE -> app.storage.DownloadState.UNAVAILABLE
-        DownloadState.PREPARING -> app.storage.DownloadState.PREPARING
+        DownloadState.TO_DOWNLOAD -> DownloadState.TO_DOWNLOAD
+        DownloadState.DOWNLOADING -> DownloadState.DOWNLOADING
+        DownloadState.PAUSE -> DownloadState.PAUSE
+        DownloadState.COMPLETE -> DownloadState.COMPLETE
+        DownloadState.ERROR -> DownloadState.ERROR
+        DownloadState.UNAVAILABLE -> DownloadState.UNAVAILABLE
+        DownloadState.PREPARING -> DownloadState.PREPARING
     }
 
 // ---- WamProfileList.WamProfile -> ProfileEntity conversions ----
 
 fun WamProfileList.WamProfile.toTeamEntity(): ProfileEntity = ProfileEntity(
-    id = this.backendId ?: -1,
+    id = this.id ?: -1,
     name = this.name ?: "",
     type = this.type ?: "",
     localImagePath = this.localImagePath,
-    isAdult = true,
-    imageName = this.images?.imageName,
+    isSelected = true,
+    imageName = this.imageName,
     imageUrl = this.images?.imageUrl,
     backgroundUrl = this.images?.backgroundUrl,
     createdBy = this.createdBy,
@@ -149,9 +151,9 @@ fun WamProfileList.WamProfile.toTeamEntity(): ProfileEntity = ProfileEntity(
  * to that same profile row.
  */
 fun WamProfileList.WamProfile.toMemberEntities(): List<SettingsProfileEntity> {
-    val profileId = this.backendId ?: -1
+    val profileId = this.id ?: -1
     // Null setting entries are dropped and a null settings list yields no entities.
-    return this.settings?.filterNotNull()?.map {
+    return this.settings?.filterIsInstance<WamProfileList.WamProfileSetting>()?.map {
         SettingsProfileEntity(profileId = profileId, name = it.name, value = it.value)
     } ?: emptyList()
 }

@@ -43,9 +43,9 @@ class LivePlayerInfoUseCase(
     private val getChannelDataBusinessLogic: ChannelByIdUseCase,
     private val watchingContentLogic: ContentDetailUseCase,
     private val getIP: CatalogUseCase,
-) : StatefulUseCase<LivePlayerInfoUseCase.Params, WAMLivePlayerInfo, WAMLivePlayerStatusCode>() {
+) : StatefulUseCase<LivePlayerInfoUseCase.PlayerParams, WAMLivePlayerInfo, WAMLivePlayerStatusCode>() {
 
-    data class Params(
+    data class PlayerParams(
         val channelId: String?,
         val programId: String?,
         val shiftingService: String?,
@@ -58,7 +58,7 @@ class LivePlayerInfoUseCase(
         val isTablet: Boolean
     )
 
-    override suspend fun loadPlayerInfo(params: Params): WasABIResponse<WAMLivePlayerInfo> {
+    override suspend fun execute(params: PlayerParams): WasABIResponse<WAMLivePlayerInfo, WAMLivePlayerStatusCode> {
         /**
          * The TCS cache is read here for the interactive URL and again inside buildDasUrl.
          */
@@ -130,11 +130,11 @@ class LivePlayerInfoUseCase(
     }
 
     private suspend fun buildFinalResponse(
-        params: Params,
-        resp: WasABIResponse<WAMLivePlayerInfo>,
-        override: WasABIResponse<WAMLivePlayerInfo>?,
+        params: PlayerParams,
+        resp: WasABIResponse<WAMLivePlayerInfo, WAMLivePlayerStatusCode>,
+        override: WasABIResponse<WAMLivePlayerInfo, WAMLivePlayerStatusCode>?,
         channelId: String?
-    ): WasABIResponse<WAMLivePlayerInfo> {
+    ): WasABIResponse<WAMLivePlayerInfo, WAMLivePlayerStatusCode> {
 
         if (params.type.equals("npvr", ignoreCase = true)) {
             // When programId is null the safe call yields null and toString() stores the text
@@ -162,7 +162,7 @@ class LivePlayerInfoUseCase(
         return override ?: resp
     }
 
-    private suspend fun buildDasUrl(playingUrl: String, wamChannel: WAMChannel?, params: Params): String {
+    private suspend fun buildDasUrl(playingUrl: String, wamChannel: WAMChannel?, params: PlayerParams): String {
         val cachedTcs = execute(cachedTCSBusinessLogic, Unit)
 
         // Each early return hands back the URL unchanged, so DAS only applies when the cached TCS
@@ -227,7 +227,7 @@ class LivePlayerInfoUseCase(
         }
     }
 
-    private suspend fun sendVortexRequest(params: Params): WasABIResponse<WAMLivePlayerInfo> {
+    private suspend fun sendVortexRequest(params: PlayerParams): WasABIResponse<WAMLivePlayerInfo, WAMLivePlayerStatusCode> {
         val resp = WasAbiSessionManager.withSessionRetry(params.vortex, params.dcsParams) {
             getApiCall(params)
         }
@@ -244,7 +244,7 @@ class LivePlayerInfoUseCase(
         return resp
     }
 
-    private fun getApiCall(params: Params): WasABIResponse<WAMLivePlayerInfo> {
+    private fun getApiCall(params: PlayerParams): WasABIResponse<WAMLivePlayerInfo, WAMLivePlayerStatusCode> {
         return when {
             // Matching uses contains in this order, so a type mentioning both "npvr" and another
             // kind is treated as nPVR. Every branch dereferences eventsHandler with !!, so a null
@@ -253,25 +253,19 @@ class LivePlayerInfoUseCase(
                 params.programId, params.eventsHandler!!, params.dcsParams
             )
             params.type.contains("stov") -> params.vortex.getStovPlayerInfo(
-                params.shiftingService, params.eventsHandler!!, params.dcsParams
+                params.channelId, params.programId, params.eventsHandler!!, params.dcsParams
             )
             params.type.contains("catchup") -> params.vortex.getCatchupPlayerInfo(
-                params.programId, params.eventsHandler!!, params.dcsParams
+                params.channelId, params.programId, params.eventsHandler!!, params.dcsParams
             )
             params.type.contains("vod") -> params.vortex.getVodPlayerInfo(
                 params.programId, params.eventsHandler!!, params.dcsParams
             )
             else -> {
-                // Without a channel id, the live lookup resolves the channel from the programId
-                // instead.
-                if (!params.channelId.isNullOrEmpty())
-                    params.vortex.getLivePlayerInfo(params.channelId, params.eventsHandler!!, params.dcsParams)
-                else
-                    params.vortex.getLivePlayerInfo(
-                        params.eventsHandler!!,
-                        GestChannelIdUseCase.Params(programId = params.programId),
-                        params.dcsParams
-                    )
+                // Without a channel id, the live lookup is asked by the programId instead.
+                params.vortex.getLivePlayerInfo(
+                    params.channelId.takeUnless { it.isNullOrEmpty() } ?: params.programId, params.eventsHandler!!, params.dcsParams
+                )
             }
         }
     }

@@ -31,19 +31,19 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
 
     override fun onBindingReady() {
         super.onBindingReady()
-        t().enabled = false
+        binding.enabled = false
     }
 
     override fun createSaveLayout(): PlayerControlsBinding2 {
-        return t().downloadSubtitles
+        return binding.downloadSubtitles
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_download_player
 
-    override fun getCommonLayout(): PlayerLayoutBinding = t().downloadCommonLayout
+    override val commonLayout: PlayerLayoutBinding get() = binding.downloadCommonLayout
 
     override fun initViews2() {
-        viewModel.getDownload(infoPlayer.downloadId)
+        viewModel.getDownload(infoPlayer.id)
     }
 
     override fun onRestored() {
@@ -67,10 +67,10 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
         // The server is set up before the base restore runs, so it exists before base playback
         // setup.
         super.onRestored()
-        t().progressBar.setOnSeekBarChangeListener(seekBarListener)
-        t().root.setOnTouchListener(this)
-        t().name = infoPlayer.name
-        t().subtitle = infoPlayer.subtitle
+        binding.progressBar.setOnSeekBarChangeListener(seekBarListener)
+        binding.root.setOnTouchListener(this)
+        binding.name = infoPlayer.title
+        binding.subtitle = infoPlayer.subTitle
 
         // Subtitles are always offered; the picture-in-picture entry is added only when the
         // package manager reports support.
@@ -82,12 +82,12 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
 
         resetHideTimer()
 
-        t().downloadCommonLayout.playerPauseBtn.setVisible(true)
+        binding.downloadCommonLayout.playerPauseBtn.setVisible(true)
 
     }
 
-    override fun showScrubbingPreview(scrubbingBitmap: VOPlayer.ScrubbingBitmap) {
-        val binding = t()
+    override fun onScrubbingBitmap(scrubbingBitmap: VOPlayer.ScrubbingBitmap) {
+        val binding = binding
         val bitmap = scrubbingBitmap.bitmap
         if(bitmap != null) {
             isScrubbing = true
@@ -124,15 +124,15 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
     }
     
     override fun onSeekProgress(progress: Int) {
-        val binding = t()
+        val binding = binding
         val player = player
         // Progress is a 0..100 percentage; e.g. 25 on a 3,600,000 ms item scrubs to 900,000 ms.
         val seekPositionMs = (progress / 100f) * player.duration
-        player.scrubTo(seekPositionMs.toInt())
+        player.requestFrameAt(seekPositionMs.toInt())
     }
 
     override fun onTapped() {
-        val binding = t()
+        val binding = binding
         // Toggles the flag; controls and seek buttons show when it becomes false.
         binding.enabled = binding.enabled == false
         setControlsVisible(binding.enabled == false)
@@ -143,7 +143,7 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
     }
 
     override fun onSeekFinished(progress: Int) {
-        val binding = t()
+        val binding = binding
         val player = player
         isScrubbing = false
         binding.downloadScrubbingCard.setVisible(false)
@@ -154,7 +154,7 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
 
     override fun onPlaybackStart() {
         startProgressUpdates()
-        t().title = formatHms(player.duration)
+        binding.title = formatHms(player.duration)
         super.onPlaybackStart()
     }
 
@@ -167,19 +167,19 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
 
             // The duration check avoids dividing by zero before duration is known.
             if (player.duration != 0L) {
-                t().progressBar.progress = ((player.currentPosition * 100)/player.duration).toInt()
+                binding.progressBar.progress = ((player.currentPosition * 100)/player.duration).toInt()
             }
 
-            t().setTitle(
+            binding.setTitle(
                 "-" + formatHms(player.duration - player.currentPosition)
             )
 
             // While scrubbing, the time goes to the preview label so the scrub duration text is
             // left alone.
             if (isScrubbing){
-                t().progressLabel.text = formatHms(player.currentPosition)
+                binding.progressLabel.text = formatHms(player.currentPosition)
             } else {
-                t().scrubDuration.text = formatHms(player.currentPosition)
+                binding.scrubDuration.text = formatHms(player.currentPosition)
             }
         super.startProgressUpdates()
         return

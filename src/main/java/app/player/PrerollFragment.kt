@@ -14,7 +14,7 @@ import app.model2.ContentTypeMapper
 class PrerollFragment : BasePlayerFragment<FragmentPrerollBinding>() {
     companion object
 
-    override val layoutId: Int get() = R.layout.fragment_preroll
+    override fun getLayoutId(): Int = R.layout.fragment_preroll
     override fun startProgressUpdates() {}
 
     override fun initViews2() {
@@ -28,11 +28,11 @@ class PrerollFragment : BasePlayerFragment<FragmentPrerollBinding>() {
 
     }
 
-    override fun provideCommonLayout(): PlayerLayoutBinding = binding.promoCommonLayout
+    override val commonLayout: PlayerLayoutBinding get() = binding.promoCommonLayout
 
     override fun goBack() {
         // Going back hands infoPlayer back to the navigator.
-        navigator?.navigateBack(infoPlayer)
+        navigator?.updatePlayerInfo(infoPlayer)
     }
 
     override fun onScrubbingBitmap(scrubbingBitmap: VOPlayer.ScrubbingBitmap) {}

@@ -11,7 +11,7 @@ class SkipCountdownTimer(millisInFuture: Long,
                          private val trackInfo: String)
     : CountDownTimer(millisInFuture, 10L) {
     override fun onFinish() {
-        player.t().skipVisible = true
+        player.binding.skipVisible = true
         when (trackInfo) {
             "skipIntro" -> {
                 player.analytics.trackEvent(EventType.SKIP_INTRO_NOT_PRESSED, null)

@@ -40,12 +40,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), RefreshableFragment {
     private var autoNextRequested: Boolean = false
     private var skipButtonShown: Boolean = false
-    private var skipSeconds: Int = 0
-    private var skipTimer: CountDownTimer? = null
+    var skipSeconds: Int = 0
+    var skipTimer: CountDownTimer? = null
     private var nextEpisodeTimer: CountDownTimer? = null
     private var dialog2: CustomDialog? = null
     private var isScrubbing = false
-    val viewModel by viewModel<ContinueWatchingViewModel>()
+    val continueWatchingViewModel by viewModel<ContinueWatchingViewModel>()
     private var seekAllowed = true
     private val seekEnabled: Boolean = AppState.preferenceStore?.enableVideoScrubbing ?: false
 
@@ -81,7 +81,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
 
     override fun initViews() {
         super.initViews()
-        with(viewModel) {
+        with(continueWatchingViewModel) {
             orderEpisode.observe(viewLifecycleOwner, FunctionObserver(DcsActionFunction(this@VodPlayerFragment, 2)))
             continueWatching.observe(viewLifecycleOwner, FunctionObserver(d2_2(this@VodPlayerFragment, 4)))
             nextEpisode.observe(viewLifecycleOwner, FunctionObserver(e0_2(this@VodPlayerFragment, 2)))
@@ -110,7 +110,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                     // the latch through resetSkipState so the next entry asks again.
                     if (isInCreditsWindow() && !autoNextRequested) {
                         autoNextRequested = true
-                        viewModel.getNextEpisode(
+                        continueWatchingViewModel.getNextEpisode(
                             infoPlayer.seriesInfo,
                             infoPlayer.type
                         )
@@ -133,10 +133,10 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                             skipSeconds = infoPlayer.seriesInfo.introEnd
                             skipTimer =
                                 SkipCountdownTimer(
-                                    countdownMilliseconds = (AppState.preferenceStore?.skipIntroCountDownTime
+                                    millisInFuture = (AppState.preferenceStore?.skipIntroCountDownTime
                                         ?: 0) * 1000L,
-                                    fragment = this@VodPlayerFragment,
-                                    action = "skipIntro"
+                                    player = this@VodPlayerFragment,
+                                    trackInfo = "skipIntro"
                                 ).start()
 
                             binding.contentTitle = "player.skipIntro"
@@ -144,7 +144,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                         }
                         skipButtonShown = true
 
-                    } else if (isInPreviousWindow(viewModel.appConfig?.skipPreviouslyCountDownTime
+                    } else if (isInPreviousWindow(continueWatchingViewModel.appConfig?.skipPreviouslyCountDownTime
                             ?: 0)
                     ) {
                         if (!skipButtonShown) {
@@ -157,10 +157,10 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
 
                             skipSeconds = infoPlayer.seriesInfo.previoEnd
                             skipTimer = SkipCountdownTimer(
-                                countdownMilliseconds = (viewModel.appConfig?.skipPreviouslyCountDownTime
+                                millisInFuture = (continueWatchingViewModel.appConfig?.skipPreviouslyCountDownTime
                                     ?: 0) * 1000L,
-                                fragment = this@VodPlayerFragment,
-                                action = "skipPreviously"
+                                player = this@VodPlayerFragment,
+                                trackInfo = "skipPreviously"
                             ).start()
 
                             binding.contentTitle = "player.skipSummary"
@@ -196,9 +196,9 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         if (infoPlayer.type == ContentType.VOD && !infoPlayer.playerAdData?.backAd.isNullOrEmpty()) {
             pauseRequested = true
             player.pause()
-            playerListener?.showBackAd(infoPlayer.playerAdData?.backAd!!)
+            playerListener?.showPromoImage(infoPlayer.playerAdData?.backAd!!)
 
-        } else if (viewModel.appConfig?.autoPlay == true && episode != null) {
+        } else if (continueWatchingViewModel.appConfig?.autoPlay == true && episode != null) {
             playEpisode(episode)
         } else {
             requireActivity().onBackPressed()
@@ -212,7 +212,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
             // Branches follow the declaration order of ContentType
             when (type.ordinal) {
                 0, 8 -> {
-                    playerViewModel.startAttachmentPlayback(
+                    viewModel.startAttachmentPlayback(
                         type,
                         id,
                         ContentTypeMapper.toTypeString(this.type)
@@ -224,14 +224,14 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                 }
 
                 3, 4 -> {
-                    viewModel.loadTcsForPlayback(
+                    continueWatchingViewModel.loadTcsForPlayback(
                         this.programId,
                         this.channelId
                     )
                 }
 
                 5 -> {
-                    playerViewModel.startPlayback(
+                    viewModel.startPlayback(
                         type = type,
                         channelId = this.channelId,
                         programId = this.id,
@@ -249,7 +249,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         }
     }
 
-    override val layoutBinding: PlayerLayoutBinding
+    override val commonLayout: PlayerLayoutBinding
         get() = binding.vodCommonLayout
 
     override fun updateControls(playing: Boolean) {
@@ -277,7 +277,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         binding.vodCommonLayout.setVisible(true)
     }
 
-    override fun onScrubbingPreview(scrubbingBitmap: VOPlayer.ScrubbingBitmap) {
+    override fun onScrubbingBitmap(scrubbingBitmap: VOPlayer.ScrubbingBitmap) {
         binding.run {
             scrubbingBitmap.bitmap?.run {
 
@@ -347,7 +347,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
     }
 
     override fun goBack() {
-        handleBack(viewModel.continueWatching.value)
+        handleBack(continueWatchingViewModel.continueWatching.value)
     }
 
     override fun showPlayButton() {
@@ -364,7 +364,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
     override fun showPauseButton() {
         super.showPauseButton()
 
-        viewModel.lastTimestamp?.let { timeLeft ->
+        continueWatchingViewModel.lastTimestamp?.let { timeLeft ->
             val millis = timeLeft.toLong()
             onTapped()
 
@@ -378,7 +378,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
     override fun onPlaybackStart() {
         startProgressUpdates()
 
-        playerViewModel.trackWatchProgress(infoPlayer, player.duration.toInt())
+        viewModel.startPlayerInfo(infoPlayer, player.duration.toInt())
 
         binding.channelName = player.duration.formatHms()
 
@@ -417,8 +417,8 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         pauseRequested = false
         // Back goes to the continue-watching episode when one is known; otherwise the activity
         // handles it.
-        if (viewModel.continueWatching.value != null) {
-            playEpisode(viewModel.continueWatching.value!!)
+        if (continueWatchingViewModel.continueWatching.value != null) {
+            playEpisode(continueWatchingViewModel.continueWatching.value!!)
         } else {
             requireActivity().onBackPressed()
         }
@@ -429,9 +429,9 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         // 3, episode counts 0, 3 and 6 get an ad. An N of zero would throw on the modulo.
         if (!infoPlayer.playerAdData?.nextEpisodeAd.isNullOrEmpty() && infoPlayer.seriesInfo.episodesWatched % WasABI.wamConfig.autoPlayAdInsertion == 0) {
             pauseRequested = true
-            playerListener?.showNextEpisodeAd(infoPlayer.playerAdData?.nextEpisodeAd!!)
+            playerListener?.showWarningImage(infoPlayer.playerAdData?.nextEpisodeAd!!)
         } else {
-            playerViewModel.startPlayback(
+            viewModel.startPlayback(
                 type = if (infoPlayer.type == ContentType.U7D) ContentType.CATCHUP else infoPlayer.type,
                 channelId = infoPlayer.channelId,
                 programId = infoPlayer.programId,
@@ -448,9 +448,9 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
     override fun onPlayRequested() {
         pauseRequested = false
         if (infoPlayer.type == ContentType.VOD) {
-            playerViewModel.loadVideoInfo(infoPlayer.service, infoPlayer.id)
+            viewModel.loadVideoInfo(infoPlayer.service, infoPlayer.id)
         } else {
-            playerViewModel.startPlayback(
+            viewModel.startPlayback(
                 type = if (infoPlayer.type == ContentType.U7D) ContentType.CATCHUP else infoPlayer.type,
                 channelId = infoPlayer.channelId,
                 programId = infoPlayer.programId,
@@ -469,7 +469,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         // read once when the fragment is created.
         if (seekEnabled) {
             binding.run {
-                player.scrubTo((progress / 100f * player.duration).toInt())
+                player.requestFrameAt((progress / 100f * player.duration).toInt())
 
             }
         }
@@ -492,19 +492,19 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
 
         nextEpisodeTimer?.cancel()
 
-        viewModel.lastTimestamp = null
+        continueWatchingViewModel.lastTimestamp = null
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_vod
 
     override fun onRestored() {
         super.onRestored()
-        playerViewModel.run {
+        viewModel.run {
             refreshProfile()
             isCastActive = requireContext().isLargeScreen()
         }
 
-        viewModel.loadTcs()
+        continueWatchingViewModel.loadTcs()
 
         binding.root.setOnTouchListener(this)
 
@@ -527,7 +527,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                     if (infoPlayer.type == ContentType.VOD && !infoPlayer.playerAdData?.backAd.isNullOrEmpty()) {
                         player.pause()
                         pauseRequested = true
-                        playerListener?.showBackAd(infoPlayer.playerAdData?.backAd!!)
+                        playerListener?.showPromoImage(infoPlayer.playerAdData?.backAd!!)
                     } else {
                         playEpisode(episodeModelVO)
 
@@ -535,7 +535,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                     }
                 } else {
 
-                    secondaryListener?.onNavigate(
+                    navigator?.onRecommendationClick(
                         NavigationContentVO(
                             id = episodeModelVO.id,
                             title = episodeModelVO.name,
@@ -573,7 +573,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
     override fun startHideTimers() {
         super.startHideTimers()
 
-        if (autoNextRequested && viewModel.continueWatching.value != null) {
+        if (autoNextRequested && continueWatchingViewModel.continueWatching.value != null) {
             onTapped()
 
             if (nextEpisodeTimer == null)
@@ -599,7 +599,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         callbackHandler.removeCallbacks(runnable)
 
         nextEpisodeTimer?.cancel()
-        viewModel.orderVideo(episode)
+        continueWatchingViewModel.orderVideo(episode)
     }
 
     override fun reportPlaybackEnd() {
@@ -624,10 +624,10 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
     fun loadNextContent() {
         if (!infoPlayer.playerAdData?.nextEpisodeAd.isNullOrEmpty() && infoPlayer.seriesInfo.episodesWatched % WasABI.wamConfig.autoPlayAdInsertion == 0) {
             pauseRequested = true
-            playerListener?.showNextEpisodeAd(infoPlayer.playerAdData?.nextEpisodeAd!!)
+            playerListener?.showWarningImage(infoPlayer.playerAdData?.nextEpisodeAd!!)
         } else {
             // A missing assetId is sent as an empty string.
-            viewModel.loadVideoAsset(infoPlayer.assetId ?: "")
+            continueWatchingViewModel.loadVideoAsset(infoPlayer.assetId ?: "")
         }
     }
 

@@ -68,7 +68,7 @@ class CastViewModel(
     ) {
         getLivePlayerInfoUseCase.launchAsyncResult(
             viewModelScope,
-            params = LivePlayerInfoUseCase.LivePlayerParams(
+            params = LivePlayerInfoUseCase.PlayerParams(
                 channelId,
                 ratingRestriction,
                 profile,

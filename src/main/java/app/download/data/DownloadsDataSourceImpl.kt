@@ -2,10 +2,9 @@ package app.download.data
 
 import app.download.db.AuthSource
 import app.download.model.DownloadId
-import app.download.model.DownloadState
+import com.orange.es.wasabi.database.DownloadState
 import app.download.model.WamDownload
 import app.mapper.toDownloadItem
-import app.mapper.toDownloadState
 import app.storage.DownloadEntity
 import com.orange.es.repository.datasource.download.DownloadsDataSource
 import com.orange.es.wasabi.exception.DBException
@@ -17,8 +16,8 @@ class DownloadsDataSourceImpl(private val downloadDao: AuthSource) : DownloadsDa
         // A missing id is reported as an EMPTY_RESULT error instead of a null success, so callers
         // must handle the error branch.
         return when (val downloadEntity = downloadDao.getDownloadById(id)) {
-            null -> Result.wrapError(DBException("EMPTY_RESULT"))
-            else -> Result.wrapSuccess(downloadEntity.toDownloadItem())
+            null -> Result.Error(exception = DBException("EMPTY_RESULT"))
+            else -> Result.Success(downloadEntity.toDownloadItem())
         }
     }
 
@@ -27,8 +26,8 @@ class DownloadsDataSourceImpl(private val downloadDao: AuthSource) : DownloadsDa
         return when {
             // A null and an empty dao result are treated alike: both become an EMPTY_RESULT error,
             // never an empty success list.
-            downloadsEntityList.isNullOrEmpty() -> Result.wrapError(DBException("EMPTY_RESULT"))
-            else -> Result.wrapSuccess(downloadsEntityList.map { it.toDownloadItem() })
+            downloadsEntityList.isNullOrEmpty() -> Result.Error(exception = DBException("EMPTY_RESULT"))
+            else -> Result.Success(downloadsEntityList.map { it.toDownloadItem() })
         }
     }
 
@@ -36,8 +35,8 @@ class DownloadsDataSourceImpl(private val downloadDao: AuthSource) : DownloadsDa
         // raw state value as stored by the dao
         val downloadsEntityList = downloadDao.getDownloadsByState(3)
         return when {
-            downloadsEntityList.isNullOrEmpty() -> Result.wrapError(DBException("EMPTY_RESULT"))
-            else -> Result.wrapSuccess(downloadsEntityList.map { it.toDownloadItem() })
+            downloadsEntityList.isNullOrEmpty() -> Result.Error(exception = DBException("EMPTY_RESULT"))
+            else -> Result.Success(downloadsEntityList.map { it.toDownloadItem() })
         }
     }
 
@@ -55,8 +54,8 @@ class DownloadsDataSourceImpl(private val downloadDao: AuthSource) : DownloadsDa
         return when {
             // Unlike the other queries this checks only isEmpty, because the + chain above already
             // yields a non-null list.
-            uncompletedDownloadList.isEmpty() -> Result.wrapError(DBException("EMPTY_RESULT"))
-            else -> Result.wrapSuccess(uncompletedDownloadList.map { it.toDownloadItem() })
+            uncompletedDownloadList.isEmpty() -> Result.Error(exception = DBException("EMPTY_RESULT"))
+            else -> Result.Success(uncompletedDownloadList.map { it.toDownloadItem() })
         }
     }
 
@@ -67,33 +66,33 @@ class DownloadsDataSourceImpl(private val downloadDao: AuthSource) : DownloadsDa
     override fun addDownload(wamDownload: WamDownload): Result<DownloadId> {
         // Null licenseUrl and drm are stored as empty strings, while a missing profile leaves
         // profileId null.
-        val downloadEntity = downloadDao.insert(
+        val downloadEntity = downloadDao.insertDownload(
             DownloadEntity(
-                id = wamDownload.id,
+                downloadId = wamDownload.id,
                 title = wamDownload.title,
-                image = wamDownload.image,
+                imageUrl = wamDownload.image,
                 duration = wamDownload.duration,
                 seriesId = wamDownload.seriesId,
                 seriesName = wamDownload.seriesName,
                 season = wamDownload.season,
                 episode = wamDownload.episode,
-                size = wamDownload.downloadSize,
+                downloadSize = wamDownload.downloadSize,
                 resumePosition = wamDownload.resumePosition,
                 manifestUrl = wamDownload.manifestUrl,
-                url = wamDownload.downloadUrl,
+                downloadUrl = wamDownload.downloadUrl,
                 token = wamDownload.token,
                 downloadDate = wamDownload.downloadDate,
                 licenceEndDate = wamDownload.licenceEndDate,
-                downloadState = wamDownload.state.toDownloadState(),
+                state = wamDownload.state,
                 downloadPercentage = wamDownload.downloadPercentage,
                 licenseUrl = wamDownload.licenseUrl.orEmpty(),
                 drm = wamDownload.drm.orEmpty(),
                 profileId = wamDownload.profile?.id,
-            )?.let { DownloadId.INSERTED })
+            ))?.let { DownloadId.INSERTED }
 
         return when (downloadEntity) {
-            null -> return Result.wrapError(DBException("INSERTION_ERROR"))
-            else -> Result.wrapSuccess(downloadEntity)
+            null -> return Result.Error(exception = DBException("INSERTION_ERROR"))
+            else -> Result.Success(downloadEntity)
         }
     }
 
@@ -123,7 +122,7 @@ class DownloadsDataSourceImpl(private val downloadDao: AuthSource) : DownloadsDa
     override fun setState(id: String, state: DownloadState) {
         // The dao takes the state's raw value first and the id second, the reverse of this
         // method's parameter order.
-        downloadDao.updateState(state.toDownloadState().value, id)
+        downloadDao.updateStateById(state.value, id)
     }
 
     override fun setPlayingInfo(id: String, url: String) {

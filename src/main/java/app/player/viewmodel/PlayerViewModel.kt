@@ -190,53 +190,55 @@ class PlayerViewModel(
 
     // ── API calls ──
     fun startPlayback(
-        contentType: ContentType,
-        contentUrl: String?,
-        refreshToken: String? = null,
-        autoplayFlag: String? = null,
-        locationHeader: String?,
+        type: ContentType,
+        channelId: String?,
+        programId: String? = null,
+        channelName: String? = null,
+        inputQuality: String?,
+        date: Long = 0L,
+        title: String? = null,
         petitionId: String? = null,
-        isTablet: Boolean,
+        isLarge: Boolean,
         hasLicense: Boolean = false
     ) {
         AsyncUseCase.launchAsyncResult(
             livePlayerInfoUseCase,
             viewModelScope,
             params = LivePlayerInfoUseCase.PlayerParams(
-                petitionId = contentUrl,
-                contentId = refreshToken,
-                autoplayFlag = autoplayFlag,
+                channelId = channelId,
+                programId = programId,
+                shiftingService = channelName,
                 dcsParams = AppDcsParams.instance,
-                channelList = ChannelListLoader.instance,
-                dmEvents = playerEvents,
-                contentType = ContentTypeMapper.toTypeString(contentType),
-                locationHeader = locationHeader,
-                stvPeid = petitionId,
-                isTablet = isTablet
+                vortex = ChannelListLoader.instance,
+                eventsHandler = playerEvents,
+                type = ContentTypeMapper.toTypeString(type),
+                advertisingId = inputQuality,
+                didomiTCFString = petitionId,
+                isTablet = isLarge
             ),
             success = LivePlayerInfoCallback(
                 viewModel = this,
-                contentType = contentType,
-                urlParam = contentUrl,
-                contentId = refreshToken,
+                contentType = type,
+                urlParam = channelId,
+                contentId = programId,
                 sourceTypeList = AppState.preferenceStore?.sourceType2DRM,
                 hasLicense = hasLicense,
-                autoplayFlag = autoplayFlag,
-                locationHeader = locationHeader,
-                isTablet = isTablet
+                autoplayFlag = channelName,
+                locationHeader = inputQuality,
+                isTablet = isLarge
             )
         )
     }
 
-    fun startAttachmentPlayback(type: ContentType, urlParam: String?, attachmentName: String) {
+    fun startAttachmentPlayback(contentType: ContentType, id: String?, sourceType: String) {
         AsyncUseCase.launchAsyncResult(
             attachmentPlayerInfoUseCase,
             viewModelScope,
-            params = PlayerInfoFetcher.AttachmentParams(AppDcsParams.instance, urlParam, attachmentName),
+            params = PlayerInfoFetcher.AttachmentParams(AppDcsParams.instance, id, sourceType),
             success = PlayerInfoCallback(
                 viewModel = this,
-                type = type,
-                id = urlParam,
+                type = contentType,
+                id = id,
                 sourceList = AppState.preferenceStore?.sourceType2DRM ?: emptyList()
             )
         )

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutCacheWindow
 import androidx.compose.ui.platform.ComposeView
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
 import com.orange.es.wasabi.util.Result
-import app.download.model.DownloadState
+import com.orange.es.wasabi.database.DownloadState
 import app.download.model.WamDownload
 import app.download.DownloadManager
 import download.OfflineDownloader

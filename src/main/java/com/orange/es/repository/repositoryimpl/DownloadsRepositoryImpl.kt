@@ -8,7 +8,7 @@ import com.orange.es.wasabi.util.Result
 
 import app.api2.DownloadRepository
 import app.download.model.DownloadId
-import app.download.model.DownloadState
+import com.orange.es.wasabi.database.DownloadState
 import app.download.model.WamDownload
 
 /**
@@ -103,7 +103,7 @@ class DownloadsRepositoryImpl(
         return remote.getVideoDownloadInfo(externalId, modelExternalId, serialNumber)
     }
 
-    override fun getDownloadById(downloadId: String): Result<WamDownload?> {
+    override fun getDownloadById(downloadId: String): Result<WamDownload> {
         return local.getDownloadById(downloadId)
     }
 

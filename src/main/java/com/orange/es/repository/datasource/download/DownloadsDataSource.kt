@@ -1,7 +1,7 @@
 package com.orange.es.repository.datasource.download
 
 import app.download.model.DownloadId
-import app.download.model.DownloadState
+import com.orange.es.wasabi.database.DownloadState
 import app.download.model.WamDownload
 import com.orange.es.wasabi.util.Result
 

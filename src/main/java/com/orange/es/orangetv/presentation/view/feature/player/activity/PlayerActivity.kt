@@ -67,11 +67,14 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
 
         // The router is registered only when Play Services are available.
         if (isPlayServicesAvailable(this)) {
-            router.register(this)
+            router.attachActivity(this)
         }
 
-        // With no player info extra, no fragment is added and infoplayer stays uninitialised.
-        intent.getParcelableExtra<InfoToPlayerVO>(PLAYER_VO).notNull { vo ->
+        // Without a player info extra the content comes from the screen AppNavigator sends (resuming
+        // playback, offline too); with neither, no fragment is added and infoplayer stays
+        // uninitialised.
+        (intent.getParcelableExtra<InfoToPlayerVO>(PLAYER_VO)
+            ?: (intent.getSerializableExtra("SCREEN") as? Navigation2.ResumePlayer)?.infoToPlayer).notNull { vo ->
             setPlayerInfo(vo)
         }
     }
@@ -397,8 +400,8 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
     override fun hideLoading() {
         // Player info is synced before it is sent as the router result.
         syncPlayerInfoFromFragment()
-        router.sendResult(infoplayer)
-        router.finishFlow()
+        router.setInfoToPlayer(infoplayer)
+        router.onPlayerClosed()
         errorHandler.reset()
         finish()
     }

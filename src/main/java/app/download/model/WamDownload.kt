@@ -1,12 +1,13 @@
 package app.download.model
 
 import app.profile2.WamProfileList.WamProfile
+import com.orange.es.wasabi.database.DownloadState
 
 /**
  * Offline download record. Dates and size are Long, while duration, resume position, percentage,
  * episode and season are Int; only licenseUrl, drm and profile may be null.
  */
-data class WAMDownload(val id: String,
+data class WamDownload(val id: String,
                        val title: String,
                        val state: DownloadState,
                        val image: String,

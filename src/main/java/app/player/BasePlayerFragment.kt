@@ -1,0 +1,323 @@
+package app.player
+
+import android.content.Context
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SeekBar
+import androidx.databinding.ViewDataBinding
+import app.api.MenuItem2
+import app.callback.handler.PlaybackController
+import app.channels.ContentType
+import app.channels.WifiStatusMonitor
+import app.databinding.PlayerControlsBinding2
+import app.databinding.PlayerLayoutBinding
+import app.model2.AudioSubtitleInfo
+import app.model2.PlayerState
+import app.navigation.AdController
+import app.navigation.PlaybackCallbacks
+import app.navigation.setShown
+import app.player.viewmodel.PlayerViewModel
+import app.snap.CustomDialog
+import app.ui.base.BaseFragment
+import app.vo.ErrorVO
+import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
+import com.orange.es.wasabi.WasABI
+import com.telvanex.voplayer.VOPlayer
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Base of the player screens: reads the content to play from the PLAYER_VO argument, drives the
+ * engine (created by Koin with this screen as its status listener), asks the view model for the
+ * stream and hands it to the engine, and runs the shared controls (play/pause, rewind/forward,
+ * seek bar, hide timers). Each screen chooses its request and its layout.
+ */
+abstract class BasePlayerFragment<T : ViewDataBinding> :
+    BaseFragment<T, PlayerViewModel>(PlayerViewModel::class), View.OnTouchListener {
+
+    /** Told by the engine of each change of state, with the engine's error code on errors. */
+    interface PlayerStatusListener {
+        fun onStatusChanged(state: PlayerState, code: Int?)
+    }
+
+    /** Told when an audio or subtitle track is picked from the lists. */
+    interface TrackChangeListener {
+        fun onTrackChanged(audioSubtitleInfo: AudioSubtitleInfo)
+    }
+
+    lateinit var infoPlayer: InfoToPlayerVO
+
+    val playerStatusListener = object : PlayerStatusListener {
+        override fun onStatusChanged(state: PlayerState, code: Int?) {
+            when (state) {
+                PlayerState.READY -> onPlayerReady()
+                PlayerState.PLAYING -> onPlaybackStart()
+                PlayerState.PAUSE -> updateControls(false)
+                PlayerState.COMPLETE -> goBack()
+                PlayerState.SHOWING_ADS -> showAdsLabel()
+                PlayerState.ADS_COMPLETED -> onAdsFinished()
+                PlayerState.ERROR_DEFAULT, PlayerState.ERROR_ROOT -> onPlaybackError()
+                PlayerState.CREATED -> Unit
+            }
+        }
+    }
+
+    val player: PlaybackController by inject { parametersOf(requireContext(), playerStatusListener) }
+
+    /** The network warning dialog the engine shows on this screen. */
+    var dialog: CustomDialog? = null
+    var playerListener: AdController? = null
+    var navigator: PlaybackCallbacks? = null
+    var pauseRequested = false
+    var seeking = false
+    var saveLayout: PlayerControlsBinding2? = null
+    var audioTrack: AudioSubtitleInfo? = null
+    var subtitleTrack: AudioSubtitleInfo? = null
+
+    val callbackHandler = Handler(Looper.getMainLooper())
+    val runnable: Runnable = DelayedCallRunnable(this)
+    val hideHandler = Handler(Looper.getMainLooper())
+    val hideControlsRunnable = Runnable { setControlsVisible(false) }
+    var forwardTimer: CountDownTimer? = null
+    var rewindTimer: CountDownTimer? = null
+    var forwardSeconds = 0
+    var rewindSeconds = 0
+
+    /** The seek bar's positions are percents of the duration. */
+    val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            if (fromUser) onSeekProgress(progress)
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar) {
+            seeking = true
+            hideHandler.removeCallbacks(hideControlsRunnable)
+            player.startScrubbing()
+        }
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
+            seeking = false
+            onSeekFinished(seekBar.progress)
+            resetHideTimer()
+        }
+    }
+
+    /** The controls every player layout includes. */
+    abstract val commonLayout: PlayerLayoutBinding
+
+    /** Asks for the stream of infoPlayer, the way this screen's content is played. */
+    abstract fun initViews2()
+
+    open fun createSaveLayout(): PlayerControlsBinding2? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        playerListener = context as? AdController
+        navigator = context as? PlaybackCallbacks
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The bundle must carry PLAYER_VO; the engine and the screen share the same value object.
+        infoPlayer = requireArguments().getParcelable("PLAYER_VO")!!
+        player.setPlayerInfo(infoPlayer)
+    }
+
+    override fun initViews() {
+        saveLayout = createSaveLayout()
+        player.init()
+        player.setSurfaceView(commonLayout.playerVideoSurface)
+        player.setPlayerListener(this)
+        player.setSecondaryListener(this)
+        viewModel.playerInfoLive.observe(viewLifecycleOwner) { player.bindAndPrepare(it, lifecycle) }
+        commonLayout.run {
+            playerPlayBtn.setOnClickListener { onPlayClick() }
+            playerPauseBtn.setOnClickListener { onPauseClick() }
+            playerRewindBtn.setOnClickListener { rewindPlayer() }
+            playerForwardBtn.setOnClickListener { onForwardClick() }
+        }
+        initViews2()
+    }
+
+    open fun onPlayClick() {
+        pauseRequested = false
+        player.play()
+        updateControls(true)
+    }
+
+    open fun onPauseClick() {
+        pauseRequested = true
+        player.pause()
+        updateControls(false)
+    }
+
+    open fun rewindPlayer() {
+        player.rewind()
+        rewindSeconds += 10
+        rewindTimer?.cancel()
+        rewindTimer = ThirdHideTimer(this as BasePlayerFragment<ViewDataBinding>).start()
+        resetHideTimer()
+    }
+
+    open fun onForwardClick() {
+        player.seekTo((player.currentPosition + 10000).toInt())
+        forwardSeconds += 10
+        forwardTimer?.cancel()
+        forwardTimer = FirstHideTimer(this as BasePlayerFragment<ViewDataBinding>).start()
+        resetHideTimer()
+    }
+
+    open fun onPlayerReady() {}
+
+    open fun onPlaybackStart() {
+        updateControls(true)
+        viewModel.refreshProfile()
+    }
+
+    open fun onPlaybackError() {
+        showErrorDialog(ErrorVO(WasABI.getWordingString("common.error"), WasABI.getWordingString("errorPlayer.PLAYER_ERROR")))
+    }
+
+    open fun showAdsLabel() {
+        commonLayout.adsLabelCard.setShown(true)
+    }
+
+    open fun onAdsFinished() {
+        commonLayout.adsLabelCard.setShown(false)
+    }
+
+    open fun updateControls(playing: Boolean) {
+        if (playing) showPauseButton() else showPlayButton()
+    }
+
+    open fun showPlayButton() {
+        commonLayout.playerPlayBtn.setShown(true)
+        commonLayout.playerPauseBtn.setShown(false)
+    }
+
+    open fun showPauseButton() {
+        commonLayout.playerPlayBtn.setShown(false)
+        commonLayout.playerPauseBtn.setShown(true)
+    }
+
+    fun setControlsVisible(visible: Boolean) {
+        commonLayout.toolbar.root.setShown(visible)
+        setSeekButtonsVisible(visible)
+        if (visible) resetHideTimer()
+    }
+
+    fun setSeekButtonsVisible(visible: Boolean) {
+        commonLayout.playerRewindBtn.setShown(visible)
+        commonLayout.playerForwardBtn.setShown(visible)
+    }
+
+    fun onControlsVisibilityChanged(visible: Boolean) = setControlsVisible(visible)
+
+    /** The controls hide 4 s after the last touch. */
+    fun resetHideTimer() {
+        hideHandler.removeCallbacks(hideControlsRunnable)
+        startHideTimers()
+    }
+
+    open fun startHideTimers() {
+        hideHandler.postDelayed(hideControlsRunnable, 4000L)
+    }
+
+    /** The player's tool bar: back, and the entries of the menu (cast, subtitles, picture in picture). */
+    fun setupToolbar(items: List<MenuItem2>) {
+        val actions = items.map { it.deepLink }
+        commonLayout.toolbar.run {
+            controlBarBackButton.setOnClickListener(BackPressClickListener(this@BasePlayerFragment, 0))
+            controlBarCastButton.setShown(ContentType.CAST in actions)
+            controlBarSettingsButton.setShown(ContentType.SUBTITLES in actions)
+            controlBarSettingsButton.setOnClickListener { saveLayout?.root?.setShown(true) }
+            controlBarNextButton.setShown(ContentType.PIP in actions)
+            controlBarNextButton.setOnClickListener(MultiActionClickListener(this@BasePlayerFragment, 0))
+        }
+    }
+
+    /** Called again every second while playing; screens refresh their progress first. */
+    open fun startProgressUpdates() {
+        callbackHandler.removeCallbacks(runnable)
+        callbackHandler.postDelayed(runnable, 1000L)
+    }
+
+    open fun clearPendingCallbacks() {
+        callbackHandler.removeCallbacks(runnable)
+        hideHandler.removeCallbacks(hideControlsRunnable)
+    }
+
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_UP) onTapped()
+        return true
+    }
+
+    open fun onTapped() {
+        setControlsVisible(true)
+    }
+
+    open fun onSeekProgress(progress: Int) {}
+
+    open fun onSeekFinished(progress: Int) {
+        player.seekTo((progress / 100f * player.duration).toInt())
+    }
+
+    open fun onSeekComplete() {
+        resetHideTimer()
+    }
+
+    open fun onScrubbingBitmap(scrubbingBitmap: VOPlayer.ScrubbingBitmap) {}
+
+    open fun goBack() {
+        requireActivity().onBackPressed()
+    }
+
+    fun isInCreditsWindow() = player.isNearEnd()
+
+    /** The intro window is the one the engine computes from the intro markers. */
+    fun isInIntroWindow() = player.isInSkipCreditsWindow()
+
+    fun isInPreviousWindow(countdownSeconds: Int) = player.isInSkipIntroWindow(countdownSeconds)
+
+    fun showErrorDialog(error: ErrorVO) {
+        CustomDialog(requireContext()).apply {
+            setTitleText(error.title)
+            setDescription(error.description, null)
+            setOkButton(WasABI.getWordingString("common.accept")) {
+                dismiss()
+                goBack()
+            }
+            show()
+        }
+    }
+
+    fun getWifiDiagnostics(): WifiStatusMonitor = get()
+
+    /** Ends the playback session and stops the engine; the screen's content stays in infoPlayer. */
+    open fun reportPlaybackEnd() {
+        clearPendingCallbacks()
+        viewModel.stopSession()
+        player.stop()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (activity?.isInPictureInPictureMode != true) player.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!pauseRequested) player.resume(true)
+    }
+
+    override fun onDestroy() {
+        clearPendingCallbacks()
+        player.destroy()
+        super.onDestroy()
+    }
+}
