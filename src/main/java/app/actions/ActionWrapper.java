@@ -39,7 +39,7 @@ public final class ActionWrapper implements Function0 {
                 return CoreTextFieldKt.i((LegacyTextFieldState) obj);
             default:
                 // Any kind other than 0 or 1 treats target as a CustomDialog and dismisses it.
-                BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+                BrariLorFragment.Factory companion = BrariLorFragment.Factory;
                 ((CustomDialog) obj).dismiss();
                 return Unit.INSTANCE;
         }

@@ -50,7 +50,7 @@ public final class ActionRunner implements Function0 {
 
             default:
                 // Any other kind: first is the action sink and second the fragment.
-                BrariLorFragment.Companion clear = BrariLorFragment.Companion;
+                BrariLorFragment.Factory clear = BrariLorFragment.Factory;
 
                 DetailAction.ResetTransactionStatus resetTransactionStatus = DetailAction.ResetTransactionStatus.INSTANCE;
                 Function1 event = (Function1) obj;

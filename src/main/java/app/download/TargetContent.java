@@ -39,7 +39,7 @@ public final class TargetContent implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+                BrariLorFragment.Factory companion = BrariLorFragment.Factory;
                 ((BrariLorFragment) this.target).Content((Composer) lefts, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }

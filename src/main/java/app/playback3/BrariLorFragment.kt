@@ -91,7 +91,7 @@ class BrariLorFragment :
     BackPressListener,
     DownloadListener {
 
-    companion object {
+    companion object Factory {
 
         /**
          * Arguments go into a Bundle so they survive fragment recreation. readArguments reads them

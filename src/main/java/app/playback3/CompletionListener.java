@@ -19,7 +19,7 @@ public final class CompletionListener implements VOPlayer.OnCompletionListener {
 
     @Override
     public final void onCompletion(final VOPlayer voPlayer) {
-        BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+        BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         ((ContentDetailViewModel) this.host.getViewModel()).dispatchIntent(DetailAction.HideTrailer.INSTANCE);
         ((ContentDetailViewModel) this.host.getViewModel()).emitEvent(Event.PlayerAction.StopPlayer.INSTANCE);
     }

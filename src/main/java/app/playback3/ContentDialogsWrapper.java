@@ -30,7 +30,7 @@ public final class ContentDialogsWrapper implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
-        BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+        BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         VpsUiState currentState = this.state;
         Function0 dismiss = this.onDismiss;
         int currentChanged = this.changed;

@@ -19,7 +19,7 @@ public final class DismissAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+        BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         this.onDismissed.invoke();
         Unit unit = Unit.INSTANCE;
         this.dialog.dismiss();

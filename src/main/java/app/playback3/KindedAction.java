@@ -35,7 +35,7 @@ public final class KindedAction implements Function0 {
             // Kind 0: target is the view model, payload an EpgProgramVO and extra the dialog. The
             // dialog is dismissed after the request.
             case 0:
-                BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+                BrariLorFragment.Factory companion = BrariLorFragment.Factory;
                 ((ContentDetailViewModel)this.target).requestExtendedProgram(((EpgProgramVO)this.payload).channelId, ((EpgProgramVO)this.payload).programId, false);
                 ((CustomDialog)this.extra).dismiss();
                 return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class KindedClickAction implements Function0 {
         // Kind 0 hides the program action modal; any other kind dismisses consent.
         switch (this.kind) {
             case 0:
-                BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+                BrariLorFragment.Factory companion = BrariLorFragment.Factory;
                 DetailAction.HideProgramActionModal action=DetailAction.HideProgramActionModal.INSTANCE;
                 this.onAction.invoke(action);
                 return Unit.INSTANCE;

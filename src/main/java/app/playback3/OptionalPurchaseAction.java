@@ -22,7 +22,7 @@ public final class OptionalPurchaseAction implements Function0 {
     }
 
     public final Object invoke(){
-        BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+        BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         RecordingVO recording = this.item;
         // A null recording falls back to id 0, so deleteRecording is still called.
         long id= 0;

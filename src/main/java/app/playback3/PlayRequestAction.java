@@ -25,7 +25,7 @@ public final class PlayRequestAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+        BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         if (this.state.enabled) {
             ScreenHost screenHost = this.player;
             AggregatedRecordVo aggregatedRecordVo = this.item;

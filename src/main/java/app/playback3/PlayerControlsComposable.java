@@ -24,7 +24,7 @@ public final class PlayerControlsComposable implements Function2 {
     @Override
     public final Object invoke(final Object composer, final Object changed) {
         ((Integer) changed).intValue();
-        BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+        BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         // Bit 1 is added so the restarted call recomposes instead of skipping.
         this.player.surfaceViewContainer(this.enabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;

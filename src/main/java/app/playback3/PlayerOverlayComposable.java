@@ -38,7 +38,7 @@ public final class PlayerOverlayComposable implements Function2 {
     @Override
     public final Object invoke(final Object composer, final Object changed) {
         ((Integer) changed).intValue();
-        BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+        BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         // Setting bit 1 on the saved flags forces the restarted call to re-run rather than skip;
         // the incoming changed value is ignored.
         this.player.Header(this.url, this.autoPlay, this.showControls, this.onClose, this.subtitle, this.imageUrl, this.isFullscreen, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -18,7 +18,7 @@ public final class PreparedMuteListener implements VOPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(final VOPlayer voPlayer) {
-        BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+        BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         this.player.resetPlayback();
         VOPlayer voPlayer2 = this.player.player;
         // The player field may be null by the time preparation ends; muting is then skipped.

@@ -22,7 +22,7 @@ public final class PurchaseAction implements Function0 {
     }
 
     public final Object invoke(){
-        BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+        BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         // A null item throws here, before the dialog is dismissed.
         presenter.deleteRecording(this.item.recordingId, true);
         dialog.dismiss();

@@ -20,7 +20,7 @@ public final class SelectAndRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+        BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         this.onSelect.invoke(DetailAction.HideWhereToWatch.INSTANCE);
         this.player.resetPlayback();
         return Unit.INSTANCE;

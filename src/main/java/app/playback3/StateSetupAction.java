@@ -27,7 +27,7 @@ public final class StateSetupAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+        BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         // The recommendation type is read from the fragment when invoked, not when built.
         DetailAction.InitTransaction action=new DetailAction.InitTransaction(this.state.vpsVo,transaction,this.viewModel.recommendationType);
         onResult.invoke(action);

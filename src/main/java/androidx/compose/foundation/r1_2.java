@@ -55,7 +55,7 @@ public final class r1_2 implements Function0 {
                 return BaseChannel.resolveValue((BaseChannel) this.b);
             case 6:
                 // Reads the companion; the local value is not used.
-                BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+                BrariLorFragment.Factory companion = BrariLorFragment.Factory;
                 ((Function1) this.b).invoke(DetailAction.Share.INSTANCE);
                 return Unit.INSTANCE;
             default:

@@ -3,21 +3,20 @@ package app.callback.handler
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.telephony.TelephonyManager
-import androidx.compose.foundation.lazy.grid.f0_2
-import androidx.compose.foundation.text.g2_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import app.ads.AdTunnelSchedule
 import app.channels.AppState
-import app.channels.getLocalizedText
+import app.navigation.ViewUtils
+import app.drm.DrmConfigUtils
 import app.model2.AudioSubtitleInfo
 import app.model2.ContentType
 import app.model2.PlayerGesture
 import app.model2.PlayerState
 import app.player.BasePlayerFragment
 import app.snap.CustomDialog
-import app.texts.translate
 import analytics3.AnalyticsTracker
 import analytics3.EventType
 import com.orange.es.orangetv.R
@@ -80,7 +79,27 @@ class VoPlayerController(
 
     override fun bindAndPrepare(playerVO: PlayerVO, lifecycle: Lifecycle) {
         setState(PlayerState.CREATED)
-        notNull(player, g2_2(this, playerVO, 2, lifecycle))
+        notNull(player) {
+            // A reused player drops its previous stream; the engine reports to this controller.
+            reset()
+            setVideoView(surfaceView)
+            setOnBufferingUpdateListener(this@VoPlayerController)
+            setOnCompletionListener(this@VoPlayerController)
+            setOnDownloadUpdateListener(this@VoPlayerController)
+            setOnErrorListener(this@VoPlayerController)
+            setOnInformationListener(this@VoPlayerController)
+            setOnPreparedListener(this@VoPlayerController)
+            setOnSeekCompleteListener(this@VoPlayerController)
+            setOnVideoSizeChangedListener(this@VoPlayerController)
+            thumbnailFileUrl = playerVO.thumbnailsUrl
+            setDataSource(context, Uri.parse(playerVO.url))
+            // The licence setup is in place before preparation begins.
+            playerVO.licenseUrl?.takeIf { it.isNotEmpty() }?.let {
+                DrmConfigUtils.configureDrmAgents(it, playerVO.token, playerVO.drm.equals("widevine", true), this, AppState.preferenceStore?.playerConfig)
+            }
+            setScreenOnWhilePlaying(true)
+            prepareAsync()
+        }
     }
 
     // The first three states accept playback commands
@@ -132,6 +151,10 @@ class VoPlayerController(
         player?.enableSubtitlesOSD(true)
     }
 
+    override fun getSeekableRangeStart(): Int {
+        return player?.httpStreamingSeekableRange?.getOrNull(0) ?: 0
+    }
+
     override fun getSeekableRangeEnd(): Int {
         return player?.httpStreamingSeekableRange?.getOrNull(1) ?: 0
     }
@@ -149,7 +172,7 @@ class VoPlayerController(
                     AudioSubtitleInfo(
                         track.name,
                         track.language,
-                        getLocalizedText(track.language)
+                        ViewUtils.getLocalizedText(track.language)
                     )
                 )
             }
@@ -192,6 +215,7 @@ class VoPlayerController(
     override fun pause() {
         if (!isActiveState()) return
         player?.let { notNull(it) { pause() } }
+        setState(PlayerState.PAUSE)
     }
 
     override fun play() {
@@ -238,7 +262,7 @@ class VoPlayerController(
                     AudioSubtitleInfo(
                         track.subtitleType.toString(),
                         track.language,
-                        getLocalizedText(track.language)
+                        ViewUtils.getLocalizedText(track.language)
                     )
                 )
             }
@@ -257,7 +281,12 @@ class VoPlayerController(
 
     override fun rewind() {
         if (!isActiveState()) return
-        notNull(player, f0_2(this, 1))
+        notNull(player) {
+            // Seek back 10 seconds in content time: 25000 becomes 15000; at or under 10000 it
+            // seeks to 0.
+            val position = (adTunnels?.toContentPosition(currentPosition) ?: currentPosition) - 10000
+            seekTo(if (position > 0) adTunnels?.toPlayerPosition(position) ?: position else 0)
+        }
     }
 
     override fun getDuration(): Long {
@@ -488,7 +517,7 @@ class VoPlayerController(
 
             17005 -> {
                 (data as? VOPlayer.ScrubbingBitmap)?.let { bitmap ->
-                    (listener as? ContentRowScreen)?.onScrubbingBitmap(bitmap)
+                    listener?.onScrubbingBitmap(bitmap)
                 }
                 false
             }
@@ -582,9 +611,9 @@ class VoPlayerController(
                 val context = listener.requireContext()
                 val dialog = CustomDialog(context).apply {
                     setIcon(R.drawable.ic_network_alert)
-                    setTitleText(translate("player.networkWarning.title"))
-                    setDescription(translate("player.networkWarning.description"), null)
-                    setOkButton(translate("common.accept")) { dismiss() }
+                    setTitleText(ViewUtils.getLocalizedText("player.networkWarning.title"))
+                    setDescription(ViewUtils.getLocalizedText("player.networkWarning.description"), null)
+                    setOkButton(ViewUtils.getLocalizedText("common.accept")) { dismiss() }
                 }
                 listener.dialog = dialog
             }
@@ -592,7 +621,7 @@ class VoPlayerController(
             listener.dialog?.takeIf { !it.isShowing }?.show()
 
             // analytics
-            val quality = listener.getPlayer().getBitrate()
+            val quality = listener.player.bitrate
             val wifi = listener.getWifiDiagnostics()
             val timestamp = System.currentTimeMillis().toString()
             val networkType = wifi.networkType?.name?.lowercase() ?: "unknown"

@@ -37,6 +37,7 @@ import app.videos.VideoAggregatedUseCase
 import app.vo.DialogAction
 import app.vo.ErrorVO
 import analytics3.AnalyticsTracker
+import com.orange.es.wasabi.util.Result
 import download2.GetDownloadByIdAction
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -183,7 +184,7 @@ class PlayerViewModel(
                 codeId = entry.codeId,
                 language = entry.language,
                 name = entry.name,
-                isSelected = argumentValue == idx
+                selected = argumentValue == idx
             )
         }
     }
@@ -282,6 +283,24 @@ class PlayerViewModel(
                 cookieList = AppState.preferenceStore?.sourceType2DRM ?: emptyList(),
                 assetId = assetId
             )
+        )
+    }
+
+    /** A downloaded item plays from the local server, with the licence stored with it. */
+    fun getDownload(id: String) {
+        AsyncUseCase.launchAsyncResult(
+            downloadByIdUseCase,
+            viewModelScope,
+            params = GetDownloadByIdAction.GetDownloadByIdParams(id),
+            success = { result ->
+                if (result is Result.Success) result.data.run {
+                    playerInfoSource.value = PlayerVO(
+                        id = this.id, service = "download", url = manifestUrl, token = token,
+                        resumePosition = resumePosition.toLong(), drm = drm, licenseUrl = licenseUrl,
+                        contentType = "download", title = title
+                    )
+                }
+            }
         )
     }
 

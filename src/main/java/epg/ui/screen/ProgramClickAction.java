@@ -35,7 +35,7 @@ public final class ProgramClickAction implements Function0 {
                 function1.invoke((EpgProgramVO) obj);
                 return Unit.INSTANCE;
             default:
-                BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+                BrariLorFragment.Factory companion = BrariLorFragment.Factory;
                 // Other variants need a TransactionVO; the cancel action carries FALSE and the
                 // transaction's rent flag.
                 function1.invoke(new DetailAction.CancelTransactionAction(Boolean.FALSE, ((TransactionVO) obj).isRent));

@@ -29,7 +29,7 @@ public final /* synthetic */ class e0_2 implements Function0 {
             case 2:
                 return BaseProgram.polymorphicSerializer();
             default:
-                BrariLorFragment.Companion companion = BrariLorFragment.Companion;
+                BrariLorFragment.Factory companion = BrariLorFragment.Factory;
                 return Unit.INSTANCE;
         }
     }

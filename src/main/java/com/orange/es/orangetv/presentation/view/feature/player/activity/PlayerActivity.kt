@@ -304,7 +304,8 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
                 )
             }
 
-            ContentType.PPV, ContentType.VOUCHER, ContentType.BOOKMARK, ContentType.LIVE_EVENT, ContentType.TRAILER -> {
+            // The other types the VOD player plays: recordings, catch-up and trailers
+            ContentType.CATCHUP, ContentType.U7D, ContentType.NPVR, ContentType.TRAILER -> {
                 if (shouldShowPreroll) {
                     playerInfo.playerAdData?.isEnabled = false
                     val prerollFragment = PrerollFragment().apply {
