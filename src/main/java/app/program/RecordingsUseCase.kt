@@ -6,7 +6,7 @@ import com.orange.es.wasabi.model.WAMRecording
 import com.orange.es.wasabi.repository.IRecordingsRepository
 
 class RecordingsUseCase(
-    private val repository: IRecordingsRepository
+    val repository: IRecordingsRepository
 ) : SuspendUseCase<List<WAMRecording>, RecordingsUseCase.RecordingsState> {
 
     /**

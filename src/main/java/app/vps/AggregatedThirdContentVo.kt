@@ -23,8 +23,7 @@ class AggregatedThirdContentVo(
      * Mirrors action, so the NavigationItem destination and the action field are always the same
      * value.
      */
-    override val destination: Destination?
-        get() = action
+    override fun getDestination(): Destination? = action
 
     val internalName: String = "NA"
 
