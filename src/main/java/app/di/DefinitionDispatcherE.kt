@@ -30,7 +30,7 @@ import app.download.DownloadManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecases.GetClientDataOptinReminderUseCase
-import app.usecase.GetVideoTicket
+import tcs.usecases.GetTcsForProfileUseCase
 
 /** Definition bodies shared by several modules, selected by [id]. */
 class DefinitionDispatcherE(
@@ -56,16 +56,16 @@ class DefinitionDispatcherE(
                     scope.get<GetVideoDownloadInfoAction>(),
                     scope.get<AddDownloadAction>(),
                     scope.get<RemoveDownloadByIdAction>(),
-                    scope.get<SetPlayingInfoAction>(),
-                    scope.get<SetLicenseEndDateAction>(),
-                    scope.get<SetDownloadInfoAction>(),
                     scope.get<SetDownloadingInfoAction>(),
+                    scope.get<SetDownloadStateAction>(),
+                    scope.get<SetDownloadInfoAction>(),
+                    scope.get<SetPlayingInfoAction>(),
                     scope.get<GetUncompletedDownloadsAction>(),
                     scope.get<GetAllDownloadsAction>(),
-                    scope.get<SetDownloadStateAction>(),
+                    scope.get<SetLicenseEndDateAction>(),
                     scope.get<GetDownloadByIdAction>(),
                     scope.get<GetDownloadLimitsAction>(),
-                    scope.get<GetVideoTicket>(),
+                    scope.get<GetTcsForProfileUseCase>(),
                 )
             }
             3 -> {

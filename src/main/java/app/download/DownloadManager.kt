@@ -6,8 +6,7 @@ import app.async.AsyncRunner
 import app.async.UseCase
 import app.channels.WamUserConfigHolder
 import app.concurrent.AsyncUseCase
-import app.listeners.DownloadListener
-import app.offline.OfflineItem
+import app.navigation.DownloadListener
 import app.sync.SyncHelper
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
@@ -25,6 +24,7 @@ import download2.SetDownloadStateAction
 import download2.SetDownloadingInfoAction
 import download2.SetLicenseEndDateAction
 import download2.SetPlayingInfoAction
+import download.OfflineDownloader
 import tcs.usecases.GetTcsForProfileUseCase
 import wam.scene.RowSource
 import java.io.File
@@ -40,15 +40,15 @@ class DownloadManager(
     private val setDownloadStateUseCase: SetDownloadStateAction,
     private val setDownloadInfoDataUseCase: SetDownloadInfoAction,
     private val setDownloadPlayingInfoUseCase: SetPlayingInfoAction,
-    private val getUnCompletedDownloadsUseCase: GetUncompletedDownloadsAction,
+    val getUnCompletedDownloadsUseCase: GetUncompletedDownloadsAction,
     private val getAllDownloadsUseCase: GetAllDownloadsAction,
     private val setDownloadLicenseEndDateUseCase: SetLicenseEndDateAction,
     private val getDownloadByIdUseCase: GetDownloadByIdAction,
     private val getDownloadLimitsUseCase: GetDownloadLimitsAction,
     getTCSUseCase: GetTcsForProfileUseCase,
-) : OfflineDownloadListener, KoinComponent {
+) : app.download.DownloadListener, KoinComponent {
 
-    private val pendingDownloads = arrayListOf<DownloadTask>()
+    var pendingDownloads: MutableList<DownloadTask> = arrayListOf()
     private var pendingUrl = ""
     var downloadListener: DownloadListener? = null
     private var syncHelper: SyncHelper? = null
@@ -72,7 +72,7 @@ class DownloadManager(
         )
     }
 
-    override fun onDownloadStarted(internalUrl: String, item: OfflineItem) {
+    override fun onDownloadStarted(internalUrl: String, item: OfflineDownloader) {
         AsyncUseCase.launchWithCallback(
             setDownloadPlayingInfoUseCase,
             params = SetPlayingInfoAction.SetPlayingInfoParams(item.id, internalUrl),
@@ -90,28 +90,20 @@ class DownloadManager(
      * download is dropped rather than kept for resuming. Queued only removes the task from the
      * pending list.
      */
-    override fun onDownloadUpdated(status: DownloadStatus, item: DownloadTask) {
+    override fun onDownloadUpdated(status: DownloadEvent, item: DownloadTask) {
         when (status) {
-            DownloadStatus.LicenseExpired -> {
+            DownloadEvent.ERROR_DRM -> {
                 deleteDownloadById(item.id)
             }
-            DownloadStatus.LicenseExpiredOnPlay -> {
+            DownloadEvent.ERROR_NETWORK -> {
                 deleteDownloadById(item.id)
             }
-            DownloadStatus.PausedByUser -> {
+            DownloadEvent.ERROR_UNKNOWN, DownloadEvent.ERROR_BAD_URL, DownloadEvent.ERROR_BAD_CONTENT,
+            DownloadEvent.ERROR_FILE_ACCESS -> {
                 deleteDownloadById(item.id)
             }
-            DownloadStatus.PausedBySystem -> {
+            DownloadEvent.ERROR_NO_SPACE -> {
                 deleteDownloadById(item.id)
-            }
-            DownloadStatus.Error -> {
-                deleteDownloadById(item.id)
-            }
-            DownloadStatus.OutOfStorage -> {
-                deleteDownloadById(item.id)
-            }
-            DownloadStatus.Queued -> {
-                pendingDownloads.remove(item)
             }
             else -> {Unit}
         }
@@ -136,21 +128,21 @@ class DownloadManager(
         )
     }
 
-    override fun onDownloadFinished(status: DownloadStatus, item: OfflineItem) {
+    override fun onDownloadFinished(status: DownloadEvent, item: OfflineDownloader) {
         when (status) {
-            DownloadStatus.Progress -> {
+            DownloadEvent.PROGRESS_CHANGE -> {
                 AsyncUseCase.launchWithCallback(
                     setDownloadingInfoUseCase,
                     params = SetDownloadingInfoAction.SetDownloadingInfoParams(
                         item.id,
-                        item.progress
+                        item.getProgress()
                     )
                 )
-                downloadListener?.updateProgress(item.progress, item.id)
+                downloadListener?.updateProgress(item.getProgress(), item.id)
             }
             // The end date is stored only when the item has a license expiration date. Otherwise
             // this status does nothing.
-            DownloadStatus.LicenseExpirationDate -> notNull(item.licenseExpirationDate) {
+            DownloadEvent.UPDATE_LICENCE_DATE -> notNull(item.licenseExpiry) {
                 AsyncUseCase.launchWithCallback(
                     setDownloadLicenseEndDateUseCase,
                     params = SetLicenseEndDateAction.SetLicenseEndDateParams(
@@ -158,13 +150,13 @@ class DownloadManager(
                     )
                 )
             }
-            DownloadStatus.Stored -> {
-                val state = item.state
+            DownloadEvent.UPDATE_STATUS -> {
+                val state = item.getState()
                 AsyncUseCase.launchWithCallback(
                     setDownloadStateUseCase,
                     params = SetDownloadStateAction.SetDownloadStateParams(
                         item.id,
-                        state.toModelStatus()
+                        toModelStatus(state)
                     ),
                     onResult = {
 
@@ -215,7 +207,7 @@ class DownloadManager(
      * The thumbnail lives at filesDir/Images/<id>.jpg. File.delete returns false when the file
      * does not exist, so a missing image is not an error.
      */
-    private fun deleteDownloadFiles(id: String) {
+    fun deleteDownloadFiles(id: String) {
         File("${context.filesDir?.absolutePath}/Images/$id.jpg").delete()
         AsyncUseCase.launchWithCallback(
             removeDownloadUseCase,
@@ -252,6 +244,17 @@ class DownloadManager(
         }
     }
 
+
+    /** With the network back, paused tasks resume and the queue goes on. */
+    fun startPendingDownloads() {
+        pendingDownloads.filter { it.state == DownloadState.PAUSED }.forEach { it.start() }
+        startNextDownload()
+    }
+
+    /** Without the network, running tasks pause. */
+    fun pauseRunningDownloads() {
+        pendingDownloads.filter { it.state == DownloadState.DOWNLOADING }.forEach { it.pause() }
+    }
 
     /**
      * Only the first pending task still in TO_DOWNLOAD is started, so downloads run one at a time.
