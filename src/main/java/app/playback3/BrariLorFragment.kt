@@ -144,7 +144,7 @@ class BrariLorFragment :
      * The reported progress is passed on with the DOWNLOADING state. Errors and other state
      * changes pass no progress.
      */
-    override fun startDownload(progress: Int, downloadId: String) {
+    override fun updateProgress(progress: Int, downloadId: String) {
         viewModel.updateDownloadStatus(downloadId, DownloadState.DOWNLOADING, progress)
     }
 

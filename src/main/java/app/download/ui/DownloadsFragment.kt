@@ -115,7 +115,7 @@ class DownloadsFragment :
         }
     }
 
-    override fun onDownloadAction(percentage: Int, downloadId: String) {
+    override fun updateProgress(percentage: Int, downloadId: String) {
         downloadsViewModel.dispatchIntent(DownloadsIntent.UpdateDownloadProgress(downloadId, percentage))
     }
 
