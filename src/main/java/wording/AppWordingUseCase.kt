@@ -4,7 +4,8 @@ import app.async.UseCase
 import app.result2.Result2
 import app.result2.Result2.Failure
 import app.result2.Result2.Success
-import app.wording.WordingParams
+import app.usecase2.execute
+import app.wording.WordingUseCase.Params as WordingParams
 import app.wording.WordingUseCase
 
 class AppWordingUseCase(private val getWordingBusinessLogic: WordingUseCase) : UseCase<AppWordingUseCase.Params, Map<String, String>>() {

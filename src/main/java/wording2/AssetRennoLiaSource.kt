@@ -1,6 +1,6 @@
 package wording2
 
-import result.DataResult
+import app.result2.Result2
 
 import com.orange.es.repository.datasource.wording.DcsLocalDataSource
 import com.orange.es.wasabi.toplevel.Utils
@@ -17,7 +17,7 @@ class AssetRennoLiaSource : DcsLocalDataSource {
         ignoreUnknownKeys = true
     }
 
-    override suspend fun getWording(): DataResult<Map<String, String>> {
+    override suspend fun getWording(): Result2<Map<String, String>?> {
         val stringData = Utils.readStringFromAssets("Wording.json")
 
         // A missing asset throws rather than returning an empty map or a failure result, so
@@ -26,6 +26,6 @@ class AssetRennoLiaSource : DcsLocalDataSource {
             json.decodeFromString(it)
         } ?: throw IllegalStateException("Problems reading file Wording.json from Assets!")
 
-        return DataResult.Success(response)
+        return Result2.Success(response)
     }
 }

@@ -9,7 +9,7 @@ import com.orange.es.wasabi.di.createDcsNetflixRecorules
 import com.orange.es.wasabi.refactor.data.di.createMsQRDataSource
 import app.dcs.DcsRemoteSource
 import app.channel.favorite.ChannelDataUseCase
-import app.cache.tcs.TcsKeyedAction
+import app.cache.tcs.GetCachedTcsAction
 import download2.SetLicenseEndDateAction
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -40,7 +40,7 @@ class KoinDefinitionDispatcherF(val definitionId: Int) : Function2<Any?, Any?, A
         }
         4 -> {
             val scope = first as Scope
-            TcsKeyedAction(api = scope.get())
+            GetCachedTcsAction(api = scope.get())
         }
         5 -> {
             val scope = first as Scope

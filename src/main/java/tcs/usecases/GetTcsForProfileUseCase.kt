@@ -1,7 +1,7 @@
 package tcs.usecases
 
 import app.async.UseCase
-import app.cache.tcs.TcsKeyedAction
+import app.cache.tcs.GetCachedTcsAction
 import app.dto.TcsContext
 import app.dto.UserProfile
 import app.household.SubscriptionInfo
@@ -12,7 +12,7 @@ import app.subscription.HouseholdSubscriptionsUseCase
 import com.orange.es.wasabi.util.HTTPUtil
 
 class GetTcsForProfileUseCase constructor(
-    private val tcsLogic: TcsKeyedAction,
+    private val tcsLogic: GetCachedTcsAction,
     private val householdLogic: HouseholdSubscriptionsUseCase,
     private val profileLogic: GetSelectedProfileUseCase,
 ) : UseCase<GetTcsForProfileUseCase.Params, UserProfile>() {

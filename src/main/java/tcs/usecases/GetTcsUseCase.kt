@@ -1,13 +1,13 @@
 package tcs.usecases
 
 import app.async.UseCase
-import app.cache.tcs.TcsKeyedAction
+import app.cache.tcs.GetCachedTcsAction
 import app.dto.TcsContext
 import app.dto.UserProfile
 import app.result2.Result2
 import com.orange.es.wasabi.util.HTTPUtil
 
-class GetTcsUseCase constructor(private val tcsLogic: TcsKeyedAction) :
+class GetTcsUseCase constructor(private val tcsLogic: GetCachedTcsAction) :
     UseCase<GetTcsUseCase.Params, UserProfile>() {
     /**
      * Params.forceUpdate is ignored here; the repository is always called with force set to true.

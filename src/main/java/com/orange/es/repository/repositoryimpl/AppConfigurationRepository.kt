@@ -34,10 +34,10 @@ internal class AppConfigurationRepository(
     ): WamAppConfiguration {
         // Each flag needs both the profile permission and a matching service on the offer; any
         // null yields false. "Download".uppercase(Locale.ROOT) is "DOWNLOAD", locale-independent.
-        val isServiceDownloadEnabled = wamTCS?.isDownloadAllowed == true && wamSubscriptionOffer?.services?.any { it.name == "Download".uppercase(Locale.ROOT) } == true
-        val isServicesStatisticsEnabled = wamTCS?.isStatisticsAllowed == true && wamSubscriptionOffer?.services?.any { it.name == "STATISTICS" } == true
-        val isShowMoreContentAccessSettingsSectionEnabled = wamTCS?.isOttAggregationAllowed == true && wamSubscriptionOffer?.services?.any { it.name == "OTTAGGREGATION" } == true
-        val isMyTeamEnabled = wamTCS?.isMyTeamAllowed == true && wamSubscriptionOffer?.services?.any { it.name == "MYTEAM" } == true
+        val isServiceDownloadEnabled = wamTCS?.servicesDownloadEnabled == true && wamSubscriptionOffer?.services?.any { it.name == "Download".uppercase(Locale.ROOT) } == true
+        val isServicesStatisticsEnabled = wamTCS?.servicesStatistics == true && wamSubscriptionOffer?.services?.any { it.name == "STATISTICS" } == true
+        val isShowMoreContentAccessSettingsSectionEnabled = wamTCS?.showMoreContentAcessSettingsSection == true && wamSubscriptionOffer?.services?.any { it.name == "OTTAGGREGATION" } == true
+        val isMyTeamEnabled = wamTCS?.servicesMyTeam == true && wamSubscriptionOffer?.services?.any { it.name == "MYTEAM" } == true
         return WamAppConfiguration(isServiceDownloadEnabled, isServicesStatisticsEnabled, isShowMoreContentAccessSettingsSectionEnabled, isMyTeamEnabled, profileTypes)
     }
 

@@ -44,7 +44,7 @@ class ProfileRepository(
      * value on Success.
      */
     override suspend fun addProfile(name: String, type: String, image: String, properties: List<String>?): Result2<WamCreateProfile> =
-        when (val result = newRemote.addProfile(name, type, image, properties)) {
+        when (val result = newRemote.addProfile(name, type, image, properties.orEmpty())) {
             is Success -> Success(result.value.toWamCreate())
             is Failure -> Failure(result.error, result.details)
         }
@@ -85,7 +85,7 @@ class ProfileRepository(
                     val temp = tempList?.profiles?.imagesExternalId ?: ""
                     val temp2 = tempList?.profiles?.defaultProfileName ?: ""
                     val temp3 = tempList?.profiles?.maxNumberProfiles
-                    t9_2()
+                    t9_2(temp, temp2, temp3)
                 } else {
                     null
                 }
@@ -110,7 +110,7 @@ class ProfileRepository(
             is Failure -> Failure(result.error, result.details)
         }
 
-    override suspend fun getProfileSelectedFlow(): Result2<Flow<WamProfile>> =
+    override suspend fun getProfileSelectedFlow(): Result2<Flow<WamProfile?>> =
         when (val result = local.getSelectedProfileFlow()) {
             is Success -> Success(result.value)
             is Failure -> Failure(result.error, result.details)
@@ -189,17 +189,17 @@ class ProfileRepository(
         )
         // Image URLs come from the rep string and image name; if this yields null, null URLs are
         // passed to the local update.
-        val image = profileImageRep.getImages(true, imageName)
+        val image = getImages(profileImageRep, true, imageName)
         // The remote update runs first; on failure this returns early, so local storage is never
         // changed for a rejected update.
-        val response = when (val result = (newRemote.updateProfile(name, imageName, type, settings))) {
+        val response = when (val result = (newRemote.updateProfile(name, imageName, type, settings.orEmpty()))) {
             is Success -> Success(result.value.toWamDefaultResponse())
             is Failure -> return Failure(result.error, result.details)
         }
 
         // Updates by the given id, but the settings below are applied to whichever profile is
         // selected.
-        local.updateProfile(id, image?.imageUrl, name, image?.backgroundUrl, image?.thumbnailUrl, type, null)
+        local.updateProfile(id, image?.name, name, image?.imageUrl, image?.backgroundUrl, type, null)
         // A null settings list, meaning no setting was given, skips this loop.
         settings?.forEach { local.updateSettingForSelectedProfile(it) }
 

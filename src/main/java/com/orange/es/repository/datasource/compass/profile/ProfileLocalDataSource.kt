@@ -8,12 +8,12 @@ interface ProfileLocalDataSource {
     /**
      * Results wrap a profile that is not nullable, unlike the flow, which emits nullable profiles.
      */
-    suspend fun getSelectedProfileWithSettings(): Result2<WamProfileList.WamProfile>
+    suspend fun getSelectedProfileWithSettings(): Result2<WamProfileList.WamProfile?>
     suspend fun getSelectedProfileFlow(): Result2<Flow<WamProfileList.WamProfile?>>
     /**
      * Passing null is accepted here, distinct from clearSelectedProfile.
      */
-    suspend fun saveSelectedProfile(profile: WamProfileList.WamProfile?): Result2<Unit>
+    suspend fun saveSelectedProfile(profile: WamProfileList.WamProfile): Result2<Unit>
     suspend fun clearSelectedProfile(): Result2<Unit>
     suspend fun clearProfiles(): Result2<Unit>
     suspend fun updateSettingForSelectedProfile(setting: String): Result2<Unit>
@@ -23,11 +23,11 @@ interface ProfileLocalDataSource {
      */
     suspend fun updateProfile(
         id: Int,
-        image: String,
-        name: String,
-        imageUrl: String,
-        backgroundUrl: String,
-        type: String,
+        image: String?,
+        name: String?,
+        imageUrl: String?,
+        backgroundUrl: String?,
+        type: String?,
         suspended: Int?
     ): Result2<Unit>
 

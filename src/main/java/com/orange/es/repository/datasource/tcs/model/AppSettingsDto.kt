@@ -174,8 +174,8 @@ data class AppSettingsDto(
     // whenever mobileMenuTemplates is null or does not convert, even if the GuiaTV menu is
     // present. The returned items are changed in place.
     fun toTCSMenu(): TCSMenu? {
-        val topMenu = mobileMenuTemplates?.toObject<TCSMenu>()
-        val topLeftMenu = mobileMenuGuiaTV?.toObject<TCSMenu>()
+        val topMenu = mobileMenuTemplates?.toObject(TCSMenu::class.java)
+        val topLeftMenu = mobileMenuGuiaTV?.toObject(TCSMenu::class.java)
         /**
          * Only the topLeftMenu is taken from the mobileMenuGuiaTV payload. Its mainMenu and
          * topRightMenu are ignored, so the result's topRightMenu comes from mobileMenuTemplates
@@ -200,8 +200,8 @@ data class AppSettingsDto(
 
     // Returns null both when football is absent and when toObject returns null for it. Callers
     // cannot tell the two cases apart.
-    fun toValidCompetitions(): ValidCompetitions? = football?.toObject<ValidCompetitions>()
-    fun toVersionCheck(): VersionCheckDto? = versionCheck?.toObject<VersionCheckDto>()
+    fun toValidCompetitions(): ValidCompetitions? = football?.toObject(ValidCompetitions::class.java)
+    fun toVersionCheck(): VersionCheckDto? = versionCheck?.toObject(VersionCheckDto::class.java)
     fun toVastURLTemplateByProviderDto(): List<VastURLTemplateByProviderDto> =
         vastURLTemplateByProvider?.let {
             // Newlines are removed before parsing. A line break inside a quoted value is therefore
@@ -214,12 +214,12 @@ data class AppSettingsDto(
             mapTo(it.replace("\n", ""))
         } ?: listOf()
 
-    fun toApisDto(): APIListDto? = apis?.toObject<APIListDto>()
-    fun toProfilesConfig(): ProfilesConfigDto? = profilesConfig?.toObject<ProfilesConfigDto>()
+    fun toApisDto(): APIListDto? = apis?.toObject(APIListDto::class.java)
+    fun toProfilesConfig(): ProfilesConfigDto? = profilesConfig?.toObject(ProfilesConfigDto::class.java)
     fun toSettingMenuItemsDto(): List<SettingsMenuItemDto> =
         settingsMenuItems?.let { mapTo(it.replace("\n", "")) } ?: listOf()
 
-    fun toSocialShare(): DMBasic.SocialShare? = socialShare?.toObject<DMBasic.SocialShare>()
+    fun toSocialShare(): DMBasic.SocialShare? = socialShare?.toObject(DMBasic.SocialShare::class.java)
     fun toSuperGenres(): List<String> =
         superGenres?.let { mapTo(it.replace("\n", "")) } ?: listOf()
 
@@ -232,7 +232,7 @@ data class AppSettingsDto(
     fun toAppsList(): List<AppInfo> =
         appsList?.let { mapTo(it.replace("\n", "")) } ?: listOf()
 
-    fun toDownloadFrog() = downloadFrog?.toObject<DMBasic.Download>()
+    fun toDownloadFrog() = downloadFrog?.toObject(DMBasic.Download::class.java)
     // This is the only getter that catches parse errors. Malformed text gives an empty list, while
     // a missing setting or a literal JSON null gives null, so callers must handle both cases.
     fun toThirdPartySchemes(): List<DMBasic.ThirdPartyScheme>? = try {
@@ -249,28 +249,28 @@ data class AppSettingsDto(
     fun toSourceType2DRM(): List<DMBasic.SourceType> =
         sourceType2DRM?.let { mapTo(it.replace("\n", "")) } ?: listOf()
 
-    fun toBpkioServiceId(): BpkioServiceId? = bpkioServiceId?.toObject<BpkioServiceId>()
+    fun toBpkioServiceId(): BpkioServiceId? = bpkioServiceId?.toObject(BpkioServiceId::class.java)
     fun toTvodCatalogs(): List<String> =
         tvodCatalogs?.let { mapTo(it.replace("\n", "")) } ?: listOf()
 
     fun toOtherPlatforms(): List<String> =
         otherPlatforms?.let { mapTo(it.replace("\n", "")) } ?: listOf()
 
-    fun toFingerprintDto(): Fingerprint? = fingerprint?.toObject<Fingerprint>()
+    fun toFingerprintDto(): Fingerprint? = fingerprint?.toObject(Fingerprint::class.java)
     fun toSessionManagerFootballDto(): SessionManagerFootball? =
-        sessionManagerFootball?.toObject<SessionManagerFootball>()
+        sessionManagerFootball?.toObject(SessionManagerFootball::class.java)
 
-    fun toPlayerDto(): PlayerConfigDto? = player?.toObject<PlayerConfigDto>()
+    fun toPlayerDto(): PlayerConfigDto? = player?.toObject(PlayerConfigDto::class.java)
     fun toFastChannelParams(): FastChannelsParamsDto? =
-        fastChannelParams?.toObject<FastChannelsParamsDto>()
+        fastChannelParams?.toObject(FastChannelsParamsDto::class.java)
 
-    fun toUnifiedErrorsDto(): UnifiedErrorsDto? = unifiedErrors?.toObject<UnifiedErrorsDto>()
+    fun toUnifiedErrorsDto(): UnifiedErrorsDto? = unifiedErrors?.toObject(UnifiedErrorsDto::class.java)
     fun toContinueWatchingDto(): ContinueWatching? =
-        continueWatching?.toObject<ContinueWatching>()
+        continueWatching?.toObject(ContinueWatching::class.java)
 
     // profilesMenu holds a single TCSMainMenu, not a wrapper with mainMenu, topLeftMenu and
     // topRightMenu, so it is decoded one level down.
-    fun toProfileMenu(): TCSMenu.TCSMainMenu? = profilesMenu?.toObject<TCSMenu.TCSMainMenu>()
+    fun toProfileMenu(): TCSMenu.TCSMainMenu? = profilesMenu?.toObject(TCSMenu.TCSMainMenu::class.java)
 
     // Parses a JSON array whose entries are JSON strings; entries that fail to convert are skipped
     private inline fun <reified T> mapTo(str: String): List<T> =
@@ -285,7 +285,7 @@ data class AppSettingsDto(
             JSONArray(str).let { array ->
                 val list = mutableListOf<T>()
                 (0 until array.length()).forEach { index ->
-                    array.getString(index).toObject<T>()?.let {
+                    array.getString(index).toObject(T::class.java)?.let {
                         list.add(it)
                     }
                 }

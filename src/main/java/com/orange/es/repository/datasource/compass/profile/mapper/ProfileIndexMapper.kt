@@ -1,6 +1,6 @@
 package com.orange.es.repository.datasource.compass.profile.mapper
 
-import app.intent.PathUtils
+import app.intent.joinPath
 import app.profile2.NewWamProfileImage
 import app.profile2.WamDefaultProfile
 import app.profile2.WamImageGroup
@@ -18,8 +18,8 @@ private fun String.toNewWamProfileImage(
     relativePath: String,
 ): NewWamProfileImage = NewWamProfileImage(
     name = "$relativePath$this",
-    url = PathUtils.joinPath(profilesImageRep, relativePath, this),
-    bgUrl = PathUtils.joinPath(profilesImageRep, relativePath, "bg_v_$this")
+    imageUrl = joinPath(profilesImageRep, relativePath, this),
+    backgroundUrl = joinPath(profilesImageRep, relativePath, "bg_v_$this")
 )
 
 /**

@@ -1,6 +1,6 @@
 package com.orange.es.repository.datasource.compass.profile.mapper
 
-import app.intent.PathUtils
+import app.intent.joinPath
 import app.profiles.ProfileType
 import app.profiles.ProfileTypes
 import app.profile2.NewWamProfileImage
@@ -28,8 +28,8 @@ fun getImages(
     ?.let { imagePath ->
         NewWamProfileImage(
             imagePath,
-            PathUtils.joinPath(profilesImageRep, imagePath),
-            PathUtils.joinPath(profilesImageRep, "${imagePath.substringBeforeLast("/")}/bg_v_${imagePath.substringAfterLast("/")}")
+            joinPath(profilesImageRep, imagePath),
+            joinPath(profilesImageRep, "${imagePath.substringBeforeLast("/")}/bg_v_${imagePath.substringAfterLast("/")}")
         )
     }
 
@@ -65,7 +65,7 @@ internal fun CreateProfileDto.toWamCreate() =
     WamCreateProfile(
         message = this.result?.message.orEmpty(),
         status = this.result?.status.orEmpty(),
-        externalId = this.result?.properties?.profileId
+        profileId = this.result?.properties?.profileId
     )
 
 /**
@@ -89,15 +89,15 @@ internal fun ProfileDto.toWamProfile(profilesImageRep: String) =
     WamProfileList.WamProfile(
         externalId = externalId,
         id = id,
-        image = image,
-        newImages = getImages(profilesImageRep, editable == 1, image),
+        imageName = image,
+        images = getImages(profilesImageRep, editable == 1, image),
         name = name,
         suspended = suspended,
         type = type,
         firstLogin = firstLogin,
-        allowEdit = editable == 1,
-        settings = profileProperties?.map { it?.toWamProfileSetting() },
-        isFromMyTeam = null,
+        editable = editable == 1,
+        settings = profileProperties?.mapTo(ArrayList()) { it?.toWamProfileSetting() },
+        localImagePath = null,
         createdBy = createdBy,
     )
 
@@ -106,7 +106,7 @@ internal fun ProfileDto.toWamProfile(profilesImageRep: String) =
  */
 internal fun ProfileListDto.toWamProfileList(profilesImageRep: String) =
     WamProfileList(
-        profiles = response.filterNot { it.type.isNullOrEmpty() }.map { profile ->
+        response = response.filterNot { it.type.isNullOrEmpty() }.map { profile ->
             profile.toWamProfile(profilesImageRep)
         }
     )
