@@ -2,7 +2,7 @@ package app.download;
 
 import com.orange.es.wasabi.util.ExtensionsKt;
 
-import app.navigation.DownloadStateListener;
+import app.navigation.DownloadListener;
 import app.navigation.SceneListener;
 import app.playback3.BrariLorFragment;
 import app.vps.DetailAction;
@@ -38,11 +38,11 @@ public final class ActionRunner implements Function0 {
                 // Kind 0: first must be the manager and second the changed download id.
                 DownloadManager manager = (DownloadManager) obj;
 
-                DownloadStateListener downloadListener = manager.downloadListener;
+                DownloadListener downloadListener = manager.downloadListener;
                 // The listener is optional. The next download is started even when no listener is
                 // set.
                 if (downloadListener != null) {
-                    downloadListener.onDownloadChanged(((String) context));
+                    downloadListener.onDownloadRemoved(((String) context));
                 }
                 manager.startNextDownload();
 

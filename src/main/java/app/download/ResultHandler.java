@@ -2,7 +2,7 @@ package app.download;
 
 import com.orange.es.wasabi.util.Result;
 
-import app.navigation.DownloadStateListener;
+import app.navigation.DownloadListener;
 import download.DownloadVO;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -30,7 +30,7 @@ public final class ResultHandler implements Function1 {
         if (it instanceof Result.Success) {
             DownloadManager current = manager;
 
-            DownloadStateListener downloadListener = current.downloadListener;
+            DownloadListener downloadListener = current.downloadListener;
             if (downloadListener != null) {
                 downloadListener.onDownloadStateChanged(task.id, DownloadState.PREPARING);
             }

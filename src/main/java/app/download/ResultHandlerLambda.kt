@@ -65,7 +65,7 @@ class ResultHandlerLambda(
                         // wording.
                         when {
                             limits.assetLimit -> {
-                                self.downloadListener?.showDialog(Dialog2.DOWNLOAD_LIMIT_CONTENT)
+                                self.downloadListener?.onDialogAction(Dialog2.DOWNLOAD_LIMIT_CONTENT)
                                 self.trackDownloadEvent(
                                     EventType.CONTENT_DOWNLOAD_ERROR,
                                     download.id,
@@ -76,7 +76,7 @@ class ResultHandlerLambda(
                             }
 
                             limits.monthlyLimit -> {
-                                self.downloadListener?.showDialog(Dialog2.DOWNLOAD_LIMIT_TIME)
+                                self.downloadListener?.onDialogAction(Dialog2.DOWNLOAD_LIMIT_TIME)
                                 self.trackDownloadEvent(
                                     EventType.CONTENT_DOWNLOAD_ERROR,
                                     download.id,

@@ -1,3 +1,5 @@
+@file:JvmName("SeriesInfoHeaderKt")
+
 package app.download
 
 import androidx.compose.foundation.background

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import cast.CastFragment
+import search2.SearchCastFragment as CastFragment
 import search2.SearchFragment
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.cast.chromecast.activiy.ChromeCastActivity
@@ -39,7 +39,7 @@ import myorange.MyOrangeEntryFragment
 import app.noconnection.NoConnexionFragment
 import nrs.dialog.NrsDialogFragment
 import pin.PinFragment
-import pis.PlayerDialogFragment
+import app.playback3.BrariLorFragment as PlayerDialogFragment
 import profiles.ProfileEditionFragment
 import profiles.ProfileSelectionFragment
 import app.scene.SceneFragment

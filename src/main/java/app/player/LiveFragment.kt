@@ -84,7 +84,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     val timelineTask = TimelineTask(this, 0)
 
     val liveTimeoutHandler = Handler(Looper.getMainLooper())
-    val liveTimeoutOutTask = com.npaw.youbora.lib6.a_2(this, 1)
+    val liveTimeoutOutTask = Runnable { showSwitchToLiveDialog(true) }
 
     val durationHandler = Handler(Looper.getMainLooper())
 

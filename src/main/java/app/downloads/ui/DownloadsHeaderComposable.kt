@@ -7,5 +7,5 @@ import download.SeriesDownloadVO
 @Composable
 fun DownloadsHeaderComposable(state: SeriesDownloadVO) {
     // This only passes the series state through to the shared header.
-    SeriesInfoHeader(storage = state)
+    SeriesInfoHeader(seriesInfo = state)
 }

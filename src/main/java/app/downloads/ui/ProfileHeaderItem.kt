@@ -7,5 +7,5 @@ import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 @Composable
 fun ProfileHeaderItem(profile: ProfileVO) {
     // No second argument is given, so the header gets only the profile.
-    ProfileDownloadsHeader(profile, null)
+    ProfileDownloadsHeader(profile)
 }
