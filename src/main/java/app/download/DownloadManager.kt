@@ -227,7 +227,7 @@ class DownloadManager(
             val properties = mutableMapOf<String, String>(
                 Pair(YouboraFireEvent.TITLE.value, title),
                 Pair(YouboraFireEvent.TYPE_CONTENT.value,
-                    if(seriesId.isEmpty()) RowSource.Type.MOVIES.toString() else RowSource.Type.SERIES.toString())
+                    if(seriesId.isEmpty()) RowSource.ContentType.MOVIES.toString() else RowSource.ContentType.SERIES.toString())
             )
             if (!error.isNullOrBlank()) {
                 properties[YouboraFireEvent.DOWNLOAD_ERROR.value] = error
