@@ -17,7 +17,7 @@ class PreferencesConfigDataSource(preferenceStore: DataStore<Preferences>) : Pre
         return try {
             // Every stored preference is removed in one edit; ClearPreferencesLambda takes its
             // arguments from the call here, not from any stored key.
-            dataStore.edit(ClearPreferencesLambda(2, null))
+            dataStore.edit { ClearPreferencesLambda(it) }
             Result2.Success(Unit)
         } catch (e: Exception) {
             // Any exception from the edit is returned as a Failure instead of thrown, so callers

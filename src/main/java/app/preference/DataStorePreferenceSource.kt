@@ -21,14 +21,14 @@ class DataStorePreferenceSource(
         (key.toPreferencesKey() as Preferences.Key<T>)
             .let {
                 // A null read means nothing is stored, since stored values are non-null.
-                it.readValue<T>()
+                readValue(it)
                     .also { value ->
                         // Nothing stored yet: persist the default value
                         if (
                             value == null &&
                             default != null
                         ) dataStore.edit(
-                            SetPreferenceLambda(it, default, null)
+                            { prefs -> SetPreferenceLambda(it, default, prefs) }
                         )
                     }
             }
@@ -40,6 +40,6 @@ class DataStorePreferenceSource(
      */
     override suspend fun <T> setUserPreference(key: PreferenceKey, value: T): Result2<T> =
         (key.toPreferencesKey() as Preferences.Key<T>)
-            .let { dataStore.edit(SetPreferenceLambda(it, value, null)) }
+            .let { key -> dataStore.edit { prefs -> SetPreferenceLambda(key, value, prefs) } }
             .let { Result2.Success(value) }
 }

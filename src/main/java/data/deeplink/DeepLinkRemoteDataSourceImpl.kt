@@ -47,7 +47,7 @@ class DeepLinkRemoteDataSourceImpl(
 
         val response = try {
             api.getExpandedUrl(
-                host = uri.host.orEmpty(),
+                domain = uri.host.orEmpty(),
                 path = uri.path.orEmpty().removePrefix("/")
             )
         } catch (e: Exception) {

@@ -23,7 +23,7 @@ interface NpvrApi {
     @GET("DeleteRecording")
     suspend fun deleteRecording(
         @Query("client") json: String,
-        @Query("recording_id") recordingId: String,
+        @Query("recording_id") recordingId: String?,
         @Query("future") future: Boolean,
         @Query("past") past: Boolean,
         @Query("personal") personal: Boolean

@@ -16,7 +16,7 @@ class GetIPRepository(
         val result = getIPRemoteDataSource.getMyIP()
         return when (result) {
             is Result2.Success -> Result2.Success(result.value)
-            is Result2.Failure -> Result2.Failure(result.exception, result.errorInfo)
+            is Result2.Failure -> Result2.Failure(result.error, result.details)
         }
     }
 }

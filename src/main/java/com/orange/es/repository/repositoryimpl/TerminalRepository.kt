@@ -14,7 +14,7 @@ class TerminalRepository(private val remote: ITerminalRemoteDataSource) : Termin
         // cause.
         return when(val result = remote.getTerminalModelList(categoryExternalId)) {
             is Result2.Success -> {
-                Result2.Success(WamTerminalModelList(buildList {
+                Result2.Success(WamTerminalModelList(buildList<WamTerminalModel?> {
                     // Entries missing a name, external id or category id are silently dropped, so
                     // the list can be shorter than the response or empty.
                     result.value.response.forEach { dto ->
@@ -28,7 +28,7 @@ class TerminalRepository(private val remote: ITerminalRemoteDataSource) : Termin
                             )
                         }
                     }
-                }))
+                }.toCollection(ArrayList())))
             }
 
             is Result2.Failure -> Result2.Failure(result.error, result.details)

@@ -27,7 +27,7 @@ fun ServicesDto.toWamRecordingServicesBo(): List<WamRecordingServicesBo>? {
     // with all fields null.
     return servicesList?.map { serviceDto ->
         WamRecordingServicesBo(
-            contentId = ContentId(serviceDto?.externalId),
+            externalId = ContentId(serviceDto?.externalId),
             quotaInHours = serviceDto?.quotaInHours,
             quotaSizeGB = serviceDto?.quotaSizeGB
         )

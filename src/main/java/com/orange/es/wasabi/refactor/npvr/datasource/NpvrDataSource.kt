@@ -20,9 +20,9 @@ class NpvrDataSource(private val api: NpvrEndPoint) : INpvrDataSource {
                     return
                 }
             }
-            Failure(HttpException(response))
+            Failure<Unit>(HttpException(response))
         } catch (e: Exception) {
-            Failure(e)
+            Failure<Unit>(e)
         }
     }
 

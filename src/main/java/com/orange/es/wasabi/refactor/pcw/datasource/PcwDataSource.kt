@@ -70,9 +70,9 @@ class PcwDataSource(private val api: PcwEndPoint) : IPcwDataSource {
                     return
                 }
             }
-            Failure(HttpException(response))
+            Failure<Unit>(HttpException(response))
         } catch (e: Exception) {
-            Failure(e)
+            Failure<Unit>(e)
         }
     }
 
@@ -86,9 +86,9 @@ class PcwDataSource(private val api: PcwEndPoint) : IPcwDataSource {
                     return
                 }
             }
-            Failure(HttpException(response))
+            Failure<Unit>(HttpException(response))
         } catch (e: Exception) {
-            Failure(e)
+            Failure<Unit>(e)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.orange.es.wasabi.refactor.player.model
 
-import mn.Element
-import mn.Root
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Root
 
 /**
  * Maps the root element of an XML manifest; strict is false, so child elements or attributes not

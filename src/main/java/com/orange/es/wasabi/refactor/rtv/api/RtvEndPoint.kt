@@ -84,7 +84,7 @@ interface RtvEndPoint {
      */
     @GET("GetTerminalModelList")
     suspend fun getTerminalModelList(
-        @Query(value = "category_external_id") categoryExternalId: String,
+        @Query(value = "category_external_id") categoryExternalId: String?,
         @Query(value = "client") json: String = "json"
     ) : Response<TerminalModelListDto>
 

@@ -1,7 +1,6 @@
 package com.orange.es.wasabi.refactor.rtv.datasource
 
 import app.result2.Result2
-import response.ApiResponse2
 import com.orange.es.wasabi.refactor.rtv.api.RtvEndPoint
 import com.orange.es.wasabi.refactor.rtv.model.BlockedServicesDto
 import com.orange.es.wasabi.refactor.rtv.model.EligibilityResponseDto
@@ -36,7 +35,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
         }
     }
 
-    override suspend fun getClientDataBlockedNAS(householdId: String): Result2<BlockedServicesDto> {
+    override suspend fun getClientDataBlockedNAS(householdId: String): Result2<BlockedServicesDto?> {
         return try {
             rtvApi.getClientDataBlockedNAS(householdId = householdId).run {
                 if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))

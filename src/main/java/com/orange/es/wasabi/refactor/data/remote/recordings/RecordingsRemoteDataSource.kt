@@ -20,8 +20,8 @@ internal class RecordingsRemoteDataSource(
                 seriesTicketId = request.seriesTicketId,
                 order = request.order,
                 orderBy = request.orderBy,
-                beforeDate = request.endDate,
-                afterDate = request.startDate
+                endDate = request.endDate,
+                startDate = request.startDate
             )
             // A successful response without a body is treated as a failure
             if (response.raw().isSuccessful && response.body() != null) Result2.Success(response.body()!!) else Result2.Failure(HttpException(response))

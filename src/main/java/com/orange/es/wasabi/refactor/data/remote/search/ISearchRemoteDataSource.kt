@@ -11,5 +11,5 @@ interface ISearchRemoteDataSource {
     /**
      * The query may be null and is passed through unchanged.
      */
-    suspend fun searchVideo(query: SearchVideoQuery?): Result2<SearchVideoDto>
+    suspend fun searchVideo(query: SearchVideoQuery): Result2<SearchVideoDto>
 }

@@ -13,7 +13,7 @@ class SearchRemoteDataSource(
 ) : ISearchRemoteDataSource
 {
 
-    override suspend fun searchVideo(query: SearchVideoQuery?): Result2<SearchVideoDto> {
+    override suspend fun searchVideo(query: SearchVideoQuery): Result2<SearchVideoDto> {
         return compassDataSource.searchVideo(query)
     }
 }

@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.refactor.rtv.model.myContents.recordings
 
-import k5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model for the recordings quota response
@@ -8,14 +8,14 @@ import k5.b_2
  * @property quota entry with used recording quota sizes
  */
 data class RecordingsQuotaDto(
-    @b_2("response") val quota: RecordingsQuota?
+    @SerializedName("response") val quota: RecordingsQuota?
 ) {
     /**
      * Both sizes are nullable, so a response that omits either field yields null rather than zero;
      * callers must treat null as unknown.
      */
     data class RecordingsQuota(
-        @b_2("recordedUsedQuotaBytes") val recordedQuota: Long?,
-        @b_2("scheduledUsedQuotaBytes") val scheduledQuota: Long?
+        @SerializedName("recordedUsedQuotaBytes") val recordedQuota: Long?,
+        @SerializedName("scheduledUsedQuotaBytes") val scheduledQuota: Long?
     )
 }

@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.refactor.rtv.model.myContents.recordings
 
-import k5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model holding quota information about a service
@@ -9,12 +9,12 @@ import k5.b_2
  * @property quotaSizeGB quota assigned in gigabytes to this service
  */
 data class Service(
-    @b_2("externalId")
+    @SerializedName("externalId")
     val externalId: String?,
 
-    @b_2("quotaInHours")
+    @SerializedName("quotaInHours")
     val quotaInHours: String?,
 
-    @b_2("quotaSizeGB")
+    @SerializedName("quotaSizeGB")
     val quotaSizeGB: String?
 )

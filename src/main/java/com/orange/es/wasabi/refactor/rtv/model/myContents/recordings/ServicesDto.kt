@@ -1,6 +1,6 @@
 package com.orange.es.wasabi.refactor.rtv.model.myContents.recordings
 
-import k5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTO for ServicesList
@@ -8,6 +8,6 @@ import k5.b_2
  * @property servicesList list of services
  */
 data class ServicesDto(
-        @b_2("response")
+        @SerializedName("response")
         val servicesList: List<Service>?
 )
