@@ -6,11 +6,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import target.ViewTarget
+import coil.target.ViewTarget
+import coil.transition.TransitionTarget
 
 class LifecycleImageViewTarget(
     val imageView: ImageView
-) : DefaultLifecycleObserver, DrawableTarget, ViewTarget {
+) : DefaultLifecycleObserver, TransitionTarget, ViewTarget<View> {
     /**
      * Starts false, so an animated drawable set before onStart stays stopped.
      */
@@ -19,11 +20,10 @@ class LifecycleImageViewTarget(
     override val view: View
         get() = imageView
 
-    override fun getDrawable(): Drawable? {
-        return imageView.drawable
-    }
+    override val drawable: Drawable?
+        get() = imageView.drawable
 
-    override fun onPlaceholder(placeholder: Drawable?) {
+    override fun onStart(placeholder: Drawable?) {
         setDrawable(placeholder)
     }
 

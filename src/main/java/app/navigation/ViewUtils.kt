@@ -34,9 +34,9 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.image.ImageLoaderHolder
-import app.image.scale.Scale
+import coil.size.Scale
 import app.image2.LifecycleImageViewTarget
-import app.view.target.ImageSource
+import coil.request.ImageRequest
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.base.BaseActivity
 import com.orange.es.wasabi.WasABI
@@ -92,7 +92,7 @@ fun ImageView.loadImage(url: String?, center: Boolean = false) {
 fun loadImageFit(imageView: ImageView, placeholder: Drawable?) {
     imageView.requestLayout()
     val imageLoader = ImageLoaderHolder.getImageLoader(imageView.context)
-    val request = ImageSource.Builder(imageView.context)
+    val request = ImageRequest.Builder(imageView.context)
         .data(placeholder)
         .target(LifecycleImageViewTarget(imageView))
         .apply {
@@ -108,12 +108,12 @@ fun loadImageFit(imageView: ImageView, placeholder: Drawable?) {
  */
 fun loadImageUrl(imageView: ImageView, url: String, placeholder: Drawable?, isSlider: Boolean) {
     val imageLoader = ImageLoaderHolder.getImageLoader(imageView.context)
-    val request = ImageSource.Builder(imageView.context)
+    val request = ImageRequest.Builder(imageView.context)
         .data(url)
         .target(LifecycleImageViewTarget(imageView))
         .apply {
-            sourceListener(
-                onSuccess = { result -> },
+            listener(
+                onSuccess = { _, result -> },
                 onError = { data, throwable -> }
             )
         }
