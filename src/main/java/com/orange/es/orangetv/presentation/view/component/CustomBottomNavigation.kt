@@ -7,13 +7,13 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.core.content.ContextCompat
-import bottommenu.BottomMenuItem
-import bottomnav.BottomNavigationBase
+import app.api.MenuItem2 as BottomMenuItem
+import com.google.android.material.bottomnavigation.BottomNavigationView as BottomNavigationBase
 import app.cast.CastRouteManager
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.util.notNull
 import app.channels.ContentType
-import device.isTablet
+import app.navigation.ViewUtils.isTablet
 
 /**
  * Bottom menu built from BottomMenuItem entries. Icons are swapped by hand between the selected
@@ -29,6 +29,8 @@ class CustomBottomNavigation(context: Context, attributeSet: AttributeSet) : Bot
     private var previousItemId: Int = -1
 
     private var items: List<BottomMenuItem> = emptyList()
+
+    val menuItems: List<BottomMenuItem> get() = items
 
     /**
      * Set by selectFirstItem; the next selectBottomItem updates icons without calling the listener

@@ -48,7 +48,7 @@ class NavigationComponent @JvmOverloads constructor(context: Context, attrs: Att
      * Tablets get 4 spans in portrait and 6 otherwise; phones always get 2.
      */
     private fun getHorizontalSpanCount(): Int = when {
-        context.isTablet() -> when (resources.configuration.orientation) {
+        context.isTablet -> when (resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> 4
             else -> 6
         }
@@ -57,7 +57,7 @@ class NavigationComponent @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun getVerticalSpanCount(): Int = when {
-        context.isTablet() -> when (resources.configuration.orientation) {
+        context.isTablet -> when (resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> 4
             else -> 6
         }
