@@ -37,7 +37,7 @@ internal fun ShowAllRowItem(
     // any size the caller sets.
     SplitSectionCard(
         modifier = modifier.then(Modifier.height(140.dp).width(172.dp)),
-        background = {
+        imageContent = {
             Image(painterResource(backgroundRes), contentDescription = null, modifier = Modifier.matchParentSize(), contentScale = ContentScale.Crop)
             Box(
                 modifier = Modifier
@@ -55,13 +55,13 @@ internal fun ShowAllRowItem(
                 Icon(painterResource(iconRes), null, modifier = Modifier.size(28.dp), tint = Color.White)
             }
         },
-        content = {
+        textContent = {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // With no name the card shows the background and icon only, leaving the content
                 // area empty.
                 item.name?.let {
                     // Long names are cut to one centred line so every card keeps the same height.
-                    GenericText(modifier = Modifier.fillMaxWidth(), type = TextStyleType.BODY_SMALL, text = it, softWrap = true, maxLines = 1, align = TextAlign.Center)
+                    GenericText(modifier = Modifier.fillMaxWidth(), type = TextStyleType.BODY_SMALL, text = it, maxLines = 1, textAlign = TextAlign.Center)
                 }
             }
         },

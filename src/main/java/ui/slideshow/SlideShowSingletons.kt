@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 /**
  * Adapts the page position and navigation callback to PagerBottomMenu, passing currentPage as
- * currentTrack.
+ * selectedIndex.
  */
 val slideShowRowLambda: @Composable (Int, Int, (Int) -> Unit) -> Unit =
     { currentPage: Int,
@@ -12,8 +12,8 @@ val slideShowRowLambda: @Composable (Int, Int, (Int) -> Unit) -> Unit =
         goTo: (Int) -> Unit ->
 
         PagerBottomMenu(
-            currentTrack = currentPage,
-            totalPages = totalPages,
-            goTo = goTo
+            selectedIndex = currentPage,
+            count = totalPages,
+            onClick = goTo
         )
     }
