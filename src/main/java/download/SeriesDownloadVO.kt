@@ -8,7 +8,7 @@ data class SeriesDownloadVO(
     override val id: String,
     val title: String,
     val image: String,
-    val downloads: MutableList<DownloadVO>,
+    val downloads: List<DownloadVO>,
     val seasons: Int,
     val size: Long
 ) : DownloadItem

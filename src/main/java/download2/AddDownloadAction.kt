@@ -10,7 +10,7 @@ import com.orange.es.wasabi.util.Result
  * Use case that stores a new download through the repository and returns the id the repository
  * assigns to it.
  */
-internal class AddDownloadAction(
+class AddDownloadAction(
     private val repository: DownloadRepository
 ) : UseCase<AddDownloadAction.AddDownloadParams, Result<DownloadId>>() {
 

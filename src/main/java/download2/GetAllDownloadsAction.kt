@@ -9,7 +9,7 @@ import app.download.model.WamDownload
  * Runner that fetches every stored download; the repository's Result, success or error, is passed
  * through unchanged.
  */
-internal class GetAllDownloadsAction(
+class GetAllDownloadsAction(
     private val repository: DownloadRepository
 ) : AsyncRunner<List<WamDownload>>() {
 

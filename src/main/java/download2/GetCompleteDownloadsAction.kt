@@ -9,7 +9,7 @@ import app.download.model.WamDownload
  * Runner that fetches only downloads the repository reports as complete, passing its Result
  * through unchanged.
  */
-internal class GetCompleteDownloadsAction(
+class GetCompleteDownloadsAction(
     private val repository: DownloadRepository
 ) : AsyncRunner<List<WamDownload>>() {
 

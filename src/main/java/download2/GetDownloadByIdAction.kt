@@ -9,7 +9,7 @@ import app.download.model.WamDownload
  * Looks up one download by its string id; the Result may carry null when the repository finds no
  * match.
  */
-internal class GetDownloadByIdAction(
+class GetDownloadByIdAction(
     private val repository: DownloadRepository
 ) : AsyncUseCase<GetDownloadByIdAction.GetDownloadByIdParams, Result<WamDownload?>>() {
 

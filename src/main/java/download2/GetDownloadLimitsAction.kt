@@ -5,7 +5,7 @@ import com.orange.es.wasabi.util.Result
 import app.concurrent.AsyncUseCase
 import com.orange.es.wasabi.model.WAMDownloadLimits
 
-internal class GetDownloadLimitsAction(
+class GetDownloadLimitsAction(
     private val repository: DownloadRepository
 ) : AsyncUseCase<GetDownloadLimitsAction.GetDownloadLimitsParams, Result<WAMDownloadLimits?>>() {
 

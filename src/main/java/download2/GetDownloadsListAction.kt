@@ -5,7 +5,7 @@ import com.orange.es.wasabi.util.Result
 import app.concurrent.AsyncUseCase
 import download.DownloadItem
 
-internal class GetDownloadsListAction(
+class GetDownloadsListAction(
     private val repository: DownloadRepository
 ) : AsyncUseCase<GetDownloadsListAction.GetDownloadsListParams, Result<MutableList<DownloadItem>>>() {
 

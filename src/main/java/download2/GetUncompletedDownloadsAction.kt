@@ -9,7 +9,7 @@ import app.download.model.WamDownload
  * Runner that fetches downloads the repository reports as not yet complete, passing its Result
  * through unchanged.
  */
-internal class GetUncompletedDownloadsAction(
+class GetUncompletedDownloadsAction(
     private val repository: DownloadRepository
 ) : AsyncRunner<List<WamDownload>>() {
 

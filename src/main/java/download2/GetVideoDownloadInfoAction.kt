@@ -11,7 +11,7 @@ import com.orange.es.wasabi.util.WasABIResponse
 import app.concurrent.StatefulUseCase
 import session.withSessionRetry
 
-internal class GetVideoDownloadInfoAction(
+class GetVideoDownloadInfoAction(
     private val downloadsRepository: DownloadRepository
 ) : StatefulUseCase<GetVideoDownloadInfoAction.Params, WAMVideoDownloadInfo, WAMVideoDownloadInfoStatusCode>() {
 

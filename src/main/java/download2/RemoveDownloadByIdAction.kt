@@ -6,7 +6,7 @@ import app.concurrent.AsyncUseCase
 /**
  * Removes one stored download by its string id; nothing is returned to the caller.
  */
-internal class RemoveDownloadByIdAction(
+class RemoveDownloadByIdAction(
     private val repository: DownloadRepository
 ) : AsyncUseCase<RemoveDownloadByIdAction.RemoveDownloadByIdParams, Unit>() {
 

@@ -7,7 +7,7 @@ import app.concurrent.AsyncUseCase
  * Stores the URL, token, license URL and DRM value for one download, passing each string unchanged
  * to the repository.
  */
-internal class SetDownloadInfoAction(
+class SetDownloadInfoAction(
     private val repository: DownloadRepository
 ) : AsyncUseCase<SetDownloadInfoAction.SetDownloadInfoParams, Unit>() {
 

@@ -7,7 +7,7 @@ import com.orange.es.wasabi.database.DownloadState
 /**
  * Writes a new state for one download; no transition between states is checked here.
  */
-internal class SetDownloadStateAction(
+class SetDownloadStateAction(
     private val repository: DownloadRepository
 ) : AsyncUseCase<SetDownloadStateAction.SetDownloadStateParams, Unit>() {
 

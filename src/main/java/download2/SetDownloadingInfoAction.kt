@@ -3,7 +3,7 @@ package download2
 import app.api2.DownloadRepository
 import app.concurrent.AsyncUseCase
 
-internal class SetDownloadingInfoAction(
+class SetDownloadingInfoAction(
     private val repository: DownloadRepository
 ) : AsyncUseCase<SetDownloadingInfoAction.SetDownloadingInfoParams, Unit>() {
 

@@ -3,7 +3,7 @@ package download2
 import app.api2.DownloadRepository
 import app.concurrent.AsyncUseCase
 
-internal class SetLicenseEndDateAction(
+class SetLicenseEndDateAction(
     private val repo: DownloadRepository
 ) : AsyncUseCase<SetLicenseEndDateAction.SetLicenseEndDateParams, Unit>() {
 

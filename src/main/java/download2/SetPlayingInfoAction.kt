@@ -6,7 +6,7 @@ import app.concurrent.AsyncUseCase
 /**
  * Records the playback URL for one download; the repository receives the id and URL unchanged.
  */
-internal class SetPlayingInfoAction(
+class SetPlayingInfoAction(
     private val repository: DownloadRepository
 ) : AsyncUseCase<SetPlayingInfoAction.SetPlayingInfoParams, Unit>() {
 

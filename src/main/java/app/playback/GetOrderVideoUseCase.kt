@@ -13,7 +13,7 @@ import app.concurrent.StatefulUseCase
 import app.profile.usecase.GetSelectedProfileUseCase
 import app.session.WasAbiSessionManager
 
-internal class GetOrderVideoUseCase(
+class GetOrderVideoUseCase(
     private val compassRepository: CompassApi2,
     private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase
 ) : StatefulUseCase<GetOrderVideoUseCase.Params, WAMOrderVideo, WAMOrderVideoStatusCode>() {

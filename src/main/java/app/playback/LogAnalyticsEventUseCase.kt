@@ -1,5 +1,6 @@
 package app.playback
 
+import androidx.core.os.bundleOf
 import analytics3.TrackingScreen
 import app.api2.AnalyticsTracker
 import app.async.UseCase
@@ -13,7 +14,7 @@ class LogAnalyticsEventUseCase(
         // The event is logged under the enum constant's name, so renaming a TrackingScreen
         // constant changes the logged event name.
         val eventName = params.screenName.name
-        analyticsRepository.logEvent(eventName, params.eventParams)
+        analyticsRepository.logEvent(eventName, params.eventParams?.let { bundleOf(*it.toList().toTypedArray()) })
         return Result2.Success(Unit)
     }
 

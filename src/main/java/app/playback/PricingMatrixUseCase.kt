@@ -5,7 +5,7 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.getPricingMatrix
 import com.orange.es.wasabi.util.WasABIResponse
 
-internal class PricingMatrixUseCase : AsyncUseCase<PricingMatrixUseCase.PricingMatrixParams, WasABIResponse>() {
+class PricingMatrixUseCase : AsyncUseCase<PricingMatrixUseCase.PricingMatrixParams, WasABIResponse>() {
     override suspend fun execute(param: PricingMatrixParams): WasABIResponse {
         // The key is passed on as its decimal string, e.g. 42 becomes "42".
         return WasABI.getPricingMatrix(param.matrixKey.toString())

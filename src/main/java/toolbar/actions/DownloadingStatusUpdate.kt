@@ -10,7 +10,7 @@ class DownloadingStatusUpdate(private val progress: Int) : (DownloadVO) -> Downl
     override fun invoke(download: DownloadVO): DownloadVO {
         return download.copy(
             state = DownloadState.DOWNLOADING,
-            progress = progress
+            downloadPercentage = progress
         )
     }
 }
