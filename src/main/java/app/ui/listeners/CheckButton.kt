@@ -17,7 +17,8 @@ abstract class CheckButton : LinearLayout {
     abstract fun getDefaultDrawable(): Int
     abstract fun getCheckedDrawable(): Int
 
-    private val binding = ActionButtonBinding.inflate(
+    @JvmField
+    val binding = ActionButtonBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -21,9 +21,9 @@ public final class CheckableClickListener implements View.OnClickListener {
     @Override
     final public void onClick(View origin) {
         // Read before toggling; swapping the order would report the new state instead.
-        Boolean check = this.dialogState.binding.checkBox.isChecked();
+        Boolean check = this.dialogState.binding.buttonIcon.isChecked();
         this.callback.invoke(check);
-        CompoundButton view = this.dialogState.binding.checkBox;
+        CompoundButton view = this.dialogState.binding.buttonIcon;
         view.setChecked(!view.isChecked());
     }
 }
