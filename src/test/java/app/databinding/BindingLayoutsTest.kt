@@ -4,11 +4,15 @@ import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import app.resources.ColorIds
 import com.orange.es.orangetv.R
+import com.orange.es.wasabi.BR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,17 +26,29 @@ class BindingLayoutsTest {
 
     private fun inflate(layout: Int): View = LayoutInflater.from(context).inflate(layout, null, false)
 
+    private fun <T : ViewDataBinding> bind(layout: Int): T = DataBindingUtil.inflate(LayoutInflater.from(context), layout, null, false)
+
     @Test
-    fun phoneLayoutsCarryTheTagTheMapperDispatchesOn() {
-        assertEquals("layout/item_profile_0", inflate(R.layout.item_profile).tag)
+    fun appMapperBuildsTheBindingOfEachKindOfLayout() {
+        val player = bind<PlayerFrameBinding>(R.layout.activity_player)
+        assertNotNull(player.composeView)
+        assertSame(player, DataBindingUtil.getBinding<ViewDataBinding>(player.root))
+        val noConnexion = bind<NoConnexionBinding2>(R.layout.fragment_no_connexion_fragment)
+        assertNotNull(noConnexion.firstButton)
+        assertNotNull(noConnexion.secondButton)
+        val category = bind<SubtitleTextBinding>(R.layout.item_epg_category)
+        assertTrue(category.setVariable(BR.category, "Sports"))
+        category.executePendingBindings()
+        assertEquals("Sports", category.labelView.text.toString())
+        assertTrue(bind<ViewDataBinding>(R.layout.item_profile) is ProfileCardBinding)
         assertEquals(false, context.resources.getBoolean(R.bool.isTablet))
     }
 
     @Test
     @Config(qualifiers = "sw600dp")
-    fun tabletVariantsCarryTheirOwnTag() {
-        assertEquals("layout-sw600dp/item_profile_0", inflate(R.layout.item_profile).tag)
-        assertEquals("layout-sw600dp/item_profile_add_0", inflate(R.layout.item_profile_add).tag)
+    fun tabletVariantsGetTheirOwnBinding() {
+        assertTrue(bind<ViewDataBinding>(R.layout.item_profile) is ProfileCardAltBinding)
+        assertTrue(bind<ViewDataBinding>(R.layout.item_profile_add) is PlainContentBinding)
         assertTrue(context.resources.getBoolean(R.bool.isTablet))
     }
 

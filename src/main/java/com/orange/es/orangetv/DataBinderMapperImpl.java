@@ -34,9 +34,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.orange.es.orangetv.presentation.view.component.actions.ComponentActions;
-import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
 import com.orange.es.orangetv.presentation.view.component.highlight.Highlight;
-import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
 import com.orange.es.orangetv.presentation.view.component.squareindicator.SquarePageIndicator;
 import com.telvanex.voplayer.VOSurfaceView;
 
@@ -55,33 +53,23 @@ import app.databinding.ConsentBinding;
 import app.databinding.ContentCategoryItemBinding;
 import app.databinding.ContentItemBindingImpl;
 import app.databinding.CreateProfileBinding;
-import app.databinding.DeviceSettingsRowBinding;
-import app.databinding.DownloadsBinding;
 import app.databinding.EligibilityBinding2;
 import app.databinding.EligibilityBinding3;
-import app.databinding.EpgProgramItemBinding2;
-import app.databinding.EpgProgramItemBindingImpl;
 import app.databinding.FootballStatisticsBindingImpl;
 import app.databinding.FragmentPrivacyBinding;
 import app.databinding.FragmentSelectionProfileBinding;
-import app.databinding.FragmentVodBinding;
 import app.databinding.HighlightBinding;
 import app.databinding.HighlightItemBinding;
 import app.databinding.HighlightItemBinding2;
 import app.databinding.HorizontalItemBinding;
-import app.databinding.ImageNameBindingImpl;
 import app.databinding.ImageTextBinding2;
-import app.databinding.ImageUrlBindingImpl;
 import app.databinding.SimpleBaseBinding;
-import app.databinding.PlayerLayoutBinding;
 import app.databinding.PlayerControlsBinding2;
 import app.databinding.LoadingBinding;
 import app.databinding.ItemConsentParentRowBinding;
 import app.databinding.ItemEpisodeBinding;
-import app.databinding.ItemLiveProgramBinding;
 import app.databinding.ItemMediumHorizontalBinding;
 import app.databinding.ItemNavigationMyteamLargeBinding;
-import app.databinding.ItemNavigationRowBinding2;
 import app.databinding.ItemNavigationRowBinding3;
 import app.databinding.ItemOrangeMainMenuBinding;
 import app.databinding.ItemSceneLandingGridModalOptionBinding;
@@ -90,7 +78,6 @@ import app.databinding.ItemSubscriptionsBinding2;
 import app.databinding.ItemTitleBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.LoginBindingImpl;
-import app.databinding.MainBindingImpl;
 import app.databinding.NavigationRowBindingImpl;
 import app.databinding.NavigationObvizaBinding;
 import app.databinding.NoConnexionBinding;
@@ -101,13 +88,8 @@ import app.databinding.PartnerHeaderBindingImpl;
 import app.databinding.PartnerItemGroupBinding;
 import app.databinding.PlaceholderBinding;
 import app.databinding.PlainContentBinding;
-import app.databinding.PlayerBinding;
 import app.databinding.PlayerBinding2;
-import app.databinding.PlayerCommonIncludeBinding;
 import app.databinding.PlayerFrameBinding;
-import app.databinding.PlayerOverlayBinding;
-import app.databinding.PlayerScrubbingBinding;
-import app.databinding.PlayerTrackListBinding;
 import app.databinding.ProfileCardAltBinding;
 import app.databinding.ProfileCardAltBinding2;
 import app.databinding.ProfileCardBinding;
@@ -116,12 +98,9 @@ import app.databinding.PurchasePriceBinding;
 import app.databinding.RentDetailsBinding;
 import app.databinding.RentalCardBinding;
 import app.databinding.RightInfoBindingImpl;
-import app.databinding.SceneNavigationBinding;
 import app.databinding.SearchFilterBinding;
 import app.databinding.SegmentedControlBinding;
-import app.databinding.SendToBinding;
 import app.databinding.SettingsExpandedItemBinding;
-import app.databinding.SettingsRowBinding;
 import app.databinding.ShowAllButtonBinding;
 import app.databinding.ShowAllEpgBinding;
 import app.databinding.ShowAllLineupBinding;
@@ -147,9 +126,6 @@ import app.databinding.TextOnlyBinding;
 import app.databinding.TextOnlyBinding2;
 import app.databinding.TextOnlyBinding3;
 import app.databinding.TitleBindingImpl;
-import app.databinding.TitleTextBinding2;
-import app.databinding.ToolbarBinding2;
-import app.databinding.ToolbarButtonsBinding;
 import app.databinding.ToolbarMenuBindingImpl;
 import app.databinding.TvMenuBinding;
 import app.databinding.TvMenuItemBinding;
@@ -161,6 +137,33 @@ import app.databinding.VpsActionsBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+/* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
+import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
+import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
+import app.databinding.DeviceSettingsRowBinding;
+import app.databinding.DownloadsBinding;
+import app.databinding.EpgProgramItemBinding2;
+import app.databinding.EpgProgramItemBindingImpl;
+import app.databinding.FragmentVodBinding;
+import app.databinding.ImageNameBindingImpl;
+import app.databinding.ImageUrlBindingImpl;
+import app.databinding.PlayerLayoutBinding;
+import app.databinding.ItemLiveProgramBinding;
+import app.databinding.ItemNavigationRowBinding2;
+import app.databinding.MainBindingImpl;
+import app.databinding.PlayerBinding;
+import app.databinding.PlayerCommonIncludeBinding;
+import app.databinding.PlayerOverlayBinding;
+import app.databinding.PlayerScrubbingBinding;
+import app.databinding.PlayerTrackListBinding;
+import app.databinding.SceneNavigationBinding;
+import app.databinding.SendToBinding;
+import app.databinding.SettingsRowBinding;
+import app.databinding.TitleTextBinding2;
+import app.databinding.ToolbarBinding2;
+import app.databinding.ToolbarButtonsBinding;
+*/
 
 /**
  * Maps this module's data-binding layout resources to binding classes. Each layout gets a local id
@@ -404,12 +407,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
+            /* Comes in with MainBindingImpl (not in the build yet, see build-excludes.txt).
             case  LAYOUT_ACTIVITYMAIN: {
                 if ("layout/activity_main_0".equals(tag)) {
                     return new MainBindingImpl(view, bindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
+            */
             case  LAYOUT_ACTIVITYNOCONNEXION: {
                 if ("layout/activity_no_connexion_0".equals(tag)) {
                     return new NoConnexionBinding(view, bindingComponent);
@@ -582,12 +587,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for component_navigation is invalid. Received: " + tag);
             }
+            /* Comes in with ToolbarButtonsBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_COMPONENTPLAYERTOOLBAR: {
                 if ("layout/component_player_toolbar_0".equals(tag)) {
                     return new ToolbarButtonsBinding(view, bindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for component_player_toolbar is invalid. Received: " + tag);
             }
+            */
             case  LAYOUT_COMPONENTSEGMENTEDCONTROL: {
                 if ("layout/component_segmented_control_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, SegmentedControlBinding.sViewsWithIds);
@@ -676,6 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_profile is invalid. Received: " + tag);
             }
+            /* Comes in with PlayerLayoutBinding, PlayerScrubbingBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTDOWNLOADPLAYER: {
                 if ("layout/fragment_download_player_0".equals(tag)) {
                     // sIncludes describes the included sub-layouts. Their slots, 5 and 6 here,
@@ -710,6 +718,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_download_player is invalid. Received: " + tag);
             }
+            */
+            /* Comes in with DownloadsBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTDOWNLOADS: {
                 if ("layout/fragment_downloads_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 16, null, DownloadsBinding.sViewsWithIds);
@@ -737,6 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_downloads is invalid. Received: " + tag);
             }
+            */
             case  LAYOUT_FRAGMENTELIGIBILITY: {
                 if ("layout/fragment_eligibility_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 15, null, EligibilityBinding3.sViewsWithIds);
@@ -764,6 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_eligibility is invalid. Received: " + tag);
             }
+            /* Comes in with PlayerLayoutBinding, PlayerOverlayBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTLIVE: {
                 if ("layout/fragment_live_0".equals(tag)) {
                     // A size of 24 covers slots 0 to 23. Slots 8 and 9 are includes, and the rest
@@ -812,6 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_live is invalid. Received: " + tag);
             }
+            */
             case  LAYOUT_FRAGMENTNOCONNEXIONFRAGMENT: {
                 if ("layout/fragment_no_connexion_fragment_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, NoConnexionBinding2.sViewsWithIds);
@@ -843,6 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
             }
+            /* Comes in with PlayerCommonIncludeBinding, PlayerLayoutBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTPREROLL: {
                 if ("layout/fragment_preroll_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, PlayerCommonIncludeBinding.sIncludes, null);
@@ -859,6 +873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_preroll is invalid. Received: " + tag);
             }
+            */
             case  LAYOUT_FRAGMENTPRIVACY: {
                 if ("layout/fragment_privacy_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 30, null, FragmentPrivacyBinding.sViewsWithIds);
@@ -900,6 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
             }
+            /* Comes in with ImageUrlBindingImpl (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTPROMOWARNING: {
                 if ("layout/fragment_promo_warning_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -914,6 +930,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_promo_warning is invalid. Received: " + tag);
             }
+            */
+            /* Comes in with NavigationComponent, SceneNavigationBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTSCENE: {
                 if ("layout/fragment_scene_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, SceneNavigationBinding.sIncludes, SceneNavigationBinding.sViewsWithIds);
@@ -929,6 +947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_scene is invalid. Received: " + tag);
             }
+            */
             case  LAYOUT_FRAGMENTSELECTIONPROFILE: {
                 if ("layout/fragment_selection_profile_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, FragmentSelectionProfileBinding.sViewsWithIds);
@@ -1019,18 +1038,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_tv is invalid. Received: " + tag);
             }
+            /* Comes in with FragmentVodBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTVOD: {
                 if ("layout/fragment_vod_0".equals(tag)) {
                     return new FragmentVodBinding(view, bindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for fragment_vod is invalid. Received: " + tag);
             }
+            */
+            /* Comes in with EpgProgramItemBindingImpl (not in the build yet, see build-excludes.txt).
             case  LAYOUT_ITEMBROADCASTROW: {
                 if ("layout/item_broadcast_row_0".equals(tag)) {
                     return new EpgProgramItemBindingImpl(view, bindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for item_broadcast_row is invalid. Received: " + tag);
             }
+            */
             case  LAYOUT_ITEMCASTCREW: {
                 if ("layout/item_cast_crew_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, CastCrewItemBinding.sViewsWithIds);
@@ -1178,12 +1201,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_epg_category is invalid. Received: " + tag);
             }
+            /* Comes in with EpgProgramItemBinding2 (not in the build yet, see build-excludes.txt).
             case  LAYOUT_ITEMEPGCHANNEL: {
                 if ("layout/item_epg_channel_0".equals(tag)) {
                     return new EpgProgramItemBinding2(view, bindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for item_epg_channel is invalid. Received: " + tag);
             }
+            */
+            /* Comes in with TitleTextBinding2 (not in the build yet, see build-excludes.txt).
             case  LAYOUT_ITEMEPGMINUTEMARK: {
                 if ("layout/item_epg_minute_mark_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -1198,6 +1224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_epg_minute_mark is invalid. Received: " + tag);
             }
+            */
             case  LAYOUT_ITEMEPGPROGRAMCATEGORY: {
                 if ("layout/item_epg_program_category_0".equals(tag)) {
                     TextView textView0 = (TextView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
@@ -1210,6 +1237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_epg_program_category is invalid. Received: " + tag);
             }
+            /* Comes in with DownloadButton (not in the build yet, see build-excludes.txt).
             case  LAYOUT_ITEMEPISODE: {
                 if ("layout/item_episode_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 13, null, ItemEpisodeBinding.VIEW_IDS);
@@ -1235,6 +1263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_episode is invalid. Received: " + tag);
             }
+            */
             // Unknown ids return null. Callers then treat the layout as not handled by this
             // mapper.
             default:
@@ -1274,12 +1303,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Group 2 holds only LAYOUT_TOOLBAR. Any other id at 101 or above falls through and
             // returns null.
             if (group != 1) {
+                /* Comes in with ToolbarBinding2 (not in the build yet, see build-excludes.txt).
                 if (group == 2 && localizedLayoutId == LAYOUT_TOOLBAR) {
                     if ("layout/toolbar_0".equals(tag)) {
                         return new ToolbarBinding2(view, bindingComponent);
                     }
                     throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
                 }
+                */
             } else {
                 // Handles local ids 51 to 100. It must contain every constant in that range,
                 // because an id missing here returns null instead of throwing.
@@ -1453,12 +1484,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_navigation_highlight is invalid. Received: " + tag);
                     }
+                    /* Comes in with ItemLiveProgramBinding (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_ITEMNAVIGATIONLIVEPROGRAM: {
                         if ("layout/item_navigation_live_program_0".equals(tag)) {
                             return new ItemLiveProgramBinding(view, bindingComponent);
                         }
                         throw new IllegalArgumentException("The tag for item_navigation_live_program is invalid. Received: " + tag);
                     }
+                    */
                     case  LAYOUT_ITEMNAVIGATIONMYTEAM: {
                         if ("layout/item_navigation_myteam_0".equals(tag)) {
                             ComposeView composeView0 = (ComposeView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
@@ -1480,12 +1513,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_navigation_myteam is invalid. Received: " + tag);
                     }
+                    /* Comes in with ItemNavigationRowBinding2 (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_ITEMNAVIGATIONROW: {
                         if ("layout/item_navigation_row_0".equals(tag)) {
                             return new ItemNavigationRowBinding2(view, bindingComponent);
                         }
                         throw new IllegalArgumentException("The tag for item_navigation_row is invalid. Received: " + tag);
                     }
+                    */
                     case  LAYOUT_ITEMNAVIGATIONROWNEW: {
                         if ("layout/item_navigation_row_new_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 11, null, ItemNavigationRowBinding3.sViewsWithIds);
@@ -1770,6 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_settings_child_row is invalid. Received: " + tag);
                     }
+                    /* Comes in with DeviceSettingsRowBinding (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_ITEMSETTINGSDEVICES: {
                         if ("layout/item_settings_devices_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, DeviceSettingsRowBinding.sIdToIndex);
@@ -1792,6 +1828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_settings_devices is invalid. Received: " + tag);
                     }
+                    */
                     case  LAYOUT_ITEMSETTINGSEXPANDEDCHILDPARTNERROW: {
                         if ("layout/item_settings_expanded_child_partner_row_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, ItemSettingsExpandedChildPartnerRowBinding.sViewsWithIds);
@@ -1843,6 +1880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_settings_expanded_child_row is invalid. Received: " + tag);
                     }
+                    /* Comes in with SettingsRowBinding (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_ITEMSETTINGSPARENTROW: {
                         if ("layout/item_settings_parent_row_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 12, null, SettingsRowBinding.sViewsWithIds);
@@ -1874,6 +1912,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_settings_parent_row is invalid. Received: " + tag);
                     }
+                    */
+                    /* Comes in with SendToBinding (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_ITEMSETTINGSSMSRECOVERPASSWORD: {
                         if ("layout/item_settings_sms_recover_password_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -1889,6 +1929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_settings_sms_recover_password is invalid. Received: " + tag);
                     }
+                    */
                     case  LAYOUT_ITEMSHOWALLEPG: {
                         if ("layout/item_show_all_epg_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, ShowAllEpgBinding.viewIds);
@@ -1969,6 +2010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_subscriptions is invalid. Received: " + tag);
                     }
+                    /* Comes in with ImageNameBindingImpl (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_ITEMSUBTITLES: {
                         if ("layout/item_subtitles_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, null);
@@ -1985,6 +2027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_subtitles is invalid. Received: " + tag);
                     }
+                    */
                     case  LAYOUT_ITEMTEAMSELECTION: {
                         if ("layout/item_team_selection_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, TeamBinding.sViewsWithIds);
@@ -2067,12 +2110,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_vps_category is invalid. Received: " + tag);
                     }
+                    /* Comes in with PlayerBinding (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_PLAYERCOMMONLAYOUT: {
                         if ("layout/player_common_layout_0".equals(tag)) {
                             return new PlayerBinding(view, bindingComponent);
                         }
                         throw new IllegalArgumentException("The tag for player_common_layout is invalid. Received: " + tag);
                     }
+                    */
                     case  LAYOUT_RENTBUTTON: {
                         if ("layout/rent_button_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, RentDetailsBinding.viewIds);
@@ -2090,6 +2135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for rent_button is invalid. Received: " + tag);
                     }
+                    /* Comes in with PlayerTrackListBinding (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_SUBTITLESAUDIOLAYOUT: {
                         if ("layout/subtitles_audio_layout_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, PlayerTrackListBinding.viewIds);
@@ -2148,6 +2194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for subtitles_audio_layout is invalid. Received: " + tag);
                     }
+                    */
                     default:
                         break;
                 }
