@@ -4,8 +4,8 @@ import android.os.Parcelable
 import androidx.databinding.BaseObservable
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.util.bindable
-import content.ContentItem
-import deeplink.ContentType
+import app.navigation2.ContentItem
+import app.channels.ContentType
 import kotlinx.android.parcel.Parcelize
 
 /**
