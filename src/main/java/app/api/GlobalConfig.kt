@@ -107,7 +107,7 @@ data class GlobalConfig(
 
     val profilesConfig: ProfilesConfigVO?,
 
-    val settingsMenuItems: ArrayList<*>?,
+    val settingsMenuItems: ArrayList<SettingsMenuItem>?,
 
     val profileTypes: ProfileTypesVO?,
 

@@ -36,7 +36,7 @@ class AddProfileUseCase(
          * "es" gives "lang:es".
          */
         val profilesProperties = detail?.profilesConfig?.defaultProfileProperties?.map {
-            "${it.key}:${it.value}"
+            "${it.name}:${it.value}"
         } ?: emptyList()
 
         val result = createProfile.repository.addProfile(params.name, params.type, params.image, profilesProperties)

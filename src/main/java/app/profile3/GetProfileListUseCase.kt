@@ -16,7 +16,7 @@ class GetProfileListUseCase(private val getProfileList: ProfileTcsUseCase) : Use
          * With no cached TCS or no profiles config, an empty image rep is passed instead of
          * failing the call.
          */
-        val imageRep: String = getProfileList.tcsRepository.getCachedTCS()?.wamProfilesConfig?.profilesImageRep ?: ""
+        val imageRep: String = getProfileList.tcsRepository.getCachedTCS()?.profilesConfig?.profilesImageRep ?: ""
         /**
          * Profile pictures are always replaced in the returned list.
          */

@@ -37,7 +37,7 @@ class SettingsEventCollector(private val viewModel: SettingsEntryViewModel) : Fl
                 val label = menuItem.label
                 // Menu ids not matched below map to null and are dropped by mapNotNull, so the
                 // screen shows only known entries, in the order the config lists them.
-                when (menuItem.menuItemId) {
+                when (menuItem.id) {
                   "accessMoreContent" -> viewModel.screenState
                     ?.takeIf { config -> config.showMoreContentAccessSettingsSection }
                     ?.let {

@@ -22,7 +22,7 @@ class WifiSettingsProvider(
     ): List<SettingComponentVO> {
         // Logging the settings screen is fired asynchronously and is not awaited, so the settings
         // list is returned without waiting for analytics.
-        UseCase.executeAsync(
+        UseCase.executeDefault(
             analyticsUseCase,
             scope,
             LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_DOWNLOAD),

@@ -16,10 +16,10 @@ import ui.SettingsAction
 class LazyItemContent(
     private val items: List<SettingsItemVO>,
     private val sendIntent: (SettingsAction) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The row is looked up by position, so index and items must come from the same list the
         // count was taken from. An index at or beyond size throws.
         val vo = items[index]

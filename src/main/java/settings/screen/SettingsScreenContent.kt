@@ -103,7 +103,7 @@ private fun SettingsListContent(
 private class SettingsListBuilder(
     private val uiState: SettingsUiState,
     private val sendIntent: (SettingsAction) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * The items list is read once here, so count, content type and row content all index into the
@@ -111,10 +111,11 @@ private class SettingsListBuilder(
      */
     override fun invoke(block: LazyListScope) {
         val items = uiState.settings.orEmpty()
+        val row = LazyItemContent(items, sendIntent)
         block.items(
             count = items.size,
             contentType = IndexedItemGetter(items),
-            itemContent = LazyItemContent(items, sendIntent)
+            itemContent = { row(this, it) }
         )
     }
 }

@@ -1,5 +1,6 @@
 package settings.usecase
 
+import app.profile2.LockState
 import app.result2.Result2
 
 import analytics3.TrackingScreen
@@ -126,10 +127,10 @@ class ParentalControlSettingsBuilder(
      * Suspends until the household lock flag is fetched, so the whole list waits on this call.
      */
     private suspend fun buildLockExitKidsComponent(scope: CoroutineScope): SettingComponentVO {
-        val params = GetLockExitKidsProfileUseCase.LockExitKidsParams(WasABI.wamConfig.houseHoldExternalId)
+        val params = GetLockExitKidsProfileUseCase.Params(WasABI.wamConfig.houseHoldExternalId)
 
         // The flag is read per household, not per profile, unlike the other switches.
-        val isLockExitKids: Boolean = getLockExitKidsProfileUseCase.executeAsync(scope, params) { (it as? Result2.Success)?.value }.await()
+        val isLockExitKids: Boolean = getLockExitKidsProfileUseCase.executeAsync(scope, params) { (it as? Result2.Success)?.value == LockState.LOCKED }.await() == true
 
         val wab = WasABI
 

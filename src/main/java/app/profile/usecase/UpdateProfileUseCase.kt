@@ -37,7 +37,7 @@ class UpdateProfileUseCase(
          * the update still runs.
          */
         val profilesImageRep: String =
-            tcsRepository.getCachedTCS()?.wamProfilesConfig?.profilesImageRep.orEmpty()
+            tcsRepository.getCachedTCS()?.profilesConfig?.profilesImageRep.orEmpty()
 
         /**
          * Arguments are positional and must keep the order addProfile's parameters expect; the
@@ -51,12 +51,12 @@ class UpdateProfileUseCase(
             input.audio,
             input.subtitles,
             input.parentalLevel,
-            input.purchaseControl,
-            input.autoPlay,
-            input.blockedChannels,
-            input.epgAlerts,
+            input.purchaseControl?.toString(),
+            input.autoPlay?.toString(),
+            input.blockedChannels?.joinToString(","),
+            input.epgAlerts?.toString(),
             input.myTeam,
-            input.autoPreview,
+            input.autoPreview?.toString(),
             profilesImageRep,
         )
     }

@@ -13,11 +13,7 @@ internal fun SettingsExtraInfoComponents(extraInfoVO: ExtraInfoType, sendIntent:
     // extra info the same way.
     when (extraInfoVO) {
         ExtraInfoType.TeamSelection -> {
-            TeamSelectionModal(
-                null,
-                { sendIntent(SettingsIntent.RemoveExtraInfo) },
-                null
-            )
+            TeamSelectionModal(onDismiss = { sendIntent(SettingsIntent.RemoveExtraInfo) })
         }
         // Both kinds share one PIN modal; confirming passes the original type back so the handler
         // can tell them apart.

@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 import app.actions.RecoverPasswordSmsScreen
 import app.download.DownloadManagement
 import app.pinconfig.PinSettingsScreen
-import devices.ui.DevicesSettingsScreen
+import androidx.compose.runtime.currentComposer
+import devices.ui.DevicesSettingsScreenKt
 import recover.ui.RecoverScreen
 import ui.SettingsIntent
 import ui.SpecificFunctionality
@@ -25,7 +26,7 @@ fun SpecificFunctionalityComponents(
 ) {
     Box(modifier = modifier.fillMaxWidth().wrapContentHeight()) {
         when (specificFunctionality) {
-            SpecificFunctionality.DevicesSettings -> DevicesSettingsScreen()
+            SpecificFunctionality.DevicesSettings -> DevicesSettingsScreenKt.DevicesSettingsScreen(null, currentComposer, 0)
             // Closing the PIN screen is reported upward as a request to close all dialogs.
             SpecificFunctionality.PinSettings -> PinSettingsScreen(close = { sendIntent(SettingsIntent.NavigateBack) })
             // Only this recovery screen forwards its analytics events through sendIntent; its

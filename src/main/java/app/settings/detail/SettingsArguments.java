@@ -9,7 +9,7 @@ public final class SettingsArguments {
     /**
      * Reads the settings item parcel stored under the "SETTINGS_ITEM" key.
      */
-    public static Object getSettingsItem(Bundle bundle) {
+    public static SettingsItemVO getSettingsItem(Bundle bundle) {
         return bundle.getParcelable("SETTINGS_ITEM", SettingsItemVO.class);
     }
 }

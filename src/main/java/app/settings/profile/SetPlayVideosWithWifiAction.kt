@@ -19,7 +19,7 @@ class SetPlayVideosWithWifiAction(
         // value.
         setUserPreferenceUseCase.executeAsync(
             coroutineScope,
-            SetPlayVideosWithWifiPreference.SetPlayVideosWithWifiParams(isSelected)
+            SetPlayVideosWithWifiPreference.Params(value = isSelected)
         ) { (it as? Result2.Success)?.value }.await()
         return ActionResult.Completed
     }

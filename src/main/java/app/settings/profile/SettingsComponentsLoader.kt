@@ -78,7 +78,7 @@ class SettingsComponentsLoader(
             // result counts as off.
             val autoPreviewOverWifiEnabled: Boolean = getUserPreferenceUseCase.executeAsync(
                 coroutineScope,
-                GetPlayVideosWithWifiPreference.GetPlayVideosWithWifiParams(true)
+                GetPlayVideosWithWifiPreference.Params(defaultValue = true)
             ) { (it as? Result2.Success)?.value }.await() ?: false
 
             components.add(
