@@ -12,7 +12,7 @@ class TeamClickHandler(
      * before the caller reacts to confirmation.
      */
     override operator fun invoke(team: TeamItemVO) {
-        onTeamSelected(ProfileEvent.NameChanged(team.id))
+        onTeamSelected(ProfileEvent.NameChanged(team.id.orEmpty()))
         onConfirm()
     }
 }

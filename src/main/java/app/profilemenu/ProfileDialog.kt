@@ -24,7 +24,7 @@ fun ProfileDialog(params: ProfileMenuParams) {
             color = Color.Transparent,
             tonalElevation = 8.dp
         ) {
-            ContentRowScreen(params)
+            ProfileMenuContent(params)
         }
     }
 }

@@ -110,7 +110,7 @@ fun ProfileMenuContent(params: ProfileMenuParams) {
                 // A null profile shows an empty single-line name.
                 GenericText(
                     type = TextStyleType.HEADLINE_SMALL,
-                    value = currentProfile?.name.orEmpty(),
+                    text = currentProfile?.name.orEmpty(),
                     singleLine = true)
                 Spacer(modifier = Modifier.height(16.dp))
                 // The change profile button needs both a current profile and a matching menu item;
@@ -120,10 +120,9 @@ fun ProfileMenuContent(params: ProfileMenuParams) {
                     // button always has an icon.
                     CustomOutlinedButton(
                         text = WasABI.getWordingString("profile.changeProfile"),
-                        buttonIconVector = changeProfileItem.imageRes?.let { ImageVector.vectorResource(it) }
+                        icon = changeProfileItem.imageRes?.let { ImageVector.vectorResource(it) }
                             ?: ImageVector.vectorResource(R.drawable.ic_profiles),
-                        paddingValues = 12.dp,
-                        onClick = { params.onItemClick(changeProfileItem) }
+                        onClick = { params.onOptionClick(changeProfileItem) }
                     )
                 }
             }
@@ -154,7 +153,7 @@ fun ProfileMenuContent(params: ProfileMenuParams) {
                                     color = MaterialTheme.colorScheme.tertiary,
                                     shape = RoundedCornerShape(8.dp)
                                 )
-                                .clickable { params.onItemClick(item) }
+                                .clickable { params.onOptionClick(item) }
                                 .padding(vertical = 12.dp),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically
@@ -175,7 +174,7 @@ fun ProfileMenuContent(params: ProfileMenuParams) {
                             item.title?.let {
                                 GenericText(
                                     type = TextStyleType.BODY_LARGE,
-                                    value = it,
+                                    text = it,
                                     singleLine = true
                                 )
                             }
@@ -188,14 +187,15 @@ fun ProfileMenuContent(params: ProfileMenuParams) {
                     // The button is placed after the item list inside a SpaceBetween column, so it
                     // sits at the bottom of the lower half when the list is short.
                     TextButton(
-                        onClick = { params.onItemClick(closeSessionItem) },
+                        onClick = { params.onOptionClick(closeSessionItem) },
                         modifier = Modifier.align(Alignment.Start)
                     ) {
                         // With no icon on the item, the exit drawable is used, so the close
                         // session button always shows an icon even when its title is empty.
-                        if (closeSessionItem.imageRes != null) {
+                        val imageRes = closeSessionItem.imageRes
+                        if (imageRes != null) {
                             Icon(
-                                imageVector = ImageVector.vectorResource(closeSessionItem.imageRes),
+                                imageVector = ImageVector.vectorResource(imageRes),
                                 contentDescription = null,
                                 tint = Color.White
                             )
@@ -209,7 +209,7 @@ fun ProfileMenuContent(params: ProfileMenuParams) {
                         Spacer(modifier = Modifier.width(8.dp))
                         GenericText(
                             type = TextStyleType.BODY_SMALL,
-                            value = closeSessionItem.title.orEmpty(),
+                            text = closeSessionItem.title.orEmpty(),
                             singleLine = true
                         )
                     }

@@ -1,5 +1,7 @@
 package devices.ui
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -49,13 +51,12 @@ class ConfirmRemoveDeviceContent(
 
             GenericText(
                 type = TextStyleType.TITLE_MEDIUM,
-                text = alertFormatMessage,
-                isHtml = true,
+                annotatedText = AnnotatedString.fromHtml(alertFormatMessage),
                 textAlign = TextAlign.Center
             )
             GenericText(
                 type = TextStyleType.BODY_LARGE,
-                stringKey = "device.message.removeMobileDescription",
+                previewText = "device.message.removeMobileDescription",
                 textAlign = TextAlign.Center
             )
 
@@ -63,10 +64,9 @@ class ConfirmRemoveDeviceContent(
             // The error colour marks this as a destructive action. The click goes straight to
             // onDelete, with no second confirmation here.
             PrimaryButton(
-                label = WasABI.getWordingString("device.delete"),
+                text = WasABI.getWordingString("device.delete"),
                 icon = ImageVector.vectorResource(R.drawable.ic_delete),
-                maxLines = 1,
-                colorStyle = MaterialTheme.colorScheme.error,
+                containerColor = MaterialTheme.colorScheme.error,
                 modifier = Modifier.padding(vertical = 16.dp),
                 onClick = onDelete
             )

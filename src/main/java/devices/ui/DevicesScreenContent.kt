@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.device.DevicesScreenMode
+import app.device.DevicesMode
 import app.device.DevicesUiState
 import app.ui.components.FeedbackType
 import app.ui.components.StatusText
@@ -151,12 +151,11 @@ fun DevicesListScreen(
         if (!enabled) {
             GenericText(
                 type = TextStyleType.TITLE_LARGE,
-                stringKey = "registered.terminals.maxDevicesReached",
-                showWordingTagOnDebug = true,
+                previewText = "registered.terminals.maxDevicesReached",
             )
             GenericText(
                 type = TextStyleType.BODY_LARGE,
-                stringKey = "registered.terminals.subtitleMessage"
+                previewText = "registered.terminals.subtitleMessage"
             )
         }
         Box(
@@ -208,7 +207,7 @@ fun DevicesScreenContent(
         Crossfade(
             targetState = uiState.mode,
             label = "DevicesModeTransition"
-        ) { mode: DevicesScreenMode ->
+        ) { mode: DevicesMode ->
             DevicesScreenModeContent(
                 modifier = Modifier,
                 uiState = uiState,
