@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.device.DevicesMode
+import app.device.DeviceIntent
 import app.device.DevicesUiState
 import app.ui.components.FeedbackType
 import app.ui.components.StatusText
@@ -59,8 +61,8 @@ fun ConfirmRemoveDeviceBottomSheet(
     ) {
         ConfirmRemoveDeviceContent(
             device = device,
-            onConfirm = onConfirm
-        )
+            onDelete = onConfirm
+        )(PaddingValues())
     }
 }
 
@@ -191,11 +193,12 @@ fun DevicesScreenContent(
     enabled: Boolean,
     isMultiSelect: Boolean,
     isSelectable: Boolean = false,
-    sendIntent: (DevicesIntent) -> Unit
+    sendIntent: (DeviceIntent) -> Unit
 ) {
     // The selected device is kept here, above the Crossfade, so the selection survives mode
     // transitions and the confirmation sheet is tied to it rather than to any one mode's content.
-    var deviceSelected by remember { mutableStateOf<DeviceVO?>(null) }
+    val deviceSelectedState = remember { mutableStateOf<DeviceVO?>(null) }
+    var deviceSelected by deviceSelectedState
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -209,15 +212,12 @@ fun DevicesScreenContent(
             label = "DevicesModeTransition"
         ) { mode: DevicesMode ->
             DevicesScreenModeContent(
-                modifier = Modifier,
-                uiState = uiState,
+                state = uiState,
                 isMultiSelect = isMultiSelect,
-                sendIntent = sendIntent,
-                enabled = isSelectable,
-                deviceSelected = deviceSelected,
-                onDeviceSelected = { device ->
-                    deviceSelected = device
-                })
+                onIntent = sendIntent,
+                isSelectable = isSelectable,
+                selectedDevice = deviceSelectedState
+            )(mode)
         }
     }
     // The confirmation sheet is shown outside the box while a device is selected
@@ -227,7 +227,7 @@ fun DevicesScreenContent(
             onConfirm = {
                 val selectedDevice = deviceSelected
                 if (selectedDevice != null && !isMultiSelect) {
-                    sendIntent(DevicesIntent.OnDeviceSelected(selectedDevice))
+                    sendIntent(DeviceIntent.RemoveDevice(selectedDevice, false))
                 }
                 deviceSelected = null
             },
@@ -267,8 +267,7 @@ fun RegisterTerminalScreen(
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
                 type = TextStyleType.TITLE_MEDIUM,
-                stringKey = WasABI.getWordingString("registered.terminals.title"),
-                showWordingTagOnDebug = true,
+                text = WasABI.getWordingString("registered.terminals.title"),
                 textAlign = TextAlign.Center
             )
             TransparentTextField(
@@ -283,7 +282,7 @@ fun RegisterTerminalScreen(
             errorMessage?.let { error: String ->
                 StatusText(
                     text = error,
-                    feedbackType = FeedbackType.ERROR,
+                    type = FeedbackType.ERROR,
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
             }
@@ -291,7 +290,6 @@ fun RegisterTerminalScreen(
                 text = WasABI.getWordingString("login.terminal.register"),
                 onClick = onRegister,
                 enabled = isNameValid,
-                showWordingTagOnDebug = true,
             )
         }
     }
