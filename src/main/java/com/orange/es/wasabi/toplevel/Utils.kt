@@ -165,6 +165,8 @@ object Utils: KoinComponent {
         }
     }
 
+    fun <T> toObject(json: String, clazz: Class<T>): T? = json.toObject(clazz)
+
     /**
      * Any failure, such as a missing asset or an I/O error, yields null. The reader is closed by
      * use.
