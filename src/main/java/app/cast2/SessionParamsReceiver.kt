@@ -1,15 +1,15 @@
 package app.cast2
 
+import com.google.android.gms.cast.Cast
 import com.google.android.gms.cast.CastDevice
 import com.google.gson.Gson
-import g3.a_2
 import java.util.HashMap
 
 /**
  * Handles custom-channel messages from the receiver and passes session params back to the manager.
  */
-class SessionParamsReceiver(private val controller: CastSessionManager) : a_2.d {
-    override fun a(
+class SessionParamsReceiver(private val controller: CastSessionManager) : Cast.MessageReceivedCallback {
+    override fun onMessageReceived(
         castDevice: CastDevice,
         namespace: String,
         message: String
@@ -19,7 +19,7 @@ class SessionParamsReceiver(private val controller: CastSessionManager) : a_2.d 
             // message changes nothing.
             if (message.isNotEmpty()) {
                 try {
-                    val jsonData: Map<String, Any> = Gson().b(HashMap<String, Any>().javaClass, message)
+                    val jsonData: Map<String, Any> = Gson().fromJson(message, HashMap<String, Any>().javaClass)
                     when (jsonData["command"]) {
                         "sessionParams" -> {
                             val sessionParams =

@@ -87,7 +87,7 @@ import app.ui.components.MuteGradientButton
 import app.ui.components.ObserveAsEvents
 
 class BrariLorFragment :
-    ScreenHost<ContentDetailViewModel>(ContentDetailViewModel::class),
+    ScreenHost<ViewBinding, ContentDetailViewModel>(ContentDetailViewModel::class),
     BackPressListener,
     DownloadListener {
 
@@ -138,6 +138,7 @@ class BrariLorFragment :
     private var dialogListener: NavigationListener2? = null
     private var navigationListener: SceneListener? = null
     private var closeListener: NavigationListener? = null
+    private val viewModel: ContentDetailViewModel get() = getViewModel()
     private var recommendationType: String? = null
 
     /**
