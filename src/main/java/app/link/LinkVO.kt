@@ -2,7 +2,7 @@ package app.link
 
 import java.io.Serializable
 
-class LinkVO(
+class LinkVo(
     val key: String?,
     val title: String?,
     val destination: String?
@@ -13,7 +13,7 @@ class LinkVO(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is LinkVO) return false
+        if (other !is LinkVo) return false
         return key == other.key && title == other.title && destination == other.destination
     }
 
