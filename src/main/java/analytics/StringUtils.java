@@ -20,4 +20,8 @@ public final class StringUtils {
     public static String join(String first, String second) {
         return new StringBuilder().append(first).append(second).toString();
     }
+
+    public static String joinUrl(String first, String second) {
+        return new StringBuilder().append(first).append(second).toString();
+    }
 }

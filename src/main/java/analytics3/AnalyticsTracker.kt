@@ -101,8 +101,6 @@ class AnalyticsTracker : KoinComponent {
       screenStartTimes[screenName] = System.currentTimeMillis()
    }
 
-   companion object {
-
       /**
        * Convenience method to quickly log debug messages
        */
@@ -116,10 +114,17 @@ class AnalyticsTracker : KoinComponent {
       fun logError(message: String) {
          log(EventCategory.LOG, Severity.ERROR, Int::class.java.simpleName, message)
       }
+      fun logInfo(message: String) {
+         log(EventCategory.LOG, Severity.INFO, Int::class.java.simpleName, message)
+      }
+      fun log(message: String) {
+         log(EventCategory.LOG, Severity.INFO, Int::class.java.simpleName, message)
+      }
       fun fireEvent(event: EventType, vararg params: Any?) {
          log(EventCategory.EVENT, Severity.INFO, event, *params)
       }
 
+   companion object {
       /**
        * Builds the message with one "Param:" entry per extra argument; the result is not passed
        * on, and every severity branch yields an empty string.

@@ -1303,7 +1303,7 @@ object WasABI: KoinComponent {
                         WAMOpenSessionManagerStatusCode.STATUS_SESSION_LIMIT
                     resultProcessed.hasError = true
                 } else if (data.errorCode.contains("SM_1000")) {
-                    eventsHandler.reportError(data.errorCode, data.errorMessage, isFatal = false)
+                    eventsHandler.reportError(data.errorCode, data.errorMessage, false)
                     resultProcessed.requestStatus =
                         WAMOpenSessionManagerStatusCode.STATUS_SUCCESS
                     resultProcessed.hasError = false

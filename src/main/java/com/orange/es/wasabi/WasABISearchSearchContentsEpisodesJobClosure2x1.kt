@@ -19,7 +19,7 @@ internal class WasABISearchSearchContentsEpisodesJobClosure2x1(
         private val dcs: DCS
 ) : suspend (CoroutineScope) -> List<WAMSearchRowItem> {
     override suspend fun invoke(scope: CoroutineScope): List<WAMSearchRowItem> {
-        val response = compass.searchEpisodes(textToFind, download, availableServices, maxPrLevel, genres)
+        val response = compass.searchEpisodes(textToFind, download, availableServices.orEmpty(), maxPrLevel, genres)
         // Errors and empty results both give an empty list, never null.
         return if (response.hasError || response.model.episodes.isEmpty()) {
             emptyList()

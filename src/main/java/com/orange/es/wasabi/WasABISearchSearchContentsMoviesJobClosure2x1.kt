@@ -21,7 +21,7 @@ internal class WasABISearchSearchContentsMoviesJobClosure2x1(
         private val dcs: DCS
 ) : suspend (CoroutineScope) -> WAMSearchRow? {
     override suspend fun invoke(scope: CoroutineScope): WAMSearchRow? {
-        val response = compass.searchMovies(textToFind, download, availableServices, maxPrLevel,
+        val response = compass.searchMovies(textToFind, download, availableServices.orEmpty(), maxPrLevel,
                 genres)
         if (response.hasError || response.model.results.isEmpty()) {
             return null

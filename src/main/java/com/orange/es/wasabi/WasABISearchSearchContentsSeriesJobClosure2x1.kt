@@ -19,7 +19,7 @@ internal class WasABISearchSearchContentsSeriesJobClosure2x1(
         private val abi: WasABI
 ) : suspend (CoroutineScope) -> List<WAMSearchRowItem> {
     override suspend fun invoke(scope: CoroutineScope): List<WAMSearchRowItem> {
-        val response = compass.searchSeries(textToFind, download, availableServices, maxPrLevel, genres)
+        val response = compass.searchSeries(textToFind, download, availableServices.orEmpty(), maxPrLevel, genres)
         return if (response.hasError || response.model.series.isEmpty()) {
             emptyList()
         } else {

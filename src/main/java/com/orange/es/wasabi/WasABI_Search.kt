@@ -156,7 +156,7 @@ fun simplifyRecomendationPrograms(
                         simplifiedPrograms[seriesName] = tmpSeries.copy(
                             name = seriesName,
                             isProgramGroup = true,
-                            programs = serieEpisodes
+                            items = serieEpisodes
                         )
                     }
                 }
@@ -357,8 +357,8 @@ fun WasABI.getSuggestions(
         it.externalChannelId == "" || userChannelsExternalId.contains(it.externalChannelId)
     }.map {
         WAMItemSuggestion(
-            itemText = it.seriesName?.ifEmpty { null } ?: it.name ?: "",
-            itemIcon = it.images?.firstOrNull()?.url?.let { url -> getPlatformImageUrl(url) } ?: ""
+            name = it.seriesName?.ifEmpty { null } ?: it.name ?: "",
+            image = it.images?.firstOrNull()?.url?.let { url -> getPlatformImageUrl(url) } ?: ""
         )
     })
     return WasABIResponse(
@@ -390,7 +390,7 @@ fun WasABI.searchPrograms(
     val dao = get<ChannelDao>()
     val seasonEpisodeFound = mutableListOf<WAMSearchRowItem>()
     val seasonEpisodeResults = compass.searchLivePrograms(textToFind, modelExternalID, allChannels, maxPrLevel)
-    val seasonEpisodePairs = mutableMapOf<String, Any?>()
+    val seasonEpisodePairs = mutableMapOf<String, String>()
 
     if (!seasonEpisodeResults.hasError && seasonEpisodeResults.model.results.isNotEmpty()) {
         for (result in seasonEpisodeResults.model.results) {
@@ -597,7 +597,7 @@ suspend fun WasABI.searchContents(
         // The programs and cast jobs only start after the first three have been awaited, so they
         // never overlap with them.
         val programsJob: Deferred<List<WAMSearchRowItem>> =
-            async(block = WasABISearchSearchContentsProgramsJobClosure2x1(compass, textToFind, modelExternalID, subscribedChannels, maxPrLevel, dcs))
+            async(block = WasABISearchSearchContentsProgramsJobClosure2x1(compass, textToFind, modelExternalID.orEmpty(), subscribedChannels, maxPrLevel, dcs))
         val castJob: Deferred<WAMSearchRow?>? = if (searchCast) {
             async(block = WasABISearchSearchContentsCastJobClosure2x2x1(compass, textToFind, this@searchContents, "https://cdn.example/dcs/resources/android-anh/icons/default/search_def.png", dcs))
         } else null

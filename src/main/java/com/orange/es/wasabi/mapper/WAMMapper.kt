@@ -17,7 +17,7 @@ fun CMSearchCastResult.toWamContributorDetails(): WAMContributorDetails =
                 entityType = entityType,
                 externalId = externalId,
                 id = id,
-                image = images.firstOrNull()?.let { WasABI.getPlatformImageUrl(it.url) },
+                imageUrl = images.firstOrNull()?.let { WasABI.getPlatformImageUrl(it.url) },
                 isPopular = isPopular,
                 name = name,
                 roles = roles)
@@ -31,8 +31,8 @@ internal fun CustomerInfo.toWamCustomerInfo(): WAMCustomerInfo =
                 msisdns = customer?.msisdns ?: emptyList(),
                 document = customer?.document ?: "",
                 emailContact = customer?.emailContact ?: "",
-                errorCode = error?.code,
-                errorMessage = error?.message ?: "")
+                code = error?.code,
+                message = error?.message ?: "")
 
 /**
  * Unlike the customer mapper, a missing error leaves both error fields null.
@@ -41,7 +41,7 @@ internal fun RestoreInfo.toWamRestoreInfo(): WAMRestoreInfo {
     return WAMRestoreInfo(
             code = code,
             message = message,
-            errorCode = error?.code,
-            errorMessage = error?.message
+            codeError = error?.code,
+            messageError = error?.message
     )
 }

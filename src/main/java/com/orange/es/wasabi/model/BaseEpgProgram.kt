@@ -34,7 +34,7 @@ abstract class BaseEpgProgram {
      */
     @delegate:Ignore
     val logo: String by lazy {
-        WasABI.getPlatformImageUrl(channelLogo)
+        WasABI.getPlatformImageUrl(channelLogo.orEmpty())
     }
 
     @delegate:Ignore

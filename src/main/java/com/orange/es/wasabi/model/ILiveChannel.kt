@@ -4,9 +4,9 @@ interface ILiveChannel {
     val channelName: String
     val channelPrLevel: Int
     val category: String
-    val programId: String
-    val programName: String
-    val programImage: String
+    val programId: String?
+    val programName: String?
+    val programImage: String?
 
     /**
      * Names such as tdt_id and NRS_External_ID are kept as they stand; renaming them changes every

@@ -16,7 +16,7 @@ data class WAMEpgItem(
     /**
      * Resolved on first access, so channelLogo is turned into a platform URL once per instance.
      */
-    @Ignore
+    @delegate:Ignore
     val logo: String by lazy { WasABI.getPlatformImageUrl(channelLogo) }
 
     @Ignore

@@ -26,10 +26,10 @@ data class WAMEpgProgram(
     val isVisuallyImpaired = flags or 16 == flags
     val isHearingImpaired = flags or 32 == flags
 
-    @Ignore
+    @delegate:Ignore
     val initTime: String by lazy { DateFormat.format("HH:mm", startDate).toString() }
 
-    @Ignore
+    @delegate:Ignore
     val endTime: String by lazy { DateFormat.format("HH:mm", endDate).toString() }
 
     /**

@@ -21,5 +21,5 @@ data class WAMLivePlayerInfo(
     /**
      * Evaluated once at construction, so later changes to playingUrl do not update isDash.
      */
-    val isDash = isDash(sourceType = sourceType, url = playingUrl)
+    val isDash = isDash(sourceType = sourceType, manifestUrl = playingUrl)
 }

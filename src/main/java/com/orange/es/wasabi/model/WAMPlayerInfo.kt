@@ -20,8 +20,8 @@ data class WAMPlayerInfo(
         val responseElementType: String = "",
         val token: String = "",
         val url: String = "",
-        override val licenseUrl: String?,
-        override val drm: String?,
+        val licenseUrl: String?,
+        val drm: String?,
         val media: WAMMedia? = null,
         val subtitles : WAMSubtitles ? = null,
         val subtitleUrl: String = "",
@@ -34,7 +34,7 @@ data class WAMPlayerInfo(
      * Computed once at construction from sourceType and url, so it never changes while the object
      * lives.
      */
-    override val isDash = isDash(sourceType, url)
+    val isDash = isDash(sourceType, url)
 
     companion object {
         const val CONTENT_4K = "4K"

@@ -59,7 +59,7 @@ class WAMProgram {
         price = program.price
         // Genre names are flattened into one string, e.g. Drama and Comedy become "Drama, Comedy";
         // an empty genre list gives "".
-        genres = program.genres.joinToString(", ") { it.name }
+        genres = program.genres.joinToString(", ") { it.name.orEmpty() }
         name = program.name
         id = program.id
         shortName = program.shortName

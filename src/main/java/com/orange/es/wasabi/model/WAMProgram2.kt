@@ -40,14 +40,14 @@ data class WAMProgram2(
      * Formatted once on first access and cached, so a later change of device time format is not
      * reflected.
      */
-    @Ignore
+    @delegate:Ignore
     val startTime: String by lazy { DateFormat.format("HH:mm", startDate).toString() }
 
-    @Ignore
+    @delegate:Ignore
     val endTime: String by lazy { DateFormat.format("HH:mm", endDate).toString() }
 
     // Each property below tests a single bit of flags
-    @Ignore
+    @delegate:Ignore
     val isPartOfSeries: Boolean by lazy { this.flags or 1 == this.flags }
 
     /**

@@ -65,16 +65,16 @@ data class WAMSearchRowItem(
         // Start time and synopsis are always emitted as 0 and empty, and the broadcast carries
         // this item as its only program type.
         return WAMProgramBroadcast(
-            imageUrl = imageUrl,
-            title = name,
-            parentalRating = parentalRating,
-            synopsis = "",
-            season = season,
-            episode = episode,
-            startTime = 0,
+            image = imageUrl,
+            name = name,
+            prLevel = parentalRating,
+            description = "",
+            seasonNumber = season,
+            episodeNumber = episode,
+            flags = 0,
             seriesName = seriesName,
-            genre = genres,
-            programTypes = listOf(this)
+            genres = genres,
+            broadcast = listOf(this)
         )
     }
 

@@ -240,7 +240,7 @@ interface RightTVApi {
         @Query("external_video_id")
         externalVideoId: String,
         @Query("viewing_method")
-        viewingMethod: String,
+        viewingMethod: String?,
         @Query("pricing_id")
         pricingId: String?,
         @Query(value = "payment_mode", encoded = true)

@@ -70,7 +70,7 @@ fun calculateDates(duration: Long, futureCount: Int, pastCount: Int): List<Reque
 
     val centerDate = RequestInterval(
         startDate = startDate,
-        duration = duration
+        durationFromStartMillis = duration
     )
 
     val pastDates = mutableListOf<RequestInterval>()

@@ -45,9 +45,9 @@ object Utils: KoinComponent {
      * NFD splits accented letters into a base letter and a combining mark, and the regex then
      * strips the marks. For example, "canción" becomes "cancion".
      */
-    fun CharSequence.unaccent(): String {
+    fun unaccent(text: CharSequence): String {
         val regex = "\\p{InCombiningDiacriticalMarks}+".toRegex()
-        val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
+        val temp = Normalizer.normalize(text, Normalizer.Form.NFD)
         return regex.replace(temp, "")
     }
 
@@ -245,7 +245,7 @@ object Utils: KoinComponent {
         }
         val serviceSG = securityGroups.filter { it.type == "Service" }
         return if (serviceSG.isNotEmpty()) {
-            serviceSG.map { it.externalId }
+            serviceSG.map { it.externalId.orEmpty() }
         } else {
             return emptyList()
         }
@@ -257,7 +257,7 @@ object Utils: KoinComponent {
         }
         val serviceSG = securityGroups.filter { it.type == "Service" }
         return if (serviceSG.isNotEmpty()) {
-            serviceSG.map { it.externalId }
+            serviceSG.map { it.externalId.orEmpty() }
         } else {
             return emptyList()
         }

@@ -1,7 +1,7 @@
 package com.orange.es.wasabi.util
 
 import androidx.databinding.BaseObservable
-import androidx.databinding.library.baseAdapters.BR
+import com.orange.es.wasabi.BR
 import kotlin.reflect.KProperty
 
 class DelegatedBindable<T>(private var value: T, private val observer: BaseObservable) {

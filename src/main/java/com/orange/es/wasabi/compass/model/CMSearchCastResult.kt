@@ -8,7 +8,7 @@ import com.orange.es.wasabi.model.WAMSearchRowItem
  * also accept explicit nulls.
  */
 @kotlinx.serialization.Serializable
-internal data class CMSearchCastResult(
+data class CMSearchCastResult(
         val entityType: String? = "",
         val externalId: String = "",
         val id: String? = "",
@@ -19,18 +19,18 @@ internal data class CMSearchCastResult(
 ) {
 
     @kotlinx.serialization.Serializable
-    internal data class Role(val name: String? = "")
+    data class Role(val name: String? = "")
 
     /**
      * Only images, name and externalId reach the row item; entityType, id, isPopular and roles are
      * dropped, and the cast template is always used.
      */
-    fun map(serviceColors: Map<String, String>): WAMSearchRowItem = WAMSearchRowItem(
-            thumbnailUrlList = images,
-            title = name,
-            id = externalId,
-            contentTypes = listOf(),
-            elementTemplate = WAMElementTemplate.__Cast__,
+    fun map(serviceColors: Map<String, String>?): WAMSearchRowItem = WAMSearchRowItem(
+            images = images,
+            name = name,
+            param = externalId,
+            services = listOf(),
+            template = WAMElementTemplate.__Cast__,
             serviceColors = serviceColors
     )
 }

@@ -35,18 +35,18 @@ data class CMSearchEpisodeResult(
      * Converts this episode result into a series-episode search row item.
      */
 
-    fun map(serviceColors: Map<String, String>) =
+    fun map(serviceColors: Map<String, String>?) =
         WAMSearchRowItem(
             images = if (parentImages.isNullOrEmpty()) images else parentImages,
             name = name,
-            externalId = availabilities?.map(Availability::productId)
+            param = availabilities?.mapNotNull(Availability::externalId)
                 ?.firstOrNull { it.isNotEmpty() } ?: externalId,
-            formats = availabilities?.map(Availability::format)?.filter { it.isNotEmpty() }
+            services = availabilities?.mapNotNull(Availability::serviceExternalId)?.filter { it.isNotEmpty() }
                 ?: emptyList(),
-            templateType = WAMElementTemplate.__SeriesEpisode__,
+            template = WAMElementTemplate.__SeriesEpisode__,
             seriesExternalId = seriesExternalId,
             seriesName = seriesName ?: "",
             serviceColors = serviceColors,
-            episodeNumber = seasonName ?: ""
+            season = seasonName ?: ""
         )
 }

@@ -37,16 +37,16 @@ data class CMSearchSeriesResult(
      */
     fun map(serviceColors: Map<String, String>?, categoryFilteringExternalId: List<String>) = WAMSearchRowItem(
         images = if (parentImages?.isNotEmpty() == true) parentImages else images,
-        mainTitle = seriesName,
-        linkedContentId = availabilities?.map { it.serviceId }?.firstOrNull { it.isNotEmpty() }
+        name = seriesName,
+        param = availabilities?.mapNotNull { it.externalId }?.firstOrNull { it.isNotEmpty() }
             ?: externalId,
-        linkedProviders = availabilities?.map { it.serviceId }?.filter { it.isNotEmpty() }
+        services = availabilities?.mapNotNull { it.serviceExternalId }?.filter { it.isNotEmpty() }
             ?: emptyList(),
-        itemTemplate = WAMElementTemplate.SeriesFolder,
-        contentId = seriesExternalId ?: externalId,
-        entryTitle = seriesName,
+        template = WAMElementTemplate.SeriesFolder,
+        seriesExternalId = seriesExternalId ?: externalId,
+        seriesName = seriesName,
         serviceColors = serviceColors,
-        visibleByFiltering = categories?.any { category ->
+        is4K = categories?.any { category ->
             category.externalId in categoryFilteringExternalId
         } ?: false,
     )

@@ -38,10 +38,10 @@ data class CMSearchVideoResult(
         val title = name
         // First non-empty availability id, falling back to the external id
         val itemId = availabilities
-            .map(Availability::contentId).firstOrNull(String::isNotEmpty) ?: externalId
+            .mapNotNull(Availability::externalId).firstOrNull(String::isNotEmpty) ?: externalId
         // Keeps every non-empty availability external id in order, duplicates included; an empty
         // availabilities list yields an empty list.
-        val epgRefsId = availabilities.map(Availability::externalId)
+        val epgRefsId = availabilities.mapNotNull(Availability::serviceExternalId)
             .filter(String::isNotEmpty)
         val itemType = WAMElementTemplate.VOD_SERVICE
         // True when any category's externalId appears in the filter list; an empty filter list or
@@ -51,12 +51,12 @@ data class CMSearchVideoResult(
 
         return WAMSearchRowItem(
             images = posters,
-            itemLabel = title,
-            itemId = itemId,
-            externalIdList = epgRefsId,
-            itemType = itemType,
+            name = title,
+            param = itemId,
+            services = epgRefsId,
+            template = itemType,
             serviceColors = serviceColors,
-            isFilteredCategory = isFilteredCategory
+            is4K = isFilteredCategory
         )
     }
 }

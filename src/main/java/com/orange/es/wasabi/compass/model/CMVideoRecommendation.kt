@@ -40,22 +40,22 @@ data class CMVideoRecommendation(
     fun List<CastImage>.imagesMap(): List<Image> = map {
         Image(
             name = it.name ?: "",
-            layout = "",
+            url = "",
             value = it.value ?: ""
         )
     }
 
-    fun recommendationMap(serviceColors: Map<String, String?>?, template: WAMElementTemplate): WAMSearchRowItem {
+    fun recommendationMap(serviceColors: Map<String, String>?, template: WAMElementTemplate): WAMSearchRowItem {
         // Series images take priority whenever present, regardless of the template passed in.
         return WAMSearchRowItem(
-            imageList = if (seriesImages.isNotEmpty()) seriesImages.imagesMap() else images.imagesMap(),
-            title = if (template == WAMElementTemplate.SeriesFolder) seriesName
+            images = if (seriesImages.isNotEmpty()) seriesImages.imagesMap() else images.imagesMap(),
+            name = if (template == WAMElementTemplate.SeriesFolder) seriesName
             else name,
-            id = availabilities?.map { avail -> avail.videoId  }?.firstOrNull { !it.isEmpty() } ?: externalContentId,
-            videoId = availabilities?.map { avail -> avail.videoId  }?.filter { !it.isEmpty() } ?: emptyList(),
-            wamElementTemplate = template,
-            seriesId = externalSeriesId,
-            serviceColorMap = serviceColors
+            param = availabilities?.map { avail -> avail.videoId  }?.firstOrNull { !it.isEmpty() } ?: externalContentId,
+            services = availabilities?.map { avail -> avail.videoId  }?.filter { !it.isEmpty() } ?: emptyList(),
+            template = template,
+            seriesExternalId = externalSeriesId,
+            serviceColors = serviceColors
         )
     }
 
@@ -86,31 +86,31 @@ data class CMVideoRecommendation(
         }
 
         return WAMVideoRecommendation(
-            contentTitle = if (isSeries && !isProgram) seriesName
+            name = if (isSeries && !isProgram) seriesName
                 else name,
-            contentId = idRecommendation,
-            videoIds = if( !availabilities.isNullOrEmpty()){
+            id = idRecommendation,
+            services = if( !availabilities.isNullOrEmpty()){
                 availabilities.map { avail -> avail.videoId }.filter { it.isNotEmpty() }
             }else{
                 emptyList()
             },
-            contentImageUrls = if (isSeries && seriesImages.isNotEmpty()) seriesImages.imagesMap() else images.imagesMap(),
-            wamElementTemplate = when {
+            images = if (isSeries && seriesImages.isNotEmpty()) seriesImages.imagesMap() else images.imagesMap(),
+            template = when {
                 // A program that is also a series is shown with the program template, since this
                 // branch is checked first.
                 isProgram -> WAMElementTemplate.Program
                 isSeries -> WAMElementTemplate.SeriesFolder
                 else -> WAMElementTemplate.VOD_SERVICE
             },
-            parentId = if (isProgram) "SEARCH" else null,
+            extension = if (isProgram) "SEARCH" else null,
             seriesName = seriesName,
             startDate = startDate,
             endDate = endDate,
             seasonName = seasonName,
             channelId = channelId,
             programId = programId,
-            contentType = type,
-            categoriesFilteredExcluded = availabilities?.firstOrNull()?.categories?.any {
+            type = type,
+            is4K = availabilities?.firstOrNull()?.categories?.any {
                 categoryFilteringExternalId.contains(it.categoryId)
             } ?: false
         )

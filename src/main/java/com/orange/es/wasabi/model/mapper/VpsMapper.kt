@@ -15,9 +15,9 @@ import com.orange.es.wasabi.toplevel.getColorFromServices
 fun Page.map(): WAMSceneItem =
     WAMSceneItem(
         id = externalId ?: "",
-        externalId = externalId,
+        assetExternalId = externalId,
         template = WAMElementTemplate.parse(template),
-        actionLabel = WasABI.getWordingString("common.watch"),
+        actionCaption = WasABI.getWordingString("common.watch"),
         name = name,
         description = description,
         // the page's parent id is carried in the prLevel slot
@@ -25,12 +25,12 @@ fun Page.map(): WAMSceneItem =
         hasTrailer = attachments.any { it.name == "TRAILER_1" },
         promoScreenId = extraFields.firstOrNull{ it.name == "promoScreenId" }?.value?:"",
         warningScreenId = extraFields.firstOrNull{ it.name == "warningScreenId" }?.value?:"",
-        status = status,
-        assetName = attachments.firstOrNull{ it.name == (WasABI.wamConfig.preRoll?.type?: "VideoAdPre_STBAndroidTV" )}?.assetName,
+        currentStatus = status as? Int,
+        preRollAdName = attachments.firstOrNull{ it.name == (WasABI.wamConfig.preRoll?.type?: "VideoAdPre_STBAndroidTV" )}?.assetName,
     )
 
 //Maps an RtvVideo onto a WAMSceneItem
-fun Video.map(serviceColors: Map<String, String?>?): WAMSceneItem =
+fun Video.map(serviceColors: Map<String, String>?): WAMSceneItem =
     Utils.getServices(securityGroups, extrafields).let { services ->
 
         WAMElementTemplate.parse(template).let { templateEnum ->
@@ -49,19 +49,19 @@ fun Video.map(serviceColors: Map<String, String?>?): WAMSceneItem =
                     ).let { action ->
                         WAMSceneItem(
                             id = externalId ?: "",
-                            externalId = externalId,
+                            assetExternalId = externalId,
                             template = templateEnum,
                             action = action,
-                            actionLabel = WasABI.getWordingString("common.watch"),
-                            mainPoster = mainImage,
-                            backgroundPoster = backImage,
-                            mainAspectRatio = mainAspectRatio,
-                            backAspectRatio = backAspectRatio,
+                            actionCaption = WasABI.getWordingString("common.watch"),
+                            imageMain = mainImage,
+                            imageBack = backImage,
+                            imageMainAspectRatio = mainAspectRatio,
+                            imageBackAspectRatio = backAspectRatio,
                             name = name,
                             description = description,
                             prLevel = prLevel ?: 0,
                             services = services,
-                            serviceColor = getColorFromServices(services, serviceColors),
+                            color = getColorFromServices(services, serviceColors),
                             assetId = assetId,
                             hasTrailer = attachments.any { it.name == "TRAILER_1" },
                             contentProvider = contentProvider,
@@ -71,7 +71,7 @@ fun Video.map(serviceColors: Map<String, String?>?): WAMSceneItem =
                             externalChannelId = externalChannelId,
                             programId = metadata.firstOrNull { it.name == "ProgramID" }?.value,
                             prName = prName,
-                            serviceIds = Utils.getSecurityGroups(securityGroups),
+                            securityGroups = Utils.getSecurityGroups(securityGroups),
                             promoScreenId = extrafields.firstOrNull { it.name == "promoScreenId" }?.value ?: "",
                             warningScreenId = extrafields.firstOrNull { it.name == "warningScreenId" }?.value ?: ""
                         )

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RMGetProgramList(
     @SerialName("response")
-    val programs: List<RMProgram> = mutableListOf()
+    val programs: MutableList<RMProgram> = mutableListOf()
 )

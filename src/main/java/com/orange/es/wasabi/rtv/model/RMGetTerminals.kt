@@ -4,5 +4,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class RMGetTerminals(
-    val terminals: List<RMTerminal> = ArrayList()
+    val terminals: MutableList<RMTerminal> = ArrayList()
 )

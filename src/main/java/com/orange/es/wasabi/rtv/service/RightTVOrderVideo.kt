@@ -7,7 +7,7 @@ import com.orange.es.wasabi.rtv.model.RMOrderVideoStatusCode
 import com.orange.es.wasabi.toplevel.getGetJSON
 import com.orange.es.wasabi.toplevel.isCode
 import com.orange.es.wasabi.toplevel.isStatusFailure
-import com.orange.es.wasabi.toplevel.postJSONMap
+import com.orange.es.wasabi.toplevel.getPostJSONMap
 import com.orange.es.wasabi.util.HTTPUtil
 import com.orange.es.wasabi.util.MiniService
 import com.orange.es.wasabi.util.WasABIResponse
@@ -32,7 +32,7 @@ class RightTVOrderVideo(
         private val service: String? = "",
         private val payment: String?) : MiniService<RMOrderVideo, RMOrderVideoStatusCode> {
     override fun execute(): WasABIResponse<RMOrderVideo, RMOrderVideoStatusCode> {
-        val postJSONMap = postJSONMap
+        val postJSONMap = getPostJSONMap()
         // The external video id is always sent. A null id goes out as an empty string rather than
         // being omitted.
         postJSONMap["external_video_id"] = if (externalVideoId != null) externalVideoId else "";

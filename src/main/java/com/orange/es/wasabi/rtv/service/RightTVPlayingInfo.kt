@@ -7,7 +7,7 @@ import com.orange.es.wasabi.rtv.model.playerinfo.RMLivePlayerStatusCode
 import com.orange.es.wasabi.toplevel.getGetJSON
 import com.orange.es.wasabi.toplevel.isCode
 import com.orange.es.wasabi.toplevel.isStatusFailure
-import com.orange.es.wasabi.toplevel.postJSONMap
+import com.orange.es.wasabi.toplevel.getPostJSONMap
 import com.orange.es.wasabi.util.HTTPUtil
 import com.orange.es.wasabi.util.MiniService
 import com.orange.es.wasabi.util.WasABIResponse
@@ -29,7 +29,7 @@ class RightTVPlayingInfo(private val rtvUrlBase: String,
                          private val includeCasToken: String) : MiniService<RMLivePlayerInfo, RMLivePlayerStatusCode> {
 
     override fun execute(): WasABIResponse<RMLivePlayerInfo, RMLivePlayerStatusCode> {
-        val postJSONMap = postJSONMap
+        val postJSONMap = getPostJSONMap()
         postJSONMap["serial_number"] = serialNumber
 
         postJSONMap["include_cas_token"] = includeCasToken

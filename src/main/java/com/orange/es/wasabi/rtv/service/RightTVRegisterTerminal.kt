@@ -34,12 +34,12 @@ internal class RightTVRegisterTerminal(private val rtvUrlBase: String,
 
         WasABI.eventsHandler.logDebug("Petition RTV - RegisterTerminal ${basicRawResponse.status}")
         if (basicRawResponse.status.isStatusSuccess())
-            return WasABIResponse.onSuccess(model, RMTerminalStatusCode.STATUS_SUCCESS, basicRawResponse = basicRawResponse)
+            return WasABIResponse.onSuccess(model, RMTerminalStatusCode.STATUS_SUCCESS, basicResponse = basicRawResponse)
 
         // An already registered terminal is reported as success, so callers can register
         // repeatedly without treating it as a failure.
         if (basicRawResponse.isCode("TERMINAL_EXISTS"))
-            return WasABIResponse.onSuccess(model, RMTerminalStatusCode.TERMINAL_EXISTS, basicRawResponse = basicRawResponse)
+            return WasABIResponse.onSuccess(model, RMTerminalStatusCode.TERMINAL_EXISTS, basicResponse = basicRawResponse)
 
         // Any error code not listed here ends up as STATUS_UNDEFINED.
         val statusCode = when {
@@ -47,6 +47,6 @@ internal class RightTVRegisterTerminal(private val rtvUrlBase: String,
             basicRawResponse.isCode("TERMINAL_NAME_ALREADY_EXISTS") -> RMTerminalStatusCode.TERMINAL_NAME_EXISTS
             else -> RMTerminalStatusCode.STATUS_UNDEFINED
         }
-        return WasABIResponse.onError(model, requestStatus = statusCode, basicRawResponse = basicRawResponse)
+        return WasABIResponse.onError(model, requestStatus = statusCode, basicResponse = basicRawResponse)
     }
 }

@@ -25,12 +25,12 @@ internal class RightTVUnregisterTerminal(private val rtvUrlBase: String, private
 
         WasABI.eventsHandler.logDebug("Petition RTV - UnregisterTerminal ${basicRawResponse.status}")
         if (basicRawResponse.status.isStatusSuccess())
-            return WasABIResponse.onSuccess(model, RMTerminalStatusCode.STATUS_SUCCESS, basicRawResponse = basicRawResponse)
+            return WasABIResponse.onSuccess(model, RMTerminalStatusCode.STATUS_SUCCESS, basicResponse = basicRawResponse)
 
         // Only INVALID_TERMINAL is told apart; every other failure code becomes STATUS_UNDEFINED.
         val statusCode = if (basicRawResponse.isCode("INVALID_TERMINAL")) RMTerminalStatusCode.INVALID_TERMINAL
         else RMTerminalStatusCode.STATUS_UNDEFINED
 
-        return WasABIResponse.onError(model, requestStatus = statusCode, basicRawResponse = basicRawResponse)
+        return WasABIResponse.onError(model, requestStatus = statusCode, basicResponse = basicRawResponse)
     }
 }

@@ -1,0 +1,3 @@
+package com.orange.es.wasabi.model
+
+enum class WAMSearchType
