@@ -165,6 +165,7 @@ object Utils: KoinComponent {
         }
     }
 
+    @JvmName("toObjectFrom")
     fun <T> toObject(json: String, clazz: Class<T>): T? = json.toObject(clazz)
 
     /**
