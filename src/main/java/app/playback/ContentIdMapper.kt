@@ -11,7 +11,7 @@ class ContentIdMapper(cachedTcsLogic: GetCachedTcsAction) : OpenSessionHandler(c
         // The suffix applies only when the rule is enabled, the content id parses as an integer
         // and that integer is listed, for example "42" with suffix "_hd" gives "42_hd".
         return if (ruleConfig != null && shouldSkipRule && integerChannelId != null) {
-            if (ruleConfig.channelIds?.contains(integerChannelId) == true) {
+            if (ruleConfig.channel?.contains(integerChannelId) == true) {
                 contentId + ruleConfig.suffix
             } else contentId
         } else {

@@ -16,7 +16,7 @@ class ContentIdResolver(businessLogic: GetCachedTcsAction) : SessionManagerOpene
         if (channelIdRuleConfig != null) {
             if (channelIdRuleConfig.enabled == true && contentIdAsInt != null) {
                 // A null id list counts as no match, so the id is left unchanged.
-                if (channelIdRuleConfig.contentIds?.contains(contentIdAsInt) == true) {
+                if (channelIdRuleConfig.channel?.contains(contentIdAsInt) == true) {
                     contentId = channelId + channelIdRuleConfig.suffix
                 }
             }

@@ -17,10 +17,10 @@ class SkipButtonClickListener(private val player: VodPlayerFragment,
         player.skipTimer?.cancel()
         when (trackInfo) {
             "skipIntro" -> {
-                player.analytics.trackEvent(EventType.SKIP_INTRO_PRESSED, null)
+                player.analytics.trackEvent(EventType.SKIP_INTRO_PRESSED, emptyMap())
             }
             "skipPreviously" -> {
-                player.analytics.trackEvent(EventType.SKIP_PREVIOUSLY_PRESSED, null)
+                player.analytics.trackEvent(EventType.SKIP_PREVIOUSLY_PRESSED, emptyMap())
             }
 
         }

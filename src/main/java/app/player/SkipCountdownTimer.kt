@@ -14,10 +14,10 @@ class SkipCountdownTimer(millisInFuture: Long,
         player.binding.skipVisible = true
         when (trackInfo) {
             "skipIntro" -> {
-                player.analytics.trackEvent(EventType.SKIP_INTRO_NOT_PRESSED, null)
+                player.analytics.trackEvent(EventType.SKIP_INTRO_NOT_PRESSED, emptyMap())
             }
             "skipPreviously" -> {
-                player.analytics.trackEvent(EventType.SKIP_PREVIOUSLY_NOT_PRESSED, null)
+                player.analytics.trackEvent(EventType.SKIP_PREVIOUSLY_NOT_PRESSED, emptyMap())
             }
 
         }

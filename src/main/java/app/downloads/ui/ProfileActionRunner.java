@@ -16,7 +16,7 @@ import toolbar.actions.DownloadsViewModel;
  * One class for two actions chosen by caseIndex; each constructor fixes which fields and casts are
  * valid.
  */
-public final class ProfileActionRunner implements Function0 {
+public final class ProfileActionRunner implements Function0<Unit> {
     public final int caseIndex;
     public final Object payload;
     public final Function1 onSelect;
@@ -37,7 +37,7 @@ public final class ProfileActionRunner implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.caseIndex) {
             case 0: {
                 DownloadItem item = (DownloadItem) this.payload;
