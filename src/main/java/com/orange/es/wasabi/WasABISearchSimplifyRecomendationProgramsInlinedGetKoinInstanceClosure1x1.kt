@@ -1,7 +1,7 @@
 package com.orange.es.wasabi
 
-import androidx.appcompat.app.d
 import com.orange.es.wasabi.repository.ChannelRepository
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -19,11 +19,12 @@ class WasABISearchSimplifyRecomendationProgramsInlinedGetKoinInstanceClosure1x1(
      * The qualifier and parameters pass through unchanged, so a null qualifier picks the default
      * binding.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ChannelRepository {
         // Scoped components resolve from their own scope, others from the shared one
         return when (component) {
             is KoinScopeComponent -> component.scope
-            else -> d.d(component)
+            else -> component.getKoin().scopeRegistry.rootScope
         }.get(ChannelRepository::class, qualifier, parameters)
     }
 }

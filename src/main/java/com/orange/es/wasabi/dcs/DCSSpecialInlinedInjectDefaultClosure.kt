@@ -2,6 +2,7 @@ package com.orange.es.wasabi.dcs
 
 import com.orange.es.wasabi.model.WAMDCS
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -9,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazy Koin lookup of WAMDCS, resolved only when invoked; uses the component's own scope when it
- * has one, otherwise the scope from androidx.appcompat.app.d.d.
+ * has one, otherwise Koin's root scope.
  */
 class DCSSpecialInlinedInjectDefaultClosure(
     private val component: KoinComponent, private val qualifier: Qualifier?,
@@ -19,7 +20,8 @@ class DCSSpecialInlinedInjectDefaultClosure(
      * Each call performs a fresh resolution, so the result follows whatever lifetime the WAMDCS
      * definition declares.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): WAMDCS =
-        (if (component is KoinScopeComponent) component.scope else androidx.appcompat.app.d.d(component))
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get(WAMDCS::class, qualifier, parameters)
 }

@@ -11,13 +11,13 @@ import com.orange.es.wasabi.rtv.model.VideoDownloadInfo
  */
 internal fun DownloadLimits.toWamDownloadLimits(): WAMDownloadLimits =
         WAMDownloadLimits(
-                isMonthlyExceeded = monthlyCounter >= monthlyLimit,
-                isResourceExceeded = assetCounter >= assetLimit
+                monthlyLimit = monthlyCounter >= monthlyLimit,
+                assetLimit = assetCounter >= assetLimit
         )
 
 fun VideoDownloadInfo.toWamVideoDownloadInfo(): WAMVideoDownloadInfo =
         WAMVideoDownloadInfo(
-                mediaFileUrl = mediaFileUrl,
+                url = mediaFileUrl,
                 token = token,
                 licenseUrl = licenseUrl,
                 drm = drm

@@ -11,7 +11,7 @@ internal fun WamEpgInterval.toEpgIntervalEntity(): EpgIntervalEntity =
         EpgIntervalEntity(startDate = startDate,
                 endDate = endDate,
                 expireDate = expireDate,
-                creationDate = System.currentTimeMillis())
+                registerDate = System.currentTimeMillis())
 
 /**
  * The creation date is dropped, so a round trip through the entity does not keep it.

@@ -17,11 +17,11 @@ internal fun List<HouseholdSubscriptionsDto.ServicePlanInfo?>.setServicePlanUser
             // An "offer" overwrites offerId on each match, so with several offers the last one in
             // the list wins, and a null externalId clears it.
             if (it.value == "offer") {
-                user.servicePlanOfferType.offerId = subscriptions.servicePlan?.externalId
+                user.servicePlanOfferId = subscriptions.servicePlan?.externalId
             } else if (subscriptions.servicePlan?.externalId != null && it.value == "pack") {
                 // Packs accumulate in list order and may repeat; entries without an externalId are
                 // dropped.
-                user.servicePlanOfferType.packs += subscriptions.servicePlan!!.externalId!!
+                user.servicePlanPackIdList = user.servicePlanPackIdList.orEmpty() + subscriptions.servicePlan!!.externalId!!
             }
         }
     }

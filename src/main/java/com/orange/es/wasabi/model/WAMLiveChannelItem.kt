@@ -60,7 +60,7 @@ data class WAMLiveChannelItem(
         channelLogo = channel.logo,
         isFav = channel.isFav,
         isBlocked = channel.isBlocked,
-        NRS_External_ID = channel.NRS_External_ID,
+        NRS_External_ID = channel.extrafields.find { it.name == "NRS_External_ID" }?.value ?: "",
         flags = channel.flags,
         isFromPlatform = channel.fromRTV,
         isFingerprint = channel.isFingerprint,

@@ -32,6 +32,6 @@ class RecordingsRepositoryImpl(private val recordings: RecordingsDataSource): IR
     }
 
     override fun getRecordById(externalProgramId: String): MutableList<WAMRecording?> {
-        return recordings.getRecordById(externalProgramId)
+        return recordings.getRecordById(externalProgramId).toMutableList<WAMRecording?>()
     }
 }

@@ -29,4 +29,6 @@ abstract class BaseChannel {
     var logo: String = ""
     @Transient
     var fromRTV: Boolean = false
+    @Transient
+    var isFav: Boolean = false
 }

@@ -52,8 +52,8 @@ internal class RightTVVPS(private val baseUrl: String) : KoinComponent {
             }
 
             getArrayOrNull(rtvVA.model.jsonObjectResponse, "contributors")?.let {
-                val aux = mutableListOf<String?>()
-                val auxActors = mutableListOf<String?>()
+                val aux = mutableListOf<String>()
+                val auxActors = mutableListOf<String>()
                 it.forEach { auxItem ->
                     if (auxItem is JsonObject) {
                         val role = getPrimitiveOrNull(auxItem, "role")?.contentOrNull
@@ -66,11 +66,11 @@ internal class RightTVVPS(private val baseUrl: String) : KoinComponent {
                             if (name != null) {
                                 when (role) {
                                     "ACT" -> {
-                                        actors ?: run { actors = emptyList<String?>() }
+                                        actors ?: run { actors = emptyList<String>() }
                                         auxActors.add(name)
                                     }
                                     "DIR" -> {
-                                        directors ?: run { directors = emptyList<String?>() }
+                                        directors ?: run { directors = emptyList<String>() }
                                         aux.add(name)
                                     }
                                 }
@@ -108,8 +108,8 @@ internal class RightTVVPS(private val baseUrl: String) : KoinComponent {
             }
 
             getArrayOrNull(rtvVA.model.jsonObjectResponse, "mediaFiles")?.let {
-                val listLanguages = mutableListOf<String?>()
-                val listSubtitles = mutableListOf<String?>()
+                val listLanguages = mutableListOf<String>()
+                val listSubtitles = mutableListOf<String>()
                 // Only the first media file with dubbing entries is inspected.
                 for (auxItem in it) {
                     if (auxItem is JsonObject) {
@@ -118,16 +118,16 @@ internal class RightTVVPS(private val baseUrl: String) : KoinComponent {
                             dubbing.forEach { auxDubbing ->
                                 if (auxDubbing is JsonObject) {
                                     @Suppress("UNUSED_VARIABLE") val language = getPrimitiveOrNull(auxDubbing, "language")?.contentOrNull
-                                    languages ?: run { languages = emptyList<String?>() }
-                                    languages = emptyList<String?>()
+                                    languages ?: run { languages = emptyList<String>() }
+                                    languages = emptyList<String>()
                                 }
                             }
 
                             getArrayOrNull(auxItem, "subtitles")?.forEach { auxSubtitle ->
                                 if (auxSubtitle is JsonObject) {
                                     @Suppress("UNUSED_VARIABLE") val language = getPrimitiveOrNull(auxSubtitle, "language")?.contentOrNull
-                                    subtitles ?: run { subtitles = emptyList<String?>() }
-                                    subtitles = emptyList<String?>()
+                                    subtitles ?: run { subtitles = emptyList<String>() }
+                                    subtitles = emptyList<String>()
                                 }
                             }
 
