@@ -32,7 +32,7 @@ public final class SendToBinding extends app.databinding.ButtonTextBinding2  {
         long textFlags = dirtyFlags & 0x3L;
         // The label is built only when one of those bits is set; otherwise it stays null and the
         // button is left as it was.
-        String concatTextSendToText = textFlags != 0L ? androidx.browser.trusted.c_2.b("Enviar al ", text) : null;
+        String concatTextSendToText = textFlags != 0L ? "Enviar al " + text : null;
 
         if (textFlags != 0L) {
             TextViewBindingAdapter.setText(this.button, concatTextSendToText);

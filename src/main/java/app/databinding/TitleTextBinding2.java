@@ -34,7 +34,7 @@ public final class TitleTextBinding2 extends TitleTextBinding {
         // 0x3 covers the variable bit 0x1 and the invalidate bit 0x2. The text is always cleared
         // to null and the model is never read.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(textView, null);
+            TextViewBindingAdapter.setText(titleText, null);
         }
     }
 

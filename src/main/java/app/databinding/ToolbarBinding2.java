@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.model.Toolbar2;
 import app.navigation.ActionListModel;
 import app.navigation.BindingAdapters;

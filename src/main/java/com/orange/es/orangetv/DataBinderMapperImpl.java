@@ -138,6 +138,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.databinding.SendToBinding;
+import app.databinding.TitleTextBinding2;
 /* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
@@ -158,9 +160,7 @@ import app.databinding.PlayerOverlayBinding;
 import app.databinding.PlayerScrubbingBinding;
 import app.databinding.PlayerTrackListBinding;
 import app.databinding.SceneNavigationBinding;
-import app.databinding.SendToBinding;
 import app.databinding.SettingsRowBinding;
-import app.databinding.TitleTextBinding2;
 import app.databinding.ToolbarBinding2;
 import app.databinding.ToolbarButtonsBinding;
 */
@@ -1209,7 +1209,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_epg_channel is invalid. Received: " + tag);
             }
             */
-            /* Comes in with TitleTextBinding2 (not in the build yet, see build-excludes.txt).
             case  LAYOUT_ITEMEPGMINUTEMARK: {
                 if ("layout/item_epg_minute_mark_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -1224,7 +1223,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_epg_minute_mark is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMEPGPROGRAMCATEGORY: {
                 if ("layout/item_epg_program_category_0".equals(tag)) {
                     TextView textView0 = (TextView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
@@ -1913,7 +1911,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for item_settings_parent_row is invalid. Received: " + tag);
                     }
                     */
-                    /* Comes in with SendToBinding (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_ITEMSETTINGSSMSRECOVERPASSWORD: {
                         if ("layout/item_settings_sms_recover_password_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -1929,7 +1926,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_settings_sms_recover_password is invalid. Received: " + tag);
                     }
-                    */
                     case  LAYOUT_ITEMSHOWALLEPG: {
                         if ("layout/item_show_all_epg_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, ShowAllEpgBinding.viewIds);
