@@ -22,7 +22,7 @@ class EpgIntervalsDataSource(private val dao: EpgIntervalDao) : IEpgIntervalsDat
      */
     override fun createEpgInterval(epgInterval: WamEpgInterval) {
         dao.deleteByInterval(epgInterval.startDate, epgInterval.endDate)
-        dao.addEpgInterval(toEpgIntervalEntity(epgInterval))
+        dao.addEpgInterval(epgInterval.toEpgIntervalEntity())
     }
 
     /**
@@ -32,7 +32,7 @@ class EpgIntervalsDataSource(private val dao: EpgIntervalDao) : IEpgIntervalsDat
     override fun getEpgInterval(startDate: Long, endDate: Long): Result2<WamEpgInterval> {
         return dao.getEpgInterval(startDate, endDate)?.let { epgInterval ->
             if (System.currentTimeMillis() <= epgInterval.expireDate) {
-                return Result2.Success(toWamEpgInterval(epgInterval))
+                return Result2.Success(epgInterval.toWamEpgInterval())
             }
             Result2.Failure()
         } ?: Result2.Failure()

@@ -15,7 +15,7 @@ class VideoRemoteDataSourceImpl(private val rtvApi: RightTVApi) :
      */
     override suspend fun getAggregatedVideo(programId: String): Result<AggregatedVideo> {
         val response = rtvApi.getAggregatedVideo(
-            assetId = programId
+            externalId = programId
         )
 
         return when (val remoteResult = ApiResponse.create(AggregatedVideoDTOWrapper::class.java, response)) {
