@@ -14,10 +14,10 @@ class RtvDataSourceImpl(
 ) : RtvDataSource {
 
     override suspend fun getChannelList(
-        deviceId: String,
-        profileId: String,
+        deviceId: String?,
+        profileId: String?,
         nbChannels: Int?
-    ): Result2<GetChannelListDto> {
+    ): Result2<GetChannelListDto?> {
         // Every outcome becomes a Result2: network, parsing or cancellation exceptions turn into
         // Failure instead of propagating to the caller.
         return try {
@@ -48,7 +48,7 @@ class RtvDataSourceImpl(
         }
     }
 
-    override suspend fun getHouseholdSubscribedChannelList(): Result2<RMGetHouseholdSubscribedChannelListDto> {
+    override suspend fun getHouseholdSubscribedChannelList(): Result2<RMGetHouseholdSubscribedChannelListDto?> {
         return try {
             val resp = api.getHouseholdSubscribedChannelList(
                 "json"
@@ -69,7 +69,7 @@ class RtvDataSourceImpl(
         }
     }
 
-    override suspend fun getTerminalList(): Result2<GetTerminalListResponseDto> {
+    override suspend fun getTerminalList(): Result2<GetTerminalListResponseDto?> {
         return try {
             val resp = api.getTerminalList(
                 "json"

@@ -38,9 +38,9 @@ interface RtvApi {
      */
     @GET("GetChannelList")
     suspend fun getChannelList(
-        @Query("bouquet_external_id") bouquetExternalId: String,
-        @Query("model_external_id") modelExternalId: String,
-        @Query("max_pr_level") maxPrLevel: String,
+        @Query("bouquet_external_id") bouquetExternalId: String?,
+        @Query("model_external_id") modelExternalId: String?,
+        @Query("max_pr_level") maxPrLevel: String?,
         @Query("filter_unsupported_channels") filter: Boolean,
         @Query("client") json: String
     ): Response<GetChannelListDto>

@@ -65,7 +65,7 @@ class RtvRepository(
 
     private fun applyAuthenticatedState(username: String) {
         wamUserConfig.userName = username
-        WasABI.wamConfig.userLogged = true
+        WasABI.wamConfig.isUserLogged = true
     }
 
     /**

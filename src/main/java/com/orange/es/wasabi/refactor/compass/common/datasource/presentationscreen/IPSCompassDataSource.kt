@@ -16,7 +16,7 @@ interface IPSCompassDataSource {
      */
     suspend fun getContentList(idList: List<String>): Result2<ContentListDto>
 
-    suspend fun getProfileWishList(count: Int?, modelExternalId: String): Result2<WishLisVideoResponseDto>
+    suspend fun getProfileWishList(count: Int?, modelExternalId: String?): Result2<WishLisVideoResponseDto>
 
     /**
      * The prLevel is typed Int here, though the endpoint takes max_pr_level as a string.
