@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
+import kotlinx.parcelize.parcelableCreator
 
 @StabilityInferred(parameters = 0)
 data class PISBroadcast(val broadcastList: ArrayList<EpgProgramVO>) : Parcelable {
@@ -14,7 +15,7 @@ data class PISBroadcast(val broadcastList: ArrayList<EpgProgramVO>) : Parcelable
             val broadcastList = ArrayList<EpgProgramVO>(broadcastListSize)
             // Items are read back in the same order writeToParcel wrote them; each program
             // consumes its own fields from the shared parcel.
-            for (i in 0 until broadcastListSize) broadcastList += EpgProgramVO.CREATOR.createFromParcel(inputParcel)
+            for (i in 0 until broadcastListSize) broadcastList += parcelableCreator<EpgProgramVO>().createFromParcel(inputParcel)
             return PISBroadcast(broadcastList)
         }
 
