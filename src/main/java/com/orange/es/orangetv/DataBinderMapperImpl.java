@@ -140,6 +140,7 @@ import java.util.List;
 
 import app.databinding.SendToBinding;
 import app.databinding.TitleTextBinding2;
+import app.databinding.PlayerLayoutBinding;
 /* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
@@ -150,7 +151,6 @@ import app.databinding.EpgProgramItemBindingImpl;
 import app.databinding.FragmentVodBinding;
 import app.databinding.ImageNameBindingImpl;
 import app.databinding.ImageUrlBindingImpl;
-import app.databinding.PlayerLayoutBinding;
 import app.databinding.ItemLiveProgramBinding;
 import app.databinding.ItemNavigationRowBinding2;
 import app.databinding.MainBindingImpl;
