@@ -10,7 +10,7 @@ import org.koin.core.component.inject
 class AnalyticsTracker : KoinComponent {
 
    // Koin inyectará Plugin que a su vez ya recibe Infinity
-   private val plugin: Plugin by inject()
+   val plugin: Plugin by inject()
 
    // Start times of screens, used to measure their load times
    private val screenStartTimes = mutableMapOf<String, Long>()

@@ -62,9 +62,11 @@ class MainFragment : BaseFragment2<SplashViewModel, SplashAnimationsBinding>(R.l
     fun onAnimationEnd(connectionState: ConnectionState) {
         val host = activity as? AnchorSyncEffect ?: return
         when (connectionState) {
+            // A stored session: home. The first install (default PIN): the PIN onboarding in the
+            // login. No stored session: the login form.
             ConnectionState.CONNECT -> host.onDeepLinkFallback()
-            ConnectionState.CONNECTING -> host.onRetryDeepLink()
-            ConnectionState.DISCONNECT -> host.onConfirmExit()
+            ConnectionState.CONNECTING -> host.onConfirmExit()
+            ConnectionState.DISCONNECT -> host.onRetryDeepLink()
             ConnectionState.NO_CONNECTION -> (activity as BaseActivity<*>).onCastDisconnected()
         }
     }

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 
-private class ActivityBundleInitializer(private val screen: Navigation2) : (Bundle) -> Unit {
+internal class ActivityBundleInitializer(private val screen: Navigation2) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
         when (screen) {
             is Navigation2.ConfirmAction -> {

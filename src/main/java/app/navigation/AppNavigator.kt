@@ -3,6 +3,7 @@ package app.navigation
 import analytics3.AnalyticsTracker
 import analytics3.TrackingScreen
 import android.content.Intent
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -29,13 +30,13 @@ import app.eligibility2.Style3Zones2ButtonsFragment
 import app.eligibility2.Style3ZonesNoButtonsFragment
 import epg.guide.EpgFragment
 import app.home2.FiltersFragment
-import jwt.JwtDialogFragment
+import loginqr.LoginQrDialog as JwtDialogFragment
 import app.dispatch.SceneLandingFragment
-import myorange.ContentFragment
-import myorange.ElementsDetailFragment
-import myorange.ElementsListFragment
-import myorange.ElementsRowFragment
-import myorange.MyOrangeEntryFragment
+import app.mycontent.view.MyContentFragment as ContentFragment
+import app.mycontent.view.MyContentsSeeAllGridFragment as ElementsDetailFragment
+import app.mycontent.view.MyContentsSeeAllFragment as ElementsListFragment
+import app.mycontent.view.ContentsSeeAllFragment as ElementsRowFragment
+import app.mycontent.view.MyAccountFragment as MyOrangeEntryFragment
 import app.noconnection.NoConnexionFragment
 import nrs.dialog.NrsDialogFragment
 import pin.PinFragment
@@ -331,7 +332,8 @@ class AppNavigator(
             }
         } else {
             val nextActivity = LoginActivity::class.java
-            ViewUtils.openActivityWith(context, nextActivity) { intent -> intent.putExtra("SCREEN", screen) }
+            // LoginActivity reads the initial screen, onboarding and deep link extras.
+            ViewUtils.openActivityWith(context, nextActivity) { intent -> intent.putExtras(Bundle().also(ActivityBundleInitializer(screen))) }
         }
     }
 

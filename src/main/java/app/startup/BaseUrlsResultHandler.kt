@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.startup
 
 import androidx.lifecycle.viewModelScope
@@ -18,7 +20,7 @@ internal class BaseUrlsResultHandler(val viewModel: SplashViewModel, val scopeNa
             is Result2.Success -> {
 
                     val getLoginUseCase: LoginRepository = viewModel.getKoin().scopeRegistry.rootScope.get()
-                    getLoginUseCase.executeDefault(viewModel.viewModelScope,LoginRepository.LoginParams(AppDcsParams.instance, ChannelListLoader.instance,contentId), LambdaHandler(3,viewModel,scopeName))
+                    getLoginUseCase.executeDefault(viewModel.viewModelScope,LoginRepository.Params(AppDcsParams.INSTANCE, ChannelListLoader.instance,contentId), LambdaHandler(3,viewModel,scopeName))
             }
             is Result2.Failure -> {
                 // Direct value assignment requires the main thread, unlike the postValue failure

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.startup
 
 import androidx.lifecycle.MutableLiveData
@@ -5,13 +7,13 @@ import androidx.lifecycle.viewModelScope
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.connection.ConnectionState
-import devices.StateReducerLambda
 import app.navigation.Event
 import app.playback.AppVersionUpdater
 import app.playback.LogoutAndClearAction
 import app.playback.TerminalRegistrar
 import app.terminal2.ReplaceTerminalUseCase
 import app.ui.base.BaseViewModel
+import app.concurrent.AsyncUseCase
 import app.vo.ErrorVO
 import com.orange.es.wasabi.di.repositoryModule
 import com.orange.es.wasabi.di.remoteModule as diRemoteModule
@@ -76,10 +78,11 @@ class SplashViewModel(
      * whose API list sets the base URLs; UrlsResultHandler goes on from there.
      */
     fun start() {
-        initLocalFilesUseCase.launchAsyncResult(
+        AsyncUseCase.launchAsyncResult(
+            initLocalFilesUseCase,
             viewModelScope,
-            params = AppVersionUpdater.Params(ChannelListLoader.instance, AppDcsParams.instance),
-            callback = { fetchTcs() }
+            params = AppVersionUpdater.Params(ChannelListLoader.instance, AppDcsParams.INSTANCE),
+            success = { fetchTcs() }
         )
     }
 
@@ -92,7 +95,7 @@ class SplashViewModel(
                 is Result2.Success -> setBaseUrlsUseCase.executeDefault(
                     viewModelScope,
                     ApiUrlsUseCase.Params(result.value.apis),
-                    UrlsResultHandler(this, Locale.getDefault().language, result.value, AppDcsParams.instance.serialId)
+                    UrlsResultHandler(this, Locale.getDefault().language, result.value, AppDcsParams.INSTANCE.serialId)
                 )
                 is Result2.Failure -> errorState.postValue(ErrorVO(
                     title = WasABI.getWordingString("error.initApp"),
@@ -116,7 +119,7 @@ class SplashViewModel(
 
         // The numeric argument is passed to ActionHandler as given; the other handlers in this
         // chain take 3 and 4.
-        rootUseCase.executeDefault(viewModelScope, ReplaceTerminalUseCase.Params(AppDcsParams.instance)) { result ->
+        rootUseCase.executeDefault(viewModelScope, ReplaceTerminalUseCase.Params(AppDcsParams.INSTANCE)) { result ->
             when (result) {
                 is Result2.Success -> getKoin().scopeRegistry.rootScope.get<StartScreenUseCase>()
                     .executeDefault(viewModelScope, Unit) { screen ->
@@ -135,7 +138,7 @@ class SplashViewModel(
 
     fun runSetup() {
         val setup : LogoutAndClearAction = getKoin().scopeRegistry.rootScope.get()
-        setup.launchAsyncResult(viewModelScope, params = LogoutAndClearAction.LogoutParams(AppDcsParams.instance, ChannelListLoader.instance), callback = StateReducerLambda(this,4))
+        AsyncUseCase.launchAsyncResult(setup, viewModelScope, params = LogoutAndClearAction.Params(AppDcsParams.INSTANCE, ChannelListLoader.instance), success = { fetchTcs() })
     }
 
     companion object {

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dto.UserProfile
 import app.result2.Result2
 import app.vo.ErrorVO
+import app.concurrent.AsyncUseCase
 import wam.config.DcsConfigFetcher
 
 /**
@@ -19,9 +20,9 @@ internal class UrlsResultHandler(
 
     override fun invoke(urlsResult: Result2<Boolean>) {
         when (urlsResult) {
-            is Result2.Success -> appViewModel.bootUseCase.launchAsyncResult(appViewModel.viewModelScope,
+            is Result2.Success -> AsyncUseCase.launchAsyncResult(appViewModel.bootUseCase, appViewModel.viewModelScope,
                 params = DcsConfigFetcher.Params(urlsCallback),
-                callback = BaseCallbackFunction(appViewModel, appLanguage, urlsCallback, urlsSource)
+                success = BaseCallbackFunction(appViewModel, appLanguage, urlsCallback, urlsSource)
             )
             is Result2.Failure -> {
 

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.startup2
 
 import androidx.lifecycle.MutableLiveData
@@ -76,7 +78,7 @@ class StartupViewModel(
 
     fun login(username: String, password: String, remember: Boolean) {
         reduceState { copy(isLoading = true, errorMessage = null) }
-        val dcsParams = AppDcsParams.instance
+        val dcsParams = AppDcsParams.INSTANCE
         loginUseCase.executeDefault(
             viewModelScope,
             LoginUseCase.Params(dcsParams, ChannelListLoader.instance, dcsParams.serialId, username, password, remember),
@@ -100,7 +102,7 @@ class StartupViewModel(
 
     /** Replaces a mismatched terminal, then opens home, or the PIN setup on a first install. */
     fun onLoggedIn() {
-        replaceTerminalUseCase.executeDefault(viewModelScope, ReplaceTerminalUseCase.Params(AppDcsParams.instance)) {
+        replaceTerminalUseCase.executeDefault(viewModelScope, ReplaceTerminalUseCase.Params(AppDcsParams.INSTANCE)) {
             startScreenUseCase.executeDefault(viewModelScope, Unit) { screen ->
                 reduceState { copy(isLoading = false) }
                 val home = screen !is Result2.Success || screen.value == StartScreen.HOME

@@ -5,20 +5,25 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.navigation3.rememberViewModelStoreNavEntryDecorator
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.runtime.rememberNavBackStack
-import androidx.navigation3.runtime.rememberSavedStateNavEntryDecorator
+import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.navigation3.ui.NavDisplay
-import androidx.navigation3.ui.SinglePaneSceneStrategy
-import androidx.navigation3.ui.rememberSceneSetupNavEntryDecorator
+import androidx.navigation3.scene.SinglePaneSceneStrategy
 
-import app.actions.RecoverPasswordSmsScreen
+import app.actions.RecoverPasswordSMSScreen
 import app.login.ui.LoginScreen
+import app.login3.LoginAction
+import app.norvaren.state.UiStateBase
+import app.pin.ProfileIntent
 import app.pinconfig.PinConfigScreen
-import app.recommendations.RecommendationsScreen
+import app.recommendations.RecommendationsRoute
+import recoverpassword.RecoverPasswordEvent
 
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityVO
 
@@ -43,7 +48,7 @@ fun LoginNavigation(
 
     // The back stack starts with exactly one route: SettingsRoute when startSettings is true,
     // otherwise HomeRoute. It is remembered and restored across recomposition and saved state.
-    val backStack = rememberNavBackStack(if (startSettings) AppRoute.SettingsRoute else AppRoute.HomeRoute)
+    val backStack = rememberNavBackStack(if (startSettings) AppRoute.SettingsRoute.INSTANCE else AppRoute.HomeRoute.INSTANCE)
 
     // Decorator order matters: scene setup first, then saved state, then the ViewModel store, so
     // each entry keeps its own saved state and ViewModels until it leaves the stack.
@@ -51,11 +56,10 @@ fun LoginNavigation(
         backStack = backStack,
         modifier = Modifier.fillMaxSize(),
         entryDecorators = listOf(
-            rememberSceneSetupNavEntryDecorator(),
-            rememberSavedStateNavEntryDecorator(),
+            rememberSaveableStateHolderNavEntryDecorator(),
             rememberViewModelStoreNavEntryDecorator()
         ),
-        sceneStrategy = SinglePaneSceneStrategy(),
+        sceneStrategies = listOf(SinglePaneSceneStrategy()),
         transitionSpec = { fadeIn() togetherWith fadeOut() },
         popTransitionSpec = { fadeIn() togetherWith fadeOut() },
         entryProvider = entryProvider {
@@ -64,7 +68,7 @@ fun LoginNavigation(
                 // one of them changes, and LoginScreen does not get a new lambda on every
                 // recomposition.
                 LoginScreen(
-                    onDispatchEvent = remember(backStack, onLoginSuccess, onShowNRS) {
+                    navigateIntent = remember(backStack, onLoginSuccess, onShowNRS) {
                         { event -> event.dispatch(backStack, onLoginSuccess, onShowNRS) }
                     }
                 )
@@ -73,31 +77,51 @@ fun LoginNavigation(
             // instead of throwing.
             entry<AppRoute.PlayerRoute> {
                 RecoverScreen(
-                    onDispatchEvent = remember(backStack) { { backStack.removeLastOrNull() } },
-                    onShowChildRecover = remember(backStack) { { currentStep -> backStack.add(AppRoute.ProfileRoute(currentStep)) } },
+                    onBack = remember(backStack) { { backStack.removeLastOrNull() } },
+                    // The recover screen hands on its empty state to go on to the SMS step.
+                    navigateIntent = remember(backStack) { { currentStep -> if (currentStep == UiStateBase.EmptyState.EMPTY) backStack.add(AppRoute.ProfileRoute.INSTANCE) } },
                 )
             }
             // This entry's event handler captures nothing, so it is remembered with no keys. Its
             // pop goes through the event, not through backStack.
             entry<AppRoute.ProfileRoute> {
-                RecoverPasswordSmsScreen(
-                    returnResult = remember(backStack) { { backStack.removeLastOrNull() } },
-                    onDispatchEvent = remember { { event -> if (event.isBack()) event.pop() } }
+                RecoverPasswordSMSScreen(
+                    onBack = remember(backStack) { { backStack.removeLastOrNull() } },
+                    // Dismissing the success message (the SMS was sent) goes back as well.
+                    navigateIntent = remember(backStack) { { event -> if (event == RecoverPasswordEvent.OnSuccessDismissed) backStack.removeLastOrNull() } }
                 )
             }
             // Only events whose isPop is set leave this screen. Every other event is ignored.
             entry<AppRoute.SettingsRoute> {
                 PinConfigScreen(
-                    onDispatchEvent = remember(backStack) { { event -> if (event.isPop) backStack.removeLastOrNull() } }
+                    // Creating the PIN ends the PIN step; the recommendations consent follows.
+                    navigateIntent = remember(backStack) { { event -> if (event == ProfileIntent.PinIntent.OnCreatePinClicked) backStack.add(AppRoute.DetailRoute.INSTANCE) } }
                 )
             }
             // Any event from this screen ends the flow through onLoginSuccess and never changes
             // the back stack.
             entry<AppRoute.DetailRoute> {
-                RecommendationsScreen(
-                    onDispatchEvent = remember(onLoginSuccess) { { onLoginSuccess() } }
+                RecommendationsRoute.RecommendationsScreen(
+                    null, remember(onLoginSuccess) { { _: Any? -> onLoginSuccess() } }, currentComposer, 0
                 )
             }
         }
     )
+}
+
+/**
+ * The login form's navigation actions: the recover and PIN screens are pushed, Home ends the flow,
+ * Profiles opens the recommendations consent (the only profile step of this flow) and ShowNRS goes
+ * to the host. Form actions are the view model's and are ignored here.
+ */
+private fun LoginAction.dispatch(backStack: MutableList<NavKey>, onLoginSuccess: () -> Unit, onShowNRS: (EligibilityVO) -> Unit) {
+    if (this is LoginAction.NavigationAction) {
+        when (this) {
+            LoginAction.NavigationAction.Recover -> backStack.add(AppRoute.PlayerRoute.INSTANCE)
+            LoginAction.NavigationAction.Home -> onLoginSuccess()
+            LoginAction.NavigationAction.Profiles -> backStack.add(AppRoute.DetailRoute.INSTANCE)
+            LoginAction.NavigationAction.PinConfig -> backStack.add(AppRoute.SettingsRoute.INSTANCE)
+            is LoginAction.NavigationAction.ShowNRS -> onShowNRS(nrs)
+        }
+    }
 }

@@ -3,9 +3,10 @@ package com.orange.es.orangetv.presentation.view.feature.login.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.FragmentActivity
 import analytics3.AnalyticsTracker
-import channels.isPackageInstalled
+import app.channels.isPackageInstalled
 import app.content.model.ActionItem
 import app.navigation.ActionHandler
 import app.navigation.AppDependencies
@@ -16,7 +17,7 @@ import navigation2.Destination
 import org.koin.android.ext.android.inject
 
 class LoginActivity : FragmentActivity(), ActionHandler {
-    private var isOnboarding = false
+    @JvmField var isOnboarding = false
     internal var isInitialScreen = false
     internal var deepLink: DeepLink? = null
 
@@ -34,7 +35,7 @@ class LoginActivity : FragmentActivity(), ActionHandler {
 
         setContent {
             ThemedContent {
-                ContentRowScreen(this@LoginActivity)
+                LoginContent(this@LoginActivity).invoke(currentComposer, 0)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.orange.es.orangetv.presentation.view.feature.login.activity
 
 import android.content.Intent
@@ -5,7 +7,7 @@ import analytics3.EventType
 import com.google.firebase.messaging.FirebaseMessaging
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WamUserConfig
-import navigation.Page
+import app.navigation.Navigation2
 import org.koin.android.ext.android.getKoinScope
 
 class LoginCompleteAction(private val activity: LoginActivity) : () -> Unit {
@@ -47,14 +49,14 @@ class LoginCompleteAction(private val activity: LoginActivity) : () -> Unit {
             // The new session reads the last profile id and name after the analytics profile
             // fields were reset above.
             startSession(
-                houseHoldId = WasABI.wamConfig.houseHoldId,
-                bouquetEid = WasABI.wamConfig.bouquet_Eid,
-                profileId = WasABI.wamConfig.lastProfileId?.toString(),
-                profileName = WasABI.wamConfig.lastProfileName,
-                vpsId = activity.deepLink?.vpsId,
-                deviceId = WasABI.dcsInstance.modelExternalId,
-                offerId = config.servicePlanOfferId,
-                availableServicePlanEids = WasABI.wamConfig.eligibilityConfig.availableSp
+                userId = WasABI.wamConfig.houseHoldId,
+                orfabId = WasABI.wamConfig.bouquet_Eid,
+                userState = WasABI.wamConfig.lastProfileId?.toString(),
+                household = WasABI.wamConfig.lastProfileName,
+                page = activity.deepLink?.vpsId,
+                deviceType = WasABI.dcsInstance.modelExternalId,
+                subscriptions = config.servicePlanOfferId,
+                blockOffer = WasABI.wamConfig.eligibilityConfig.availableSp
             )
         }
 
@@ -62,8 +64,7 @@ class LoginCompleteAction(private val activity: LoginActivity) : () -> Unit {
         // receives result code 1 with IS_USER_LOGGED set.
         if (activity.isInitialScreen) {
             activity.apply {
-                deepLinkNavigator.loadDeepLinkData()
-                deepLinkNavigator.loadPage(Page.DeepLinkProfile(deepLink = deepLink), this)
+                deepLinkNavigator.navigate(Navigation2.DeepLinkProfile(deepLink = deepLink), this)
             }
             activity.analytics.trackNavigation(EventType.PAGE, "Home_Inicio")
         } else {

@@ -43,14 +43,14 @@ public final class LoginContent implements Function2 {
             // yet. Otherwise loginNavigation gets the same object on each recomposition.
             if (key2 || value2 == Composer.Companion.getEmpty()) {
                 // Reference to LoginActivity.handleLoginSuccess()
-                value2 = new LoginCompleteAction(0, activity, LoginActivity.class, "handleLoginSuccess", "handleLoginSuccess()V", 0);
+                value2 = new LoginCompleteAction(activity);
                 composer.updateRememberedValue(value2);
             }
-            KFunction onLoginComplete = (KFunction) value2;
+            Function0 onLoginComplete = (Function0) value2;
             composer.endReplaceGroup();
             // Read fresh on every recomposition, not remembered.
             boolean onboarding = activity.isOnboarding;
-            Function0 onLoginSuccess = (Function0) onLoginComplete;
+            Function0 onLoginSuccess = onLoginComplete;
 
             composer.startReplaceGroup(1434948334);
             boolean key = composer.changedInstance(activity);
@@ -63,7 +63,7 @@ public final class LoginContent implements Function2 {
             Function1 onAction = (Function1) value;
             composer.endReplaceGroup();
 
-            LoginNavigationKt.loginNavigation(onLoginSuccess, onAction, onboarding, composer, 0);
+            LoginNavigationKt.LoginNavigation(onLoginSuccess, onAction, onboarding, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -2,18 +2,24 @@ package com.orange.es.orangetv.presentation.view.feature.main.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.os.bundleOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
 import analytics3.AnalyticsTracker
+import app.channels.ContentType
+import app.content.model.ActionItem
+import app.content.model.FilterRow
+import app.content.model.Section
 import app.databinding.BottomNavigationBinding
 import app.home.HomeViewModel
 import app.home.loadAdvertisingId
 import app.model.ToolbarMenuItem
-import app.model2.MenuItem
-import app.model2.MenuType
 import app.navigation.ActionHandler
 import app.navigation.ActionLongClickHandler
+import app.navigation.AppDependencies
 import app.navigation.ChannelListener
 import app.navigation.Navigation2
 import app.navigation.NavigationListener2
@@ -21,11 +27,16 @@ import app.navigation.Notifier
 import app.navigation.PurchaseListener
 import app.navigation.SceneListener
 import app.navigation.TeamSelectionListener
-import app.vo.InfoToPlayerVO
-import androidx.lifecycle.lifecycleScope
+import app.navigation.ViewUtils
 import channels.SessionHolder
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.base.BaseActivity
+import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
+import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
+import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
+import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
+import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
+import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WamUserConfig
 import kotlinx.coroutines.launch
 import navigation2.Destination
@@ -33,9 +44,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The main screen: toolbar, bottom navigation and drawer from the server menus around
- * main_frame_layout, where AppNavigator shows home (SceneFragment) and the other sections.
- * Started by AppNavigator with SCREEN (a DeepLinkProfile) or by a deep link with DEEP_LINK_URL.
+ * The main screen: toolbar, bottom navigation and drawer around main_frame_layout, where
+ * AppNavigator shows home (SceneFragment), the profile choice and the other sections.
+ * Started by AppNavigator with SCREEN (a DeepLinkProfile) or by a link with DEEP_LINK_URL.
  */
 class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, ChannelListener, SceneListener,
     PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2 {
@@ -43,26 +54,46 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     val mainViewModel: HomeViewModel by viewModel()
     val wamUserConfig: WamUserConfig by inject()
     val analytics: AnalyticsTracker by inject()
-    val router get() = getRouter()
 
+    /** The app navigator (AppNavigator), under the names its callers use. */
+    val navigator: AppDependencies get() = errorHandler
+    val appDependencies: AppDependencies get() = errorHandler
+
+    var profile: ProfileVO? = null
+    var eligibilityStatus: EligibilityStatus? = null
+    var currentPage: String? = null
+    var currentTitle: String? = null
     var initialTitle: String? = null
     var selectedMenuId: String? = null
-    var currentTitle: String? = null
-    var navigationParams: Any? = null
+    var navigationParams: Map<String, Any?>? = null
+    var navigationContent: NavigationContentVO? = null
+    var pendingNavigationContent: NavigationContentVO? = null
     var infoToPlayer: InfoToPlayerVO? = null
     var pendingPlayerInfo: InfoToPlayerVO? = null
+
+    /** The profile menu: a drawer on phones, a dialog container on large screens. */
     val drawerOpenState: MutableState<Boolean> = mutableStateOf(false)
+    var drawerLayout: DrawerLayout? = null
+    var drawerContent: ComposeView? = null
+    var bottomSheetView: ComposeView? = null
 
     override val layoutId: Int
         get() = R.layout.activity_main
 
     fun mainViewModel() = mainViewModel
 
+    fun wamUserConfig() = wamUserConfig
+
     fun analytics() = analytics
 
+    fun navigator() = navigator
+
+    fun router() = router
+
+    fun binding() = binding
+
     override fun init() {
-        binding.lifecycleOwner = this
-        (binding as app.databinding.ActivityMainBinding).viewModel = mainViewModel
+        binding.setViewModel(mainViewModel)
         SessionHolder.session = SessionHolder.Session(this)
         router.attachMainActivity(this)
         lifecycleScope.launch { loadAdvertisingId(this@MainActivity) }
@@ -73,25 +104,60 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         errorHandler.restoreCurrentScreen(this)
     }
 
+    /** A link opened while the app runs comes back here (CLEAR_TOP and SINGLE_TOP). */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         showScreen(intent)
     }
 
-    /** The screen AppNavigator handed on, else home. */
+    /**
+     * The screen AppNavigator handed on, else home. Home of a user with no profile chosen yet
+     * (no profile in the screen and none stored from an earlier session) is the profile choice,
+     * which goes on to home with the chosen profile.
+     */
     fun showScreen(intent: Intent) {
-        val screen = intent.getSerializableExtra("SCREEN") as? Navigation2 ?: Navigation2.DeepLinkProfile()
-        errorHandler.navigate(screen, this)
+        val link = intent.getStringExtra(DeepLink.DEEP_LINK_URL)
+        val screen = intent.getParcelableExtra<DeepLink>(DeepLink.DEEP_LINK)?.let { Navigation2.DeepLinkProfile(it) }
+            ?: link?.let { Navigation2.DeepLinkProfile(DeepLink(android.net.Uri.parse(it))) }
+            ?: Navigation2.DeepLinkProfile()
+        if (screen.profile == null && profile == null && WasABI.wamConfig.lastProfileId == null) {
+            errorHandler.navigate(Navigation2.SelectProfile(null, false), this)
+        } else {
+            errorHandler.navigate(screen, this)
+        }
     }
 
     fun clearPendingInfo() {
         pendingPlayerInfo = null
     }
 
+    /** Plays what waited for the PIN or the parental check, once it was given. */
     fun resumePlayback() {
-        pendingPlayerInfo?.let { onPlayContent(it) }
+        pendingPlayerInfo?.let { startPlayback(it) }
         clearPendingInfo()
+    }
+
+    fun startPlayback(infoToPlayer: InfoToPlayerVO) {
+        this.infoToPlayer = infoToPlayer
+        errorHandler.navigate(Navigation2.OpenPlayer(infoToPlayer), this)
+    }
+
+    fun playContent(id: String, service: String, label: String?) {
+        errorHandler.navigate(Navigation2.OpenAsset(id, label), this)
+    }
+
+    fun openContentDetail(id: String) {
+        errorHandler.navigate(Navigation2.OpenAsset(id), this)
+    }
+
+    fun openSeriesDetail(id: String) {
+        errorHandler.navigate(Navigation2.OpenAsset(id), this)
+    }
+
+    /** The parental PIN before a restricted content (the pending one plays once it is given). */
+    fun showFloatingContent() {
+        errorHandler.navigate(Navigation2.DismissDialog(), this)
     }
 
     fun onItemsLoaded(items: List<ToolbarMenuItem>) {
@@ -99,24 +165,28 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     }
 
     fun setupToolbarMenu(items: List<ToolbarMenuItem>) {
-        binding.bottomNavigation.reset()
+        initialTitle = items.firstOrNull()?.title
     }
 
-    fun setupBottomNavigation(items: List<MenuItem>) {
-        items.firstOrNull()?.let { openSection(this, it.type, false, null, it.title, 4) }
+    fun setupBottomNavigation(items: List<*>) {
+        binding.mainBottomNavigation.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun handleAction(action: Destination, navigate: Boolean, displayItem: app.model.ActionItem?, deepLink: Boolean) {
+    /** Back to the section on top of the stack, dropping the fragments above it. */
+    fun resetTopFragment() {
+        errorHandler.restoreCurrentScreen(this)
+    }
+
+    override fun handleAction(action: Destination, navigate: Boolean, displayItem: ActionItem?, deepLink: Boolean) {
         errorHandler.navigate(Navigation2.OpenLink(action.toString()), this)
     }
 
-    override fun onChannelFilter(filter: app.model.FilterRow) {
+    override fun onChannelFilter(filter: FilterRow) {
         errorHandler.navigate(Navigation2.ApplyFilters(filter), this)
     }
 
     override fun onPlayContent(infoToPlayer: InfoToPlayerVO) {
-        this.infoToPlayer = infoToPlayer
-        errorHandler.navigate(Navigation2.OpenPlayer(infoToPlayer), this)
+        startPlayback(infoToPlayer)
     }
 
     override fun onPlayerInfo(infoToPlayer: InfoToPlayerVO) {
@@ -124,39 +194,61 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     }
 
     override fun startPurchase(infoToPlayer: InfoToPlayerVO) {
-        onPlayContent(infoToPlayer)
+        startPlayback(infoToPlayer)
     }
 
     override fun trackContentClick(eventName: String, title: String, assetId: String?, recommendationType: String?) {
-        analytics.trackContentClick(eventName, title, assetId, recommendationType)
+        analytics.trackScreenLoad(eventName)
     }
 
     override fun notifySelection(id: String?, title: String?, subtitle: String?, imageUrl: String?) {
         errorHandler.navigate(Navigation2.OpenContentInfo(id.orEmpty(), title, subtitle, imageUrl, null), this)
     }
 
-    override fun onItemClick(item: app.model.ActionItem, section: app.model.Section?, row: Int?, column: Int?) {
-        handleAction(item.destination)
+    override fun onItemClick(item: ActionItem, section: Section?, row: Int?, column: Int?) {
+        handleAction(item.action.destination, displayItem = item)
+    }
+
+    /**
+     * Opens the section of a menu entry or a link: home and scenes in main_frame_layout, the
+     * other sections on their own screens.
+     */
+    fun navigateToSection(type: ContentType, fromMenu: Boolean = false, content: NavigationContentVO? = null, entryPoint: String? = null) {
+        currentTitle = entryPoint
+        navigationContent = content
+        val screen = when (type) {
+            ContentType.SEARCH -> Navigation2.SetVisible(true)
+            ContentType.GUIDE -> Navigation2.OpenSection(entryPoint.orEmpty())
+            ContentType.DOWNLOADS -> Navigation2.SetEnabled(false)
+            ContentType.SETTINGS -> Navigation2.ExitScreen()
+            ContentType.SUBSCRIPTIONS -> Navigation2.ExitApp()
+            ContentType.MY_ORANGE, ContentType.MY_ACCOUNT -> Navigation2.OpenMyOrangeEntry(entryPoint.orEmpty())
+            ContentType.CHANGE_PROFILE, ContentType.PROFILE -> Navigation2.SelectProfile(profile, true)
+            else -> Navigation2.OpenLauncher(entryPoint.orEmpty())
+        }
+        errorHandler.navigate(screen, this, fromMenu)
     }
 
     companion object {
-        /** Opens the section of a menu entry; mask is the compiled default-argument mask. */
+        /**
+         * The compiled default-argument forms of [navigateToSection] its callers use: bit 1 of
+         * mask leaves fromMenu, bit 2 content and bit 3 entryPoint at their defaults.
+         */
         @JvmStatic
-        fun openSection(activity: MainActivity, type: MenuType, fromMenu: Boolean, params: Any?, title: String?, mask: Int) {
-            activity.currentTitle = title
-            activity.errorHandler.navigate(Navigation2.OpenLauncher(type.name), activity)
-        }
+        fun navigateToSectionDefault(activity: MainActivity, type: ContentType, fromMenu: Boolean, content: NavigationContentVO?, entryPoint: String?, mask: Int) =
+            activity.navigateToSection(
+                type,
+                if (mask and 2 != 0) false else fromMenu,
+                if (mask and 4 != 0) null else content,
+                if (mask and 8 != 0) null else entryPoint
+            )
 
         @JvmStatic
-        fun openDestination(activity: MainActivity, destination: Destination, fromMenu: Boolean, params: Any?, title: String?, mask: Int) {
-            activity.currentTitle = title
-            activity.handleAction(destination)
-        }
+        fun openSection(activity: MainActivity, type: ContentType, fromMenu: Boolean, content: NavigationContentVO?, entryPoint: String?, mask: Int) =
+            navigateToSectionDefault(activity, type, fromMenu, content, entryPoint, mask)
 
         @JvmStatic
-        fun navigateToSectionDefault(activity: MainActivity, sectionId: String?, fromMenu: Boolean, params: Any?, title: String?, mask: Int) {
-            activity.currentTitle = title
-            activity.errorHandler.navigate(Navigation2.OpenLauncher(sectionId.orEmpty()), activity)
-        }
+        fun openDestination(activity: MainActivity, type: ContentType, fromMenu: Boolean, content: NavigationContentVO?, entryPoint: String?, mask: Int) =
+            navigateToSectionDefault(activity, type, fromMenu, content, entryPoint, mask)
     }
 }

@@ -13,12 +13,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.callbacks.ActivityCallback
 import app.channels.NetworkChangeCallback
-import app.channels.NetworkStatus
+import app.channels.DownloadAction
 import app.channels.isPlayServicesAvailable
 import app.databinding.BaseBinding2
-import app.epg.ActionDispatcher
 import app.links.DynamicLinkFailureHandler
 import app.links.DynamicLinkSuccessHandler
 import app.links.TopicSubscribeListener
@@ -74,7 +72,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
             if (permissionCheckPending) {
                 checkPermissions()
             } else {
-                errorHandler.navigateTo(Navigation2.ResetPlayback(), this)
+                errorHandler.navigate(Navigation2.ResetPlayback(), this)
                 finish()
             }
         }
@@ -96,7 +94,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
         // The initial state is reported here because the network callback only signals later
         // changes.
         if (connectivityManager.activeNetwork == null) {
-            monitor.updateStatus(NetworkStatus.NO_INTERNET)
+            monitor.updateNetworkType(DownloadAction.NO_INTERNET)
         }
         NetworkChangeCallback(monitor).notNull { connectivityManager.registerDefaultNetworkCallback(it) }
         monitor.wifiManager = context.applicationContext.getSystemService("wifi") as? WifiManager
@@ -106,9 +104,9 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
         ViewUtils.replaceFragment(
             activity = this,
             fragment = fragment,
-            containerId = R.id.splash_frame_layout,
+            containerFragmentLayout = R.id.splash_frame_layout,
             tag = tag,
-            addToBackStack = false
+            addBackStack = false
         )
     }
 
@@ -118,14 +116,14 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
      */
     override fun restoreState(savedInstanceState: Bundle) {
         finish()
-        ViewUtils.launchActivity(this, SplashActivity::class.java, ActionDispatcher(4))
+        ViewUtils.launchActivity(this, SplashActivity::class.java) { }
     }
 
     override fun onStart() {
         super.onStart()
-        analytics.startTrace("appstarted")
+        analytics.markScreenStart("appstarted")
 
-        viewModel.messageData.observe(this, ActivityCallback(this, 1))
+        viewModel.messageData.observe(this) { url -> viewModel.onMessage(url) }
         viewModel.deepLinkData.observe(this) { deepLink -> deepLinkListener?.invoke(deepLink) }
 
         // Until permissions resolve, each start re-runs the check. Afterwards it only nudges the
@@ -151,7 +149,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
      * activity closes.
      */
     override fun onConfirmExit() {
-        errorHandler.navigateTo(Navigation2.ConfirmAction(), this)
+        errorHandler.navigate(Navigation2.ConfirmAction(), this)
         trackAppStart()
         finish()
     }
@@ -159,7 +157,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
     override fun onDeepLinkFallback() {
         resolveDeepLink { deepLink ->
             // A started session goes straight to the main screen with the deep link.
-            errorHandler.navigateTo(Navigation2.DeepLinkProfile(deepLink), this)
+            errorHandler.navigate(Navigation2.DeepLinkProfile(deepLink), this)
             trackAppStart()
             finish()
         }
@@ -172,7 +170,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
         resolveDeepLink { deepLink ->
             // Navigation runs before finish so the deep link is handed on while the activity is
             // still alive.
-            errorHandler.navigateTo(Navigation2.DeepLinkResult(true, deepLink), this)
+            errorHandler.navigate(Navigation2.DeepLinkResult(true, deepLink), this)
             trackAppStart()
             // Crash reports are keyed by the anonymous household value both as custom key and user
             // id.
@@ -198,7 +196,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
 
         // Without Play Services the Firebase dynamic link lookup is skipped, and the intent URI or
         // extras are handled directly.
-        if (!isPlayServicesAvailable(this)) {
+        if (!isPlayServicesAvailable()) {
             handleDeepLink(data)
             return
         }
@@ -231,14 +229,14 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
     fun trackAppStart() {
         val userConfig: WamUserConfig = get()
         analytics.startSession(
-            login = WasABI.wamConfig.houseHoldId,
-            hh = WasABI.wamConfig.bouquet_Eid,
-            profileId = WasABI.wamConfig.lastProfileId?.toString(),
-            profileName = WasABI.wamConfig.lastProfileName,
-            msisnd = null,
-            deviceModel = WasABI.dcsInstance.modelExternalId,
-            segment = userConfig.servicePlanOfferId,
-            availableSP = WasABI.wamConfig.eligibilityConfig.availableSp
+            userId = WasABI.wamConfig.houseHoldId,
+            orfabId = WasABI.wamConfig.bouquet_Eid,
+            userState = WasABI.wamConfig.lastProfileId?.toString(),
+            household = WasABI.wamConfig.lastProfileName,
+            page = null,
+            deviceType = WasABI.dcsInstance.modelExternalId,
+            subscriptions = userConfig.servicePlanOfferId,
+            blockOffer = WasABI.wamConfig.eligibilityConfig.availableSp
         )
         analytics.trackNavigation(EventType.STARTING_APP, null)
 
@@ -278,7 +276,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
             granted -> {
                 permissionCheckPending = false
                 val fragment = supportFragmentManager.findFragmentById(R.id.splash_frame_layout) as? MainFragment
-                fragment?.binding?.secondAnimation?.animationView
+                fragment?.binding?.secondAnimation
                 notifySplashFragment()
                 return
             }
