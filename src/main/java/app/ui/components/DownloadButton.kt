@@ -67,13 +67,13 @@ fun DownloadButtonContent(
     // With no size given, the inner views keep their own default size.
     val modifier = if (size != null) Modifier.size(size) else Modifier
 
-    // A null state draws the same button as NOT_DOWNLOADED.
+    // A null state draws the same button as TO_DOWNLOAD.
     when (state) {
-        DownloadState.NOT_DOWNLOADED, null -> LabelButton(label, modifier, ImageVector.vectorResource(R.drawable.ic_download_v2), onClick)
+        DownloadState.TO_DOWNLOAD, null -> LabelButton(label, modifier, ImageVector.vectorResource(R.drawable.ic_download_v2), onClick)
         DownloadState.ERROR -> LabelButton(label, modifier, ImageVector.vectorResource(R.drawable.ic_download_error_v2), onClick)
         // DOWNLOADING draws nothing here, so its label is never shown by this function.
-        DownloadState.DOWNLOADING -> Unit
-        DownloadState.PAUSED, DownloadState.QUEUED -> {
+        DownloadState.DOWNLOADING, DownloadState.UNAVAILABLE -> Unit
+        DownloadState.PAUSED, DownloadState.PREPARING -> {
             // Progress is taken as a 0–100 percentage and scaled to 0–1, e.g. 45 becomes 0.45; a
             // null progress shows as empty.
             CircularProgressWithIcon((progress ?: 0) / 100f, R.drawable.ic_pause_new, size)
@@ -88,7 +88,7 @@ fun DownloadButtonContent(
             }
         }
 
-        DownloadState.COMPLETED -> {
+        DownloadState.COMPLETE -> {
             CircularProgressWithIcon((progress ?: 0) / 100f, R.drawable.ic_play_v2, size)
             if (showLabel == true) {
                 GenericText(

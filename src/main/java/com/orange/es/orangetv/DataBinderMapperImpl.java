@@ -141,6 +141,7 @@ import java.util.List;
 import app.databinding.SendToBinding;
 import app.databinding.TitleTextBinding2;
 import app.databinding.PlayerLayoutBinding;
+import app.databinding.PlayerCommonIncludeBinding;
 /* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
@@ -155,7 +156,6 @@ import app.databinding.ItemLiveProgramBinding;
 import app.databinding.ItemNavigationRowBinding2;
 import app.databinding.MainBindingImpl;
 import app.databinding.PlayerBinding;
-import app.databinding.PlayerCommonIncludeBinding;
 import app.databinding.PlayerOverlayBinding;
 import app.databinding.PlayerScrubbingBinding;
 import app.databinding.PlayerTrackListBinding;
@@ -856,7 +856,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
             }
-            /* Comes in with PlayerCommonIncludeBinding, PlayerLayoutBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTPREROLL: {
                 if ("layout/fragment_preroll_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, PlayerCommonIncludeBinding.sIncludes, null);
@@ -873,7 +872,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_preroll is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_FRAGMENTPRIVACY: {
                 if ("layout/fragment_privacy_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 30, null, FragmentPrivacyBinding.sViewsWithIds);

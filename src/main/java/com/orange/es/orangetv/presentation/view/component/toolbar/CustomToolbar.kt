@@ -2,17 +2,29 @@ package com.orange.es.orangetv.presentation.view.component.toolbar
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
+import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import app.databinding.MainToolbarBinding
+import app.model.Toolbar2
+import app.navigation.ActionListModel
 import com.orange.es.orangetv.R
 
 /**
  * The screens' toolbar: holds the toolbar layout (back, logo, menu list, title, cast and search).
+ * The layout is inflated through its binding, so the binding of the screen that holds this view
+ * leaves the toolbar's own tagged views alone.
  */
 class CustomToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    init {
-        View.inflate(context, R.layout.toolbar, this)
+    val binding: MainToolbarBinding? =
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.toolbar, this, true)
+
+    /** Shows the screen's toolbar settings; the close button reports to listener. */
+    fun bind(settings: Toolbar2, listener: ActionListModel) {
+        binding?.setSettings(settings)
+        binding?.setLayoutInfo(listener)
+        binding?.executePendingBindings()
     }
 }
