@@ -18,3 +18,13 @@ sealed class Result2<T> {
     }
 
 }
+
+inline fun <T, R> Result2<T>.map(transform: (T) -> R): Result2<R> = when (this) {
+    is Result2.Success -> Result2.Success(transform(value))
+    is Result2.Failure -> Result2.Failure(error, details)
+}
+
+inline fun <R, T : R> Result2<T>.getOrElse(onFailure: () -> R): R = if (this is Result2.Success) value else onFailure()
+
+inline fun <T, R> Result2<T>.fold(onSuccess: (T) -> R, onFailure: () -> R): R =
+    if (this is Result2.Success) onSuccess(value) else onFailure()

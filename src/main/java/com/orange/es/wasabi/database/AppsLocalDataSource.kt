@@ -22,7 +22,7 @@ class AppsLocalDataSource(private val dao: AppsDao) : IAppsLocalDataSource {
         val appsList = if (appsListFromDB.isNullOrEmpty())
             emptyList()
          else
-            appsListFromDB.map { toWamAppInfo(it) }
+            appsListFromDB.map { it.toWamAppInfo() }
         return Result2.Success(appsList)
     }
 
@@ -35,14 +35,14 @@ class AppsLocalDataSource(private val dao: AppsDao) : IAppsLocalDataSource {
         val appsList = if (appsListFromDB.isNullOrEmpty())
             emptyList()
         else
-            appsListFromDB.map { toWamAppInfo(it) }
+            appsListFromDB.map { it.toWamAppInfo() }
         return Result2.Success(appsList)
     }
 
     /**
      * Rows are matched by primary key; apps with no existing row are not inserted.
      */
-    override suspend fun updateApps(apps: List<WAMAppInfo>) = dao.updateApps(apps.map { toAppEntity(it) })
+    override suspend fun updateApps(apps: List<WAMAppInfo>) = dao.updateApps(apps.map { it.toAppEntity() })
 
-    override suspend fun insertAllApps(apps: List<WAMAppInfo>) = dao.insertAll(apps.map { toAppEntity(it) })
+    override suspend fun insertAllApps(apps: List<WAMAppInfo>) = dao.insertAll(apps.map { it.toAppEntity() })
 }

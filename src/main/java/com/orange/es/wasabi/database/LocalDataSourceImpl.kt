@@ -73,7 +73,7 @@ class LocalDataSourceImpl(private val channelDao: ChannelDao, private val progra
     }
 
     override fun getChannelByNumber(number: Int): Result<WAMLineUpItem> {
-        return with(channelDao.getLineUpItemByNumber(number = number)) {
+        return with(channelDao.getLineUpItemByNumber(channelNumber = number)) {
             if (this == null) {
                 Result.Error(exception = DBException("EMPTY_RESULT"))
             } else {
@@ -101,25 +101,25 @@ class LocalDataSourceImpl(private val channelDao: ChannelDao, private val progra
                 }
             }
             WAMEpgItem(
-                channelId = it.channel.id,
-                channelFlags = it.channel.flags ?: 0,
-                channelName = it.channel.name,
-                channelNumber = it.channel.number,
-                channelParentalLevel = it.channel.parentalRating ?: -1,
-                channelSubscribed = it.channel.isSubscribed,
-                logo = it.channel.logo,
-                channelFav = it.channel.isFav
+                externalID = it.channel.id,
+                flags = it.channel.flags ?: 0,
+                name = it.channel.name,
+                rcNumber = it.channel.number,
+                prLevel = it.channel.parentalRating ?: -1,
+                subscribed = it.channel.isSubscribed,
+                channelLogo = it.channel.logo,
+                isFav = it.channel.isFav
             ).apply {
                 this.programs = programs.map { program ->
                     WAMEpgProgram(
-                        id = program.id,
+                        programId = program.id,
                         name = program.name,
                         description = program.description,
                         flags = program.flags,
-                        parentalLevel = program.parentalLevel,
+                        prLevel = program.parentalLevel,
                         endDate = program.endDate,
                         startDate = program.startDate,
-                        imageUrl = program.imageUrl
+                        imageURL = program.imageUrl
                     )
                 }
             }
@@ -155,7 +155,7 @@ class LocalDataSourceImpl(private val channelDao: ChannelDao, private val progra
             if (this.isNullOrEmpty()) {
                 Result.Error(exception = DBException("EMPTY_RESULT"))
             } else {
-                Result.Success(this)
+                Result.Success(this.filterNotNull())
             }
         }
     }
@@ -167,7 +167,7 @@ class LocalDataSourceImpl(private val channelDao: ChannelDao, private val progra
     override fun getPlatformChannelListId(): Result<List<String>> {
         return with(channelDao.getPlatformChannelList()) {
             // Same empty handling as getChannelList, including the analytics event.
-            if (this.isEmpty()) {
+            if (this.isNullOrEmpty()) {
                 val tracker: AnalyticsTracker = WasABI.eventsHandler
                 tracker.fireEvent(EventType.WASABI_CHANNEL_LIST_EMPTY)
                 Result.Error(exception = DBException("EMPTY_RESULT"))
@@ -194,7 +194,7 @@ class LocalDataSourceImpl(private val channelDao: ChannelDao, private val progra
             // One extra query per program to attach its recording id; cost grows with the number
             // of programs returned.
             with(programDao.getProgramWithRecordings(it.id)) {
-                it.toWamProgram().copy(recordingId = this.recordings?.id)
+                it.toWamProgram().copy(recordingId = this?.recordings?.id)
             }
         }
     }
@@ -225,14 +225,14 @@ class LocalDataSourceImpl(private val channelDao: ChannelDao, private val progra
                 Result.Error(exception = DBException("EMPTY_RESULT"))
             } else {
                 // recordingId stays null when the program has no linked recording.
-                val wamProgram = this.toWamProgram().copy(recordingId = programWithRecordings.recordings?.id)
+                val wamProgram = this.toWamProgram().copy(recordingId = programWithRecordings?.recordings?.id)
                 Result.Success(wamProgram)
             }
         }
     }
 
     override suspend fun getLineUpItemByLcn(lcn: Int): com.orange.es.wasabi.util.Result<ChannelEntity> {
-        return with(channelDao.getChannelByLcn(lcnNumber = lcn)) {
+        return with(channelDao.getChannelByLcn(lcn = lcn)) {
             if (this == null) {
                 Result.Error(exception = DBException("EMPTY_RESULT"))
             } else {
@@ -242,6 +242,6 @@ class LocalDataSourceImpl(private val channelDao: ChannelDao, private val progra
     }
 
     override suspend fun getAllChannelsId(): List<String> {
-        return channelDao.getExternalIdList()
+        return channelDao.getExternalIdList().orEmpty()
     }
 }

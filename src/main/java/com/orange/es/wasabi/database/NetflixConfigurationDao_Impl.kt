@@ -256,7 +256,7 @@ public class NetflixConfigurationDao_Impl(
               emptyList()
             }
           }
-          _result = NetflixConfigurationEntity(_tmpId,_tmpIdRow,_tmpTitle,_tmpMinRefreshWait,_tmpExpireAt,_tmpCreated,_tmpItems)
+          _result = NetflixConfigurationEntity(_tmpId!!,_tmpIdRow,_tmpTitle,_tmpMinRefreshWait,_tmpExpireAt,_tmpCreated,_tmpItems)
         } else {
           _result = null
         }

@@ -17,6 +17,7 @@ import com.orange.es.wasabi.database.model.ProgramEntity;
 import com.orange.es.wasabi.database.model.ProgramWithRecordingsDTO;
 import com.orange.es.wasabi.database.model.RecordingEntity;
 import com.orange.es.wasabi.model.WAMProgramBroadcast;
+import com.orange.es.wasabi.rtv.model.Genre;
 import com.orange.es.wasabi.rtv.model.RMProgram;
 
 import java.util.ArrayList;
@@ -430,7 +431,7 @@ public final class ProgramDao_Impl implements ProgramDao {
           } else {
             _tmpGenres = _stmt.getText(_columnIndexOfGenres);
           }
-          final List<String> _tmpGenres_1;
+          final List<Genre> _tmpGenres_1;
           // The converter receives the raw text, which may be null, for every row.
           _tmpGenres_1 = __genreConverter.toGenreList(_tmpGenres);
           final String _tmpSeriesId;
@@ -641,7 +642,7 @@ public final class ProgramDao_Impl implements ProgramDao {
           } else {
             _tmpGenres = _stmt.getText(_columnIndexOfGenres);
           }
-          final List<String> _tmpGenres_1;
+          final List<Genre> _tmpGenres_1;
           _tmpGenres_1 = __genreConverter.toGenreList(_tmpGenres);
           final String _tmpSeriesId;
           if (_stmt.isNull(_columnIndexOfSeriesName)) {
@@ -849,7 +850,7 @@ public final class ProgramDao_Impl implements ProgramDao {
           } else {
             _tmpGenres = _stmt.getText(_columnIndexOfGenres);
           }
-          final List<String> _tmpGenres_1;
+          final List<Genre> _tmpGenres_1;
           _tmpGenres_1 = __genreConverter.toGenreList(_tmpGenres);
           final String _tmpSeriesId;
           if (_stmt.isNull(_columnIndexOfSeriesName)) {
@@ -1076,7 +1077,7 @@ public final class ProgramDao_Impl implements ProgramDao {
           } else {
             _tmpGenres = _stmt.getText(_columnIndexOfGenres);
           }
-          final List<String> _tmpGenres_1;
+          final List<Genre> _tmpGenres_1;
           _tmpGenres_1 = __genreConverter.toGenreList(_tmpGenres);
           final String _tmpSeriesId;
           if (_stmt.isNull(_columnIndexOfSeriesName)) {
@@ -1278,7 +1279,7 @@ public final class ProgramDao_Impl implements ProgramDao {
           } else {
             _tmpGenres = _stmt.getText(_columnIndexOfGenres);
           }
-          final List<String> _tmpGenres_1;
+          final List<Genre> _tmpGenres_1;
           _tmpGenres_1 = __genreConverter.toGenreList(_tmpGenres);
           final String _tmpSeriesId;
           if (_stmt.isNull(_columnIndexOfSeriesName)) {

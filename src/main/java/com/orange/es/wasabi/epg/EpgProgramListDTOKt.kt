@@ -29,19 +29,19 @@ internal fun EpgProgramListDTO.transform(): List<WAMProgram2> =
             val seriesSeason = program.seriesSeason
 
             WAMProgram2(
-                referenceProgramId = referenceProgramId,
+                id = referenceProgramId,
                 name = name,
                 description = description,
                 flags = flags,
-                prLevel = prLevel,
+                parentalLevel = prLevel,
                 startDate = startDate,
                 endDate = endDate,
-                img = img,
-                epgChannelId = epgChannelId,
+                imageUrl = img,
+                externalChannelId = epgChannelId,
                 episodeId = episodeId,
-                genreList = genreList,
+                genreEntityList = genreList,
                 seriesSeason = seriesSeason,
-                id = program.id
+                genericId = program.id
             )
         }
     }

@@ -19,12 +19,12 @@ import kotlin.text.Regex
 
 fun WAMProgram2.map(): WAMEpgProgram {
     return WAMEpgProgram(
-        id = this.id,
+        programId = this.id,
         name = this.name,
         description = this.description,
         endDate = this.endDate,
         startDate = this.startDate,
-        imageUrl = this.imageUrl
+        imageURL = this.imageUrl
     )
 }
 
@@ -53,7 +53,7 @@ fun WAMLineUpItem.temporalTransf() = WAMLiveChannelItem(
         programPRL = this.programPRL,
         startDate = this.startDate,
         endDate = this.endDate,
-        format = this.technicalFormat?.let { TechnicalFormat(it.originalNetworkId, it.serviceId, it.transportStreamId,it.sourceType) }
+        technicalFormat = this.technicalFormat?.let { TechnicalFormat(it.originalNetworkId, it.serviceId, it.transportStreamId,it.sourceType) }
 ).apply { aspectRatio = 1.77f }
 
 internal fun WAMChannel.toChannelEntity() =
@@ -109,15 +109,15 @@ internal fun RMChannel.toWAMChannel(wamConfig: WAMConfig, logo:String) = WAMChan
         isLocked = isBlocked,
         isFromPlatform = fromRTV,
         technicalFormat = TechnicalFormat(originalNetworkId, serviceId, transportStreamId,sourceType),
-        isIPTV = flags?.or(1) == flags,
-        isScrambled = flags?.or(2) == flags,
-        isParental = flags?.or(4) == flags,
-        isNPVR = flags?.or(8) == flags,
+        isVSChannel = flags?.or(1) == flags,
+        isPaymentBased = flags?.or(2) == flags,
+        isAudioEnabled = flags?.or(4) == flags,
+        isVideoEnabled = flags?.or(8) == flags,
         isRecordable = wamConfig.npvr and (flags?.or(16) == flags),
-        isPVR = flags?.or(32) == flags,
-        isPRLDefined = flags?.or(64) == flags,
-        isCatchUp = wamConfig.channelcatchup and (flags?.or(128) == flags),
-        isSTOV = wamConfig.stov and (flags?.or(256) == flags),
+        isClientRecordable = flags?.or(32) == flags,
+        isEncrypted = flags?.or(64) == flags,
+        isCatchUpEnabled = wamConfig.channelcatchup and (flags?.or(128) == flags),
+        isStartOverEnabled = wamConfig.stov and (flags?.or(256) == flags),
         isInteractive = flags?.or(1024) == flags,
         isFingerPrintEnabled = this.isFingerprint ?: false,
         encoding = this.encoding,
@@ -145,8 +145,8 @@ fun ChannelEntity.toWamChannel(): WAMChannel = WAMChannel(
     isLocked = isLocked,
     isFromPlatform = isFromPlatform,
     technicalFormat = TechnicalFormat(originalNetworkId, serviceId, transportStreamId, sourceType),
-    isCatchUp = isCatchupEnabled,
-    isSTOV = isStartOverEnabled,
+    isCatchUpEnabled = isCatchupEnabled,
+    isStartOverEnabled = isStartOverEnabled,
     isRecordable = isRecordable,
     isFingerPrintEnabled = isFingerPrint,
     isInteractive = isInteractive,
@@ -157,7 +157,7 @@ fun ChannelEntity.toWamChannel(): WAMChannel = WAMChannel(
 
 fun LineUpItemEntity.toWamLineUpItem(): WAMLineUpItem = WAMLineUpItem(
     channelName = channelName,
-    shortName = shortName,
+    channelShortName = shortName,
     externalChannelId = externalChannelId,
     tdt_id = tdt_id,
     subscribed = subscribed,

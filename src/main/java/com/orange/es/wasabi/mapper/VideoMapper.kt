@@ -49,29 +49,29 @@ internal fun Video.toWamVideo(resumePosition: Long, canPlay: Boolean): WAMVideo 
 
     return WAMVideo(
         id = this.externalId.orEmpty(),
-        assetId = this.assetExternalId.orEmpty(),
-        seriesId = this.tvShowReference.seriesExternalId.orEmpty(),
-        seasonId = this.tvShowReference.seasonExternalId.orEmpty(),
-        title = this.name.orEmpty(),
-        mainImageURL = imageRule.mainImage ?: imageRule.backImage ?: "",
-        warningId = promoScreenId.orEmpty(),
-        informationId = warningScreenId.orEmpty(),
+        videoId = this.assetExternalId.orEmpty(),
+        seriesExternalId = this.tvShowReference.seriesExternalId.orEmpty(),
+        seasonExternalId = this.tvShowReference.seasonExternalId.orEmpty(),
+        name = this.name.orEmpty(),
+        imageMain = imageRule.mainImage ?: imageRule.backImage ?: "",
+        promoScreenId = promoScreenId.orEmpty(),
+        warningScreenId = warningScreenId.orEmpty(),
         contentProvider = this.contentProvider.orEmpty(),
-        serviceId = this.externalChannelId.orEmpty(),
+        externalChannelId = this.externalChannelId.orEmpty(),
         programId = programId ?: this.metadata.firstOrNull { it.name == "ProgramID" }?.value.orEmpty(),
         chapters = this.chapters,
-        wamType = WAMElementAction.VPS,
-        rating = this.prLevel ?: 0,
+        action = WAMElementAction.VPS,
+        prLevel = this.prLevel ?: 0,
         resumePosition = resumePosition,
-        prerollAdId = prerollAdId,
-        isPlayable = canPlay
+        preRollAdName = prerollAdId,
+        canPlay = canPlay
     )
 }
 
 internal fun SpecificVideo.transformToVideoDTO(resumePosition: Long, imageModel: ImageModel, viewingMethod: String = ""):WAMVideo {
     // The first extra field whose name contains "EntryPoint_Type" is used. An unknown template
     // defaults to Heading.
-    val entryPointType = this.extraFields.firstOrNull { it.name.contains("EntryPoint_Type") }?.value
+    val entryPointType = this.extraFields.firstOrNull { it.name.orEmpty().contains("EntryPoint_Type") }?.value
     val entryPointTemplate = WAMElementTemplate.parse(this.template) ?: WAMElementTemplate.Heading
     val entryPointEnum = WAMElementAction.parse(entryPointType, entryPointTemplate, this.tvShowReference.seriesName.isNullOrEmpty().not())
     val entryPointService = Utils.getServices(this.securityGroups, this.extraFields)
@@ -112,12 +112,12 @@ internal fun SpecificVideo.transformToVideoDTO(resumePosition: Long, imageModel:
     // makes toLong throw.
     if (this.duration == 0L || this.duration == null) {
         notNull(
-            this.extraFields.firstOrNull { it.name.contains("ApproximateDuration") }?.value
+            this.extraFields.firstOrNull { it.name.orEmpty().contains("ApproximateDuration") }?.value
         ) { seconds ->
             if (seconds.toLong() >= 0L) duration = TimeUnit.SECONDS.toMillis(seconds.toLong())
         }
     } else {
-        duration = this.duration
+        duration = this.duration!!
     }
 
     val entryPointPricingMatrixId = this.pricingMatrixId ?: 0L
@@ -138,35 +138,35 @@ internal fun SpecificVideo.transformToVideoDTO(resumePosition: Long, imageModel:
 
     return WAMVideo(
         id = this.externalId.orEmpty(),
-        assetId = this.assetExternalId.orEmpty(),
-        title = title,
-        secondaryName = this.tvShowReference.seriesName,
-        mainImageURL = imageModel.mainImage.orEmpty(),
-        backgroundImageURL = imageModel.backImage.orEmpty(),
+        videoId = this.assetExternalId.orEmpty(),
+        name = title,
+        seriesName = this.tvShowReference.seriesName,
+        imageMain = imageModel.mainImage.orEmpty(),
+        imageBack = imageModel.backImage.orEmpty(),
         duration = duration,
-        progress = (100 * resumePosition).divSafe(this.duration ?: 0L).toInt(),
+        percent = (100 * resumePosition).divSafe(this.duration ?: 0L).toInt(),
         description = this.description.orEmpty(),
         resumePosition = resumePosition,
-        rating = this.prLevel ?: 0,
+        prLevel = this.prLevel ?: 0,
         definition = this.definition.orEmpty(),
-        backgroundImageRatio = imageModel.backAspectRatio,
-        mainImageRatio = imageModel.mainAspectRatio,
-        wamType = entryPointEnum,
-        seriesId = this.tvShowReference.seriesExternalId.orEmpty(),
-        seasonId = this.tvShowReference.seasonExternalId.orEmpty(),
+        imageBackAR = imageModel.backAspectRatio,
+        imageMainAR = imageModel.mainAspectRatio,
+        action = entryPointEnum,
+        seriesExternalId = this.tvShowReference.seriesExternalId.orEmpty(),
+        seasonExternalId = this.tvShowReference.seasonExternalId.orEmpty(),
         seasonNumber = this.tvShowReference.seasonNumber,
         episodeNumber = this.tvShowReference.episodeNumber,
         color = color,
-        warningId = warningId,
-        informationId = informationId,
-        prerollEnabled = hasPreroll,
-        prerollAdId = adId,
-        serviceName = this.extraFields.singleOrNull { it.name.contains("ServiceName") }?.value,
+        promoScreenId = warningId,
+        warningScreenId = informationId,
+        hasPreRoll = hasPreroll,
+        preRollAdName = adId,
+        serviceName = this.extraFields.singleOrNull { it.name.orEmpty().contains("ServiceName") }?.value,
         pricingMatrixId = entryPointPricingMatrixId,
         contentProvider = this.contentProvider.orEmpty(),
         programId = programId,
-        serviceId = this.externalChannelId.orEmpty(),
-        duplicateId = duplicateId,
+        externalChannelId = this.externalChannelId.orEmpty(),
+        viewingMethod = duplicateId,
         chapters = chapters
     )
 }
@@ -236,24 +236,24 @@ internal fun AggregatedVideo.toWamVideo(
     // video over the aggregate.
     return WAMVideo(
         id = (firstVideo?.externalId ?: video.externalId).orEmpty(),
-        assetId = (video.assetExternalId ?: this.assetExternalId).orEmpty(),
-        seriesId = (video.tvShowReference.seriesExternalId ?: this.tvShowReference?.seriesExternalId).orEmpty(),
-        seasonId = (video.tvShowReference.seasonExternalId ?: this.tvShowReference?.seasonExternalId).orEmpty(),
-        title = (video.name ?: this.name).orEmpty(),
-        mainImageURL = imageRule.mainImage ?: imageRule.backImage ?: "",
-        warningId = warningId.orEmpty(),
-        informationId = informationId.orEmpty(),
+        videoId = (video.assetExternalId ?: this.assetExternalId).orEmpty(),
+        seriesExternalId = (video.tvShowReference.seriesExternalId ?: this.tvShowReference?.seriesExternalId).orEmpty(),
+        seasonExternalId = (video.tvShowReference.seasonExternalId ?: this.tvShowReference?.seasonExternalId).orEmpty(),
+        name = (video.name ?: this.name).orEmpty(),
+        imageMain = imageRule.mainImage ?: imageRule.backImage ?: "",
+        promoScreenId = warningId.orEmpty(),
+        warningScreenId = informationId.orEmpty(),
         contentProvider = this.contentProvider.orEmpty(),
-        serviceId = (video.externalChannelId ?: this.externalChannelId).orEmpty(),
+        externalChannelId = (video.externalChannelId ?: this.externalChannelId).orEmpty(),
         programId = programId.orEmpty(),
         chapters = video.chapters,
-        wamType = WAMElementAction.SPS,
-        rating = (video.prLevel ?: this.prLevel) ?: 0,
+        action = WAMElementAction.SPS,
+        prLevel = (video.prLevel ?: this.prLevel) ?: 0,
         seasonNumber = this.tvShowReference?.seasonNumber,
         episodeNumber = this.tvShowReference?.episodeNumber,
         resumePosition = resumePosition,
-        prerollAdId = prerollAdId,
-        isPlayable = canPlay
+        preRollAdName = prerollAdId,
+        canPlay = canPlay
     )
 }
 
@@ -278,7 +278,7 @@ internal fun AggregatedVideo.transformToVideoDTO(
     val prerollAdId = preroll?.assetName
 
     // This is null both when no extra field contains "ServiceName" and when more than one does.
-    val serviceName = extraFields.singleOrNull { it.name.contains("ServiceName") }?.value
+    val serviceName = extraFields.singleOrNull { it.name.orEmpty().contains("ServiceName") }?.value
 
     var colorLong = -1
     // This reads this object's own extra fields, not the first unique video's. A malformed value
@@ -310,44 +310,44 @@ internal fun AggregatedVideo.transformToVideoDTO(
     // text that is not a number throws.
     if (this.duration == 0L || this.duration == null) {
         notNull(
-            this.extraFields.firstOrNull { it.name.contains("ApproximateDuration") }?.value
+            this.extraFields.firstOrNull { it.name.orEmpty().contains("ApproximateDuration") }?.value
         ) { seconds ->
             if (seconds.toLong() >= 0L) duration = TimeUnit.SECONDS.toMillis(seconds.toLong())
         }
     } else {
-        duration = this.duration
+        duration = this.duration!!
     }
 
     return WAMVideo(
         id = (video?.externalId ?: assetExternalId).orEmpty(),
-        title = title,
-        mainImageURL = imageModel.mainImage.orEmpty(),
-        backgroundImageURL = imageModel.backImage.orEmpty(),
+        name = title,
+        imageMain = imageModel.mainImage.orEmpty(),
+        imageBack = imageModel.backImage.orEmpty(),
         duration = duration,
-        progress = (100 * resumePosition).divSafe(this.duration ?: 0L).toInt(),
+        percent = (100 * resumePosition).divSafe(this.duration ?: 0L).toInt(),
         description = this.description.orEmpty(),
         resumePosition = resumePosition,
-        rating = this.prLevel ?: 0,
+        prLevel = this.prLevel ?: 0,
         definition = video?.definition.orEmpty(),
-        backgroundImageRatio = imageModel.backAspectRatio,
-        mainImageRatio = imageModel.mainAspectRatio,
-        wamType = WAMElementAction.SPS,
-        seriesId = this.tvShowReference?.seriesExternalId.orEmpty(),
-        seasonId = this.tvShowReference?.seasonExternalId.orEmpty(),
+        imageBackAR = imageModel.backAspectRatio,
+        imageMainAR = imageModel.mainAspectRatio,
+        action = WAMElementAction.SPS,
+        seriesExternalId = this.tvShowReference?.seriesExternalId.orEmpty(),
+        seasonExternalId = this.tvShowReference?.seasonExternalId.orEmpty(),
         seasonNumber = this.tvShowReference?.seasonNumber,
         episodeNumber = this.tvShowReference?.episodeNumber,
         color = color,
-        warningId = warningId,
-        informationId = informationId,
-        prerollEnabled = hasPreroll,
-        prerollAdId = prerollAdId,
+        promoScreenId = warningId,
+        warningScreenId = informationId,
+        hasPreRoll = hasPreroll,
+        preRollAdName = prerollAdId,
         serviceName = serviceName,
-        programId = this.extraFields.singleOrNull { it.name.contains("ProgramID") }?.value.orEmpty(),
-        assetId = assetExternalId.orEmpty(),
-        secondaryName = this.tvShowReference?.seriesName,
+        programId = this.extraFields.singleOrNull { it.name.orEmpty().contains("ProgramID") }?.value.orEmpty(),
+        videoId = assetExternalId.orEmpty(),
+        seriesName = this.tvShowReference?.seriesName,
         contentProvider = this.contentProvider.orEmpty(),
-        serviceId = this.externalChannelId.orEmpty(),
-        duplicateId = viewingMethod,
+        externalChannelId = this.externalChannelId.orEmpty(),
+        viewingMethod = viewingMethod,
         chapters = chapters
     )
 }

@@ -10,6 +10,6 @@ interface ChannelsRemoteDataSource {
     suspend fun getProgramInfo(
         programId: String,
         filteredDeleted: Boolean,
-        channelId: String
+        channelId: String?
     ): Result<WAMProgram2>
 }

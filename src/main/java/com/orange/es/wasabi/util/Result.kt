@@ -22,3 +22,12 @@ sealed class Result<T> {
         fun toBasicResponse(): ServiceErrorStatus = error?.errorInfo ?: ServiceErrorStatus()
     }
 }
+
+val <T> Result<T>.isSuccess: Boolean get() = this is Result.Success
+
+/** The value on success, else [default]. */
+fun <R, T : R> Result<T>.getOrNull(default: R): R = if (this is Result.Success) data else default
+
+inline fun <R, T : R> Result<T>.getOrElse(onError: () -> R): R = if (this is Result.Success) data else onError()
+
+inline fun <T, R> Result<T>.mapOrNull(transform: (T) -> R): R? = if (this is Result.Success) transform(data) else null

@@ -40,7 +40,7 @@ internal class ChannelsRemoteDataSourceImpl(
             // Presized to the source count so each channel maps one to one, in the same order; an
             // empty source list gives an empty Success.
             Result.Success(ArrayList<WAMProfileChannel>(profileChannelList.size).apply {
-                profileChannelList.forEach { add(toWamProfileChannel(it)) }
+                profileChannelList.forEach { add(it.toWamProfileChannel()) }
             })
         }
 
@@ -49,7 +49,7 @@ internal class ChannelsRemoteDataSourceImpl(
     override suspend fun getProgramInfo(
         programId: String,
         filteredDeleted: Boolean,
-        channelId: String
+        channelId: String?
     ): Result<WAMProgram2> {
 
         // Maps the RightTV program payload; a Success whose response is null, or whose mapping
@@ -57,14 +57,14 @@ internal class ChannelsRemoteDataSourceImpl(
         return when (val result = ApiResponse.create(
             ExtendedProgramDTOWrapper::class.java,
             rtvApi.getProgramInfo(
-                programId = programId,
-                channelId = channelId,
+                externalProgramId = programId,
+                externalChannelId = channelId,
                 filteredDeleted = filteredDeleted
             )
         )) {
             is Result.Success -> {
                 result.data.response?.let { response ->
-                    toWamProgram(response)
+                    response.toWamProgram()
                 }?.let { Result.Success(it) }
                     ?: Result.Error(exception = RTVException("EMPTY_RESULT"))
             }

@@ -5,6 +5,8 @@ import com.orange.es.wasabi.mapper.toWAMDcsNetflixRecorules
 import com.orange.es.wasabi.model.WAMDcsNetflixRecorules
 import com.orange.es.wasabi.remote.DcsRemoteDataSource
 import app.result2.Result2
+import app.result2.map
+import com.orange.es.wasabi.dcs.NetflixRecorule
 import retrofit2.HttpException
 
 /**
@@ -30,7 +32,7 @@ internal class DcsRemoteDataSourceImpl(private val dcsApi: DcsApi) : DcsRemoteDa
             // Any exception thrown by the call is wrapped as a Failure, so this method does not
             // throw it; map then converts only Success values.
             Result2.Failure(e)
-        }.map { value: Map<Any, Any?> ->
+        }.map { value: Map<String, NetflixRecorule> ->
             value.toWAMDcsNetflixRecorules()
         }
 }

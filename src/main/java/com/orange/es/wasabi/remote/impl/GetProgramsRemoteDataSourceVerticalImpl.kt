@@ -65,9 +65,9 @@ internal class GetProgramsRemoteDataSourceVerticalImpl(
             "${getIntervalNumber(intervalDuration, startDate)}.json"
         val filePart = "${todayDateForUrl}_${intervalDurationInHours}h_$fileName"
         val apiResponse = epgApi.getProgramList(
-            modelId = WasABI.getWamConfig().verticalEPGService.modelId,
-            bouquetId = WasABI.getWamConfig().getBouquet_Eid(),
-            file = filePart
+            deviceModelId = WasABI.getWamConfig().verticalEPGService.modelId.orEmpty(),
+            modelExternalId = WasABI.getWamConfig().bouquet_Eid.orEmpty(),
+            fileName = filePart
         )
         return when (val result = ApiResponse.create(EpgProgramListDTO::class.java, apiResponse)) {
             is Result.Success -> {

@@ -19,6 +19,12 @@ import com.orange.es.wasabi.repository.ChannelRepository
 import com.orange.es.wasabi.util.Result
 import com.orange.es.wasabi.util.WasABIResponse
 import com.orange.es.wasabi.util.notNull
+import com.orange.es.wasabi.util.getOrElse
+import com.orange.es.wasabi.util.getOrNull
+import com.orange.es.wasabi.util.isSuccess
+import com.orange.es.wasabi.util.mapOrNull
+import app.result2.fold
+import app.result2.getOrElse
 import java.util.TimeZone
 
 internal class ChannelRepositoryImpl(
@@ -70,10 +76,10 @@ internal class ChannelRepositoryImpl(
     override fun getProgramGuide(): List<WAMEpgItem> = local.getProgramGuide()
 
     override suspend fun getProgramsBetweenPlayer(
-        currentChannelId: List<String>?,
+        currentChannelId: List<String>,
         startDate: Long,
         endDate: Long
-    ): List<WAMProgram2> = local.getProgramsBetween(currentChannelId, startDate, endDate)
+    ): MutableList<WAMProgram2> = local.getProgramsBetween(currentChannelId, startDate, endDate).toMutableList()
 
     override fun deleteAllPrograms() {
         local.deleteAllPrograms()
@@ -87,14 +93,14 @@ internal class ChannelRepositoryImpl(
         }
         val data = remoteProgram.getProgramList(startDate)
         // The interval is recorded before the fetch result is checked, so a failed download still
-        // marks this range as cached until nextValidity. Later reads that look up the interval
+        // marks this range as cached until expireDate. Later reads that look up the interval
         // will not retry it until then.
         intervals.createEpgInterval(
             WamEpgInterval(
                 0L,
                 startDate = startDate,
                 endDate = endDate,
-                nextValidity = System.currentTimeMillis() + (WasABI.wamConfig.verticalEPGService.cacheExpireTime
+                expireDate = System.currentTimeMillis() + (WasABI.wamConfig.verticalEPGService.cacheExpireTime
                     ?: 21600000L)
             )
         )
@@ -109,7 +115,7 @@ internal class ChannelRepositoryImpl(
     }
 
     private suspend fun getProgramListRemote(
-        channelIds: List<String>?,
+        channelIds: List<String>,
         startDate: Long,
         endDate: Long,
         intervalDuration: Long? = null
@@ -125,7 +131,7 @@ internal class ChannelRepositoryImpl(
                         0L,
                         startDate = startDate,
                         endDate = endDate,
-                        nextValidity = System.currentTimeMillis() + (WasABI.wamConfig.verticalEPGService.cacheExpireTime
+                        expireDate = System.currentTimeMillis() + (WasABI.wamConfig.verticalEPGService.cacheExpireTime
                             ?: 21600000L)
                     )
                 )
@@ -138,7 +144,7 @@ internal class ChannelRepositoryImpl(
     }
 
     override suspend fun updateIntervalProgramInfo(
-        channelIds: List<String>?,
+        channelIds: List<String>,
         startDate: Long,
         endDate: Long,
         intervalDuration: Long?
@@ -150,7 +156,7 @@ internal class ChannelRepositoryImpl(
     }
 
     override suspend fun getProgramInfo(
-        programId: String?,
+        programId: String,
         refresh: Boolean,
         filteredDeleted: Boolean,
         channelId: String?
@@ -162,7 +168,7 @@ internal class ChannelRepositoryImpl(
         }
     }
 
-    override suspend fun getSceneLineUpElements(lineUp: WAMLineUp?): WasABIResponse<WAMLineUp, WAMEpgStatusCode> {
+    override suspend fun getSceneLineUpElements(lineUp: WAMLineUp): WasABIResponse<WAMLineUp, WAMEpgStatusCode> {
         // The same response object is returned on every path. On success it is rewritten in place
         // with STATUS_SUCCESS and hasError set to false.
         val error = WasABIResponse.onError(lineUp, WAMEpgStatusCode.STATUS_UNDEFINED, WasABIBasicResponse(true))
@@ -197,7 +203,7 @@ internal class ChannelRepositoryImpl(
         }
 
         if (lineUpItemList.size > 1) {
-            lineUpItemList.sortWith(ChannelRepositoryImplGetSceneLineUpElementsInlinedSortByClosure())
+            lineUpItemList.sortWith(ChannelRepositoryImplGetSceneLineUpElementsInlinedSortByClosure<WAMLineUpItem>())
         }
         for (lineUpItem in lineUpItemList) {
             // Every item is given a fixed 16:9 aspect ratio.
@@ -211,7 +217,7 @@ internal class ChannelRepositoryImpl(
 
 
     override suspend fun getCurrentProgramForChannelNow(
-        channelId: String?,
+        channelId: String,
         now: Long,
         intervalDuration: Long?,
         forceRefresh:Boolean
@@ -230,7 +236,7 @@ internal class ChannelRepositoryImpl(
         .let {
             // An explicit duration wins; otherwise the vertical EPG window is used, and last the
             // day length from the EPG config.
-            it ?: WasABI.wamConfig.verticalEPGService.windowMSec ?: WasABI.wamConfig.epgConfig.getDayByDayRoundMSec()
+            it ?: WasABI.wamConfig.verticalEPGService.windowMSec ?: WasABI.wamConfig.epgConfig.dayByDayRoundMSec
         }
         .let { duration ->
             val start = System.currentTimeMillis().run { this - (this + TimeZone.getDefault().getOffset(this)) % duration }
@@ -245,7 +251,7 @@ internal class ChannelRepositoryImpl(
     }
 
     private suspend fun getRemoteProgramInfo(
-        programId: String?,
+        programId: String,
         filteredDeleted: Boolean,
         channelId: String?
     ): WAMProgram2 = remote.getProgramInfo(programId, filteredDeleted, channelId)
@@ -255,15 +261,15 @@ internal class ChannelRepositoryImpl(
     override fun restoreEpgIntervalBeforeDttSearch() = local.deleteAllEpgIntervals()
 
     override suspend fun getProgramsBetween(
-        channelIds: List<String>?,
+        channelIds: List<String>,
         startDate: Long,
         endDate: Long,
         intervalDuration: Long?,
         forceRefresh: Boolean
-    ): List<WAMProgram2>? {
+    ): MutableList<WAMProgram2> {
         // forceRefresh skips the interval cache and always goes to the remote source.
         if (forceRefresh)
-            return getProgramListRemote(channelIds, startDate, endDate, intervalDuration)
+            return getProgramListRemote(channelIds, startDate, endDate, intervalDuration).toMutableList()
         // A cached interval is read using its own bounds rather than the requested ones, so the
         // result can span more than startDate to endDate.
         return intervals.getEpgInterval(startDate, endDate)
@@ -271,7 +277,7 @@ internal class ChannelRepositoryImpl(
                 local.getProgramsBetween(channelIds, interval.startDate, interval.endDate)
             }, {
                 getProgramListRemote(channelIds, startDate, endDate, intervalDuration)
-            })
+            }).toMutableList()
     }
 
 }
