@@ -1,10 +1,5 @@
 package app.di2
 
-import app.favorites.FavoriteTeamsUseCase
-import app.home.viewmodel.ElementsRowsViewModel
-import app.netflix.UpdateNetflixRowBusinessLogic
-import app.rowaction.ClearRowUseCase
-import app.playback.RefreshChannelsUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -12,21 +7,7 @@ import org.koin.dsl.module
  * Factories here rebuild on every request; nothing in this module is held as a single.
  */
 val channelServiceDefinitions = module {
-    viewModel {
-        ElementsRowsViewModel(get(), get(), get(), get(), get(), get(), get(), get())
-    }
 
-    factory {
-        FavoriteTeamsUseCase(get())
-    }
 
-    factory {
-        // The dependency is resolved, but the use case is built without it
-        get<UpdateNetflixRowBusinessLogic>()
-        ClearRowUseCase()
-    }
 
-    factory {
-        RefreshChannelsUseCase(get())
-    }
 }

@@ -1,9 +1,5 @@
 package app.di2
 
-import app.consent.sync.UserConsentLoader
-import app.subscription.AddOttCatalogUseCase
-import devices.AccountSettingsViewModel
-import app.playback.ContentIdMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -12,20 +8,7 @@ import org.koin.dsl.module
  * this module.
  */
 val contentServiceDefinitions = module {
-    viewModel {
-        AccountSettingsViewModel(get(), get(), get(), get())
-    }
 
-    factory {
-        AddOttCatalogUseCase(get())
-    }
 
-    // All four arguments are resolved by type, in constructor order.
-    factory {
-        UserConsentLoader(get(), get(), get(), get())
-    }
 
-    factory {
-        ContentIdMapper(get())
-    }
 }

@@ -1,12 +1,7 @@
 package app.di2
 
-import app.feature.NrsUseCase
-import app.recording2.RecordingContent
-import app.subscription.HouseholdDataUseCase
-import com.orange.es.wasabi.refactor.rtv.di.createChannelDataSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import norvaren.NorvaRenViewModel
 
 /**
  * Koin factory definitions build a new instance on each resolution; each get() resolves by the
@@ -14,25 +9,8 @@ import norvaren.NorvaRenViewModel
  */
 val mixedServiceDefinitions = module {
 
-    viewModel {
-        NorvaRenViewModel(get(), get(), get())
-    }
 
-    factory {
-        HouseholdDataUseCase(get())
-    }
 
-    factory {
-        RecordingContent(get())
-    }
 
-    factory {
-        // The scope and the call's parameters are passed through, so callers must supply whatever
-        // parameters createChannelDataSource reads.
-        createChannelDataSource(this, it)
-    }
 
-    factory {
-        NrsUseCase(get(), get(), get())
-    }
 }

@@ -1,9 +1,5 @@
 package app.di2
 
-import app.catalog2.TeamInfoUseCase
-import app.home.viewmodel.SortedRecordingsViewModel
-import app.netflix.GetNetflixRowByIdBusinessLogic
-import app.rowaction.GetTerminalUseCase
 import app.playback.UpdateFavoriteChannelsUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -13,29 +9,8 @@ import org.koin.dsl.module
  * request.
  */
 val rowServiceDefinitions = module {
-    viewModel {
-        SortedRecordingsViewModel(
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
 
-    factory {
-        TeamInfoUseCase(get())
-    }
 
-    factory {
-        // The dependency is resolved, but the use case is built without it
-        get<GetNetflixRowByIdBusinessLogic>()
-        GetTerminalUseCase()
-    }
 
     factory {
         // It takes no dependencies, yet a new instance is still made on each request.

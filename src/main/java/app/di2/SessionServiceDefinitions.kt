@@ -1,8 +1,5 @@
 package app.di2
 
-import app.player.viewmodel.PlayerAdViewModel
-import app.subscription.IsOfferSubscribedUseCase
-import app.playback.IdentityContentResolver
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -11,15 +8,6 @@ import org.koin.dsl.module
  * request.
  */
 val sessionServiceDefinitions = module {
-    viewModel {
-        PlayerAdViewModel(get())
-    }
 
-    factory {
-        IsOfferSubscribedUseCase(get(), get(), get())
-    }
 
-    factory {
-        IdentityContentResolver(get())
-    }
 }

@@ -1,8 +1,6 @@
 package app.di2
 
-import mapper.ChatSource
 import org.koin.dsl.module
-import teams.TeamMapper
 
 object UiModule {
 
@@ -11,7 +9,6 @@ object UiModule {
      * of app.epg.MixedStateHandler, case 3): a factory, so each lookup gets a new instance.
      */
     val module = module {
-        factory<ChatSource> { TeamMapper() }
     }
 
 }

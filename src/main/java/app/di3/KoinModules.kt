@@ -2,33 +2,12 @@ package app.di3
 
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import app.actions2.ActionHandler
-import app.actions2.TcsActionHandler
-import app.actions3.AboutAppInfoProvider
-import app.actions3.OttCatalogToggleHandler
-import app.actions3.ProfileUpdateHandler
-import app.callback.handler.VoPlayerController
-import app.cast2.CastSessionManager
-import app.channel.favorite.ToggleChannelFavorite
-import app.channels.WifiStatusMonitor
 import app.datastore.PreferencesConfigDataSource
-import app.di.DatabaseAndViewModelDefinitions
-import app.download.DownloadManager
 import app.download.db.AuthSource
 import app.download.db.ProfileDao
-import app.elements.SceneElementsLoader2
-import app.intent.PackageResolver
-import app.login.LoginCompass
-import app.login.LoginCompassWithProfile
-import app.login.LoginCompassWithSelectedProfile
-import app.netflix.row.ConfigRepositoryImpl
-import app.player.BasePlayerFragment
-import app.player.contract.PlayerNavigator
 import app.playback.TerminalListLogic
-import app.playback.VortexSendStatusCheck
 import app.playback3.DataStoreFactory
 import app.preference.DataStorePreferenceSource
-import app.provider.HistorySource
 import app.settings.profile.OnlyWifiDownloadSaver
 import com.npaw.youbora.lib6.YouboraLog
 import com.npaw.youbora.lib6.plugin.Plugin
@@ -39,20 +18,17 @@ import com.orange.es.repository.datasource.wording.DcsLocalDataSource
 import com.orange.es.wasabi.database.AndroidDao
 import com.orange.es.wasabi.database.AndroidDaoImpl
 import com.orange.es.wasabi.database.AppsDao
-import com.orange.es.wasabi.database.AppsLocalDataSource
 import com.orange.es.wasabi.database.ChannelDao
 import com.orange.es.wasabi.database.EpgIntervalDao
 import com.orange.es.wasabi.database.EpgIntervalsDataSource
 import com.orange.es.wasabi.database.IAppsLocalDataSource
 import com.orange.es.wasabi.database.IEpgIntervalsDataSource
 import com.orange.es.wasabi.database.LocalDataSource
-import com.orange.es.wasabi.database.LocalDataSourceImpl
 import com.orange.es.wasabi.database.NetflixConfigurationDao
 import com.orange.es.wasabi.database.NotificationsDao
 import com.orange.es.wasabi.database.ProgramDao
 import com.orange.es.wasabi.database.RecordingsDao
 import com.orange.es.wasabi.database.RecordingsDataSource
-import com.orange.es.wasabi.database.RecordingsDataSourceImpl
 import com.orange.es.wasabi.database.SceneLocalDataSource
 import com.orange.es.wasabi.database.SceneLocalDataSourceImpl
 import app.download.data.DownloadsDataSourceImpl
@@ -60,9 +36,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import settings.downloads.DownloadDelayer
 import settings.downloads.WifiSettingsProvider
-import settings.usecase.ParentalControlSettingsBuilder
 import wording2.AssetRennoLiaSource
 
 /**
@@ -82,17 +56,6 @@ object KoinModules {
             YouboraLog.setDebugLevel(YouboraLog.Level.SILENT)
             Plugin(options = get(), context = androidApplication())
         }
-        single { WifiStatusMonitor(get()) }
-        single { CastSessionManager() } bind PlayerNavigator::class
-        single { DownloadManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        factory { (context: Context, listener: BasePlayerFragment.PlayerStatusListener) -> VoPlayerController(context, listener) }
-        factory { VortexSendStatusCheck() }
-        factory { LoginCompass(get()) }
-        factory { LoginCompassWithProfile(get()) }
-        factory { LoginCompassWithSelectedProfile(get(), get()) }
-        factory { ToggleChannelFavorite(get(), get()) }
-        factory { DownloadDelayer(get()) }
-        factory { SceneElementsLoader2(get(), get()) }
     }
 
     /**
@@ -101,15 +64,9 @@ object KoinModules {
      * preference store they read.
      */
     val dataModule = module {
-        // The database is built by its shared definition body (name, migrations, destructive
-        // fallback).
-        single { DatabaseAndViewModelDefinitions(6).invoke(this, it) as AppDatabase }
-        single<LocalDataSource> { LocalDataSourceImpl(get(), get()) }
         single<SceneLocalDataSource> { SceneLocalDataSourceImpl(get()) }
-        single<RecordingsDataSource> { RecordingsDataSourceImpl(get()) }
         single<DownloadsDataSource> { DownloadsDataSourceImpl(get()) }
         single<IEpgIntervalsDataSource> { EpgIntervalsDataSource(get()) }
-        single<IAppsLocalDataSource> { AppsLocalDataSource(get()) }
         single<UserPreferencesDataSource> { DataStorePreferenceSource(get()) }
         single<ChannelDao> { get<AppDatabase>().getChannelDao() }
         single<ProgramDao> { get<AppDatabase>().getProgramDao() }
@@ -122,9 +79,7 @@ object KoinModules {
         single<ProfileDao> { get<AppDatabase>().getOfflineDao() }
         factory<AndroidDao> { AndroidDaoImpl() }
         single { PreferenceDataStoreFactory.create(produceFile = DataStoreFactory(get<Context>(), 1) as () -> java.io.File) }
-        factory { HistorySource(get()) }
         factory { PreferencesConfigDataSource(get()) }
-        factory { ConfigRepositoryImpl(get()) }
         factory<DcsLocalDataSource> { AssetRennoLiaSource() }
     }
 
@@ -135,15 +90,8 @@ object KoinModules {
     val uiModule = module { defineBeans(this) }
 
     fun defineBeans(module: Module) {
-        module.factory { AboutAppInfoProvider(get(), get(), get(), get(), get()) }
         module.factory { WifiSettingsProvider(get()) }
-        module.factory { ParentalControlSettingsBuilder(get(), get()) }
         module.factory { OnlyWifiDownloadSaver() }
-        module.factory { OttCatalogToggleHandler(get(), get()) }
-        module.factory { ProfileUpdateHandler(get(), get()) }
         module.factory { TerminalListLogic() }
-        module.factory { PackageResolver(get()) }
-        module.factory { TcsActionHandler(get()) }
-        module.factory { ActionHandler(get()) }
     }
 }

@@ -1,7 +1,5 @@
 package app.di5
 
-import app.startup2.SendInfoChannelQrViewModel
-import app.epg.EpgProgramViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -11,7 +9,5 @@ import org.koin.dsl.module
  */
 object PresentationModule {
     val module: Module = module {
-        viewModel { EpgProgramViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        viewModel { SendInfoChannelQrViewModel(get(), get()) }
     }
 }

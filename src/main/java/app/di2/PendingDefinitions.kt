@@ -1,0 +1,415 @@
+package app.di2
+
+import app.browse.ActiveTicketsUseCase
+import app.browse.GridUseCase
+import app.browse.LineUpElementsMapper
+import app.browse.LoadAppsGridUseCase
+import app.browse.LoadPageUseCase
+import app.browse.WamBrowsingBlockUseCase
+import app.callbacks.ShareDeepLinkViewModel
+import app.catalog2.TeamInfoUseCase
+import app.configuration.AppConfigurationUseCase
+import app.consent.ConsentViewModel
+import app.consent.sync.ConsentSyncTask
+import app.consent.sync.UserConsentLoader
+import app.content.details.AggregatedContentUseCase
+import app.content.details.ContentListCountUseCase
+import app.content.details.GetContentUseCase
+import app.content.details.GetVideoListUseCase
+import app.content.details.RecommendationsUseCase
+import app.content.details.SeriesListLoader
+import app.content.details.SeriesLoader
+import app.content.details.VideoAssetInfoUseCase
+import app.content.details.VideoOrderService
+import app.contentdetail.viewmodel.ContentDetailViewModel
+import app.devices.viewmodel.DeviceSettingsViewModel
+import app.elements.RecordingAwareElementsLoader
+import app.elements.RecordingChannelImageLoader
+import app.elements.RecordingElementsUseCase
+import app.elements.RecordingListSync
+import app.elements.RecordingListSyncUseCase
+import app.elements.RecordingsLoader
+import app.favorites.FavoriteTeamsUseCase
+import app.feature.NrsUseCase
+import app.home.HomeViewModel
+import app.home.viewmodel.AccountViewModel
+import app.home.viewmodel.ElementsGridViewModel
+import app.home.viewmodel.ElementsRowsViewModel
+import app.home.viewmodel.MyTvViewModel
+import app.home.viewmodel.SortedRecordingsViewModel
+import app.home2.BrowseViewModel
+import app.login.RegisterEvent
+import app.netflix.GetNetflixRowByIdBusinessLogic
+import app.netflix.UpdateNetflixRowBusinessLogic
+import app.nrs.NrsViewModel
+import app.playback.ContentIdMapper
+import app.playback.IdentityContentIdResolver
+import app.playback.IdentityContentResolver
+import app.playback.RefreshChannelsUseCase
+import app.playback.UpdateFavoriteChannelsUseCase
+import app.playback.VideoPlaybackUseCase
+import app.player.viewmodel.ChannelViewModel
+import app.player.viewmodel.ContinueWatchingViewModel
+import app.player.viewmodel.PlayerAdViewModel
+import app.player.viewmodel.PlayerViewModel
+import app.playerinfo.CastViewModel
+import app.preferences.usecase.GetPlayVideosWithWifiPreference
+import app.preferences.usecase.SetPlayVideosWithWifiPreference
+import app.profile.ProfileViewModel
+import app.profile3.AddProfileUseCase
+import app.profile3.AppConfigProfileUseCase
+import app.profile3.DeleteProfileUseCase
+import app.profile3.GetProfileListUseCase
+import app.profile3.GetSelectedProfileUseCase
+import app.profile3.LoginAndUpdateProfileUseCase
+import app.profile3.ObserveSelectedProfileUseCase
+import app.profile3.OptInOrOutProfileUseCase
+import app.profile3.OptInProfileUseCase
+import app.profile3.UpdateProfileUseCase
+import app.profile3.UpdateProfileUseCase2
+import app.recording2.ProgramLookup
+import app.recording2.RecordingContent
+import app.rowaction.ClearRowUseCase
+import app.rowaction.GetTerminalUseCase
+import app.scene.ProgramGuideViewModel
+import app.selection.SceneViewModel
+import app.settings.SettingsEntryViewModel
+import app.settings.SettingsViewModel
+import app.startup.NotificationViewModel
+import app.startup.SplashViewModel
+import app.startup2.StartupViewModel
+import app.subscription.AddOttCatalogUseCase
+import app.subscription.HouseholdDataUseCase
+import app.subscription.IsOfferSubscribedUseCase
+import app.subscription.NasBlockedDataUseCase
+import app.subscription.OttCatalogsUseCase
+import app.subscription.SubscribedServiceNamesUseCase
+import app.subscriptions.SubscriptionsViewModel
+import app.team.LoadTeamsUseCase
+import app.team.SaveUserTeamUseCase
+import app.terminal2.ReplaceTerminalUseCase
+import app.terminal2.StartScreenUseCase
+import app.usecases.GetHouseholdSubscriptionsUseCase
+import app.usecases.GetMemberListUseCase
+import app.usecases.GetOfferSubscriptionUseCase
+import app.usecases.GetSortedHouseholdItemsUseCase
+import app.usecases.SendInfoChannelQrUseCase
+import app.videos.VideoAggregatedUseCase
+import channels.presentation.ChannelsViewModel
+import com.orange.es.wasabi.refactor.rtv.di.createChannelDataSource
+import com.orange.es.wasabi.remote.GetProgramListDataSource
+import com.orange.es.wasabi.remote.impl.GetProgramsRemoteDataSourceVerticalImpl
+import deeplink.CreateShortDeepLink
+import deeplink.DeepLinkUseCase
+import devices.AccountSettingsViewModel
+import download2.SetPlayingInfoAction
+import epg.guide.EpgGuideViewModel
+import mapper.ChatSource
+import norvaren.NorvaRenViewModel
+import norvaren.PinCheckViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import profiles.selection.ProfileSelectionViewModel
+import profiles.selection.ProfilesViewModel
+import search3.SearchViewModel
+import tcs.usecases.ApiUrlsUseCase
+import tcs.usecases.GetCachedTcsUseCase
+import tcs.usecases.GetTcsForProfileUseCase
+import tcs.usecases.GetTcsUseCase
+import teams.TeamMapper
+import teams.TeamSelectionViewModel
+import toolbar.actions.DownloadsViewModel
+import toolbar.actions.ToolbarActionBase
+import viewmodel.LazyLiveDataViewModel
+import wam.quota.RecordingQuotaFetch
+import wam.quota.RecordingQuotaPercentage
+import wording.AppWordingUseCase
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+/**
+ * Koin definitions of this package whose target classes are not built yet: this file stays in
+ * build-excludes.txt, and each definition moves back into its module (the object's name less
+ * "Pending") once its class compiles.
+ */
+
+object DefinitionModulesPending {
+    val firstModule = module {
+        factory { LoadPageUseCase(get(), get(), get(), get(), get(), get()) }
+        factory { WamBrowsingBlockUseCase(get(), get(), get(), get(), get()) }
+        factory { LineUpElementsMapper(get(), get()) }
+        factory { GridUseCase(get(), get(), get(), get(), get()) }
+        factory { LoadAppsGridUseCase(get(), get()) }
+        factory { RecordingAwareElementsLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { RecordingElementsUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { ActiveTicketsUseCase(get()) }
+        factory { SaveUserTeamUseCase(get()) }
+        factory { LoadTeamsUseCase(get()) }
+        factory { StartScreenUseCase(get(), get()) }
+        factory { LoginAndUpdateProfileUseCase(get(), get()) }
+        factory { DeleteProfileUseCase(get(), get(), get()) }
+        factory { SendInfoChannelQrUseCase(get()) }
+        factory { ObserveSelectedProfileUseCase(get()) }
+        factory { SetPlayVideosWithWifiPreference(get()) }
+        factory { GetPlayVideosWithWifiPreference(get()) }
+        factory { SeriesLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { RecommendationsUseCase(get(), get()) }
+        factory { ContentListCountUseCase(get()) }
+        factory { SeriesListLoader() }
+        factory { GetVideoListUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { AggregatedContentUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { VideoOrderService(get(), get(), get(), get(), get()) }
+        factory { VideoAssetInfoUseCase(get()) }
+        factory { GetContentUseCase(get()) }
+        factory { RecordingContent(get()) }
+        factory { RecordingQuotaFetch(get()) }
+        factory { RecordingQuotaPercentage(get()) }
+        factory { RecordingChannelImageLoader(get(), get()) }
+        factory { RecordingListSync(get(), get(), get(), get()) }
+        factory { RecordingsLoader(get(), get()) }
+        factory { RecordingListSyncUseCase(get(), get(), get(), get()) }
+        factory { UserConsentLoader(get(), get(), get(), get()) }
+        factory { ReplaceTerminalUseCase(get()) }
+        factory { ClearRowUseCase() }
+        factory { GetTerminalUseCase() }
+        factory { GetSortedHouseholdItemsUseCase(get()) }
+        factory { GetHouseholdSubscriptionsUseCase(get()) }
+        factory { GetOfferSubscriptionUseCase(get()) }
+        factory { GetMemberListUseCase(get()) }
+        factory { VideoAggregatedUseCase(get()) }
+        factory { GetTcsForProfileUseCase(get(), get(), get()) }
+        factory { AppConfigurationUseCase(get(), get(), get(), get()) }
+        factory { DeepLinkUseCase(get()) }
+        factory { CreateShortDeepLink(get()) }
+        factory { GetProfileListUseCase(get()) }
+        factory { UpdateProfileUseCase2(get(), get()) }
+        factory { UpdateProfileUseCase(get(), get()) }
+    }
+    val secondModule = module {
+        factory<GetProgramListDataSource> { GetProgramsRemoteDataSourceVerticalImpl(get()) }
+    }
+}
+
+object ViewModelModulePending {
+    val module = module {
+        factoryOf(::StartupViewModel)
+        factoryOf(::AccountSettingsViewModel)
+        factoryOf(::NorvaRenViewModel)
+        factoryOf(::ConsentViewModel)
+        factoryOf(::SplashViewModel)
+        factoryOf(::HomeViewModel)
+        factoryOf(::ChannelsViewModel)
+        factoryOf(::SceneViewModel)
+        factoryOf(::ProgramGuideViewModel)
+        factoryOf(::TeamSelectionViewModel)
+        factoryOf(::ProfileViewModel)
+        factoryOf(::BrowseViewModel)
+        factoryOf(::ContentDetailViewModel)
+        factoryOf(::SettingsEntryViewModel)
+        // The two handler maps share one type; the qualifiers tell them apart.
+        factory {
+            SettingsViewModel(
+                get(),
+                get(),
+                get(named("MAP_CHANGE_HANDLERS")),
+                get(named("MAP_LOAD_HANDLERS")),
+                get()
+            )
+        }
+        factoryOf(::DeviceSettingsViewModel)
+        factoryOf(::ContinueWatchingViewModel)
+        factoryOf(::PlayerViewModel)
+        factoryOf(::PlayerAdViewModel)
+        factoryOf(::NrsViewModel)
+        factoryOf(::ChannelViewModel)
+        factoryOf(::MyTvViewModel)
+        factoryOf(::AccountViewModel)
+        factoryOf(::ElementsRowsViewModel)
+        factoryOf(::SortedRecordingsViewModel)
+        factoryOf(::ElementsGridViewModel)
+        factoryOf(::SubscriptionsViewModel)
+        factoryOf(::EpgGuideViewModel)
+        factoryOf(::CastViewModel)
+        factoryOf(::DownloadsViewModel)
+        factoryOf(::ProfilesViewModel)
+        factoryOf(::ProfileSelectionViewModel)
+        factoryOf(::ShareDeepLinkViewModel)
+    }
+}
+
+object UiModulePending {
+    val module = module {
+        factory<ChatSource> { TeamMapper() }
+    }
+}
+
+object ApiServiceDefinitionsPending {
+    val apiServiceDefinitions = module {
+    viewModel {
+        AccountViewModel(get())
+    }
+    factory {
+        NasBlockedDataUseCase(get())
+        ReplaceTerminalUseCase(get())
+        // A missing binding for any of the seven types throws when this factory is invoked.
+        VideoPlaybackUseCase(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+}
+
+object ChannelServiceDefinitionsPending {
+    val channelServiceDefinitions = module {
+    viewModel {
+        ElementsRowsViewModel(get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    factory {
+        FavoriteTeamsUseCase(get())
+        // The dependency is resolved, but the use case is built without it
+        get<UpdateNetflixRowBusinessLogic>()
+        ClearRowUseCase()
+        RefreshChannelsUseCase(get())
+    }
+}
+
+object ContentServiceDefinitionsPending {
+    val contentServiceDefinitions = module {
+    viewModel {
+        AccountSettingsViewModel(get(), get(), get(), get())
+    }
+    factory {
+        AddOttCatalogUseCase(get())
+        UserConsentLoader(get(), get(), get(), get())
+        ContentIdMapper(get())
+    }
+}
+
+object ControllerServiceDefinitionsPending {
+    val controllerServiceDefinitions = module {
+    viewModel {
+        // Twelve dependencies are resolved on every creation; reordering constructor parameters
+        // needs no change here, since get() matches by type.
+        ChannelViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+    factory {
+        OttCatalogsUseCase(get())
+        ProgramLookup(get())
+        IdentityContentIdResolver(get())
+    }
+}
+
+object ListServiceDefinitionsPending {
+    val listServiceDefinitions = module {
+    viewModel {
+        SubscriptionsViewModel(get())
+    factory {
+        UpdateProfileUseCase2(get(), get())
+    }
+    factory {
+        // The five arguments are matched by type, so two parameters of one type get the same
+        // binding.
+        GridUseCase(get(), get(), get(), get(), get())
+    }
+}
+
+object MixedServiceDefinitionsPending {
+    val mixedServiceDefinitions = module {
+    viewModel {
+        NorvaRenViewModel(get(), get(), get())
+    }
+    factory {
+        HouseholdDataUseCase(get())
+        RecordingContent(get())
+        // The scope and the call's parameters are passed through, so callers must supply whatever
+        // parameters createChannelDataSource reads.
+        createChannelDataSource(this, it)
+        NrsUseCase(get(), get(), get())
+    }
+}
+
+object ProfileServiceDefinitionsPending {
+    val profileServiceDefinitions = module {
+    // The six get() calls fill constructor parameters by type; any missing binding fails only when
+    // this view model is first requested.
+    viewModel {
+        SearchViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+    factory {
+        SubscribedServiceNamesUseCase(get())
+        RecordingQuotaPercentage(get())
+        RegisterEvent(get())
+    }
+}
+
+object RowServiceDefinitionsPending {
+    val rowServiceDefinitions = module {
+    viewModel {
+        SortedRecordingsViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+    factory {
+        TeamInfoUseCase(get())
+        // The dependency is resolved, but the use case is built without it
+        get<GetNetflixRowByIdBusinessLogic>()
+        GetTerminalUseCase()
+    }
+}
+
+object SessionServiceDefinitionsPending {
+    val sessionServiceDefinitions = module {
+    viewModel {
+        PlayerAdViewModel(get())
+    }
+    factory {
+        IsOfferSubscribedUseCase(get(), get(), get())
+        IdentityContentResolver(get())
+    }
+}
