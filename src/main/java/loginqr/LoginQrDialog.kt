@@ -24,7 +24,7 @@ import app.startup2.SendInfoChannelQrViewModel
 import app.ui.base.BaseDialogFragment
 
 @StabilityInferred(parameters = 0)
-class LoginQrDialog : BaseDialogFragment<SendInfoChannelQrViewModel>(SendInfoChannelQrViewModel::class) {
+class LoginQrDialog : BaseDialogFragment<FragmentLoginQrDialogBinding, SendInfoChannelQrViewModel>(SendInfoChannelQrViewModel::class) {
 
     var jwtValue: String? = null
 
@@ -98,7 +98,7 @@ class LoginQrDialog : BaseDialogFragment<SendInfoChannelQrViewModel>(SendInfoCha
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = app.databinding.FragmentLoginQrDialogBinding.inflate(
+    ): FragmentLoginQrDialogBinding = app.databinding.FragmentLoginQrDialogBinding.inflate(
         inflater, container, false
     )
 
@@ -108,8 +108,7 @@ class LoginQrDialog : BaseDialogFragment<SendInfoChannelQrViewModel>(SendInfoCha
 
             // Only the words "otro" and "dispositivo" get the primary colour; other text stays
             // unchanged.
-            binding.loginQrDialogTitle.text = highlightWords(
-                ViewUtils.getLocalizedText("login.qr.allow.access"),
+            binding.loginQrDialogTitle.text = ViewUtils.getLocalizedText("login.qr.allow.access").highlightWords(
                 ContextCompat.getColor(requireContext(),com.orange.es.wasabi.R.color.colorPrimary),
                 listOf("otro", "dispositivo")
             )

@@ -186,12 +186,12 @@ class HomeViewModel(
         if (!colorConfig.isNullOrEmpty()) {
             _userConfig.value = Event(
                 CastUserInfo(
-                    userColor = colorConfig,
-                    userPinPar = Persistence.getEncryptedString(colorConfig,
+                    colorConfig,
+                    Persistence.getEncryptedString(colorConfig,
                         "galifrey", "parentalConfig", null
                     ).orEmpty(),
-                    lastSelectedProfileId = WasABI.wamConfig.lastProfileId.toString(),
-                    houseHoldId = WasABI.wamConfig.houseHoldId.toString()
+                    WasABI.wamConfig.lastProfileId.toString(),
+                    WasABI.wamConfig.houseHoldId.toString()
                 )
             )
             // Returning here keeps the fallback below from overwriting the event that was just
@@ -200,7 +200,7 @@ class HomeViewModel(
         }
         // With no saved color, observers still get one event, with every field an empty string. A
         // null or an absent event never reaches them.
-        _userConfig.value = Event(CastUserInfo(userColor = "", userPinPar = "", lastSelectedProfileId = "", houseHoldId = ""))
+        _userConfig.value = Event(CastUserInfo("", "", "", ""))
     }
 
 

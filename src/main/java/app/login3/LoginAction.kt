@@ -2,6 +2,7 @@ package app.login3
 
 import android.content.Context
 import app.ui.base.ComposeStableMarker
+import loginmodel.DeviceStatus
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityVO
 
 /**

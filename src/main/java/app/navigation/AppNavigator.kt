@@ -131,9 +131,9 @@ class AppNavigator(
                         )
                     }.show(
                         context.supportFragmentManager,
-                        NrsDialogFragment.Factory::class.java.canonicalName
-                            ?: NrsDialogFragment.Factory::class.simpleName
-                            ?: NrsDialogFragment.Factory::class.java.simpleName
+                        NrsDialogFragment.Companion::class.java.canonicalName
+                            ?: NrsDialogFragment.Companion::class.simpleName
+                            ?: NrsDialogFragment.Companion::class.java.simpleName
                     )
                 } else if (screen is Navigation2.OpenUrl) {
                     WebInfoDialogFragment().apply {
@@ -142,9 +142,9 @@ class AppNavigator(
                         )
                     }.show(
                         context.supportFragmentManager,
-                        WebInfoDialogFragment.Factory::class.java.canonicalName
-                            ?: WebInfoDialogFragment.Factory::class.simpleName
-                            ?: WebInfoDialogFragment.Factory::class.java.simpleName
+                        WebInfoDialogFragment.Companion::class.java.canonicalName
+                            ?: WebInfoDialogFragment.Companion::class.simpleName
+                            ?: WebInfoDialogFragment.Companion::class.java.simpleName
                     )
                 } else if (screen is Navigation2.DismissDialog) {
                     PinFragment().apply {
@@ -154,9 +154,9 @@ class AppNavigator(
                         )
                     }.show(
                         context.supportFragmentManager,
-                        PinFragment.Factory::class.java.canonicalName
-                            ?: PinFragment.Factory::class.simpleName
-                            ?: PinFragment.Factory::class.java.simpleName
+                        PinFragment.Companion::class.java.canonicalName
+                            ?: PinFragment.Companion::class.simpleName
+                            ?: PinFragment.Companion::class.java.simpleName
                     )
                 }
             } else {
@@ -254,9 +254,9 @@ class AppNavigator(
                 ) { intent -> intent.putExtra("SCREEN", screen) }
             } else if (screen is Navigation2.ConnexionScreen) {
                 val fragment = NoConnexionFragment()
-                val noConnexionFragmentTag = NoConnexionFragment.Factory::class.java.canonicalName
-                    ?: NoConnexionFragment.Factory::class.simpleName
-                    ?: NoConnexionFragment.Factory::class.java.simpleName
+                val noConnexionFragmentTag = NoConnexionFragment.Companion::class.java.canonicalName
+                    ?: NoConnexionFragment.Companion::class.simpleName
+                    ?: NoConnexionFragment.Companion::class.java.simpleName
                 // false is passed here but true for SetEnabled below, so the no-connection page is
                 // the base page and Downloads stacks on top of it.
                 ViewUtils.replaceFragment(context, fragment, R.id.no_connexion_frame_layout, noConnexionFragmentTag, false)
@@ -264,9 +264,9 @@ class AppNavigator(
                 val navigationFragment = DownloadsFragment().apply { arguments = bundleOf("no_internet" to screen.enabled) }
                 // Downloads is stored under the NoConnexionFragment tag, so a tag lookup inside
                 // this frame finds whichever of the two is showing.
-                val mainFragmentTag = NoConnexionFragment.Factory::class.java.canonicalName
-                    ?: NoConnexionFragment.Factory::class.simpleName
-                    ?: NoConnexionFragment.Factory::class.java.simpleName
+                val mainFragmentTag = NoConnexionFragment.Companion::class.java.canonicalName
+                    ?: NoConnexionFragment.Companion::class.simpleName
+                    ?: NoConnexionFragment.Companion::class.java.simpleName
                 ViewUtils.replaceFragment(context, navigationFragment, R.id.no_connexion_frame_layout, mainFragmentTag, true)
             } else if (screen is Navigation2.RestartApp) {
                 ViewUtils.openActivity(context, SplashActivity::class.java)
@@ -287,43 +287,43 @@ class AppNavigator(
                 // Every dialog tag uses the same chain: the Java canonical name, then the Kotlin
                 // simple name, then the Java simple name. canonicalName is null for local and
                 // anonymous classes, so the later steps keep the tag non-null.
-                OneZoneNoButtonsFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                OneZoneNoButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                     context.supportFragmentManager,
                     OneZoneNoButtonsFragment.Factory::class.java.canonicalName
                         ?: OneZoneNoButtonsFragment.Factory::class.simpleName
                         ?: OneZoneNoButtonsFragment.Factory::class.java.simpleName
                 )
             } else if (screen is Navigation2.EligibilityDialog) {
-                EligibilityFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey)
+                EligibilityFragment.newInstance(screen.status, screen.style, screen.entryPoint, screen.title)
                     .show(
                         context.supportFragmentManager,
-                        EligibilityFragment.Factory::class.java.canonicalName
-                            ?: EligibilityFragment.Factory::class.simpleName
-                            ?: EligibilityFragment.Factory::class.java.simpleName
+                        EligibilityFragment.Companion::class.java.canonicalName
+                            ?: EligibilityFragment.Companion::class.simpleName
+                            ?: EligibilityFragment.Companion::class.java.simpleName
                     )
             } else if (screen is Navigation2.EligibilityRent) {
-                OneZoneTwoButtonsFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                OneZoneTwoButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                     context.supportFragmentManager,
                     OneZoneTwoButtonsFragment.Factory::class.java.canonicalName
                         ?: OneZoneTwoButtonsFragment.Factory::class.simpleName
                         ?: OneZoneTwoButtonsFragment.Factory::class.java.simpleName
                 )
             } else if (screen is Navigation2.EligibilityNotice) {
-                Style3ZonesNoButtonsFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                Style3ZonesNoButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                     context.supportFragmentManager,
                     Style3ZonesNoButtonsFragment.Factory::class.java.canonicalName
                         ?: Style3ZonesNoButtonsFragment.Factory::class.simpleName
                         ?: Style3ZonesNoButtonsFragment.Factory::class.java.simpleName
                 )
             } else if (screen is Navigation2.EligibilityOffer) {
-                Style3Zones1ButtonFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                Style3Zones1ButtonFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                     context.supportFragmentManager,
                     Style3Zones1ButtonFragment.Factory::class.java.canonicalName
                         ?: Style3Zones1ButtonFragment.Factory::class.simpleName
                         ?: Style3Zones1ButtonFragment.Factory::class.java.simpleName
                 )
             } else if (screen is Navigation2.EligibilityUpsell) {
-                Style3Zones2ButtonsFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+                Style3Zones2ButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                     context.supportFragmentManager,
                     Style3Zones2ButtonsFragment.Factory::class.java.canonicalName
                         ?: Style3Zones2ButtonsFragment.Factory::class.simpleName
@@ -587,9 +587,9 @@ class AppNavigator(
                 )
             }.show(
                 (context as MainActivity).supportFragmentManager,
-                NrsDialogFragment.Factory::class.java.canonicalName
-                    ?: NrsDialogFragment.Factory::class.simpleName
-                    ?: NrsDialogFragment.Factory::class.java.simpleName
+                NrsDialogFragment.Companion::class.java.canonicalName
+                    ?: NrsDialogFragment.Companion::class.simpleName
+                    ?: NrsDialogFragment.Companion::class.java.simpleName
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
         } else if (screen is Navigation2.ResumePlayer) {
@@ -648,9 +648,9 @@ class AppNavigator(
                 arguments = bundleOf("BASE_URL" to screen.url)
             }.show(
                 (context as MainActivity).supportFragmentManager,
-                WebInfoDialogFragment.Factory::class.java.canonicalName
-                    ?: WebInfoDialogFragment.Factory::class.simpleName
-                    ?: WebInfoDialogFragment.Factory::class.java.simpleName
+                WebInfoDialogFragment.Companion::class.java.canonicalName
+                    ?: WebInfoDialogFragment.Companion::class.simpleName
+                    ?: WebInfoDialogFragment.Companion::class.java.simpleName
             )
         } else if (screen is Navigation2.DismissDialog) {
             PinFragment().apply {
@@ -660,9 +660,9 @@ class AppNavigator(
                 )
             }.show(
                 (context as MainActivity).supportFragmentManager,
-                PinFragment.Factory::class.java.canonicalName
-                    ?: PinFragment.Factory::class.simpleName
-                    ?: PinFragment.Factory::class.java.simpleName
+                PinFragment.Companion::class.java.canonicalName
+                    ?: PinFragment.Companion::class.simpleName
+                    ?: PinFragment.Companion::class.java.simpleName
             )
         } else if (screen is Navigation2.SetEnabled) {
             ViewUtils.replaceFragmentAnimated(
@@ -727,7 +727,7 @@ class AppNavigator(
                     ?: SocialShareFragment.Companion::class.java.simpleName
             )
         } else if (screen is Navigation2.EligibilityPurchase) {
-            OneZoneNoButtonsFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+            OneZoneNoButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
                 OneZoneNoButtonsFragment.Factory::class.java.canonicalName
                     ?: OneZoneNoButtonsFragment.Factory::class.simpleName
@@ -735,11 +735,11 @@ class AppNavigator(
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
         } else if (screen is Navigation2.EligibilityDialog) {
-            EligibilityFragment.newInstance(screen.upsell, screen.eligibility, screen.confirmButtonKey, screen.cancelButtonKey).show(
+            EligibilityFragment.newInstance(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
-                EligibilityFragment.Factory::class.java.canonicalName
-                    ?: EligibilityFragment.Factory::class.simpleName
-                    ?: EligibilityFragment.Factory::class.java.simpleName
+                EligibilityFragment.Companion::class.java.canonicalName
+                    ?: EligibilityFragment.Companion::class.simpleName
+                    ?: EligibilityFragment.Companion::class.java.simpleName
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
         } else if (screen is Navigation2.EligibilityRent) {

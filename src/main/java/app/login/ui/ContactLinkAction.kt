@@ -20,15 +20,13 @@ class ContactLinkAction(
     override fun invoke() {
         // 0 opens the data policy page, any other value the WhatsApp recovery chat
         when (kind) {
-            0 -> openUrl(context, WasABI.getWordingString("settings.datapolicy.url"))
-            else -> openUrl(
-                context,
+            0 -> WasABI.getWordingString("settings.datapolicy.url").openUrl(context)
+            else ->
                 String.format(
                     WasABI.getWordingString("login.recoverCredentials.whatsapp.url"),
                     WasABI.getWordingString("settings.appPhone"),
                     WasABI.getWordingString("login.recoverCredentials.whatsapp.message")
-                )
-            )
+                ).openUrl(context)
         }
     }
 }

@@ -10,7 +10,6 @@ fun RowScope.DataProtectionTextContent() {
     // The text is a wording key, so GenericText resolves it instead of showing it literally.
     GenericText(
         type = TextStyleType.BODY_LARGE,
-        text = "user.dataProtection",
-        isWordingKey = true
+        previewText = "user.dataProtection"
     )
 }

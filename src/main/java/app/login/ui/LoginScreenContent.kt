@@ -37,7 +37,7 @@ import app.login3.LoginAction
 import app.login3.LoginUiState
 
 import app.ui.components.FeedbackType
-import components.StatusText
+import app.ui.components.StatusText
 
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
@@ -47,7 +47,7 @@ import devices.ui.DevicesModal
 import ui.components.generic.GenericText
 import ui.components.generic.PrimaryButton
 import ui.components.generic.SecondaryButton
-import generic.Switch
+import ui.components.generic.GenericSwitch as Switch
 import ui.components.generic.TextStyleType
 import ui.components.generic.TransparentTextField
 
@@ -61,7 +61,7 @@ fun LoginFields(uiState: LoginUiState, sendIntent: (LoginAction.LoginFormAction)
         // call when Done is pressed.
         val keyboardController = LocalSoftwareKeyboardController.current
 
-        // The username field does not set singleLine, unlike the password field below.
+        // The username field is not masked, unlike the password field below.
         TransparentTextField(
             value = uiState.username,
             onValueChange = { sendIntent(LoginAction.LoginFormAction.ChangeUsername(it)) },
@@ -75,7 +75,7 @@ fun LoginFields(uiState: LoginUiState, sendIntent: (LoginAction.LoginFormAction)
             value = uiState.password,
             onValueChange = { sendIntent(LoginAction.LoginFormAction.ChangePassword(it)) },
             label = WasABI.getWordingString("user.password"),
-            singleLine = true,
+            isPassword = true,
             modifier = Modifier.focusRequester(focusRequester),
             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
@@ -174,9 +174,9 @@ fun LoginScreenContent(
                         uiState.errorMessage?.takeIf { it.isNotBlank() }?.let { error ->
                             StatusText(
                                     modifier = Modifier.padding(horizontal = 12.dp),
-                                    message = error,
-                                    feedbackType = FeedbackType.ERROR,
-                                    textStyleType = TextStyleType.BODY_MEDIUM,
+                                    text = error,
+                                    type = FeedbackType.ERROR,
+                                    style = TextStyleType.BODY_MEDIUM,
                             )
                         }
                         Row(
@@ -256,18 +256,17 @@ fun LoginScreenContent(
                     }
                 }
                 // The click handler is built from the current context on each composition.
-                TextButton(onClick = ContactLinkAction(context)) { dataProtectionLambda() }
+                TextButton(onClick = ContactLinkAction(context, 0)) { DataProtectionTextContent() }
             }
         }
     }
     // The devices modal is composed after the main Box, so it is drawn above the whole login
-    // screen while showRegisterTerminal is true. Confirming asks to register this terminal, and
+    // screen while showRegisterTerminal is true. A registered terminal goes on with the login, and
     // dismissing sends ChangeTerminal instead.
     if (uiState.showRegisterTerminal) {
         DevicesModal(
-                onConfirm = { sendIntent(LoginAction.RegisterTerminal) },
+                onRegisterSuccess = { sendIntent(LoginAction.RegisterTerminal) },
                 onDismiss = { sendIntent(LoginAction.ChangeTerminal) },
-                expanded = expanded,
         )
     }
 }
