@@ -1,24 +1,13 @@
 package app.lineup
 
-import androidx.fragment.app.FragmentActivity
 import app.channels.ContentType
 import app.channels.formatTime
-import app.playback2.Supplier
 import app.vps.VpsUiState
-import com.google.android.gms.internal.measurement.na_2
-import com.google.android.gms.internal.measurement.qa_2
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMLineUpItem
 import navigation.NavigationLiveProgramVO
 
-class LineUpMapper : AnimatedContentLambdas, Supplier {
-
-    override fun getConfig(): Any? {
-        return (na_2.b.get() as qa_2).A()
-    }
-
-    override fun attach(activity: FragmentActivity?) {
-    }
+class LineUpMapper {
 
     companion object {
 
@@ -61,8 +50,8 @@ class LineUpMapper : AnimatedContentLambdas, Supplier {
                 // The "soon" text is built only when the next start, next end and next program are
                 // all present. Otherwise it stays as "Sin información".
                 if (p.nextStartDate != null && p.nextEndDate != null && p.nextProgram != null) {
-                val str = p.nextStartDate?.formatTime()
-                val str2 = p.nextEndDate?.formatTime()
+                val str = p.nextStartDate?.let { formatTime(it) }
+                val str2 = p.nextEndDate?.let { formatTime(it) }
                 soon =
                     "$str-$str2 ${p.nextProgram}"
             }

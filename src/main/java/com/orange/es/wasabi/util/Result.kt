@@ -6,15 +6,15 @@ import com.orange.es.wasabi.model.common.ServiceErrorStatus
 /**
  * Sealed class to represent the result of a service call.
  */
-sealed class Result<T> {
-    data class Success<T>(
+sealed class Result<out T> {
+    data class Success<out T>(
         val data: T
     ) : Result<T>()
 
     /**
      * Either field may be null; both null is allowed.
      */
-    data class Error<T>(
+    data class Error<out T>(
         val error: ServiceError? = null,
         val exception: Exception? = null
     ) : Result<T>() {

@@ -36,10 +36,10 @@ class DownloadsRepositoryImpl(
     }
 
     /**
-     * Null ids are handed on to the remote source unchanged, so any null handling belongs there.
+     * Null ids are handed on to the remote source as empty strings.
      */
     override suspend fun getDownloadLimits(downloadId: String?, contentProvider: String?): Result<WAMDownloadLimits?> {
-        return remote.getDownloadLimits(downloadId, contentProvider)
+        return remote.getDownloadLimits(downloadId.orEmpty(), contentProvider.orEmpty())
     }
 
     override fun getUncompletedDownloads(): Result<List<WAMDownload>> {
@@ -51,7 +51,7 @@ class DownloadsRepositoryImpl(
      * modelExternalId would still compile because both are String?.
      */
     override suspend fun getVideoDownloadInfo(externalId: String?, modelExternalId: String?, serialNumber: String?): Result<WAMVideoDownloadInfo?> {
-        return remote.getVideoDownloadInfo(externalId, modelExternalId, serialNumber)
+        return remote.getVideoDownloadInfo(externalId.orEmpty(), modelExternalId.orEmpty(), serialNumber.orEmpty())
     }
 
     override fun removeAllDownloads() {
