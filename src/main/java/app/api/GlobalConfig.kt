@@ -121,7 +121,9 @@ data class GlobalConfig(
 
     val playerUATemplate: String?,
 
-    val unifiedErrorsMap: Map<String, UnifiedError>?
+    val unifiedErrorsMap: Map<String, UnifiedError>?,
+
+    val mobileMenuGuiaTv: TcsMenu? = null
 
 ) {
 
@@ -135,12 +137,11 @@ data class GlobalConfig(
         val topRightMenu: TcsMainMenu? = null
     ) {
         /**
-         * Unlike the menus that contain it, items is never null, though it may be empty. Its
-         * elements are untyped.
+         * Unlike the menus that contain it, items is never null, though it may be empty.
          */
         data class TcsMainMenu(
             val version: Int,
-            val items: ArrayList<*>
+            val items: ArrayList<TcsMenuItem>
         ) {
             /**
              * A menu item carries two separate flags, showAnonymous and showLogged, so both states

@@ -55,7 +55,7 @@ public final class AppDcsParams extends DCSParams {
 
     @Override()
     public final String getSerialId() {
-        return DeviceIdentity.getSerialId(getContext());
+        return CommonUtilsKt.getDeviceId(getContext());
     }
 
     @Override()

@@ -3,19 +3,20 @@ package app.channels;
 import app.navigation.BackPressHandler;
 
 /**
- * Runnable that forwards to the monitor's back-press handler when it runs.
+ * The monitor's Wi-Fi retry: when it runs, the activity the monitor reports to is told that the
+ * connection is back.
  */
 public final class CallbackRunner implements Runnable {
     public final app.channels.WifiStatusMonitor owner$;
 
     @Override()
     public final void run() {
-        // The handler is read at run time, not when the runnable is built, so a handler set later
+        // The activity is read at run time, not when the runnable is built, so an activity set later
         // is still used.
-        BackPressHandler handler = owner$.handler;
-        // A missing handler makes this a no-op.
+        BackPressHandler handler = owner$.getActivity();
+        // A missing activity makes this a no-op.
         if (handler != null) {
-            handler.handle();
+            handler.onSessionResumed();
         }
     }
 

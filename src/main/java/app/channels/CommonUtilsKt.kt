@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package app.channels
 
 import android.animation.ValueAnimator
@@ -24,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.api.GlobalConfig
 import com.google.android.gms.common.GoogleApiAvailability
-import com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity
+import com.orange.es.orangetv.presentation.base.BaseActivity
 import com.orange.es.wasabi.R
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.persistence.Persistence
@@ -39,7 +41,7 @@ internal fun FragmentActivity.restartApp() {
 	// Starts the splash screen in a new task, then finishes this activity and ends the process, so
 	// nothing after this call runs.
 	this@restartApp.apply {
-		val intent = Intent(applicationContext, SplashActivity::class.java)
+		val intent = Intent(applicationContext, Class.forName(BaseActivity.SPLASH_ACTIVITY))
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 		startActivity(intent)
 		finish()
@@ -173,7 +175,7 @@ internal fun GlobalConfig.getHomeSectionName() : String {
 	try {
 		// Uses the last path segment of the entry point of the first menu item whose id ends in
 		// "Inicio"; any failure or missing link gives "".
-		homeSectionName = mobileMenuGuiaTv?.mainMenu?.items?.firstOrNull{ it.itemId.endsWith("Inicio")}?.entryPoint?.split("/")?.lastOrNull() ?: ""
+		homeSectionName = mobileMenuGuiaTv?.mainMenu?.items?.firstOrNull{ it.id.endsWith("Inicio")}?.entryPoint?.split("/")?.lastOrNull() ?: ""
 	} catch (e: Exception) {}
 	return homeSectionName
 }

@@ -14,15 +14,15 @@ class NetworkChangeCallback(val monitor: WifiStatusMonitor) : ConnectivityManage
         // transports leave the state unchanged.
         when {
             networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ->
-                monitor.updateNetworkType(DownloadAction.WIFI)
+                monitor.updateNetworkType(NetworkStatus.WIFI)
             networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ->
-                monitor.updateNetworkType(DownloadAction.CELLULAR)
+                monitor.updateNetworkType(NetworkStatus.CELLULAR)
         }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
         // Any lost network reports no internet, even if another network is still up.
-        monitor.updateNetworkType(DownloadAction.NO_INTERNET)
+        monitor.updateNetworkType(NetworkStatus.NO_INTERNET)
     }
 }

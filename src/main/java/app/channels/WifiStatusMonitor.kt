@@ -12,9 +12,9 @@ import org.koin.core.component.KoinComponent
 
 class WifiStatusMonitor(val context: Context) : KoinComponent {
 
-    var activity: BaseActivity? = null
-    var networkType: DownloadAction? = null
-    var listener: ((DownloadAction) -> Unit)? = null
+    var activity: BaseActivity<*>? = null
+    var networkType: NetworkStatus? = null
+    var listener: ((NetworkStatus) -> Unit)? = null
     var wifiManager: WifiManager? = null
     val handler = Handler(Looper.getMainLooper())
     val retryRunnable = CallbackRunner(this)
@@ -52,7 +52,7 @@ class WifiStatusMonitor(val context: Context) : KoinComponent {
         return map
     }
 
-    fun updateNetworkType(type: DownloadAction) {
+    fun updateNetworkType(type: NetworkStatus) {
         // Repeated reports of the same type are ignored, so the listener and activity hooks fire
         // once per change.
         if (networkType != type) {
@@ -60,17 +60,17 @@ class WifiStatusMonitor(val context: Context) : KoinComponent {
             listener?.invoke(type)
             when (type) {
 
-                DownloadAction.CELLULAR -> {
+                NetworkStatus.CELLULAR -> {
                     handler.removeCallbacks(retryRunnable)
                     activity?.onSessionResumed()
                 }
 
-                DownloadAction.NO_INTERNET -> {
+                NetworkStatus.NO_INTERNET -> {
                     handler.removeCallbacks(retryRunnable)
                     activity?.onSessionEnded()
                 }
 
-                DownloadAction.WIFI -> {
+                NetworkStatus.WIFI -> {
                     // The Wi-Fi retry runs after one second. Switching to cellular or no internet
                     // before then cancels it.
                     handler.postDelayed(retryRunnable, 1000)

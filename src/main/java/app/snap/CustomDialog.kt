@@ -7,6 +7,7 @@ import android.net.Uri
 import android.text.Spannable
 import android.util.Patterns
 import android.view.LayoutInflater
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.orange.es.orangetv.R
@@ -125,7 +126,7 @@ class CustomDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
         descriptionView.text = description
         // setClickableLinks is given linkText, but the text set just above is only the part before
         // the link.
-        descriptionView.setClickableLinks(linkText to { onLinkClicked() })
+        descriptionView.setClickableLinks(linkText to View.OnClickListener { onLinkClicked() })
     }
 
     fun setOkButton(text: String, onButtonClicked: () -> Unit) {

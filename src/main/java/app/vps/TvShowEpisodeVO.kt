@@ -37,7 +37,7 @@ data class TvShowEpisodeVO(
     val programId: String,
     val externalChannelId: String,
     var isOpenTicket: Boolean,
-    val chapter: List<Chapter>,
+    val chapter: List<ExtraChapterVO>,
     val hasPreRoll: Boolean,
     val promoId: String,
     val warningId: String,

@@ -18,7 +18,7 @@ data class VideoVO(
 	val channelId: String,
 	val programId: String,
 	val openTicket: Boolean,
-	val chapters: ArrayList<Chapter>,
+	val chapters: ArrayList<ExtraChapterVO>,
 	val assetExternalId: String,
 	val prLevel: Int,
 	val service: String?,

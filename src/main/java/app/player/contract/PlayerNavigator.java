@@ -1,11 +1,11 @@
 package app.player.contract;
 
 import com.orange.es.orangetv.presentation.base.BaseActivity;
-import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity;
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO;
 import com.orange.es.orangetv.presentation.view.feature.player.model.PlayerVO;
 
 import app.api.GlobalConfig;
+import app.connection.ConnectionState;
 
 /**
  * Player navigation contract. The same player state is set either as a PlayerVO in startPlayback
@@ -13,7 +13,7 @@ import app.api.GlobalConfig;
  */
 public interface PlayerNavigator {
 
-    SceneState getSceneState();
+    ConnectionState getSceneState();
 
     void startPlayback(PlayerVO infoToPlayer, GlobalConfig config);
 
@@ -29,7 +29,8 @@ public interface PlayerNavigator {
 
     void clearSelection();
 
-    void attachMainActivity(MainActivity activity);
+    // MainActivity, once it is in the build
+    void attachMainActivity(BaseActivity activity);
 
     void onPlayerClosed();
 }

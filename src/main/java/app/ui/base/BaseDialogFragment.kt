@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 abstract class BaseDialogFragment<T : ViewBinding, V : BaseViewModel>(
     viewModelClass: KClass<V>
 ) : DialogFragment() {
-    private var binding: T? = null
+    var binding: T? = null
     val viewModelLazy: Lazy<V> = viewModelForClass(viewModelClass)
     /**
      * Resolved from the fragment's Koin scope on first access, which must come after the fragment

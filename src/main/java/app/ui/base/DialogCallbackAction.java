@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 expects a CustomDialog payload and any other kind a Function1, so a mismatched payload
  * throws ClassCastException.
  */
-public final class DialogCallbackAction implements Function0 {
+public final class DialogCallbackAction implements Function0<Unit> {
     public final int kind;
     public final Object payload;
 
@@ -24,7 +24,7 @@ public final class DialogCallbackAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Object obj = this.payload;
         switch (kind) {
             case 0:

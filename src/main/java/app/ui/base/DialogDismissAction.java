@@ -3,7 +3,6 @@ package app.ui.base;
 import android.app.Dialog;
 
 import com.orange.es.orangetv.presentation.base.BaseActivity;
-import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity;
 
 import app.snap.CustomDialog;
 
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 is used by BaseActivity and any other value by MainActivity; both only dismiss the
  * dialog.
  */
-public final class DialogDismissAction implements Function0 {
+public final class DialogDismissAction implements Function0<Unit> {
     public final int kind;
     public final CustomDialog dialog;
 
@@ -24,7 +23,7 @@ public final class DialogDismissAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
@@ -34,7 +33,6 @@ public final class DialogDismissAction implements Function0 {
                 dialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                int i2 = MainActivity.$stable;
                 dialog.dismiss();
                 return Unit.INSTANCE;
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 needs an ErrorVO and a CustomDialog; any other kind needs a Function1 and a
  * ThirdPartyAction.
  */
-public final class DialogDismissWithResult implements Function0 {
+public final class DialogDismissWithResult implements Function0<Unit> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -26,13 +26,13 @@ public final class DialogDismissWithResult implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Object obj = this.second;
         Object obj2 = this.first;
         switch (kind) {
             case 0:
                 int i = BaseActivity.$stable;
-                ((ErrorVO) obj2).handleAction.invoke();
+                ((ErrorVO) obj2).getHandleAction().invoke();
                 ((CustomDialog) obj).dismiss();
                 return Unit.INSTANCE;
             default:

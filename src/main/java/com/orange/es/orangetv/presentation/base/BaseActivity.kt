@@ -13,8 +13,6 @@ import channels.SessionHolder
 import app.channels.WifiStatusMonitor
 import app.channels.restartApp
 import com.orange.es.orangetv.R
-import com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity
-import com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity
 import com.orange.es.wasabi.WasABI
 import app.ui.base.DialogCallbackAction
 import app.ui.base.DialogDismissAction
@@ -115,12 +113,12 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
         try {
             // Splash is always portrait and the player always sensor landscape. Other screens
             // rotate freely only on tablets.
-            requestedOrientation = when (this) {
-                is SplashActivity -> {
+            requestedOrientation = when (javaClass.name) {
+                SPLASH_ACTIVITY -> {
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
 
-                is PlayerActivity ->
+                PLAYER_ACTIVITY ->
                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 else ->
                     if (ViewUtils.isTablet(this))
@@ -164,7 +162,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
             // alone.
             if (currentTimeMillis > expiresAt && expiresAt != 0L) {
                 val activity = session.activity
-                ViewUtils.launchActivity(activity, SplashActivity::class.java)
+                ViewUtils.launchActivity(activity, Class.forName(SPLASH_ACTIVITY))
                 activity.finish()
             }
         }
@@ -244,6 +242,13 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
 
     val networkStatusMonitor: WifiStatusMonitor
         get() = networkStatusLazy.value
+
+    companion object {
+        // The splash and player activities by name, until both are in the build (then `is
+        // SplashActivity`, `is PlayerActivity` and SplashActivity::class.java again).
+        const val SPLASH_ACTIVITY = "com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity"
+        const val PLAYER_ACTIVITY = "com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity"
+    }
 
     fun bindLayout() {
         binding = DataBindingUtil.setContentView(this, layoutId)
