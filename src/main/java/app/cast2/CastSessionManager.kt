@@ -1,16 +1,13 @@
 package app.cast2
 
 import android.net.Uri
-import android.os.Looper
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
-import com.google.android.gms.common.api.Status
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.common.images.WebImage
-import com.google.android.gms.common.internal.k
-import com.google.android.gms.internal.cast.f0_2
-import com.google.android.gms.internal.cast.g0_2
-import com.google.android.gms.internal.cast.h0_2
 import com.google.gson.Gson
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.base.BaseActivity
@@ -29,16 +26,12 @@ import app.playback2.PlaybackInfoMapper
 import app.player.contract.ConnectionState
 import app.player.contract.PlayerNavigator
 import player.config.PlayerConfigVo
-import h3.b_2
-import h3.c_2
-import h3.o
 import org.json.JSONException
 import org.json.JSONObject
-import q3.p
 
 class CastSessionManager : PlayerNavigator {
-    private var session: c_2? = null
-    private var sessionManager: b_2? = null
+    private var session: CastSession? = null
+    private var sessionManager: CastContext? = null
     private var playerInfo: InfoToPlayerVO? = null
     private var activity: BaseActivity? = null
     private var namespace = ""
@@ -50,25 +43,19 @@ class CastSessionManager : PlayerNavigator {
      */
     private val sessionParamsListener = SessionParamsReceiver(this)
 
-    private val sessionListener = object : o<c_2> {
-        override fun n(
-            session: c_2,
+    private val sessionListener = object : SessionManagerListener<CastSession> {
+        override fun onSessionResumed(
+            session: CastSession,
             resumed: Boolean
         ) {
             this@CastSessionManager.session = session
             connectionState = ConnectionState.CONNECT
             this@CastSessionManager.session?.let {
-                k.d("Must be called from the main thread.")
-                val castClient = it.i
-                // The listener is attached only when a cast client exists and its check passes;
-                // otherwise no session params will arrive.
-                if (castClient != null && castClient.g()) {
-                    castClient.f(namespace, sessionParamsListener)
-                }
+                it.setMessageReceivedCallbacks(namespace, sessionParamsListener)
             }
             // Ask the receiver for the current session params
             showError(
-                Gson().k(
+                Gson().toJson(
                     mapOf(
                         "command" to "requestSessionParams"
                     )
@@ -77,14 +64,14 @@ class CastSessionManager : PlayerNavigator {
             activity?.onBackPressed2()
         }
 
-        override fun k(session: c_2, sessionId: String) {
+        override fun onSessionStarted(session: CastSession, sessionId: String) {
             session.let { castSession ->
-                val deviceName = castSession.i()?.M()
+                val deviceName = castSession.castDevice?.friendlyName
                 this@CastSessionManager.session = castSession
                 connectionState = ConnectionState.CONNECT
                 // Load operator instance
                 showError(
-                    Gson().k(
+                    Gson().toJson(
                         mapOf(
                             "command" to "operator",
                             "params" to "orange".lowercase()
@@ -93,7 +80,7 @@ class CastSessionManager : PlayerNavigator {
                 )
                 // Load API configuration
                 showError(
-                    Gson().k(
+                    Gson().toJson(
                         mapOf(
                             "command" to "api",
                             "params" to mapOf(
@@ -112,33 +99,33 @@ class CastSessionManager : PlayerNavigator {
             }
         }
 
-        override fun o(
-            session: c_2,
+        override fun onSessionStartFailed(
+            session: CastSession,
             i: Int
         ) {
         }
 
-        override fun l(session: c_2) {
+        override fun onSessionStarting(session: CastSession) {
             session.notNull {
             }
         }
 
-        override fun a(session: c_2) {
+        override fun onSessionEnding(session: CastSession) {
 
         }
 
-        override fun b(
-            session: c_2,
+        override fun onSessionResumeFailed(
+            session: CastSession,
             i: Int
         ) {
         }
 
-        override fun h(session: c_2, reason: String) {
+        override fun onSessionResuming(session: CastSession, reason: String) {
 
         }
 
-        override fun i(
-            session: c_2,
+        override fun onSessionEnded(
+            session: CastSession,
             suspended: Int
         ) {
             // Only clears the stored session if it is the one that ended, so a newer session is
@@ -152,7 +139,7 @@ class CastSessionManager : PlayerNavigator {
             playerInfo = null
         }
 
-        override fun g(session: c_2, i: Int) {
+        override fun onSessionSuspended(session: CastSession, i: Int) {
 
         }
     }
@@ -163,7 +150,7 @@ class CastSessionManager : PlayerNavigator {
         // later calls no-ops.
         sessionManager?:run {
             try {
-                sessionManager = b_2.d(context)
+                sessionManager = CastContext.getSharedInstance(context)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -174,12 +161,12 @@ class CastSessionManager : PlayerNavigator {
         this.activity = activity
         // Listener registration depends on attachMainActivity having created the session manager
         // first.
-        sessionManager?.c()?.a(sessionListener)
+        sessionManager?.sessionManager?.addSessionManagerListener(sessionListener, CastSession::class.java)
     }
 
     override fun onPlayerClosed() {
         this.activity = null
-        sessionManager?.c()?.e(sessionListener)
+        sessionManager?.sessionManager?.removeSessionManagerListener(sessionListener, CastSession::class.java)
     }
 
     override fun getSceneState(): ConnectionState {
@@ -249,13 +236,12 @@ class CastSessionManager : PlayerNavigator {
                         mediaMetadata1 =
                             MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW)
                     }
-                    MediaMetadata.N(1, MediaMetadata.KEY_TITLE)
-                    mediaMetadata1.b.putString(
+                    mediaMetadata1.putString(
                         MediaMetadata.KEY_TITLE,
                         infoToPlayerVO.title
                     )
                     val url = Uri.parse(infoToPlayerVO.image)
-                    mediaMetadata1.a.add(
+                    mediaMetadata1.addImage(
                         WebImage(
                             url,
                             0,
@@ -269,7 +255,7 @@ class CastSessionManager : PlayerNavigator {
                     mediaMetadata1 =
                         MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
                     val url = Uri.parse(channelImage)
-                    mediaMetadata1.a.add(
+                    mediaMetadata1.addImage(
                         WebImage(
                             url,
                             0,
@@ -277,8 +263,7 @@ class CastSessionManager : PlayerNavigator {
                         )
                     )
                     val channelTitle = infoToPlayerVO.channelName
-                    MediaMetadata.N(1, MediaMetadata.KEY_TITLE)
-                    mediaMetadata1.b.putString(
+                    mediaMetadata1.putString(
                         MediaMetadata.KEY_TITLE,
                         channelTitle
                     )
@@ -286,13 +271,12 @@ class CastSessionManager : PlayerNavigator {
                 6 -> {
                     mediaMetadata1 =
                         MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
-                    MediaMetadata.N(1, MediaMetadata.KEY_TITLE)
-                    mediaMetadata1.b.putString(
+                    mediaMetadata1.putString(
                         MediaMetadata.KEY_TITLE,
                         infoToPlayerVO.channelName
                     )
                     val url = Uri.parse(PlaybackInfoMapper.appendLogoSize(infoToPlayerVO.image))
-                    mediaMetadata1.a.add(
+                    mediaMetadata1.addImage(
                         WebImage(
                             url,
                             0,
@@ -303,21 +287,19 @@ class CastSessionManager : PlayerNavigator {
                     // use. Example: 3600000 and 7200000 give 3600000.
                     val timeEvent: Long =
                         infoToPlayerVO.endDate - infoToPlayerVO.startDate
-                    MediaMetadata.N(5, MediaMetadata.KEY_SECTION_DURATION)
-                    mediaMetadata1.b.putLong(
+                    mediaMetadata1.putTimeMillis(
                         MediaMetadata.KEY_SECTION_DURATION,
                         timeEvent
                     )
                 }
                 else -> {
                     mediaMetadata1 = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
-                    MediaMetadata.N(1, MediaMetadata.KEY_TITLE)
-                    mediaMetadata1.b.putString(
+                    mediaMetadata1.putString(
                         MediaMetadata.KEY_TITLE,
                         infoToPlayerVO.title
                     )
                     val url = Uri.parse(infoToPlayerVO.image)
-                    mediaMetadata1.a.add(
+                    mediaMetadata1.addImage(
                         WebImage(
                             url,
                             0,
@@ -329,14 +311,13 @@ class CastSessionManager : PlayerNavigator {
             mediaMetadata1
         }
         // Without player info no media is built, and the load request carries null media.
-        val media: MediaInfo.a_2? = if (mediaMetadata == null) null else  MediaInfo.a_2()
+        val media: MediaInfo.Builder? = if (mediaMetadata == null) null else  MediaInfo.Builder(mPlayerVO.id)
         media?.let {
-            it.b = MediaInfo.STREAM_TYPE_INVALID
-            it.a = mPlayerVO.id
-            it.c = contentType
-            it.f = mPlayerVO.url
-            it.e = customData.toString()
-            it.d = mediaMetadata
+            it.setStreamType(MediaInfo.STREAM_TYPE_INVALID)
+            it.setContentType(contentType)
+            it.setContentUrl(mPlayerVO.url)
+            it.setCustomData(customData)
+            it.setMetadata(mediaMetadata)
         }
 
         playerInfo?.let {
@@ -344,58 +325,33 @@ class CastSessionManager : PlayerNavigator {
                 // Live and STOV content is sent as a live stream; everything else buffered.
                 // Without player info the type stays invalid.
                 ContentType.LIVE, ContentType.STOV -> {
-                    media?.b = MediaInfo.STREAM_TYPE_LIVE
+                    media?.setStreamType(MediaInfo.STREAM_TYPE_LIVE)
                 }
                 else -> {
-                    media?.b = MediaInfo.STREAM_TYPE_BUFFERED
+                    media?.setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 }
             }
         }
 
         session?.let {
-            it.j()?.let { remoteMediaClient ->
-                val mediaInfoAux = media?.let { builder ->
-                    MediaInfo(
-                        builder.a, builder.b, builder.c, builder.d, -1L, null, null, builder.e,
-                        null, null, null, null, -1L, null, builder.f, null, null
-                    )
-                }
-                val loadRequest = MediaLoadRequestData(
-                    mediaInfoAux, null, true, -1L, 1.0, null, null, null, null, null, null, 0L
-                )
-                k.d("Must be called from the main thread.")
-                // The load goes ahead only when the remote client check passes; otherwise the
-                // failure path is taken.
-                if (!remoteMediaClient.G()) {
-                    i3.d.x()
-                } else {
-                    i3.d.H(i3.o(remoteMediaClient, loadRequest))
-                }
+            it.remoteMediaClient?.let { remoteMediaClient ->
+                val mediaInfoAux = media?.build()
+                val loadRequest = MediaLoadRequestData.Builder().setMediaInfo(mediaInfoAux).setAutoplay(true).build()
+                remoteMediaClient.load(loadRequest)
             }
         }
     }
 
     override fun clearSelection() {
-        sessionManager?.c()?.b(true)
+        sessionManager?.sessionManager?.endCurrentSession(true)
     }
 
     /**
-     * Despite its name this sends any message over the custom namespace; without a cast client it
-     * reports status 17 on the main looper instead.
+     * Despite its name this sends any message over the custom namespace.
      */
     override fun showError(message: String) {
         session?.let {
-            k.d("Must be called from the main thread.")
-            val castClient = it.i
-            if (castClient == null) {
-                val status = Status(17, null, null, null)
-                p(Looper.getMainLooper()).f(status)
-                return
-            }
-            val task = castClient.e(namespace, message)
-            val completionHandler = h0_2(0)
-            task.addOnSuccessListener(f0_2(completionHandler))
-                .addOnFailureListener(g0_2(completionHandler))
+            it.sendMessage(namespace, message)
         }
     }
 
@@ -430,11 +386,11 @@ class CastSessionManager : PlayerNavigator {
                 playerInfo = null
                 // On a profile mismatch the remote playback is stopped and the title refreshed
                 // from the current device name.
-                sessionManager?.c()?.c()?.j()?.v()
+                sessionManager?.sessionManager?.currentCastSession?.remoteMediaClient?.stop()
                 activity?.let {
                     it.updateTitle(
-                        session?.i()?.M() ?: "",
-                        isCasting = !session?.i()?.M().isNullOrEmpty()
+                        session?.castDevice?.friendlyName ?: "",
+                        isCasting = !session?.castDevice?.friendlyName.isNullOrEmpty()
                     )
                 }
             }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.orange.es.orangetv.R
-import image.AsyncImageContent
+import coil.compose.AsyncImage
 import app.compose.utils.isInPreview
 import java.io.File
 
@@ -29,7 +29,7 @@ fun DownloadImage(imagePath: String, modifier: Modifier = Modifier) {
         val model = if (imagePath.contains("/")) File(imagePath) else imagePath
         // The same placeholder is used while loading and on error, so a failed load looks the same
         // as one still in progress.
-        AsyncImageContent(
+        AsyncImage(
             model = model,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),

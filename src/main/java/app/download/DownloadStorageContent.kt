@@ -36,10 +36,10 @@ fun DownloadManagementContent(onDeleteDownloads: () -> Unit) {
     if(showDialog.value) {
         DeleteDownloadConfirmationModal(
             "download.deletePopUp",
-            onConfirmed = {
+            onDelete = {
                 onDeleteDownloads()
                 showDialog.value = false
             },
-            onCancelled = { showDialog.value = false })
+            onCancel = { showDialog.value = false })
     }
 }

@@ -21,7 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
-import modifiers.clipToPercent
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
 import ui.components.generic.LoadImageByUrl
 import app.compose.utils.isInPreview
 
@@ -45,7 +46,7 @@ fun ProfileDownloadsHeader(profile: ProfileVO, modifier: Modifier = Modifier) {
         Box(
             modifier = Modifier
                 .size(30.dp)
-                .clipToPercent(50)
+                .clip(CircleShape)
                 .background(Color.Gray),
             contentAlignment = Alignment.TopStart,
         ) {

@@ -7,7 +7,7 @@ import app.download.model.WamDownload
 import app.navigation.Event
 import app.ui.preview.DownloadCallback
 import app.vo.ErrorVO
-import app.vps.AdSlot
+import app.vps.EpisodeAction
 import app.vps.TvShowEpisodeVO
 
 import com.orange.es.wasabi.WasABI
@@ -50,9 +50,9 @@ class SwitchComposables(
             // The episode switches to PLAY only if it was PLAY_WITH_ORDER and the order succeeded,
             // the provider is U7D, or a ticket already exists.
             if ((result.hasError.not() || episode.contentProvider == "U7D" || result.requestStatus == WAMOrderVideoStatusCode.TICKET_EXISTS) &&
-                    episode.playbackStatus == AdSlot.PlaybackStatus.PLAY_WITH_ORDER
+                    episode.playbackStatus == EpisodeAction.PLAY_WITH_ORDER
             ) {
-                episode.playbackStatus = AdSlot.PlaybackStatus.PLAY
+                episode.playbackStatus = EpisodeAction.PLAY
                 episode.isOpenTicket = true
                 // After opening the ticket, the selected profile is fetched with DownloadCallback
                 // branch 1 for this episode.

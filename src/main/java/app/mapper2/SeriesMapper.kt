@@ -4,7 +4,7 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.rtv.model.AssetChapter
 import navigation2.Destination
 import navigation2.NavAction
-import app.vps.AdSlot
+import app.vps.EpisodeAction
 import app.vps.DetailAction
 import app.vps.ExtraChapterVO
 import app.vps.TvShowEpisodeVO
@@ -32,20 +32,20 @@ fun WamSeriesSeason.toSeriesSeason(wamSps: WamSps): TvShowSeasonVO {
         val chapter = ep.chapter
         TvShowEpisodeVO(
             episodeId = ep.id.value,
-            episodeImagePortait = ep.imageUrl.url ?: "",
+            image = ep.imageUrl.url ?: "",
             aspectRatio = wamSps.aspectRatio ?: -1f,
-            episodeTitle = ep.title ?: "",
+            name = ep.title ?: "",
             episodeNumber = ep.episodeNumber.toInt(),
-            assetId = ep.assetId.value,
-            seasonId = id.value,
-            seasonTitle = name,
+            assetExternalId = ep.assetId.value,
+            seasonExternalId = id.value,
+            seasonName = name,
             seasonNumber = ep.seasonNumber.toInt(),
-            seriesTitle = wamSps.title ?: "",
-            seriesId = wamSps.id.value,
+            seriesName = wamSps.title ?: "",
+            seriesExternalId = wamSps.id.value,
             description = ep.synopsis ?: "",
-            durationSec = ep.duration.value,
-            resumePositionSec = ep.viewDuration?.toLong() ?: 0L,
-            progressOfWatched = run {
+            duration = ep.duration.value,
+            resumePosition = ep.viewDuration?.toLong() ?: 0L,
+            progress = run {
                 // progress is a percentage, mapped to a 0..1 fraction
                 val prog = ep.progress?.toLong() ?: 0L
                 // The duration check means an episode with a reported percentage but zero duration
@@ -58,46 +58,46 @@ fun WamSeriesSeason.toSeriesSeason(wamSps: WamSps): TvShowSeasonVO {
                 } else 0f
             },
             contentProvider = wamSps.contentProvider ?: "",
-            parentalRatingThreshold = wamSps.parental.value ?: 0,
-            audios = wamSps.audios,
+            parental = wamSps.parental.value ?: 0,
+            languages = wamSps.audios,
             year = year.toString(),
             subtitles = wamSps.subtitles,
             contributors = wamSps.contributors?.mapNotNull { it.name },
-            products = wamSps.services ?: emptyList(),
-            hasSubscription = wamSps.isSubscribed!!,
-            u7DPricingId = ep.pricingId.value?.toLong() ?: -1,
+            services = wamSps.services ?: emptyList(),
+            isSubscribed = wamSps.isSubscribed!!,
+            pricingMatrixId = ep.pricingId.value?.toLong() ?: -1,
             programId = ep.programId.value ?: "",
             externalChannelId = wamSps.channelId.value ?: "",
-            hasTrailer = (ep.progress ?: -1) > 0,
-            extraChapter = listOf(
+            isOpenTicket = (ep.progress ?: -1) > 0,
+            chapter = listOf(
                 ExtraChapterVO("CreditsStart", chapter.first ?: 0),
                 ExtraChapterVO("IntroStart", chapter.second ?: 0),
                 ExtraChapterVO("IntroEnd", chapter.third ?: 0)
             ),
-            hasAd = ep.adInfo?.preRollId?.asString() != null,
-            promoScreenId = ep.adInfo?.promoId?.asString() ?: "",
-            warningScreenId = ep.adInfo?.warningId?.asString() ?: "",
+            hasPreRoll = ep.adInfo?.preRollId?.asString() != null,
+            promoId = ep.adInfo?.promoId?.asString() ?: "",
+            warningId = ep.adInfo?.warningId?.asString() ?: "",
             preRollAdName = ep.adInfo?.preRollAssetName ?: "",
-            isFocused =
+            isSelected =
                 (wamSps.currentSeason == ep.seasonNumber.toInt() && wamSps.currentEpisode == ep.episodeNumber.toInt()),
             categories = wamSps.categories,
             rating = wamSps.rating,
-            channelImage = ep.channelLogo?.url,
-            nrsAudienceId = wamSps.nrsId,
-            isDownloadable = wamSps.canDownload,
-            u7DPLApricingId = ep.pricingId.value?.toLong(),
-            isOTT = wamSps.isOtt,
+            channelLogo = ep.channelLogo?.url,
+            serviceIBY = wamSps.nrsId,
+            download = wamSps.canDownload,
+            pricingId = ep.pricingId.value?.toLong(),
+            isOtt = wamSps.isOtt,
             playbackStatus = when {
                 // Branch order matters: an unsubscribed series always yields NEED_SUBSCRIPTION
                 // even with watch progress, and RESUME wins over the U7D check.
-                wamSps.isSubscribed != true -> AdSlot.PlaybackStatus.NEED_SUBSCRIPTION
-                (ep.progress ?: -1) > 0 -> AdSlot.PlaybackStatus.RESUME
+                wamSps.isSubscribed != true -> EpisodeAction.NEED_SUBSCRIPTION
+                (ep.progress ?: -1) > 0 -> EpisodeAction.RESUME
                 (wamSps.contentProvider ?: "") == "U7D"
-                        && !WasABI.wamConfig.u7DFlagImWatching -> AdSlot.PlaybackStatus.PLAY
-                else -> AdSlot.PlaybackStatus.PLAY_WITH_ORDER
+                        && !WasABI.wamConfig.u7DFlagImWatching -> EpisodeAction.PLAY
+                else -> EpisodeAction.PLAY_WITH_ORDER
 
             },
-            date = ep.dateEmission,
+            dateEmission = ep.dateEmission,
         )
     }
     // The season number is passed on as text, and the same season id and name are also stamped on
@@ -141,9 +141,9 @@ fun WamSps.toSeries(): TvShowVO {
  * Only NEED_SUBSCRIPTION and PLAY_WITH_ORDER get dedicated actions; RESUME, PLAY and any other
  * status fall through to the continue action.
  */
-fun AdSlot.PlaybackStatus.toPlaybackAction(id: String) : DetailAction.NavigationAction {
+fun EpisodeAction.toPlaybackAction(id: String) : DetailAction.NavigationAction {
     return when(this) {
-        AdSlot.PlaybackStatus.NEED_SUBSCRIPTION -> DetailAction.NavigationAction.SubscribeAction(
+        EpisodeAction.NEED_SUBSCRIPTION -> DetailAction.NavigationAction.SubscribeAction(
             NavAction(
                 null,
                 titleString = "common.subscribe",
@@ -151,7 +151,7 @@ fun AdSlot.PlaybackStatus.toPlaybackAction(id: String) : DetailAction.Navigation
             )
         )
         // The order-and-play action navigates to the trailer destination for the same id.
-        AdSlot.PlaybackStatus.PLAY_WITH_ORDER -> DetailAction.NavigationAction.OrderTicketAndPlayAction(
+        EpisodeAction.PLAY_WITH_ORDER -> DetailAction.NavigationAction.OrderTicketAndPlayAction(
             NavAction(
                 null,
                 titleString = "vps.play",

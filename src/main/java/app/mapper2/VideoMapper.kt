@@ -15,24 +15,24 @@ fun WAMVideo.toVideoItem(): VideoVO {
         title =
             if (!seriesName.isNullOrEmpty()) seriesName
             else name,
-        resumePositionSec = resumePosition,
-        imagePortrait = imageMain,
-        preRollAdName = preRollAdName,
-        promoScreenId = promoScreenId,
-        warningScreenId = warningScreenId,
+        resumePosition = resumePosition,
+        image = imageMain,
+        prerollAdName = preRollAdName,
+        promoId = promoScreenId,
+        warningId = warningScreenId,
         contentProvider = contentProvider,
-        externalChannelId = externalChannelId,
+        channelId = externalChannelId,
         programId = programId,
-        canPlay = canPlay,
-        extraChapter = chapters.map { it.toChapterMarker() },
-        videoId = videoId,
+        openTicket = canPlay,
+        chapters = ArrayList(chapters.map { it.toChapterMarker() }),
+        assetExternalId = videoId,
         prLevel = prLevel,
-        serviceName = serviceName,
+        service = serviceName,
         catalog = catalog,
-        isOTT = isOtt,
+        isOtt = isOtt,
         seasonNumber = seasonNumber,
         episodeNumber = episodeNumber,
-        seriesTitle =
+        episodeName =
             if (!seriesName.isNullOrEmpty()) name
             else seriesName
 

@@ -5,16 +5,16 @@ import app.download.DownloadState
 
 /**
  * Being a data class, equals, hashCode and copy use only these constructor fields, not
- * BaseObservable state. The var fields isOpenTicket, pricingId, pricingType and action can change
+ * BaseObservable state. The var fields isOpenTicket, pricingId, pricingType and playbackStatus can change
  * after construction, which alters equality and hash, so an instance kept in a hashed set or map
  * can no longer be found there.
  */
 data class TvShowEpisodeVO(
-    val id: String,
+    val episodeId: String,
     val image: String,
     val aspectRatio: Float,
     val name: String,
-    val number: Int,
+    val episodeNumber: Int,
     val assetExternalId: String,
     val seasonExternalId: String,
     val seasonName: String,
@@ -30,7 +30,7 @@ data class TvShowEpisodeVO(
     val languages: ArrayList<*>?,
     val year: String?,
     val subtitles: ArrayList<*>?,
-    val contributors: ArrayList<*>?,
+    val contributors: List<String>?,
     val services: List<String>?,
     val isSubscribed: Boolean,
     val pricingMatrixId: Long,
@@ -48,11 +48,11 @@ data class TvShowEpisodeVO(
     val channelLogo: String?,
     val serviceIBY: String?,
     val download: Boolean?,
-    val downloadState: DownloadState?,
-    val downloadProgress: Int?,
+    val downloadState: DownloadState? = null,
+    val downloadProgress: Int? = null,
     var pricingId: Long?,
-    var pricingType: String?,
+    var pricingType: String? = null,
     val isOtt: Boolean,
-    var action: EpisodeAction?,
+    var playbackStatus: EpisodeAction?,
     val dateEmission: Long?
 ) : BaseObservable()

@@ -58,11 +58,11 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                         )
 
                     // The download is looked up before the branch, but only PAUSED, ERROR and
-                    // COMPLETED use it; DOWNLOADING goes by id alone.
+                    // COMPLETE use it; DOWNLOADING goes by id alone.
                     when (intent.state) {
                         DownloadState.PAUSED, DownloadState.ERROR -> viewModel.reduceState { copy(downloadStatusItem = targetDownload as? DownloadVO) }
                         DownloadState.DOWNLOADING -> viewModel.reduceState { copy(errorDownloadId = intent.downloadId) }
-                        DownloadState.COMPLETED -> {
+                        DownloadState.COMPLETE -> {
                             // Playback is only requested when the id was found in one of the three
                             // places.
                             if (targetDownload != null) {

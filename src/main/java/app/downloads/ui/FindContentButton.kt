@@ -12,6 +12,6 @@ fun FindContentButton(onEvent: (DownloadsIntent) -> Unit) {
     SearchMoreDownloadsButton(
         text = WasABI.getWordingString("download.find.content"),
         icon = R.drawable.ic_search,
-        action = { onEvent(DownloadsIntent.OnFindContentClicked) }
+        onClick = { onEvent(DownloadsIntent.OnSearchContentClicked) }
     )
 }

@@ -16,6 +16,6 @@ fun MoreEpisodesButton(
     SearchMoreDownloadsButton(
         text = WasABI.getWordingString("download.more.episodes"),
         icon = R.drawable.ic_download,
-        action = { onEvent(DownloadsIntent.OnMoreEpisodesClicked(state)) }
+        onClick = { onEvent(DownloadsIntent.OnMoreEpisodesClicked(state.id)) }
     )
 }

@@ -107,17 +107,17 @@ internal fun CancelDownloadModalContent(
             SecondaryButton(
                 label = if (LocalInspectionMode.current) "Reanudar" else (
                             when(downloadState) {
-                                // Only Playing and Paused have a label; any other state gives an
+                                // Only DOWNLOADING and PAUSED have a label; any other state gives an
                                 // empty label and, below, no icon, yet the button still shows and
                                 // its click still calls onStateChanged.
-                                DownloadState.Playing -> {
+                                DownloadState.DOWNLOADING -> {
                                     WasABI.getWordingString(
                                         if (tablet) "download.dialog.status.tablet.pause" else "download.dialog.status.pause"
                                     )
                                 }
                                 // Tablet and phone use separate wording keys for the same resume
                                 // action.
-                                DownloadState.Paused -> {
+                                DownloadState.PAUSED -> {
                                     if (tablet) {
                                         WasABI.getWordingString("download.dialog.status.tablet.resume")
                                     } else {
@@ -130,8 +130,8 @@ internal fun CancelDownloadModalContent(
                 icon = when(downloadState) {
                     // The icon shows the action the button performs, not the current state: pause
                     // while playing, play while paused.
-                    DownloadState.Playing -> ImageVector.vectorResource(R.drawable.ic_pause_new)
-                    DownloadState.Paused -> ImageVector.vectorResource(R.drawable.ic_play_v2)
+                    DownloadState.DOWNLOADING -> ImageVector.vectorResource(R.drawable.ic_pause_new)
+                    DownloadState.PAUSED -> ImageVector.vectorResource(R.drawable.ic_play_v2)
                     else -> null
                 },
                 maxLines = 1,

@@ -9,7 +9,7 @@ import app.async.CoroutineLauncher
 import downloadmanager.DownloadManager
 import downloadmanager.DownloadQueueLauncher
 import downloadmanager.DownloadQueueResumer
-import downloadmanager.DownloadState2
+import app.download.DownloadState as DownloadState2
 import downloadmanager.SelectedDownloadUpdater
 import events.DownloadEventNotifier
 import org.koin.android.ext.android.getKoinScope

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.orange.es.orangetv.presentation.base.BaseViewModel
 import downloaditems.ActiveDownloadItem
 import downloaditems.DownloadItem
-import downloadmanager.DownloadState2
+import app.download.DownloadState as DownloadState2
 import livedata.Event
 import usecases.GetAllDownloadsUseCase
 import usecases.GetCompleteDownloadsUseCase
