@@ -1,8 +1,8 @@
 package wam2
 
 import com.orange.es.wasabi.model.WAMChannel
-import h8.ChannelData
-import h8.ChannelId
+import channel.ChannelData
+import channel.ChannelId
 import app.metrics.Image2
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import app.result2.Result2
  * Operations on the Compass service.
  */
 interface CompassApi2 {
-    suspend fun loginCompass(): Result2<WamCompassLogin>
+    suspend fun loginCompass(): Result2<WamCompassLogin?>
     /**
      * Only eventName, dimension2 and dimension9 are required; every other dimension defaults to
      * null and can be left out.

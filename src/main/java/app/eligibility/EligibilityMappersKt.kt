@@ -24,12 +24,12 @@ fun EligibilityResponseDto.toEligibilityResult(serviceKey: String?): CachedValue
             // Only the exact strings "true" and "false" map to a flag; any other response,
             // including null, gives null.
             WamEligibilityLockExitKidsProfile(
-                active = when (this.response) {
+                lockExitKidsProfile = when (this.response) {
                     "true" -> true
                     "false" -> false
                     else -> null
                 },
-                error = this.getResponseIsEmpty()
+                isResponseEmpty = this.responseIsEmpty
             )
         }
         else -> {
@@ -45,15 +45,15 @@ fun EligibilityResponseDto.toEligibilityResult(serviceKey: String?): CachedValue
                     expirationTime = 0L,
                     brand = "",
                     segment = "",
-                    mediaAvailableSps = "",
-                    mediaSubscribedSps = "",
+                    availableSp = "",
+                    sp = "",
                     appBrand = "",
                     cmpUserIdAuthDigest = "",
-                    entitlement = "",
-                    svodEntitlement = "",
-                    tvpackEntitlement = "",
-                    error = this.getResponseIsEmpty(),
-                    availableOtts = availableOtts ?: "",
+                    availableOtts = "",
+                    availableSvods = "",
+                    availableTvpacks = "",
+                    isResponseEmpty = this.responseIsEmpty,
+                    allAvailableServices = availableOtts ?: "",
                 )
             } else {
                 if (eligibilityDto.availableOtts != null) {
@@ -100,34 +100,34 @@ fun EligibilityResponseDto.toEligibilityResult(serviceKey: String?): CachedValue
                         expirationTime = eligibilityDto.expirationTime ?: 0L,
                         services = eligibilityDto.services?.map {
                             EligibilityService(
-                                name = it.serviceName,
+                                serviceName = it.serviceName,
                                 catalogName = it.catalogName,
                                 eligibility = it.eligibility,
                                 status = it.status,
                             )
                         } ?: listOf(),
-                        serviceProvider = ottEligibility,
-                        svodEntitlement = eligibilityDto.availableSvods,
-                        tvpackEntitlement = eligibilityDto.availableTvpacks,
-                        error = this.getResponseIsEmpty(),
-                        entitlement = entitlement,
+                        availableOtts = ottEligibility,
+                        availableSvods = eligibilityDto.availableSvods,
+                        availableTvpacks = eligibilityDto.availableTvpacks,
+                        isResponseEmpty = this.responseIsEmpty,
+                        allAvailableServices = entitlement,
                     )
                 } else {
-                    // Here the OTT eligibility goes to entitlement and the combined string goes to
-                    // availableOtts, the reverse of the field names used above.
+                    // Here the OTT eligibility goes to availableOtts and the combined string goes to
+                    // allAvailableServices.
                     WamEligibilityHouseholdInfo(
                         expirationTime = eligibilityDto.expirationTime ?: 0L,
                         brand = eligibilityDto.brand,
                         segment = eligibilityDto.segment,
-                        mediaAvailableSps = eligibilityDto.availableSp,
-                        mediaSubscribedSps = eligibilityDto.sp,
+                        availableSp = eligibilityDto.availableSp,
+                        sp = eligibilityDto.sp,
                         appBrand = eligibilityDto.appBrand,
                         cmpUserIdAuthDigest = eligibilityDto.cmpUserIdAuthDigest,
-                        entitlement = ottEligibility,
-                        svodEntitlement = eligibilityDto.availableSvods,
-                        tvpackEntitlement = eligibilityDto.availableTvpacks,
-                        error = this.getResponseIsEmpty(),
-                        availableOtts = entitlement,
+                        availableOtts = ottEligibility,
+                        availableSvods = eligibilityDto.availableSvods,
+                        availableTvpacks = eligibilityDto.availableTvpacks,
+                        isResponseEmpty = this.responseIsEmpty,
+                        allAvailableServices = entitlement,
                     )
                 }
             }
@@ -142,8 +142,8 @@ internal fun OTTResponseCatalogsDto.OttCatalogDto.toCatalogItem() = WamOttCatalo
     id = this.id ?: "",
     name = this.name ?: "",
     image = this.image ?: "",
-    selectable = this.isSelectable ?: false,
-    selected = this.isSelected ?: false
+    isSelectable = this.isSelectable ?: false,
+    isSelected = this.isSelected ?: false
 )
 
 /**

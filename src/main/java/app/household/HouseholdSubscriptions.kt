@@ -8,7 +8,7 @@ data class HouseholdSubscriptions(
     fun servicePlanExternalIds(): List<String> {
         // Plan entries whose external ID has no id are dropped; a missing plan list yields an
         // empty list.
-        return this.servicePlanSubscriptionInfoList?.mapNotNull { it.externalId.id } ?: listOf()
+        return this.servicePlanSubscriptionInfoList?.mapNotNull { it.externalId.value } ?: listOf()
     }
 
     /**
@@ -27,12 +27,12 @@ data class HouseholdSubscriptions(
      */
     fun getAllServiceIds(): List<String> {
         val services = mutableListOf<String>()
-        val serviceSubscriptions = serviceSubscriptionInfoList.mapNotNull { it.externalId.id }
+        val serviceSubscriptions = serviceSubscriptionInfoList.mapNotNull { it.externalId.value }
         services.addAll(serviceSubscriptions)
         // Plans whose services list is null are skipped, as are services with a null id.
         val servicePlanSubscriptions = servicePlanSubscriptionInfoList?.mapNotNull { servicePlanSubscription ->
             servicePlanSubscription.services?.mapNotNull { service ->
-                service.externalId.id
+                service.externalId.value
             }
         }?.flatten() ?: listOf()
         services.addAll(servicePlanSubscriptions)

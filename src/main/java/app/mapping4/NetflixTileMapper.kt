@@ -9,6 +9,6 @@ import com.orange.es.wasabi.database.model.NetflixTileEntity
 fun NetflixRow.Item.toNetflixTile() =
     NetflixTileEntity(
         title = this.title ?: "",
-        deeplink = this.deepLink ?: "",
-        imageUrl = this.urlImage?.imageUrl ?: "",
+        deepLink = this.deepLink ?: "",
+        urlImage = this.urlImage?.imageUrl ?: "",
     )

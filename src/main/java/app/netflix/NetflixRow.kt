@@ -6,16 +6,16 @@ import app.metrics.Image2
 /**
  * Every field but items may be null.
  */
-data class WamNetflixRow(
+data class NetflixRow(
     val id: ContentId?,
     val idRow: String?,
     val title: String?,
     val minRefreshWait: Int?,
     val expireAt: Long?,
     val created: Long?,
-    val items: List<WamNetflixItem>
+    val items: List<Item>
 ) {
-    data class WamNetflixItem(
+    data class Item(
         val title: String?,
         val deepLink: String?,
         val urlImage: Image2?

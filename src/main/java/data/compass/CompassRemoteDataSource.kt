@@ -43,9 +43,9 @@ class CompassRemoteDataSource(private val compassApi: CompassApi) : CompassDataS
             Result2.Failure(exception)
         }
 
-    override suspend fun loginCompassWithProfile(profileIndex: Int, profilePin: String): Result2<LoginCompassResponseDto> =
+    override suspend fun loginCompassWithProfile(profileId: Int, isFirstLogin: String?): Result2<LoginCompassResponseDto> =
         try {
-            compassApi.loginCompassWithProfile("json", profileIndex = profileIndex, profilePin = profilePin).run {
+            compassApi.loginCompassWithProfile("json", profileId = profileId, isFirstLogin = isFirstLogin).run {
                 if (raw().isSuccessful && body() != null) {
                     Result2.Success(body()!!)
                 } else {
@@ -58,23 +58,23 @@ class CompassRemoteDataSource(private val compassApi: CompassApi) : CompassDataS
 
 
     override suspend fun registerEvent(
-        profileId: String?, eventCode: Int?, eventName: String?, eventValue: String?, timestamp: Long?, active: Boolean?,
-        source: String?, hidden: Boolean?, detail: String?, section: String?, visible: Boolean?, tracked: Boolean?): Result2<CmRegisterEventDto> =
+        profileId: String, rating: Int?, type: String, externalContentId: String?, programId: Long?, recommended: Boolean?,
+        deviceModel: String, isPaid: Boolean?, engine: String?, blend: String?, addSeries: Boolean?, addToList: Boolean?): Result2<CmRegisterEventDto> =
         try {
             compassApi.registerEvent(
-                cmProfileId = profileId.takeIf { !profileId.isNullOrEmpty() } ?: "",
+                profileId = profileId.takeIf { !profileId.isNullOrEmpty() } ?: "",
                 "json",
-                eventName = eventName,
-                eventCode = eventCode,
-                timestamp = timestamp,
-                active = active,
-                source = source,
-                eventValue = eventValue,
-                hidden = hidden,
-                detail = detail,
-                section = section,
-                visible = visible,
-                tracked = tracked
+                type = type,
+                rating = rating,
+                programId = programId,
+                recommended = recommended,
+                deviceModel = deviceModel,
+                externalContentId = externalContentId,
+                isPaid = isPaid,
+                engine = engine,
+                blend = blend,
+                addSeries = addSeries,
+                addToList = addToList
             ).run {
                 if (raw().isSuccessful && body() != null) {
                     Result2.Success(body()!!)
@@ -86,11 +86,11 @@ class CompassRemoteDataSource(private val compassApi: CompassApi) : CompassDataS
             Result2.Failure(exception)
         }
 
-    override suspend fun updateProfileChannelList(profileId: String): Result2<Any> =
+    override suspend fun updateProfileChannelList(channels: String): Result2<Any> =
         try {
-            // The profile id is passed by name and "json" by position, so the positional argument
+            // The channels are passed by name and "json" by position, so the positional argument
             // fills the remaining format parameter.
-            compassApi.updateProfileChannelList(profileId = profileId, "json").run {
+            compassApi.updateProfileChannelList(channels = channels, "json").run {
                 if (raw().isSuccessful && body() != null) {
                     Result2.Success(body()!!)
                 } else {

@@ -20,7 +20,7 @@ class GetHouseholdSubscriptionsUseCase(
         // error and details of a Failure are copied into the new Result2 as they stand.
         return when (val result: Result2<HouseholdSubscriptions> =
             getHouseholdSubscriptionsBusinessLogic.repository.getHouseHoldSubscriptions(params.shouldRequestFromRemote)) {
-            is Result2.Success -> Result2.Success(result.value.filterByType(ServicePlanCategory.SVA))
+            is Result2.Success -> Result2.Success(result.value.filterByType(ServicePlanCategory.SVA).orEmpty())
             is Result2.Failure -> Result2.Failure(result.error, result.details)
         }
     }

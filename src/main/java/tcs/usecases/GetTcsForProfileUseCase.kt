@@ -52,7 +52,7 @@ class GetTcsForProfileUseCase constructor(
                 // Subscriptions without a service id are dropped and duplicates removed, so
                 // servicePlanList holds each id once.
                 val spIds = fetchSubscriptions()
-                    .mapNotNull { it.externalId.serviceId() }
+                    .mapNotNull { it.externalId.value }
                     .distinct()
                 val profile = fetchProfile()
                 // With no selected profile, or a failed profile call, the context falls back to

@@ -13,5 +13,5 @@ data class WamConsentNotice(
     val consentConfigTitle: String?,
     val consentConfigPurposesText: String?,
     val consentConfigVendorsText: String?,
-    val purposeIdList: ArrayList<Int>
+    val purposeIdList: ArrayList<ContentId>
 )

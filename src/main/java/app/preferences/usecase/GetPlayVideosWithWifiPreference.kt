@@ -9,7 +9,7 @@ import businesslogic.HistorySource
  * PLAY_VIDEOS_WITH_WIFI, and the result stays wrapped in Result2 for callers.
  */
 class GetPlayVideosWithWifiPreference(private val getUserPreferenceBusinessLogic: HistorySource):
-    UseCase<GetPlayVideosWithWifiPreference.Params, Result2<Boolean?>>() {
+    UseCase<GetPlayVideosWithWifiPreference.Params, Boolean?>() {
 
     override suspend fun perform(params: Params): Result2<Boolean?> {
         return getUserPreferenceBusinessLogic.getUserPreference(

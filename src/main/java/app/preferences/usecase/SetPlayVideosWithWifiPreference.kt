@@ -9,7 +9,7 @@ import businesslogic.HistoryWriter
  * the outcome stays wrapped in Result2 for callers.
  */
 class SetPlayVideosWithWifiPreference(private val setUserPreferenceBusinessLogic: HistoryWriter):
-    UseCase<SetPlayVideosWithWifiPreference.Params, Result2<Unit>>() {
+    UseCase<SetPlayVideosWithWifiPreference.Params, Unit>() {
 
     override suspend fun perform(params: Params): Result2<Unit> {
         return setUserPreferenceBusinessLogic.setUserPreference(

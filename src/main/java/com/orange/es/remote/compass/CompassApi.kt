@@ -28,7 +28,7 @@ interface CompassApi {
     suspend fun loginCompassWithProfile(
         @Query("client") json: String,
         @Query("profile_id") profileId: Int,
-        @Query("isFirstLogin") isFirstLogin: String
+        @Query("isFirstLogin") isFirstLogin: String?
     ): Response<LoginCompassResponseDto>
 
     @GET("GetProfileChannelList")
@@ -52,10 +52,10 @@ interface CompassApi {
         @Query("program_id") programId: Long?,
         @Query("recommended") recommended: Boolean?,
         @Query("device_model") deviceModel: String,
-        @Query("external_content_id") externalContentId: String,
+        @Query("external_content_id") externalContentId: String?,
         @Query("is_paid") isPaid: Boolean?,
-        @Query("engine") engine: String,
-        @Query("blend") blend: String,
+        @Query("engine") engine: String?,
+        @Query("blend") blend: String?,
         @Query("add_to_series_record") addSeries: Boolean?,
         @Query("add_to_list") addToList: Boolean?
     ): Response<CmRegisterEventDto>

@@ -1,7 +1,7 @@
 package com.orange.es.repository.repositoryimpl
 
 import app.api2.ChannelApi
-import channels.ChannelData
+import channel.ChannelData
 import com.orange.es.repository.datasource.compass.CompassDataSource
 import com.orange.es.repository.datasource.rtv.RtvDataSource
 import com.orange.es.repository.datasource.rtv.mapper.toWAMChannel
@@ -52,13 +52,13 @@ class ChannelRepository(
         channelList: MutableList<WAMChannel>,
         profileType: ProfileType?
     ) {
-        if (profileType?.filterParentalRatingZero == true) {
+        if (profileType?.filterNotRatedContent == true) {
             channelList.removeAll { channel: WAMChannel ->
                 channel.parentalRating == 0
             }
         }
         // Only channels whose category is in the profile's list are kept
-        val categories: List<String> = profileType?.excludedCategories ?: emptyList()
+        val categories: List<String> = profileType?.channelGenres ?: emptyList()
         if (categories.isNotEmpty()) {
             channelList.removeIf { channel: WAMChannel ->
                 channel.category !in categories
@@ -84,10 +84,10 @@ class ChannelRepository(
                 channel?.externalChannelId
             }
         val channelListResult = rtvDataSource.getChannelList(
-            userConfig.getBouquetExternalId().takeIf { "NA" != it }
+            userConfig.bouquetExternalId.takeIf { "NA" != it }
                 ?: "1_PRO",
             modelExternalID,
-            profileType?.typeId
+            profileType?.maxPrLevel
         )
         if (channelListResult !is Result2.Success) {
             return ArrayList()
@@ -117,11 +117,11 @@ class ChannelRepository(
     private fun reorderChannelList(channelList: MutableList<WAMChannel>) {
         val channelsToRemove = mutableListOf<WAMChannel>()
         channelList.filter { channel ->
-            channel.isEnabled && (channel.lcn?.length ?: 0) > 0
+            channel.isEnabled && (channel.LCN?.length ?: 0) > 0
         }.forEach { channel ->
             if (channel !in channelsToRemove) {
                 // toInt throws on a non-numeric lcn.
-                val i: Int = channel.lcn?.toInt() ?: 0
+                val i: Int = channel.LCN?.toInt() ?: 0
                 val channelsWithDuplicatedWLCN =
                     channelList.filter({ channelInList: WAMChannel -> channelInList.number == i }).minus(channel)
                 if (channelsWithDuplicatedWLCN.isEmpty()) {
@@ -149,14 +149,13 @@ class ChannelRepository(
                     ?: emptyList()
                 ).let { favoriteChannels ->
                 channelList.forEach {
-                    it.fav = favoriteChannels.contains(it.id)
+                    it.isFav = favoriteChannels.contains(it.id)
                 }
             }
         }
     }
 
-    override val channelCategories: List<String>?
-        get() = oldRepository.getChannelCategories()
+    override fun getChannelCategories(): List<String> = oldRepository.getChannelCategories()
 
     override fun getChannelData(channelId: String?, withDefault: Boolean): Result2<ChannelData?> {
         var channelData: WAMChannel? = if (channelId != null) {
@@ -168,7 +167,7 @@ class ChannelRepository(
         // Falls back to the first stored channel only when the id is null or unknown; with no
         // channel at all the result is still Success(null).
         if (withDefault && channelData == null) {
-            channelData = oldRepository.firstChannelData
+            channelData = oldRepository.getFirstChannelData()
         }
         if (null != channelData) {
             defaultChannelData = oldMapper.createChannelHandler(channelData)
@@ -186,12 +185,12 @@ class ChannelRepository(
             null
         }
         if (withDefault && channelData == null) {
-            channelData = oldRepository.firstChannelData
+            channelData = oldRepository.getFirstChannelData()
         }
         return Result2.Success(channelData)
     }
 
-    override suspend fun getChannelFilters(url: String?): Result2<List<String>> {
+    override suspend fun getChannelFilters(url: String): Result2<List<String>> {
         return when (val result = oldRemote.getChannelFilters(url)) {
             is Result2.Success -> {
                 val channelFilters: ChannelFiltersDto = result.value
@@ -205,13 +204,13 @@ class ChannelRepository(
                 }
             }
             is Result2.Failure -> {
-                Result2.Failure(result.details, result.error)
+                Result2.Failure(result.error, result.details)
             }
         }
     }
 
     override suspend fun getChannels(): Result2<List<WAMChannel?>> {
-        return Result2.Success(oldRepository.channelList)
+        return Result2.Success(oldRepository.getChannelList())
     }
 
     override suspend fun loadChannels(
@@ -228,9 +227,9 @@ class ChannelRepository(
     }
 
     override suspend fun updateProfileChannelList(
-        channelIds: List<String>?
+        channelIds: List<String>
     ) {
-        compassDataSource.updateProfileChannelList(channelIds?.joinToString(COMMA))
+        compassDataSource.updateProfileChannelList(channelIds.joinToString(COMMA))
     }
 
     companion object {

@@ -27,14 +27,14 @@ class CmpRepository(
                 val dto = result.value
                 Result2.Success(
                     WamConsentNotice(
-                        vendors = dto.config?.app?.vendors?.include?.map { ContentId(it) } ?: emptyList(),
+                        partnerIdList = dto.config?.app?.vendors?.include?.map { ContentId(it) } ?: emptyList(),
                         privacyPolicyUrl = dto.config?.app?.privacyPolicyURL,
                         consentNoticeText = dto.config?.notice?.content?.notice?.es,
-                        consentCategoriesTitle = dto.config?.preferences?.content?.title?.es,
-                        consentCategoriesText = dto.config?.preferences?.content?.text?.es,
-                        consentVendorsText = dto.config?.preferences?.content?.textVendors?.es,
+                        consentConfigTitle = dto.config?.preferences?.content?.title?.es,
+                        consentConfigPurposesText = dto.config?.preferences?.content?.text?.es,
+                        consentConfigVendorsText = dto.config?.preferences?.content?.textVendors?.es,
                         // Purposes are listed either directly or nested under a category
-                        purposeIds = ArrayList<ContentId>().apply {
+                        purposeIdList = ArrayList<ContentId>().apply {
                             // Purposes are added in category order, with nested children in place
                             // of their category; duplicates are kept.
                             dto.config?.preferences?.categories?.forEach {
@@ -92,8 +92,8 @@ class CmpRepository(
                 val vendorsDto = dto.consents?.vendors
                 Result2.Success(
                     WamUserConsent(
-                        tcfcs = dto.consents?.tcfcs.orEmpty(),
-                        purposes = dto.consents?.purposes?.mapNotNull {
+                        gdprConsent = dto.consents?.tcfcs.orEmpty(),
+                        purposeList = dto.consents?.purposes?.mapNotNull {
                             // A purpose without an id cannot be addressed when consents are sent
                             // back, so it is dropped rather than mapped; a missing enabled flag
                             // counts as not consented.
@@ -103,7 +103,7 @@ class CmpRepository(
                                 enabled = it.enabled ?: false,
                             )
                         }.orEmpty(),
-                        vendors = vendorsDto?.enabled?.map { WamUserConsent.PartnerStatus(ContentId(it), true) }.orEmpty() +
+                        partnerList = vendorsDto?.enabled?.map { WamUserConsent.PartnerStatus(ContentId(it), true) }.orEmpty() +
                                 vendorsDto?.disabled?.map { WamUserConsent.PartnerStatus(ContentId(it), false) }.orEmpty(),
                     ),
                 )
@@ -122,14 +122,14 @@ class CmpRepository(
         when (
             val result = remote.updateUserConsents(
                 deviceId = deviceId,
-                householdId = householdId,
-                request = UserConsentsDto(
+                userId = householdId,
+                consents = UserConsentsDto(
                     consents = UserConsentsDto.Consents(
-                        purposes = userConsent.purposes.map { UserConsentsDto.Consents.Purpose(it.enabled, it.id.value) },
+                        purposes = userConsent.purposeList.map { UserConsentsDto.Consents.Purpose(it.enabled, it.id.value) },
                         tcfcs = null,
                         vendors = UserConsentsDto.Consents.Vendors(
-                            enabled = userConsent.vendors.mapNotNull { if (it.enabled) it.id.value else null },
-                            disabled = userConsent.vendors.mapNotNull { if (!it.enabled) it.id.value else null },
+                            enabled = userConsent.partnerList.mapNotNull { if (it.enabled) it.id.value else null },
+                            disabled = userConsent.partnerList.mapNotNull { if (!it.enabled) it.id.value else null },
                         ),
                     ),
                 ),

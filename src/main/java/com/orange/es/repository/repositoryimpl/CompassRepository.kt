@@ -2,6 +2,7 @@ package com.orange.es.repository.repositoryimpl
 
 import app.api2.CompassApi2
 import app.async.RegisterEventResult
+import app.error.ErrorInfo
 import app.login2.WamCompassLogin
 import app.result2.Result2
 import com.orange.es.repository.datasource.compass.CompassDataSource
@@ -27,16 +28,17 @@ internal class CompassRepository(private val remote: CompassDataSource) : Compas
 	 * The first-login flag is sent as its string form, so null stays null and is not sent as
 	 * "false".
 	 */
-	override suspend fun loginCompassWithProfile(profileId: Int, isFirstLogin: Boolean?): Result2<WamCompassLogin?> =
+	override suspend fun loginCompassWithProfile(profileId: Int, isFirstLogin: Boolean?): Result2<WamCompassLogin> =
 		when (val response = remote.loginCompassWithProfile(profileId, isFirstLogin?.toString())) {
 			is Result2.Success -> {
+				// A missing response is reported as an UNDEFINED failure.
 				val login = response.value.response?.toWamCompassLogin()
-				Result2.Success(login)
+				if (login != null) Result2.Success(login) else Result2.Failure(details = ErrorInfo.UNDEFINED)
 			}
 			is Result2.Failure -> Result2.Failure(response.error, response.details)
 		}
 
-	override suspend fun registerEvent(profileId: String?, rating: Int?, type: String?, externalContentId: String?, programId: Long?, recommended: Boolean?, deviceModel: String?, isPaid: Boolean?, engine: String?, blend: String?, addSeries: Boolean?, addToList: Boolean?): Result2<RegisterEventResult> =
+	override suspend fun registerEvent(profileId: String, rating: Int?, type: String, externalContentId: String?, programId: Long?, recommended: Boolean?, deviceModel: String, isPaid: Boolean?, engine: String?, blend: String?, addSeries: Boolean?, addToList: Boolean?): Result2<RegisterEventResult> =
 		when (val response = remote.registerEvent(profileId, rating, type, externalContentId, programId, recommended, deviceModel, isPaid, engine, blend, addSeries, addToList)) {
 			is Result2.Success -> {
 				// Any status other than "SUCCESS" (case-insensitive), including a missing one, counts as a failure

@@ -29,14 +29,14 @@ class DeepLinkRepository(private val deepLinkRemoteDataSource: DeepLinkRemoteDat
             deepLink.contentType == DeepLink2.ContentType.SeriesType || deepLink.contentType is DeepLink2.ContentType.IdentifiedType ->
                 SeriesRequestDto(
                     originalURL = originalUrl,
-                    deepLinkId = deepLink.id
+                    seriesExternalId = deepLink.id
                 )
 
             deepLink.contentType == DeepLink2.ContentType.ProgramType ->
                 ProgramRequestDto(originalURL = originalUrl, programExternalId = deepLink.id)
 
             deepLink.contentType == DeepLink2.ContentType.MovieType ->
-                MovieRequestDto(originalURL = originalUrl, movieExternalId = deepLink.id)
+                MovieRequestDto(originalURL = originalUrl, contentExternalId = deepLink.id)
 
             deepLink.contentType == DeepLink2.ContentType.EpisodeType ->
                 EpisodeRequestDto(
@@ -56,7 +56,7 @@ class DeepLinkRepository(private val deepLinkRemoteDataSource: DeepLinkRemoteDat
             // A success with a null body still succeeds, yielding a null short URL.
             when (result) {
                 is Result2.Success -> Result2.Success(result.value?.secureShortURL)
-                is Result2.Failure -> Result2.Failure(result.exception, result.errorInfo)
+                is Result2.Failure -> Result2.Failure(result.error, result.details)
             }
         }
     }
@@ -69,7 +69,7 @@ class DeepLinkRepository(private val deepLinkRemoteDataSource: DeepLinkRemoteDat
             is Result2.Success -> {
                 Result2.Success(result.value?.originalURL)
             }
-            is Result2.Failure -> Result2.Failure(result.exception, result.errorInfo)
+            is Result2.Failure -> Result2.Failure(result.error, result.details)
         }
     }
 }

@@ -12,8 +12,8 @@ class FirebaseGetFirebaseIdsRepositoryImpl(
     private val deviceIdentifierDataSource: DeviceIdentifierDataSource
 ) : IdentityProvider {
 
-    override suspend fun getInstallationId(): String = deviceIdentifierDataSource.getInstallationId()
+    override suspend fun getInstallationId(): String? = deviceIdentifierDataSource.getInstallationId()
 
-    override suspend fun getAnalyticsId(): String = deviceIdentifierDataSource.getAnalyticsId()
+    override suspend fun getAnalyticsId(): String? = deviceIdentifierDataSource.getAnalyticsId()
 
 }

@@ -28,7 +28,7 @@ class NetflixRepository(
             created = entity.created,
             items = entity.items?.map { item ->
                 NetflixRow.Item(
-                    image = Image2(item.urlImage, null),
+                    urlImage = Image2(item.urlImage, null),
                     title = item.title,
                     deepLink = item.deepLink
                 )
@@ -39,7 +39,7 @@ class NetflixRepository(
     override suspend fun saveNetflixRow(row: NetflixRow) {
         datasource.saveNetflixRow(
             NetflixConfigurationEntity(
-                id = row.id.value.orEmpty(),
+                id = row.id?.value.orEmpty(),
                 idRow = row.idRow,
                 title = row.title,
                 minRefreshWait = row.minRefreshWait,
@@ -56,7 +56,7 @@ class NetflixRepository(
     suspend fun updateNetflixRow(row: NetflixRow) {
         datasource.updateNetflixRow(
             NetflixConfigurationUpdateEntity(
-                id = row.id.value.orEmpty(),
+                id = row.id?.value.orEmpty(),
                 title = row.title,
                 minRefreshWait = row.minRefreshWait,
                 expireAt = row.expireAt,

@@ -30,7 +30,7 @@ class RecordingsRepository(
         when (val result = oldRemoteDataSource.getRecordingTicketList(request)) {
             is Result2.Success -> {
                 // An empty ticket list maps to an empty success, not a failure.
-                val recordingTicketList = result.value.recordingTicketList.map {
+                val recordingTicketList = result.value?.recordingTicketList.orEmpty().map {
                     // The request's seriesTicketId is passed to every mapped recording, so all
                     // results share the series id that was asked for.
                     it.transformToWamRecord(
@@ -75,7 +75,7 @@ class RecordingsRepository(
         when (val result = remoteDataSource.getServiceList()) {
             is Result2.Success -> {
                 val wamServiceList = result.value.toWamRecordingServicesBo()
-                Result2.Success(wamServiceList)
+                Result2.Success(wamServiceList.orEmpty())
             }
 
             is Result2.Failure -> Result2.Failure(result.error, result.details)

@@ -142,8 +142,8 @@ class SceneRepository(
                             universalId = ContentId(lineupsElementDto.universalId),
                             contentType = lineupsElementDto.contentType,
                             resolution = lineupsElementDto.resolution,
-                            description = lineupsElementDto.shortDescription,
-                            relatedImages = lineupsElementDto.relatedImages?.map { relatedImageDto: RelatedImagesDto ->
+                            shortDescription = lineupsElementDto.shortDescription,
+                            relatedImages = lineupsElementDto.relatedImages?.mapTo(ArrayList()) { relatedImageDto: RelatedImagesDto ->
                                 WamRelatedImage(
                                     id = ContentId(relatedImageDto.id),
                                     key = relatedImageDto.key,
@@ -154,7 +154,7 @@ class SceneRepository(
                             ott = lineupsElementDto.ott?.let { ottDto: OttDto ->
                                 WamOtt(
                                     name = ottDto.name,
-                                    relatedImages = ottDto.relatedImages?.map { relatedImageDto: RelatedImagesDto ->
+                                    relatedImages = ottDto.relatedImages?.mapTo(ArrayList()) { relatedImageDto: RelatedImagesDto ->
                                         WamRelatedImage(
                                             id = ContentId(relatedImageDto.id),
                                             key = relatedImageDto.key,
@@ -164,7 +164,7 @@ class SceneRepository(
                                     }
                                 )
                             },
-                            customProperties = lineupsElementDto.customProperties.map { customPropertyDto ->
+                            customProperties = lineupsElementDto.customProperties.mapTo(ArrayList()) { customPropertyDto ->
                                 WamCustomProperty(
                                     key = customPropertyDto.key,
                                     value = customPropertyDto.value
@@ -177,16 +177,16 @@ class SceneRepository(
                                     level = parentalRatingDto.level
                                 )
                             },
-                            genres = lineupsElementDto.genres?.map { genreDto: GenreLineupsDto ->
+                            genres = lineupsElementDto.genres?.mapTo(ArrayList()) { genreDto: GenreLineupsDto ->
                                 WamLineupsGenre(
                                     id = ContentId(genreDto.id),
                                     name = genreDto.name
                                 )
                             },
-                            order = lineupsElementDto.displayOrder,
-                            products = lineupsElementDto.products?.map { productDto: ProductDto ->
+                            displayOrder = lineupsElementDto.displayOrder,
+                            products = lineupsElementDto.products?.mapTo(ArrayList()) { productDto: ProductDto ->
                                 WamProduct(
-                                    businessModel = productDto.businessModelName,
+                                    businessModelName = productDto.businessModelName,
                                     id = ContentId(productDto.id)
                                 )
                             },
@@ -196,7 +196,7 @@ class SceneRepository(
                         )
                     }
                 // The result keeps the remote order and the same number of elements; displayOrder
-                // is copied into order but the list is not sorted by it.
+                // is kept but the list is not sorted by it.
                 Result2.Success(wamLineupsElements)
             }
 

@@ -41,7 +41,7 @@ class SearchRepository(
                                 contentType = response.contentType,
                                 entityType = response.entityType,
                                 externalId = response.externalId,
-                                genres = response.genres?.map { genre -> Item(genre.name) },
+                                genres = response.genres?.mapTo(ArrayList()) { genre -> Item(genre.name) },
                                 id = response.id,
                                 // Parent images are only taken for horizontal layouts
                                 image = if (withVerticalImages.not() && useParentImages) {

@@ -18,7 +18,7 @@ class TeamRepository(
             is Result2.Success -> Result2.Success(result.value.countries.map { countries ->
                 WamLeague(
                     countries.country,
-                    countries.teams?.map { team ->
+                    countries.teams?.mapTo(ArrayList()) { team ->
                         WamTeamSelection(WamLeagueTeam(Image2(team.crest, null), team.name, team.teamId))
                     }
                 )

@@ -65,7 +65,7 @@ class UserRepository constructor(
     ) {
         is Result2.Success -> {
             // The list is passed through as returned, with no filtering of its entries.
-            Result2.Success(BlockedServices(blockedServices = result.value.blockedServices))
+            Result2.Success(BlockedServices(services = result.value.getBlockedServices()))
         }
         is Result2.Failure -> Result2.Failure(result.error, result.details)
     }
@@ -112,8 +112,8 @@ class UserRepository constructor(
      */
     override suspend fun getHouseHoldSubscriptions(shouldRequestFromRemote: Boolean): Result2<HouseholdSubscriptions> =
         UserRepositoryGetHouseHoldSubscriptionsClosure2(
-            userRepository = this,
-            shouldRequestFromRemote = shouldRequestFromRemote,
+            repository = this,
+            forceRemote = shouldRequestFromRemote,
         ).build()
 
     override suspend fun getMemberList(): Result2<List<WamMember>> = when (
@@ -133,7 +133,7 @@ class UserRepository constructor(
                         pin = it.pin.orEmpty(),
                         externalId = it.externalId.orEmpty(),
                         email = it.email.orEmpty(),
-                        mainMember = it.isMainMember ?: false,
+                        isMainMember = it.isMainMember ?: false,
                     )
                 },
             )

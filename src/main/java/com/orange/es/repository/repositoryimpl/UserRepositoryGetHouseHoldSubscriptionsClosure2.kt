@@ -67,26 +67,26 @@ class UserRepositoryGetHouseHoldSubscriptionsClosure2(
                                 service.description ?: service.name ?: "",
                                 wrapper.activationDate,
                                 service.extrafields?.firstOrNull { extrafield ->
-                                    extrafield.name.x("type")
+                                    extrafield.name == "type"
                                 }?.value,
                                 service.extrafields?.firstOrNull { extrafield ->
                                     extrafield.name == "allowedSTB"
                                 }?.value?.toBooleanStrictOrNull(),
-                                service.services?.map { subscribedService ->
+                                service.services?.mapTo(ArrayList()) { subscribedService ->
                                     ServicePlanService(
                                         ContentId(subscribedService.externalId),
                                         subscribedService.name,
                                         subscribedService.model
                                     )
                                 },
-                                service.channelPackages?.map { channelPackage ->
+                                service.channelPackages?.mapTo(ArrayList()) { channelPackage ->
                                     WamTvPack(
                                         channelPackage.externalId.orEmpty(),
                                         channelPackage.name.orEmpty()
                                     )
                                 },
                                 service.extrafields?.firstOrNull { extrafield ->
-                                    extrafield.name.x("my_region_id")
+                                    extrafield.name == "my_region_id"
                                 }?.value
                             )
                         }
@@ -101,7 +101,7 @@ class UserRepositoryGetHouseHoldSubscriptionsClosure2(
         // An empty response clears the cache and does not store an empty value. This covers a
         // failed call, which returns three empty lists, so the next read goes remote again.
         repository.householdSubscriptions =
-            if (remoteResponse.allServiceIds.isEmpty()) null else remoteResponse
+            if (remoteResponse.getAllServiceIds().isEmpty()) null else remoteResponse
     }
 
     /**

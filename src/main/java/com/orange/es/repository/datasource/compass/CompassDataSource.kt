@@ -12,7 +12,7 @@ import app.result2.Result2
  */
 interface CompassDataSource {
     suspend fun loginCompass(): Result2<LoginCompassResponseDto>
-    suspend fun loginCompassWithProfile(profileId: Int, isFirstLogin: String): Result2<LoginCompassResponseDto>
+    suspend fun loginCompassWithProfile(profileId: Int, isFirstLogin: String?): Result2<LoginCompassResponseDto>
     suspend fun getProfileChannelList(): Result2<GetProfileChannelListResponseDto>
     suspend fun updateProfileChannelList(channels: String): Result2<Any>
     /**
@@ -23,13 +23,13 @@ interface CompassDataSource {
         profileId: String,
         rating: Int?,
         type: String,
-        externalContentId: String,
+        externalContentId: String?,
         programId: Long?,
         recommended: Boolean?,
         deviceModel: String,
         isPaid: Boolean?,
-        engine: String,
-        blend: String,
+        engine: String?,
+        blend: String?,
         addSeries: Boolean?,
         addToList: Boolean?
     ): Result2<CmRegisterEventDto>

@@ -7,10 +7,10 @@ interface DeviceIdentifierDataSource {
     /**
      * Returns the installation id of this app.
      */
-    suspend fun getInstallationId(): String
+    suspend fun getInstallationId(): String?
 
     /**
      * Returns the analytics id of this app.
      */
-    suspend fun getAnalyticsId(): String
+    suspend fun getAnalyticsId(): String?
 }

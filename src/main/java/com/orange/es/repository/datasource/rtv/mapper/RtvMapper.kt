@@ -15,13 +15,13 @@ private const val UTF_8 = "UTF-8"
 
 fun LoginRtvResponseDto.toWamRtvLogin(): StatusResult =
     StatusResult(
-        url = if (isStatusSuccess(status)) URLDecoder.decode(
+        title = if (isStatusSuccess(status)) URLDecoder.decode(
             message?.substringAfter(IDENTITY),
             UTF_8
         ) else {
             null
         },
-        loginStatus = getStatusCode()
+        statusCode = getStatusCode()
     )
 
 /**

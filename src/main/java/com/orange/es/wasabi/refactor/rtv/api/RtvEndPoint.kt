@@ -108,14 +108,14 @@ interface RtvEndPoint {
     @GET("GetUnifiedList")
     suspend fun getUnifiedList(
         @Query(value = "client") json: String = "json",
-        @Query("external_category_id") externalCategoryId: String,
-        @Query("definitions") definitions: String,
+        @Query("external_category_id") externalCategoryId: String?,
+        @Query("definitions") definitions: String?,
         @Query("filter_empty_categories") filterEmptyCategories: Boolean?,
         @Query("from") from: Int?,
         @Query("count") count: Int?,
-        @Query("statuses") status: String,
-        @Query("order") order: String,
-        @Query("order_by") orderBy: String): Response<UnifiedListDto>
+        @Query("statuses") status: String?,
+        @Query("order") order: String?,
+        @Query("order_by") orderBy: String?): Response<UnifiedListDto>
 
     // NAS FILES
     /**
@@ -181,7 +181,7 @@ interface RtvEndPoint {
     // VPS SOLUTION: ASSETS
 
     @GET("GetPage")
-    suspend fun getPage(@Query(value = "client") json: String = "json", @Query("external_id") externalId: String): Response<PageResponseDto>
+    suspend fun getPage(@Query(value = "client") json: String = "json", @Query("external_id") externalId: String?): Response<PageResponseDto>
 
     /**
      * externalId is required. Compare getVideoAsset, where both ids are optional.

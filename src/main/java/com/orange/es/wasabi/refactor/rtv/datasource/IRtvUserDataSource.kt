@@ -19,7 +19,7 @@ interface IRtvUserDataSource {
     /**
      * The payload itself may be null even on success.
      */
-    suspend fun getClientDataBlockedNAS(householdId: String): Result2<BlockedServicesDto?>
+    suspend fun getClientDataBlockedNAS(householdId: String): Result2<BlockedServicesDto>
     suspend fun getClientData(householdId: String, key: String): Result2<EligibilityResponseDto>
     suspend fun getClientDataDevices(householdId: String, key: String): Result2<GetClientDataResponseDto>
     /**

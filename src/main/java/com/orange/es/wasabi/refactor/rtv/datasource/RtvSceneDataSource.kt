@@ -12,9 +12,9 @@ class RtvSceneDataSource(private val rtvApi: RtvEndPoint) : IRtvSceneDataSource 
      * Success only for a 2xx response with a non-null body; otherwise the response is wrapped in
      * HttpException.
      */
-    override suspend fun getPage(externalId: String): Result2<PageResponseDto> {
+    override suspend fun getPage(externalId: String?): Result2<PageResponseDto> {
         try {
-            val response = rtvApi.getPage(externalPageId = externalId)
+            val response = rtvApi.getPage(externalId = externalId)
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
@@ -32,7 +32,7 @@ class RtvSceneDataSource(private val rtvApi: RtvEndPoint) : IRtvSceneDataSource 
      * Passes every argument through unchanged; nullable from, count and filterEmptyCategories are
      * forwarded as null rather than defaulted here.
      */
-    override suspend fun getUnifiedList(externalCategoryId: String, definitions: String, filterEmptyCategories: Boolean?, from: Int?, count: Int?, status: String, order: String, orderBy: String): Result2<UnifiedListDto> {
+    override suspend fun getUnifiedList(externalCategoryId: String?, definitions: String?, filterEmptyCategories: Boolean?, from: Int?, count: Int?, status: String?, order: String?, orderBy: String?): Result2<UnifiedListDto> {
         try {
             // Named arguments keep the string parameters from being swapped, since several share
             // the String type.

@@ -13,7 +13,7 @@ class RtvTeamDataSource(
     private val rtvApi: RtvEndPoint,
 ) : IRtvTeamDataSource {
 
-    override suspend fun getFavoritesTeams(url: String?): Result2<TeamsDto> {
+    override suspend fun getFavoritesTeams(url: String): Result2<TeamsDto> {
         return try {
             val response = rtvApi.getFavoritesTeams(url)
             // A successful status with an empty body still counts as failure, so Success always
@@ -28,7 +28,7 @@ class RtvTeamDataSource(
         }
     }
 
-    override suspend fun getRelatedContentTeam(url: String?): Result2<RelatedDto> {
+    override suspend fun getRelatedContentTeam(url: String): Result2<RelatedDto> {
         return try {
             val response = rtvApi.getRelatedContentTeam(url)
 

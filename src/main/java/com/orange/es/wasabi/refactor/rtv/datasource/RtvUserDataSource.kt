@@ -35,7 +35,7 @@ class RtvUserDataSource(private val rtvApi: RtvEndPoint) : IRtvUserDataSource {
         }
     }
 
-    override suspend fun getClientDataBlockedNAS(householdId: String): Result2<BlockedServicesDto?> {
+    override suspend fun getClientDataBlockedNAS(householdId: String): Result2<BlockedServicesDto> {
         return try {
             rtvApi.getClientDataBlockedNAS(householdId = householdId).run {
                 if (raw().isSuccessful && body() != null) Result2.Success(body()!!) else Result2.Failure(HttpException(this))

@@ -24,11 +24,10 @@ import app.error.ErrorInfo
  */
 class RtvVideoDataSource(private val rtvApi : RtvEndPoint) : IRtvVideoDataSource {
 
-    override suspend fun getActiveContent(estFilter : String?, estExpiredFilter : String?, from : Int?, count : Int?, type : String?) : Result2<ActiveContentDto> {
+    override suspend fun getActiveContent(estFilter : String, estExpiredFilter : String, from : Int?, count : Int?, type : String?) : Result2<ActiveContentDto> {
         return try {
-            // A null type falls back to sorting by "transaction". The estExpiredFilter value is
-            // sent as the tvodFilter parameter.
-            val res = rtvApi.getActiveContent(estFilter = estFilter, tvodFilter = estExpiredFilter, sortType = type ?: "transaction", from = from, count = count)
+            // A null type falls back to "transaction".
+            val res = rtvApi.getActiveContent(estFilter = estFilter, estExpiredFilter = estExpiredFilter, type = type ?: "transaction", from = from, count = count)
             if (res.isSuccessful) {
                 val body = res.body()
                 // A 2xx response with no body (for example 204) is still a failure; HttpException
@@ -44,9 +43,9 @@ class RtvVideoDataSource(private val rtvApi : RtvEndPoint) : IRtvVideoDataSource
         }
     }
 
-    override suspend fun getAggregatedVideo(externalVideoId : String?) : Result2<VideoAggregatedResponseDto> {
+    override suspend fun getAggregatedVideo(externalVideoId : String) : Result2<VideoAggregatedResponseDto> {
         return try {
-            val res = rtvApi.getAggregatedVideo(externalVideoId = externalVideoId)
+            val res = rtvApi.getAggregatedVideo(assetId = externalVideoId)
             if (res.isSuccessful) {
                 val body = res.body()
                 if (body != null) Result2.Success(body) else Result2.Failure(HttpException(res))
@@ -58,7 +57,7 @@ class RtvVideoDataSource(private val rtvApi : RtvEndPoint) : IRtvVideoDataSource
         }
     }
 
-    override suspend fun getEpisodes(seasonId : String?) : Result2<SeriesEpisodeResponseDto> {
+    override suspend fun getEpisodes(seasonId : String) : Result2<SeriesEpisodeResponseDto> {
         return try {
             val res = rtvApi.getEpisodes(seasonId = seasonId)
             if (res.isSuccessful) {
@@ -72,9 +71,9 @@ class RtvVideoDataSource(private val rtvApi : RtvEndPoint) : IRtvVideoDataSource
         }
     }
 
-    override suspend fun getExtendedProgram(programId : String?, channelId : String?) : Result2<ExtendedProgramResponseDto> {
+    override suspend fun getExtendedProgram(programId : String, channelId : String?) : Result2<ExtendedProgramResponseDto> {
         val result = try {
-            val res = rtvApi.getExtendedProgram(programId = programId, channelId = channelId)
+            val res = rtvApi.getExtendedProgram(externalProgramId = programId, externalChannelId = channelId)
             // The body is read before checking isSuccessful; for an error response Retrofit's
             // body() is null, so the combined check below has the same outcome as the nested form
             // used elsewhere.
@@ -123,7 +122,7 @@ class RtvVideoDataSource(private val rtvApi : RtvEndPoint) : IRtvVideoDataSource
         }
     }
 
-    override suspend fun getPage(externalId : String?) : Result2<PageResponseDto> {
+    override suspend fun getPage(externalId : String) : Result2<PageResponseDto> {
         return try {
             val res = rtvApi.getPage(externalId = externalId)
             if (res.isSuccessful) {
@@ -137,7 +136,7 @@ class RtvVideoDataSource(private val rtvApi : RtvEndPoint) : IRtvVideoDataSource
         }
     }
 
-    override suspend fun getPricingMatrix(pricingMatrixId : String?) : Result2<PricingMatrixResponseDto> {
+    override suspend fun getPricingMatrix(pricingMatrixId : String) : Result2<PricingMatrixResponseDto> {
         return try {
             val res = rtvApi.getPricingMatrix(pricingMatrixId = pricingMatrixId)
             if (res.isSuccessful) {
@@ -151,7 +150,7 @@ class RtvVideoDataSource(private val rtvApi : RtvEndPoint) : IRtvVideoDataSource
         }
     }
 
-    override suspend fun getRentDiscount(discountId : String?) : Result2<DiscountResponseDto> {
+    override suspend fun getRentDiscount(discountId : String) : Result2<DiscountResponseDto> {
         return try {
             val res = rtvApi.getDiscount(discountId = discountId)
             if (res.isSuccessful) {
@@ -165,7 +164,7 @@ class RtvVideoDataSource(private val rtvApi : RtvEndPoint) : IRtvVideoDataSource
         }
     }
 
-    override suspend fun getSeasons(seriesId : String?) : Result2<SeasonResponseDto> {
+    override suspend fun getSeasons(seriesId : String) : Result2<SeasonResponseDto> {
         return try {
             val res = rtvApi.getSeasons(seriesId = seriesId)
             if (res.isSuccessful) {
@@ -179,7 +178,7 @@ class RtvVideoDataSource(private val rtvApi : RtvEndPoint) : IRtvVideoDataSource
         }
     }
 
-    override suspend fun getSeriesInfo(seriesId : String?) : Result2<SeriesInfoResponseDto> {
+    override suspend fun getSeriesInfo(seriesId : String) : Result2<SeriesInfoResponseDto> {
         return try {
             val res = rtvApi.getSeriesInfo(seriesId = seriesId)
             if (res.isSuccessful) {
@@ -193,9 +192,9 @@ class RtvVideoDataSource(private val rtvApi : RtvEndPoint) : IRtvVideoDataSource
         }
     }
 
-    override suspend fun getVideo(externalVideoId : String?) : Result2<VideoResponseDto> {
+    override suspend fun getVideo(externalVideoId : String) : Result2<VideoResponseDto> {
         return try {
-            val res = rtvApi.getVideo(externalVideoId = externalVideoId)
+            val res = rtvApi.getVideo(externalId = externalVideoId)
             if (res.isSuccessful) {
                 val body = res.body()
                 if (body != null) Result2.Success(body) else Result2.Failure(HttpException(res))

@@ -11,7 +11,7 @@ class RtvVideoTicketDataSource(private val api: RtvEndPoint) : IRtvVideoTicketDa
      * A null or empty body turns an HTTP success into a Failure carrying an HttpException built
      * from the response.
      */
-    override suspend fun videoTicketListById(contentId: String?): Result2<VideoTicketListResponseDto> {
+    override suspend fun videoTicketListById(contentId: String): Result2<VideoTicketListResponseDto> {
         return try {
             // The first endpoint parameter keeps its default value
             val response = api.getVideoTicketList(contentId = contentId)

@@ -18,14 +18,14 @@ interface SearchCompassEndPoint {
      * sent when set; numeric limits are passed as strings.
      */
     @GET("SearchVideos")
-    suspend fun searchVideos(@Query("client") client: String = "json",
-                             @Query("quality") quality: String,
-                             @Query("image_name") imageName: String = "all",
-                             @Query("text") text: String,
-                             @Query("search_by") searchBy: String,
-                             @Query("max_pr_level") maxPrLevel: String,
-                             @Query("order_by") orderBy: String = "relevance",
-                             @Query("max_results") maxResults: String,
+    suspend fun searchVideos(@Query("client") client: String? = "json",
+                             @Query("quality") quality: String?,
+                             @Query("image_name") imageName: String? = "all",
+                             @Query("text") text: String?,
+                             @Query("search_by") searchBy: String?,
+                             @Query("max_pr_level") maxPrLevel: String?,
+                             @Query("order_by") orderBy: String? = "relevance",
+                             @Query("max_results") maxResults: String?,
                              @Query("categories") categories: String? = null,
                              @Query("language_code") languageCode: String? = null,
                              @Query("fuzzy") fuzzy: Boolean? = null,

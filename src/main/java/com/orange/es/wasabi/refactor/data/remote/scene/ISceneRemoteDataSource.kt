@@ -20,11 +20,11 @@ interface ISceneRemoteDataSource {
     /**
      * A null request is accepted and passed through as it is.
      */
-    suspend fun browsing(browsingRequest: BrowsingRequest?): Result2<BrowsingDto>
+    suspend fun browsing(browsingRequest: BrowsingRequest): Result2<BrowsingDto>
     /**
      * The grid request and the url may both be null.
      */
-    suspend fun requestGrids(params: GridRequest?,url:String?) : Result2<FilterItemDto>
+    suspend fun requestGrids(params: GridRequest,url:String) : Result2<FilterItemDto>
     suspend fun requestRows(
         rowRequest: RowRequest
     ): Result2<SceneRowsDto>

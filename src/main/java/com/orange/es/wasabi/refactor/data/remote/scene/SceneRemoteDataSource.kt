@@ -26,14 +26,14 @@ class SceneRemoteDataSource(
     private val iAggregatedContentDataSource: IAggregatedContentDataSource
 ) : ISceneRemoteDataSource {
 
-    override suspend fun browsing(browsingRequest: BrowsingRequest?): Result2<BrowsingDto> {
+    override suspend fun browsing(browsingRequest: BrowsingRequest): Result2<BrowsingDto> {
         return msSceneDataSource.browsing(browsingRequest)
     }
 
     /**
      * Plural here, singular on the microservice source: requestGrids delegates to requestGrid.
      */
-    override suspend fun requestGrids(params: GridRequest?, url: String?): Result2<FilterItemDto> {
+    override suspend fun requestGrids(params: GridRequest, url: String): Result2<FilterItemDto> {
         return msSceneDataSource.requestGrid(params, url)
     }
 
@@ -80,11 +80,10 @@ class SceneRemoteDataSource(
                                         order: String?,
                                         orderBy: String?
     ): Result2<UnifiedListDto> {
-        // Named arguments map the plural definitions onto the singular definition parameter, so a
-        // rename on either side is caught at compile time.
+        // Named arguments keep the same-typed parameters from being swapped.
         return rtvDataSource.getUnifiedList(
             externalCategoryId = externalCategoryId,
-            definition = definitions,
+            definitions = definitions,
             filterEmptyCategories = filterEmptyCategories,
             from = from,
             count = count,

@@ -35,7 +35,7 @@ interface IUserRemoteDatasource {
     suspend fun setClientData(
         householdId: String,
         key: String,
-        value: Any?
+        value: Any
     ): Result2<Unit>
 
     suspend fun getClientDataDevices(
@@ -47,13 +47,13 @@ interface IUserRemoteDatasource {
      * A null key is accepted here while the endpoint's key query defaults to "household_info"; how
      * null is mapped depends on the microservice data source.
      */
-    suspend fun updateHouseHoldData(householdId: String, key: String?): Result2<EligibilityResponseDto>
+    suspend fun updateHouseHoldData(householdId: String, key: String): Result2<EligibilityResponseDto>
 
     /**
      * ottId may be null, but the endpoint requires a non-null value query, so the microservice
      * data source must resolve it before the call.
      */
-    suspend fun nasBlockedData(householdId: String, ottId: String?): Result2<Unit>
+    suspend fun nasBlockedData(householdId: String, ottId: String): Result2<Unit>
 
     suspend fun getHouseHoldSubscriptions(): Result2<HouseholdSubscriptionsDto>
 

@@ -63,7 +63,7 @@ class UserRemoteDatasource(
      * Unlike getClientData, this goes through the microservice source rather than RTV, so the two
      * can return differently sourced EligibilityResponseDto values.
      */
-    override suspend fun updateHouseHoldData(householdId: String, key: String?): Result2<EligibilityResponseDto> {
+    override suspend fun updateHouseHoldData(householdId: String, key: String): Result2<EligibilityResponseDto> {
         return msDataSource.updateHouseholdData(householdId, key)
     }
 
@@ -71,7 +71,7 @@ class UserRemoteDatasource(
      * Untyped value overload; whatever the RTV source does with a null or non-String value decides
      * what gets stored.
      */
-    override suspend fun setClientData(householdId: String, key: String, value: Any?): Result2<Unit> {
+    override suspend fun setClientData(householdId: String, key: String, value: Any): Result2<Unit> {
         return rtvUserDataSource.setClientData(householdId, key, value)
     }
 
@@ -79,7 +79,7 @@ class UserRemoteDatasource(
      * Passed through unchanged, including a null ottId; null handling belongs to the microservice
      * source.
      */
-    override suspend fun nasBlockedData(householdId: String, ottId: String?): Result2<Unit> {
+    override suspend fun nasBlockedData(householdId: String, ottId: String): Result2<Unit> {
         return msDataSource.nasBlockedData(householdId, ottId)
     }
 

@@ -22,12 +22,12 @@ interface IPSCompassDataSource {
      * The prLevel is typed Int here, though the endpoint takes max_pr_level as a string.
      */
     suspend fun getVideoRecommendationList(
-        config: String?,
+        config: String,
         externalId: String?,
         prLevel: Int?,
-        genres: String,
+        genres: String?,
         filterObviZa: Boolean?,
-        services: String
+        services: String?
     ): Result2<RecommendationsResponseDto>
 
     suspend fun searchCast(name: String): Result2<ContributorsResponseDto>

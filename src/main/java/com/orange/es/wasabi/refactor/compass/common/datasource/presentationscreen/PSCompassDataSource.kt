@@ -22,7 +22,7 @@ class PSCompassDataSource(
         return try {
             // The page size matches the number of ids so every requested item fits in one
             // response.
-            val response = compassApi.getContentList(size = idList.size, contents = idList.joinToString(","))
+            val response = compassApi.getContentList(count = idList.size, idList = idList.joinToString(","))
             // A successful status with no body is treated as a failure, so Success always carries
             // a non-null body.
             if (response.isSuccessful && response.body() != null) {
@@ -107,12 +107,12 @@ class PSCompassDataSource(
                 type = recommendationType,
                 subscription = subscription,
                 filterViewedContent = filterViewedContent,
-                count = count,
+                maxResults = count,
                 blend = blend,
-                recommendationParameters = recommendationParam,
-                contentRating = contentRating,
+                params = recommendationParam,
+                prLevel = contentRating,
                 quality = qualityToUse,
-                filterServices = filterService,
+                services = filterService,
                 startTime = startTime,
                 endTime = endTime,
                 random = random,
@@ -133,7 +133,7 @@ class PSCompassDataSource(
 
     override suspend fun searchCast(name: String): Result2<ContributorsResponseDto> {
         return try {
-            val response = searchApi.searchCast(searchTerms = name)
+            val response = searchApi.searchCast(name = name)
             if (response.isSuccessful && response.body() != null) {
                 Result2.Success(response.body()!!)
             } else {

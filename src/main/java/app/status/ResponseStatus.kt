@@ -1,0 +1,9 @@
+package app.status
+
+/**
+ * The "status" of an RTV answer, read with valueOf.
+ */
+enum class ResponseStatus {
+    SUCCESS,
+    FAILURE
+}

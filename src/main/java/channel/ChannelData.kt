@@ -1,0 +1,16 @@
+package channel
+
+import app.metrics.Image2
+
+/**
+ * A channel as the player and detail screens show it; built from a WAMChannel by WamChannelFactory.
+ */
+data class ChannelData(
+    val id: ChannelId,
+    val name: String,
+    val shortName: String,
+    val logo: Image2,
+) {
+    var isSubscribed: Boolean = false
+    var isRecordable: Boolean = false
+}

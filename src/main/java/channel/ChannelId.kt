@@ -1,0 +1,6 @@
+package channel
+
+/**
+ * The external id of a channel.
+ */
+data class ChannelId(val value: String?)
