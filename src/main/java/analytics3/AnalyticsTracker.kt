@@ -126,6 +126,13 @@ class AnalyticsTracker : KoinComponent {
 
    companion object {
       /**
+       * The static form callers use, tracking through the given tracker.
+       */
+      @JvmStatic
+      fun trackEvent(eventsHandler: AnalyticsTracker, eventType: EventType, eventProperties: Map<String, String>) =
+         eventsHandler.trackEvent(eventType, eventProperties)
+
+      /**
        * Builds the message with one "Param:" entry per extra argument; the result is not passed
        * on, and every severity branch yields an empty string.
        */
@@ -146,6 +153,16 @@ class AnalyticsTracker : KoinComponent {
          }
       }
    }
+
+   /**
+    * A page view (as [trackNavigation]) under the given page name.
+    */
+   fun sendEvent(eventType: EventType, pageName: String?) = trackNavigation(eventType, pageName)
+
+   /**
+    * An event with its data (as [trackEvent]).
+    */
+   fun sendEvent(eventType: EventType, metaData: Map<String, String>) = trackEvent(eventType, metaData)
 
    /**
     * Tracks a named event with optional data

@@ -13,13 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.content.model.CornerVo
+import app.content.model.CornerVO
 import ui.components.generic.LoadImageByUrl
 
 @Composable
 fun CornerHorizontalItem(
     modifier: Modifier.Companion = Modifier,
-    cornerVO: CornerVo,
+    cornerVO: CornerVO,
     onClick: Function0<Unit>) {
     // The outer box fills the parent so the fixed 172 by 64 dp card can be centred inside whatever
     // space it is given.

@@ -1,6 +1,6 @@
 package app.browse
 
-import action.ActionType
+import app.action.ActionType
 import app.async.UseCase
 import app.browsing.BrowsingContent
 import app.cache.tcs.GetCachedTcsAction

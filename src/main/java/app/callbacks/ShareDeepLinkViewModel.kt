@@ -12,7 +12,7 @@ import app.ui.base.BaseViewModel
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.notNull
 import deeplink.CreateShortDeepLink
-import action.ActionType
+import app.action.ActionType
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -17,37 +17,37 @@ object WamUserConfigHolder : KoinComponent {
      * Anonymous contexts use the fixed bouquet "NA", the user name "ANONYMOUS" and no serial id.
      */
     fun createAnonymousUser(): TcsContext {
-        val dcsParams = AppDcsParams.instance
+        val dcsParams = AppDcsParams.INSTANCE
         val user = TcsContext(
             deviceModel = dcsParams.modelExternalId,
-            deviceType = dcsParams.category,
-            bouquetExternalId = "NA",
-            userProfileExternalIds = emptyList(),
-            userName = "ANONYMOUS",
-            serialId = null,
-            osVersion = dcsParams.osVersion,
+            deviceCategory = dcsParams.category,
+            bouquet = "NA",
+            servicePlanList = emptyList(),
+            externalId = "ANONYMOUS",
+            serialNumber = null,
+            osVersion = dcsParams.getOSVersion(),
             appBrand = ContentLabels.forBrand("orange"),
-            bstId = null,
-            provider = null
+            profileType = null,
+            createdBy = null
         )
 
         return user
     }
 
     fun createUserDetails(): TcsContext {
-        val dcsParams = AppDcsParams.instance
+        val dcsParams = AppDcsParams.INSTANCE
         return TcsContext(
             deviceModel = dcsParams.modelExternalId,
-            deviceType = dcsParams.category,
-            bouquetExternalId = userConfig.bouquetExternalId,
-            userProfileExternalIds = emptyList(),
+            deviceCategory = dcsParams.category,
+            bouquet = userConfig.bouquetExternalId,
+            servicePlanList = emptyList(),
             // TODO sacar Usuario logado
-            userName = userConfig.userName,
-            serialId = dcsParams.serialId,
-            osVersion = dcsParams.osVersion,
+            externalId = userConfig.userName,
+            serialNumber = dcsParams.serialId,
+            osVersion = dcsParams.getOSVersion(),
             appBrand = userConfig.appBrand ?: ContentLabels.forBrand("orange"),
-            bstId = null,
-            provider = null
+            profileType = null,
+            createdBy = null
         )
     }
 }

@@ -4,7 +4,7 @@ import analytics3.EventType
 import app.content.model.ActionItem
 import app.content.model.ContentHorizontalVo
 import app.content.model.ContentVerticalVo
-import app.content.model.CornerVo
+import app.content.model.CornerVO
 import app.content.model.HighlightVO
 import app.content.model.Section
 import app.content.model.ShowAllEpgVO
@@ -151,8 +151,8 @@ internal class HomeItemClickHandler(
             itemName = item.name ?: ""
 
             // Corner items carry their own click id; otherwise the destination id is used
-            val cornerVo = item as? CornerVo
-            // A CornerVo with a null clickId falls back to the destination id.
+            val cornerVo = item as? CornerVO
+            // A CornerVO with a null clickId falls back to the destination id.
             extra_5_event = cornerVo?.clickId ?: destination.id
             type_content = "seeAll"
 
@@ -169,7 +169,7 @@ internal class HomeItemClickHandler(
 
             // When there is no row, corner chips are grouped under "row_chips" and other items get
             // an empty title.
-            val row_title = row?.title ?: if (item is CornerVo) "row_chips" else ""
+            val row_title = row?.title ?: if (item is CornerVO) "row_chips" else ""
 
             // Order matters when an item matches more than one of these types: the first match
             // wins. All three show-all types report as "smallHorizontal".

@@ -1,6 +1,6 @@
 package app.graphics
 
-import app.actions.ActionType
+import app.action.ActionType
 import content.ContentId
 import app.wam.ActionTarget
 import app.wam.WamContentAction

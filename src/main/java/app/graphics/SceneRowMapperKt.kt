@@ -4,7 +4,7 @@ import analytics2.AnalyticsScreenExtension
 import analytics2.WamSmallSquareRow
 import api.contract.DevicesContract
 import api.contract.WamHorizontalRow
-import app.actions.ActionType
+import app.action.ActionType
 import app.bridge.HighlightStyle
 import app.bridge.LegacyApi
 import app.bridge.WamHighlightRow

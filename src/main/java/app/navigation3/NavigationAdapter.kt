@@ -45,7 +45,7 @@ import app.content.model.ContentHorizontalRightInfoVO
 import app.content.model.Playable
 import app.download.indicator.IndicatorAdapter
 import app.theme.AppTheme
-import ci.SectionHeader
+import app.content.header.SectionHeader
 import com.orange.es.orangetv.presentation.view.component.highlight.Highlight
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.notNull

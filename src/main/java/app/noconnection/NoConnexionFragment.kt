@@ -44,7 +44,7 @@ class NoConnexionFragment : BaseFragment<DualButtonBinding, LazyLiveDataViewMode
 
         // A null listener makes the click a no-op instead of a crash.
         binding.secondButton.setOnClickListener {
-            listener?.onTryAgainScreen()
+            listener?.unloadAndExit()
         }
 
         // Emits true only when a stored parental configuration can be decrypted,

@@ -16,3 +16,12 @@ fun String.capitalizeFirst(): String =
     } else {
         this
     }
+
+/**
+ * The labels shown for a brand or a content type: the name with its first letter capitalised.
+ */
+object ContentLabels {
+    fun forBrand(brand: String): String = brand.capitalizeFirst()
+
+    fun labelFor(type: String): String = type.capitalizeFirst()
+}

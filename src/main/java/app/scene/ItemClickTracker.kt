@@ -4,7 +4,7 @@ import analytics3.EventType
 import app.content.model.ActionItem
 import app.content.model.ContentHorizontalVo
 import app.content.model.ContentVerticalVo
-import app.content.model.CornerVo
+import app.content.model.CornerVO
 import app.content.model.HighlightVO
 import app.content.model.Section
 import app.content.model.ShowAllEpgVO
@@ -171,9 +171,9 @@ class ItemClickTracker(
             is SearchDestination -> {
                 recordTrack = true
                 eventName = item.name ?: ""
-                // Chip items (CornerVo) report their own clickId; other items fall back to the
+                // Chip items (CornerVO) report their own clickId; other items fall back to the
                 // destination id.
-                extra5 = item.takeIf { it is CornerVo }?.let { (it as CornerVo).clickId } ?: dest.id
+                extra5 = item.takeIf { it is CornerVO }?.let { (it as CornerVO).clickId } ?: dest.id
                 typeContent = "seeAll"
             }
             else -> {
@@ -186,7 +186,7 @@ class ItemClickTracker(
             val row = rowIndex.toString()
             val col = colIndex.toString()
             // An item with no section is named "row_chips" if it is a chip, else left empty.
-            val nameRow = section?.title ?: if (item is CornerVo) "row_chips" else ""
+            val nameRow = section?.title ?: if (item is CornerVO) "row_chips" else ""
             val typeRow = when {
                 item is ContentHorizontalVo -> "horizontal"
                 item is ContentVerticalVo -> "vertical"

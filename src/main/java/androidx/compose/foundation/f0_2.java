@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.content.model.CornerVo;
+import app.content.model.CornerVO;
 
 import components.CornerHorizontalItemKt;
 
@@ -37,7 +37,7 @@ public final class f0_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         // Fields d and e hold different types for each kind: a String and a Function1 for 0, a
-        // CornerVo and a Function0 otherwise.
+        // CornerVO and a Function0 otherwise.
         switch (this.a) {
             case 0:
                 Composer composer = (Composer) p1;
@@ -48,7 +48,7 @@ public final class f0_2 implements Function2 {
                 ((Integer) p2).intValue();
                 // Setting bit 1 on the changed flags before updateChangedFlags forces this item to
                 // recompose; the incoming p2 is ignored.
-                CornerHorizontalItemKt.CornerHorizontalItem((Modifier.Companion) this.c, (CornerVo) this.d, (Function0) this.e, composer2, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                CornerHorizontalItemKt.CornerHorizontalItem((Modifier.Companion) this.c, (CornerVO) this.d, (Function0) this.e, composer2, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
         }
     }

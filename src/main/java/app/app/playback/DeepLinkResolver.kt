@@ -13,7 +13,7 @@ import errors.NotAllowedError
 import app.subscription.HouseholdDataUseCase
 import java.util.regex.Pattern
 import javax.inject.Inject
-import navigation.ActionType
+import app.action.ActionType
 import app.result2.Result2
 import app.cache.tcs.GetCachedTcsAction
 import app.concurrent.AsyncUseCase

@@ -6,7 +6,7 @@ import program.ProgramTile
 import app.usecase2.SuspendUseCase
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.repository.ChannelRepository
-import action.ActionType
+import app.action.ActionType
 import app.metrics.Image2
 import app.model.ParentalRating
 import app.wam.WamContentAction

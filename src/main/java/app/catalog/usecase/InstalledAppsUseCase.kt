@@ -6,7 +6,7 @@ import apps.AppTextItem
 import app.usecase2.SuspendUseCase
 import app.wam.WamContentAction
 import com.orange.es.wasabi.model.WAMAppInfo
-import action.ActionType
+import app.action.ActionType
 import app.metrics.Image2
 
 /**

@@ -4,7 +4,7 @@ import app.api2.CatalogApi
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.wam.WamContentAction
-import app.wam.action.ActionType
+import app.action.ActionType
 import app.metrics.Image2
 import app.model.ParentalRating
 import app.wam.movie.WishListMovie

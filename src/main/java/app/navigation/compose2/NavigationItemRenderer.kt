@@ -20,7 +20,7 @@ import app.content.model.CategoryVO
 import app.content.model.ContentHorizontalRightInfoVO
 import app.content.model.ContentHorizontalVo
 import app.content.model.ContentItem
-import app.content.model.CornerVo
+import app.content.model.CornerVO
 import app.content.model.LiveChannelVO
 import app.content.model.MediaItem
 import app.content.model.MediumHorizontalVO
@@ -177,7 +177,7 @@ fun NavigationItem(
             icon = R.drawable.ic_u7d,
             onCardClicked = onCardClicked
         )
-    } else if (item is CornerVo) {
+    } else if (item is CornerVO) {
         CornerHorizontalItem(
             null,
             bottomContent = item,

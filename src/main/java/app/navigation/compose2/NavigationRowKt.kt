@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import header.SectionHeader
+import app.content.header.SectionHeader
 import app.content.model.EmptyTeamRowVo
 import app.content.model.FilterRow
 import app.content.model.MyTeamRowVO

@@ -32,13 +32,20 @@ abstract class BaseFragment2<V : BaseViewModel, T : ViewBinding>(
     var binding: T? = null
     private val service: Lazy<AppDependencies> = lazy(SYNCHRONIZED) { getKoinScope().get() }
 
-    private val viewModel: Lazy<V> = viewModelForClass(viewModelClass)
+    private val viewModelLazy: Lazy<V> = viewModelForClass(viewModelClass)
+
+    // Read as properties by the subclasses and as getViewModel()/getSharedViewModel() by Java.
+    @get:JvmName("viewModelValue")
+    val viewModel: V get() = viewModelLazy.value
+
+    @get:JvmName("sharedViewModelValue")
+    val sharedViewModel: HomeViewModel get() = sharedViewModelLazy.value
 
     /**
      * Resolved against the activity's store, so every fragment of the same activity gets the same
      * HomeViewModel instance; NONE is enough because it is read on the main thread.
      */
-    private val sharedViewModel: Lazy<HomeViewModel> = lazy(NONE) {
+    private val sharedViewModelLazy: Lazy<HomeViewModel> = lazy(NONE) {
         val owner: ViewModelStoreOwner = requireActivity()
         val viewModelStore: ViewModelStore = owner.viewModelStore
         // Uses the activity's creation extras when the host is a ComponentActivity and falls back
@@ -124,11 +131,11 @@ abstract class BaseFragment2<V : BaseViewModel, T : ViewBinding>(
      * Return common shared view model between the activity and the fragment
      */
     fun getSharedViewModel(): HomeViewModel {
-        return sharedViewModel.value
+        return sharedViewModelLazy.value
     }
 
     fun getViewModel(): V {
-        return viewModel.value
+        return viewModelLazy.value
     }
 
     /**
@@ -137,10 +144,10 @@ abstract class BaseFragment2<V : BaseViewModel, T : ViewBinding>(
     open fun observeData() {
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are not
         // duplicated when the view is recreated.
-        viewModel.value.contentState.observe(viewLifecycleOwner) { event ->
+        viewModel.contentState.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { error -> (activity as? ErrorListener)?.showError(error) }
         }
-        viewModel.value.loggedIn.observe(viewLifecycleOwner) { loggedIn -> if (!loggedIn) requireActivity().restartApp() }
+        viewModel.loggedIn.observe(viewLifecycleOwner) { loggedIn -> if (!loggedIn) requireActivity().restartApp() }
     }
 
 

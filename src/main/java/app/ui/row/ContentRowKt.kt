@@ -26,6 +26,7 @@ import app.compose.utils.EdgeLength
 import app.compose.utils.EdgeSide
 import app.compose.utils.fadeEdgesWithDefaultColor
 import app.content.model.NavigationRowVO
+import app.content.model.RowActionVO
 import app.content.model.Playable
 import app.content.model.ShowAllEpgVO
 import app.content.model.ShowAllLineupVO

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import ci.SectionHeader
+import app.content.header.SectionHeader
 import com.orange.es.orangetv.R
 import app.content.model.MediaItem
 import app.content.model.Playable

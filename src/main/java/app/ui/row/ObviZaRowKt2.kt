@@ -12,7 +12,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ci.SectionHeader
+import app.content.header.SectionHeader
 import app.content.model.Playable
 import java.util.ArrayList
 

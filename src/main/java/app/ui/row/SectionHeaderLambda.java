@@ -3,7 +3,7 @@ package app.ui.row;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import header.SectionHeader;
+import app.content.header.SectionHeader;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import app.result2.Result2
 import app.wam.WamContentAction
 import com.orange.es.wasabi.refactor.data.remote.statistics.IStatisticsRemoteDataSource
 import com.orange.es.wasabi.refactor.statistics.model.NextMatchesDto
-import action.ActionType
+import app.action.ActionType
 import content.ContentId
 import app.metrics.Image2
 import sports.wam.MatchInfo

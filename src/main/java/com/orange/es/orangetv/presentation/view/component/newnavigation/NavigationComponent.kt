@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.channels.fillPlaceholders
 import app.content.model.ContentItem
-import app.content.model.CornerVo
+import app.content.model.CornerVO
 import app.content.model.MediaItem
 import app.content.model.NavigationRowVO
 import app.content.model.Section
@@ -79,7 +79,7 @@ class NavigationComponent @JvmOverloads constructor(context: Context, attrs: Att
             val spanCount = when {
                 firstItem is MediaItem -> getHorizontalSpanCount()
                 firstItem is ContentItem -> getVerticalSpanCount()
-                firstItem is CornerVo -> getVerticalSpanCount()
+                firstItem is CornerVO -> getVerticalSpanCount()
                 else -> 2
             }
             layoutManager = GridLayoutManager(context, spanCount)

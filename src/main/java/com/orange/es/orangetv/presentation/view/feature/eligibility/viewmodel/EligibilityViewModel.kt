@@ -12,7 +12,7 @@ import kf.Outcome
 import l5.launch
 import n9.GetNrsScreenUseCase
 import n9.GetServiceStatusUseCase
-import p6.ActionType
+import app.action.ActionType
 import sb.ContentMapper
 import y6.Action
 import z6.Style1Zone1Button

@@ -1,0 +1,8 @@
+package app.navigation
+
+/**
+ * Host told when a screen starts loading its content.
+ */
+interface LoadingListener {
+    fun showProgress()
+}

@@ -1,0 +1,8 @@
+package connexion
+
+/**
+ * The no-connection screen's host: the retry button reloads the network modules and leaves.
+ */
+interface ConnexionScreen {
+    fun unloadAndExit()
+}
