@@ -31,12 +31,12 @@ fun WAMChannel.toChannelItem(
     // The computed flags and the caller's flags list travel separately; the caller's list is
     // passed through unchanged and may be null.
     return ChannelItemVO(
-        channelFlags,
-        id,
-        name,
-        flags,
-        imageUrl,
-        number,
-        label
+        id = id,
+        channelName = name,
+        channelNumber = number,
+        imageUrl = imageUrl,
+        properties = channelFlags + flags.orEmpty(),
+        programs = null,
+        category = label
     )
 }

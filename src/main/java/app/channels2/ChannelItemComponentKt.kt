@@ -31,7 +31,6 @@ import ui.ChannelFlag
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
 import ui.components.generic.LoadImageByUrl
-import ui.theme.GreenCheck
 
 @Composable
 fun ChannelItemComponent(channelItemVO: ChannelItemVO, modifier: Modifier = Modifier, onClick: (channelItemVO: ChannelItemVO) -> Unit) {
@@ -51,7 +50,7 @@ fun ChannelItemComponent(channelItemVO: ChannelItemVO, modifier: Modifier = Modi
             // also applied to the image before 56 dp is added.
             LoadImageByUrl(imageUrl, null, modifier.size(56.dp), contentScale = ContentScale.Companion.Fit)
         } else {
-            GenericText(type = TextStyleType.BODY_MEDIUM, text = channelItemVO.id, ellipsize = true)
+            GenericText(type = TextStyleType.BODY_MEDIUM, text = channelItemVO.id, singleLine = true)
         }
         // Favourite takes precedence over not subscribed, so a favourite channel that is not
         // subscribed shows the heart, not the lock; with neither flag the state is null and
@@ -65,14 +64,14 @@ fun ChannelItemComponent(channelItemVO: ChannelItemVO, modifier: Modifier = Modi
         // drawn over each other when both flags are set.
         Crossfade(targetState = channelItemVO.properties.any { it == ChannelFlag.SELECTED_WITH_CHECK }, modifier = modifier.align(Alignment.Companion.BottomStart), label = "channelCheckCrossfade", content = { selected ->
             if (selected) {
-                Icon(painter = painterResource(id = R.drawable.ic_channel_selected_with_check), contentDescription = null, modifier = Modifier.size(20.dp), tint = GreenCheck)
+                Icon(painter = painterResource(id = R.drawable.ic_channel_selected_with_check), contentDescription = null, modifier = Modifier.size(20.dp), tint = Color.Unspecified)
             }
         })
         if (channelItemVO.properties.any { it == ChannelFlag.SHOW_NUMBER_LABEL }) {
             // The number label needs both the SHOW_NUMBER_LABEL flag and a non-null channel
             // number; the number is truncated to an integer, for example 7.9 shows as 7.
             channelItemVO.channelNumber?.let { number ->
-                GenericText(modifier = Modifier.Companion.align(Alignment.Companion.BottomStart).padding(all = 4.dp), type = TextStyleType.BODY_SMALL, text = number.toInt().toString(), ellipsize = true, maxLines = 1)
+                GenericText(modifier = Modifier.Companion.align(Alignment.Companion.BottomStart).padding(all = 4.dp), type = TextStyleType.BODY_SMALL, text = number.toInt().toString(), singleLine = true)
             }
         }
     }

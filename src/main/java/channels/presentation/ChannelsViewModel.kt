@@ -7,7 +7,10 @@ import app.channels.ui.ChannelMode
 import app.channels.ui.ChannelsEvent
 import app.channels.ui.ChannelsUiState
 import app.channels.ui.hasSelected
+import app.channels.ui.isFav
 import app.configuration.AppConfigurationUseCase
+import app.result2.Result2
+import app.ui.base.ComposeStableBase
 import app.ui.base.MviViewModel
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
@@ -20,7 +23,7 @@ class ChannelsViewModel(
     getAppConfigurationUseCase: AppConfigurationUseCase,
     private val getChannelsUseCase: GetChannelsCommand,
     private val updateChannelUseCase: UpdateChannelCommand,
-) : MviViewModel<ChannelsEvent, ChannelsUiState>(getTCSUseCase, getAppConfigurationUseCase) {
+) : MviViewModel<ChannelsUiState, ChannelsEvent, ComposeStableBase>(getTCSUseCase, getAppConfigurationUseCase) {
 
     init {
         viewModelScope.launch {
@@ -37,17 +40,18 @@ class ChannelsViewModel(
                             is ChannelsEvent.LoadChannels -> {
                                 // Mode is set before loading so SelectChannel sees the requested
                                 // mode even while channels are still being fetched.
-                                reduce { copy(mode = intent.mode) }
+                                reduceState { copy(mode = intent.mode) }
 
                                 // The result arrives asynchronously; filtering uses the mode
                                 // captured in this intent, so a later LoadChannels with another
                                 // mode can overwrite it only if its own result lands after this
                                 // one.
                                 getChannelsUseCase.executeDefault(viewModelScope, Unit) { result ->
-                                    reduce { (this as ChannelsUiState ).copy(
-                                        channels = result.filter { channel ->
+                                    reduceState { copy(
+                                        channels = (result as? Result2.Success)?.value.orEmpty().filter { channel ->
                                             (channel.isFav() && intent.mode == ChannelMode.FAVOURITES) ||
-                                                    (!channel.isFav() && intent.mode == ChannelMode.NORMAL)
+                                                    (!channel.isFav() && intent.mode == ChannelMode.NORMAL) ||
+                                                    intent.mode == ChannelMode.FILTERS
                                         },
                                         mode = intent.mode
                                     )
@@ -63,15 +67,15 @@ class ChannelsViewModel(
                                     // Toggling replaces the whole flag list, so any other flags on
                                     // the channel are lost in both directions.
                                     val updatedChannels = if (channel.hasSelected()) {
-                                        channel.copy(flags = listOf(ChannelFlag.NONE))
+                                        channel.copy(properties = listOf(ChannelFlag.NONE))
                                     } else {
-                                        channel.copy(flags = listOf(ChannelFlag.SELECTED, ChannelFlag.FAVOURITE_CHANNEL))
+                                        channel.copy(properties = listOf(ChannelFlag.SELECTED, ChannelFlag.FAVOURITE_CHANNEL))
                                     }
 
-                                    reduce { copy(favouriteChannel = updatedChannels) }
+                                    reduceState { copy(channels = channels.map { if (it.id == channel.id) updatedChannels else it }) }
                                     // A channel with a null id is sent with an empty string id
                                     // rather than being skipped.
-                                    updateChannelUseCase.launchAsync(viewModelScope, UpdateChannelCommand.UpdateChannelParams(intent.channel.id ?: "")) { }
+                                    updateChannelUseCase.executeDefault(viewModelScope, UpdateChannelCommand.UpdateChannelParams(intent.channel.id ?: ""))
                                 }
 
                             }
@@ -81,7 +85,5 @@ class ChannelsViewModel(
         }
     }
 
-    override fun createInitialState(): ChannelsUiState {
-        return ChannelsUiState()
-    }
+    override val initialState = ChannelsUiState()
 }

@@ -14,3 +14,5 @@ fun ChannelItemVO.hasSelected() =
 
 fun ChannelItemVO.hasSelectedWithBorder() =
     this.properties.any { it == ChannelFlag.SELECTED_WITH_BORDER }
+
+fun ChannelItemVO.isFav() = this.properties.contains(ChannelFlag.FAVOURITE_CHANNEL)
