@@ -1,5 +1,6 @@
 package app.api.client
 
+import app.firebase.FirebaseDeviceIdentifierDataSource
 import app.ipaddress.PublicIpDataSource
 import app.profile.repository.ProfileCompassDataSourceImpl
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -23,6 +24,7 @@ import com.orange.es.repository.datasource.rtv.RtvDataSource
 import com.orange.es.repository.datasource.tcs.TCSRemoteDataSource
 import com.orange.es.repository.datasource.wording.DcsRemoteDataSource
 import app.lineup.ApiUrls
+import data.compass.CompassRemoteDataSource
 import data.deeplink.DeepLinkRemoteDataSourceImpl
 import npvr.NpvrRemoteDataSourceImpl
 import org.koin.android.ext.koin.androidContext
@@ -52,6 +54,7 @@ private val apiClientModule = module {
 
     factory<ProfileCompassDataSource> { ProfileCompassDataSourceImpl(get()) }
 
+    factory<CompassDataSource> { CompassRemoteDataSource(get()) }
     factory(named("COMPASS")) { ApiClientFactory.create(get(), ApiUrls.DEFAULT, get()) }
     factory<ProfileCompassApi> { get<ApiClientProvider>(named("COMPASS")).create(ProfileCompassApi::class.java) }
     factory<CompassApi> { get<ApiClientProvider>(named("COMPASS")).create(CompassApi::class.java) }
@@ -61,6 +64,7 @@ private val apiClientModule = module {
     factory<NpvrApi> { get<ApiClientProvider>(named("NPVR")).create(NpvrApi::class.java) }
 
     factory<AnalyticsDataSource> { FirebaseAnalyticsTracker(get()) }
+    factory<DeviceIdentifierDataSource> { FirebaseDeviceIdentifierDataSource(get(), get()) }
     single { FirebaseAnalytics.getInstance(androidContext()) }
     single { FirebaseInstallations.getInstance() }
 
