@@ -14,7 +14,7 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.channels.NetworkChangeCallback
-import app.channels.DownloadAction
+import app.channels.NetworkStatus
 import app.channels.isPlayServicesAvailable
 import app.databinding.BaseBinding2
 import app.links.DynamicLinkFailureHandler
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
         // The initial state is reported here because the network callback only signals later
         // changes.
         if (connectivityManager.activeNetwork == null) {
-            monitor.updateNetworkType(DownloadAction.NO_INTERNET)
+            monitor.updateNetworkType(NetworkStatus.NO_INTERNET)
         }
         NetworkChangeCallback(monitor).notNull { connectivityManager.registerDefaultNetworkCallback(it) }
         monitor.wifiManager = context.applicationContext.getSystemService("wifi") as? WifiManager
