@@ -18,7 +18,7 @@ class AdImageFetcher : AsyncUseCase<AdImageFetcher.AdImageParams, WAMPlayerAdIma
      */
     suspend fun fetchAdImage(params: AdImageParams): WAMPlayerAdImage {
         val rmGetPageRequest =
-            WasABI.getPage(pageId = params.adImageId)
+            WasABI.getPage(externalId = params.adImageId)
         if (rmGetPageRequest.hasError) {
             // On a failed request it returns an empty url and zero duration rather than throwing.
             return WAMPlayerAdImage("", 0)

@@ -23,6 +23,6 @@ class GetCurrentProgramUseCase(
         /**
          * "Now" is the device clock at call time, so a skewed clock can select the wrong program.
          */
-        return repository.getCurrentProgramForChannelNow(params.channelId, System.currentTimeMillis(), refresh = params.refresh)
+        return repository.getCurrentProgramForChannelNow(params.channelId, System.currentTimeMillis(), forceRefresh = params.refresh)
     }
 }

@@ -1,6 +1,7 @@
 package app.playback
 
 import app.concurrent.AsyncUseCase
+import com.orange.es.wasabi.model.WAMRecording
 import com.orange.es.wasabi.repository.IRecordingsRepository
 
 /**

@@ -6,7 +6,7 @@ import app.dto.UserProfile
 class IdentityContentResolver(
     getCachedTcsAction: GetCachedTcsAction
 ) : SessionManagerOpener(
-    getCachedTcsAction = getCachedTcsAction
+    businessLogic = getCachedTcsAction
 ) {
     /**
      * Returns the content id unchanged and ignores any rule config, so no id rewriting ever
@@ -15,6 +15,6 @@ class IdentityContentResolver(
     override fun resolveContentId(
         contentId: String,
         contentIdRuleConfig: UserProfile.ContentIdRuleConfig?
-    ): String? = contentId
+    ): String = contentId
 
 }

@@ -22,9 +22,9 @@ abstract class OpenSessionHandler(
     /**
      * Rules come from the cached profile; a null profile passes null rules to resolveSessionKey.
      */
-    override suspend fun perform(params: SessionParams): WasABIResponse<OpenSessionManager, WAMOpenSessionManagerStatusCode> {
+    override suspend fun execute(params: SessionParams): WasABIResponse<OpenSessionManager, WAMOpenSessionManagerStatusCode> {
         val profileDto = cachedTCSBusinessLogic.execute(Unit)
-        val rules = profileDto?.contentIdRules
+        val rules = profileDto?.sessionManagerFootball
 
         val normalizedType = ContentTypeNormalizer.normalizeContentType(params.type)
         // Without a serial number in the params, the configured terminal id stands in.

@@ -2,6 +2,7 @@ package app.playback
 
 import app.api2.NotificationApi
 import app.async.UseCase
+import app.result2.Result2
 
 /**
  * Returns the push token from the notification API unchanged.
@@ -10,7 +11,7 @@ class PushTokenFetcher(
     val repository: NotificationApi
 ) : UseCase<Unit, String>() {
 
-    override suspend fun perform(params: Unit): String {
+    override suspend fun perform(params: Unit): Result2<String> {
         return repository.getPushNotificationsToken()
     }
 }

@@ -32,7 +32,7 @@ abstract class SessionManagerOpener(private val businessLogic: GetCachedTcsActio
         // A null profile leaves the rule config null, so content ids pass through unchanged.
         val myProfile = businessLogic.execute(Unit)
 
-        val contentIdRuleConfig = myProfile?.contentIdRuleConfig
+        val contentIdRuleConfig = myProfile?.sessionManagerFootball
 
         val type = ContentTypeNormalizer.normalizeContentType(params.type.toUrlEncode("UTF-8"))
         // An explicit serial number overrides the configured device terminal id.
@@ -58,7 +58,7 @@ abstract class SessionManagerOpener(private val businessLogic: GetCachedTcsActio
                 type,
                 deviceTerminalId,
                 contentId,
-                houseHoldExternalId =  WasABI.wamConfig.houseHoldExternalId)
+                accountId =  WasABI.wamConfig.houseHoldExternalId)
     }
 
 }

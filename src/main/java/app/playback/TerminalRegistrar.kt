@@ -10,14 +10,14 @@ import com.orange.es.wasabi.util.Result
  * Re-registers this device. It finds its terminal entry, unregisters it, then registers again
  * under the same name.
  */
-class TerminalRegistrar : AsyncUseCase<TerminalRegistrar.RegisterTerminalParams, Boolean>() {
+class TerminalRegistrar : AsyncUseCase<TerminalRegistrar.RegisterTerminalParams, Result<Boolean>>() {
 
     class RegisterTerminalParams(
         val dcsParams: AppDcsParams,
         val legacySerialId: String
     )
 
-    override suspend fun execute(params: RegisterTerminalParams): Result<Boolean, ResultError?> {
+    override suspend fun execute(params: RegisterTerminalParams): Result<Boolean> {
         val terminalRequest = WasABI.getTerminalList(params.legacySerialId)
         /**
          * Any failed step returns Result.Error with no detail, so callers cannot tell which step
@@ -38,7 +38,7 @@ class TerminalRegistrar : AsyncUseCase<TerminalRegistrar.RegisterTerminalParams,
          * Reuses the old terminal name so the device keeps its label after it is registered again.
          */
         val registerTerminalRequest = WasABI.registerTerminal(
-            params.dcsParams, terminal.name
+            params.dcsParams, terminal.name, false, null
         )
 
         if (registerTerminalRequest.hasError) return Result.Error()

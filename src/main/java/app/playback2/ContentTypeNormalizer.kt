@@ -1,16 +1,12 @@
 package app.playback2
 
 import app.result2.ContentLabels
-import com.google.android.gms.internal.measurement.qc_2
-import com.google.android.gms.internal.measurement.tc_2
 import java.util.Locale
 
 /**
  * Maps content type strings to the labels shown for them.
  */
-class ContentTypeNormalizer : ValueSupplier {
-
-    override fun supply(): Any = (qc_2.b.get() as tc_2).zza()
+class ContentTypeNormalizer {
 
     companion object {
 

@@ -109,7 +109,7 @@ class PlayerViewModel(
      * Holds the pair for which lastUrl was resolved; null until the first retro-EPG request.
      */
     private var lastPlayerKey: Pair<String, String>? = null
-    private var lastUrl: String? = null
+    var lastUrl: String? = null
     private var loadJob: Job? = null
     private var audioTracksLoaded = false
     private var subtitleTracksLoaded = false

@@ -14,7 +14,7 @@ suspend fun zappingPostLoop(
 ) {
     viewModel.delayedHandler.removeCallbacks(viewModel.pollRunnable)
 
-    if (!WasABI.wamConfig.isZappingEventsRegisterEnabled()) return
+    if (!WasABI.wamConfig.isZappingEventsRegisterEnabled) return
     // A zero or negative delay or interval disables polling instead of posting in a tight loop.
     if (initialDelay <= 0L || repeatIntervalRef <= 0L) return
 
