@@ -10,7 +10,7 @@ suspend fun ScrollToCurrentProgram(
 ) {
     // Empty list or no program on air at timestamp leaves the scroll position unchanged.
     if (programs.isEmpty()) return
-    val currentProgramIndex = programs.indexOfFirst { it.isOnAir(timestamp) }
+    val currentProgramIndex = programs.indexOfFirst { timestamp in it.startTime..it.endTime }
     if (currentProgramIndex == -1) return
     // Negative offset of 200 pixels leaves earlier programs partly visible above the current one.
     listState.scrollToItem(currentProgramIndex, -200)
