@@ -72,7 +72,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
         LinearLayout vodSkipButtonsContainer = (LinearLayout) bindings[14];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers the included binding so that its changes reach onFieldChange.
-        setContainedBinding(this.vodAudioSubtitlesLayout);
+        setContainedBinding(this.vodCommonLayout);
         // Tags used only to find views during mapping are cleared.
         this.vodContentCount.setTag(null);
         this.vodContentTitle.setTag(null);
@@ -81,8 +81,8 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
         this.vodInfoBtn.setTag(null);
         this.vodMyListBtn.setTag(null);
         this.vodProgress.setTag(null);
-        this.vodSynopsis.setTag(null);
-        setContainedBinding(this.vodSubtControls);
+        this.vodResumePosition.setTag(null);
+        setContainedBinding(this.vodSubtitles);
         setRootTag(root);
         // listeners
         mCallback15 = new ClickHandler(this, 1);
@@ -92,8 +92,8 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
 
     @Override
     public final void onClick(int sourceId) {
-        EpisodeModelVO channelModel = this.mChannelModel;
-        ProgressModel progressModel = this.mProgressModel;
+        EpisodeModelVO channelModel = this.channelModel;
+        ProgressModel progressModel = this.progressModel;
         if (progressModel != null) {
             progressModel.onClick(channelModel);
         }
@@ -107,10 +107,10 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
                 return true;
             }
         }
-        if (vodAudioSubtitlesLayout.hasPendingBindings()) {
+        if (vodCommonLayout.hasPendingBindings()) {
             return true;
         }
-        if (vodSubtControls.hasPendingBindings()) {
+        if (vodSubtitles.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,8 +123,8 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
             // executeBindings, so the dropped bits are still covered.
             mDirtyFlags = 2048L;
         }
-        vodAudioSubtitlesLayout.invalidateAll();
-        vodSubtControls.invalidateAll();
+        vodCommonLayout.invalidateAll();
+        vodSubtitles.invalidateAll();
         requestRebind();
     }
 
@@ -167,7 +167,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
 
     @Override
     public final void setPlaying(@Nullable Boolean playing) {
-        this.mPlaying = playing;
+        this.playing = playing;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -176,7 +176,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
     }
     @Override
     public final void setContentTitle(@Nullable String contentTitle) {
-        this.mContentTitle = contentTitle;
+        this.contentTitle = contentTitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -185,7 +185,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
     }
     @Override
     public final void setLive(@Nullable Boolean live) {
-        this.mLive = live;
+        this.live = live;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -194,7 +194,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
     }
     @Override
     public final void setFavorite(@Nullable Boolean favorite) {
-        this.mFavorite = favorite;
+        this.favorite = favorite;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -203,7 +203,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
     }
     @Override
     public final void setPlayerInfo(@Nullable InfoToPlayerVO playerInfo) {
-        this.mPlayerInfo = playerInfo;
+        this.playerInfo = playerInfo;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -212,7 +212,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
     }
     @Override
     public final void setChannelName(@Nullable String channelName) {
-        this.mChannelName = channelName;
+        this.channelName = channelName;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -221,7 +221,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
     }
     @Override
     public final void setProgressModel(@Nullable ProgressModel progressModel) {
-        this.mProgressModel = progressModel;
+        this.progressModel = progressModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -230,7 +230,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
     }
     @Override
     public final void setChannelModel(@Nullable EpisodeModelVO channelModel) {
-        this.mChannelModel = channelModel;
+        this.channelModel = channelModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -241,8 +241,8 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        vodAudioSubtitlesLayout.setLifecycleOwner(lifecycleOwner);
-        vodSubtControls.setLifecycleOwner(lifecycleOwner);
+        vodCommonLayout.setLifecycleOwner(lifecycleOwner);
+        vodSubtitles.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -283,12 +283,12 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean playing = mPlaying;
-        String contentTitle = mContentTitle;
-        Boolean live = mLive;
-        Boolean favorite = mFavorite;
-        InfoToPlayerVO playerInfo = mPlayerInfo;
-        String channelName = mChannelName;
+        Boolean playing = this.playing;
+        String contentTitle = this.contentTitle;
+        Boolean live = this.live;
+        Boolean favorite = this.favorite;
+        InfoToPlayerVO playerInfo = this.playerInfo;
+        String channelName = this.channelName;
 
         // 0x904 covers full rebind, player info and playing. For example, after only setPlaying,
         // 0x4 & 0x904 = 0x4, so this branch runs.
@@ -356,11 +356,11 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
         boolean subTitleVisible = subTitleVisibilityDirty != 0L && notPlaying ? hasSubTitle : hidden;
 
         if ((0x804L & dirtyFlags) != 0L) {
-            vodAudioSubtitlesLayout.setPlaying(playing);
+            vodCommonLayout.setVisible(playing);
             BindingAdapters.setVisible(vodContentTitle, notPlayingVisible);
             BindingAdapters.setVisible(vodContentTitleExtra, notPlayingVisible);
             BindingAdapters.setVisible(vodProgress, notPlayingVisible);
-            BindingAdapters.setVisible(vodSynopsis, notPlayingVisible);
+            BindingAdapters.setVisible(vodResumePosition, notPlayingVisible);
         }
         if (subTitleVisibilityDirty != 0L) {
             BindingAdapters.setVisible(vodContentCount, subTitleVisible);
@@ -374,7 +374,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
         }
         // Written only on a full rebind: the fixed text key and the click listener.
         if ((dirtyFlags & 0x800L) != 0L) {
-            BindingAdapters.setLocalizedText(vodDuration, "player.ffUnable");
+            BindingAdapters.setWording(vodDuration, "player.ffUnable");
             this.vodInfoBtn.setOnClickListener(mCallback15);
         }
         if (liveDirty != 0L) {
@@ -384,10 +384,10 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
             BindingAdapters.setVisible(this.vodMyListBtn, notFavorite);
         }
         if (contentTitleDirty != 0L) {
-            BindingAdapters.setLocalizedText(this.vodMyListBtn, contentTitle);
+            BindingAdapters.setWording(this.vodMyListBtn, contentTitle);
         }
         // Included bindings run after this layout's own views are written.
-        ViewDataBinding.executeBindingsOn(vodAudioSubtitlesLayout);
-        ViewDataBinding.executeBindingsOn(vodSubtControls);
+        ViewDataBinding.executeBindingsOn(vodCommonLayout);
+        ViewDataBinding.executeBindingsOn(vodSubtitles);
     }
 }

@@ -24,43 +24,43 @@ import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlaye
  */
 public abstract class PlayerInfoBaseBinding extends ViewDataBinding {
   @NonNull
-  public final PlayerLayoutBinding playerCommon;
+  public final PlayerLayoutBinding vodCommonLayout;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView vodContentCount;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView vodContentTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView vodContentTitleExtra;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView vodDuration;
 
   @NonNull
-  public final Button playButton;
+  public final Button vodInfoBtn;
 
   @NonNull
-  public final Button stopButton;
+  public final Button vodMyListBtn;
 
   @NonNull
-  public final SeekBar seekBar;
+  public final SeekBar vodProgress;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView vodResumePosition;
 
   @NonNull
-  public final ConstraintLayout infoLayout;
+  public final ConstraintLayout vodScrubbingCard;
 
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView vodScrubbingImage;
 
   @NonNull
-  public final TextView yearText;
+  public final TextView vodScrubbingTime;
 
   @NonNull
-  public final PlayerControlsBinding2 subtitlesAudio;
+  public final PlayerControlsBinding2 vodSubtitles;
 
   /**
    * Bindable values are written only through the setters of the concrete binding, which schedule a
@@ -99,22 +99,22 @@ public abstract class PlayerInfoBaseBinding extends ViewDataBinding {
       TextView subtitleText, TextView durationText, Button playButton, Button stopButton,
       SeekBar seekBar, TextView infoText, ConstraintLayout infoLayout, ImageView thumbnail,
       TextView yearText, PlayerControlsBinding2 subtitlesAudio) {
-    // The 2 counts the observed local fields, matching the two included layouts playerCommon and
-    // subtitlesAudio.
+    // The 2 counts the observed local fields, matching the two included layouts vodCommonLayout and
+    // vodSubtitles.
     super((Object) bindingComponent, root, 2);
-    this.playerCommon = playerCommon;
-    this.timeText = timeText;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.durationText = durationText;
-    this.playButton = playButton;
-    this.stopButton = stopButton;
-    this.seekBar = seekBar;
-    this.infoText = infoText;
-    this.infoLayout = infoLayout;
-    this.thumbnail = thumbnail;
-    this.yearText = yearText;
-    this.subtitlesAudio = subtitlesAudio;
+    this.vodCommonLayout = playerCommon;
+    this.vodContentCount = timeText;
+    this.vodContentTitle = titleText;
+    this.vodContentTitleExtra = subtitleText;
+    this.vodDuration = durationText;
+    this.vodInfoBtn = playButton;
+    this.vodMyListBtn = stopButton;
+    this.vodProgress = seekBar;
+    this.vodResumePosition = infoText;
+    this.vodScrubbingCard = infoLayout;
+    this.vodScrubbingImage = thumbnail;
+    this.vodScrubbingTime = yearText;
+    this.vodSubtitles = subtitlesAudio;
   }
 
   /**

@@ -13,6 +13,6 @@ public final class ItemComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         HighlightMarkVo result1=(HighlightMarkVo)a;
         HighlightMarkVo result2=(HighlightMarkVo)b;
-        return ComparisonsKt.compareValues(result1.timestamp,result2.timestamp);
+        return ComparisonsKt.compareValues(result1.getTimestamp(),result2.getTimestamp());
     }
 }
