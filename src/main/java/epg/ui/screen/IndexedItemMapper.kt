@@ -1,9 +1,7 @@
 package epg.ui.screen
 
-import androidx.compose.animation.core.d0_2
-
 class IndexedItemMapper(
-    private val multiplexFunction: d0_2,
+    private val multiplexFunction: (Any?) -> Any?,
     private val items: List<*>
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
