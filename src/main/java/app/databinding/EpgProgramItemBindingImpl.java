@@ -149,7 +149,7 @@ public final class EpgProgramItemBindingImpl extends EpgProgramItemBinding3 {
         if ((dirtyFlags & 0x11) != 0) {
             // A null program leaves the title text null rather than formatting a time.
             if (program != null) {
-                programTime = CommonUtilsKt.formatDateTime(program.time);
+                programTime = CommonUtilsKt.formatDateTime(program.getStartTime());
             }
         }
         if ((dirtyFlags & 0x12) != 0) {

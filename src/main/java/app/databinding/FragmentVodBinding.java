@@ -334,8 +334,8 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
         String playerInfoTitle;
         // A null player info clears both texts.
         if (playerInfoDirty != 0L && playerInfo != null) {
-            playerInfoSubTitle = playerInfo.subTitle;
-            playerInfoTitle = playerInfo.title;
+            playerInfoSubTitle = playerInfo.getSubTitle();
+            playerInfoTitle = playerInfo.getTitle();
         } else {
             playerInfoSubTitle = null;
             playerInfoTitle = null;
@@ -344,7 +344,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
         boolean hasSubTitle;
         if ((dirtyFlags & 0x2000L) != 0L) {
             if (playerInfo != null) {
-                playerInfoSubTitle = playerInfo.subTitle;
+                playerInfoSubTitle = playerInfo.getSubTitle();
             }
             // A null subtitle counts as present. Only an empty string hides the count view.
             hasSubTitle = !(playerInfoSubTitle != null ? playerInfoSubTitle.isEmpty() : false);

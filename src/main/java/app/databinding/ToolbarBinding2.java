@@ -85,8 +85,8 @@ public final class ToolbarBinding2 extends MainToolbarBinding implements ClickHa
 
         if (settingsDirty != 0) {
             if (settings != null) {
-                title = settings.title;
-                isHome = settings.isHome;
+                title = settings.getTitle();
+                isHome = settings.isHome();
             } else {
                 title = null;
                 isHome = false;
@@ -112,7 +112,7 @@ public final class ToolbarBinding2 extends MainToolbarBinding implements ClickHa
         boolean channelImageNull;
         if (channelImageDirty != 0) {
             if (settings != null) {
-                channelImage = settings.channelImage;
+                channelImage = settings.getChannelImage();
             }
             channelImageNull = channelImage == null;
             if (channelImageDirty != 0) {

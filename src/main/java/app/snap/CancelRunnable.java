@@ -15,6 +15,6 @@ public final class CancelRunnable implements Runnable {
         CustomToast customToast = this.owner;
         customToast.cancel();
         // Cleared after cancel so the flag matches the toast's state once this runs.
-        customToast.visible = false;
+        customToast.setVisible(false);
     }
 }

@@ -10,7 +10,7 @@ import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMPrLevel
 import app.databinding.PlayerControlsBinding
-import utils.loadGridwise
+import app.navigation.loadImage
 import app.navigation.setVisible
 
 /**
@@ -35,11 +35,11 @@ class RecordingDialog(context: Context) : Dialog(context, R.style.DialogThemeRec
 
         // Empty URLs skip image loading and leave whatever image the layout already holds.
         if (channelLogoUrl.isNotEmpty()) {
-            binding.imageView.loadGridwise(channelLogoUrl)
+            binding.imageView.loadImage(channelLogoUrl)
         }
         if (programLogoUrl.isNotEmpty()) {
             // badgeImage is nullable in the binding, presumably absent in some layout variants.
-            binding.badgeImage?.loadGridwise(programLogoUrl)
+            binding.badgeImage?.loadImage(programLogoUrl)
         }
 
         if (parental != null) {

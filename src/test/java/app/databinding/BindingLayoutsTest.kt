@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import app.resources.ColorIds
+import com.orange.es.orangetv.presentation.view.component.toolbar.CustomToolbar
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.BR
 import org.junit.Assert.assertEquals
@@ -42,6 +43,13 @@ class BindingLayoutsTest {
         assertEquals("Sports", category.labelView.text.toString())
         assertTrue(bind<ViewDataBinding>(R.layout.item_profile) is ProfileCardBinding)
         assertEquals(false, context.resources.getBoolean(R.bool.isTablet))
+    }
+
+    @Test
+    fun aScreenBindingLeavesTheToolbarItsOwnBinding() {
+        val login = bind<LoginBindingImpl>(R.layout.activity_login)
+        val toolbar = login.root.findViewById<CustomToolbar>(R.id.login_toolbar)
+        assertTrue(toolbar.binding is ToolbarBinding2)
     }
 
     @Test

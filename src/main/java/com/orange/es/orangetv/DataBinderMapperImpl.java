@@ -142,27 +142,27 @@ import app.databinding.SendToBinding;
 import app.databinding.TitleTextBinding2;
 import app.databinding.PlayerLayoutBinding;
 import app.databinding.PlayerCommonIncludeBinding;
+import app.databinding.ToolbarButtonsBinding;
+import app.databinding.EpgProgramItemBindingImpl;
+import app.databinding.PlayerBinding;
+import app.databinding.PlayerTrackListBinding;
+import app.databinding.ImageNameBindingImpl;
+import app.databinding.ImageUrlBindingImpl;
+import app.databinding.PlayerScrubbingBinding;
+import app.databinding.FragmentVodBinding;
+import app.databinding.ToolbarBinding2;
 /* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
 import app.databinding.DeviceSettingsRowBinding;
 import app.databinding.DownloadsBinding;
 import app.databinding.EpgProgramItemBinding2;
-import app.databinding.EpgProgramItemBindingImpl;
-import app.databinding.FragmentVodBinding;
-import app.databinding.ImageNameBindingImpl;
-import app.databinding.ImageUrlBindingImpl;
 import app.databinding.ItemLiveProgramBinding;
 import app.databinding.ItemNavigationRowBinding2;
 import app.databinding.MainBindingImpl;
-import app.databinding.PlayerBinding;
 import app.databinding.PlayerOverlayBinding;
-import app.databinding.PlayerScrubbingBinding;
-import app.databinding.PlayerTrackListBinding;
 import app.databinding.SceneNavigationBinding;
 import app.databinding.SettingsRowBinding;
-import app.databinding.ToolbarBinding2;
-import app.databinding.ToolbarButtonsBinding;
 */
 
 /**
@@ -587,14 +587,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for component_navigation is invalid. Received: " + tag);
             }
-            /* Comes in with ToolbarButtonsBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_COMPONENTPLAYERTOOLBAR: {
                 if ("layout/component_player_toolbar_0".equals(tag)) {
                     return new ToolbarButtonsBinding(view, bindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for component_player_toolbar is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_COMPONENTSEGMENTEDCONTROL: {
                 if ("layout/component_segmented_control_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, SegmentedControlBinding.sViewsWithIds);
@@ -683,7 +681,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_profile is invalid. Received: " + tag);
             }
-            /* Comes in with PlayerLayoutBinding, PlayerScrubbingBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTDOWNLOADPLAYER: {
                 if ("layout/fragment_download_player_0".equals(tag)) {
                     // sIncludes describes the included sub-layouts. Their slots, 5 and 6 here,
@@ -718,7 +715,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_download_player is invalid. Received: " + tag);
             }
-            */
             /* Comes in with DownloadsBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTDOWNLOADS: {
                 if ("layout/fragment_downloads_0".equals(tag)) {
@@ -913,7 +909,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
             }
-            /* Comes in with ImageUrlBindingImpl (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTPROMOWARNING: {
                 if ("layout/fragment_promo_warning_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, null);
@@ -928,7 +923,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_promo_warning is invalid. Received: " + tag);
             }
-            */
             /* Comes in with NavigationComponent, SceneNavigationBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTSCENE: {
                 if ("layout/fragment_scene_0".equals(tag)) {
@@ -1036,22 +1030,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_tv is invalid. Received: " + tag);
             }
-            /* Comes in with FragmentVodBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTVOD: {
                 if ("layout/fragment_vod_0".equals(tag)) {
                     return new FragmentVodBinding(view, bindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for fragment_vod is invalid. Received: " + tag);
             }
-            */
-            /* Comes in with EpgProgramItemBindingImpl (not in the build yet, see build-excludes.txt).
             case  LAYOUT_ITEMBROADCASTROW: {
                 if ("layout/item_broadcast_row_0".equals(tag)) {
                     return new EpgProgramItemBindingImpl(view, bindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for item_broadcast_row is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ITEMCASTCREW: {
                 if ("layout/item_cast_crew_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, CastCrewItemBinding.sViewsWithIds);
@@ -1299,14 +1289,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Group 2 holds only LAYOUT_TOOLBAR. Any other id at 101 or above falls through and
             // returns null.
             if (group != 1) {
-                /* Comes in with ToolbarBinding2 (not in the build yet, see build-excludes.txt).
                 if (group == 2 && localizedLayoutId == LAYOUT_TOOLBAR) {
                     if ("layout/toolbar_0".equals(tag)) {
                         return new ToolbarBinding2(view, bindingComponent);
                     }
                     throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
                 }
-                */
             } else {
                 // Handles local ids 51 to 100. It must contain every constant in that range,
                 // because an id missing here returns null instead of throwing.
@@ -2004,7 +1992,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_subscriptions is invalid. Received: " + tag);
                     }
-                    /* Comes in with ImageNameBindingImpl (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_ITEMSUBTITLES: {
                         if ("layout/item_subtitles_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, null);
@@ -2021,7 +2008,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_subtitles is invalid. Received: " + tag);
                     }
-                    */
                     case  LAYOUT_ITEMTEAMSELECTION: {
                         if ("layout/item_team_selection_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, TeamBinding.sViewsWithIds);
@@ -2104,14 +2090,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_vps_category is invalid. Received: " + tag);
                     }
-                    /* Comes in with PlayerBinding (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_PLAYERCOMMONLAYOUT: {
                         if ("layout/player_common_layout_0".equals(tag)) {
                             return new PlayerBinding(view, bindingComponent);
                         }
                         throw new IllegalArgumentException("The tag for player_common_layout is invalid. Received: " + tag);
                     }
-                    */
                     case  LAYOUT_RENTBUTTON: {
                         if ("layout/rent_button_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, RentDetailsBinding.viewIds);
@@ -2129,7 +2113,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for rent_button is invalid. Received: " + tag);
                     }
-                    /* Comes in with PlayerTrackListBinding (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_SUBTITLESAUDIOLAYOUT: {
                         if ("layout/subtitles_audio_layout_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, PlayerTrackListBinding.viewIds);
@@ -2188,7 +2171,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for subtitles_audio_layout is invalid. Received: " + tag);
                     }
-                    */
                     default:
                         break;
                 }
