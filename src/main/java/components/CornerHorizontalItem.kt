@@ -41,7 +41,7 @@ fun CornerHorizontalItem(
                 LoadImageByUrl(
                     url = cornerVO.backgroundImageUrl.toString(),
                     contentDescription = cornerVO.description,
-                    errorIcon = true
+                    clear = true
                 )
                 LoadImageByUrl(
                     url = cornerVO.logoImageUrl.toString(),
