@@ -13,7 +13,7 @@ class ToggleChannelFavorite(
     override suspend fun run(params: Params): Result2<Boolean> {
 
         // Current favourites from the old repository, toggled for the requested channel
-        val favoriteList = oldRepository.channelList
+        val favoriteList = oldRepository.getChannelList()
             .filter { it.isFav }
             .map { it.id }
             .toMutableList()
