@@ -22,10 +22,10 @@ class NotificationsRepository(
                 programId = notifyProgram.programId?.value ?: "",
                 channelId = notifyProgram.channelId?.value ?: "",
                 tdtId = notifyProgram.tdtId?.value?.toLong() ?: 0L,
-                startTime = notifyProgram.startDate ?: 0L,
-                programName = notifyProgram.programName ?: "",
-                programImage = notifyProgram.imageUrl.url ?: "",
-                channelImage = notifyProgram.channelLogo?.url ?: "",
+                startDate = notifyProgram.startDate ?: 0L,
+                displayName = notifyProgram.programName ?: "",
+                imageUrl = notifyProgram.imageUrl.imageUrl ?: "",
+                channelLogo = notifyProgram.channelLogo?.imageUrl ?: "",
                 channelName = notifyProgram.name ?: "",
                 isFingerPrint = notifyProgram.isFingerPrint
             )
@@ -52,14 +52,14 @@ class NotificationsRepository(
      * packageId is not stored.
      */
     override suspend fun registerPushNotificationsToken(token: String, packageId: String) {
-        Persistence.putString(prefName = "general_prefs", key = "FCM_TOKEN", value = token)
+        Persistence.putString(fileName = "general_prefs", key = "FCM_TOKEN", value = token)
     }
 
     /**
      * Gives Failure with no error when no token has been saved yet.
      */
     override fun getPushNotificationsToken(): Result2<String> {
-        return Persistence.getString(prefName = "general_prefs", key = "FCM_TOKEN")?.let {
+        return Persistence.getString(fileName = "general_prefs", key = "FCM_TOKEN")?.let {
             Result2.Success(it)
         } ?: Result2.Failure()
     }
