@@ -1,28 +1,25 @@
 package app.action
 
 /**
- * What a content, row or menu action does when chosen. WamContentAction reads the ordinal: the
- * app-opening types (OPEN_APP, EXTERNAL_APP) are 11 and 12 and THIRD_PARTY_DEEPLINK is 27.
+ * What a content, row or menu action does when chosen. Callers read the ordinal: the app-opening
+ * types (EXTERNAL_APP, OPEN_APP) are 11 and 12 and THIRD_PARTY_DEEPLINK is 27 (WamContentAction);
+ * without a button icon, EXTERNAL_APP, PLAY (25) and PLAY_CHANNEL (28) show the play target
+ * (SceneActions).
  */
 enum class ActionType {
     UNDEFINED,
-    PLAY,
-    PLAY_CHANNEL,
-    PLAY_RECORDING,
-    PLAY_PROGRAM_U7D,
-    STOV,
     PRESENTATION_SCREEN,
     PIS,
     BROWSING,
     BROWSING_ADULT,
     SUBSCRIBE,
-    OPEN_APP,
-    EXTERNAL_APP,
     GET_ROWS,
     GET_ROWS_ADULT,
     ADD_WISH_LIST,
     RECORD,
     RECORDING_SEASON,
+    EXTERNAL_APP,
+    OPEN_APP,
     ADD_ALERT,
     OPEN_NRS,
     EPG,
@@ -32,10 +29,15 @@ enum class ActionType {
     HOME_SCREEN,
     SEARCH,
     BACK,
-    THIRD_PARTY_DEEPLINK,
     CHECK_ELIGIBILITY,
     CONTACT_TO_CLIENT,
     SETTINGS,
+    PLAY,
+    STOV,
+    THIRD_PARTY_DEEPLINK,
+    PLAY_CHANNEL,
+    PLAY_RECORDING,
+    PLAY_PROGRAM_U7D,
     MORE_CONTENT_ACCESS_SETTINGS,
     LOGIN_QR,
     SELECT_FAV_TEAM,

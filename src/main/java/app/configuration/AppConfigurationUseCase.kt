@@ -29,7 +29,7 @@ class AppConfigurationUseCase(
             getConfigProfileTypesBusinessLogic.execute(params = GetProfileTypesUseCase.Params(configProfileTypes.orEmpty()))
 
         // Subscription failure is swallowed as null and does not block the configuration load.
-        val withHouseCodes = householdSubscriptionsBusinessLogic.getHouseHoldSubscriptions().getOrNull()
+        val withHouseCodes = householdSubscriptionsBusinessLogic.execute(HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(false))
 
         return appConfigurationBusinessLogic.getAppConfiguration(
             profile = userProfile,

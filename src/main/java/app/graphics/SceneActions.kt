@@ -106,14 +106,14 @@ object SceneActions {
     }
 
     fun Action.getBaseAction(): String? {
-        return this.entryPoint?.split(*charArrayOf())?.getOrNull(1)
+        return this.entryPoint?.split(*charArrayOf('/'))?.getOrNull(1)
     }
 
     /**
      * Mapea un [Action] de WASABI al [WamContentAction] interno a partir de los segmentos de [Action.entryPoint].
      */
     fun toContentAction(action: Action, row: Row?): WamContentAction? {
-        val parts = action.entryPoint?.split(*charArrayOf())
+        val parts = action.entryPoint?.split(*charArrayOf('/'))
         val type = parseActionType(parts) ?: return null
         val tail = pathTail(parts)
         val target = resolveTarget(action.buttonIcon, type)
@@ -164,7 +164,7 @@ object SceneActions {
 
     /** Maps [ActionsOnEvents.action] like [toContentAction], without target, label or enabled state. */
     fun fromActionsOnEvents(element: ActionsOnEvents, row: Row?): WamContentAction? {
-        val parts = element.action?.split(*charArrayOf())
+        val parts = element.action?.split(*charArrayOf('/'))
         val type = parseActionType(parts) ?: return null
         val id = pathTail(parts)
 

@@ -8,9 +8,9 @@ public class PackageResolver(val businessLogic: GetCachedTcsAction) {
     public suspend fun resolveDevicePackage(packageKey: String): String {
         val profile: UserProfile? = businessLogic.execute(Unit)
 
-        val parts = packageKey.split(delimiters = *charArrayOf(), limit = 2)
+        val parts = packageKey.split(delimiters = *charArrayOf('/'), limit = 2)
 
-        return "${profile?.third_party_schemes?.firstOrNull {
+        return "${profile?.thirdPartySchemes?.firstOrNull {
             it.defaultPackageName?.startsWith(parts[0]) == true
         }?.devicePackageName.orEmpty()}${parts.getOrNull(1)?.let { "/$it" }.orEmpty()}"
     }

@@ -6,5 +6,5 @@ public fun joinPath(vararg segments: String): String {
     val path = segments.joinToString(separator = "/") { segment ->
         segment.trim('/')
     }
-    return "${ApiUrls.baseUrl.trimEnd(*charArrayOf())}/$path"
+    return "${ApiUrls.baseUrl.trimEnd(*charArrayOf('/'))}/$path"
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal data class WamContentAction(
+data class WamContentAction(
 	val _id: String,
 	val action: ActionType,
 	val iconUrl: ActionTarget? = null,

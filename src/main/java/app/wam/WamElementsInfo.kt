@@ -5,7 +5,7 @@ import content.ContentId
 /**
  * Both ids are required; type, title and source may be null.
  */
-internal data class WamElementsInfo(
+data class WamElementsInfo(
 	val homeId: ContentId,
 	val rowId: ContentId,
 	val type: String?,

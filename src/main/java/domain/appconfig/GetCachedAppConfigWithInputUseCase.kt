@@ -1,7 +1,10 @@
 package domain.appconfig
 
 import app.api2.AppConfigApi
+import app.dto.UserProfile
+import app.household.HouseholdSubscriptions
 import app.model3.WamAppConfiguration
+import app.profiles.ProfileTypes
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
@@ -10,37 +13,30 @@ class GetCachedAppConfigWithInputUseCase(
 ) : SuspendUseCase<WamAppConfiguration, GetCachedAppConfigWithInputUseCase.GetCachedAppConfigInput> {
 
     /**
-     * Any call throws NullPointerException and never returns a Result2.
+     * The app configuration for this profile, profile types and household subscriptions, from the
+     * repository's cache unless a refresh is forced.
      */
-    override suspend fun run(input: GetCachedAppConfigInput): Result2<WamAppConfiguration> {
-        throw NullPointerException()
-    }
+    override suspend fun run(input: GetCachedAppConfigInput): Result2<WamAppConfiguration> =
+        appConfigurationRepository.getAppConfiguration(
+            input.profile, input.profileTypes, input.householdSubscriptions, input.forceUpdate
+        )
+
+    suspend fun getAppConfiguration(
+        profile: UserProfile?,
+        profileTypes: ProfileTypes?,
+        householdSubscriptions: HouseholdSubscriptions?,
+        forceUpdate: Boolean
+    ): Result2<WamAppConfiguration> =
+        run(GetCachedAppConfigInput(profile, profileTypes, householdSubscriptions, forceUpdate))
 
     /**
-     * Input of [GetCachedAppConfigWithInputUseCase]; it carries no data.
+     * Input of [GetCachedAppConfigWithInputUseCase].
      */
-    class GetCachedAppConfigInput {
-
-        /**
-         * Only a comparison of an instance with itself returns true; comparing two distinct
-         * instances throws NullPointerException instead of returning a result.
-         */
-        override fun equals(other: Any?): Boolean {
-            if (this === other) {
-                return true
-            }
-            if (other is GetCachedAppConfigInput) {
-                throw NullPointerException()
-            }
-            return false
-        }
-
-        /**
-         * Putting an instance in a hash set or map as a key throws, because this always throws.
-         */
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String = throw NullPointerException()
-    }
+    data class GetCachedAppConfigInput(
+        val profile: UserProfile?,
+        val profileTypes: ProfileTypes?,
+        val householdSubscriptions: HouseholdSubscriptions?,
+        val forceUpdate: Boolean
+    )
 
 }

@@ -2,7 +2,7 @@ package app.profile.usecase
 
 import app.api2.BrowsingApi
 import app.api2.ProfileApi
-import app.content.Attachment
+import com.orange.es.wasabi.rtv.model.Attachment
 import app.lineup.ApiUrls
 import app.profiles.ProfileTypes
 import app.result2.Result2
@@ -21,7 +21,7 @@ class GetProfileTypesUseCase(
         // An empty or null attachment list gives a null page, and the profile-types request still
         // runs.
         val page: Attachment? = when (val result = repository.getPage(input.attachment)) {
-            is Result2.Success -> result.value.attachments?.firstOrNull()
+            is Result2.Success -> result.value.attachments?.firstOrNull() as? Attachment
             is Result2.Failure -> return Result2.Failure(error = result.error, details = result.details)
         }
 

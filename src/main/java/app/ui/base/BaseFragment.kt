@@ -109,18 +109,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel>(
 
     fun observeLiveData() = with(viewModel) {
         toolbarInfo.observe(viewLifecycleOwner) { toolbarInfo ->
-            toolbarListener?.showToolbar(
-                actionButton = toolbarInfo.actionButton,
-                subTitle = toolbarInfo.subTitle,
-                infoText = toolbarInfo.infoText,
-                rightButton = toolbarInfo.cdnInfo,
-                categories = toolbarInfo.categories?.rightButtons,
-                shouldShowSearch = toolbarInfo.shouldShowSearch,
-                shouldShowCategories = toolbarInfo.shouldShowCategories,
-                shouldShowRightButton = toolbarInfo.shouldShowRightButton,
-                logoImgUrl = toolbarInfo.logoImgUrl,
-                logoAction = toolbarInfo.logoAction
-            )
+            toolbarListener?.showToolbar(toolbarInfo)
         }
 
         contentState.observe(viewLifecycleOwner) {

@@ -211,5 +211,5 @@ data class DMBasic(
     data class Download(val bitrateKbps: Long? = null)
 
     @Serializable
-    class ThirdPartyScheme
+    data class ThirdPartyScheme(val defaultPackageName: String? = null, val devicePackageName: String? = null)
 }
