@@ -17,6 +17,7 @@ import app.playback.ChannelLineUpItemUseCase
 import app.playback.ClearUserPropertyUseCase
 import app.playback.InstallationIdUseCase
 import app.feature.KeyLookupUseCase
+import app.playback.PushTokenFetcher
 import app.playback.RecordingEventUseCase
 import app.playback.RegisterPushTokenUseCase
 import app.playback.ReversedChannelListUseCase
@@ -46,6 +47,7 @@ object AppModule {
         factoryOf(::GetRecordingByProgramIdUseCase)
         factoryOf(::GetProfileImageIndexUseCase)
         factoryOf(::InstallationIdUseCase)
+        factoryOf(::PushTokenFetcher)
         factoryOf(::RecordingEventUseCase)
         factoryOf(::RegisterPushTokenUseCase)
         factoryOf(::ReversedChannelListUseCase)

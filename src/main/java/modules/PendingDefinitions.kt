@@ -128,7 +128,6 @@ import usecase.GetContributorsDetailsUseCase
 import usecase.SearchProgramsUseCase
 import usecase.SendStatusCheck
 
-
 /**
  * Koin definitions of this package whose target classes are not built yet: this file stays in
  * build-excludes.txt, and each definition moves back into its module (the object's name less
@@ -195,6 +194,7 @@ object AppModulePending {
         factoryOf(::OrderVideoUseCase)
         factoryOf(::PlaybackPositionLogic)
         factoryOf(::PlaybackUseCase)
+        factoryOf(::PlayerInfoFetcher)
         factoryOf(::PreviewInfoUseCase)
         factoryOf(::InsertAlertUseCase)
         factoryOf(::ToggleAlertUseCase)
@@ -202,7 +202,6 @@ object AppModulePending {
         factoryOf(::PricingMatrixUseCase)
         factoryOf(::ProfileStatusFetcher)
         factoryOf(::InsertNotification)
-        factoryOf(::PushTokenFetcher)
         factoryOf(::RecordingDeletionUseCase)
         factoryOf(::RefreshChannelsUseCase)
         factoryOf(::RegisterTerminalUseCase)
@@ -254,6 +253,5 @@ object AppModulePending {
         factoryOf(::SetLastReminderOptinUseCase)
         factoryOf(::UpdateClientAnalyticsDevicesUseCase)
         factoryOf(::EligibilityStatusUseCase)
-        factoryOf(::PlayerInfoFetcher)
     }
 }

@@ -1,5 +1,6 @@
 package usecase
 
+import app.result2.Result2
 import app.alerts2.WamAlert
 import app.api2.NotificationApi
 import app.usecase2.SuspendUseCase
@@ -7,7 +8,7 @@ import app.usecase2.SuspendUseCase
 class ContinueWatchingUseCase constructor(
     val repository: NotificationApi,
 ) : SuspendUseCase<WamAlert, ContinueWatchingUseCase.Params?> {
-    override suspend fun run(params: Params?): WamAlert {
+    override suspend fun run(params: Params?): Result2<WamAlert> {
         throw NullPointerException()
     }
 

@@ -18,7 +18,7 @@ class ActionHandler(
     /**
      * Always throws; callers use resolveAction instead.
      */
-    override suspend fun run(input: ActionState): ServiceId { throw NullPointerException() }
+    override suspend fun run(input: ActionState): Result2<ServiceId> { throw NullPointerException() }
 
     suspend fun resolveAction(input: String): Result2<ServiceId> {
         val subscriptions = fetchSubscriptions()

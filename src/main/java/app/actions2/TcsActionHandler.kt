@@ -1,5 +1,6 @@
 package app.actions2
 
+import app.result2.Result2
 import app.api2.TcsApi
 import app.dto.WamFlagSmithNrs
 import app.usecase2.SuspendUseCase
@@ -13,6 +14,6 @@ class TcsActionHandler(
     /**
      * Always throws; this handler does no work through run.
      */
-    override suspend fun run(input: TcsState): WamFlagSmithNrs { throw NullPointerException() }
+    override suspend fun run(input: TcsState): Result2<WamFlagSmithNrs> { throw NullPointerException() }
 
 }

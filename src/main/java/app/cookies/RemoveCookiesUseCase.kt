@@ -1,5 +1,6 @@
 package app.cookies
 
+import app.result2.Result2
 import app.api2.RtvLoginApi
 import app.status.LoginStatus
 import app.usecase2.SuspendUseCase
@@ -12,7 +13,7 @@ class RemoveCookiesUseCase(
     /**
      * Clears every stored HTTP cookie before returning the login status.
      */
-    override suspend fun run(input: CookieState): LoginStatus {
+    override suspend fun run(input: CookieState): Result2<LoginStatus> {
 
         // Remove All Cookies
         HTTPUtil.removeAllCookies()

@@ -1,6 +1,7 @@
 package app.di2
 
 import com.orange.es.wasabi.remote.GetProgramListDataSource
+import com.orange.es.wasabi.remote.impl.GetProgramsRemoteDataSourceVerticalImpl
 import app.consent.sync.ConsentSyncTask
 import app.profile3.AddProfileUseCase
 import app.profile3.AppConfigProfileUseCase
@@ -37,6 +38,7 @@ object DefinitionModules {
      * app.epg.ErrorStateReducer's last case): a factory, so each lookup gets a new instance.
      */
     val secondModule = module {
+        factory<GetProgramListDataSource> { GetProgramsRemoteDataSourceVerticalImpl(get()) }
     }
 
 }

@@ -138,8 +138,6 @@ import wording.AppWordingUseCase
 
 
 
-
-
 /**
  * Koin definitions of this package whose target classes are not built yet: this file stays in
  * build-excludes.txt, and each definition moves back into its module (the object's name less
@@ -158,11 +156,14 @@ object DefinitionModulesPending {
         factory { ActiveTicketsUseCase(get()) }
         factory { SaveUserTeamUseCase(get()) }
         factory { LoadTeamsUseCase(get()) }
+        factory { GetProfileListUseCase(get()) }
         factory { StartScreenUseCase(get(), get()) }
         factory { LoginAndUpdateProfileUseCase(get(), get()) }
+        factory { UpdateProfileUseCase2(get(), get()) }
         factory { DeleteProfileUseCase(get(), get(), get()) }
         factory { SendInfoChannelQrUseCase(get()) }
         factory { ObserveSelectedProfileUseCase(get()) }
+        factory { UpdateProfileUseCase(get(), get()) }
         factory { SetPlayVideosWithWifiPreference(get()) }
         factory { GetPlayVideosWithWifiPreference(get()) }
         factory { SeriesLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -194,12 +195,6 @@ object DefinitionModulesPending {
         factory { AppConfigurationUseCase(get(), get(), get(), get()) }
         factory { DeepLinkUseCase(get()) }
         factory { CreateShortDeepLink(get()) }
-        factory { GetProfileListUseCase(get()) }
-        factory { UpdateProfileUseCase2(get(), get()) }
-        factory { UpdateProfileUseCase(get(), get()) }
-    }
-    val secondModule = module {
-        factory<GetProgramListDataSource> { GetProgramsRemoteDataSourceVerticalImpl(get()) }
     }
 }
 
@@ -334,10 +329,9 @@ object ListServiceDefinitionsPending {
     val listServiceDefinitions = module {
     viewModel {
         SubscriptionsViewModel(get())
-    factory {
-        UpdateProfileUseCase2(get(), get())
     }
     factory {
+        UpdateProfileUseCase2(get(), get())
         // The five arguments are matched by type, so two parameters of one type get the same
         // binding.
         GridUseCase(get(), get(), get(), get(), get())

@@ -18,17 +18,20 @@ import com.orange.es.repository.datasource.wording.DcsLocalDataSource
 import com.orange.es.wasabi.database.AndroidDao
 import com.orange.es.wasabi.database.AndroidDaoImpl
 import com.orange.es.wasabi.database.AppsDao
+import com.orange.es.wasabi.database.AppsLocalDataSource
 import com.orange.es.wasabi.database.ChannelDao
 import com.orange.es.wasabi.database.EpgIntervalDao
 import com.orange.es.wasabi.database.EpgIntervalsDataSource
 import com.orange.es.wasabi.database.IAppsLocalDataSource
 import com.orange.es.wasabi.database.IEpgIntervalsDataSource
 import com.orange.es.wasabi.database.LocalDataSource
+import com.orange.es.wasabi.database.LocalDataSourceImpl
 import com.orange.es.wasabi.database.NetflixConfigurationDao
 import com.orange.es.wasabi.database.NotificationsDao
 import com.orange.es.wasabi.database.ProgramDao
 import com.orange.es.wasabi.database.RecordingsDao
 import com.orange.es.wasabi.database.RecordingsDataSource
+import com.orange.es.wasabi.database.RecordingsDataSourceImpl
 import com.orange.es.wasabi.database.SceneLocalDataSource
 import com.orange.es.wasabi.database.SceneLocalDataSourceImpl
 import app.download.data.DownloadsDataSourceImpl
@@ -64,9 +67,12 @@ object KoinModules {
      * preference store they read.
      */
     val dataModule = module {
+        single<LocalDataSource> { LocalDataSourceImpl(get(), get()) }
         single<SceneLocalDataSource> { SceneLocalDataSourceImpl(get()) }
+        single<RecordingsDataSource> { RecordingsDataSourceImpl(get()) }
         single<DownloadsDataSource> { DownloadsDataSourceImpl(get()) }
         single<IEpgIntervalsDataSource> { EpgIntervalsDataSource(get()) }
+        single<IAppsLocalDataSource> { AppsLocalDataSource(get()) }
         single<UserPreferencesDataSource> { DataStorePreferenceSource(get()) }
         single<ChannelDao> { get<AppDatabase>().getChannelDao() }
         single<ProgramDao> { get<AppDatabase>().getProgramDao() }

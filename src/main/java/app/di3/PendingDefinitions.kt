@@ -89,9 +89,6 @@ object KoinModulesPending {
         // The database is built by its shared definition body (name, migrations, destructive
         // fallback).
         single { DatabaseAndViewModelDefinitions(6).invoke(this, it) as AppDatabase }
-        single<LocalDataSource> { LocalDataSourceImpl(get(), get()) }
-        single<RecordingsDataSource> { RecordingsDataSourceImpl(get()) }
-        single<IAppsLocalDataSource> { AppsLocalDataSource(get()) }
         factory { HistorySource(get()) }
         factory { ConfigRepositoryImpl(get()) }
     }

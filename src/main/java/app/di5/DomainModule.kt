@@ -1,6 +1,7 @@
 package app.di5
 
 import app.cache.tcs.GetCachedTcsAction
+import app.cookies.RemoveCookiesUseCase
 import app.events.ClientEventsUseCase
 import app.notifications.FlagUseCase
 import app.notifications.InsertNotificationUseCase
@@ -20,7 +21,9 @@ import app.program.RecordingsUseCase
 import app.session2.DeleteSessionUseCase
 import app.session2.GetSessionsUseCase
 import app.settings.profile.UpdateRecommendationsProfileAction
+import app.usecase3.CatalogUseCase
 import app.wording.WordingUseCase
+import usecase.ContinueWatchingUseCase
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -42,12 +45,15 @@ object DomainModule {
         factory { RemoveSelectedProfileUseCase(get()) }
         factory { GetCachedTcsAction(get()) }
         factory { OptInProfileUseCase(get()) }
+        factory { CatalogUseCase(get()) }
         factory { InsertNotificationUseCase(get()) }
+        factory { RemoveCookiesUseCase(get()) }
         factory { DeleteSessionUseCase(get()) }
         factory { GetSessionsUseCase(get()) }
         factory { ClearProfilesUseCase(get()) }
         factory { AddProfileUseCase(get()) }
         factory { ProfileSelectionUseCase(get()) }
+        factory { ContinueWatchingUseCase(get()) }
         factory { FrontEndAppsConfigUseCase(get()) }
         factory { WordingUseCase(get()) }
     }

@@ -102,7 +102,6 @@ import settings.usecase.UpdatePinOnExitAction
 import usecase.ContinueWatchingUseCase
 
 
-
 /**
  * Koin definitions of this package whose target classes are not built yet: this file stays in
  * build-excludes.txt, and each definition moves back into its module (the object's name less
@@ -117,11 +116,13 @@ object DomainModulePending {
         factory { OttLookupUseCase(get()) }
         factory { CurrentProgramsUseCase(get()) }
         factory { SyncFirebaseIdsUseCase(get(), get()) }
+        factory { UpdatePinOnExitAction(get()) }
         factory { AssetEventUseCase(get()) }
         factory { StubUseCase(get()) }
         factory { ReleaseSubscriptionsCacheUseCase(get()) }
         factory { BlockedNasUseCase(get()) }
         factory { VideoTicketsUseCase(get()) }
+        factory { UpdateParentalLevelAction(get()) }
         factory { ProfileChannelIdsUseCase() }
         factory { SubscribedServicesUseCase(get()) }
         factory { ViewingHistoryUseCase(get()) }
@@ -146,14 +147,12 @@ object DomainModulePending {
         factory { PriceListUseCase(get()) }
         factory { ChannelDataUseCase(get()) }
         factory { ChannelByIdUseCase(get()) }
-        factory { CatalogUseCase(get()) }
         factory { ItemUseCase(get()) }
         factory { MergedAppsUseCase() }
         factory { MetadataUseCase(get()) }
         factory { GetPageInfo(get(), get()) }
         factory { SeasonsUseCase(get()) }
         factory { EntityAvailabilityUseCase(get()) }
-        factory { RemoveCookiesUseCase(get()) }
         factory { DownloadLoader(get()) }
         factory { SeasonsLoader(get()) }
         factory { HouseholdUseCase(get()) }
@@ -172,7 +171,6 @@ object DomainModulePending {
         factory { LiveChannelLineupLoader(get()) }
         factory { LoginCompassUseCase(get(), get()) }
         factory { LoginCompassWithProfileUseCase(get(), get(), get(), get(), get(), get()) }
-        factory { ContinueWatchingUseCase(get()) }
         factory { BlockNasUseCase(get()) }
         factory { DeleteContentUseCase(get()) }
         factory { ClientDataBlockedUseCase(get()) }
@@ -183,8 +181,6 @@ object DomainModulePending {
         factory { ChannelsLoader(get(), get()) }
         factory { SetPlayVideosWithWifiAction(get()) }
         factory { GetProfileTypesUseCase(get(), get()) }
-        factory { UpdatePinOnExitAction(get()) }
-        factory { UpdateParentalLevelAction(get()) }
     }
 }
 

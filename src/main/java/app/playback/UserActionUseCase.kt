@@ -1,5 +1,6 @@
 package app.playback
 
+import app.result2.Result2
 import app.api2.ClientDataApi
 import app.model3.WamUpdatePin
 import app.usecase2.SuspendUseCase
@@ -19,7 +20,7 @@ class UserActionUseCase(
     /**
      * Calling this throws NotImplementedError.
      */
-    override suspend fun run(params: Params): WamUpdatePin {
+    override suspend fun run(params: Params): Result2<WamUpdatePin> {
         TODO("Not yet implemented")
     }
 }

@@ -1,5 +1,6 @@
 package app.playback
 
+import app.result2.Result2
 import app.api2.ClientDataApi
 import app.model3.WamUpdatePin
 import app.usecase2.SuspendUseCase
@@ -27,7 +28,7 @@ class UserUseCase(
         }
     }
 
-    override suspend fun run(params: UserUseCaseParams): WamUpdatePin {
+    override suspend fun run(params: UserUseCaseParams): Result2<WamUpdatePin> {
 
         throw NullPointerException()
     }

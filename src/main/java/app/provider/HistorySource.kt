@@ -1,5 +1,6 @@
 package app.provider
 
+import app.result2.Result2
 import app.api2.PreferenceApi
 import app.usecase2.SuspendUseCase
 
@@ -10,7 +11,7 @@ class HistorySource(
     /**
      * Passes every query field straight to the repository; the result is returned untyped.
      */
-    override suspend fun run(query: TicketQuery): Any? = repository.getTickets(
+    override suspend fun run(query: TicketQuery): Result2<Any?> = repository.getTickets(
         ticketStatusList = query.statusList,
         fitness = query.fitness,
         sort = query.sort,

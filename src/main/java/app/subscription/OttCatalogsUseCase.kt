@@ -1,5 +1,6 @@
 package app.subscription
 
+import app.result2.Result2
 import app.api2.ClientDataApi
 import app.model3.WamOttCatalog
 import app.usecase2.SuspendUseCase
@@ -8,7 +9,7 @@ class OttCatalogsUseCase (private val repository: ClientDataApi) : SuspendUseCas
 	/**
 	 * Returns the repository catalog list directly; nothing is cached or filtered here.
 	 */
-	override suspend fun run(params: Unit): List<WamOttCatalog> {
+	override suspend fun run(params: Unit): Result2<List<WamOttCatalog>> {
 		return repository.getOTTCatalogs()
 	}
 }

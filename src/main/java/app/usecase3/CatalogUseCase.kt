@@ -1,5 +1,6 @@
 package app.usecase3
 
+import app.result2.Result2
 import app.api2.IpApi
 import app.usecase2.SuspendUseCase
 
@@ -10,7 +11,7 @@ class CatalogUseCase(private val repository: IpApi) : SuspendUseCase<String, Uni
     /**
      * Takes no input, so callers pass Unit and receive the address as returned by the repository.
      */
-    override suspend fun run(input: Unit): String {
+    override suspend fun run(input: Unit): Result2<String> {
         return repository.getMyIP()
     }
 }

@@ -1,5 +1,6 @@
 package app.usecase3
 
+import app.result2.Result2
 import app.api2.ConsentApi
 import app.consent.model.WamPurposeInfo
 import app.usecase2.SuspendUseCase
@@ -8,7 +9,7 @@ class GetPurposeInfo(val repository: ConsentApi) : SuspendUseCase<WamPurposeInfo
     /**
      * The strict-mode flag is forwarded unchanged to the repository.
      */
-    override suspend fun run(input: ProgramParams): WamPurposeInfo = repository.getPurposes(input.fraudStrictMode)
+    override suspend fun run(input: ProgramParams): Result2<WamPurposeInfo> = repository.getPurposes(input.fraudStrictMode)
 
     /**
      * Decides which purpose set the repository is asked for.

@@ -1,5 +1,6 @@
 package app.usecase3
 
+import app.result2.Result2
 import app.api2.ConsentApi
 import app.consent.model.WamUserConsent
 import app.usecase2.SuspendUseCase
@@ -10,7 +11,7 @@ class GetUserConsents(private val repository: ConsentApi) :
     /**
      * Returns the stored consent status for the given strict-mode flag.
      */
-    override suspend fun run(input: LiveParams): WamUserConsent =
+    override suspend fun run(input: LiveParams): Result2<WamUserConsent> =
         repository.getConsentStatus(input.fraudStrictMode)
 
     /**

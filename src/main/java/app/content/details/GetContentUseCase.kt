@@ -1,5 +1,6 @@
 package app.content.details
 
+import app.result2.Result2
 import app.async.UseCase
 import app.content.ActionItem
 import app.content.ViewSource
@@ -10,7 +11,7 @@ import app.recordings.ContentDetailUseCase
  * interface.
  */
 class GetContentUseCase(val useCase: ContentDetailUseCase) : UseCase<GetContentUseCase.GetContentParams, ActionItem>() {
-   override suspend fun perform(params: GetContentUseCase.GetContentParams): ActionItem {
+   override suspend fun perform(params: GetContentUseCase.GetContentParams): Result2<ActionItem> {
       // Any failure from the repository propagates unchanged to the UseCase caller.
       return this.useCase.repository.getContent(params.contentId, params.viewSource);
    }
