@@ -11,8 +11,10 @@ import download2.SetDownloadStateAction
 import download2.SetDownloadingInfoAction
 import download2.SetLicenseEndDateAction
 import download2.SetPlayingInfoAction
+import household.subscriptions.GetHouseholdSubscriptionsUseCase
 import app.profile3.GetProfileImageIndexUseCase
 import app.elements.GetRecordingByProgramIdUseCase
+import app.playback.ChannelDataFetcher
 import app.playback.ChannelLineUpItemUseCase
 import app.playback.ClearUserPropertyUseCase
 import app.playback.InstallationIdUseCase
@@ -20,6 +22,7 @@ import app.feature.KeyLookupUseCase
 import app.playback.PushTokenFetcher
 import app.playback.RecordingEventUseCase
 import app.playback.RegisterPushTokenUseCase
+import app.playback.RegisterTerminalUseCase
 import app.playback.ReversedChannelListUseCase
 import app.playback.UpdateFavoriteChannelsUseCase
 import app.playback.UserInfoProvider
@@ -42,6 +45,7 @@ object AppModule {
      */
     val module = module {
         factoryOf(::AnalyticsTracker)
+        factoryOf(::ChannelDataFetcher)
         factoryOf(::ChannelLineUpItemUseCase)
         factoryOf(::ClearUserPropertyUseCase)
         factoryOf(::GetRecordingByProgramIdUseCase)
@@ -50,6 +54,8 @@ object AppModule {
         factoryOf(::PushTokenFetcher)
         factoryOf(::RecordingEventUseCase)
         factoryOf(::RegisterPushTokenUseCase)
+        factoryOf(::RegisterTerminalUseCase)
+        factoryOf(::GetHouseholdSubscriptionsUseCase)
         factoryOf(::ReversedChannelListUseCase)
         factoryOf(::UpdateFavoriteChannelsUseCase)
         factoryOf(::UserInfoProvider)

@@ -160,7 +160,6 @@ object AppModulePending {
         // parameter to be resolvable from the loaded modules.
         factoryOf(::PageLaunch)
         factoryOf(::ChannelCategoriesUseCase)
-        factoryOf(::ChannelDataFetcher)
         factoryOf(::ChannelRefreshUseCase)
         factoryOf(::ContentChannelUseCase)
         factoryOf(::ContentIdMapper)
@@ -204,9 +203,7 @@ object AppModulePending {
         factoryOf(::InsertNotification)
         factoryOf(::RecordingDeletionUseCase)
         factoryOf(::RefreshChannelsUseCase)
-        factoryOf(::RegisterTerminalUseCase)
         factoryOf(::RequestSuccessChecker)
-        factoryOf(::GetHouseholdSubscriptionsUseCase)
         factoryOf(::SearchContentsUseCase)
         factoryOf(::SearchExplorer)
         factoryOf(::SearchFiltersUseCase)

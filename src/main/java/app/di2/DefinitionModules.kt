@@ -3,6 +3,8 @@ package app.di2
 import com.orange.es.wasabi.remote.GetProgramListDataSource
 import com.orange.es.wasabi.remote.impl.GetProgramsRemoteDataSourceVerticalImpl
 import app.consent.sync.ConsentSyncTask
+import app.preferences.usecase.GetPlayVideosWithWifiPreference
+import app.preferences.usecase.SetPlayVideosWithWifiPreference
 import app.profile3.AddProfileUseCase
 import app.profile3.AppConfigProfileUseCase
 import app.profile3.GetSelectedProfileUseCase
@@ -10,6 +12,7 @@ import app.profile3.OptInOrOutProfileUseCase
 import app.profile3.OptInProfileUseCase
 import tcs.usecases.ApiUrlsUseCase
 import tcs.usecases.GetCachedTcsUseCase
+import tcs.usecases.GetTcsForProfileUseCase
 import tcs.usecases.GetTcsUseCase
 import wording.AppWordingUseCase
 import org.koin.dsl.module
@@ -26,7 +29,10 @@ object DefinitionModules {
         factory { OptInOrOutProfileUseCase(get(), get()) }
         factory { AddProfileUseCase(get(), get(), get()) }
         factory { GetSelectedProfileUseCase(get()) }
+        factory { SetPlayVideosWithWifiPreference(get()) }
+        factory { GetPlayVideosWithWifiPreference(get()) }
         factory { ConsentSyncTask() }
+        factory { GetTcsForProfileUseCase(get(), get(), get()) }
         factory { GetTcsUseCase(get()) }
         factory { GetCachedTcsUseCase(get()) }
         factory { ApiUrlsUseCase() }

@@ -164,8 +164,6 @@ object DefinitionModulesPending {
         factory { SendInfoChannelQrUseCase(get()) }
         factory { ObserveSelectedProfileUseCase(get()) }
         factory { UpdateProfileUseCase(get(), get()) }
-        factory { SetPlayVideosWithWifiPreference(get()) }
-        factory { GetPlayVideosWithWifiPreference(get()) }
         factory { SeriesLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { RecommendationsUseCase(get(), get()) }
         factory { ContentListCountUseCase(get()) }
@@ -191,7 +189,6 @@ object DefinitionModulesPending {
         factory { GetOfferSubscriptionUseCase(get()) }
         factory { GetMemberListUseCase(get()) }
         factory { VideoAggregatedUseCase(get()) }
-        factory { GetTcsForProfileUseCase(get(), get(), get()) }
         factory { AppConfigurationUseCase(get(), get(), get(), get()) }
         factory { DeepLinkUseCase(get()) }
         factory { CreateShortDeepLink(get()) }

@@ -2,9 +2,11 @@ package app.di3
 
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.channels.WifiStatusMonitor
 import app.datastore.PreferencesConfigDataSource
 import app.download.db.AuthSource
 import app.download.db.ProfileDao
+import app.player.contract.PlayerNavigator
 import app.playback.TerminalListLogic
 import app.playback3.DataStoreFactory
 import app.preference.DataStorePreferenceSource
@@ -59,6 +61,7 @@ object KoinModules {
             YouboraLog.setDebugLevel(YouboraLog.Level.SILENT)
             Plugin(options = get(), context = androidApplication())
         }
+        single { WifiStatusMonitor(get()) }
     }
 
     /**

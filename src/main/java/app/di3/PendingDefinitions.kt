@@ -73,7 +73,6 @@ import wording2.AssetRennoLiaSource
 
 object KoinModulesPending {
     val commonModule = module {
-        single { WifiStatusMonitor(get()) }
         single { CastSessionManager() } bind PlayerNavigator::class
         single { DownloadManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { (context: Context, listener: BasePlayerFragment.PlayerStatusListener) -> VoPlayerController(context, listener) }
