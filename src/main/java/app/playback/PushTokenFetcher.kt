@@ -1,6 +1,5 @@
 package app.playback
 
-import app.result2.Result2
 import app.api2.NotificationApi
 import app.async.UseCase
 import app.result2.Result2
