@@ -7,7 +7,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 data class WamContentAction(
-	val _id: String,
+	val id: String,
 	val action: ActionType,
 	val iconUrl: ActionTarget? = null,
 	val title: String? = null,
@@ -23,10 +23,10 @@ data class WamContentAction(
 	val resolvedName: String = runBlocking {
 		// Keyed on ActionType ordinals
 		when (action.ordinal) {
-			11, 12 -> resolver.value.resolveDevicePackage(_id)
-			// Keeps the part of _id before the first '/'; "a/b" gives "a".
-			27 -> _id.split('/').getOrNull(0) ?: _id
-			else -> _id
+			11, 12 -> resolver.value.resolveDevicePackage(id)
+			// Keeps the part of id before the first '/'; "a/b" gives "a".
+			27 -> id.split('/').getOrNull(0) ?: id
+			else -> id
 		}
 	}
 }

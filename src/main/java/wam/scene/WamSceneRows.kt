@@ -5,6 +5,6 @@ package wam.scene
  */
 data class WamSceneRows(
     val title: String?,
-    val value: List<WamSceneRow>,
+    val value: List<DeferredRow>,
     val maxRows: Int
 )
