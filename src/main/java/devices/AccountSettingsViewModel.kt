@@ -1,14 +1,16 @@
 package devices
 
 import androidx.lifecycle.viewModelScope
-import app.async.launchAsyncResult
+import app.concurrent.AsyncUseCase.Companion.launchAsyncResult
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.configuration.AppConfigurationUseCase
 import app.playback.CredentialsRestorer
 import app.playback.CustomerInfoFetcher
-import app.result2.Result2
+import app.ui.base.ComposeStableBase
 import app.ui.base.MviViewModel
+import com.orange.es.orangetv.presentation.view.feature.settings.model.RecoverPasswordVO
+import com.orange.es.wasabi.model.WAMCustomerInfo
 import com.orange.es.wasabi.persistence.Persistence
 import kotlinx.coroutines.launch
 import recoverpassword.RecoverPasswordEvent
@@ -24,66 +26,76 @@ class AccountSettingsViewModel(
     getTCSUseCase: GetTcsForProfileUseCase,
     val restoreCredentialsUseCase: CredentialsRestorer,
     val getCustomerInfoUseCase: CustomerInfoFetcher,
-): MviViewModel<RecoverPasswordEvent, RecoverPasswordUiState>(getTCSUseCase, getAppConfigurationUseCase) {
+): MviViewModel<RecoverPasswordUiState, RecoverPasswordEvent, ComposeStableBase>(getTCSUseCase, getAppConfigurationUseCase) {
 
-    override fun createInitialState() = RecoverPasswordUiState()
+    override val initialState = RecoverPasswordUiState()
+
+    /** The screen's events, as the screen and the action dispatcher hand them in. */
+    fun handleIntent(intent: RecoverPasswordEvent) = dispatchIntent(intent)
 
     init {
         viewModelScope.launch {
             intents.collect { intent ->
                 when (intent) {
-                    is RecoverPasswordEvent.UpdateUsername -> reduceState { copy(username = intent.username) }
-                    RecoverPasswordEvent.RecoverPasswordClicked -> {
+                    is RecoverPasswordEvent.UpdateUsername -> reduceState { copy(username = intent.phoneNumber) }
+                    RecoverPasswordEvent.OnRecoverPasswordClicked -> {
                         val state = getStateFlow().value
                         // Only a 9-character username is used; otherwise fall back to the stored one.
-                        val username: String? = if (state.username?.length == 9) {
+                        val username: String? = if (state.username.length == 9) {
                             state.username
                         } else {
                             Persistence.getString("galifrey", "usernameBio", null)
                         }
                         username?.let {
-                            getCustomerInfoUseCase.launchAsyncResult(
-                                viewModelScope = viewModelScope,
-                                params = CustomerInfoFetcher.CustomerInfoParams(
-                                    AppDcsParams.instance,
-                                    ChannelListLoader.instance,
-                                    it
+                            launchAsyncResult(
+                                getCustomerInfoUseCase,
+                                scope = viewModelScope,
+                                error = { reduceState { copy(smsSentCorrectly = false, recoverPasswordInfo = null) } },
+                                params = CustomerInfoFetcher.Params(
+                                    it,
+                                    AppDcsParams.INSTANCE,
+                                    ChannelListLoader.instance
                                 ),
-                                callback = { result ->
-                                    when (result) {
-                                        is Result2.Success -> reduceState { copy(showError = false, recoverPasswordInfo = result.value) }
-                                        is Result2.Failure -> reduceState { copy(showError = true, recoverPasswordInfo = null) }
+                                success = { result ->
+                                    val info = result as WAMCustomerInfo
+                                    // A user is found when the service names a phone number or a contact email.
+                                    if (info.code == null && (info.msisdns.isNotEmpty() || info.emailContact.isNotEmpty())) {
+                                        val vo = RecoverPasswordVO(info.document, info.emailContact, info.message,
+                                            if (info.msisdns.isNotEmpty()) "SMS_METHOD" else "EMAIL_METHOD", it, info.msisdns)
+                                        reduceState { copy(smsSentCorrectly = null, recoverPasswordInfo = vo, selectedPhoneNumber = info.msisdns.firstOrNull()) }
+                                    } else {
+                                        reduceState { copy(smsSentCorrectly = false, recoverPasswordInfo = null) }
                                     }
                                 },
                             )
                         }
                     }
                     is RecoverPasswordEvent.SelectPhoneNumber -> reduceState { copy(selectedPhoneNumber = intent.phoneNumber) }
-                    RecoverPasswordEvent.SendSmsClicked -> {
+                    RecoverPasswordEvent.SendSMSClicked -> {
                         val state = getStateFlow().value
                         // Reads the state at click time; missing customer info or phone number are
                         // sent as empty strings rather than blocking the request.
-                        restoreCredentialsUseCase.launchAsyncResult(
-                            viewModelScope = viewModelScope,
-                            params = CredentialsRestorer.RestoreParams(
-                                username = state.recoverPasswordInfo?.username ?: "",
-                                selectedNumber = state.selectedPhoneNumber ?: "",
-                                document = state.recoverPasswordInfo?.document ?: "",
-                                appConfigParams = AppDcsParams.instance,
-                                appDcsParams = ChannelListLoader.instance
+                        launchAsyncResult(
+                            restoreCredentialsUseCase,
+                            scope = viewModelScope,
+                            error = { reduceState { copy(smsSentCorrectly = false) } },
+                            params = CredentialsRestorer.Params(
+                                user = state.recoverPasswordInfo?.username ?: "",
+                                msisdn = state.selectedPhoneNumber ?: "",
+                                doc = state.recoverPasswordInfo?.document ?: "",
+                                dcsParams = AppDcsParams.INSTANCE,
+                                vortex = ChannelListLoader.instance
                             ),
-                            callback = { result ->
-                                when (result) {
-                                    is Result2.Success -> reduceState { copy(showError = false, showSuccessfulMessage = true) }
-                                    is Result2.Failure -> reduceState { copy(showError = true, showSuccessfulMessage = false) }
-                                }
+                            success = { result ->
+                                // The service reports a failure in its error fields; a failed call leaves every field empty.
+                                reduceState { copy(smsSentCorrectly = result.codeError == null && result.code != null) }
                             }
                         )
                     }
                     // Dismissing only lowers its own flag and leaves the loaded customer info
                     // intact for a retry.
-                    RecoverPasswordEvent.ErrorDismissed -> reduceState { copy(showError = false) }
-                    RecoverPasswordEvent.SuccessDismissed -> reduceState { copy(showSuccessfulMessage = false) }
+                    RecoverPasswordEvent.OnErrorDismissed -> reduceState { copy(smsSentCorrectly = null) }
+                    RecoverPasswordEvent.OnSuccessDismissed -> reduceState { copy(smsSentCorrectly = null) }
                 }
             }
         }

@@ -43,7 +43,7 @@ fun toSettingsFromDto(profile: WamProfileList.WamProfile): ProfilePropertiesVO {
  * Both a null settings list and null entries are tolerated; a missing key gives "".
  */
 fun WamProfileList.WamProfile.findSetting(key: String) =
-    settings?.find { it?.name == key }?.value ?: ""
+    settings?.filterIsInstance<WamProfileList.WamProfileSetting>()?.find { it.name == key }?.value ?: ""
 
 fun ProfileVO.getSetting(key: String) = settings[key] ?: ""
 
@@ -60,6 +60,6 @@ fun toProfileVO(profile: WamProfileList.WamProfile): ProfileVO {
         profile.firstLogin?.isEmpty() == true,
         // Unknown profile types fall back to ADULT
         DialogParams.entries.find { it.id == profile.type } ?: DialogParams.ADULT,
-        profile.settings?.filterNotNull()?.associate { it.name to it.value } ?: emptyMap(),
+        profile.settings?.filterIsInstance<WamProfileList.WamProfileSetting>()?.associate { it.name to it.value } ?: emptyMap(),
     )
 }

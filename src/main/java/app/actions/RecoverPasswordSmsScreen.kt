@@ -25,7 +25,8 @@ import app.navigation.ViewUtils
 import app.ui.components.FeedbackType
 import app.ui.components.StatusModal
 import com.orange.es.wasabi.WasABI
-import modifiers.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import ui.components.generic.GenericSelectableChip
 import ui.components.generic.GenericText
 import ui.components.generic.PrimaryButton
@@ -33,6 +34,10 @@ import ui.components.generic.TextStyleType
 import ui.components.generic.TransparentTextField
 import recoverpassword.RecoverPasswordEvent
 import recoverpassword.RecoverPasswordUiState
+import androidx.compose.runtime.remember
+import devices.AccountSettingsViewModel
+import org.koin.androidx.compose.koinViewModel
+import ui.components.generic.GenericScreen
 
 @Composable
 fun SmsScreenContent(
@@ -60,7 +65,7 @@ fun SmsScreenContent(
                 modifier = Modifier
                     .widthIn(max = 400.dp)
                     .fillMaxWidth()
-                    .clip(12)
+                    .clip(RoundedCornerShape(12.dp))
                     .background(
                         MaterialTheme.colorScheme.surfaceVariant.copy(
                             alpha = 0.1f
@@ -72,7 +77,7 @@ fun SmsScreenContent(
             ) {
                 // Description
                 GenericText(
-                    text = if (showInputs) {
+                    previewText = if (showInputs) {
                         "login.resetPasswordSMS.description"
                     } else {
                         "settings.password.smsDescription"
@@ -90,7 +95,7 @@ fun SmsScreenContent(
                         onValueChange = { sendIntent(RecoverPasswordEvent.UpdateUsername(it)) },
                         label = WasABI.getWordingString("login.resetPasswordSMS.phoneField"),
                         modifier = Modifier.fillMaxWidth(),
-                        helper = ViewUtils.formatWording(
+                        supportingText = ViewUtils.formatWording(
                             "login.resetPasswordSMS.emailInfo",
                             WasABI.getWordingString("settings.appPhone"),
                             WasABI.getWordingString("settings.customer.support")
@@ -112,9 +117,9 @@ fun SmsScreenContent(
                                 "$firstTwo$middleMask$lastNChar"
                             }
                             GenericSelectableChip(
-                                text = obfuscatedNumber,
+                                label = obfuscatedNumber,
                                 selected = uiState.selectedPhoneNumber == number,
-                                onClick = { sendIntent(RecoverPasswordEvent.UpdateUsername(number)) },
+                                onClick = { sendIntent(RecoverPasswordEvent.SelectPhoneNumber(number)) },
                             )
                         }
                     }
@@ -130,7 +135,7 @@ fun SmsScreenContent(
                         }
                     ),
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = { sendIntent(RecoverPasswordEvent.UpdateUsername("")) },
+                    onClick = { sendIntent(if (showInputs) RecoverPasswordEvent.OnRecoverPasswordClicked else RecoverPasswordEvent.SendSMSClicked) },
                 )
             }
         }
@@ -142,7 +147,7 @@ fun SmsScreenContent(
                 modifier = Modifier
                     .widthIn(max = 400.dp)
                     .fillMaxWidth()
-                    .clip(12)
+                    .clip(RoundedCornerShape(12.dp))
                     .background(
                         MaterialTheme.colorScheme.surfaceVariant.copy(
                             alpha = 0.1f
@@ -192,7 +197,7 @@ fun SmsScreenContent(
                 )
 
                 GenericText(
-                    text = "pin.config.actual.explanation8",
+                    previewText = "pin.config.actual.explanation8",
                     type = TextStyleType.BODY_SMALL,
                 )
             }
@@ -202,19 +207,55 @@ fun SmsScreenContent(
         if (uiState.smsSentCorrectly == true) {
             StatusModal(
                 type = FeedbackType.SUCCESS,
-                title = "settings.password.success",
-                message = "settings.password.success.sms",
-                onPrimaryAction = { sendIntent(RecoverPasswordEvent.UpdateUsername("")) },
+                title = WasABI.getWordingString("settings.password.success"),
+                body = WasABI.getWordingString("settings.password.success.sms"),
+                onDismiss = { sendIntent(RecoverPasswordEvent.OnSuccessDismissed) },
             )
         } else if (uiState.smsSentCorrectly == false) {
-            // Both modals dismiss by sending an empty username, the same event the submit button
-            // sends.
+            // Dismissing the error clears the outcome, so the user can try again.
             StatusModal(
                 type = FeedbackType.ERROR,
                 title = "Introduce un usuario válido.",
-                primaryButtonText = "Volver",
-                onPrimaryAction = { sendIntent(RecoverPasswordEvent.UpdateUsername("")) },
+                buttonText = "Volver",
+                onDismiss = { sendIntent(RecoverPasswordEvent.OnErrorDismissed) },
             )
         }
+    }
+}
+
+@Composable
+fun RecoverPasswordSMSScreen(
+    viewModel: AccountSettingsViewModel = koinViewModel(),
+    onBack: () -> Unit,
+    hideBackButton: Boolean = false,
+    navigateIntent: (RecoverPasswordEvent) -> Unit,
+) {
+    // The title is looked up by its wording key on every recomposition.
+    val title = WasABI.getWordingString("user.forgot")
+
+    // When the back button is hidden, the collapsing header and pull-to-refresh are also turned
+    // off.
+    GenericScreen(
+        viewModel = viewModel,
+        titleString = title,
+        useCollapsingHeader = !hideBackButton,
+        enablePullToRefresh = !hideBackButton,
+        onBack = onBack
+    ) { uiState, _, _ ->
+
+        val safeOnIntent = remember(this, navigateIntent) {
+            { event: RecoverPasswordEvent ->
+                this.handleIntent(event)
+                // The screen's own handler runs first, then the caller's navigation; remember keys
+                // on both so a new navigateIntent is picked up.
+                navigateIntent(event)
+            }
+        }
+
+        SmsScreenContent(
+            uiState = uiState,
+            enabled = !hideBackButton,
+            sendIntent = safeOnIntent
+        )
     }
 }

@@ -3,17 +3,17 @@ package app.consent
 import androidx.lifecycle.viewModelScope
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
-import app.concurrent.asyncUseCase
+import app.concurrent.AsyncUseCase.Companion.launchAsyncResult
 import app.configuration.AppConfigurationUseCase
 import app.playback.RequestSuccessChecker
 import app.playback.VortexSendStatusCheck
-import app.ui.base.ComposeStableHolder
 import app.ui.base.MviViewModel
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import recommendations.state.ConsentEvent
 import recommendations.state.ConsentEvent.ConsentAction
 import recommendations.state.RecommendationsUiState
+import recommendations.state.UiEvent
 import tcs.usecases.GetTcsForProfileUseCase
 
 class ConsentViewModel(
@@ -21,7 +21,7 @@ class ConsentViewModel(
     getTCSUseCase: GetTcsForProfileUseCase,
     private val optInProfileUseCase: RequestSuccessChecker,
     private val optOutProfileUseCase: VortexSendStatusCheck,
-) : MviViewModel<RecommendationsUiState, ConsentEvent>(
+) : MviViewModel<RecommendationsUiState, ConsentEvent, UiEvent>(
     getTCSUseCase,
     getAppConfigurationUseCase
 ) {
@@ -31,13 +31,13 @@ class ConsentViewModel(
             // this collector unchanged.
             intents.filterIsInstance<ConsentAction>().collect { intent ->
                 when (intent) {
-                    is ConsentAction.OptIn -> {
+                    is ConsentAction.Activate -> {
                         // The loading flag is set before the request starts, so the spinner shows
                         // even if the callback arrives quickly; only the opt-in path shows it.
                         reduceState { copy(isLoading = true) }
                         onConsentOptIn()
                     }
-                    is ConsentAction.OptOut -> {
+                    is ConsentAction.Deactivate -> {
                         // Opt-out does not touch isLoading, so no spinner is shown and nothing
                         // needs to be cleared when it finishes.
                         onConsentOptOut()
@@ -48,30 +48,33 @@ class ConsentViewModel(
     }
 
     /**
-     * The loading flag is cleared before the result event is published, in two separate
-     * reductions, so observers see isLoading false first.
+     * The loading flag is cleared before the navigation event is sent, so the screen leaves
+     * with its spinner off.
      */
     private fun onConsentOptIn() {
-        asyncUseCase(
-            useCase = optInProfileUseCase,
-            params = RequestSuccessChecker.Params(AppDcsParams.instance, ChannelListLoader.instance),
-            resultCallback = {
+        launchAsyncResult(
+            optInProfileUseCase,
+            scope = viewModelScope,
+            error = { reduceState { copy(isLoading = false) } },
+            params = RequestSuccessChecker.Params(AppDcsParams.INSTANCE, ChannelListLoader.instance),
+            success = {
                 reduceState { copy(isLoading = false) }
-                reduceState { copy(consentEvent = ConsentOptInResult(it)) }
+                sendEvent(UiEvent.NavigateHome.INSTANCE)
             }
         )
     }
 
     /**
-     * The result is wrapped in ConsentOptOutResult and stored as consentEvent for the UI to react
-     * to.
+     * Whatever the answer, the consent step ends with the navigation event.
      */
     private fun onConsentOptOut() {
-        asyncUseCase(
-            useCase = optOutProfileUseCase,
-            params = VortexSendStatusCheck.VortexSendParams(AppDcsParams.instance, ChannelListLoader.instance),
-            resultCallback = {
-                reduceState { copy(consentEvent = ConsentOptOutResult(it)) }
+        launchAsyncResult(
+            optOutProfileUseCase,
+            scope = viewModelScope,
+            error = { sendEvent(UiEvent.NavigateHome.INSTANCE) },
+            params = VortexSendStatusCheck.VortexSendParams(AppDcsParams.INSTANCE, ChannelListLoader.instance),
+            success = {
+                sendEvent(UiEvent.NavigateHome.INSTANCE)
             }
         )
     }
@@ -80,7 +83,5 @@ class ConsentViewModel(
      * The state starts from RecommendationsUiState(false), which is the value this screen shows
      * before any intent arrives.
      */
-    override fun createInitialState(): ComposeStableHolder {
-        return RecommendationsUiState(false)
-    }
+    override val initialState = RecommendationsUiState(false)
 }

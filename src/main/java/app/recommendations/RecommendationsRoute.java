@@ -1,11 +1,10 @@
 package app.recommendations;
 
-import androidx.compose.foundation.text.n1_2;
-import androidx.compose.material3.d8_2;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewModel;
@@ -15,6 +14,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import app.consent.ConsentViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
@@ -91,14 +91,17 @@ public final class RecommendationsRoute {
             boolean invalid = (dirtyAfterDefaults & 112) == 32;
             Object it = composer.rememberedValue();
             if (invalid || it == Composer.Companion.getEmpty()) {
-                it = new d8_2(onIntent, 3);
+                it = (Function1<Object, Unit>) event -> {
+                    onIntent.invoke(event);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(it);
             }
 
             Function1 onEvent = (Function1) it;
             composer.endReplaceGroup();
             GenericScreenKt.GenericScreen(viewModel, null, false, false, null, null, null, null, onEvent, null,
-                    ComposableLambdaKt.rememberComposableLambda(1007971225, true, new RecommendationsScreenSlot(onIntent), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1007971225, true, RecommendationsScreenSlot.INSTANCE.invoke(onIntent), composer, 54),
                     composer, 384, 48, 1530);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -109,7 +112,11 @@ public final class RecommendationsRoute {
         if (endScope != null) {
             // The restart captures the original $changed and the resolved view model, so a restart
             // reuses that instance instead of resolving a new one.
-            endScope.updateScope(new n1_2($changed, 2, viewModel, onIntent));
+            final ConsentViewModel restartViewModel = viewModel;
+            endScope.updateScope((c, i) -> {
+                RecommendationsScreen(restartViewModel, onIntent, (Composer) c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
 
     }

@@ -51,20 +51,20 @@ fun RecommendationsScreenContent(
             // GenericText is given a wording key here, while the button text is resolved through
             // WasABI before it is passed in.
             GenericText(
-                text = "profile.recommendationTitle",
+                previewText = "profile.recommendationTitle",
                 type = TextStyleType.HEADLINE_MEDIUM,
                 textAlign = TextAlign.Center,
-                isEmphasis = true,
+                bold = true,
                 modifier = Modifier.padding(vertical = 8.dp)
             )
             GenericText(
-                text = "profile.recommendationDescription",
+                previewText = "profile.recommendationDescription",
                 type = TextStyleType.BODY_LARGE,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp)
             )
             GenericText(
-                text = "profile.recommendationDisclaimer",
+                previewText = "profile.recommendationDisclaimer",
                 type = TextStyleType.BODY_SMALL,
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colorScheme.onPrimaryContainer,
@@ -75,24 +75,24 @@ fun RecommendationsScreenContent(
             PrimaryButton(
                 text = WasABI.getWordingString("profile.recommendationsActivate"),
                 isLoading = uiState.isLoading,
-                isEnabled = !uiState.isLoading,
+                enabled = !uiState.isLoading,
                 modifier = Modifier.padding(top = 24.dp),
-                onClick = { sendIntent(ConsentEvent.Accept) }
+                onClick = { sendIntent(ConsentEvent.ConsentAction.Activate.INSTANCE) }
             )
             // Reject is a clickable text rather than a button, and it stays clickable while
             // loading.
             GenericText(
-                text = "profile.recommendationDeactivate",
+                previewText = "profile.recommendationDeactivate",
                 type = TextStyleType.BODY_LARGE,
-                isEmphasis = true,
+                bold = true,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .padding(vertical = 16.dp)
-                    .clickable(onClick = { sendIntent(ConsentEvent.Reject) })
+                    .clickable(onClick = { sendIntent(ConsentEvent.ConsentAction.Deactivate.INSTANCE) })
             )
             // Extra vertical padding separates the legal conditions from the actions above.
             GenericText(
-                text = "profile.recommendationsLegalConditions",
+                previewText = "profile.recommendationsLegalConditions",
                 type = TextStyleType.BODY_SMALL,
                 textAlign = TextAlign.Center,
                 color = MaterialTheme.colorScheme.onPrimaryContainer,

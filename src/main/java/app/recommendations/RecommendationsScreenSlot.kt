@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import recommendations.state.ConsentEvent
 import recommendations.state.RecommendationsUiState
-import ui.screen.GenericScreenScope
+import app.consent.ConsentViewModel
 
 internal object RecommendationsScreenSlot {
     /**
@@ -14,10 +14,11 @@ internal object RecommendationsScreenSlot {
      */
     operator fun invoke(
         onIntent: (ConsentEvent) -> Unit
-    ): @Composable GenericScreenScope.(RecommendationsUiState, Boolean, PaddingValues) -> Unit =
+    ): @Composable ConsentViewModel.(RecommendationsUiState, Boolean, PaddingValues) -> Unit =
         { uiState, isExpanded, paddingValues ->
-            // Intent handler is re-created only when the screen scope or the callback changes
-            val sendIntent = remember(this, onIntent) { { intent: ConsentEvent -> onIntent(intent) } }
+            // Intent handler is re-created only when the view model or the callback changes; the
+            // choice goes to the view model, whose navigation event reaches onIntent through the screen.
+            val sendIntent = remember(this, onIntent) { { intent: ConsentEvent -> dispatchIntent(intent) } }
             RecommendationsScreenContent(
                 uiState = uiState,
                 isExpanded = isExpanded,

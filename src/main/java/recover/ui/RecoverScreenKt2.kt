@@ -1,13 +1,14 @@
+@file:JvmName("RecoverScreenKt2")
+
 package recover.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.norvaren.state.RecoverUiState
 import app.norvaren.state.UiStateBase
 import com.orange.es.wasabi.WasABI
 import org.koin.androidx.compose.koinViewModel
 import ui.components.generic.GenericScreen
-import viewmodel.AppConfigViewModel
+import appconfig.AppConfigViewModel
 
 @Composable
 fun RecoverScreen(
@@ -17,15 +18,15 @@ fun RecoverScreen(
     navigateIntent: (UiStateBase) -> Unit,
 ) {
     // Back button and back arrow are both hidden together when hideBack is true.
-    GenericScreen<AppConfigViewModel, RecoverUiState>(
+    GenericScreen(
         viewModel = viewModel,
-        title = WasABI.getWordingString("login.recoverCredentials.title"),
-        showBackButton = !hideBack,
-        showBackArrow = !hideBack,
-        onBackClick = onBack,
+        titleString = WasABI.getWordingString("login.recoverCredentials.title"),
+        useCollapsingHeader = !hideBack,
+        enablePullToRefresh = !hideBack,
+        onBack = onBack,
     ) { uiState, isLoading, _ ->
         val sendIntent: (UiStateBase) -> Unit = remember(this, navigateIntent) {
-            { intent -> handleIntent(intent, navigateIntent) }
+            { intent -> dispatchIntent(intent); navigateIntent(intent) }
         }
         RecoverScreenContent(uiState, isLoading, sendIntent)
     }

@@ -7,7 +7,7 @@ import app.ui.base.UiState
  * Marked immutable for Compose; both fields default to no loading and no error.
  */
 @Immutable
-internal data class RecoverUiState(
+data class RecoverUiState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
 ) : UiState()

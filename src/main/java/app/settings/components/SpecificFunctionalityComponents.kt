@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.actions.RecoverPasswordSmsScreen
+import app.actions.RecoverPasswordSMSScreen
+import app.norvaren.state.UiStateBase
 import app.download.DownloadManagement
 import app.pinconfig.PinSettingsScreen
 import androidx.compose.runtime.currentComposer
@@ -29,13 +30,13 @@ fun SpecificFunctionalityComponents(
             SpecificFunctionality.DevicesSettings -> DevicesSettingsScreenKt.DevicesSettingsScreen(null, currentComposer, 0)
             // Closing the PIN screen is reported upward as a request to close all dialogs.
             SpecificFunctionality.PinSettings -> PinSettingsScreen(close = { sendIntent(SettingsIntent.NavigateBack) })
-            // Only this recovery screen forwards its analytics events through sendIntent; its
-            // close callback does nothing.
+            // The recovery screens sit inside the settings detail, without their own back button;
+            // the SMS step of the recovery opens the SMS settings item.
             SpecificFunctionality.RecoverSettings -> RecoverScreen(
-                sendAnalyticsEvent = { sendIntent(it) }, close = {}, fromSettings = true)
+                onBack = {}, hideBack = true, navigateIntent = { if (it == UiStateBase.EmptyState.EMPTY) sendIntent(SettingsIntent.NavigateIntent()) })
 
-            SpecificFunctionality.RecoverSmsSettings -> RecoverPasswordSmsScreen(
-                sendAnalyticsEvent = {}, close = {}, fromSettings = true)
+            SpecificFunctionality.RecoverSmsSettings -> RecoverPasswordSMSScreen(
+                onBack = {}, hideBackButton = true, navigateIntent = {})
             SpecificFunctionality.CachingSettings -> DownloadManagement(onBackClick = { sendIntent(SettingsIntent.NavigateBack) })
         }
 

@@ -13,7 +13,7 @@ import app.home2.BrowseViewModel
 import app.callbacks.ShareDeepLinkViewModel
 import cast.CastViewModel
 import channels.presentation.ChannelsViewModel
-import config.AppConfigViewModel
+import appconfig.AppConfigViewModel
 import app.consent.ConsentViewModel
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import devices.AccountSettingsViewModel

@@ -1,7 +1,6 @@
 package recoverpassword
 
 import androidx.compose.runtime.Immutable
-import base.AppErrorDomain
 import app.ui.base.ComposeStableHolder
 import com.orange.es.orangetv.presentation.view.feature.settings.model.RecoverPasswordVO
 
@@ -9,9 +8,9 @@ import com.orange.es.orangetv.presentation.view.feature.settings.model.RecoverPa
  * Defaults give an empty form. smsSentCorrectly is null until an attempt ends, then true or false.
  */
 @Immutable
-data class RecoverPasswordSMSUiState(
-    override val isLoading: Boolean = false,
-    override val errorMessage: AppErrorDomain? = null,
+data class RecoverPasswordUiState(
+    val isLoading: Boolean = false,
+    val errorMessage: String? = null,
     val username: String = "",
     val selectedPhoneNumber: String? = null,
     val recoverPasswordInfo: RecoverPasswordVO? = null,
