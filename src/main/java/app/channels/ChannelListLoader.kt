@@ -4,6 +4,7 @@ import analytics3.AnalyticsTracker
 import app.session.WasAbiSessionManager
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.dcs.DCSParams
+import com.orange.es.wasabi.model.WAMChannel
 import com.orange.es.wasabi.mapper.toWAMChannel
 import com.orange.es.wasabi.rtv.model.RMChannel
 import com.orange.es.wasabi.rtv.model.RMGetChannelList
@@ -35,7 +36,7 @@ class ChannelListLoader : WasAbiSessionManager() {
     fun getVodPlayerInfo(programId: String?, eventsHandler: AnalyticsTracker, dcsParams: DCSParams) =
         WasABI.getLivePlayerInfo("", programId.orEmpty(), "vod", dcsParams)
 
-    override fun login(dcsParams: DCSParams): WasABIResponse<*> {
+    override fun login(dcsParams: DCSParams): WasABIResponse<*, *> {
         return WasABI.initialize(
             dcsParams = dcsParams,
             forceAnonymous = true,
@@ -48,8 +49,8 @@ class ChannelListLoader : WasAbiSessionManager() {
         val subscribedChannelList = mutableListOf<RMChannel>()
         // Subscriptions are asked for only when logged in; an anonymous user gets an empty id
         // list, so no channel is marked subscribed.
-        val externalChannelIdList = if (WasABI.wamConfig.isUserLogged())
-            (WasABI.getSubscribedChannels() as WasABIResponse<RMGetHouseholdSubscribedChannelList>)
+        val externalChannelIdList = if (WasABI.wamConfig.isUserLogged)
+            WasABI.getSubscribedChannels()
                 .model.channels.map(ChannelReference::externalChannelId)
         else
             emptyList()
@@ -112,7 +113,7 @@ class ChannelListLoader : WasAbiSessionManager() {
 
         // Fetch corresponding internal logo for each channel and return complete list
         val wamChannelList = subscribedChannelList.map {
-            toWAMChannel(it, WasABI.wamConfig, it.logo)
+            it.toWAMChannel(WasABI.wamConfig, it.logo)
         }
 
         return wamChannelList

@@ -4,6 +4,7 @@ import android.content.Context
 import app.channels.AppDcsParams
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.dcs.DCSParams
+import com.orange.es.wasabi.model.WAMChannel
 import com.orange.es.wasabi.model.WAMLoginStatusCode
 import com.orange.es.wasabi.model.WAMTerminalList
 import com.orange.es.wasabi.model.WAMTerminalStatusCode
@@ -125,7 +126,7 @@ abstract class WasAbiSessionManager : KoinComponent {
         }
     }
 
-    abstract suspend fun fetchChannelList(): List<*>
+    abstract suspend fun fetchChannelList(): List<WAMChannel>
 
     abstract fun login(dcsParams: DCSParams): WasABIResponse<*, *>
 }

@@ -1,6 +1,6 @@
 package app.terminal2
 
-import app.terminal.CheckTerminalExistsUseCase
+import app.terminal.check.DeviceModelSupportCheck
 import app.async.UseCase
 import app.channels.AppDcsParams
 import app.result2.Result2
@@ -8,7 +8,7 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMTerminalList
 
 class ReplaceTerminalUseCase(
-    private val checkTerminalExists: CheckTerminalExistsUseCase,
+    private val checkTerminalExists: DeviceModelSupportCheck,
 ) : UseCase<ReplaceTerminalUseCase.Params, Unit>() {
 
     data class Params(val dcsParams: AppDcsParams)
@@ -23,9 +23,9 @@ class ReplaceTerminalUseCase(
 
     }
     private suspend fun replaceMismatchedTerminal(dcsParams: AppDcsParams): Result2<Unit> {
-        val result = checkTerminalExists.check()
+        val result = checkTerminalExists.isDeviceModelSupported()
         // A failed check or a terminal that does not exist counts as success with no change.
-        if (result !is Result2.Success || !result.value) return Result2.Success(Unit)
+        if (result !is Result2.Success<Boolean> || !result.value) return Result2.Success(Unit)
 
         val currentModel = WasABI.dcsInstance.modelExternalId
         val response = WasABI.getTerminalList(dcsParams.serialId)
@@ -47,7 +47,7 @@ class ReplaceTerminalUseCase(
 
                 val registerResponse = WasABI.registerTerminal(
                     dcsParams, nameTerminal,
-                    modelExternalId = WasABI.dcsInstance.modelExternalId)
+                    isCast = false, externalId = WasABI.dcsInstance.modelExternalId)
                 if (registerResponse.hasError) {
                     return Result2.Failure()
                 }

@@ -6,6 +6,7 @@ import app.session.WasAbiSessionManager
 import com.orange.es.wasabi.dcs.DCSParams
 import com.orange.es.wasabi.model.WAMConfig
 import com.orange.es.wasabi.model.WAMConfigStatusCode
+import com.orange.es.wasabi.util.WasABIResponse
 
 class DcsConfigFetcher(
     val vortex: WasAbiSessionManager,
@@ -14,7 +15,7 @@ class DcsConfigFetcher(
 
     data class Params(val wamTCS: UserProfile?)
 
-    override suspend fun execute(p: Params): WAMConfig {
+    override suspend fun execute(p: Params): WasABIResponse<WAMConfig, WAMConfigStatusCode> {
         /**
          * A null profile leaves dcsParams as it was, so values from an earlier call carry over
          * into this login.
@@ -28,7 +29,7 @@ class DcsConfigFetcher(
          * The shared dcsParams is changed in place before login, so calls that overlap can see
          * each other's values.
          */
-        return vortex.login(dcsParams)
+        return vortex.login(dcsParams) as WasABIResponse<WAMConfig, WAMConfigStatusCode>
     }
 
 }

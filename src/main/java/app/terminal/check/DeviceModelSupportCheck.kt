@@ -23,7 +23,7 @@ class DeviceModelSupportCheck(
                 // True when at least one listed terminal's model matches this device's model id;
                 // an empty list gives false.
                 Result2.Success(
-                    response.value.terminals.any { it.model.x(modelExternalId) },
+                    response.value.terminals.any { it?.externalId == modelExternalId },
                 )
             }
             is Result2.Failure -> Result2.Failure(response.error, response.details)
