@@ -11,7 +11,7 @@ import app.download.model.WamDownload
  */
 class GetCompleteDownloadsAction(
     private val repository: DownloadRepository
-) : AsyncRunner<List<WamDownload>>() {
+) : AsyncRunner<Result<List<WamDownload>>>() {
 
     override suspend fun fetch(): Result<List<WamDownload>> {
         return repository.getCompleteDownloads()

@@ -14,7 +14,7 @@ data class NavigationLiveProgramVO(
     override val entryPoint: String,
     val startDate: Long,
     val endDate: Long,
-    val progress: Int,
+    override val progress: Int,
     val extendedInfo: String?,
     val category: String,
     val isFavorite: Boolean,

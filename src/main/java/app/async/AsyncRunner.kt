@@ -6,9 +6,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-abstract class AsyncRunner {
-    abstract suspend fun fetch(): Any?
-    abstract suspend fun execute(data: Any?): Any?
+abstract class AsyncRunner<T> {
+    // A runner overrides one of the two; each defaults to the other.
+    open suspend fun fetch(): T = execute(null)
+    open suspend fun execute(data: Any?): T = fetch()
 
     fun launchAsync(scope: CoroutineScope, input: Any?, onComplete: () -> Unit) {
         // The background work starts at once, so it runs alongside the Main-dispatched waiter.
@@ -23,7 +24,7 @@ abstract class AsyncRunner {
     }
     fun launchAsyncWithResult(
         scope: CoroutineScope = GlobalScope,
-        onResult: (Any?) -> Unit,
+        onResult: (T) -> Unit,
     ) {
         val asyncCall = scope.async(Dispatchers.Default){
             fetch()
@@ -33,4 +34,17 @@ abstract class AsyncRunner {
         }
     }
 
+    /**
+     * The same calls in the static form (runner first) that Java and compiled callers use.
+     */
+    companion object {
+        @JvmStatic
+        fun launchAsync(runner: AsyncRunner<*>, scope: CoroutineScope, input: Any?, onComplete: () -> Unit) =
+            runner.launchAsync(scope, input, onComplete)
+
+        @JvmStatic
+        @JvmOverloads
+        fun <T> launchAsyncWithResult(app: AsyncRunner<T>, scope: CoroutineScope = GlobalScope, onResult: (T) -> Unit) =
+            app.launchAsyncWithResult(scope, onResult)
+    }
 }

@@ -12,7 +12,7 @@ internal class MarketRedirector(val activity: FragmentActivity) {
         try {
             // Without Play Services the market scheme may have no handler, so the appmarket scheme
             // is tried instead.
-            val marketUri = if (activity.isPlayServicesAvailable) {
+            val marketUri = if (activity.isPlayServicesAvailable()) {
                 Uri.parse(MARKET_URL)
             } else {
                 Uri.parse(APP_MARKET_URL)

@@ -14,8 +14,9 @@ import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlaye
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
 import navigation2.Destination
+import java.io.Serializable
 
-sealed class Navigation2 {
+sealed class Navigation2 : Serializable {
     /**
      * item defaults to null, so the preference screen can open without a preselected row.
      */

@@ -9,9 +9,9 @@ import app.result2.Result2
 import com.orange.es.wasabi.WasABI
 
 class InsertNotification(val businessLogic: NoArgUseCase) :
-    AsyncRunner<InsertNotification.Params, Unit>() {
+    AsyncRunner<Result2<Unit>>() {
 
-    data class Params(
+    data class InsertParams(
         val programId: String,
         val startDate: Long,
         val displayName: String,
@@ -27,7 +27,8 @@ class InsertNotification(val businessLogic: NoArgUseCase) :
      * Returns success once the insert call returns; a thrown exception is not turned into Failure
      * here.
      */
-    override suspend fun execute(params: Params): Result2<Unit> {
+    override suspend fun execute(data: Any?): Result2<Unit> {
+        val params = data as InsertParams
         /**
          * Ids become ContentId values; the numeric tdtId is turned into a string first.
          */

@@ -8,7 +8,7 @@ import app.subscription.SubscribedTvPacksUseCase
  * Turns the subscribed TV packs into their names; a failed lookup yields an empty list instead of
  * throwing.
  */
-class SubscribedPackagesFetcher(private val getSubscribedPackages: SubscribedTvPacksUseCase) : AsyncRunner() {
+class SubscribedPackagesFetcher(private val getSubscribedPackages: SubscribedTvPacksUseCase) : AsyncRunner<List<String>>() {
     override suspend fun fetch(): List<String> {
         return getSubscribedPackages.repository.getSubscribedTvPacks().let {
             when (it) {

@@ -8,7 +8,7 @@ import org.koin.core.component.KoinComponent
 /**
  * Fetches the current user's info. It yields null when the response carries no model.
  */
-class UserInfoProvider : AsyncRunner(), KoinComponent {
+class UserInfoProvider : AsyncRunner<WAMUserInfo?>(), KoinComponent {
 
     override suspend fun fetch(): WAMUserInfo? {
         return WasABI.getUserInfo().model

@@ -5,7 +5,7 @@ import app.model3.WamSubscribedTvPacks
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
-class SubscribedTvPacksUseCase(private val repository: ClientDataApi) : SuspendUseCase<WamSubscribedTvPacks, Unit> {
+class SubscribedTvPacksUseCase(val repository: ClientDataApi) : SuspendUseCase<WamSubscribedTvPacks, Unit> {
 
     override suspend fun run(params: Unit): Result2<WamSubscribedTvPacks> {
         // Returns the repository result unchanged. Success and failure both pass straight through

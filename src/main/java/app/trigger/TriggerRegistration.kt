@@ -8,7 +8,7 @@ import app.util.ObjectHelpers
 import com.google.android.gms.internal.pal.bk_2
 import java.util.concurrent.ExecutionException
 
-class TriggerRegistration : AsyncRunner()
+class TriggerRegistration : AsyncRunner<Unit>()
 {
     companion object
     {

@@ -13,7 +13,7 @@ class GetHouseholdSubscriptionsUseCase(
         // its error and cause unchanged, so callers see the same failure as the underlying logic.
         return when (val subs = getHouseholdSubscriptionsBusinessLogic.run(param)) {
             is Result2.Success -> Result2.Success(subs.value.getAllServiceIds())
-            is Result2.Failure -> Result2.Failure(subs.error, subs.cause)
+            is Result2.Failure -> Result2.Failure(subs.error, subs.details)
         }
     }
 }

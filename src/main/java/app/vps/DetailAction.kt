@@ -37,17 +37,17 @@ sealed class DetailAction : ComposeStableMarker() {
     /**
      * The main buttons of the screen, each carrying the action it was built from.
      */
-    sealed class NavigationAction(val navigationAction: NavAction) : DetailAction() {
-        class PlayAction(navigationAction: NavAction) : NavigationAction(navigationAction)
-        class ContinueAction(navigationAction: NavAction) : NavigationAction(navigationAction)
-        class OrderTicketAndPlayAction(navigationAction: NavAction) : NavigationAction(navigationAction)
-        class OrderTicketAndContinueAction(navigationAction: NavAction) : NavigationAction(navigationAction)
-        class PlayEpisodeAction(navigationAction: NavAction, val episode: TvShowEpisodeVO) : NavigationAction(navigationAction)
-        class RentAction(navigationAction: NavAction) : NavigationAction(navigationAction)
-        class PurchaseAction(navigationAction: NavAction) : NavigationAction(navigationAction)
-        class SubscribeAction(navigationAction: NavAction) : NavigationAction(navigationAction)
-        class ThirdPartyAction(navigationAction: NavAction) : NavigationAction(navigationAction)
-        class WhereToWatchAction(navigationAction: NavAction) : NavigationAction(navigationAction)
+    sealed class NavigationAction : DetailAction() {
+        class PlayAction(val navigationAction: NavAction) : NavigationAction()
+        class ContinueAction(val navigationAction: NavAction) : NavigationAction()
+        class OrderTicketAndPlayAction(val navAction: NavAction) : NavigationAction()
+        class OrderTicketAndContinueAction(val navigationAction: NavAction) : NavigationAction()
+        class PlayEpisodeAction(val navigationAction: NavAction, val episode: TvShowEpisodeVO) : NavigationAction()
+        class RentAction(val navigationAction: NavAction) : NavigationAction()
+        class PurchaseAction(val navigationAction: NavAction) : NavigationAction()
+        class SubscribeAction(val navigationAction: NavAction) : NavigationAction()
+        class ThirdPartyAction(val navAction: NavAction) : NavigationAction()
+        object WhereToWatchAction : NavigationAction()
     }
 
     /**

@@ -57,7 +57,7 @@ class ChannelMapper(private val repository: ChannelRepository
                         channelItem.name,
                         channelItem.origin,
                         Image2(it.logo),
-                        channelItem.action.copy(_id = it.id),
+                        channelItem.action.copy(id = it.id),
                         it.getLCN()?.toIntOrNull(),
                         channelItem.programImage,
                         channelItem.programStartTime,

@@ -51,7 +51,7 @@ class WishRowMapper(
                         name = mediaItem.name,
                         background = Image2(mediaItem.imageMain),
                         action = WamContentAction(
-                            _id = mediaItem.externalSeriesId.id,
+                            id = mediaItem.externalSeriesId.id,
                             action = ActionType.PRESENTATION_SCREEN,
                             null,
                             null
@@ -75,7 +75,7 @@ class WishRowMapper(
                         name = mediaItem.name,
                         background = Image2(mediaItem.imageBack),
                         action = WamContentAction(
-                            _id = mediaItem.videoId.id,
+                            id = mediaItem.videoId.id,
                             action = ActionType.PRESENTATION_SCREEN,
                             null,
                             null
