@@ -80,7 +80,7 @@ internal class StateReducer(
             val orderedTerminals = listOfNotNull(stb, sameDevice) + others
             val terminalsVO = orderedTerminals.map { terminal ->
                 DeviceVO(
-                    id = terminal.id,
+                    deviceId = terminal.id,
                     name = terminal.name,
                     serialNumber = terminal.serialNumber,
                     type = when (terminal.category) {
@@ -92,9 +92,9 @@ internal class StateReducer(
                         "Stick"        -> DeviceType.CHROMECAST
                         else           -> null
                     },
-                    isCurrentDevice = terminal.sameDevice,
-                    canBeRemoved = terminal.allowDelete,
-                    deviceIcon = when (terminal.category) {
+                    isOnline = terminal.sameDevice,
+                    isPaired = terminal.allowDelete,
+                    iconRes = when (terminal.category) {
                         "Set-top box"  -> R.drawable.ic_device_stb
                         "Smartphone"   -> R.drawable.ic_device_mobile
                         "Tablet"       -> R.drawable.ic_device_tablet

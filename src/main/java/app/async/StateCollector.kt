@@ -1,6 +1,5 @@
 package app.async
 
-import androidx.compose.foundation.lazy.grid.k0_2
 import app.data.Repository
 import app.home.EpgAlertLoader
 import app.result2.Result2
@@ -13,7 +12,7 @@ class StateCollector<T>(
     private val source: Repository<T>,
     private val signal: Unit,
     private val collectAction: EpgAlertLoader,
-    private val onError: k0_2,
+    private val onError: (Any?) -> Any?,
 ) {
     suspend fun collect() {
         // A Failure never reaches collectAction, and a Success value is collected until the flow

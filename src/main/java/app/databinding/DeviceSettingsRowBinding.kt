@@ -22,6 +22,7 @@ class DeviceSettingsRowBinding (bindingComponent: DataBindingComponent?, root: V
 , layoutRoot
 , settingsRowDivider
 ) {
+    @JvmField
     var mDirtyFlags: Long = 0
 
     override fun invalidateAll() {
@@ -45,7 +46,7 @@ class DeviceSettingsRowBinding (bindingComponent: DataBindingComponent?, root: V
             6 -> {
                     // A value that is neither null nor a DeviceVO throws ClassCastException here,
                     // before any dirty bit is set.
-                    this.device = variable as DeviceVO?
+                    this.mDevice = variable as DeviceVO?
                     synchronized(this) {
                         // Bit 0x1 marks the device variable as changed; it is OR-ed so that a
                         // pending invalidateAll bit is kept.
@@ -76,7 +77,7 @@ class DeviceSettingsRowBinding (bindingComponent: DataBindingComponent?, root: V
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val device = this.device
+        val device = this.mDevice
         var str: String? = null
         var deviceIconResId: Int = 0
         var isOnlineDevice = false
@@ -90,7 +91,7 @@ class DeviceSettingsRowBinding (bindingComponent: DataBindingComponent?, root: V
                     // flags false.
                     if (device != null) {
                             // read device.iconResId
-                            deviceIconResId = device.iconResId
+                            deviceIconResId = device.iconRes
                             // read device.isOnline
                             isOnlineDevice = device.isOnline
                             // read device.name
@@ -131,7 +132,7 @@ class DeviceSettingsRowBinding (bindingComponent: DataBindingComponent?, root: V
                         ("device.delete")
                     // Colour is resolved against the deviceName view's context, so it follows that
                     // view's theme; online devices use colorPrimary and the rest use custom_white.
-                    android_graphics_Color_custom_white = ViewDataBinding.getColorFromResource(this.deviceName, if (isOnlineDevice)
+                    android_graphics_Color_custom_white = ViewDataBinding.getColorFromResource(this.nameView, if (isOnlineDevice)
                         (com.orange.es.wasabi.R.color.colorPrimary)
                     else
                         (R.color.custom_white))
@@ -153,19 +154,20 @@ class DeviceSettingsRowBinding (bindingComponent: DataBindingComponent?, root: V
         }
         if ((dirtyFlags and 0x3L) != 0L) {
 
-                this.deviceIcon.setImageResource(deviceIconResId)
-                this.deviceName.setTextColor(android_graphics_Color_custom_white)
-                app.navigation.BindingAdapters.setVisible(this.deviceName, isOnlineDevice_1_colorPrimary)
-                app.navigation.BindingAdapters.setWording(this.deviceName, str_1)
+                this.iconView.setImageResource(deviceIconResId)
+                this.nameView.setTextColor(android_graphics_Color_custom_white)
+                app.navigation.ViewUtils.setVisible(this.nameView, isOnlineDevice_1_colorPrimary)
+                with(app.navigation.BindingAdapters) { nameView.setWording(str_1) }
                 // tvStatus shows device.name, while the deviceName view shows the wording text;
                 // the names are crossed.
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, deviceName)
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, deviceName)
         }
     }
     companion object {
         /**
          * Maps view ids to index slots 4 and 5 in the binding's view array.
          */
+        @JvmField
         val sIdToIndex: SparseIntArray = SparseIntArray()
         init {
             sIdToIndex.put(R.id.settings_row_group_indicator_opened, 4)

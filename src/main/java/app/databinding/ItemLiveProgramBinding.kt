@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.channels.formatTime
 import app.navigation.BindingAdapters
+import app.navigation.ViewUtils
 import com.orange.es.orangetv.R
 import navigation.NavigationLiveProgramVO
 
@@ -40,11 +41,11 @@ class ItemLiveProgramBinding private constructor(
     val mboundView7: View
 
     init {
-        this.mboundView1.tag = null
-        this.mboundView2.tag = null
-        this.progress.tag = null
-        this.secondaryText2.tag = null
-        this.secondaryText3.tag = null
+        this.ratingView.tag = null
+        this.imageView.tag = null
+        this.progressBar.tag = null
+        this.subtitleView.tag = null
+        this.titleView.tag = null
         mboundView0.tag = null
         this.mboundView7 = statusView
         this.mboundView7.tag = null
@@ -114,7 +115,7 @@ class ItemLiveProgramBinding private constructor(
     }
 
     override fun setItem(item: NavigationLiveProgramVO?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -132,7 +133,7 @@ class ItemLiveProgramBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val item = this.item
+        val item = this.mItem
         var itemIsUpcomingAsProgressProgress = 0
         var itemEndDate: Long = 0
         var itemImageUrl: String? = null
@@ -166,18 +167,18 @@ class ItemLiveProgramBinding private constructor(
             itemIsUpcomingAsProgressProgress = ViewDataBinding.safeUnbox(itemIsUpcomingTransformedProgress)
         }
         if ((dirtyFlags and 0x3L) != 0L) {
-            this.mboundView1.text = formatTime(itemEndDate)
+            this.ratingView.text = formatTime(itemEndDate)
             BindingAdapters.loadImage(
-                this.mboundView2,
+                this.imageView,
                 itemImageUrl
             )
             // safeUnbox turns a null progress into 0, so the bar is empty rather than failing.
-            this.progress.progress = itemIsUpcomingAsProgressProgress
-            this.secondaryText2.text = formatTime(itemStartDate)
-            TextViewBindingAdapter.setText(this.secondaryText3, itemTitle)
+            this.progressBar.progress = itemIsUpcomingAsProgressProgress
+            this.subtitleView.text = formatTime(itemStartDate)
+            TextViewBindingAdapter.setText(this.titleView, itemTitle)
             // The status view is visible only when the item is not subscribed, since the flag is
             // inverted just above.
-            BindingAdapters.setVisible(
+            ViewUtils.setVisible(
                 this.mboundView7, itemIsUpcomingAsProgress
             )
         }

@@ -2,12 +2,12 @@ package app.dispatch
 
 import analytics3.EventType
 import app.content.model.ActionItem
-import app.content.model.ContentHorizontalVo
-import app.content.model.ContentVerticalVo
+import app.content.model.ContentHorizontalVO
+import app.content.model.ContentVerticalVO
 import app.content.model.HighlightVO
 import app.content.model.Section
 import app.content.model.SlideshowVO
-import app.content.model.SmallSlideshowVo
+import app.content.model.SmallSlideshowVO
 import app.lineup.ApiUrls
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.wasabi.WasABI
@@ -147,9 +147,9 @@ class GridItemClickTracker(
             // The row type is taken from the item's own class, not from the section; unknown item
             // types give "".
             customDimensions[YouboraFireEvent.ROW_TYPE.value] = when (item) {
-                is ContentHorizontalVo -> "horizontal"
-                is ContentVerticalVo -> "vertical"
-                is SmallSlideshowVo -> "smallSlideshow"
+                is ContentHorizontalVO -> "horizontal"
+                is ContentVerticalVO -> "vertical"
+                is SmallSlideshowVO -> "smallSlideshow"
                 is SlideshowVO -> "slideshow"
                 is HighlightVO -> "highlights"
                 else -> ""

@@ -2,8 +2,8 @@ package app.dispatch
 
 import analytics3.EventType
 import app.content.model.ActionItem
-import app.content.model.ContentHorizontalVo
-import app.content.model.ContentVerticalVo
+import app.content.model.ContentHorizontalVO
+import app.content.model.ContentVerticalVO
 import app.content.model.CornerVO
 import app.content.model.HighlightVO
 import app.content.model.Section
@@ -11,7 +11,7 @@ import app.content.model.ShowAllEpgVO
 import app.content.model.ShowAllLineupVO
 import app.content.model.ShowAllVO
 import app.content.model.SlideshowVO
-import app.content.model.SmallSlideshowVo
+import app.content.model.SmallSlideshowVO
 import app.lineup.ApiUrls
 import app.navigation.ActionLongClickHandler
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
@@ -174,9 +174,9 @@ internal class HomeItemClickHandler(
             // Order matters when an item matches more than one of these types: the first match
             // wins. All three show-all types report as "smallHorizontal".
             val row_type = when {
-                item is ContentHorizontalVo -> "horizontal"
-                item is ContentVerticalVo -> "vertical"
-                item is SmallSlideshowVo -> "smallSlideshow"
+                item is ContentHorizontalVO -> "horizontal"
+                item is ContentVerticalVO -> "vertical"
+                item is SmallSlideshowVO -> "smallSlideshow"
                 item is SlideshowVO -> "slideshow"
                 item is HighlightVO -> "highlights"
                 item is ShowAllLineupVO || item is ShowAllEpgVO || item is ShowAllVO -> "smallHorizontal"

@@ -3,12 +3,12 @@ package app.home2
 import analytics3.EventType
 import app.navigation.ActionLongClickHandler
 import app.content.model.ActionItem
-import app.content.model.ContentHorizontalVo
-import app.content.model.ContentVerticalVo
+import app.content.model.ContentHorizontalVO
+import app.content.model.ContentVerticalVO
 import app.content.model.HighlightVO
 import app.content.model.Section
 import app.content.model.SlideshowVO
-import app.content.model.SmallSlideshowVo
+import app.content.model.SmallSlideshowVO
 import app.lineup.ApiUrls
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.wasabi.WasABI
@@ -36,7 +36,7 @@ class GridItemClickTracker(
                 // This yields the base URL when an image URL exists and the text "null" when it
                 // does not; the item's own URL is never included.
                 imagePath = item.imageUrl?.let { ApiUrls.baseUrl }.toString()
-                itemName = item.name ?: (item as? ContentHorizontalVo)?.nameYoubora ?: ""
+                itemName = item.name ?: (item as? ContentHorizontalVO)?.nameYoubora ?: ""
                 param5Clicked = destination.id
                 trackEvent = true
             }
@@ -44,7 +44,7 @@ class GridItemClickTracker(
             is Destination.NumberedDestination -> {
                 contentType = "series"
                 imagePath = item.imageUrl?.let { ApiUrls.baseUrl }.toString()
-                itemName = item.name ?: (item as? ContentHorizontalVo)?.nameYoubora ?: ""
+                itemName = item.name ?: (item as? ContentHorizontalVO)?.nameYoubora ?: ""
                 param5Clicked = destination.id
                 trackEvent = true
             }
@@ -54,7 +54,7 @@ class GridItemClickTracker(
             is Destination.TimedDestination,
             -> {
                 imagePath = item.imageUrl?.let { ApiUrls.baseUrl }.toString()
-                itemName = item.name ?: (item as? ContentHorizontalVo)?.nameYoubora ?: ""
+                itemName = item.name ?: (item as? ContentHorizontalVO)?.nameYoubora ?: ""
                 param5Clicked = destination.id
                 trackEvent = true
             }
@@ -70,9 +70,9 @@ class GridItemClickTracker(
             val itemColumn = column.toString()
             val itemRowTitle = section?.title
             val itemRowType = when (item) {
-                is ContentHorizontalVo -> "horizontal"
-                is ContentVerticalVo -> "vertical"
-                is SmallSlideshowVo -> "smallSlideshow"
+                is ContentHorizontalVO -> "horizontal"
+                is ContentVerticalVO -> "vertical"
+                is SmallSlideshowVO -> "smallSlideshow"
                 is SlideshowVO -> "slideshow"
                 is HighlightVO -> "highlights"
                 else -> ""

@@ -1,15 +1,15 @@
 package app.navigation3
 
 import navigation2.Destination
-import app.content.model.ContentHorizontalVo
+import app.content.model.ContentHorizontalVO
 import app.content.model.Playable
 
 /**
  * Click listener of a horizontal item; same pattern as ItemClickHandler
- * but with ContentHorizontalVo instead of ContentItem.
+ * but with ContentHorizontalVO instead of ContentItem.
  */
 class CategoryClickHandler(
-    val item: ContentHorizontalVo,
+    val item: ContentHorizontalVO,
     val owner: NavigationRowAdapter,
     val holder: NavigationRowAdapter.HorizontalViewHolder
 ) : (Playable) -> Unit {

@@ -37,9 +37,9 @@ import app.content.model.HighlightVO
 import app.content.model.MyTeamRowVO
 import app.content.model.EmptyTeamRowVo
 import app.content.model.NavigationRowVO
-import app.content.model.ContentVerticalVo
+import app.content.model.ContentVerticalVO
 import app.content.model.RentalVerticalVO
-import app.content.model.ContentHorizontalVo
+import app.content.model.ContentHorizontalVO
 import app.content.model.RecordingHorizontalVO
 import app.content.model.ContentHorizontalRightInfoVO
 import app.content.model.Playable
@@ -205,8 +205,8 @@ class NavigationAdapter(
             // the cancel icon.
             val showConfirmEdit = section.items.any {
                 when (it) {
-                    is ContentVerticalVo -> it.editingMode
-                    is ContentHorizontalVo -> it.editingMode
+                    is ContentVerticalVO -> it.editingMode
+                    is ContentHorizontalVO -> it.editingMode
                     is ContentHorizontalRightInfoVO -> it.editingMode
                     is LiveChannelVO -> it.editingMode
                     is RentalVerticalVO -> it.editingMode

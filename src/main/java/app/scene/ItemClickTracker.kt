@@ -2,8 +2,8 @@ package app.scene
 
 import analytics3.EventType
 import app.content.model.ActionItem
-import app.content.model.ContentHorizontalVo
-import app.content.model.ContentVerticalVo
+import app.content.model.ContentHorizontalVO
+import app.content.model.ContentVerticalVO
 import app.content.model.CornerVO
 import app.content.model.HighlightVO
 import app.content.model.Section
@@ -11,7 +11,7 @@ import app.content.model.ShowAllEpgVO
 import app.content.model.ShowAllLineupVO
 import app.content.model.ShowAllVO
 import app.content.model.SlideshowVO
-import app.content.model.SmallSlideshowVo
+import app.content.model.SmallSlideshowVO
 import app.lineup.ApiUrls
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.wasabi.WasABI
@@ -188,9 +188,9 @@ class ItemClickTracker(
             // An item with no section is named "row_chips" if it is a chip, else left empty.
             val nameRow = section?.title ?: if (item is CornerVO) "row_chips" else ""
             val typeRow = when {
-                item is ContentHorizontalVo -> "horizontal"
-                item is ContentVerticalVo -> "vertical"
-                item is SmallSlideshowVo -> "smallSlideshow"
+                item is ContentHorizontalVO -> "horizontal"
+                item is ContentVerticalVO -> "vertical"
+                item is SmallSlideshowVO -> "smallSlideshow"
                 item is SlideshowVO -> "slideshow"
                 item is HighlightVO -> "highlights"
                 // All three "show all" item kinds share one row type.

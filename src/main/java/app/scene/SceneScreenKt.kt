@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import channels.ChannelListMode
-import channels2.ChannelModalContent
+import app.channels.ui.ChannelMode
+import app.channels2.ChannelModalContent
 import app.ui.components.observeAsEvents
 import app.navigation.compose2.NavigationRows
 import app.content.model.ActionItem
@@ -65,7 +65,7 @@ fun SceneScreenContent(
     )
     if (uiState.showChannelSelectorModal) {
         ChannelModalContent(
-            mode = ChannelListMode.FILTERS,
+            mode = ChannelMode.FILTERS,
             onDismiss = remember(sendIntent) {
                 // Remembered on sendIntent so the modal gets a stable callback and is not
                 // recomposed for a new lambda each time.

@@ -25,13 +25,13 @@ fun CancelDownloadModal(
     // leaves the download untouched.
     GenericBottomSheet(
         modifier = modifier,
+        onDismissRequest = onDismiss,
         onDismiss = onDismiss,
-        onPrimaryClick = onDismiss,
-        primaryLabel =
+        title =
                 if (LocalInspectionMode.current) "Confirmation Text"
                 else WasABI.getWordingString("common.close"),
-        showHandle = true,
-        tablet = tablet,
+        hasTitle = true,
+        useDialog = tablet,
         content = { innerPadding ->
             CancelDownloadModalContent(
                 innerPadding = innerPadding,

@@ -15,11 +15,11 @@ fun DeleteProfileConfirmationModal(modifier: Modifier=Modifier, profile: Profile
     GenericBottomSheet(
         modifier = modifier,
         onDismissRequest =onDismiss,
-        onCloseButtonClicked =onDismiss,
-        sheetState = sheetState,
-        closeButtonText = WasABI.getWordingString("common.close"),
-        maxHeight = 50.0f,
-        allowContentScroll = false,
+        onDismiss =onDismiss,
+        useDialog = sheetState,
+        title = WasABI.getWordingString("common.close"),
+        height = 50.0f,
+        wrapContent = false,
     ) { innerPadding ->
         DeleteProfileContent(deleteProfile, profile)(innerPadding)
     }

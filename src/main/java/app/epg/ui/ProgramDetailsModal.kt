@@ -31,7 +31,7 @@ import app.epg.EpgProgramViewModel
 import epg.ui.DeleteChoice
 import epg.ui.EpgProgramUiState
 import app.channels.formatTime
-import app.playback3.VpsScreenComponents
+import app.playback3.verticalDivider
 import app.result2.RelativeDateFormatter
 import app.vo.ParentalVO
 import app.ui.components.NorvaRenLabel
@@ -154,7 +154,7 @@ class ProgramDetailsModal(
                         type = TextStyleType.BODY_SMALL,
                         textAlign = TextAlign.Start
                     )
-                    VpsScreenComponents.verticalDivider()
+                    verticalDivider()
                     // Both times go through formatTime; the start reuses programHour, which is the
                     // same value as it.startTime.
                     GenericText(
@@ -164,7 +164,7 @@ class ProgramDetailsModal(
                     )
                     // A rating of zero or less shows neither the label nor its divider.
                     it.parentalRating.takeIf { it > 0 }?.let { value ->
-                        VpsScreenComponents.verticalDivider()
+                        verticalDivider()
                         // The label colour comes from the parental level WasABI maps to the
                         // rating.
                         val parentalVO = ParentalVO(value, WasABI.getParentalLevel(value).color)

@@ -6,9 +6,9 @@ import app.async.launchAsync
 import app.async.launchWithCallback
 import app.content.model.ActionItem
 import app.content.model.ContentHorizontalRightInfoVO
-import app.content.model.ContentHorizontalVo
+import app.content.model.ContentHorizontalVO
 import app.content.model.ContentItem
-import app.content.model.ContentVerticalVo
+import app.content.model.ContentVerticalVO
 import app.content.model.LiveChannelVO
 import app.content.model.MediaItem
 import app.content.model.NavigationRowVO
@@ -137,7 +137,7 @@ abstract class BaseRecordingsViewModel(
                     if (item != null && trackingId != null) {
                         deleteWatchingContentUseCase.launchWithCallback(
                                 viewModelScope,
-                                DeleteWatchingContentAction.DeleteWatchingParams(trackingId, (item as? ContentHorizontalVo)?.viewSource),
+                                DeleteWatchingContentAction.DeleteWatchingParams(trackingId, (item as? ContentHorizontalVO)?.viewSource),
                                 { removeItemFromRow(item) }
                         )
                     } else
@@ -221,9 +221,9 @@ abstract class BaseRecordingsViewModel(
                             hasMoreItems = section.hasMoreItems,
                             items = section.items.map { item ->
                                 when (item) {
-                                    is ContentVerticalVo -> item.copy(isEdition = isEdition, source = source)
+                                    is ContentVerticalVO -> item.copy(isEdition = isEdition, source = source)
                                     is RentalVerticalVO -> item.copy(isEdition = isEdition, source = source)
-                                    is ContentHorizontalVo -> item.copy(isEdition = isEdition, source = source)
+                                    is ContentHorizontalVO -> item.copy(isEdition = isEdition, source = source)
                                     is RecordingHorizontalVO -> item.copy(isEdition = isEdition, source = source)
                                     is ContentHorizontalRightInfoVO -> item.copy(isEdition = isEdition, source = source)
                                     is LiveChannelVO -> item.copy(isEdition = isEdition, source = source)

@@ -3,7 +3,6 @@ package app.login.ui
 import android.content.Context
 import androidx.biometric.BiometricManager.Authenticators
 import androidx.biometric.BiometricPrompt
-import androidx.compose.foundation.text.e4_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.login3.InitAppEvent
@@ -33,7 +32,8 @@ class BiometricEventHandler(
                 val description = WasABI.getWordingString("biometric.login.title")
                 val cancel = WasABI.getWordingString("biometric.login.negative.button")
 
-                val onSuccess = e4_2(viewModel, event, 1, context)
+                // A recognised fingerprint logs in with the stored credentials the prompt was shown for.
+                val onSuccess = { viewModel.dispatchIntent(LoginAction.ProcessLogin(event.userData.userName, event.userData.password, true)) }
 
                 // The main executor makes BiometricAuthCallback run on the UI thread.
                 val executor = ContextCompat.getMainExecutor(activity)

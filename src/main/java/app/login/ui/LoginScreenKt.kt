@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import app.login3.LoginAction
 import app.startup2.StartupViewModel
-import kotlinx.serialization.internal.b_2
 import org.koin.androidx.compose.koinViewModel
 import ui.components.generic.GenericScreen
 
@@ -26,7 +25,7 @@ fun LoginScreen(
         BiometricEventHandler(navigateIntent, activity, viewModel, context)
     }
     val actionHandler = remember(viewModel, context) {
-        b_2(1, viewModel, context)
+        { viewModel.dispatchIntent(LoginAction.LoginFormAction.CheckBiometricAuth(context)) }
     }
     GenericScreen(
         viewModel = viewModel,

@@ -2,12 +2,12 @@ package app.mycontent.view
 
 import analytics3.EventType
 import app.content.model.ActionItem
-import app.content.model.ContentHorizontalVo
-import app.content.model.ContentVerticalVo
+import app.content.model.ContentHorizontalVO
+import app.content.model.ContentVerticalVO
 import app.content.model.HighlightVO
 import app.content.model.Section
 import app.content.model.SlideshowVO
-import app.content.model.SmallSlideshowVo
+import app.content.model.SmallSlideshowVO
 import app.lineup.ApiUrls
 import app.navigation.ActionLongClickHandler
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
@@ -118,13 +118,13 @@ class GridClickTracker(private val fragment: MyContentsSeeAllGridFragment) : Act
             // Row type comes from the item's concrete class, not from the destination; other item
             // classes report an empty string.
             val horizontalType: String = when (item) {
-                is ContentHorizontalVo -> {
+                is ContentHorizontalVO -> {
                     "horizontal"
                 }
-                is ContentVerticalVo -> {
+                is ContentVerticalVO -> {
                     "vertical"
                 }
-                is SmallSlideshowVo -> {
+                is SmallSlideshowVO -> {
                     "smallSlideshow"
                 }
                 is SlideshowVO -> {

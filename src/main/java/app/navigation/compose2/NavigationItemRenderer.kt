@@ -18,7 +18,7 @@ import formatting.formatDuration
 import app.content.model.ActionItem
 import app.content.model.CategoryVO
 import app.content.model.ContentHorizontalRightInfoVO
-import app.content.model.ContentHorizontalVo
+import app.content.model.ContentHorizontalVO
 import app.content.model.ContentItem
 import app.content.model.CornerVO
 import app.content.model.LiveChannelVO
@@ -35,7 +35,7 @@ import app.content.model.ShowAllLineupVO
 import app.content.model.ShowAllVO
 import app.content.model.SlideshowVO
 import app.content.model.SmallHorizontalVO
-import app.content.model.SmallSlideshowVo
+import app.content.model.SmallSlideshowVO
 import app.ui.row.CastCrewItem
 import app.ui.row.CategoryItem
 import app.ui.row.ContentHorizontalRightInfo
@@ -98,9 +98,9 @@ fun NavigationItem(
             onItemClick(item, section, index, limit)
         }
     }
-    // ContentHorizontalVo is checked before ContentItem and Playable, so it gets the media-card
+    // ContentHorizontalVO is checked before ContentItem and Playable, so it gets the media-card
     // styling with the expiry and new-tag flags.
-    if (item is ContentHorizontalVo) {
+    if (item is ContentHorizontalVO) {
         ContentThumbnailCard(
             content = item,
             isMediaItem = true,
@@ -118,7 +118,7 @@ fun NavigationItem(
             viewMore = onCardClicked
         )
     } else if (item is ContentItem) {
-        // Must stay after the ContentHorizontalVo branch, or those items would lose their media
+        // Must stay after the ContentHorizontalVO branch, or those items would lose their media
         // flag and expiry state.
         ContentThumbnailCard(
             content = item,
@@ -183,7 +183,7 @@ fun NavigationItem(
             bottomContent = item,
             onAssetFastClick = onCardClicked
         )
-    } else if (item is SmallSlideshowVo) {
+    } else if (item is SmallSlideshowVO) {
         SmallSlideshowItem(
             item = item,
             isEdit = selectable,

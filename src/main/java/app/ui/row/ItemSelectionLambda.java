@@ -3,7 +3,7 @@ package app.ui.row;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.content.model.SmallSlideshowVo;
+import app.content.model.SmallSlideshowVO;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Restart block for smallSlideshowItem, keeping its arguments to replay this scope alone.
  */
 public final class ItemSelectionLambda implements Function2 {
-    public final SmallSlideshowVo item;
+    public final SmallSlideshowVO item;
     public final boolean selected;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public ItemSelectionLambda(SmallSlideshowVo item, boolean selected, Function0 onClick, int changedFlags) {
+    public ItemSelectionLambda(SmallSlideshowVO item, boolean selected, Function0 onClick, int changedFlags) {
         this.item = item;
         this.selected = selected;
         this.onClick = onClick;

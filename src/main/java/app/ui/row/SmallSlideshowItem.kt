@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.channels.formatDuration
-import app.content.model.SmallSlideshowVo
+import app.content.model.SmallSlideshowVO
 import ui.components.generic.GenericText
 import ui.components.generic.LoadImageByUrl
 import ui.components.generic.TextStyleType
@@ -31,7 +31,7 @@ import ui.components.generic.TextStyleType
  * trailing padding spaces neighbouring cards.
  */
 @Composable
-fun SmallSlideshowItem(item: SmallSlideshowVo, selected: Boolean, onClick: () -> Unit) {
+fun SmallSlideshowItem(item: SmallSlideshowVO, selected: Boolean, onClick: () -> Unit) {
     // Both sizes keep a 16:9 ratio (560x315 and 312x176), so the cropped image frames the same way
     // when the card is selected.
     val width = if (selected) 560.dp else 312.dp

@@ -22,12 +22,12 @@ internal fun TransactionalModal(
 ) {
     // The sheet is asked for 90 percent height, and the loading flag is forwarded to it.
     GenericBottomSheet(
-        label = WasABI.getWordingString("common.cancel"),
+        title = WasABI.getWordingString("common.cancel"),
         onDismissRequest = onDismissRequest,
-        onCancel = onDismissRequest,
+        onDismiss = onDismissRequest,
         modifier = modifier,
-        heightPercentage = 90f,
-        isLoading = isLoading,
+        height = 90f,
+        useDialog = isLoading,
         content = { innerPadding ->
             TransactionalModalContent(
                 innerPadding = innerPadding,

@@ -2,6 +2,7 @@ package ui.components.generic
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,7 +48,7 @@ fun GenericBottomSheet(
     backgroundColor: Color = MaterialTheme.colorScheme.tertiaryContainer,
     useDialog: Boolean,
     fullBleed: Boolean = false,
-    content: @Composable () -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
@@ -72,7 +73,7 @@ fun GenericBottomSheet(
                             else Modifier
                         )
                 ) {
-                    content()
+                    content(PaddingValues())
                 }
             }
         }
@@ -116,7 +117,7 @@ fun GenericBottomSheet(
                             else Modifier.height((screenHeight.value * (height / 100)).dp)
                         )
                 ) {
-                    content()
+                    content(PaddingValues())
                 }
             }
         }

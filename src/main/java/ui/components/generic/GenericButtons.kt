@@ -134,6 +134,7 @@ fun CustomOutlinedButton(
     disabledContainerColor: Color = MaterialTheme.colorScheme.onSecondary.copy(alpha = 0.3f),
     iconRes: Int? = null,
     enabled: Boolean = true,
+    maxLines: Int? = null,
     onClick: () -> Unit
 ) {
     val finalColors =
@@ -151,7 +152,7 @@ fun CustomOutlinedButton(
         colors = finalColors,
         border = if (enabled) border else null // enabled 与边框可见性联动
     ) {
-        OutlinedButtonContent(icon, iconColor, label, text, iconRes)
+        OutlinedButtonContent(icon, iconColor, label, text, iconRes, maxLines)
     }
 }
 

@@ -1,62 +1,40 @@
 package ui.components.generic
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.compose.LifecycleResumeEffect
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.ViewUtils
+import app.ui.base.ComposeStableBase
+import app.ui.base.ComposeStableHolder
 import app.ui.base.MviViewModel
-import app.ui.components.LoadingComponent
 import app.ui.components.observeAsEvents
 
 @Composable
-fun <S : ViewState, E : ViewEvent, A : ViewAction, H : CallNumberRequestNotificationHandler> GenericScreen(
-    viewModel: MviViewModel<S, E, A, H>,
+fun <VM : MviViewModel<S, *, E>, S : ComposeStableHolder, E : ComposeStableBase> GenericScreen(
+    viewModel: VM,
     title: String? = null,
-    hasBar: Boolean,
-    showBar: Boolean = false,
+    showBackButton: Boolean = false,
+    showBackArrow: Boolean = false,
+    canDisplayLandscapeBackground: Boolean = true,
     onBackClick: (() -> Unit)? = null,
-    onFirst: (A) -> Unit = {},
-    onSecond: (MviViewModel<S, E, A, H>) -> Unit = {},
-    onThird: (MviViewModel<S, E, A, H>) -> Unit = {},
-    onFourth: H.() -> Unit = {},
-    onRetry: () -> Unit = {},
-    content: @Composable S.() -> Unit,
+    onNavigate: (E) -> Unit = {},
+    onActionHandled: () -> Unit = {},
+    content: @Composable VM.(S, Boolean, PaddingValues) -> Unit,
 ) {
-    // A null state renders the empty placeholder instead of content until the view model emits
-    // one.
-    val state = viewModel.stateFlow.collectAsStateWithLifecycle().value
-    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val state = viewModel.getStateFlow().collectAsStateWithLifecycle().value
     val context = LocalContext.current
     // Orientation is read once per composition entry, so a rotation that keeps this composition
     // alive does not update it.
     val isLandscape = remember { ViewUtils.isLandscape(context) }
-    // Rebuilt only when the handler passed in changes
-    val notificationHandler: (H) -> Unit = remember(onFourth) { { onFourth(it) } }
-    viewModel.events.observeAsEvents(onRetry, notificationHandler)
+    // The content lays itself out wider on a tablet; a landscape phone keeps the phone layout.
+    val isExpanded = remember { ViewUtils.isTablet(context) }
+    // onActionHandled runs each time event collection starts (the screen is started again).
+    viewModel.events.observeAsEvents(onActionHandled, onNavigate)
 
-    // The Unit key keeps one effect for the screen's life: onSecond runs on every resume and
-    // onThird on every pause or when the screen leaves composition.
-    LifecycleResumeEffect(Unit) {
-        onSecond(viewModel)
-        onPauseOrDispose { onThird(viewModel) }
-    }
-
-    // Restarts collection when the lifecycle owner or view model changes, so actions from a
-    // replaced view model are never delivered.
-    LaunchedEffect(lifecycle, viewModel) {
-        viewModel.action().collect { onFirst(it) }
-    }
-
-    GenericScaffold(title = title ?: "", showTopBar = hasBar, showNavigation = showBar, onNavigationClick = { onBackClick?.invoke() }) {
-        if (state != null) {
-            state.content()
-        } else {
-            LoadingComponent(true)
-        }
+    GenericScaffold(title = title ?: "", showTopBar = showBackButton, showNavigation = showBackArrow, onNavigationClick = { onBackClick?.invoke() }) {
+        viewModel.content(state, isExpanded, PaddingValues())
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.vectorResource
  * Button content passed as a RowScope lambda. Because it is a class, equal inputs can be compared
  * by instance rather than by rebuilding the lambda each time.
  */
-class OutlinedButtonContent(val icon: ImageVector?, val contentColor: Color, val label: String?, val secondaryLabel: String, val iconRes: Int?): @Composable (RowScope) -> Unit {
+class OutlinedButtonContent(val icon: ImageVector?, val contentColor: Color, val label: String?, val secondaryLabel: String, val iconRes: Int?, val maxLines: Int? = null): @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {
@@ -20,7 +20,7 @@ class OutlinedButtonContent(val icon: ImageVector?, val contentColor: Color, val
             iconTint = contentColor,
             contentDescription = label,
             label = secondaryLabel,
-            maxLines = null,
+            maxLines = maxLines,
             labelColor = contentColor
         )
     }

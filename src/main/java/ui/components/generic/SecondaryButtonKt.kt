@@ -14,6 +14,7 @@ fun SecondaryButton(
     icon: ImageVector? = null,
     tint: Color = Color.White,
     iconResId: Int? = null,
+    maxLines: Int? = null,
     onClick: () -> Unit,
 ) {
     val myText = text
@@ -27,6 +28,7 @@ fun SecondaryButton(
         label = myText,
         iconRes = iconResId,
         enabled = enabled,
+        maxLines = maxLines,
         onClick = onClick
     )
 }

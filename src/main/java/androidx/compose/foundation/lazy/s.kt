@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.a_2
 import app.ads.PlayerVoMapper
 import app.channels.isAgeRestricted
 import app.content.model.ActionItem
-import app.content.model.ContentHorizontalVo
+import app.content.model.ContentHorizontalVO
 import app.login3.LoginAction
 import app.navigation.Event
 import app.profile2.WamProfileList
@@ -49,9 +49,9 @@ public class s(
       (settingsDetailFragment.getViewModel() as SettingsViewModel).sendEvent(uiEvent)
       Unit
     }
-    // The ContentHorizontalVo is never read, but the cast still throws if another type is passed.
+    // The ContentHorizontalVO is never read, but the cast still throws if another type is passed.
     6 -> (b as () -> Unit).let {
-      val item: ContentHorizontalVo = p1 as ContentHorizontalVo
+      val item: ContentHorizontalVO = p1 as ContentHorizontalVO
       it()
       Unit
     }

@@ -151,13 +151,13 @@ import app.databinding.ImageUrlBindingImpl;
 import app.databinding.PlayerScrubbingBinding;
 import app.databinding.FragmentVodBinding;
 import app.databinding.ToolbarBinding2;
+import app.databinding.DeviceSettingsRowBinding;
+import app.databinding.ItemLiveProgramBinding;
 /* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
-import app.databinding.DeviceSettingsRowBinding;
 import app.databinding.DownloadsBinding;
 import app.databinding.EpgProgramItemBinding2;
-import app.databinding.ItemLiveProgramBinding;
 import app.databinding.ItemNavigationRowBinding2;
 import app.databinding.MainBindingImpl;
 import app.databinding.PlayerOverlayBinding;
@@ -1468,14 +1468,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_navigation_highlight is invalid. Received: " + tag);
                     }
-                    /* Comes in with ItemLiveProgramBinding (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_ITEMNAVIGATIONLIVEPROGRAM: {
                         if ("layout/item_navigation_live_program_0".equals(tag)) {
                             return new ItemLiveProgramBinding(view, bindingComponent);
                         }
                         throw new IllegalArgumentException("The tag for item_navigation_live_program is invalid. Received: " + tag);
                     }
-                    */
                     case  LAYOUT_ITEMNAVIGATIONMYTEAM: {
                         if ("layout/item_navigation_myteam_0".equals(tag)) {
                             ComposeView composeView0 = (ComposeView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
@@ -1789,7 +1787,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_settings_child_row is invalid. Received: " + tag);
                     }
-                    /* Comes in with DeviceSettingsRowBinding (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_ITEMSETTINGSDEVICES: {
                         if ("layout/item_settings_devices_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, DeviceSettingsRowBinding.sIdToIndex);
@@ -1812,7 +1809,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_settings_devices is invalid. Received: " + tag);
                     }
-                    */
                     case  LAYOUT_ITEMSETTINGSEXPANDEDCHILDPARTNERROW: {
                         if ("layout/item_settings_expanded_child_partner_row_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, ItemSettingsExpandedChildPartnerRowBinding.sViewsWithIds);

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import pinfield.HighlightCallback
 import pinfield.HighlightMode
 import pinfield.PinField
-import styles.Styleables
+import com.orange.es.orangetv.R
 
 class SquarePinField(context: Context, attrs: AttributeSet) : PinField(context, attrs) {
 
@@ -20,7 +20,7 @@ class SquarePinField(context: Context, attrs: AttributeSet) : PinField(context, 
     private var cornerRadius: Float = 0f
 
     init {
-        val ta = context.theme.obtainStyledAttributes(attrs, Styleables.SquarePinField, 0, 0)
+        val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.SquarePinField, 0, 0)
         try {
             // attribute index 0 holds the corner radius
             setCornerRadius(ta.getDimension(
