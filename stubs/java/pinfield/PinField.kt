@@ -30,6 +30,7 @@ open class PinField(context: Context, attrs: AttributeSet?) : AppCompatEditText(
     var highLightThickness = 2 * density
     var highlightMode = HighlightMode.CURRENT_FIELD
     var showCursor = true
+    @JvmField
     var cursorVisible = false
     var lastBlinkTime = 0L
     val blinkDelay = 500L

@@ -34,7 +34,7 @@ import app.content.model.ActionItem
 import app.content.model.LiveChannelVO
 import app.content.model.RecordingHorizontalVO
 import app.content.model.SmallHorizontalVO
-import app.content.model.U7dProgramVo
+import app.content.model.U7dProgramVO
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
 import com.orange.es.wasabi.WasABI
@@ -120,7 +120,7 @@ fun LiveProgramRowItem(
                 )
             }
 
-            is U7dProgramVo -> {
+            is U7dProgramVO -> {
                 // This type sets no progress and no editing flag, so it never shows a bar or the
                 // delete overlay.
                 LiveProgramUiModel(

@@ -7,7 +7,6 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.LinearLayout
-import androidx.compose.foundation.layout.s3_2
 import androidx.compose.foundation.text.contextmenu.internal.f0_2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -125,7 +124,19 @@ class WebInfoDialogFragment : BaseWebFragment(SubscriptionsViewModel::class) {
             // "null".
             val yureiKun = dcsParams.getExtraDCSParams()["yureikun"] as String?
 
-            webView?.notNull(s3_2(7))
+            webView?.settings?.apply {
+                javaScriptEnabled = true
+                loadWithOverviewMode = true
+                useWideViewPort = true
+                // LOAD_NO_CACHE ignores the HTTP cache, so every load goes to the network.
+                cacheMode = android.webkit.WebSettings.LOAD_NO_CACHE
+                domStorageEnabled = true
+                databaseEnabled = true
+                allowUniversalAccessFromFileURLs = false
+                setSupportZoom(true)
+                builtInZoomControls = true
+                layoutAlgorithm = android.webkit.WebSettings.LayoutAlgorithm.SINGLE_COLUMN
+            }
             // The cookie must be set before loadUrl so the first request to pageUrl carries it.
             CookieManager.getInstance().apply {
                 setAcceptCookie(true)

@@ -1,7 +1,6 @@
 package app.dispatch
 
 import androidx.compose.animation.core.i0_2
-import androidx.compose.material3.internal.n0_2
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import async.launchAsyncResult
@@ -15,6 +14,7 @@ import app.content.model.ActionItem
 import app.content.model.SlideshowVO
 import app.navigation.ActionHandler
 import app.navigation.ViewUtils
+import app.result2.Result2
 import navigation2.Destination
 import navigation2.Destination.AccountDestination.LoginDestination
 import navigation2.Destination.CategoryDestination
@@ -109,7 +109,8 @@ class ActionDispatcher(val fragment: SceneFragment)
                         viewModel.viewModelScope, GetExtendedProgramUseCase.ExtendedProgramParams(
                             id = destination.id, channelId = destination.channelId
                         ),
-                        invoke = n0_2(2, viewModel, destination.channelId)
+                        // The programme found is stored as the alert, tagged with the channel id as its scene id.
+                        invoke = { result -> if (result is Result2.Success) viewModel.alertLazy.value.value = result.value?.copy(sceneId = destination.channelId) }
                     )
 
                     // A new observer is registered on every dispatch of this destination and stays

@@ -2,7 +2,7 @@ package app.home2
 
 import androidx.lifecycle.MutableLiveData
 import app.browse.GridUseCase
-import app.content.model.FilterButtonVo
+import app.content.model.FilterButtonVO
 import app.content.model.FilterRow
 import app.content.model.NavigationRowVO
 import app.content.model.Section
@@ -23,8 +23,8 @@ class BrowseViewModel(
 
     var selectedFilter: FilterRow? = null
     var cachedItems: ArrayList<Any>? = null
-    var firstFilter: FilterButtonVo? = null
-    var secondFilter: FilterButtonVo? = null
+    var firstFilter: FilterButtonVO? = null
+    var secondFilter: FilterButtonVO? = null
     /**
      * Set from the maxItems of the latest search response, not from the number of items loaded.
      */

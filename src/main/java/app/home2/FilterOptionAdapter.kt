@@ -7,30 +7,30 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.content.model.FilterButtonVo
+import app.content.model.FilterButtonVO
 import app.databinding.ButtonBaseBinding
 import com.orange.es.orangetv.R
 
 class FilterOptionAdapter(
-    private val onOptionSelected: (FilterButtonVo) -> Unit
-) : ListAdapter<FilterButtonVo, RecyclerView.ViewHolder>(diffCallback) {
+    private val onOptionSelected: (FilterButtonVO) -> Unit
+) : ListAdapter<FilterButtonVO, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
         /**
          * An item counts as changed only when its label or selection changes, which drives the
          * rebind of its button.
          */
-        val diffCallback = object : DiffUtil.ItemCallback<FilterButtonVo>() {
+        val diffCallback = object : DiffUtil.ItemCallback<FilterButtonVO>() {
             override fun areContentsTheSame(
-                oldItem: FilterButtonVo,
-                newItem: FilterButtonVo
+                oldItem: FilterButtonVO,
+                newItem: FilterButtonVO
             ) = oldItem.label == newItem.label && oldItem.isSelected == newItem.isSelected
 
             // Uses full equality, so an item whose data changed is treated as a different item
             // rather than the same one updated.
             override fun areItemsTheSame(
-                oldItem: FilterButtonVo,
-                newItem: FilterButtonVo
+                oldItem: FilterButtonVO,
+                newItem: FilterButtonVO
             ) = oldItem == newItem
         }
     }

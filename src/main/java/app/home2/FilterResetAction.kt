@@ -1,10 +1,10 @@
 package app.home2
 
-import app.content.model.FilterButtonVo
+import app.content.model.FilterButtonVO
 import app.snap.CustomDialog
 
 class FilterResetAction(
-    val items: ArrayList<FilterButtonVo>?,
+    val items: ArrayList<FilterButtonVO>?,
     val filterSheet: FiltersFragment,
     val dialog: CustomDialog,
 ) : () -> Unit {

@@ -16,7 +16,7 @@ import app.async.UseCase
 import app.browse.GridUseCase
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
-import app.content.model.FilterButtonVo
+import app.content.model.FilterButtonVO
 import app.content.model.FilterItem
 import app.content.model.FilterRow
 import app.databinding.NavigationLayoutBinding
@@ -88,7 +88,7 @@ internal class FiltersFragment(
             // On first entry the first option starts selected and becomes the selected filter;
             // later entries rebuild the isSelected flags from the stored selection instead.
             null -> getViewModel().contentOptions = getViewModel().filterRow?.filterActionParameters?.filterBy?.options?.mapIndexed { i, option ->
-                FilterButtonVo(option.label.orEmpty(), i == 0)
+                FilterButtonVO(option.label.orEmpty(), i == 0)
             }.also { getViewModel().selectedFilter = it?.find { option -> option.isSelected } }
             else -> getViewModel().contentOptions?.forEach {
                 it.isSelected = it.label == getViewModel().selectedFilter?.label
@@ -99,7 +99,7 @@ internal class FiltersFragment(
             // Same as the content options: first entry selects index 0, otherwise flags are
             // re-derived from selectedSort by label.
             null -> getViewModel().sortOptions = getViewModel().filterRow?.filterActionParameters?.orderBy?.options?.mapIndexed { i, option ->
-                FilterButtonVo(option.label.orEmpty(), i == 0)
+                FilterButtonVO(option.label.orEmpty(), i == 0)
             }.also { getViewModel().selectedSort = it?.find { option -> option.isSelected } }
             else -> getViewModel().sortOptions?.forEach {
                 it.isSelected = it.label == getViewModel().selectedSort?.label

@@ -35,7 +35,7 @@ import app.content.model.LiveChannelVO
 import app.content.model.SlideshowVO
 import app.content.model.HighlightVO
 import app.content.model.MyTeamRowVO
-import app.content.model.EmptyTeamRowVo
+import app.content.model.EmptyTeamRowVO
 import app.content.model.NavigationRowVO
 import app.content.model.ContentVerticalVO
 import app.content.model.RentalVerticalVO
@@ -106,7 +106,7 @@ class NavigationAdapter(
                 // it is a video club row.
                 when {
                     section is MyTeamRowVO -> 4
-                    section is EmptyTeamRowVo -> 5
+                    section is EmptyTeamRowVO -> 5
                     section.items.firstOrNull() is SlideshowVO -> 2
                     section.items.firstOrNull() is FilterItem -> 3
                     section.items.firstOrNull() is HighlightVO -> 6

@@ -139,8 +139,8 @@ fun SlideShowItem(
                         title(
                             modifier = Modifier.padding(bottom = 8.dp),
                             title = title,
-                            subtitle = subtitle,
-                            isWide = true,
+                            imageTitleTreatment = subtitle,
+                            isTablet = true,
                             contentScale = ContentScale.Fit
                         )
                         // The overview is shown only when hasDescription is true, even if overview
@@ -188,8 +188,8 @@ fun SlideShowItem(
                             )
                             .padding(horizontal = 8.dp),
                         title = title,
-                        subtitle = subtitle,
-                        isWide = false,
+                        imageTitleTreatment = subtitle,
+                        isTablet = false,
                         contentScale = ContentScale.Fit
                     )
                 }
@@ -304,11 +304,11 @@ fun ProviderLogoAndContentLabels(
     // others the small one.
     contentLabels(
         modifier = Modifier,
-        firstLabel = firstLabel,
-        secondLabel = secondLabel,
+        rating = firstLabel,
+        year = secondLabel,
         duration = duration,
-        parental = parental,
-        season = number,
+        parentalControl = parental,
+        seasonsCount = number,
         null,
         textStyle = if (hasDescription) TextStyleType.LABEL_MEDIUM else TextStyleType.LABEL_SMALL
     )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.content.header.SectionHeader
-import app.content.model.EmptyTeamRowVo
+import app.content.model.EmptyTeamRowVO
 import app.content.model.FilterRow
 import app.content.model.MyTeamRowVO
 import app.content.model.NavigationRowVO
@@ -53,7 +53,7 @@ fun NavigationRow(
             }
         }
 
-        is EmptyTeamRowVo -> {
+        is EmptyTeamRowVO -> {
             Box(modifier) {
                 EmptyTeamRow(
                     row.title,
