@@ -4,21 +4,20 @@ import content.ContentId
 import app.metrics.Image2
 
 /**
- * Only the two teams and the match are required; highlights may be null and its elements are
- * untyped, so callers must cast each entry before use.
+ * Only the two teams and the match are required; highlights may be null.
  */
-data class WamMatchInfo(
-    val away: WamMatchInfoTeam,
-    val home: WamMatchInfoTeam,
-    val match: WamMatch,
-    val highlights: ArrayList<Any>?
+data class MatchInfo(
+    val away: MatchInfoTeam,
+    val home: MatchInfoTeam,
+    val match: Match,
+    val highlights: List<Highlight2>?
 ) {
 
     /**
      * Every field is nullable, so a highlight can be built from a partial record; minute and
      * second come both as numbers and as strings.
      */
-    data class WamHighlight(
+    data class Highlight2(
         val type: String?,
         val name: String?,
         val description: String?,
@@ -42,7 +41,7 @@ data class WamMatchInfo(
         val teamCrest: Image2?,
     )
 
-    data class WamMatch(
+    data class Match(
         val competitionId: String?,
         val competitionName: String?,
         val result: String?,
@@ -52,14 +51,14 @@ data class WamMatchInfo(
 
     /**
      * Crest and teamId are the only required fields; all statistics stay strings, so any
-     * arithmetic needs parsing first, and goals holds untyped entries.
+     * arithmetic needs parsing first.
      */
-    data class WamMatchInfoTeam(
+    data class MatchInfoTeam(
         val ballRecovery: String?,
         val cornerTaken: String?,
         val crest: Image2,
         val fouls: String?,
-        val goals: ArrayList<Any>?,
+        val goals: List<Goal>?,
         val teamId: ContentId,
         val possLost: String?,
         val possession: String?,
@@ -71,7 +70,7 @@ data class WamMatchInfo(
         val yellowCard: String?
     )
 
-    data class WamGoal(
+    data class Goal(
         val minute: String?,
         val playerName: String?
     )

@@ -8,7 +8,7 @@ import app.metrics.Image2
 /**
  * The id is required and the action comes from BaseSpec; every descriptive field may be null.
  */
-data class WamTeam(
+data class Team(
     val capacity: String?,
     val captain: String?,
     val country: String?,

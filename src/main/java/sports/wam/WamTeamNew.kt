@@ -6,7 +6,7 @@ import content.ContentId
 import app.metrics.Image2
 
 /**
- * Unlike WamTeam it has no captain, country, honors or president, and adds an optional competition
+ * Unlike Team it has no captain, country, honors or president, and adds an optional competition
  * logo.
  */
 data class WamTeamNew(

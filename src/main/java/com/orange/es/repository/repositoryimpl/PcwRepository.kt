@@ -4,7 +4,7 @@ import app.api2.ContentApi
 import app.content.ActionItem
 import app.content.ContentType
 import app.content.ViewSource
-import app.mapper3.PcwItemMapper
+import app.mapper3.mapToItem
 import app.result2.Result2
 import com.orange.es.wasabi.refactor.data.remote.pcw.IPcwRemoteDataSource
 import com.orange.es.wasabi.refactor.pcw.model.ClientEventsRequestDto
@@ -21,7 +21,7 @@ class PcwRepository(
         limit: Int?,
         viewSource: List<ViewSource>,
         contentType: ContentType?,
-        contentId: List<String>
+        contentId: List<String>?
     ): Result2<List<ActionItem>> {
         return when (
             val result = remoteDataSource.getContentList(
@@ -35,9 +35,9 @@ class PcwRepository(
                     // the when has no else, so a new ViewSource will not compile until it is
                     // mapped here.
                     when (it) {
-                        ViewSource.VOD -> "vod"
-                        ViewSource.TSTV -> "tstv"
-                        ViewSource.PVR -> "personal-recording"
+                        ViewSource.VOD, ViewSource.ON_AIR -> "vod"
+                        ViewSource.TSTV, ViewSource.RETRO_EPG -> "tstv"
+                        ViewSource.PVR, ViewSource.RECORDINGS, ViewSource.RECORDING -> "personal-recording"
                     }
                 },
                 // the first content type sends no filter
@@ -55,7 +55,7 @@ class PcwRepository(
 
             is Result2.Success -> {
                 // Each remote item is mapped one by one; an empty list stays empty.
-                Result2.Success(result.value.map { PcwItemMapper.mapToItem(it) })
+                Result2.Success(result.value.map { it.mapToItem() })
             }
         }
     }
@@ -67,9 +67,9 @@ class PcwRepository(
     override suspend fun getContent(contentId: String, viewSource: ViewSource): Result2<ActionItem> {
         return when (val result = remoteDataSource.getContent(
             contentId, when (viewSource) {
-                ViewSource.VOD -> "vod"
-                ViewSource.TSTV -> "tstv"
-                ViewSource.PVR -> "personal-recording"
+                ViewSource.VOD, ViewSource.ON_AIR -> "vod"
+                ViewSource.TSTV, ViewSource.RETRO_EPG -> "tstv"
+                ViewSource.PVR, ViewSource.RECORDINGS, ViewSource.RECORDING -> "personal-recording"
             }
         )) {
             is Result2.Failure -> {
@@ -77,20 +77,16 @@ class PcwRepository(
             }
 
             is Result2.Success -> {
-                Result2.Success(PcwItemMapper.mapToItem(result.value))
+                Result2.Success(result.value.mapToItem())
             }
         }
     }
 
-    /**
-     * A null viewSource is passed on as null, not given a default source.
-     */
-    override suspend fun deleteContent(contentId: String, viewSource: ViewSource?) {
+    override suspend fun deleteContent(contentId: String, viewSource: ViewSource) {
         remoteDataSource.deleteContent(contentId, when (viewSource) {
-            ViewSource.VOD -> "vod"
-            ViewSource.TSTV -> "tstv"
-            ViewSource.PVR -> "personal-recording"
-            null -> null
+            ViewSource.VOD, ViewSource.ON_AIR -> "vod"
+            ViewSource.TSTV, ViewSource.RETRO_EPG -> "tstv"
+            ViewSource.PVR, ViewSource.RECORDINGS, ViewSource.RECORDING -> "personal-recording"
         })
     }
 
@@ -116,9 +112,9 @@ class PcwRepository(
                 "viewSource",
                 listOf(
                     when (viewSource) {
-                        ViewSource.VOD -> "vod"
-                        ViewSource.TSTV -> "tstv"
-                        ViewSource.PVR -> "personal-recording"
+                        ViewSource.VOD, ViewSource.ON_AIR -> "vod"
+                        ViewSource.TSTV, ViewSource.RETRO_EPG -> "tstv"
+                        ViewSource.PVR, ViewSource.RECORDINGS, ViewSource.RECORDING -> "personal-recording"
                     }
                 )
             )

@@ -1,7 +1,7 @@
 package com.orange.es.repository.repositoryimpl
 
 import app.api2.SportsApi
-import app.matchstats.MatchTeamMapper
+import app.matchstats.toTeamStats
 import app.result2.Result2
 import app.wam.WamContentAction
 import com.orange.es.wasabi.refactor.data.remote.statistics.IStatisticsRemoteDataSource
@@ -27,8 +27,8 @@ class StatsRepository(
                 val successData = result.value
                 Result2.Success(
                     MatchInfo(
-                        away = MatchTeamMapper.toTeamStats(successData.away),
-                        home = MatchTeamMapper.toTeamStats(successData.home),
+                        away = successData.away.toTeamStats(),
+                        home = successData.home.toTeamStats(),
                         match = MatchInfo.Match(
                             successData.match.competitionId,
                             successData.match.competitionName,
@@ -93,7 +93,7 @@ class StatsRepository(
                         successData.stadium,
                         WamContentAction(
                             "",
-                            contentAction = ActionType.SELECT_FAV_TEAM,
+                            action = ActionType.SELECT_FAV_TEAM,
                             null,
                             null
                         )

@@ -29,7 +29,7 @@ class VideoTicketRepository(
         count: Int?,
         type: String?,
         shouldRequestFromRemote: Boolean
-    ): Result2<ActiveContentResult?> {
+    ): Result2<ActiveContentResult> {
         return object : CacheableRemoteResponse<ActiveContentResult> {
                 override fun shouldRequestFromRemote(localResponse: ActiveContentResult?): Boolean {
                     // The remote call is forced either by the caller's flag or by an empty cache.

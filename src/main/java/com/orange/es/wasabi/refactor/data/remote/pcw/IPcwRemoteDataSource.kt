@@ -16,8 +16,8 @@ interface IPcwRemoteDataSource {
         grouping: Boolean?,
         limit: Int?,
         viewSource: List<String>,
-        contentType: String,
-        contentId: List<String>
+        contentType: String?,
+        contentId: List<String>?
     ): Result2<List<PcwItemDto>>
 
     suspend fun clientEvents(properties: List<ClientEventsRequestDto.KeyValueObjectDto>)

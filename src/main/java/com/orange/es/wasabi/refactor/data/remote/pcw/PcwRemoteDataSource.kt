@@ -25,8 +25,8 @@ internal class PcwRemoteDataSource(private val dataSource: IPcwDataSource) : IPc
         grouping: Boolean?,
         limit: Int?,
         viewSource: List<String>,
-        contentType: String,
-        contentId: List<String>
+        contentType: String?,
+        contentId: List<String>?
     ): Result2<List<PcwItemDto>> =
         dataSource.getContentList(viewType, prLevel, offset, grouping, limit, viewSource, contentType, contentId)
 
