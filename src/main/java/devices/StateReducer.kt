@@ -10,7 +10,9 @@ import com.orange.es.wasabi.model.WAMCustomerInfo
 import com.orange.es.wasabi.model.WAMTerminalList
 import com.orange.es.wasabi.util.WasABIResponse
 import downloads.ui.DownloadsUiState
+import download.DownloadItem
 import download.SeriesDownloadVO
+import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 
 /**
  * kind fixes what param, owner and argument must be; each branch casts unchecked and returns a
@@ -32,7 +34,7 @@ internal class StateReducer(
                 contact.msisdns.isEmpty() && contact.document.isEmpty() -> {
                     uiState.copy(
                         username = "",
-                        isUserFound = false
+                        smsSentCorrectly = false
                     )
                 }
                 else -> {
@@ -42,11 +44,11 @@ internal class StateReducer(
                     val sendMethod = if (contact.msisdns.isNotEmpty()) "SMS_METHOD" else "EMAIL_METHOD"
                     val recoverInfo = RecoverPasswordVO(
                         document = contact.document,
-                        hiddenEmail = contact.emailContact,
-                        hiddenPhoneNumber = contact.message,
-                        sendMethod = sendMethod,
+                        emailContact = contact.emailContact,
+                        message = contact.message,
+                        recoverMethod = sendMethod,
                         username = username,
-                        phoneNumbers = contact.msisdns
+                        msisdns = contact.msisdns
                     )
                     uiState.copy(
                         recoverPasswordInfo = recoverInfo,
@@ -58,17 +60,17 @@ internal class StateReducer(
         1 -> {
             // The previous downloads map replaces the current one wholesale; nothing is merged.
             val current = param as DownloadsUiState
-            val prevDownloads = owner as Map<String, SeriesDownloadVO>
+            val prevDownloads = owner as Map<ProfileVO, List<DownloadItem>>
             val series = argument as SeriesDownloadVO
 
             current.copy(
                 downloads = prevDownloads,
-                seriesDownload = series
+                seriesInfo = series
             )
         }
         else -> {
             val state = param as DevicesUiState
-            val response = argument as WasABIResponse<*>
+            val response = argument as WasABIResponse<*, *>
             val terminalList = response.model as WAMTerminalList
             // Ordering puts the first set-top box first, then the current device, then the rest in
             // server order. Extra set-top boxes are dropped: one that is also the current device

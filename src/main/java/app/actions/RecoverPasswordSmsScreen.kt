@@ -233,14 +233,13 @@ fun RecoverPasswordSMSScreen(
     // The title is looked up by its wording key on every recomposition.
     val title = WasABI.getWordingString("user.forgot")
 
-    // When the back button is hidden, the collapsing header and pull-to-refresh are also turned
-    // off.
+    // Back button and back arrow are both hidden together when hideBackButton is true.
     GenericScreen(
         viewModel = viewModel,
-        titleString = title,
-        useCollapsingHeader = !hideBackButton,
-        enablePullToRefresh = !hideBackButton,
-        onBack = onBack
+        title = title,
+        showBackButton = !hideBackButton,
+        showBackArrow = !hideBackButton,
+        onBackClick = onBack
     ) { uiState, _, _ ->
 
         val safeOnIntent = remember(this, navigateIntent) {

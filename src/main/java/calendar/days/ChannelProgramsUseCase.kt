@@ -3,6 +3,7 @@ package calendar.days
 import app.async.UseCase
 import app.elements.RecordingListSyncUseCase
 import app.profile.usecase.GetSelectedProfileUseCase
+import app.profile2.WamProfileList
 import app.result2.Result2
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMChannel
@@ -27,7 +28,7 @@ class ChannelProgramsUseCase(
         return when (val profileResult = getSelectedProfileBusinessLogic.repository.getProfileSelected()) {
             is Result2.Success -> {
                 // Missing profile, settings or entry all fall back to an empty string.
-                profileResult.value?.settings?.find { it?.name == "settings.epgAlerts" }?.value ?: ""
+                profileResult.value?.settings?.filterIsInstance<WamProfileList.WamProfileSetting>()?.find { it.name == "settings.epgAlerts" }?.value ?: ""
             }
 
             else -> ""
@@ -103,7 +104,7 @@ class ChannelProgramsUseCase(
             val endLocalUtc = localUtcOffset - TimeZone.getDefault().getOffset(end) + end
             programList2.addAll(
                 repository.getProgramsBetween(
-                    externalChannelId = displayingPlatformChannelIds,
+                    channelIds = displayingPlatformChannelIds,
                     startDate = startLocalUtc,
                     endDate = endLocalUtc,
                 )
@@ -143,7 +144,7 @@ class ChannelProgramsUseCase(
 
             // Throws if the program's channel is not in channelList, because the lookup yields
             // null and the non-null assertion fails.
-            program.recordable = channel?.isRecordable!! && program.isRecordableEnabled
+            program.isRecordable = channel?.isRecordable!! && program.isRecordableEnabled
             program.recordingId = wamRecordingList?.firstOrNull { recording ->
                 recording.externalProgramId == program.id
             }?.id
@@ -166,12 +167,12 @@ class ChannelProgramsUseCase(
                 // mask is already set.
                 if (((channel?.flags?.or(0x80)) == channel?.flags) && (program.flags.or(4) == program.flags)
                 ) {
-                    program.catchupEnabled = true
+                    program.isCatchupEnabled = true
                 } else {
-                    program.catchupEnabled = false
+                    program.isCatchupEnabled = false
                 }
             } else {
-                program.catchupEnabled = false
+                program.isCatchupEnabled = false
             }
 
             // Programs whose channel id is not in channelList are dropped.

@@ -38,18 +38,19 @@ fun DevicesModal(
     // The close button and a dismiss gesture both end in onDismiss.
     GenericBottomSheet(
         modifier = modifier,
+        onDismissRequest = onDismiss,
         onDismiss = onDismiss,
-        onClose = onDismiss,
-        maxHeightPercent = 90f,
-        closeText = WasABI.getWordingString("common.close"),
-        isCloseButtonEnabled = showCloseButton,
+        height = 90f,
+        title = WasABI.getWordingString("common.close"),
+        hasTitle = showCloseButton,
+        useDialog = false,
         content = {
             DevicesScreenContent(
                 uiState = state,
-                showCloseButton = showCloseButton,
+                enabled = showCloseButton,
                 isMultiSelect = false,
-                isDismissible = isDismissible,
-                onIntent = { viewModel.onIntent(it) }
+                isSelectable = isDismissible,
+                sendIntent = { viewModel.onIntent(it) }
             )
         }
     )

@@ -50,14 +50,12 @@ fun ConfirmRemoveDeviceBottomSheet(
     enabled: Boolean
 ) {
     GenericBottomSheet(
-        optionalLogoUrl = null,
-        showHeaderLogo = false,
-        title = null,
-        onCancel = onDismiss,
-        cancelText = WasABI.getWordingString("common.close"),
-        onConfirm = onDismiss,
-        animateDismiss = true,
-        isConfirmEnabled = enabled
+        hasTitle = enabled,
+        onDismissRequest = onDismiss,
+        title = WasABI.getWordingString("common.close"),
+        onDismiss = onDismiss,
+        wrapContent = true,
+        useDialog = false
     ) {
         ConfirmRemoveDeviceContent(
             device = device,

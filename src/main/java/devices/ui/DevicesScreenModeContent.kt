@@ -24,8 +24,8 @@ class DevicesScreenModeContent(
                 // decides what follows.
                 DevicesMode.LIST -> DevicesListScreen(
                     devices = state.devices,
-                    isMultiSelect = isMultiSelect,
-                    onDeviceClick = { device ->
+                    enabled = isMultiSelect,
+                    onRemoveDevice = { device ->
                         selectedDevice.value = device
                     }
                 )
@@ -33,8 +33,9 @@ class DevicesScreenModeContent(
                 else -> RegisterTerminalScreen(
                     terminalName = state.terminalName,
                     errorMessage = state.errorMessage,
-                    onIntent = onIntent,
-                    actionButtonWidget = AppButton(onIntent, state, isSelectable)
+                    onNameChange = { onIntent(DeviceIntent.UpdateDeviceName(it)) },
+                    // This device registers itself, not a cast receiver.
+                    onRegister = { onIntent(DeviceIntent.RegisterDevice(state.terminalName, false)) }
                 )
             }
 

@@ -20,10 +20,10 @@ fun RecoverScreen(
     // Back button and back arrow are both hidden together when hideBack is true.
     GenericScreen(
         viewModel = viewModel,
-        titleString = WasABI.getWordingString("login.recoverCredentials.title"),
-        useCollapsingHeader = !hideBack,
-        enablePullToRefresh = !hideBack,
-        onBack = onBack,
+        title = WasABI.getWordingString("login.recoverCredentials.title"),
+        showBackButton = !hideBack,
+        showBackArrow = !hideBack,
+        onBackClick = onBack,
     ) { uiState, isLoading, _ ->
         val sendIntent: (UiStateBase) -> Unit = remember(this, navigateIntent) {
             { intent -> dispatchIntent(intent); navigateIntent(intent) }

@@ -47,7 +47,7 @@ class LiveChannelsInfoUseCase(private val repository: ChannelRepository) :
                                              start,
                                              end)
 
-        return Result2.Success(repository.getLiveChannelsInfo(false))
+        return Result2.Success(repository.getLiveChannelsInfo(false).orEmpty())
     }
 
 

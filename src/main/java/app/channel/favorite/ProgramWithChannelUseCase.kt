@@ -15,9 +15,11 @@ class ProgramWithChannelUseCase(private val repository: ChannelRepository) :
      */
     override suspend fun run(params: Params): Result2<Pair<WAMProgram2, WAMChannel>> {
         val programInfo = repository.getProgramInfo(params.contentId)
+            ?: return Result2.Failure()
         val channelId = programInfo.externalChannelId
         val channelData = repository.getChannelData(channelId)
-        // Always wraps in Success; failures surface only as exceptions from the repository calls.
+            ?: return Result2.Failure()
+        // A programme or channel the repository does not know is a failure.
         return Result2.Success(Pair(programInfo, channelData))
     }
 

@@ -4,8 +4,12 @@ import androidx.lifecycle.viewModelScope
 import analytics3.TrackingScreen
 import app.cache.release.ReleaseCachesUseCase
 import app.channels.AppDcsParams
+import app.channels.ChannelListLoader
+import app.concurrent.AsyncUseCase.Companion.launchAsyncResult
 import app.configuration.AppConfigurationUseCase
 import app.device.DeviceIntent
+import app.device.DevicesEvent
+import app.device.DevicesMode
 import app.device.DevicesUiState
 import app.playback.LogAnalyticsEventUseCase
 import app.playback.LogoutAndClearAction
@@ -13,6 +17,8 @@ import app.playback.RegisterTerminalUseCase
 import app.playback.TerminalListLogic
 import app.playback.UnregisterTerminalUseCase
 import app.ui.base.MviViewModel
+import devices.StateReducer
+import com.orange.es.wasabi.model.WAMTerminalList
 import com.orange.es.wasabi.model.WAMTerminalStatusCode
 import com.orange.es.wasabi.util.WasABIResponse
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -36,7 +42,15 @@ class DeviceSettingsViewModel(
     getTCSUseCase: GetTcsForProfileUseCase,
     getAppConfigurationUseCase: AppConfigurationUseCase
 ) :
-    MviViewModel<DevicesUiState, DeviceIntent>(getTCSUseCase, getAppConfigurationUseCase) {
+    MviViewModel<DevicesUiState, DeviceIntent, DevicesEvent>(getTCSUseCase, getAppConfigurationUseCase) {
+
+    override val initialState = DevicesUiState()
+
+    /** The screen's state, as the devices screens read it. */
+    val uiState get() = getStateFlow()
+
+    /** The screen's intents, as the devices screens send them. */
+    fun onIntent(intent: DeviceIntent) = dispatchIntent(intent)
 
     init {
         sendLogEventAnalyticsUseCase.executeDefault(
@@ -60,10 +74,11 @@ class DeviceSettingsViewModel(
                     is DeviceIntent.RemoveDevice -> {
                         // A missing device sends an empty serial number rather than skipping the
                         // call.
-                        unregisterTerminalUseCase.launchAsyncResult(
+                        launchAsyncResult(
+                            unregisterTerminalUseCase,
                             scope = viewModelScope,
                             params = intent.device?.serialNumber.orEmpty(),
-                            onResult = RequestStatusHandler(
+                            success = RequestStatusHandler(
                                 this@DeviceSettingsViewModel, clearSelection = intent.isSettings
                             )
                         )
@@ -72,20 +87,22 @@ class DeviceSettingsViewModel(
                     is DeviceIntent.RegisterDevice -> {
                         // Loading is shown before the async call so the UI reflects the pending
                         // registration; handleRegistrationResult moves it to error on failure.
-                        reduceState { copy(isRegistered = LoadingState.Loading()) }
-                        registerTerminalUseCase.launchAsyncResult(
+                        reduceState { copy(isLoading = true, errorMessage = null) }
+                        launchAsyncResult(
+                            registerTerminalUseCase,
+                            scope = viewModelScope,
                             params = RegisterTerminalUseCase.RegisterTerminalParams(
-                                params = AppDcsParams.instance,
+                                params = AppDcsParams.INSTANCE,
                                 name = intent.name.trim(),
                                 isMobileDevice = intent.isCast
                             ),
-                            onResult = ::handleRegistrationResult
+                            success = ::handleRegistrationResult
                         )
                     }
 
                     is DeviceIntent.ChangeMode -> {
                         reduceState {
-                            copy(streamingMode = intent.mode)
+                            copy(mode = intent.mode)
                         }
                     }
 
@@ -94,8 +111,8 @@ class DeviceSettingsViewModel(
                         // loading status no longer shows.
                         reduceState {
                             copy(
-                                isRegistered = NotLoaded(),
-                                deviceName = intent.name,
+                                errorMessage = null,
+                                terminalName = intent.name,
                             )
                         }
                     }
@@ -106,21 +123,18 @@ class DeviceSettingsViewModel(
         loadTerminals()
     }
 
-    override fun createInitialState(): DevicesUiState {
-        return DevicesUiState()
-    }
-
-    private fun handleRegistrationResult(response: WasABIResponse) {
+    private fun handleRegistrationResult(response: WasABIResponse<*, *>) {
         if (response.requestStatus == WAMTerminalStatusCode.STATUS_SUCCESS) {
-            // On success, logout and cache release run with true; no state is reduced here, so
-            // isRegistered stays Loading.
-            logoutUseCase(true)
-            releaseCacheUseCase(true)
+            // On success, logout and cache release run and the screen hears of the registration; no
+            // state is reduced here, so the screen stays loading.
+            launchAsyncResult(logoutUseCase, scope = viewModelScope, params = LogoutAndClearAction.Params(AppDcsParams.INSTANCE, ChannelListLoader.instance))
+            releaseCacheUseCase.executeDefault(viewModelScope, true)
+            sendEvent(DevicesEvent.Registered)
         } else {
             reduceState {
                 copy(
-                    isRegistered = LoadingState.Error(),
-                    error = response.requestMessage
+                    isLoading = false,
+                    errorMessage = response.basicResponse?.message
                 )
             }
         }
@@ -132,25 +146,28 @@ class DeviceSettingsViewModel(
     fun loadTerminals() {
         // isLoading is cleared in handleTerminalListUpdated on both success and failure.
         reduceState { copy(isLoading = true) }
-        getTerminalListUseCase.launchAsyncResult(
+        launchAsyncResult(
+            getTerminalListUseCase,
             scope = viewModelScope,
-            params = AppDcsParams.instance,
-            onResult = ::handleTerminalListUpdated
+            error = { reduceState { copy(isLoading = false) } },
+            params = AppDcsParams.INSTANCE,
+            success = ::handleTerminalListUpdated
         )
     }
 
     /**
      * handle the terminal list response and update the devices
      */
-    private fun handleTerminalListUpdated(response: WasABIResponse) {
+    private fun handleTerminalListUpdated(response: WasABIResponse<*, *>) {
         // Devices are read before the status check so the list is updated even when the request
         // fails.
-        val items = getTerminalListUseCase.getDevices()
+        val items = if (response.model is WAMTerminalList) (StateReducer(2, Unit, response)(getStateFlow().value) as DevicesUiState).devices
+            else getStateFlow().value.devices
         when (response.requestStatus) {
             WAMTerminalStatusCode.STATUS_SUCCESS -> reduceState {
                 copy(
                     devices = items,
-                    error = null,
+                    errorMessage = null,
                     isLoading = false
                 )
             }
@@ -158,7 +175,7 @@ class DeviceSettingsViewModel(
             else -> reduceState {
                 // On failure the fetched items still replace the list, shown together with the
                 // response message.
-                copy(devices = items, error = response.requestMessage, isLoading = false)
+                copy(devices = items, errorMessage = response.basicResponse?.message, isLoading = false)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.devices.viewmodel
 
-import androidx.compose.material3.f7_2
+import app.device.DevicesMode
 import app.vo.ErrorVO
 import com.orange.es.wasabi.model.WAMTerminalStatusCode
 import com.orange.es.wasabi.util.WasABIResponse
@@ -11,13 +11,13 @@ import com.orange.es.wasabi.util.WasABIResponse
 class RequestStatusHandler(
     private val viewModel: DeviceSettingsViewModel,
     private val clearSelection: Boolean
-) : (WasABIResponse) -> Unit {
+) : (WasABIResponse<*, *>) -> Unit {
 
     /**
      * Any status other than success replaces the device content with a generic error and skips the
      * reload, so the list stays stale until another load.
      */
-    override fun invoke(result: WasABIResponse) {
+    override fun invoke(result: WasABIResponse<*, *>) {
         if (result.requestStatus != WAMTerminalStatusCode.STATUS_SUCCESS) {
             viewModel.contentSource.value = ErrorVO()
         } else {
@@ -27,7 +27,7 @@ class RequestStatusHandler(
             if (!clearSelection) {
                 // Skipped when clearSelection is true; the list reload below always runs after a
                 // success.
-                viewModel.reduceState(f7_2(9))
+                viewModel.reduceState { copy(mode = DevicesMode.REGISTER) }
             }
             viewModel.loadTerminals()
         }

@@ -30,7 +30,7 @@ import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.wasabi.WasABI
 
-import ui.components.content.ContentLabels
+import app.playback3.contentLabels
 import ui.components.generic.GenericText
 import ui.components.generic.LoadImageByUrl
 import ui.components.generic.PrimaryButton
@@ -53,7 +53,7 @@ internal class EpgAlertContent(val epgProgram: EpgProgramVO, val onWatchClick: (
             horizontalAlignment = Alignment.CenterHorizontally
          ) {
             LoadImageByUrl(epgProgram.imageUrl, null, Modifier.fillMaxWidth().heightIn(max = 200.dp), contentScale = ContentScale.FillWidth);
-            GenericText(Modifier.fillMaxWidth(), TextStyleType.TITLE_MEDIUM, text = epgProgram.title, softWrap = true, textAlign = TextAlign.Left);
+            GenericText(Modifier.fillMaxWidth(), TextStyleType.TITLE_MEDIUM, text = epgProgram.title, textAlign = TextAlign.Left);
             Row(
                modifier = Modifier.fillMaxWidth(),
                horizontalArrangement = Arrangement.Start,
@@ -61,7 +61,7 @@ internal class EpgAlertContent(val epgProgram: EpgProgramVO, val onWatchClick: (
             ) {
                // Square 32dp logo; aspectRatio 1 derives the height from the fixed width.
                LoadImageByUrl(epgProgram.logoUrl, null, Modifier.padding(horizontal = 8.dp).width(32.dp).aspectRatio(1.0F, false), contentScale = ContentScale.FillWidth);
-               val rating: Int = epgProgram.parentalRating;
+               val rating: Int? = epgProgram.parentalRating?.toIntOrNull();
                // The color comes from the parental level looked up for this rating, so labels
                // match the rating scheme.
                val parental: ParentalVO = ParentalVO(rating, WasABI.getParentalLevel(rating).color);
@@ -85,7 +85,7 @@ internal class EpgAlertContent(val epgProgram: EpgProgramVO, val onWatchClick: (
 
                // The time range uses the raw start and end order even when abs swapped them for
                // the duration.
-               ContentLabels(Modifier, null, null, DurationVO(null, durationText), parental, null, null, formatTime(startTime) + " - " + formatTime(endTime));
+               contentLabels(Modifier, null, null, DurationVO(null, durationText), parental, null, listOf(formatTime(startTime) + " - " + formatTime(endTime)));
             }
 
             Row(
@@ -96,7 +96,7 @@ internal class EpgAlertContent(val epgProgram: EpgProgramVO, val onWatchClick: (
                Icon(ImageVector.vectorResource(R.drawable.ic_alert_selected), null, Modifier.padding(4.dp).size(16.dp), Color.White);
                // Reminder and button texts come from wording keys, so missing keys surface here as
                // whatever getWordingString returns.
-               GenericText(Modifier.fillMaxWidth(), TextStyleType.BODY_LARGE, text = WasABI.getWordingString("alerts.reminder"), softWrap = true);
+               GenericText(Modifier.fillMaxWidth(), TextStyleType.BODY_LARGE, text = WasABI.getWordingString("alerts.reminder"));
             }
 
             val watchText: String = WasABI.getWordingString("alerts.watch");
@@ -105,10 +105,9 @@ internal class EpgAlertContent(val epgProgram: EpgProgramVO, val onWatchClick: (
             PrimaryButton(
                text = watchText,
                icon = ImageVector.vectorResource(R.drawable.ic_play_mini),
-               maxLines = 1,
-               labelColor = MaterialTheme.colorScheme.primary,
+               contentColor = MaterialTheme.colorScheme.primary,
                modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
-               loading = false,
+               isLoading = false,
                onClick = onWatchClick
             );
          }

@@ -1,5 +1,6 @@
 package app.epg.alert
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
@@ -7,31 +8,29 @@ import com.orange.es.wasabi.WasABI
 import ui.components.generic.GenericBottomSheet
 
 /**
- * Modal shown for an EPG program alert, with a close action bound to [onDismiss].
+ * Modal shown for an EPG program alert, with a close action bound to [onCancel]; a tablet shows it as a dialog.
  */
 @Composable
 fun EpgAlert(
-    modifier: Modifier.Companion,
-    alert: EpgProgramVO,
-    enabled: Boolean,
-    onConfirmation: () -> Unit,
-    onDismiss: () -> Unit,
+    modifier: Modifier?,
+    program: EpgProgramVO,
+    isTablet: Boolean,
+    onSetReminder: () -> Unit,
+    onCancel: () -> Unit,
 ) {
-    // The bottom sheet receives onDismiss twice, as its dismiss callback and as the close button
+    // The bottom sheet receives onCancel twice, as its dismiss callback and as the close button
     // action, so both ways of closing run the same handler.
     GenericBottomSheet(
-        null,
-        false,
-        null,
-        onDismiss,
-        WasABI.getWordingString("common.close"),
-        onDismiss,
-        0f,
-        true,
-        0L,
-        enabled,
-        false,
+        modifier = modifier ?: Modifier,
+        hasTitle = false,
+        onDismissRequest = onCancel,
+        title = WasABI.getWordingString("common.close"),
+        onDismiss = onCancel,
+        height = 0f,
+        wrapContent = true,
+        useDialog = isTablet,
+        fullBleed = false,
     ) {
-        EpgAlertContent(alert, onConfirmation)
+        EpgAlertContent(program, onSetReminder)(PaddingValues())
     }
 }

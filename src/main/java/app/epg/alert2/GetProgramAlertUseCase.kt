@@ -2,6 +2,7 @@ package app.epg.alert2
 
 import app.async.UseCase
 import app.profile.usecase.GetSelectedProfileUseCase
+import app.profile2.WamProfileList
 import app.result2.Result2
 import kotlinx.serialization.json.Json
 import wam.model.WamEpgAlert
@@ -14,13 +15,13 @@ class GetProgramAlertUseCase(
     data class Params(val programId: String)
 
     override suspend fun perform(params: Params): Result2<WamEpgAlert> {
-        val profile = getSelectedProfileBusinessLogic(Unit)
+        val profile = (getSelectedProfileBusinessLogic.run(Unit) as? Result2.Success)?.value
         /**
          * Alerts are stored as a JSON array under the profile setting "settings.epgAlerts"; a
          * missing profile or setting yields an empty string.
          */
         val rawAlertSettings =
-            profile?.settings?.firstOrNull { it?.name == "settings.epgAlerts" }?.value ?: ""
+            profile?.settings?.filterIsInstance<WamProfileList.WamProfileSetting>()?.firstOrNull { it.name == "settings.epgAlerts" }?.value ?: ""
 
         val json = Json {
             ignoreUnknownKeys = true

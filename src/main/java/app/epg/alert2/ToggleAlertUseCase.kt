@@ -3,6 +3,7 @@ package app.epg.alert2
 import app.async.UseCase
 import app.profile.usecase.GetSelectedProfileUseCase
 import app.profile.usecase.UpdateProfileUseCase
+import app.profile2.WamProfileList
 import app.result2.Result2
 import kotlinx.serialization.json.Json
 import wam.model.WamEpgAlert
@@ -21,14 +22,14 @@ class ToggleAlertUseCase(
          * With no selected profile nothing is stored, yet the new alert is still returned as a
          * success.
          */
-        val profile = getSelectedProfileBusinessLogic(Unit) ?: return Result2.Success(newAlert)
+        val profile = (getSelectedProfileBusinessLogic.run(Unit) as? Result2.Success)?.value ?: return Result2.Success(newAlert)
         val profileNumber = profile.id ?: 0;
 
         /**
          * The selected profile is fetched a second time to read the alerts setting.
          */
         val rawAlertSettings =
-            getSelectedProfileBusinessLogic(Unit)?.settings?.firstOrNull { it?.name == "settings.epgAlerts" }?.value
+            (getSelectedProfileBusinessLogic.run(Unit) as? Result2.Success)?.value?.settings?.filterIsInstance<WamProfileList.WamProfileSetting>()?.firstOrNull { it.name == "settings.epgAlerts" }?.value
                 ?: ""
 
         val json = Json {
@@ -75,7 +76,7 @@ class ToggleAlertUseCase(
             updatedAlertsValue,
             null,
             null,
-            updateProfileBusinessLogic.tcsRepository.getCachedTCS()?.wamProfilesConfig?.profilesImageRep ?: "",
+            updateProfileBusinessLogic.tcsRepository.getCachedTCS()?.profilesConfig?.profilesImageRep.orEmpty(),
         )
 
 
