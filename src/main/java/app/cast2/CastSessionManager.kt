@@ -11,7 +11,6 @@ import com.google.android.gms.common.images.WebImage
 import com.google.gson.Gson
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.base.BaseActivity
-import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
 import com.orange.es.orangetv.presentation.view.feature.player.model.PlayerVO
 import com.orange.es.wasabi.WasABI
@@ -23,7 +22,7 @@ import app.drm2.DrmLicenseUrls
 import app.model2.ContentType
 import app.model2.ContentTypeMapper
 import app.playback2.PlaybackInfoMapper
-import app.player.contract.ConnectionState
+import app.connection.ConnectionState
 import app.player.contract.PlayerNavigator
 import player.config.PlayerConfigVo
 import org.json.JSONException
@@ -33,7 +32,7 @@ class CastSessionManager : PlayerNavigator {
     private var session: CastSession? = null
     private var sessionManager: CastContext? = null
     private var playerInfo: InfoToPlayerVO? = null
-    private var activity: BaseActivity? = null
+    private var activity: BaseActivity<*>? = null
     private var namespace = ""
     private var connectionState = ConnectionState.DISCONNECT
 
@@ -94,7 +93,7 @@ class CastSessionManager : PlayerNavigator {
                 // An empty or missing device name clears the title and turns casting off.
                 activity?.updateTitle(
                     deviceName ?: "",
-                    isCasting = !deviceName.isNullOrEmpty()
+                    connected = !deviceName.isNullOrEmpty()
                 )
             }
         }
@@ -144,7 +143,7 @@ class CastSessionManager : PlayerNavigator {
         }
     }
 
-    override fun attachMainActivity(context: MainActivity) {
+    override fun attachMainActivity(context: BaseActivity<*>) {
         namespace = context.getString(R.string.namespace)
         // The session manager is created once; a failure is logged and leaves it null, which makes
         // later calls no-ops.
@@ -157,7 +156,7 @@ class CastSessionManager : PlayerNavigator {
         }
     }
 
-    override fun attachActivity(activity: BaseActivity) {
+    override fun attachActivity(activity: BaseActivity<*>) {
         this.activity = activity
         // Listener registration depends on attachMainActivity having created the session manager
         // first.
@@ -196,7 +195,7 @@ class CastSessionManager : PlayerNavigator {
 
             // A non-empty license on the player object wins; otherwise the URL comes from the
             // player config by DRM kind, with a fixed default when config is absent.
-            var drmLicenseURL: String = mPlayerVO.license.let {
+            var drmLicenseURL: String = mPlayerVO.licenseUrl.let {
                 if (!it.isNullOrEmpty()) return@let it
                 return@let if (DrmLicenseUrls.isWidevine(mPlayerVO)) {
                     playerConfigList?.licenseServerUrlWVCC
@@ -213,7 +212,7 @@ class CastSessionManager : PlayerNavigator {
                 drmLicenseURL,
                 containDrmQuestionMark,
                 DrmLicenseUrls.isWidevine(mPlayerVO),
-                mPlayerVO.drm
+                mPlayerVO.drm.orEmpty()
             )
         } catch (e: JSONException) {
         }
@@ -265,7 +264,7 @@ class CastSessionManager : PlayerNavigator {
                     val channelTitle = infoToPlayerVO.channelName
                     mediaMetadata1.putString(
                         MediaMetadata.KEY_TITLE,
-                        channelTitle
+                        channelTitle.orEmpty()
                     )
                 }
                 6 -> {
@@ -273,7 +272,7 @@ class CastSessionManager : PlayerNavigator {
                         MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
                     mediaMetadata1.putString(
                         MediaMetadata.KEY_TITLE,
-                        infoToPlayerVO.channelName
+                        infoToPlayerVO.channelName.orEmpty()
                     )
                     val url = Uri.parse(PlaybackInfoMapper.appendLogoSize(infoToPlayerVO.image))
                     mediaMetadata1.addImage(
@@ -390,7 +389,7 @@ class CastSessionManager : PlayerNavigator {
                 activity?.let {
                     it.updateTitle(
                         session?.castDevice?.friendlyName ?: "",
-                        isCasting = !session?.castDevice?.friendlyName.isNullOrEmpty()
+                        connected = !session?.castDevice?.friendlyName.isNullOrEmpty()
                     )
                 }
             }

@@ -1,27 +1,17 @@
 package app.drm2
 
-import app.playback2.Supplier
-import com.google.android.gms.internal.measurement.cd_2
-import com.google.android.gms.internal.measurement.fd_2
-import com.google.android.gms.internal.measurement.uc_2
-import com.google.android.gms.internal.measurement.vc_2
 import com.orange.es.orangetv.presentation.view.feature.player.model.PlayerVO
 import player.config.PlayerConfigVo
 import java.net.URLEncoder
 
 /** Picks the DRM license URL for a player item and encodes its token for Widevine. */
-class DrmLicenseUrls(val kind: Int) : Supplier {
-    override fun get(): Any = when (kind) {
-        4 -> (vc_2.b.get() as uc_2).zzi()
-        else -> (cd_2.b.get() as fd_2).zze()
-    }
-
+class DrmLicenseUrls {
     companion object {
         fun resolveLicenseUrl(vo: PlayerVO, config: PlayerConfigVo?): String = when {
             // A non-empty license on the item wins; an empty string falls through to the config or
             // default URLs.
-            vo.license?.isNotEmpty() == true -> vo.license ?: ""
-            vo.isWidevine -> config?.licenseServerUrlWV ?: "https://api.tv-service.example/mob/api/rtv/v1/widevinedrm"
+            vo.licenseUrl?.isNotEmpty() == true -> vo.licenseUrl ?: ""
+            isWidevine(vo) -> config?.licenseServerUrlWV ?: "https://api.tv-service.example/mob/api/rtv/v1/widevinedrm"
             else -> config?.licenseServerUrl ?: "https://api.tv-service.example/mob/api/rtv/v1/drm"
         }
 
@@ -30,12 +20,12 @@ class DrmLicenseUrls(val kind: Int) : Supplier {
          * tokens pass through unchanged.
          */
         fun getEncodedLicenseUrl(vo: PlayerVO): String =
-            if (vo.isWidevine) URLEncoder.encode(vo.token, "utf-8") else vo.token
+            if (isWidevine(vo)) URLEncoder.encode(vo.token, "utf-8") else vo.token
 
         /**
          * A null drm field counts as not Widevine; the substring match is case-sensitive.
          */
-        val PlayerVO.isWidevine: Boolean get() = (drm?.contains("widevine") == true)
+        fun isWidevine(vo: PlayerVO): Boolean = (vo.drm?.contains("widevine") == true)
 
         /**
          * Value 1 is rejected; others shift down by two, so 2 gives 0 and 5 gives 3.

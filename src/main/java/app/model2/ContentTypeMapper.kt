@@ -9,8 +9,8 @@ object ContentTypeMapper {
      * Preroll and banner strings come from the current config and fall back to fixed defaults when
      * it has no type.
      */
-    fun ContentType.toTypeString():String {
-        return when (this) {
+    fun toTypeString(type: ContentType): String {
+        return when (type) {
             ContentType.STOV -> "stov"
             ContentType.DOWNLOAD -> "download"
             ContentType.VOD -> "vod"
@@ -24,8 +24,8 @@ object ContentTypeMapper {
         }
     }
 
-    fun String.fromTypeString(): ContentType? {
-        return when (this) {
+    fun fromTypeString(type: String): ContentType? {
+        return when (type) {
             "TRAILER_1" -> ContentType.TRAILER
             "live" -> ContentType.LIVE
             "vod" -> ContentType.VOD
@@ -42,3 +42,9 @@ object ContentTypeMapper {
         }
     }
 }
+
+/** The mapper's type string as a top-level call, in both forms its callers use. */
+fun toTypeString(type: ContentType): String = ContentTypeMapper.toTypeString(type)
+
+@JvmName("typeStringOf")
+fun ContentType.toTypeString(): String = ContentTypeMapper.toTypeString(this)

@@ -2,8 +2,6 @@ package app.playback2
 
 import app.model2.ContentType
 import chromecast.ChromeCastVO
-import com.google.android.gms.internal.measurement.ta_2
-import com.google.android.gms.internal.measurement.wa_2
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
 import com.orange.es.orangetv.presentation.view.feature.player.model.PlayerVO
 import com.orange.es.wasabi.WasABI
@@ -14,9 +12,7 @@ import java.util.Locale
 /**
  * Builds the cast session data sent to a Chromecast receiver from the player and content details.
  */
-class PlaybackInfoMapper : ValueSupplier {
-
-    override fun supply(): Any = (ta_2.b.get() as wa_2).zzd()
+class PlaybackInfoMapper {
 
     companion object {
 
@@ -36,7 +32,7 @@ class PlaybackInfoMapper : ValueSupplier {
                 if (playerVO.token.isNotEmpty()) {
                     params.put("token", playerVO.token)
                 }
-                params.put("licenseUrl", playerVO.license)
+                params.put("licenseUrl", playerVO.licenseUrl)
                 params.put("drm", playerVO.drm?.lowercase(Locale.ROOT))
             } catch (e: JSONException) {
                 // ignore
@@ -69,7 +65,7 @@ class PlaybackInfoMapper : ValueSupplier {
                     params.toString(), playerVO.url,
                     vo.channelId, vo.programId, recordingId,
                     expirationTimeStamp, creationTimeStamp,
-                    imageUrl, videoTitle, vo.isFingerPrint
+                    imageUrl, videoTitle ?: "", vo.isFingerPrint == true
                 )
             } else {
                 return ChromeCastVO(

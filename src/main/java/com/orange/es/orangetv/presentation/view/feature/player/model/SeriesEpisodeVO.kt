@@ -17,5 +17,6 @@ data class SeriesEpisodeVO(
         var previoStart: Int = 0,
         var introEnd: Int = 0,
         var previoEnd: Int = 0,
-        var episodesWatched: Int = 0
+        var episodesWatched: Int = 0,
+        var image: String? = null
 ) : Parcelable
