@@ -99,7 +99,7 @@ fun WAMPlayerInfo.toPlayerVoFromPlayerInfo(
         else -> token
     },
     drm = getDrm(drm, sourceType, url, sourceType2Drm),
-    licenseUrl = getLicense(info = this, service = service, userAgent = when (chromecast) { true -> "ChromeCast"; else -> null },
+    licenseUrl = getLicense(type = service, definition = when (chromecast) { true -> "ChromeCast"; else -> null },
         licenseServerUrlWV = playerConfig?.licenseServerUrlWV, licenseServerUrlVoDRM = playerConfig?.licenseServerUrlVoDRM, licenseServerUrlCC = playerConfig?.licenseServerUrlCC, licenseServerUrl = playerConfig?.licenseServerUrl),
     dubbing = media?.dubbing ?: emptyList(),
     subs = media?.subtitles ?: emptyList(),
@@ -129,16 +129,16 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     // the episode fields and seriesInfo are left unset.
                     val se = e.seriesSeasons
                         ?.flatMap { it.episodes ?: emptyList() }
-                        ?.firstOrNull { it.isSelected() == true }
+                        ?.firstOrNull { it.isSelected }
                     if (se != null){
                         val season  = se.seasonNumber
                         val episode = se.episodeNumber
-                        subTitle = buildEpisodeTitle(se.episodeName, season, episode)
+                        subTitle = buildEpisodeTitle(se.name, season, episode)
                         seriesInfo = SeriesEpisodeVO().apply {
                             // A failure while reading chapters leaves the markers and ids filled
                             // so far and the rest of the mapping goes on.
                             try {
-                                fromChapters(se.chapter())
+                                fromChapters(se.chapter)
                                 seriesExternalId = se.seriesExternalId
                                 assetsExternalId = se.assetExternalId
                             }catch (e: Exception) {
@@ -161,36 +161,36 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     // that build ad data.
                     playerAdData = when (val adSource: Any? = data) {
                         is AdSlot -> {
-                            PlayerAdData(promoId = null, warningId = null, preRollAssetName = null, hasPreRoll = false)
+                            PlayerAdData(promoId = "", warningId = "", preRollAdName = "", hasPreRoll = false)
                         }
 
                         is TvShowEpisodeVO -> {
                             PlayerAdData(
                                 promoId = adSource.promoId,
                                 warningId = adSource.warningId,
-                                preRollAssetName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
+                                preRollAdName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
                         }
 
                         is EpisodeModelVO -> {
                             PlayerAdData(
                                 promoId = adSource.promoScreenId,
                                 warningId = adSource.warningScreenId,
-                                preRollAssetName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
+                                preRollAdName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
                         }
 
                         is NewVpsVo -> {
-                            val preRollAssetName = adSource.adInfo()?.preRollAssetName
+                            val preRollAssetName = adSource.adInfo?.preRollAssetName
                             val hasPreroll = !preRollAssetName.isNullOrEmpty()
-                            val promoId = adSource.adInfo()?.warningSuffix ?: ""
-                            val warningId = adSource.adInfo()?.warningId ?: ""
+                            val promoId = adSource.adInfo?.warningSuffix ?: ""
+                            val warningId = adSource.adInfo?.warningId ?: ""
                             PlayerAdData(promoId = promoId, warningId = warningId,
-                                preRollAssetName = preRollAssetName.orEmpty(), hasPreRoll = hasPreroll)
+                                preRollAdName = preRollAssetName.orEmpty(), hasPreRoll = hasPreroll)
                         }
 
                         is VideoVO -> {
-                            val hasPreroll = !adSource.prerollAdName().isNullOrEmpty()
+                            val hasPreroll = !adSource.prerollAdName.isNullOrEmpty()
                             PlayerAdData(promoId = adSource.promoId, warningId = adSource.warningId,
-                                preRollAssetName = adSource.prerollAdName() ?: "", hasPreRoll = hasPreroll)
+                                preRollAdName = adSource.prerollAdName ?: "", hasPreRoll = hasPreroll)
                         }
 
                         else -> {
@@ -199,19 +199,19 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     }
                     // U7D is chosen when the content provider contains "U7D" in any case;
                     // everything else is VOD.
-                    type = if (e.contentProvider().contains("U7D", ignoreCase = true)) ContentType.U7D else ContentType.VOD
-                    subscriptionContent = when (e.template() == ServiceType.SVOD_SERVICE) { true -> true; else  -> false }
-                    isOtt = e.isOtt()
+                    type = if (e.contentProvider.orEmpty().contains("U7D", ignoreCase = true)) ContentType.U7D else ContentType.VOD
+                    subscriptionContent = when (e.template == ServiceType.SVOD_SERVICE) { true -> true; else  -> false }
+                    isOtt = e.isOtt
                     // isRakuten is null when services is null, and true only for an exact
                     // "2424VIDEO" entry.
                     isRakuten = e.services?.any { it == "2424VIDEO" }
-                    audios = e.audios()
-                    subtitles = e.subtitles()
+                    audios = e.audios
+                    subtitles = e.subtitles
                 }
 
                 data is TvShowEpisodeVO -> {
                     val se = data
-                    val courseId   = se.getExternalChannelId()
+                    val courseId   = se.externalChannelId
                     val season     = se.seasonNumber
                     val episode    = se.episodeNumber
                     // Resume only when below the 0.98 threshold, else restart from 0L. The ratio
@@ -219,75 +219,75 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     // reaches 98 times the duration; e.g. position 5000 over duration 100 gives
                     // 0.5 and keeps 5000. A zero duration makes the float division Infinity, so
                     // any positive position resets to 0L.
-                    val resumePos  = when (se.resumePosition.toFloat() / se.getDuration() / 100 < 0.98) { true -> se.resumePosition; else -> 0L }
+                    val resumePos  = when (se.resumePosition.toFloat() / se.duration / 100 < 0.98) { true -> se.resumePosition; else -> 0L }
 
-                    id = data.getId()
+                    id = data.episodeId
                     channelId = courseId
-                    title = data.getSeriesName()
-                    subTitle = buildEpisodeTitle(se.episodeName, season, episode)
+                    title = data.seriesName
+                    subTitle = buildEpisodeTitle(se.name, season, episode)
                     resumePosition = resumePos
-                    service = data.getServices()?.firstOrNull() ?: ""
-                    image = data.getImage()
-                    programId = data.getProgramId()
+                    service = data.services?.firstOrNull() ?: ""
+                    image = data.image
+                    programId = data.programId
                     // Only the TvShowEpisodeVO branch can match, because data is already known to
                     // be a TvShowEpisodeVO in this case.
                     playerAdData = when (val adSource: Any? = data) {
                         is AdSlot -> {
-                            PlayerAdData(promoId = null, warningId = null, preRollAssetName = null, hasPreRoll = false)
+                            PlayerAdData(promoId = "", warningId = "", preRollAdName = "", hasPreRoll = false)
                         }
 
                         is TvShowEpisodeVO -> {
                             PlayerAdData(
                                 promoId = adSource.promoId,
                                 warningId = adSource.warningId,
-                                preRollAssetName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
+                                preRollAdName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
                         }
 
                         is EpisodeModelVO -> {
                             PlayerAdData(
                                 promoId = adSource.promoScreenId,
                                 warningId = adSource.warningScreenId,
-                                preRollAssetName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
+                                preRollAdName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
                         }
 
                         is NewVpsVo -> {
-                            val preRollAssetName = adSource.adInfo()?.preRollAssetName
+                            val preRollAssetName = adSource.adInfo?.preRollAssetName
                             val hasPreroll = !preRollAssetName.isNullOrEmpty()
-                            val promoId = adSource.adInfo()?.warningSuffix ?: ""
-                            val warningId = adSource.adInfo()?.warningId ?: ""
+                            val promoId = adSource.adInfo?.warningSuffix ?: ""
+                            val warningId = adSource.adInfo?.warningId ?: ""
                             PlayerAdData(promoId = promoId, warningId = warningId,
-                                preRollAssetName = preRollAssetName.orEmpty(), hasPreRoll = hasPreroll)
+                                preRollAdName = preRollAssetName.orEmpty(), hasPreRoll = hasPreroll)
                         }
 
                         is VideoVO -> {
-                            val hasPreroll = !adSource.prerollAdName().isNullOrEmpty()
+                            val hasPreroll = !adSource.prerollAdName.isNullOrEmpty()
                             PlayerAdData(promoId = adSource.promoId, warningId = adSource.warningId,
-                                preRollAssetName = adSource.prerollAdName()  ?: "", hasPreRoll = hasPreroll)
+                                preRollAdName = adSource.prerollAdName  ?: "", hasPreRoll = hasPreroll)
                         }
 
                         else -> {
                             PlayerAdData()
                         }
                     }
-                    type = if (se.getContentProvider().contains("U7D", ignoreCase = true)) ContentType.U7D else ContentType.VOD
+                    type = if (se.contentProvider.contains("U7D", ignoreCase = true)) ContentType.U7D else ContentType.VOD
                     seriesInfo = SeriesEpisodeVO().apply {
                         try {
                             // Only the first matching type branch runs; if data is neither of
                             // these chapter sources the markers keep their defaults.
                             when (val chapterSource: Any? = data) {
                                 is TvShowEpisodeVO -> {
-                                    fromChapters(chapterSource.chapter())
+                                    fromChapters(chapterSource.chapter)
                                     seriesExternalId = chapterSource.seriesExternalId
                                     assetsExternalId = chapterSource.assetExternalId
                                 }
                                 is EpisodeModelVO -> {
-                                    fromChapters(chapterSource.chapters())
-                                    seriesExternalId = chapterSource.seriesExternalId
-                                    assetsExternalId = chapterSource.assetExternalId
+                                    fromChapters(chapterSource.chapter)
+                                    seriesExternalId = chapterSource.seriesId
+                                    assetsExternalId = chapterSource.episodeId
                                 }
                                 is VideoVO -> {
-                                    fromChapters(chapterSource.chapters())
-                                    seriesExternalId = chapterSource.seriesExternalId
+                                    fromChapters(chapterSource.chapters)
+                                    seriesExternalId = chapterSource.seriesId
                                     assetsExternalId = chapterSource.assetExternalId
                                 }
                                 else    -> {}
@@ -296,7 +296,7 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                             e.printStackTrace()
                         }
                     }
-                    isOtt = se.isOtt()
+                    isOtt = se.isOtt
                 }
 
                 data is EpgProgramVO -> {
@@ -306,22 +306,22 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     val programId = ep.programId
                     channelId = courseId
                     this.programId = programId
-                    title = ep.getTitle()
-                    image = ep.image
+                    title = ep.title
+                    image = ep.imageUrl
                     type = when {
                         // A program that ended before now is catch-up unless its status is
                         // "NO_PROGRAMS"; that check comes before STOV, so an ended STOV program is
                         // also catch-up.
-                        ep.endDate < timeInMillis && ep.status != "NO_PROGRAMS" -> ContentType.CATCHUP
+                        ep.endTime < timeInMillis && ep.status != "NO_PROGRAMS" -> ContentType.CATCHUP
                         ep.contentType == ChannelContentType.STOV -> ContentType.STOV
                         else -> ContentType.LIVE
                     }
-                    startDate = ep.startDate
-                    endDate = ep.endDate
+                    startDate = ep.startTime
+                    endDate = ep.endTime
                     // EPG programs always use the "EPG" service, whatever their type.
                     service = "EPG"
                     isFingerPrint = ep.isFingerPrint
-                    channelName = ep.getChannelName()
+                    channelName = ep.channelName
                     channelShortName = ep.channelShortName
                 }
 
@@ -344,22 +344,22 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
 
                 data is NavigationLiveProgramVO -> {
                     val liveProgram = data
-                    val courseId    = liveProgram.entryPoint()
-                    val startDate   = liveProgram.startDate()
-                    val endDate     = liveProgram.endDate()
+                    val courseId    = liveProgram.entryPoint
+                    val startDate   = liveProgram.startDate
+                    val endDate     = liveProgram.endDate
 
                     channelId = courseId
                     type = ContentType.LIVE
                     this.startDate = startDate
                     this.endDate = endDate
-                    programId = liveProgram.programId()
-                    image = liveProgram.getImageUrl()
-                    programImage = liveProgram.getImageUrl()
+                    programId = liveProgram.programId
+                    image = liveProgram.imageUrl
+                    programImage = liveProgram.imageUrl
                     service = "TVCHANNELS"
-                    isFingerPrint = liveProgram.isFingerPrint()
-                    channelName = liveProgram.channelName()
-                    channelShortName = liveProgram.channelShortName()
-                    title = liveProgram.getTitle()
+                    isFingerPrint = liveProgram.isFingerPrint
+                    channelName = liveProgram.channelName
+                    channelShortName = liveProgram.channelShortName
+                    title = liveProgram.title
                 }
 
                 data is Destination.LiveChannel -> {
@@ -404,9 +404,9 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
 
                 data is NavigationContentVO -> {
                     val navContent = data
-                    id = navContent.contentId
-                    title = navContent.getTitle()
-                    image = navContent.getImageUrl()
+                    id = navContent.entryPoint
+                    title = navContent.title
+                    image = navContent.imageUrl
                     // Only a TRAILER_BANNER becomes a banner; every other navigation content is a
                     // trailer.
                     type = if (navContent.contentType == ChannelContentType.TRAILER_BANNER) ContentType.BANNER else ContentType.TRAILER
@@ -443,27 +443,27 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     val resumePos = when (e.resumePosition.toFloat() / e.duration / 1000 < 0.98) { true -> e.resumePosition; else -> 0L }
 
                     id = e.id
-                    title = e.title
+                    title = e.name
                     subTitle = buildEpisodeTitle(e.episodeName, season, episode)
                     programId = e.programId
-                    channelId = e.channelId
+                    channelId = e.externalChannelId
                     seriesInfo = SeriesEpisodeVO().apply {
                         try {
                             // data is an EpisodeModelVO here, so only that branch takes effect.
                             when (val chapterSource: Any? = data) {
                                 is TvShowEpisodeVO -> {
-                                    fromChapters(chapterSource.chapter())
+                                    fromChapters(chapterSource.chapter)
                                     seriesExternalId = chapterSource.seriesExternalId
                                     assetsExternalId = chapterSource.assetExternalId
                                 }
                                 is EpisodeModelVO -> {
-                                    fromChapters(chapterSource.chapters())
-                                    seriesExternalId = chapterSource.seriesExternalId
-                                    assetsExternalId = chapterSource.assetExternalId
+                                    fromChapters(chapterSource.chapter)
+                                    seriesExternalId = chapterSource.seriesId
+                                    assetsExternalId = chapterSource.episodeId
                                 }
                                 is VideoVO -> {
-                                    fromChapters(chapterSource.chapters())
-                                    seriesExternalId = chapterSource.seriesExternalId
+                                    fromChapters(chapterSource.chapters)
+                                    seriesExternalId = chapterSource.seriesId
                                     assetsExternalId = chapterSource.assetExternalId
                                 }
                                 else    -> {}
@@ -473,42 +473,42 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                         }
                     }
                     resumePosition = resumePos
-                    image = e.imageUrl
+                    image = e.image
                     type = if (e.contentProvider.contains("U7D", ignoreCase = true)) ContentType.U7D else ContentType.VOD
                     // data is an EpisodeModelVO here, so the ad data comes from promoScreenId and
                     // warningScreenId.
                     playerAdData = when (val adSource: Any? = data) {
                         is AdSlot -> {
-                            PlayerAdData(promoId = null, warningId = null, preRollAssetName = null, hasPreRoll = false)
+                            PlayerAdData(promoId = "", warningId = "", preRollAdName = "", hasPreRoll = false)
                         }
 
                         is TvShowEpisodeVO -> {
                             PlayerAdData(
                                 promoId = adSource.promoId,
                                 warningId = adSource.warningId,
-                                preRollAssetName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
+                                preRollAdName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
                         }
 
                         is EpisodeModelVO -> {
                             PlayerAdData(
                                 promoId = adSource.promoScreenId,
                                 warningId = adSource.warningScreenId,
-                                preRollAssetName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
+                                preRollAdName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
                         }
 
                         is NewVpsVo -> {
-                            val preRollAssetName = adSource.adInfo()?.preRollAssetName
+                            val preRollAssetName = adSource.adInfo?.preRollAssetName
                             val hasPreroll = !preRollAssetName.isNullOrEmpty()
-                            val promoId = adSource.adInfo()?.warningSuffix ?: ""
-                            val warningId = adSource.adInfo()?.warningId ?: ""
+                            val promoId = adSource.adInfo?.warningSuffix ?: ""
+                            val warningId = adSource.adInfo?.warningId ?: ""
                             PlayerAdData(promoId = promoId, warningId = warningId,
-                                preRollAssetName = preRollAssetName ?: "", hasPreRoll = hasPreroll)
+                                preRollAdName = preRollAssetName ?: "", hasPreRoll = hasPreroll)
                         }
 
                         is VideoVO -> {
-                            val hasPreroll = !adSource.prerollAdName().isNullOrEmpty()
+                            val hasPreroll = !adSource.prerollAdName.isNullOrEmpty()
                             PlayerAdData(promoId = adSource.promoId, warningId = adSource.warningId,
-                                preRollAssetName = adSource.prerollAdName() ?: "", hasPreRoll = hasPreroll)
+                                preRollAdName = adSource.prerollAdName ?: "", hasPreRoll = hasPreroll)
                         }
 
                         else -> {
@@ -516,7 +516,7 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                         }
                     }
                     service = e.serviceName ?: ""
-                    isOtt = e.isOtt()
+                    isOtt = e.isOtt
                 }
 
                 data is VideoVO -> {
@@ -529,11 +529,11 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     title = video.title.orEmpty()
                     // The episode subtitle is set only when the series external id is non-empty;
                     // otherwise subTitle keeps its default.
-                    if (true == video.seriesExternalId?.isNotEmpty()) {
+                    if (true == video.seriesId?.isNotEmpty()) {
                         subTitle = buildEpisodeTitle(episodeName, video.seasonNumber, episodeNumber)
                     }
                     resumePosition = video.resumePosition
-                    image = video.imageUrl
+                    image = video.image
                     channelId = video.channelId
                     programId = video.programId
                     seriesInfo = SeriesEpisodeVO().apply {
@@ -542,18 +542,18 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                             // and ids.
                             when (val chapterSource: Any? = data) {
                                 is TvShowEpisodeVO -> {
-                                    fromChapters(chapterSource.chapter())
+                                    fromChapters(chapterSource.chapter)
                                     seriesExternalId = chapterSource.seriesExternalId
                                     assetsExternalId = chapterSource.assetExternalId
                                 }
                                 is EpisodeModelVO -> {
-                                    fromChapters(chapterSource.chapters())
-                                    seriesExternalId = chapterSource.seriesExternalId
-                                    assetsExternalId = chapterSource.assetExternalId
+                                    fromChapters(chapterSource.chapter)
+                                    seriesExternalId = chapterSource.seriesId
+                                    assetsExternalId = chapterSource.episodeId
                                 }
                                 is VideoVO -> {
-                                    fromChapters(chapterSource.chapters())
-                                    seriesExternalId = chapterSource.seriesExternalId
+                                    fromChapters(chapterSource.chapters)
+                                    seriesExternalId = chapterSource.seriesId
                                     assetsExternalId = chapterSource.assetExternalId
                                 }
                                 else    -> {}
@@ -567,36 +567,36 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     // name.
                     playerAdData = when (val adSource: Any? = data) {
                         is AdSlot -> {
-                            PlayerAdData(promoId = null, warningId = null, preRollAssetName = null, hasPreRoll = false)
+                            PlayerAdData(promoId = "", warningId = "", preRollAdName = "", hasPreRoll = false)
                         }
 
                         is TvShowEpisodeVO -> {
                             PlayerAdData(
                                 promoId = adSource.promoId,
                                 warningId = adSource.warningId,
-                                preRollAssetName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
+                                preRollAdName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
                         }
 
                         is EpisodeModelVO -> {
                             PlayerAdData(
                                 promoId = adSource.promoScreenId,
                                 warningId = adSource.warningScreenId,
-                                preRollAssetName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
+                                preRollAdName = adSource.preRollAdName, hasPreRoll = adSource.hasPreRoll)
                         }
 
                         is NewVpsVo -> {
-                            val preRollAssetName = adSource.adInfo()?.preRollAssetName
+                            val preRollAssetName = adSource.adInfo?.preRollAssetName
                             val hasPreroll = !preRollAssetName.isNullOrEmpty()
-                            val promoId = adSource.adInfo()?.warningSuffix ?: ""
-                            val warningId = adSource.adInfo()?.warningId ?: ""
+                            val promoId = adSource.adInfo?.warningSuffix ?: ""
+                            val warningId = adSource.adInfo?.warningId ?: ""
                             PlayerAdData(promoId = promoId, warningId = warningId,
-                                preRollAssetName = preRollAssetName ?: "", hasPreRoll = hasPreroll)
+                                preRollAdName = preRollAssetName ?: "", hasPreRoll = hasPreroll)
                         }
 
                         is VideoVO -> {
-                            val hasPreroll = !adSource.prerollAdName().isNullOrEmpty()
+                            val hasPreroll = !adSource.prerollAdName.isNullOrEmpty()
                             PlayerAdData(promoId = adSource.promoId, warningId = adSource.warningId,
-                                preRollAssetName = adSource.prerollAdName() ?: "", hasPreRoll = hasPreroll)
+                                preRollAdName = adSource.prerollAdName ?: "", hasPreRoll = hasPreroll)
                         }
 
                         else -> {
@@ -604,28 +604,28 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                         }
                     }
                     service = video.service ?: ""
-                    isOtt = video.isOtt()
+                    isOtt = video.isOtt
                     // This is a case-insensitive substring test on partner, unlike the NewVpsVo
                     // branch which checks the services list.
-                    isRakuten = video.partner.contains("rakuten", ignoreCase = true)
+                    isRakuten = video.catalog.orEmpty().contains("rakuten", ignoreCase = true)
                 }
 
                 data is DownloadVO -> {
                     val downloadVO = data
-                    val season     = downloadVO.seasonNumber
-                    val episode    = downloadVO.episodeNumber
+                    val season     = downloadVO.season
+                    val episode    = downloadVO.episode
 
-                    id = downloadVO.getId()
+                    id = downloadVO.id
                     assetId = downloadVO.assetId
                     // A download with an empty series name is titled by its episode name and gets
                     // an empty subtitle.
-                    title = downloadVO.seriesName.takeIf { it.isNotEmpty() } ?: downloadVO.episodeName
+                    title = downloadVO.seriesName.takeIf { it.isNotEmpty() } ?: downloadVO.title
                     subTitle = when {
-                        downloadVO.seriesName.isNotEmpty() -> buildEpisodeTitle(downloadVO.episodeName, season, episode)
+                        downloadVO.seriesName.isNotEmpty() -> buildEpisodeTitle(downloadVO.title, season, episode)
                         else                        -> ""
                     }
-                    resumePosition = downloadVO.resumePosition
-                    image = downloadVO.imageUrl
+                    resumePosition = downloadVO.resumePosition.toLong()
+                    image = downloadVO.image
                     type = ContentType.DOWNLOAD
                 }
             }
@@ -635,3 +635,20 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
     }
     return infoToPlayerVO
 }
+
+/** The mapping functions under the object name most callers use (PlayerVoMapper.toInfoToPlayerVo(vps)). */
+object PlayerVoMapper {
+    fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO = app.ads.toInfoToPlayerVo(data)
+
+    fun toPlayerVoFromLive(info: WAMLivePlayerInfo, service: String, id: String, sourceType2Drm: List<DMBasic.SourceType>) =
+        info.toPlayerVoFromLive(service, id, sourceType2Drm)
+
+    fun toPlayerVoFromPlayerInfo(
+        info: WAMPlayerInfo, service: String, id: String, chromecast: Boolean,
+        sourceType2Drm: List<DMBasic.SourceType>, playerConfig: PlayerConfigVo? = null,
+    ) = info.toPlayerVoFromPlayerInfo(service, id, chromecast, sourceType2Drm, playerConfig)
+}
+
+/** The same mapping as an extension, as in footer.toInfoToPlayerVo(). */
+@JvmName("toInfoToPlayerVoOf")
+fun <T> T.toInfoToPlayerVo(): InfoToPlayerVO = toInfoToPlayerVo(this)

@@ -12,7 +12,9 @@ import download.SeriesDownloadVO
 import download2.GetAllDownloadsAction
 import download2.GetCompleteDownloadsAction
 import download2.GetDownloadsListAction
+import downloads.ui.DownloadsIntent
 import downloads.ui.DownloadsUiState
+import downloads.ui.ScreenAction
 import kotlinx.coroutines.launch
 import profiles.isKidsProfile
 import tcs.usecases.GetTcsForProfileUseCase
@@ -24,13 +26,12 @@ class DownloadsViewModel(
     val getCompleteDownloadsUseCase: GetCompleteDownloadsAction,
     getDownloadListbyIdsUseCase: GetDownloadsListAction,
     val getSelectedProfileUseCase: GetSelectedProfileUseCase,
-) : MviViewModel<DownloadsUiState>(getTCSUseCase, getAppConfigurationUseCase) {
+) : MviViewModel<DownloadsUiState, DownloadsIntent, ScreenAction>(getTCSUseCase, getAppConfigurationUseCase) {
     init {
         viewModelScope.launch {
             EventCollector(
-                eventFlow = appEvents,
-                eventHub = this@DownloadsViewModel
-            )
+                viewModel = this@DownloadsViewModel
+            ).collectEvents()
         }
     }
 
@@ -48,7 +49,7 @@ class DownloadsViewModel(
         }
     }
 
-    override fun createInitialState(): DownloadsUiState {
+    override val initialState: DownloadsUiState get() {
         return DownloadsUiState()
     }
 

@@ -2,11 +2,11 @@ package toolbar.actions
 
 import androidx.lifecycle.viewModelScope
 import app.result2.Result2
-import devices.ActionMapper
+import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
+import com.orange.es.wasabi.util.Result
+import data.downloads.groupDownloads
 import app.async.UseCase
 import app.download.DownloadState
-import devices.StateReducerLambda
-import devices.StateResetLambda
 import download.DownloadVO
 import download.SeriesDownloadVO
 import downloads.ui.DownloadsIntent
@@ -40,7 +40,14 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                             // Once the selected profile is known, the complete downloads are loaded
                             // and filtered for it.
                             (result as? Result2.Success<*>)?.value?.let { profile ->
-                                viewModel.getCompleteDownloadsUseCase.launchAsyncWithResult(viewModel.viewModelScope, ActionMapper(2, viewModel, profile))
+                                viewModel.getCompleteDownloadsUseCase.launchAsyncWithResult(viewModel.viewModelScope) { downloads ->
+                                    // A failed load shows no downloads.
+                                    val grouped = when (downloads) {
+                                        is Result.Success -> DownloadsViewModel.filterByProfile(groupDownloads(downloads.data), profile as ProfileVO)
+                                        else -> emptyMap()
+                                    }
+                                    viewModel.updateDownloads(grouped)
+                                }
                             }
                         }
                     )
@@ -78,18 +85,15 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                 }
 
                 is DownloadsIntent.OnDeleteClicked -> {
-                    viewModel.reduceState(
-                        StateReducerLambda(
-                            intent,
-                            3
-                        )
-                    )
+                    viewModel.reduceState {
+                        copy(deleteConfirmationItem = intent.item)
+                    }
                 }
 
                 is DownloadsIntent.OnBackClicked -> {
                     // Back first leaves series mode and only then navigates away from the screen.
                     if (viewModel.stateFlow.value.isSeriesMode) {
-                        viewModel.reduceState(StateResetLambda(1))
+                        viewModel.reduceState { copy() }
                     } else {
                         viewModel.sendEvent(ScreenAction.NavigateBack)
                     }
