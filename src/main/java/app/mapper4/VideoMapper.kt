@@ -1,10 +1,13 @@
 package app.mapper4
 
-import app.content.AttachmentPair
+import domain.AttachmentPair
 import content.ContentId
-import app.content.Criterion
+import domain.Criterion
 import app.metrics.Image2
-import app.mapping4.DtoMappers
+import app.mapping4.frogImageFor
+import app.mapping4.toAttachments
+import app.mapping4.toExtraFields
+import app.mapping4.toSecurityGroups
 import app.wam.video.WamAdInfo
 import app.wam.video.WamPageInfo
 import app.wam.video.WamVideoAggregated
@@ -16,7 +19,6 @@ import com.orange.es.wasabi.model.frogHorizontalBackground
 import com.orange.es.wasabi.model.frogVertical
 import com.orange.es.wasabi.refactor.rtv.model.vps.PageResponseDto
 import com.orange.es.wasabi.rtv.model.AssetChapter
-import com.orange.es.wasabi.rtv.model.AssetSlot
 import com.orange.es.wasabi.rtv.model.Attachment
 import com.orange.es.wasabi.rtv.model.Extrafield
 import com.orange.es.wasabi.rtv.model.Metadata
@@ -84,8 +86,8 @@ fun parseDateToEpochSeconds(dateString: String?): Long? {
 /**
  * Convierte `UNDEFINED_ID` a `null` para no contaminar los modelos con placeholders.
  */
-fun idOrNull(contentId: ContentId): String? =
-    if (contentId.id == "UNDEFINED_ID") null else contentId.id
+fun idOrNull(contentId: ContentId?): String? =
+    if (contentId?.id == "UNDEFINED_ID") null else contentId?.id
 
 /**
  * Convierte una lista de [Extrafield] HTTP en criterios internos.
@@ -100,7 +102,7 @@ fun List<Attachment>.toAttachmentPairs(): List<AttachmentPair> =
     map { att ->
         AttachmentPair(
             name = att.name,
-            image = Image2(url = att.value, ratio = null),
+            image = Image2(imageUrl = att.value, aspectRatio = null),
         )
     }
 
@@ -110,15 +112,15 @@ fun List<Attachment>.toAttachmentPairs(): List<AttachmentPair> =
 fun PageResponseDto.toPage() =
     page.let { page ->
         WamPageInfo(
-            contentId = ContentId(page.id.toString()),
-            attachments = page.attachments?.let { DtoMappers.toAttachments(it) },
-            extraFields = page.extraFields?.let { DtoMappers.toExtraFields(it) },
+            id = ContentId(page.id.toString()),
+            attachments = page.attachments?.toAttachments(),
+            extraField = page.extraFields?.toExtraFields(),
             description = page.description,
-            name = page.title,
-            securityGroups = page.securityGroups?.let { DtoMappers.toSecurityGroups(it) },
+            title = page.title,
+            securityGroups = page.securityGroups?.toSecurityGroups(),
             template = page.template,
             externalId = ContentId(page.externalId),
-            isSeason = page.template == "Heading",
+            isHeading = page.template == "Heading",
         )
     }
 
@@ -134,8 +136,8 @@ fun Video.toWamVideo(
     progressPercent: Int?,
     progressPositionSec: Long?,
     canAccessContent: Boolean,
-    extraSlots: List<AssetSlot>?,
-    extraChapters: List<AssetChapter>?,
+    audios: List<String>? = null,
+    subtitles: List<String>? = null,
 ): WAMVideo {
 
     // Extraemos las claves de promo y warning desde los extrafields.
@@ -158,44 +160,43 @@ fun Video.toWamVideo(
     // Parental level 9 takes the vertical frog style; any other level, including a null level,
     // takes the horizontal background style.
     val frogStyle = if (prLevel == 9) frogVertical else frogHorizontalBackground
-    val frog = DtoMappers.frogImageFor(frogStyle, attachments.toAttachmentPairs())
+    val frog = frogImageFor(frogStyle, attachments.toAttachmentPairs())
 
     // singleOrNull on ServiceName, ProgramID and Catalog returns null when the key is missing or
     // appears more than once, unlike firstOrNull used for CatalogParams.
     return WAMVideo(
-        externalId = externalId ?: assetExternalId ?: "",
+        id = externalId ?: assetExternalId ?: "",
         name = name ?: "",
-        url = frog.url ?: "",
-        bkgImage = frog.url ?: "",
-        ratio = frog.ratio ?: 0f,
-        bkgRatio = frog.ratio ?: 0f,
+        imageMain = frog.imageUrl ?: "",
+        imageBack = frog.imageUrl ?: "",
+        imageMainAR = frog.aspectRatio ?: 0f,
+        imageBackAR = frog.aspectRatio ?: 0f,
         duration = duration ?: 0L,
-        progress = progressPercent ?: 0,
+        percent = progressPercent ?: 0,
         description = description ?: "",
-        progressPosition = progressPercent?.let { pct ->
+        resumePosition = progressPercent?.let { pct ->
             duration?.times(pct doubleDiv 100)?.toLong()
         } ?: progressPositionSec ?: 0L,
-        pr = prLevel ?: 0,
-        type = WAMElementAction.VPS,
-        assetId = assetExternalId ?: "",
-        promoId = promo ?: "",
-        warningId = warning ?: "",
-        preRoll = attachments.any { it.name == (WasABI.wamConfig.preRoll?.type ?: "VideoAdPre_STBAndroidTV") },
-        preRollAssetName = prerollAttachment?.assetName,
+        prLevel = prLevel ?: 0,
+        action = WAMElementAction.VPS,
+        videoId = assetExternalId ?: "",
+        promoScreenId = promo ?: "",
+        warningScreenId = warning ?: "",
+        hasPreRoll = attachments.any { it.name == (WasABI.wamConfig.preRoll?.type ?: "VideoAdPre_STBAndroidTV") },
+        preRollAdName = prerollAttachment?.assetName,
         preRollId = prerollAttachment?.assetId,
         serviceName = extrafields.singleOrNull { it.name.equals("ServiceName", ignoreCase = true) }?.value,
         seriesName = seriesName,
         contentProvider = contentProvider ?: "",
         programId = metadata.singleOrNull { it.name.equals("ProgramID", ignoreCase = true) }?.value ?: "",
         externalChannelId = externalChannelId ?: "",
-        deeplink = "",
         catalog = extrafields.singleOrNull { it.name == "Catalog" }?.value,
         // Los CatalogParams de extrafields o metadata indican si hay deeplink
-        hasDeeplink = extrafields.firstOrNull { it.name == "CatalogParams" }?.value?.contains("deeplink") == true ||
+        isOtt = extrafields.firstOrNull { it.name == "CatalogParams" }?.value?.contains("deeplink") == true ||
             metadata.firstOrNull { it.name == "CatalogParams" }?.value?.contains("deeplink") == true,
-        availableWithoutDisconnected = canAccessContent, // Debe de poder acceder al contenido
-        slots = extraSlots,
-        extraChapters = extraChapters,
+        canPlay = canAccessContent, // Debe de poder acceder al contenido
+        audios = audios,
+        subtitles = subtitles,
     )
 }
 
@@ -208,50 +209,50 @@ fun WamVideoAggregated.toWamVideoFromItem(
     progressPositionSec: Long? = 0L,
     deeplink: String?,
     canAccessContent: Boolean = true,
-    extraSlots: List<AssetSlot>? = null,
-    extraChapters: List<AssetChapter>? = null,
+    audios: List<String>? = null,
+    subtitles: List<String>? = null,
 ): WAMVideo {
     // Items always use the horizontal frog style, whatever the parental rating.
-    val frog = DtoMappers.frogImageFor(style = frogHorizontal, attachments = attachments.orEmpty())
+    val frog = frogImageFor(frogHorizontal, attachments.orEmpty())
     // idOrNull turns the UNDEFINED_ID placeholder into null so the next fallback or the empty
     // string applies; an externalId of UNDEFINED_ID falls back to assetId.
     return WAMVideo(
-        externalId = idOrNull(externalId) ?: idOrNull(assetId) ?: "",
+        id = idOrNull(externalId) ?: idOrNull(assetId) ?: "",
         name = name ?: "",
-        url = frog.url ?: "",
-        bkgImage = frog.url ?: "",
-        ratio = frog.ratio ?: 0f,
-        bkgRatio = frog.ratio ?: 0f,
+        imageMain = frog.imageUrl ?: "",
+        imageBack = frog.imageUrl ?: "",
+        imageMainAR = frog.aspectRatio ?: 0f,
+        imageBackAR = frog.aspectRatio ?: 0f,
         duration = duration.value,
         // Cuando no tenemos porcentaje, empleamos la posición exacta recibida (resume playback).
-        progress = progressPercent ?: 0,
+        percent = progressPercent ?: 0,
         description = description ?: "",
-        progressPosition = progressPercent?.let {
+        resumePosition = progressPercent?.let {
             // Percent is applied to the duration as a double and truncated toward zero by toLong:
             // 45 % of 3600 s gives 1620.0, so position 1620. When progressPercent is null the
             // exact progressPositionSec is used instead, then 0.
             duration.value * (it doubleDiv 100)
         }?.toLong() ?: progressPositionSec ?: 0L,
-        pr = parental.rating ?: 0,
-        elementId = definition ?: "",
-        liveStream = idOrNull(seriesId) ?: "",
-        type = type,
-        assetId = idOrNull(assetId) ?: "",
-        promoId = adInfo?.let {
+        prLevel = parental.value ?: 0,
+        definition = definition ?: "",
+        seriesExternalId = idOrNull(seriesId) ?: "",
+        action = type,
+        videoId = idOrNull(assetId) ?: "",
+        promoScreenId = adInfo?.let {
             // A missing adInfo and a placeholder promo id both end as an empty string.
             idOrNull(it.promoId) ?: ""
         } ?: "",
         // Hay preroll si en los attachments tenemos la clave de preroll
-        preRoll = attachments?.any { it.name == WasABI.wamConfig.preRoll?.type ?: "VideoAdPre_STBAndroidTV" } ?: false,
-        preRollAssetName = adInfo?.preRollAssetName,
+        hasPreRoll = attachments?.any { it.name == WasABI.wamConfig.preRoll?.type ?: "VideoAdPre_STBAndroidTV" } ?: false,
+        preRollAdName = adInfo?.preRollAssetName,
         preRollId = adInfo?.let {
             // Unlike promoId, preRollAssetName is passed through without this placeholder check.
             idOrNull(it.preRollId)
         } ?: "",
-        warningId = adInfo?.let {
+        warningScreenId = adInfo?.let {
             idOrNull(it.warningId)
         } ?: "",
-        seriesId = idOrNull(seasonId) ?: "",
+        seasonExternalId = idOrNull(seasonId) ?: "",
         seriesName = seriesName,
         seasonNumber = seasonNumber,
         episodeNumber = episodeNumber,
@@ -260,17 +261,16 @@ fun WamVideoAggregated.toWamVideoFromItem(
         contentProvider = contentProvider ?: "",
         programId = extraFields?.singleOrNull { it.name.equals("ProgramID", ignoreCase = true) }?.value ?: "",
         externalChannelId = idOrNull(channelId) ?: "",
-        deeplink = deeplink ?: "",
-        availableWithoutDisconnected = canAccessContent, // Si tiene disponibilidad
+        canPlay = canAccessContent, // Si tiene disponibilidad
         catalog = catalog,
         // Los CatalogParams indican si hay deeplink
-        hasDeeplink = extraFields?.firstOrNull { it.name == "CatalogParams" }?.value?.contains("deeplink") == true,
-        slots = extraSlots,
-        extraChapters = extraChapters,
+        isOtt = extraFields?.firstOrNull { it.name == "CatalogParams" }?.value?.contains("deeplink") == true,
+        audios = audios,
+        subtitles = subtitles,
         chapters = listOf(
-            AssetChapter(name = "CreditsStart", time = this.chapters?.first),
-            AssetChapter(name = "IntroStart", time = this.chapters?.second),
-            AssetChapter(name = "IntroEnd", time = this.chapters?.third),
+            AssetChapter(name = "CreditsStart", position = this.chapters?.first),
+            AssetChapter(name = "IntroStart", position = this.chapters?.second),
+            AssetChapter(name = "IntroEnd", position = this.chapters?.third),
         ),
     )
 }

@@ -33,8 +33,8 @@ fun List<CommonDto.ExtraField>.toPromoInfo(attachments: List<CommonDto.Attachmen
     return WamAdInfo(
         promoId = ContentId(pId),
         warningId = ContentId(wId),
-        assetId = ContentId(attachment?.id),
-        assetName = attachment?.assetName
+        preRollId = ContentId(attachment?.id),
+        preRollAssetName = attachment?.assetName
     )
 }
 
@@ -70,7 +70,7 @@ fun WAMDCS.FrogImageConfig.findImageForOrientation(
             // would also match.
             val image = images?.find { it.name.orEmpty().contains(marker) }?.image
             if (image != null) {
-                return Pair(image.url ?: "", type.aspectRatio)
+                return Pair(image.imageUrl ?: "", type.aspectRatio)
             }
         }
     }

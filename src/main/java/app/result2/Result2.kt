@@ -26,5 +26,19 @@ inline fun <T, R> Result2<T>.map(transform: (T) -> R): Result2<R> = when (this) 
 
 inline fun <R, T : R> Result2<T>.getOrElse(onFailure: () -> R): R = if (this is Result2.Success) value else onFailure()
 
+/** Runs block, answering a Failure with the exception it throws. */
+inline fun <T> safeCall(block: () -> Result2<T>): Result2<T> =
+    try {
+        block()
+    } catch (e: Exception) {
+        Result2.Failure(e)
+    }
+
+/** A Failure's error replaced by transform's; a Success unchanged. */
+inline fun <T> Result2<T>.mapError(transform: (Throwable) -> Throwable): Result2<T> = when (this) {
+    is Result2.Success -> this
+    is Result2.Failure -> Result2.Failure(error?.let(transform), details)
+}
+
 inline fun <T, R> Result2<T>.fold(onSuccess: (T) -> R, onFailure: () -> R): R =
     if (this is Result2.Success) onSuccess(value) else onFailure()

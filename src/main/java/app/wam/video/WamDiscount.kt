@@ -1,6 +1,5 @@
 package app.wam.video
 
-import j.Availability
 import content.ContentId
 
 /**
@@ -9,6 +8,6 @@ import content.ContentId
 data class WamDiscount(
     val id: ContentId,
     val price: Float?,
-    val availability: Availability?,
+    val availability: WamPricingOption.PricingPeriod?,
     val type: String?
 )

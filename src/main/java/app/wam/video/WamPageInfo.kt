@@ -1,6 +1,9 @@
 package app.wam.video
 
 import content.ContentId
+import domain.SecurityGroupRef
+import domain.Criterion
+import domain.Attribute
 
 /**
  * Both id and externalId are non-null, while the untyped attachment, extraField and securityGroups
@@ -8,11 +11,11 @@ import content.ContentId
  */
 data class WamPageInfo(
     val id: ContentId,
-    val attachments: ArrayList<*>?,
-    val extraField: ArrayList<*>?,
+    val attachments: List<Attribute>?,
+    val extraField: List<Criterion>?,
     val description: String?,
     val title: String?,
-    val securityGroups: ArrayList<*>?,
+    val securityGroups: List<SecurityGroupRef>?,
     val template: String?,
     val externalId: ContentId,
     val isHeading: Boolean,

@@ -6,5 +6,5 @@ import java.util.ArrayList
  * Wraps the list of pricing options for one content item.
  */
 data class WamPricingOptions(
-        val pricingOptions: ArrayList<WamPricingOption>
+        val pricingOptions: List<WamPricingOption>
 )

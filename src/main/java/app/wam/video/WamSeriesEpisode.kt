@@ -21,7 +21,7 @@ data class WamSeriesEpisode constructor(
         val episodeNumber: String?,
         val synopsis: String?,
         val imageUrl: Image2?,
-        val chapter: Triple<Int, Int,Int>?,
+        val chapter: Triple<Int?, Int?, Int?>?,
         val adInfo: WamAdInfo?,
         val dateEmission: Long?,
         val dateAvailable: Long?,

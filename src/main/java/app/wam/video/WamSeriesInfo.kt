@@ -14,7 +14,7 @@ data class WamSeriesInfo(
         val universalId: ContentId?,
         val title: String?,
         val rating: String?,
-        val categories: ArrayList<String>?,
+        val categories: List<String>?,
         val description: String?,
         val year: Int?,
         val parental: ParentalRating?,

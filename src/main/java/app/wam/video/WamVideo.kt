@@ -2,6 +2,9 @@ package app.wam.video
 
 import com.orange.es.wasabi.model.WAMElementTemplate
 import content.ContentId
+import domain.SecurityGroupRef
+import domain.Criterion
+import domain.AttachmentPair
 
 /**
  * Represents a video item in the WAM framework.
@@ -44,10 +47,10 @@ data class WamVideo(
     val template: WAMElementTemplate?,
     val services: List<String>?,
     val contentProvider: String?,
-    val securityGroups: ArrayList<*>?,
-    val extraField: ArrayList<*>?,
-    val images: ArrayList<*>?,
-    val metadata: ArrayList<*>?,
+    val securityGroups: List<SecurityGroupRef>?,
+    val extraField: List<Criterion>?,
+    val images: List<AttachmentPair>?,
+    val metadata: List<Criterion>?,
     val adInfo: WamAdInfo?,
     val isOtt: Boolean
 )

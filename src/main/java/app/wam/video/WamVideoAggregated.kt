@@ -3,6 +3,9 @@ package app.wam.video
 import content.ContentId
 import app.metrics.Duration
 import app.model.ParentalRating
+import domain.SecurityGroupRef
+import domain.Criterion
+import domain.AttachmentPair
 
 /**
  * Represents an aggregated video item in the WAM framework.
@@ -41,13 +44,13 @@ data class WamVideoAggregated(
     val seriesId: ContentId,
     val seasonId: ContentId,
     val pricingId: ContentId,
-    val attachments: ArrayList<*>?,
-    val chapters: Triple<Int, Int, Int>?,
+    val attachments: List<AttachmentPair>?,
+    val chapters: Triple<Int?, Int?, Int?>?,
     val contentProvider: String?,
     val description: String?,
     val duration: Duration,
-    val extraFields: ArrayList<*>?,
-    val securityGroups: ArrayList<*>?,
+    val extraFields: List<Criterion>?,
+    val securityGroups: List<SecurityGroupRef>?,
     val name: String?,
     val parental: ParentalRating,
     val episodeNumber: Int?,

@@ -1,8 +1,8 @@
 package app.wam.video
 
 import content.ContentId
-import model.Image
-import model.OrderOptions
+import app.metrics.Image2
+import entities.OrderOptions
 import app.model.ParentalRating
 
 /**
@@ -12,16 +12,16 @@ import app.model.ParentalRating
 data class WamVideoAsset(
     val id: ContentId,
     val universalId: ContentId?,
-    val contributors: ArrayList<WamContributor>?,
+    val contributors: List<WamContributor>?,
     val description: String?,
     val duration: Int?,
     val parental: ParentalRating?,
     val title: String?,
     val year: Int?,
-    val mediaFile: ArrayList<WamMediaFiles>?,
-    val imageUrl: Image?,
-    val imageTitleTreatment: Image?,
-    val genres: ArrayList<String>?,
+    val mediaFile: List<WamMediaFiles>?,
+    val imageUrl: Image2?,
+    val imageTitleTreatment: Image2?,
+    val genres: List<String>?,
     val rating: String?,
     val contentProvider: String?,
     val windowEnd: Long?,
@@ -31,8 +31,8 @@ data class WamVideoAsset(
     val adContentId: String?
 ) {
     data class WamMediaFiles(
-        val subtitles: ArrayList<WamMedia>?,
-        val audios: ArrayList<WamMedia>?,
+        val subtitles: List<WamMedia>?,
+        val audios: List<WamMedia>?,
         val definition: String?,
         val deliveryMode: String?
     ) {

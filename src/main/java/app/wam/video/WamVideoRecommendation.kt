@@ -1,14 +1,14 @@
 package app.wam.video
 
 import content.ContentId
-import model.Image
+import app.metrics.Image2
 
 /**
  * Even id may be null; is4K is the only required field.
  */
 data class WamVideoRecommendation(
     val id: ContentId?,
-    val image: Image?,
+    val image: Image2?,
     val type: String?,
     val contentType: String?,
     val is4K: Boolean

@@ -2,6 +2,7 @@ package app.wam.video
 
 import com.orange.es.wasabi.compass.model.AvailabilityWish
 import content.ContentId
+import app.items.Item
 
 /**
  * All four ids, both images, the aspect ratio and name are required. contentType, availabilities,
@@ -20,5 +21,5 @@ data class WamWishVideo(
     val prLevel: Int?,
     val imageMain: String,
     val imageMainAspectRatio: Float,
-    val genres: ArrayList<*>?
+    val genres: List<Item>?
 )

@@ -3,7 +3,7 @@ package com.orange.es.repository.repositoryimpl
 import com.google.android.gms.internal.measurement.e0_2
 import com.orange.es.wasabi.refactor.data.remote.pct.IPctRemoteDataSource
 import com.orange.es.wasabi.refactor.pct.model.DevAutRequest
-import outcome.Outcome
+import app.result2.Result2
 import repository.IPctRepository
 
 class PctRepository(
@@ -16,12 +16,12 @@ class PctRepository(
         partnerId: Int,
         partnerAuthRequest: Boolean,
         getPartnerBundleStatus: Boolean,
-        partnerParam: DevAutRequest.PartnerParam?,
-    ): Outcome<e0_2> {
+        partnerParam: DevAutRequest.PartnerParam,
+    ): Result2<e0_2> {
         // All request arguments are passed to the remote source unchanged.
         return when (val result = remoteDataSource.getDevAut(did, pdi, partnerId, partnerAuthRequest, getPartnerBundleStatus, partnerParam)) {
-            is Outcome.Success -> Outcome.Success(e0_2(result.value.token.orEmpty(), result.value.bundle.orEmpty()))
-            is Outcome.Failure -> Outcome.Failure(result.throwable, result.code, null)
+            is Result2.Success -> Result2.Success(e0_2(result.value.token.orEmpty(), result.value.bundle.orEmpty()))
+            is Result2.Failure -> Result2.Failure(result.error, result.details)
         }
     }
 

@@ -2,7 +2,7 @@ package com.orange.es.repository.repositoryimpl
 
 import com.google.android.gms.internal.cast.d2_2
 import com.orange.es.wasabi.refactor.data.remote.player.IPlayerRemoteDataSource
-import outcome.Outcome
+import app.result2.Result2
 import playerapi.PlayerApi
 import playermodel.PlayerManifest
 import playermodel.VideoPlayback
@@ -19,19 +19,19 @@ class PlayerRepository(private val remoteDataSource: IPlayerRemoteDataSource) : 
         audioLanguage: String,
         subtitleLanguage: String,
         definition: String
-    ): Outcome<VideoPlayback> = when (val result = remoteDataSource.getVideoPlaying(
+    ): Result2<VideoPlayback> = when (val result = remoteDataSource.getVideoPlaying(
         videoId,
         modelId,
         serialNumber,
         audioLanguage,
         subtitleLanguage
     )) {
-        is Outcome.Success -> {
+        is Result2.Success -> {
             // The DTO sits under result.value.result, so the payload is wrapped twice.
-            val videoDTO = result.value.result
+            val videoDTO = result.value?.result ?: return Result2.Failure()
             // Optional media and subtitle blocks become null tracks instead of failing the whole
             // mapping.
-            Outcome.Success(
+            Result2.Success(
                 VideoPlayback(
                     videoDTO.drm,
                     videoDTO.fileName,
@@ -62,20 +62,20 @@ class PlayerRepository(private val remoteDataSource: IPlayerRemoteDataSource) : 
                 )
             )
         }
-        is Outcome.Failure -> Outcome.Failure(result.message, result.throwable, null)
+        is Result2.Failure -> Result2.Failure(result.error, result.details)
     }
 
     /**
      * Only timeScale and dvrWindowLength are kept from the remote manifest.
      */
-    suspend fun getPlayerManifest(url: String): Outcome<PlayerManifest> {
-        // Failures keep the message and throwable, and the third argument is always null here.
+    suspend fun getPlayerManifest(url: String): Result2<PlayerManifest> {
+        // Failures keep the error and its details.
         return when(val result = remoteDataSource.getPlayerManifest(url)) {
-            is Outcome.Success -> {
-                val manifest = PlayerManifest(result.value.timeScale, result.value.dvrWindowLength)
-                Outcome.Success(manifest)
+            is Result2.Success -> {
+                val manifest = PlayerManifest(result.value?.timeScale, result.value?.dvrWindowLength)
+                Result2.Success(manifest)
             }
-            is Outcome.Failure -> Outcome.Failure(result.message, result.throwable, null)
+            is Result2.Failure -> Result2.Failure(result.error, result.details)
         }
     }
 }

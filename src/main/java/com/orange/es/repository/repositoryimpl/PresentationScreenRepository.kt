@@ -16,26 +16,27 @@ import com.orange.es.wasabi.refactor.rtv.datasource.IRtvVideoDataSource
 import com.orange.es.wasabi.refactor.rtv.model.CommonDto
 import com.orange.es.wasabi.refactor.superAggregator.datasource.IAggregatedContentDataSource
 import com.orange.es.wasabi.toplevel.Utils
-import entities.AttachmentPair
+import domain.AttachmentPair
+import domain.Criterion
 import content.ContentId
 import app.metrics.Duration
-import com.orange.es.wasabi.compass.model.Image
-import entities.MetadataEntry
+import app.metrics.Image2
 import entities.OrderOptions
 import app.model.ParentalRating
 import app.items.Item
-import mapper.parseDateToEpochSeconds
-import mapper.toPage
-import mapping.chapterPositions
-import mapping.findImageForOrientation
-import mapping.frogImageFor
-import mapping.toExtraFields
-import mapping.toImageEntries
-import mapping.toPromoInfo
-import mapping.toSecurityGroups
+import app.mapper4.parseDateToEpochSeconds
+import app.mapper4.toPage
+import app.mapping4.chapterPositions
+import app.mapping4.findImageForOrientation
+import app.mapping4.frogImageFor
+import app.mapping4.toExtraFields
+import app.mapping4.toImageEntries
+import app.mapping4.toPromoInfo
+import app.mapping4.toSecurityGroups
 import app.profiles.ProfileType
 import app.result2.Result2
 import app.subscription.HouseholdSubscriptionsUseCase
+import app.usecase2.execute
 import app.wam.video.WamContent
 import app.wam.video.WamContributor
 import app.wam.video.WamDiscount
@@ -65,7 +66,7 @@ class PresentationScreenRepository(
             is Result2.Success -> {
                 val content = result.value.content?.map { playbackElement ->
                     WamContent(
-                        contentId = ContentId(playbackElement.id.toString()),
+                        id = ContentId(playbackElement.id.toString()),
                         profileRating = playbackElement.profileRating
                     )
                 }
@@ -83,17 +84,17 @@ class PresentationScreenRepository(
             is Result2.Success -> {
                 val response = result.value.result
                 val subscriptions = getHouseholdSubscriptionsBusinessLogic.execute(
-                    HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(forceRefresh = false)
+                    HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(shouldRequestFromRemote = false)
                 )
                 val video = WamVideoAggregated(
-                    contentId = ContentId(response.uniqueVideos?.firstOrNull()?.id),
+                    externalId = ContentId(response.uniqueVideos?.firstOrNull()?.id),
                     assetId = ContentId(response.assetId),
                     channelId = ContentId(response.channelId),
-                    seriesExternalId = ContentId(response.tvShowReference?.seriesExternalId),
-                    seasonExternalId = ContentId(response.tvShowReference?.seasonExternalId),
-                    pricingMatrixId = ContentId(response.uniqueVideos?.firstOrNull()?.pricingId.toString()),
-                    attachmentList = response.attachments?.toImageEntries(),
-                    chapterPositionList = response.chapters?.chapterPositions(),
+                    seriesId = ContentId(response.tvShowReference?.seriesExternalId),
+                    seasonId = ContentId(response.tvShowReference?.seasonExternalId),
+                    pricingId = ContentId(response.uniqueVideos?.firstOrNull()?.pricingId.toString()),
+                    attachments = response.attachments?.toImageEntries(),
+                    chapters = response.chapters?.chapterPositions(),
                     contentProvider = response.contentProvider,
                     description = response.description,
                     duration = Duration(response.duration ?: 0L),
@@ -113,13 +114,13 @@ class PresentationScreenRepository(
                         response.extraFields?.toExtraFields()
                     },
                     securityGroups = response.uniqueVideos?.firstOrNull()?.securityGroups?.toSecurityGroups(),
-                    title = response.name,
-                    parentalRating = ParentalRating(response.parental),
-                    episodeIndex = response.tvShowReference?.episodeNumber,
+                    name = response.name,
+                    parental = ParentalRating(response.parental),
+                    episodeNumber = response.tvShowReference?.episodeNumber,
                     seasonName = response.tvShowReference?.seasonName,
-                    seasonIndex = response.tvShowReference?.seasonNumber,
-                    seriesTitle = response.tvShowReference?.seriesName,
-                    promoInfo = if(!response.uniqueVideos.isNullOrEmpty())
+                    seasonNumber = response.tvShowReference?.seasonNumber,
+                    seriesName = response.tvShowReference?.seriesName,
+                    adInfo = if(!response.uniqueVideos.isNullOrEmpty())
                             response.uniqueVideos?.firstOrNull()?.extraFields?.toPromoInfo(response.uniqueVideos?.firstOrNull()?.attachments)
                     else{
                             // Promo info follows the same precedence as extra fields: taken from
@@ -129,8 +130,8 @@ class PresentationScreenRepository(
                             response.extraFields?.toPromoInfo(response.attachments)
                     },
                     definition =  response.uniqueVideos?.firstOrNull()?.definition,
-                    deeplinkData= response.extraFields?.singleOrNull { it?.name == "Catalog"}?.value,
-                    hasDeepLink = response.extraFields?.firstOrNull { it?.name == "CatalogParams"}?.value?.contains("deeplink") ?:false,
+                    catalog = response.extraFields?.singleOrNull { it?.name == "Catalog"}?.value,
+                    isOtt = response.extraFields?.firstOrNull { it?.name == "CatalogParams"}?.value?.contains("deeplink") ?:false,
                     emissionEnd = response.emissionEnd,
                     emissionStart = response.emissionStart,
                     year = response.year,
@@ -150,34 +151,34 @@ class PresentationScreenRepository(
                 val response = result.value.result
 
                 val subscriptions = getHouseholdSubscriptionsBusinessLogic.execute(
-                    HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(forceRefresh = false)
+                    HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(shouldRequestFromRemote = false)
                 )
                 val video = WamVideo(
-                    contentId = ContentId(response.id.toString()),
+                    id = ContentId(response.id.toString()),
                     assetId = ContentId(response.assetExternalId),
-                    episodeIndex = response.tvShowReference?.episodeNumber,
-                    seasonExternalId = ContentId(response.tvShowReference?.seasonExternalId),
+                    episodeNumber = response.tvShowReference?.episodeNumber,
+                    seasonId = ContentId(response.tvShowReference?.seasonExternalId),
                     seasonName = response.tvShowReference?.seasonName,
-                    seasonIndex = response.tvShowReference?.seasonNumber,
-                    seriesExternalId = response.tvShowReference?.seriesExternalId,
-                    seriesTitle = response.tvShowReference?.seriesName,
+                    seasonNumber = response.tvShowReference?.seasonNumber,
+                    seriesId = response.tvShowReference?.seriesExternalId,
+                    seriesName = response.tvShowReference?.seriesName,
 
                     discountId = ContentId(response.discountId),
                     pricingMatrixId = ContentId(response.pricingMatrixId.toString()),
                     definition = response.definition,
-                    externalChannelId = ContentId(response.externalChannelId),
+                    channelId = ContentId(response.externalChannelId),
                     //aggregated data
                     template = WAMElementTemplate.parse(response.template),
-                    promoInfo = response.extraFields?.toPromoInfo(response.attachments),
-                    hasDeepLink = (response.extraFields?.firstOrNull { it?.name == "CatalogParams"}?.value?.contains("deeplink") ?:false ) || (response.metadata?.firstOrNull { it?.name == "CatalogParams" }?.value?.contains("deeplink") ?:false),
+                    adInfo = response.extraFields?.toPromoInfo(response.attachments),
+                    isOtt = (response.extraFields?.firstOrNull { it?.name == "CatalogParams"}?.value?.contains("deeplink") ?:false ) || (response.metadata?.firstOrNull { it?.name == "CatalogParams" }?.value?.contains("deeplink") ?:false),
 
                     contentProvider = response.contentProvider,
                     securityGroups = response.securityGroups?.toSecurityGroups(),
-                    extraFields = response.extraFields?.toExtraFields(),
-                    attachmentList = response.attachments?.toImageEntries(),
-                    metadata = response.metadata?.map { MetadataEntry(it?.name, it?.value) },
+                    extraField = response.extraFields?.toExtraFields(),
+                    images = response.attachments?.toImageEntries(),
+                    metadata = response.metadata?.map { Criterion(it?.name, it?.value) },
                     // security groups of type "Service" win; otherwise fall back to the service extra fields
-                    serviceList = response.securityGroups
+                    services = response.securityGroups
                         ?.filter { it.type == "Service" }
                         ?.takeIf { it.isNotEmpty() }
                         ?.map { it.id }
@@ -225,49 +226,49 @@ class PresentationScreenRepository(
                         val hasProgramId = !programId.isNullOrEmpty()
 
                         val otherPlatformInfo = availability.ott?.let{ external ->
-                            val externalImages = external.relatedImages?.map { image -> Image(image?.uri, null) }
+                            val externalImages = external.relatedImages?.map { image -> Image2(image?.uri, null) }
                             MovieAvailability.OtherPlatformInfo(external.name, externalImages)
                         }
 
                         MovieAvailability(
-                            universalId = ContentId(availability.id),
+                            id = ContentId(availability.id),
                             contentType = availability.contentType,
                             resolution = availability.resolution,
                             parentalRating = ParentalRating(availability.parentalRating?.level?.toInt()),
-                            bussinesModelList = availability.products?.mapNotNull {
+                            products = availability.products?.mapNotNull {
                                 // Null product entries are dropped instead of producing empty
                                 // products.
                                 it?.let {
-                                    WamEntityAvailabilitiesProduct(id =ContentId(it.id), businessModelName = it.businessModelName)
+                                    WamEntityAvailabilitiesProduct(id =ContentId(it.id), name = it.businessModelName)
                                 }
                             },
                             otherPlatformInfo = otherPlatformInfo,
-                            externalChannelId = ContentId(externalChannelIdValue),
-                            service = serviceName,
-                            hasProgramId = hasProgramId
+                            channelId = ContentId(externalChannelIdValue),
+                            serviceName = serviceName,
+                            isU7d = hasProgramId
                         )
                     }
                     else{
                         ProgramAvailability(
-                            universalId = ContentId(availability.id),
+                            id = ContentId(availability.id),
                             contentType = availability.contentType,
                             resolution = availability.resolution,
                             parentalRating = ParentalRating(availability.parentalRating?.level?.toInt()),
-                            bussinesModelList = availability.products?.mapNotNull {
+                            products = availability.products?.mapNotNull {
                                 it?.let {
-                                    WamEntityAvailabilitiesProduct(id =ContentId(it.id), businessModelName = it.businessModelName)
+                                    WamEntityAvailabilitiesProduct(id =ContentId(it.id), name = it.businessModelName)
                                 }
                             },
-                            startDate = parseDateToEpochSeconds(availability.startTime),
-                            endDate = parseDateToEpochSeconds(availability.endTime),
+                            startTime = parseDateToEpochSeconds(availability.startTime),
+                            endTime = parseDateToEpochSeconds(availability.endTime),
                             channel = availability.channel?.let {
-                                ProgramAvailability.Channel2(
+                                ProgramAvailability.Channel(
                                     id = ContentId(it.id),
-                                    channelName = it.name,
-                                    channelNumber = it.number
+                                    name = it.name,
+                                    number = it.number
                                 )
                             },
-                            capability = availability.capabilities
+                            capabilities = availability.capabilities
                         )
                     }
 
@@ -287,14 +288,14 @@ class PresentationScreenRepository(
         return when (val result = remoteRtv.getExtendedProgram(programId, channelId)) {
             is Result2.Success -> {
                 val extendedProgram = WamExtendedProgram(
-                    program = ContentId(result.value.extendedProgram.id),
+                    id = ContentId(result.value.extendedProgram.id),
                     u7dAssetId = result.value.extendedProgram.extraFields?.firstOrNull { it?.name == "U7DAssetId" }?.value.let {
                         ContentId(it)
                     },
                     iidList = result.value.extendedProgram.extraFields?.firstOrNull { it?.name == "IIDList" }?.value.let {
                         ContentId(it)
                     },
-                    ffEnabled = result.value.extendedProgram.extraFields?.firstOrNull { it?.name == "FF_enabled" }?.value.let {
+                    isFastForwardEnable = result.value.extendedProgram.extraFields?.firstOrNull { it?.name == "FF_enabled" }?.value.let {
                         // A missing or empty FF_enabled field counts as enabled; otherwise only
                         // the exact lowercase string "true" enables it, so "True" or "1" yields
                         // false.
@@ -312,23 +313,23 @@ class PresentationScreenRepository(
             }
         }
     }
-    override suspend fun getPricingMatrix(pricingMatrixId: String?): Result2<WamPricingOptions> {
+    override suspend fun getPricingMatrix(pricingMatrixId: String): Result2<WamPricingOptions> {
         return when (val result = remoteRtv.getPricingMatrix(pricingMatrixId)) {
             is Result2.Success -> {
                 val pricingMatrix = WamPricingOptions(
-                    prices = result.value.prices.map {
+                    pricingOptions = result.value.prices.map {
                         WamPricingOption(
                             id = ContentId(it.id.toString()),
                             price = it.price,
                             type = it.type,
-                            rentalPeriod = WamPricingOption.PricingPeriod(
-                                rentalPeriodUnit = it.rentalPeriodUnit,
-                                rentalPeriod = it.rentalPeriod
+                            availableRental = WamPricingOption.PricingPeriod(
+                                unit = it.rentalPeriodUnit,
+                                amount = it.rentalPeriod
 
                             ),
-                            estPeriod = WamPricingOption.PricingPeriod(
-                                rentalPeriodUnit = it.estPeriodUnit?.toIntOrNull(),
-                                rentalPeriod = it.estPeriod?.toIntOrNull()
+                            availablePurchase = WamPricingOption.PricingPeriod(
+                                unit = it.estPeriodUnit?.toIntOrNull(),
+                                amount = it.estPeriod?.toIntOrNull()
                             )
                         )
                     }
@@ -347,10 +348,10 @@ class PresentationScreenRepository(
             is Result2.Success -> {
                 val hh = result.value.household
                 val householdInfo = WamHouseholdInfo(
-                    householdId = ContentId(hh.id.toString()),
+                    id = ContentId(hh.id.toString()),
                     extraFields = hh.extraFields?.toExtraFields(),
                     prepaidBalance = hh.prepaidBalance,
-                    pinCode = hh.norvaRen,
+                    norvaRen = hh.norvaRen,
                     spendingLimit = hh.spendingLimit,
                     username = hh.username
                 )
@@ -363,16 +364,16 @@ class PresentationScreenRepository(
 
     }
 
-    override suspend fun getRentDiscount(discountId: String?): Result2<List<WamDiscount>?> {
+    override suspend fun getRentDiscount(discountId: String): Result2<List<WamDiscount>?> {
         return when (val result = remoteRtv.getRentDiscount(discountId)) {
             is Result2.Success -> {
                 val discountList = result.value.discounts?.pricingOptions?.map {
                     WamDiscount(
                         id = ContentId(it.id.toString()),
                         price = it.price,
-                        period = WamPricingOption.PricingPeriod(
-                            rentalPeriodUnit = it.rentalPeriodUnit,
-                            rentalPeriod = it.rentalPeriod
+                        availability = WamPricingOption.PricingPeriod(
+                            unit = it.rentalPeriodUnit,
+                            amount = it.rentalPeriod
                         ),
                         type = it.type
                     )
@@ -404,41 +405,41 @@ class PresentationScreenRepository(
                 val response = result.value.result
 
                 val subscriptions = getHouseholdSubscriptionsBusinessLogic.execute(
-                    HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(forceRefresh = false)
+                    HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(shouldRequestFromRemote = false)
                 )
                 val videoAsset = WamVideoAsset(
-                    contentId = ContentId(response.id.toString()),
-                    channelId = ContentId(response.extraFields?.singleOrNull { it?.name == "ContentID" }?.value),
-                    contributor = response.contributors?.map {
+                    id = ContentId(response.id.toString()),
+                    universalId = ContentId(response.extraFields?.singleOrNull { it?.name == "ContentID" }?.value),
+                    contributors = response.contributors?.map {
                         // First name and last name are joined with a single space.
-                        WamContributor(photo = null, name = "${it.name} ${it.lastName}", rol = it.role)
+                        WamContributor(name = "${it.name} ${it.lastName}", imageUrl = null, role = it.role)
                     },
                     description = response.description,
                     duration = response.duration,
-                    parentalRating = ParentalRating(response.parental),
+                    parental = ParentalRating(response.parental),
                     title = response.title,
                     year = response.year,
-                    technicalList = response.mediaFiles?.map {
+                    mediaFile = response.mediaFiles?.map {
                         WamVideoAsset.WamMediaFiles(
                             subtitles = it.subtitles?.map { WamVideoAsset.WamMediaFiles.WamMedia(it.language) },
-                            languages = it.audios?.map { WamVideoAsset.WamMediaFiles.WamMedia(it.language) },
+                            audios = it.audios?.map { WamVideoAsset.WamMediaFiles.WamMedia(it.language) },
                             definition = it.definition,
-                            streamType = it.deliveryMode
+                            deliveryMode = it.deliveryMode
                         )
                     },
-                    frogImage = run {
+                    imageUrl = run {
                         // Parental level 9 selects the vertical frog key; every other level,
                         // including null, selects the horizontal background.
                         val bgKey = if (response.parental == 9) frogVertical else frogHorizontalBackground
                         frogImageFor(bgKey, response.attachments?.toImageEntries() ?: emptyList())
                     },
-                    frogTitle = run {
+                    imageTitleTreatment = run {
                         val value = response.attachments?.firstOrNull { it?.name == "TITLE_TREATMENT" }?.value
                         // The title treatment image is given a fixed 0.75 aspect ratio; its value
                         // may be null when no TITLE_TREATMENT attachment exists.
-                        Image(value, 0.75f)
+                        Image2(value, 0.75f)
                     },
-                    genre = response.genreEntityList?.map {
+                    genres = response.genreEntityList?.map {
                         it.name.orEmpty()
                     },
                     rating = run {
@@ -454,9 +455,9 @@ class PresentationScreenRepository(
                     },
                     contentProvider = response.contentProvider,
                     windowEnd = response.windowEnd,
-                    deeplinkData = response.extraFields?.firstOrNull { it?.name == "Catalog" }?.value,
-                    hasDeepLink = response.extraFields?.firstOrNull { it?.name == "CatalogParams" }?.value?.contains("deeplink") ?: false,
-                    orderOptions = response.extraFields?.firstOrNull { it?.name == "CatalogParams" }?.value?.let { catalogParams ->
+                    catalog = response.extraFields?.firstOrNull { it?.name == "Catalog" }?.value,
+                    isOtt = response.extraFields?.firstOrNull { it?.name == "CatalogParams" }?.value?.contains("deeplink") ?: false,
+                    catalogParams = response.extraFields?.firstOrNull { it?.name == "CatalogParams" }?.value?.let { catalogParams ->
                         Utils.toObject(catalogParams, CommonDto.CatalogParams::class.java)?.let {
                             OrderOptions(
                                 ContentId(it.orderOptions?.streamingId),
@@ -476,18 +477,18 @@ class PresentationScreenRepository(
     }
 
     override suspend fun getVideoRecommendationList(config: String, externalId: String, prLevel: Int?, orientation: String, services: String, profileType: ProfileType?): Result2<List<WamVideoRecommendation>> {
-        when (val result = remoteCompass.getVideoRecommendationList(config, externalId, profileType?.level, profileType?.ids?.joinToString(","), profileType?.flag, services)) {
+        when (val result = remoteCompass.getVideoRecommendationList(config, externalId, profileType?.maxPrLevel, profileType?.vodGenres?.joinToString(","), profileType?.filterObviZa, services)) {
             is Result2.Success -> {
                 val recommendations = result.value.result.map { recommendation ->
                     WamVideoRecommendation(
-                        contentId = ContentId(
+                        id = ContentId(
                             if (recommendation.contentType.equals("Movie", ignoreCase = true)) {
                                 recommendation.availabilities?.firstOrNull()?.videoId ?: recommendation.id
                             } else {
                                 recommendation.seriesId
                             }
                         ),
-                        frog = recommendation.let { content ->
+                        image = recommendation.let { content ->
                             val collection = when {
                                 // Seasons always use series images; among other types, an empty or
                                 // null series id marks a movie, which uses its own images.
@@ -500,17 +501,17 @@ class PresentationScreenRepository(
                             }
                             val imageRules = WasABI.imageRules
                             val imageEntries = collection?.map { image ->
-                                AttachmentPair(image.name, Image(image.url ?: image.value, null))
+                                AttachmentPair(image.name, Image2(image.url ?: image.value, null))
                             } ?: emptyList()
 
-                            Image(
-                                findImageForOrientation(imageRules, orientation, imageEntries).first,
+                            Image2(
+                                imageRules.findImageForOrientation(orientation, imageEntries).first,
                                 null
                             )
                         } ,
-                        contentType = recommendation.type,
-                        entityType = recommendation.contentType,
-                        isEarlyWindow = recommendation.availabilities?.firstOrNull()?.categories?.any {
+                        type = recommendation.type,
+                        contentType = recommendation.contentType,
+                        is4K = recommendation.availabilities?.firstOrNull()?.categories?.any {
                             WasABI.wamConfig.category_filtering_external_id.contains(it?.categoryId)
                         } == true
                     )
@@ -528,11 +529,11 @@ class PresentationScreenRepository(
             is Result2.Success -> {
                 val seasons = result.value.result.map {
                     WamSeason(
-                        contentId = ContentId(it.id),
+                        id = ContentId(it.id),
                         name = it.name,
                         seasonNumber = it.seasonNumber,
                         year = it.year,
-                        parentalRating = ParentalRating(it.parental)
+                        parental = ParentalRating(it.parental)
                     )
                 }
                 return Result2.Success(seasons)
@@ -550,32 +551,32 @@ class PresentationScreenRepository(
                 // Each episode is appended to the list in the order the source returns them.
                 result.value.result.map {
                     val subscriptions = getHouseholdSubscriptionsBusinessLogic.execute(
-                        HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(forceRefresh = false)
+                        HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(shouldRequestFromRemote = false)
                     )
                     val seriesEpisode = WamSeriesEpisode(
-                        contentId = ContentId(it.uniqueVideos?.firstOrNull()?.id ?: it.id),
+                        id = ContentId(it.uniqueVideos?.firstOrNull()?.id ?: it.id),
                         assetId = ContentId(it.id),
                         channelId = ContentId(it.channelId),
                         programId = ContentId(it.extraFields.firstOrNull { it?.name == "ProgramID" }?.value),
-                        pricingMatrixId = ContentId(it.uniqueVideos?.firstOrNull()?.pricingId.toString()),
-                        name = it.title,
+                        pricingId = ContentId(it.uniqueVideos?.firstOrNull()?.pricingId.toString()),
+                        title = it.title,
                         duration = Duration(it.duration),
                         definition = it.uniqueVideos?.firstOrNull()?.definition,
                         seasonNumber = it.tvShowReference.seasonNumber.toString(),
-                        episodeIndex = it.tvShowReference.episodeNumber.toString(),
+                        episodeNumber = it.tvShowReference.episodeNumber.toString(),
                         synopsis = it.synopsis,
-                        frog = frogImageFor(frogHorizontalBackground, it.attachments.toImageEntries()),
-                        chapterPositionList = it.chapters.chapterPositions(),
+                        imageUrl = frogImageFor(frogHorizontalBackground, it.attachments.toImageEntries()),
+                        chapter = it.chapters.chapterPositions(),
                         //aggregated info
-                        promoInfo = if(!it.uniqueVideos.isNullOrEmpty()){
+                        adInfo = if(!it.uniqueVideos.isNullOrEmpty()){
                             it.uniqueVideos?.firstOrNull()?.extraFields?.toPromoInfo(it.uniqueVideos?.firstOrNull()?.attachments)
                         }
                         else{
                             it.extraFields?.toPromoInfo(it.attachments)
                         },
-                        emissionStart = it.dateEmission,
-                        emissionEnd = it.dateAvailable,
-                        hasDeepLink = it.extraFields.firstOrNull { it?.name == "CatalogParams"}?.value?.contains("deeplink") ?:false
+                        dateEmission = it.dateEmission,
+                        dateAvailable = it.dateAvailable,
+                        isOtt = it.extraFields.firstOrNull { it?.name == "CatalogParams"}?.value?.contains("deeplink") ?:false
 
                     )
                     seriesEpisodes.add(seriesEpisode)
@@ -593,7 +594,7 @@ class PresentationScreenRepository(
             is Result2.Success ->{
                 val response = result.value.result
                 val subscriptions = getHouseholdSubscriptionsBusinessLogic.execute(
-                    HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(forceRefresh = false)
+                    HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(shouldRequestFromRemote = false)
                 )
 
                 val frog = frogImageFor(frogHorizontalBackground, response.seriesImage?.toImageEntries())
@@ -603,7 +604,7 @@ class PresentationScreenRepository(
                 val seriesInfo = WamSeriesInfo(
                     id = ContentId(response.id),
                     channelId = ContentId(response.extraFields?.firstOrNull { it?.name.equals("externalChannelId", ignoreCase = true) }?.value),
-                    stbElementId = ContentId(response.extraFields?.firstOrNull { it?.name.equals("ContentID", ignoreCase = true) }?.value),
+                    universalId = ContentId(response.extraFields?.firstOrNull { it?.name.equals("ContentID", ignoreCase = true) }?.value),
                     title = response.title,
                     rating = run {
                         val customPropValue = response.extraFields?.firstOrNull { it?.name == "externalRating" }?.value
@@ -615,15 +616,15 @@ class PresentationScreenRepository(
                             if (imdbRating.isNullOrEmpty()) "" else imdbRating.orEmpty() + "/10"
                         }
                     },
-                    genre = response.categories?.mapNotNull { it?.name },
-                    synopsis = response.synopsis,
+                    categories = response.categories?.mapNotNull { it?.name },
+                    description = response.synopsis,
                     year = response.year,
-                    parentalRating = ParentalRating(response.parental),
-                    frog = frog,
-                    frogTitle = Image(frogTitle,0.75f),
-                    frogAspectRatio = frog.aspectRatio,
-                    numberSeasons = response.numberSeasons,
-                    hasDeepLink = response.extraFields?.firstOrNull { it?.name == "CatalogParams"}?.value?.contains("deeplink") ?:false
+                    parental = ParentalRating(response.parental),
+                    imageUrl = frog,
+                    imageTitleTreatment = Image2(frogTitle,0.75f),
+                    aspectRatio = frog.aspectRatio,
+                    numberSeason = response.numberSeasons,
+                    isOtt = response.extraFields?.firstOrNull { it?.name == "CatalogParams"}?.value?.contains("deeplink") ?:false
                 )
 
                 return Result2.Success(seriesInfo)
@@ -646,22 +647,22 @@ class PresentationScreenRepository(
                     }
                     val wishVideo = WamWishVideo(
                         videoId = ContentId(item.availabilities?.firstOrNull()?.videoId),
-                        seriesContentId = ContentId(item.contentProperties?.firstOrNull { it?.name == "SeriesContentID" }?.value ?: ""),
+                        universalId = ContentId(item.contentProperties?.firstOrNull { it?.name == "SeriesContentID" }?.value ?: ""),
                         externalContentId = ContentId(item.externalContentId),
                         externalSeriesId = ContentId(item.externalSeriesId),
                         contentType = item.contentType,
                         availabilities = item.availabilities,
                         serviceId = ContentId(item.availabilities?.firstOrNull()?.serviceId ?: ""),
-                        frog = imageRule.backImage ?: "",
-                        title = if (item.contentType.equals("movie", ignoreCase = true)) {
+                        imageBack = imageRule.backImage ?: "",
+                        name = if (item.contentType.equals("movie", ignoreCase = true)) {
                             item.title
                         } else {
                             item.seriesName
                         } ?: "",
-                        parentalRating = item.prLevel,
-                        image = imageRule.mainImage ?: "",
-                        aspectRatio = imageRule.mainAspectRatio,
-                        genre = item.genres?.map { Item(it?.name) }
+                        prLevel = item.prLevel,
+                        imageMain = imageRule.mainImage ?: "",
+                        imageMainAspectRatio = imageRule.mainAspectRatio,
+                        genres = item.genres?.map { Item(it?.name) }
                     )
 
                     wishVideo
@@ -683,9 +684,9 @@ class PresentationScreenRepository(
                 val contributor = result.value.result.firstOrNull()?.let { casting ->
                     val name = casting.name
                     // The image url is preferred over value; the role is always empty.
-                    val frogImage = Image(casting.images?.firstOrNull()?.let { it.url ?: it.value }, null)
+                    val frogImage = Image2(casting.images?.firstOrNull()?.let { it.url ?: it.value }, null)
                     val role = ""
-                    WamContributor(frogImage, name, role)
+                    WamContributor(name, frogImage, role)
                 }
                 Result2.Success(contributor)
             }

@@ -19,7 +19,7 @@ import app.graphics.mapElement
 import app.graphics.mapRow
 import app.graphics.mapRowItem
 import app.graphics.toTvShowModel
-import app.mapper4.VideoMapper
+import app.mapper4.toPage
 import app.mapping4.toAttachments
 import app.mapping4.toExtraFields
 import app.mapping4.toSecurityGroups
@@ -214,7 +214,7 @@ class SceneRepository(
             is Result2.Success -> {
                 // All page mapping is done by VideoMapper.toPage, and this method only unwraps and
                 // rewraps the result.
-                Result2.Success(VideoMapper.toPage(result.value))
+                Result2.Success(result.value.toPage())
             }
             is Result2.Failure -> {
                 Result2.Failure(

@@ -2,7 +2,7 @@ package com.orange.es.wasabi.refactor.pct.datasource
 
 import com.orange.es.wasabi.refactor.pct.model.DevAutDto
 import com.orange.es.wasabi.refactor.pct.model.DevAutRequest
-import outcome.Outcome
+import app.result2.Result2
 
 /**
  * Returns an Outcome so callers branch on success or failure instead of catching exceptions.
@@ -15,5 +15,5 @@ interface IPctDataSource {
         partnerAuthRequest: Boolean,
         getPartnerBundleStatus: Boolean,
         partnerParam: DevAutRequest.PartnerParam
-    ): Outcome<DevAutDto>
+    ): Result2<DevAutDto>
 }

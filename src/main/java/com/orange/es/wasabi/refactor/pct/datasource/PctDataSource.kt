@@ -4,9 +4,9 @@ import com.orange.es.wasabi.refactor.pct.api.PctEndPoint
 import com.orange.es.wasabi.refactor.pct.model.DevAutDto
 import com.orange.es.wasabi.refactor.pct.model.DevAutException
 import com.orange.es.wasabi.refactor.pct.model.DevAutRequest
-import outcome.Outcome
-import outcome.mapError
-import outcome.safeCall
+import app.result2.Result2
+import app.result2.mapError
+import app.result2.safeCall
 import retrofit2.HttpException
 
 class PctDataSource(private val pctApi: PctEndPoint) : IPctDataSource {
@@ -18,7 +18,7 @@ class PctDataSource(private val pctApi: PctEndPoint) : IPctDataSource {
         partnerAuthRequest: Boolean,
         getPartnerBundleStatus: Boolean,
         partnerParam: DevAutRequest.PartnerParam
-    ): Outcome<DevAutDto> {
+    ): Result2<DevAutDto> {
         return safeCall {
             val devAutRequest = DevAutRequest(
                 partnerId,
@@ -34,11 +34,11 @@ class PctDataSource(private val pctApi: PctEndPoint) : IPctDataSource {
             // A successful status with an empty body is treated as a failure too, so success
             // always carries a non-null DTO.
             if (response.isSuccessful && response.body() != null) {
-                Outcome.success(response.body()!!)
+                Result2.Success(response.body()!!)
             } else {
                 // HttpException reads the status code from the response, which the error mapping
                 // below relies on.
-                Outcome.failure(HttpException(response))
+                Result2.Failure(HttpException(response))
             }
         }.mapError { error ->
             // HTTP errors are reported as DevAutException carrying the status code

@@ -2,7 +2,7 @@ package com.orange.es.wasabi.refactor.data.remote.pct
 
 import com.orange.es.wasabi.refactor.pct.model.DevAutDto
 import com.orange.es.wasabi.refactor.pct.model.DevAutRequest
-import outcome.Outcome
+import app.result2.Result2
 
 /**
  * Contract for fetching device authorization; failures come back inside the Outcome rather than
@@ -16,5 +16,5 @@ interface IPctRemoteDataSource {
         partnerAuthRequest: Boolean,
         getPartnerBundleStatus: Boolean,
         partnerParam: DevAutRequest.PartnerParam
-    ): Outcome<DevAutDto>
+    ): Result2<DevAutDto>
 }

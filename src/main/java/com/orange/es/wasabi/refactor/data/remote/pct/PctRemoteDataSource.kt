@@ -3,7 +3,7 @@ package com.orange.es.wasabi.refactor.data.remote.pct
 import com.orange.es.wasabi.refactor.pct.datasource.IPctDataSource
 import com.orange.es.wasabi.refactor.pct.model.DevAutDto
 import com.orange.es.wasabi.refactor.pct.model.DevAutRequest
-import outcome.Outcome
+import app.result2.Result2
 
 class PctRemoteDataSource(
     private val dataSource: IPctDataSource
@@ -20,7 +20,7 @@ class PctRemoteDataSource(
         partnerAuthRequest: Boolean,
         getPartnerBundleStatus: Boolean,
         partnerParam: DevAutRequest.PartnerParam
-    ): Outcome<DevAutDto> {
+    ): Result2<DevAutDto> {
         return dataSource.getDevAut(
             did,
             pdi,

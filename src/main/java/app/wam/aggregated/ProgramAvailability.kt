@@ -7,12 +7,12 @@ import app.model.ParentalRating
  * Program availability; startTime, endTime, channel and capabilities are all nullable, so a
  * program may carry no schedule or channel.
  */
-data class WamEntityAvailabilityProgram(
+data class ProgramAvailability(
     override val id: ContentId,
     override val contentType: String?,
     override val resolution: String?,
     override val parentalRating: ParentalRating,
-    override val products: ArrayList<*>?,
+    override val products: List<WamEntityAvailabilitiesProduct>?,
     val startTime: Long?,
     val endTime: Long?,
     val channel: Channel?,

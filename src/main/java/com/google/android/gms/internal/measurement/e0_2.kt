@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.measurement
+
+/**
+ * A partner's device authorisation: its token and the partner bundle, empty when the service
+ * sent none.
+ */
+data class e0_2(
+    val token: String,
+    val bundle: String,
+)
