@@ -9,7 +9,6 @@ import com.orange.es.wasabi.model.WAMVideoDownloadInfoStatusCode
 import com.orange.es.wasabi.util.Result
 import com.orange.es.wasabi.util.WasABIResponse
 import app.concurrent.StatefulUseCase
-import session.withSessionRetry
 
 class GetVideoDownloadInfoAction(
     private val downloadsRepository: DownloadRepository
@@ -28,7 +27,7 @@ class GetVideoDownloadInfoAction(
     override suspend fun execute(
         params: Params
     ): WasABIResponse<WAMVideoDownloadInfo, WAMVideoDownloadInfoStatusCode> {
-        return withSessionRetry(params.vortex, params.dcsParams) {
+        return params.vortex.withSessionRetry(params.dcsParams) {
             // The model external id and serial id from the DCS params are sent with the video id.
             when (val result = downloadsRepository.getVideoDownloadInfo(
                 params.externalVideoId, params.dcsParams.modelExternalId, params.dcsParams.serialId
