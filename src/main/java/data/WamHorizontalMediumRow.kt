@@ -10,7 +10,7 @@ import wam.scene.WamRowTitle
  */
 data class WamHorizontalMediumRow(
     override val id: ContentId,
-    override val items: ArrayList<BaseDataSource>,
+    override val items: List<BaseDataSource>,
     val title: WamRowTitle,
     val extended: RowExtras?,
 ) : DeferredRow

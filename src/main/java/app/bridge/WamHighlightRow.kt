@@ -9,7 +9,7 @@ import wam.scene.WamRowTitle
  */
 data class WamHighlightRow(
     override val id: ContentId,
-    override val items: ArrayList<WamHighlightItem>,
+    override val items: List<LegacyApi>,
     val title: WamRowTitle,
     val highlightTitle: String?,
     val highlightStyle: HighlightStyle

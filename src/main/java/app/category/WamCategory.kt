@@ -3,7 +3,7 @@ package app.category
 import api.contract.DevicesContract
 import app.bridge.LegacyApi
 import app.content.MediaItem
-import app.display.Displayable
+import app.core.Displayable
 import app.metrics.Image2
 import app.sources.ListSource
 import app.spec.SpecItem

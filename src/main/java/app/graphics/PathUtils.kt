@@ -2,15 +2,9 @@ package app.graphics
 
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import app.functions.Consumer3
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager
 import java.util.Locale
 
-class PathUtils : Consumer3<Any?> {
-    override fun accept(value: Any?) {
-        InAppMessageStreamManager.t(value as Throwable)
-    }
-
+class PathUtils {
     companion object {
         fun lowercaseEquals(message: String, locale: Locale, log: String, worddesc: String?): Boolean {
             val lower = message.lowercase(locale)

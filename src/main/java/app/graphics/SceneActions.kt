@@ -18,11 +18,11 @@ import java.util.Locale
  */
 object SceneActions {
     fun selectRecordingActions(actions: List<Action?>, element: Element): List<Action?> {
-        if (element.status != null && element.status.equals(RecordStatus.RECORDED.getStatus())) {
+        if (element.status != null && element.status.equals(RecordStatus.RECORDED.status)) {
             // Only a single recording playback action is taken; otherwise the first action is kept.
             val action = actions.singleOrNull {
                 val entryPoint = it?.entryPoint
-                entryPoint != null && entryPoint.p("playbackRecording")
+                entryPoint != null && entryPoint.contains("playbackRecording")
             }
             if (action != null) return listOf(action)
             return listOf(actions.firstOrNull())
@@ -127,21 +127,21 @@ object SceneActions {
 
         val contentElementsInfo = row?.let {
             WamElementsInfo(
-                contentElementsHomeId = ContentId(it.elementsHomeId),
+                homeId = ContentId(it.elementsHomeId),
                 rowId = ContentId(it.elementsRowId),
-                rowType = it.type,
-                rowTitle = it.title,
-                rowService = it.source
+                type = it.type,
+                title = it.title,
+                source = it.source
             )
         }
 
         return WamContentAction(
             id = tail,
-            type = type,
-            target = target,
-            overrideLabel = overrideLabel,
-            contentElementsInfo = contentElementsInfo,
-            enabled = action.active
+            action = type,
+            iconUrl = target,
+            title = overrideLabel,
+            elementsInfo = contentElementsInfo,
+            active = action.active
         )
     }
 
@@ -170,21 +170,21 @@ object SceneActions {
 
         val contentElementsInfo = row?.let {
             WamElementsInfo(
-                contentElementsHomeId = ContentId(it.elementsHomeId),
+                homeId = ContentId(it.elementsHomeId),
                 rowId = ContentId(it.elementsRowId),
-                rowType = it.type,
-                rowTitle = it.title,
-                rowService = it.source
+                type = it.type,
+                title = it.title,
+                source = it.source
             )
         }
 
         return WamContentAction(
             id = id,
-            type = type,
-            target = null,
-            overrideLabel = null,
-            contentElementsInfo = contentElementsInfo,
-            enabled = null
+            action = type,
+            iconUrl = null,
+            title = null,
+            elementsInfo = contentElementsInfo,
+            active = null
         )
     }
 }

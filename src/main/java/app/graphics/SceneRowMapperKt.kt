@@ -16,7 +16,7 @@ import app.content.tile.ContentTile
 import app.content.tile.WamProgramRow
 import app.deferred.WamDeferredRow
 import app.filter.WamFilterRow
-import app.grid.Displayable
+import app.core.Displayable
 import app.grid.WamGridRow
 import content.ContentId
 import app.metrics.Image2
@@ -41,14 +41,14 @@ import app.subscription.Subscription
 import app.wam.WamContentAction
 import app.wam.WamElementsInfo
 import app.wam.row.RowBackground
-import app.wam.row.VerticalRowItem
+import app.wam.row.WamRowItem
 import app.wam.row.WamVerticalRow
 import app.wam2.WamSeeAll
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.refactor.microservice.model.SceneRowsDto
 import data.BaseDataSource
 import data.WamHorizontalMediumRow
-import sports.wam.TeamNew
+import sports.wam.WamTeamNew
 import wam.corner.WamCornerRow
 import wam.scene.DeferredRow
 import wam.scene.RowExtras
@@ -111,7 +111,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                 val teamElement = row.elements?.firstOrNull { it?.type == "footballTeam" }
                 MyTeamRow(
                     ContentId(row.id), row.elements?.filter { it != teamElement }?.mapNotNull { it?.let { mapElement(it, row) } as? BaseSpec } ?: emptyList(), teamElement?.let {
-                        TeamNew(
+                        WamTeamNew(
                             it.metadata?.capacity, Image2(it.metadata?.crest, null), it.metadata?.dimensions, it.metadata?.founded, ContentId(it.id), it.metadata?.manager, it.metadata?.name, it.metadata?.stadium, WamContentAction(id = it.id ?: "", action = ActionType.UNDEFINED), Image2(it.metadata?.logoCompetition, null)
                         )
                     }, row.title)
@@ -305,13 +305,13 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                     "genres" -> (firstFilter.filters ?: emptyList()).map { e ->
                         WamGenreRowFilter(
                             name = e.label ?: "",
-                            id = row.id ?: "",
+                            rowId = row.id ?: "",
                             action = WamContentAction(
                                 id = e.label ?: "",
                                 action = ActionType.FILTER_GENRE,
                                 elementsInfo = WamElementsInfo(ContentId(row.elementsHomeId), ContentId(row.elementsRowId), row.type, row.title, row.source)
                             ),
-                            originalElementsId = e.action?.genres ?: ""
+                            genres = e.action?.genres ?: ""
                         )
                     }
                     else -> emptyList()
@@ -344,8 +344,8 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                             // options list is passed through as null, not as an empty list.
                             WamFilterRow.FilterActionParameters.OrderBy(
                                 it.label,
-                                it.options?.map {
-                                    WamFilterRow.FilterActionParameters.OrderBy.OrderByOptions(
+                                it.options?.mapTo(ArrayList()) {
+                                    WamFilterRow.FilterActionParameters.OrderBy.Options(
                                         it.label,
                                         it.orderBy,
                                         it.profileId
@@ -356,8 +356,8 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                         filterBy = it.filterBy?.let {
                             WamFilterRow.FilterActionParameters.FilterBy(
                                 it.label,
-                                it.options?.map {
-                                    WamFilterRow.FilterActionParameters.FilterBy.FilterByOptions(
+                                it.options?.mapTo(ArrayList()) {
+                                    WamFilterRow.FilterActionParameters.FilterBy.Options(
                                         it.label,
                                         it.services,
                                         it.subscription,
@@ -460,7 +460,7 @@ fun mapVerticalRow(row: SceneRowsDto.Row): WamVerticalRow? {
     val list = mapRowElements(row) ?: return null
     return WamVerticalRow(
         ContentId(row.id),
-        list.filterIsInstance<VerticalRowItem>(),
+        list.filterIsInstance<WamRowItem>(),
         WamRowTitle(Image2(row.icon, null), row.title, row.subtitle),
         row.source?.let {
             // The count falls back to the mapped list size before filtering to vertical items, so

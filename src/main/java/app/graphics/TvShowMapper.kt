@@ -1,7 +1,7 @@
 package app.graphics
 
 import app.analytics.wam2.WamTvShow
-import app.mapping4.DtoMappers
+import app.mapping4.toAttachments
 import com.orange.es.wasabi.refactor.microservice.model.TvShowDto
 
 object TvShowMapper {
@@ -12,6 +12,6 @@ object TvShowMapper {
         dto.seriesExternalId,
         dto.seasonNumber,
         dto.externalId,
-        dto.attachments?.let { DtoMappers.toAttachments(it) }
+        dto.attachments?.toAttachments()
     )
 }

@@ -2,13 +2,13 @@ package app.myteam
 
 import content.ContentId
 import app.shared.BaseSpec
-import sports.wam.TeamNew
+import sports.wam.WamTeamNew
 import wam.scene.DeferredRow
 
 data class MyTeamRow(
     override val id: ContentId,
     override val items: List<BaseSpec>,
-    val teamItem: TeamNew?,
+    val teamItem: WamTeamNew?,
     val title: String?
 ) : DeferredRow {
 

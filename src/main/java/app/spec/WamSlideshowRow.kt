@@ -1,11 +1,11 @@
 package app.spec
 
 import content.ContentId
-import app.text.TitledItem
+
 import wam.scene.DeferredRow
 
 data class WamSlideshowRow(
     override val id: ContentId,
-    override val items: ArrayList<TitledItem>,
+    override val items: List<SpecItem>,
     val format: Int?
     ) : DeferredRow

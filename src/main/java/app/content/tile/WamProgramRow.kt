@@ -2,7 +2,7 @@ package app.content.tile
 
 import content.ContentId
 import com.orange.es.wasabi.WasABI
-import wam.scene.Row2
+import wam.scene.DeferredRow
 import wam.scene.RowExtras
 import wam.scene.RowSource
 import wam.scene.WamRowTitle
@@ -14,7 +14,7 @@ data class WamProgramRow(
     val extended: RowExtras?,
     val favoriteChannels: Boolean,
     val source: RowSource?
-) : Row2 {
+) : DeferredRow {
 
     init {
         // Rows without their own item limit fall back to the configured maximum

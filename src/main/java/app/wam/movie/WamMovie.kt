@@ -6,10 +6,10 @@ import app.sources.ListSource
 import app.wam.WamContentAction
 import app.wam.row.RowItem
 import app.items.Item
-import billing.Subscription
-import display.Displayable
+import app.subscription.Subscription
+import app.core.Displayable
 import content.ContentId
-import media.Image
+import app.metrics.Image2
 import app.model.ParentalRating
 
 /**
@@ -18,12 +18,12 @@ import app.model.ParentalRating
  */
 data class WamMovie(
     override val name: String?,
-    override val imageUrl: Image,
+    override val imageUrl: Image2,
     override val action: WamContentAction,
     val description: String?,
     val duration: Long?,
     override val genres: List<Item>,
-    val icon: Image?,
+    val icon: Image2?,
     val price: Double?,
     val prLevel: ParentalRating,
     val quality: String?,

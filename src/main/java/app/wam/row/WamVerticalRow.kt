@@ -16,7 +16,7 @@ data class WamVerticalRow(
     override val items: List<WamRowItem>,
     val title: WamRowTitle?,
     val source: RowSource?,
-    val background: ContentRowScreen?,
+    val background: RowBackground?,
     val explicitFirstItem: BaseSpec?,
     val rowLogo: Image2?,
     val rowBackgroundImage: Image2?,

@@ -2,7 +2,7 @@ package app.wam.series
 
 import api.contract.DevicesContract
 import app.bridge.LegacyApi
-import app.display.Displayable
+import app.core.Displayable
 import app.items.Item
 import content.ContentId
 import app.metrics.Image2

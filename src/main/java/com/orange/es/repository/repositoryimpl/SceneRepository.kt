@@ -18,7 +18,7 @@ import app.browsing.WamBrowsingRow
 import app.graphics.mapElement
 import app.graphics.mapRow
 import app.graphics.mapRowItem
-import app.graphics.toTvShowModel
+import app.graphics.TvShowMapper
 import app.mapper4.toPage
 import app.mapping4.toAttachments
 import app.mapping4.toExtraFields
@@ -54,7 +54,7 @@ class SceneRepository(
 
     override suspend fun browsing(
         request: BrowsingRequest
-    ): Result2<BrowsingContent> {
+    ): Result2<BrowsingContent?> {
 
         return when (val result = remote.browsing(request)) {
 
@@ -78,9 +78,9 @@ class SceneRepository(
                         offset = data.offset ?: 0,
                         numRows = data.numRows ?: 0,
                         rows = data.rows
-                            ?.map { it?.mapRow(
-                                source = null
-                            ) }
+                            ?.mapTo(ArrayList()) { it?.let { row -> mapRow(
+                                row, null
+                            ) } }
                     )
 
                     "grid" -> WamBrowsingGrid(
@@ -92,9 +92,9 @@ class SceneRepository(
                         view = data.view.orEmpty(),
                         numElements = data.numElements ?: 0,
                         elements = data.elements
-                            ?.map { it?.mapRowItem(
-                                source = null
-                            ) }
+                            ?.mapTo(ArrayList()) { it?.let { element -> mapRowItem(
+                                element, null
+                            ) } }
                     )
 
                     else -> null
@@ -117,11 +117,11 @@ class SceneRepository(
      * for a null offset or limit are left to that source.
      */
     suspend fun getLineupsElements(
-        entryPoint: String?,
-        resolution: String?,
+        entryPoint: String,
+        resolution: String,
         offset: Int?,
         limit: Int?,
-        imageKeys:String?
+        imageKeys:String
     ): Result2<List<WamLineupsElement>> =
         when (val result = remote.getLineupsElements(
             entryPoint,
@@ -250,7 +250,7 @@ class SceneRepository(
                 // of this page; for example, from=20 and count=10 can return 10 items while count
                 // here reads 135.
                 Result2.Success(WamUnifiedList(
-                    count = result.value.metadata.fullLength ?: 0,
+                    fullLength = result.value.metadata.fullLength ?: 0,
                     response = result.value.response.map {
                         // isHeading and isMembers are exact, case-sensitive matches on template; a
                         // null template or one with a different case leaves both false.
@@ -259,23 +259,28 @@ class SceneRepository(
                             attachments = it.attachments?.toAttachments(),
                             externalId =  ContentId(it.externalId),
                             responseElementType =  it.responseElementType,
-                            title = it.name,
+                            name = it.name,
                             extraFields = it.extraFields?.toExtraFields(),
                             securityGroups = it.securityGroups?.toSecurityGroups(),
                             id = ContentId(it.id.toString()),
                             assetId = ContentId(it.assetId.toString()),
-                            tvShowReference = it.tvShowReference?.toTvShowModel(),
+                            tvShowReference = it.tvShowReference?.let { TvShowMapper.toTvShowModel(it) },
                             prLevel = it.prLevel,
                             type = it.type,
                             definition = it.definition,
                             prName = it.prName,
                             duration = it.duration,
                             year = it.year,
-                            tvShowSeries = it.tvShowSeries?.toTvShowModel(),
+                            tvShowSeries = it.tvShowSeries?.let { TvShowMapper.toTvShowModel(it) },
                             seriesName = it.seriesName,
                             genreEntityList = it.genreEntityList?.map { it.name.toString() },
                             isHeading = it.template == "Heading",
-                            isMembers = it.template == "Members"
+                            isMembers = it.template == "Members",
+                            description = null,
+                            displayOrder = null,
+                            ott = null,
+                            products = null,
+                            vodContentId = null
                         )
                     }
                 ))
@@ -300,15 +305,13 @@ class SceneRepository(
                 // row from whatever those fields held in the response.
                 Result2.Success(result.value
                     .copy(
-                        homeId = info.homeId.id,
-                        rowId = info.rowId.id,
+                        elementsHomeId = info.homeId.id,
+                        elementsRowId = info.rowId.id,
                         source = info.source,
                         title = info.title,
                         type = info.type
                     )
-                    .mapRow(
-                        source = null
-                    )
+                    .let { mapRow(it, null) }
                 )
             }
             is Result2.Failure -> {
@@ -328,9 +331,10 @@ class SceneRepository(
             is Result2.Success -> {
                 Result2.Success(result.value.let {
                     WamFilterScene(
-                        wamSceneItems = WamSceneItems(
-                            totalItems = it.numElements,
-                            items = it.elements.mapNotNull { element -> element.mapElement(source = null) as BaseSpec? },
+                        entryPoint = url,
+                        items = WamSceneItems(
+                            maxItems = it.numElements,
+                            items = it.elements.mapNotNull { element -> mapElement(element, null) },
                         ), source = it.source
                     )
                 })
@@ -355,11 +359,11 @@ class SceneRepository(
                 // dropped, so the size of rows can be smaller than numRows.
                 Result2.Success(result.value.let {
                     WamHomeScene(
-                        id = rowRequest.id,
-                        wamSceneRows = WamSceneRows(
-                            name = it.name,
-                            numRows = it.numRows ?: 0,
-                            rows = it.rows?.mapNotNull { row -> row?.mapRow(source = rowRequest.id) } ?: listOf()
+                        entryPoint = rowRequest.id,
+                        rows = WamSceneRows(
+                            title = it.name,
+                            maxRows = it.numRows ?: 0,
+                            value = it.rows?.mapNotNull { row -> row?.let { mapRow(it, rowRequest.id) } } ?: listOf()
                         )
                     )
                 })

@@ -1,0 +1,10 @@
+package app.shared
+
+import app.wam.WamContentAction
+
+/**
+ * Implementations expose one action.
+ */
+interface BaseSpec {
+    val action: WamContentAction
+}

@@ -1,0 +1,13 @@
+package app.wam2
+
+import api.contract.DevicesContract
+import app.callbacks2.ActionCallback
+import app.wam.WamContentAction
+
+/**
+ * The see-all entry closing a row; its action opens the row's full list.
+ */
+data class WamSeeAll(
+    val title: String? = null,
+    override val action: WamContentAction,
+) : DevicesContract, ActionCallback
