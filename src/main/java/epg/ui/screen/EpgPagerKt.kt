@@ -5,9 +5,10 @@ package epg.ui.screen
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.text.selection.t0_2
-import androidx.compose.material3.yk
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import ui.components.generic.GenericSelectableChip
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
@@ -47,7 +48,12 @@ fun EpgPager(
             if (categories != null) {
                 ChannelCategories(
                     categories = categories,
-                    onClick = remember(sendIntent) { t0_2(2, sendIntent, selectedPage) }
+                    // A category reloads the page on show with that category.
+                    onClick = remember(sendIntent) {
+                        { category: String ->
+                            sendIntent(if (selectedPage.intValue == 0) EpgEvent.LoadEpgLive(category) else EpgEvent.LoadEpgByChannel(category = category))
+                        }
+                    }
                 )
             }
         }
@@ -83,7 +89,13 @@ fun ChannelCategories(
 ) {
     // Rebuilt only when onClick or categories change, so the row content is not recreated on every
     // recomposition.
-    val content = remember(onClick, categories) { yk(2, categories, onClick) }
+    val content: LazyListScope.() -> Unit = remember(onClick, categories) {
+        {
+            items(categories) { category ->
+                GenericSelectableChip(label = category.name, selected = category.isSelected, onClick = { onClick(category.name) })
+            }
+        }
+    }
     LazyRow(
         contentPadding = PaddingValues(horizontal = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),

@@ -2,9 +2,9 @@ package com.orange.es.wasabi.dcs
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.compose.foundation.c0_2
 import androidx.compose.runtime.MutableState
 import channels.isAgeRestricted
+import app.navigation.ViewUtils
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
 import com.orange.es.orangetv.presentation.view.feature.epgprogram.model.NotifyProgramVO
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
@@ -301,7 +301,14 @@ class DcsPlayerDispatcher(
                 val homeServer = p1 as Event<*>
                 val status = homeServer.content() as EligibilityStatus?
                 if (status != null) {
-                    status.notNull(c0_2(captured as MainActivity, 6))
+                    val activity = captured as MainActivity
+                    activity.eligibilityStatus = status
+                    // Active goes to onEligibilityActive with true; any other status also passes the device format.
+                    if (status is EligibilityStatus.Active) {
+                        activity.mainViewModel().onEligibilityActive(status, true)
+                    } else {
+                        activity.mainViewModel().onEligibilityChanged(status, ViewUtils.deviceFormat(activity))
+                    }
                 }
                 Unit
             }

@@ -49,7 +49,7 @@ constructor(
 
 
     // Each branch only touches some views; anything a branch leaves alone keeps the value set by
-    // an earlier state. For example, DOWNLOAD_ENDED only zeroes progress, so the icon, text and
+    // an earlier state. For example, COMPLETE only zeroes progress, so the icon, text and
     // visibility stay as they were. A null state shows the start icon and the "download again"
     // text.
     fun setDownloadState(state: DownloadState?) {
@@ -57,7 +57,7 @@ constructor(
         // In the layout editor WasABI is not read, and fixed literal text is shown instead.
         val isInEditMode = this.isInEditMode
         when (state) {
-            null -> {
+            null, DownloadState.TO_DOWNLOAD -> {
                 viewBinding.closeButton.apply {
                     setImageResource(downloadIconId)
                     contentDescription = "downloadStart"
@@ -82,7 +82,7 @@ constructor(
                 setText("${viewBinding.progressIndicator.progress}%")
             }
 
-            DownloadState.DOWNLOAD_PAUSE -> {
+            DownloadState.PAUSED -> {
                 viewBinding.progressIndicator.visibility = View.VISIBLE
                 viewBinding.closeButton.apply {
                     setImageResource(downloadIconId)
@@ -95,19 +95,19 @@ constructor(
                 })
             }
 
-            // Both connection and storage pauses keep the pause icon and leave the text unchanged.
-            DownloadState.DOWNLOAD_PAUSE_CONNECTION, DownloadState.DOWNLOAD_PAUSE_STORAGE -> {
+            // A download waiting to start or resume keeps the pause icon and leaves the text unchanged.
+            DownloadState.PREPARING -> {
                 viewBinding.closeButton.apply {
                     setImageResource(pauseIconId)
                     contentDescription = "downloadStop"
                 }
             }
 
-            DownloadState.DOWNLOAD_ENDED -> {
+            DownloadState.COMPLETE -> {
                 viewBinding.progressIndicator.progress = 0
             }
 
-            DownloadState.DOWNLOAD_ERROR -> {
+            DownloadState.ERROR -> {
                 // INVISIBLE keeps the indicator's space, so the layout does not shift.
                 viewBinding.progressIndicator.visibility = View.INVISIBLE
                 viewBinding.closeButton.apply {
@@ -116,7 +116,7 @@ constructor(
                 }
             }
 
-            DownloadState.DOWNLOAD_DELETE -> {
+            DownloadState.UNAVAILABLE -> {
                 viewBinding.closeButton.setImageResource(deleteIconId)
                 viewBinding.progressIndicator.visibility = View.INVISIBLE
                 viewBinding.closeButton.apply {
