@@ -46,6 +46,9 @@ abstract class UseCase<Params, Response> {
         onResult: (Result2<Response>) -> Unit = {}
     ) = executeOn(scope, params, Dispatchers.IO, onResult)
 
+    fun execute(scope: CoroutineScope, params: Params, onResult: (Result2<Response>) -> Unit = {}) =
+        executeDefault(scope, params, onResult)
+
     /**
      * The same calls in the static form (use case first) that Java and compiled callers use.
      */

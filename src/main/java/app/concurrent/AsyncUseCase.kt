@@ -14,6 +14,12 @@ import kotlinx.coroutines.launch
 abstract class AsyncUseCase<Params, Result> {
     abstract suspend fun execute(params: Params): Result
 
+    /**
+     * The instance form of the companion's launch: the same call with this use case first.
+     */
+    fun execute(scope: CoroutineScope? = null, params: Params, onResult: ((Result) -> Unit)? = null): Job =
+        launchAsyncResult(this, scope, null, params, onResult)
+
     companion object {
         /**
          * Runs the use case on IO inside scope (GlobalScope when none is given) and passes its

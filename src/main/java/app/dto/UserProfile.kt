@@ -79,7 +79,14 @@ data class UserProfile(
     val deeplinkAllowRentals: Boolean?,
     val playerUATemplate: String?,
     val unifiedErrors: Map<String, UnifiedError>,
+    val serviceConfig: ServiceConfig? = null,
 ) {
+    /**
+     * The service of the offer this app belongs to; the offer check compares its id.
+     */
+    @Serializable
+    data class ServiceConfig(val service: String?)
+
     @Serializable
     data class ValidCompetitions(val validCompetitions: List<String>?)
 

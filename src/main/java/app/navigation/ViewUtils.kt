@@ -392,6 +392,13 @@ fun String.getWordingWithHighlights(
  * by (ViewUtils.replaceFragment(activity, ...)).
  */
 object ViewUtils {
+    /**
+     * Called before screen-dependent drawing. Every helper here reads the context it is given at
+     * each call, so there is no state to set up.
+     */
+    @JvmStatic
+    fun init(context: Context) = Unit
+
     @JvmStatic
     fun replaceFragment(activity: FragmentActivity, fragment: Fragment, containerFragmentLayout: Int, tag: String, addBackStack: Boolean) {
         val transaction = activity.supportFragmentManager.beginTransaction()

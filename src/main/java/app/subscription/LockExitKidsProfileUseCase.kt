@@ -18,7 +18,7 @@ class LockExitKidsProfileUseCase(
 	/**
 	 * Maps the stored flag to three states: true to LOCKED, false to UNLOCKED.
 	 */
-	override suspend fun run(params: Params): Result2<LockState?> {
+	override suspend fun run(params: Params): Result2<LockState> {
 		val clientData = repository.getClientData(
 			username = params.userName,
 			key = "lockExitKidsProfile"

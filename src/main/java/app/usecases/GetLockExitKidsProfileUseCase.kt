@@ -20,5 +20,5 @@ class GetLockExitKidsProfileUseCase(
      * Returns the lock state used when leaving the kids profile.
      */
     override suspend fun perform(params: Params): Result2<LockState> =
-        getLockExitKidsProfileBusinessLogic.run(LockExitKidsProfileUseCase.LockExitKidsProfileParams(params.userName))
+        getLockExitKidsProfileBusinessLogic.run(LockExitKidsProfileUseCase.Params(params.userName))
 }

@@ -3,15 +3,15 @@ package app.usecases
 import app.async.UseCase
 import app.dto.TcsContext
 import app.result2.Result2
-import app.subscription.ChannelDataUseCase
+import app.subscription.SyncFirebaseIdsUseCase
 
 class UpdateClientAnalyticsDevicesUseCase(
-    private val updateClientAnalyticsDevicesBusinessLogic: ChannelDataUseCase
+    private val updateClientAnalyticsDevicesBusinessLogic: SyncFirebaseIdsUseCase
 ) : UseCase<UpdateClientAnalyticsDevicesUseCase.Params, Unit>() {
 
     override suspend fun perform(param: Params): Result2<Unit> {
         return updateClientAnalyticsDevicesBusinessLogic.run(
-            ChannelDataUseCase.EpisodeAction(
+            SyncFirebaseIdsUseCase.Params(
             param.householdId,
             param.wamTCSContext
         )
