@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import app.consent.ConsentViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
@@ -23,7 +24,7 @@ import org.koin.androidx.viewmodel.GetViewModelKt;
 import org.koin.compose.KoinApplicationKt;
 import org.koin.core.scope.Scope;
 
-import ui.components.generic.GenericScreenKt;
+import ui.components.generic.GenericScreenKtKt;
 
 public final class RecommendationsRoute {
     @Composable
@@ -100,9 +101,12 @@ public final class RecommendationsRoute {
 
             Function1 onEvent = (Function1) it;
             composer.endReplaceGroup();
-            GenericScreenKt.GenericScreen(viewModel, null, false, false, null, null, null, null, onEvent, null,
+            // Title, landscape background, back click and action-handled callback keep their
+            // defaults (mask 178); the no-op only stands in for the defaulted callback.
+            Function0<Unit> noAction = () -> Unit.INSTANCE;
+            GenericScreenKtKt.GenericScreen(viewModel, null, false, false, false, null, onEvent, noAction,
                     ComposableLambdaKt.rememberComposableLambda(1007971225, true, RecommendationsScreenSlot.INSTANCE.invoke(onIntent), composer, 54),
-                    composer, 384, 48, 1530);
+                    composer, 0, 178);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
