@@ -3,8 +3,8 @@ package app.playback
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.concurrent.AsyncUseCase
+import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.compass.model.CMBasicResultStatusCode
-import com.orange.es.wasabi.util.WasABIResponse
 
 class RequestSuccessChecker : AsyncUseCase<RequestSuccessChecker.Params, Boolean>() {
     override suspend fun execute(params: Params): Boolean {
@@ -12,13 +12,7 @@ class RequestSuccessChecker : AsyncUseCase<RequestSuccessChecker.Params, Boolean
     }
 
     private suspend fun checkRequestSuccess(params: Params): Boolean {
-        val block: suspend GrpcHelper2.() -> WasABIResponse<*, *> = {
-            optInProfileLambda(1)
-        }
-        val result =  withSessionRetry(
-            vortex = params.vortex,
-            dcsParams = params.dcsParams,
-            block = block)
+        val result = params.vortex.withSessionRetry(params.dcsParams) { WasABI.optInProfile() }
         // Only an exact STATUS_SUCCESS counts; every other status, including partial outcomes,
         // reports false.
         return result.requestStatus == CMBasicResultStatusCode.STATUS_SUCCESS

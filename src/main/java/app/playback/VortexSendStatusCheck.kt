@@ -3,9 +3,7 @@ package app.playback
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.concurrent.AsyncUseCase
-import app.session.WasAbiSessionManager
 import com.orange.es.wasabi.compass.model.CMBasicResultStatusCode
-import com.orange.es.wasabi.util.WasABIResponse
 
 class VortexSendStatusCheck : AsyncUseCase<Any?, Any?>() {
 
@@ -16,12 +14,12 @@ class VortexSendStatusCheck : AsyncUseCase<Any?, Any?>() {
     override suspend fun execute(params: Any?): Any? = sendAndCheck(params as VortexSendParams)
 
     /**
-     * Only STATUS_SUCCESS counts as true; any other status gives false. A response that is not a
-     * WasABIResponse throws ClassCastException.
+     * Only STATUS_SUCCESS counts as true; any other status gives false. A lost session is
+     * renewed once and the request retried.
      */
     private suspend fun sendAndCheck(params: VortexSendParams): Boolean {
-        val response = WasAbiSessionManager.withSessionRetry(params.vortex, params.dcsParams, OptOutProfileLambda())
-        return when ((response as WasABIResponse<*>).requestStatus) {
+        val response = params.vortex.withSessionRetry(params.dcsParams) { OptOutProfileLambda()() }
+        return when (response.requestStatus) {
             CMBasicResultStatusCode.STATUS_SUCCESS -> true
             else -> false
         }
