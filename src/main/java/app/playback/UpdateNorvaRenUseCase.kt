@@ -6,8 +6,8 @@ import app.errors.PinError.PinErrorCode
 import app.result2.Result2
 
 class UpdateNorvaRenUseCase(
-    private val updatePinLogic: PinLogic,
-    private val updateMemberBusinessLogic: MemberBusinessLogic,
+    private val updatePinLogic: UserUseCase,
+    private val updateMemberBusinessLogic: UserActionUseCase,
     ) : AsyncUseCase<UpdateNorvaRenUseCase.Params, Result2<Unit>>() {
 
     data class Params(
@@ -45,7 +45,7 @@ class UpdateNorvaRenUseCase(
         return when (result) {
             is Result2.Success -> {
                 val wamUpdatePin = result.value // wamUpdatePin est du type WamUpdatePin
-                updatePinLogic.repository.updateNorvaRen(newPin)
+                updatePinLogic.userRepository.updateNorvaRen(newPin)
                 if (wamUpdatePin.code == "STATUS_SUCCESS"){
                     Result2.Success(Unit)
                 }else{

@@ -9,7 +9,7 @@ import app.usecase2.SuspendUseCase
  * Returns the updated pin for a user action on content identified by external id and id.
  */
 class UserActionUseCase(
-    private val userRepository: ClientDataApi
+    val userRepository: ClientDataApi
 ) : SuspendUseCase<WamUpdatePin, UserActionUseCase.Params> {
     data class Params(
         val dataExternalId: String,

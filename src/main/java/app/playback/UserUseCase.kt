@@ -9,8 +9,8 @@ import app.usecase2.SuspendUseCase
  * Runs against the client data API with a parameter type that carries no fields.
  */
 class UserUseCase(
-        private val userRepository: ClientDataApi
-) : SuspendUseCase<WamUpdatePin, UserUseCase.UserUseCaseParams>() {
+        val userRepository: ClientDataApi
+) : SuspendUseCase<WamUpdatePin, UserUseCase.UserUseCaseParams> {
 
     class UserUseCaseParams() {
         override fun equals(other: Any?): Boolean {
