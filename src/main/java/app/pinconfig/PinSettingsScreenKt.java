@@ -24,8 +24,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.androidx.compose.ViewModelInternalsKt;
-import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.viewmodel.CreationExtrasExtKt;
+import org.koin.viewmodel.GetViewModelKt;
 import org.koin.compose.KoinApplicationKt;
 import org.koin.core.scope.Scope;
 
@@ -76,7 +76,7 @@ public final class PinSettingsScreenKt {
                 if (current == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                CreationExtras extras = ViewModelInternalsKt.defaultExtras(current, composerStartRestartGroup, 8);
+                CreationExtras extras = CreationExtrasExtKt.defaultExtras(current);
                 Scope koinScope = KoinApplicationKt.currentKoinScope(composerStartRestartGroup, 0);
                 ViewModel model = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(NorvaRenViewModel.class),
                         current.getViewModelStore(), null, extras, null, koinScope, null);

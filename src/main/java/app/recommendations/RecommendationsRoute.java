@@ -17,10 +17,11 @@ import app.consent.ConsentViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.androidx.compose.ViewModelInternalsKt;
-import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.viewmodel.CreationExtrasExtKt;
+import org.koin.viewmodel.GetViewModelKt;
 import org.koin.compose.KoinApplicationKt;
 import org.koin.core.scope.Scope;
 
@@ -73,7 +74,7 @@ public final class RecommendationsRoute {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
 
-                CreationExtras extras = ViewModelInternalsKt.defaultExtras(viewModelStoreOwner, composer, 8);
+                CreationExtras extras = CreationExtrasExtKt.defaultExtras(viewModelStoreOwner);
                 Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
                 ViewModel resolved = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ConsentViewModel.class), viewModelStoreOwner.getViewModelStore(), null, extras, null, scope, null);
                 composer.endReplaceableGroup();
@@ -105,7 +106,7 @@ public final class RecommendationsRoute {
             // defaults (mask 178); the no-op only stands in for the defaulted callback.
             Function0<Unit> noAction = () -> Unit.INSTANCE;
             GenericScreenKtKt.GenericScreen(viewModel, null, false, false, false, null, onEvent, noAction,
-                    ComposableLambdaKt.rememberComposableLambda(1007971225, true, RecommendationsScreenSlot.INSTANCE.invoke(onIntent), composer, 54),
+                    (Function6) ComposableLambdaKt.rememberComposableLambda(1007971225, true, RecommendationsScreenSlot.INSTANCE.invoke(onIntent), composer, 54),
                     composer, 0, 178);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
