@@ -6,7 +6,6 @@ import com.orange.es.local.localdb.db.AppDatabase
 import com.orange.es.wasabi.refactor.data.di.resolveSessionManagerRetrofit
 
 import app.database.schema.Migrations
-import channels.presentation.ChannelsViewModel
 
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -19,39 +18,6 @@ class DatabaseAndViewModelDefinitions(@JvmField val selector: Int) : Function2<S
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any? = when (selector) {
         0 -> resolveSessionManagerRetrofit(scope, parameters)
-
-        1 -> ChannelsViewModel(
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get()
-        )
-
-        // Koin resolves each dependency on every call, so scoping depends on how this definition
-        // is registered.
-        2 -> scope.get<app.api2.ProfileApi>().let {
-            app.profile.usecase.ProfileDetailUseCase(
-                it
-            )
-        }
-
-        3 -> app.catalog.usecase.HomeSceneFetcher(
-            scope.get(),
-            scope.get()
-        )
-
-        4 -> scope.get<app.notifications.NoArgUseCase>().let {
-            app.notifications2.InsertNotification(
-                it
-            )
-        }
-
-        5 -> scope.get<app.api2.CompassApi2>().let {
-            app.playback.AddToWishListAction(
-                it,
-                scope.get()
-            )
-        }
 
         else -> Room.databaseBuilder(scope.androidApplication(), AppDatabase::class.java, "orange_tv_database")
             .addMigrations(Migrations.migration2To3).addMigrations(Migrations.migration3To4)

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.channels.WifiStatusMonitor
 import app.datastore.PreferencesConfigDataSource
+import app.di.DatabaseAndViewModelDefinitions
 import app.download.db.AuthSource
 import app.download.db.ProfileDao
 import app.player.contract.PlayerNavigator
@@ -70,6 +71,9 @@ object KoinModules {
      * preference store they read.
      */
     val dataModule = module {
+        // The database is built by its shared definition body (name, migrations, destructive
+        // fallback).
+        single { DatabaseAndViewModelDefinitions(6).invoke(this, it) as AppDatabase }
         single<LocalDataSource> { LocalDataSourceImpl(get(), get()) }
         single<SceneLocalDataSource> { SceneLocalDataSourceImpl(get()) }
         single<RecordingsDataSource> { RecordingsDataSourceImpl(get()) }

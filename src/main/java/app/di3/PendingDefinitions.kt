@@ -12,7 +12,6 @@ import app.cast2.CastSessionManager
 import app.channel.favorite.ToggleChannelFavorite
 import app.channels.WifiStatusMonitor
 import app.datastore.PreferencesConfigDataSource
-import app.di.DatabaseAndViewModelDefinitions
 import app.download.DownloadManager
 import app.download.data.DownloadsDataSourceImpl
 import app.download.db.AuthSource
@@ -85,9 +84,6 @@ object KoinModulesPending {
         factory { SceneElementsLoader2(get(), get()) }
     }
     val dataModule = module {
-        // The database is built by its shared definition body (name, migrations, destructive
-        // fallback).
-        single { DatabaseAndViewModelDefinitions(6).invoke(this, it) as AppDatabase }
         factory { HistorySource(get()) }
         factory { ConfigRepositoryImpl(get()) }
     }

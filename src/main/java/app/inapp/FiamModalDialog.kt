@@ -1,3 +1,5 @@
+@file:JvmName("InAppMessageHelper")
+
 package app.inapp
 
 import android.content.Context
@@ -16,12 +18,32 @@ import com.google.firebase.inappmessaging.model.CardMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ui.components.generic.GenericBottomSheet
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import ui.components.generic.GenericText
+import ui.components.generic.LoadImageByUrl
+import ui.components.generic.PrimaryButton
+import ui.components.generic.SecondaryButton
+import ui.components.generic.TextStyleType
 
-private fun setDialogShown(dialogShownState: MutableState<Boolean>, value: Boolean) {
+fun setDialogShown(dialogShownState: MutableState<Boolean>, value: Boolean) {
     dialogShownState.value = value
 }
 
 @Composable
+@JvmName("InAppMessageDialog")
 fun FiamModalDialog(
     modifier: Modifier = Modifier,
     cardMessage: CardMessage,
@@ -61,11 +83,11 @@ fun FiamModalDialog(
         }
 
         GenericBottomSheet(
-            onDismiss = handleDismiss,
-            drag = false,
-            progress = 100f,
-            fullScreen = fullScreen,
-            useDim = false,
+            onDismissRequest = handleDismiss,
+            hasTitle = false,
+            height = 100f,
+            useDialog = false,
+            fullBleed = fullScreen,
             content = {
                 InAppModalContent(
                     cardMessage = cardMessage,
@@ -105,4 +127,84 @@ private suspend fun isImageWide(context: Context, imageUrl: String?): Boolean = 
     }
 } catch (e: Exception) {
     false
+}
+
+/**
+ * The sheet's content (the compiled lambda InAppModalContent, written as a composable). With a
+ * text body it shows image, title, body and buttons in columns; otherwise the image fills the box
+ * and only the buttons are laid over it.
+ */
+@Composable
+private fun InAppModalContent(
+    cardMessage: CardMessage,
+    fullScreen: Boolean,
+    imageIsWide: MutableState<Boolean>,
+    imageUrl: MutableState<String>,
+    onDismissClick: () -> Unit,
+    secondButtonClick: () -> Unit,
+    firstButtonClick: () -> Unit,
+    dialogShown: MutableState<Boolean>
+) {
+    // A non-empty secondary URL runs the action; otherwise the sheet closes and is dismissed.
+    val onSecondary = {
+        if (!cardMessage.secondaryAction?.actionUrl.isNullOrEmpty()) {
+            secondButtonClick()
+        } else {
+            setDialogShown(dialogShown, false)
+            onDismissClick()
+        }
+    }
+    val secondaryLabel = cardMessage.secondaryAction?.button?.text?.text
+    val primaryLabel = cardMessage.primaryAction.button?.text?.text
+    val bodyText = cardMessage.body?.text
+    if (!bodyText.isNullOrEmpty()) {
+        Column(
+            if (fullScreen) Modifier.fillMaxSize() else Modifier.fillMaxSize().padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            if (imageIsWide.value) {
+                LoadImageByUrl(imageUrl.value, null, Modifier.fillMaxWidth(), false, ContentScale.FillWidth)
+            } else {
+                LoadImageByUrl(imageUrl.value, null, Modifier.fillMaxHeight(0.3f), false, ContentScale.FillHeight)
+            }
+            Spacer(Modifier.height(16.dp))
+            Column(
+                Modifier.fillMaxWidth().weight(1.0f).padding(horizontal = 16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                GenericText(type = TextStyleType.HEADLINE_LARGE, text = cardMessage.title.text ?: "", textAlign = TextAlign.Center)
+                Spacer(Modifier.height(32.dp))
+                GenericText(type = TextStyleType.BODY_LARGE, text = bodyText, textAlign = TextAlign.Center)
+            }
+            Row(
+                Modifier.fillMaxWidth().padding(start = 8.dp, end = 8.dp, bottom = 32.dp),
+                horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)
+            ) {
+                if (!secondaryLabel.isNullOrEmpty()) {
+                    SecondaryButton(secondaryLabel, Modifier.padding(end = 4.dp), onClick = onSecondary)
+                }
+                // Here the primary button needs both an action URL and a label.
+                if (!cardMessage.primaryAction.actionUrl.isNullOrEmpty() && !primaryLabel.isNullOrEmpty()) {
+                    PrimaryButton(primaryLabel, modifier = Modifier.padding(end = 4.dp), onClick = firstButtonClick)
+                }
+            }
+        }
+    } else {
+        Box(Modifier.fillMaxSize()) {
+            LoadImageByUrl(cardMessage.portraitImageData?.imageUrl ?: "", null, contentScale = ContentScale.Crop)
+            Column(Modifier.fillMaxHeight(), verticalArrangement = Arrangement.Bottom) {
+                Row(
+                    Modifier.fillMaxWidth().padding(start = 8.dp, end = 8.dp, bottom = 32.dp),
+                    horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)
+                ) {
+                    if (!secondaryLabel.isNullOrEmpty()) {
+                        SecondaryButton(secondaryLabel, Modifier.padding(end = 4.dp), onClick = onSecondary)
+                    }
+                    if (!primaryLabel.isNullOrEmpty()) {
+                        PrimaryButton(primaryLabel, modifier = Modifier.padding(end = 4.dp), onClick = firstButtonClick)
+                    }
+                }
+            }
+        }
+    }
 }

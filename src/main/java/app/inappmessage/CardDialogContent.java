@@ -68,7 +68,7 @@ import kotlin.jvm.functions.Function2;
                 }
                 Function0 onSecondaryClick = (Function0) secondaryClick;
                 $composer.endReplaceGroup();
-                boolean isTablet = DeviceUtilsKt.isTablet(this.activity, $composer);
+                boolean isTablet = DeviceUtilsKt.isTablet(this.activity, $composer, 0);
                 $composer.startReplaceGroup(652814795);
                 // Kind 0 selects the dismiss path.
                 boolean invalidDismiss = $composer.changedInstance(this.display) | $composer.changedInstance(this.displayCallbacks) | $composer.changedInstance(this.dialog);
@@ -79,9 +79,9 @@ import kotlin.jvm.functions.Function2;
                 }
                 Function0 onDismiss = (Function0) dismiss;
                 $composer.endReplaceGroup();
-                // The last argument passes no changed flags, so the dialog compares its arguments
-                // itself.
-                InAppMessageHelper.InAppMessageDialog(null, this.message, onPrimaryClick, onSecondaryClick, isTablet, onDismiss, $composer, 0);
+                // No changed flags, so the dialog compares its arguments itself; default mask 1: the
+                // modifier takes its default.
+                InAppMessageHelper.InAppMessageDialog(null, this.message, onPrimaryClick, onSecondaryClick, isTablet, onDismiss, $composer, 0, 1);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function2;
                 }
                 // The lambda key must match the trace key used in the content so the remembered
                 // lambda is found again across recompositions.
-                AppTheme.ThemedContent(ComposableLambdaKt.rememberComposableLambda(1472198047, true, new CardDialogContent(this.message, this.displayCallbacks, this.display, this.dialog, this.activity), composer, 54), composer, 6);
+                AppTheme.ThemedContent((Function2) ComposableLambdaKt.rememberComposableLambda(1472198047, true, new CardDialogContent(this.message, this.displayCallbacks, this.display, this.dialog, this.activity), composer, 54), composer, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -2,6 +2,7 @@ package app.inappmessage
 
 import android.app.Activity
 import android.app.Dialog
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.LifecycleOwner
@@ -37,12 +38,12 @@ class CardMessageDisplayTask(
 
                 setContent {
                     CardDialogHost(
-                        message = message,
-                        callbacks = callbacks,
-                        displayTarget = displayTarget,
-                        dialog = dialog,
-                        activity = activity
-                    )
+                        message,
+                        callbacks,
+                        displayTarget,
+                        dialog,
+                        activity
+                    ).invoke(currentComposer, 0)
                 }
             }
 

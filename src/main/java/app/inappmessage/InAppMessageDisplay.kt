@@ -9,7 +9,6 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import com.google.firebase.inappmessaging.model.CardMessage
 import com.google.firebase.inappmessaging.model.InAppMessage
 import com.google.firebase.inappmessaging.model.MessageType
-import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import java.lang.ref.WeakReference
 import org.koin.core.component.KoinComponent
 
@@ -20,13 +19,17 @@ import org.koin.core.component.KoinComponent
 class InAppMessageDisplay : FirebaseInAppMessagingDisplay, Application.ActivityLifecycleCallbacks, KoinComponent {
 
     companion object {
+        // Named by class name until MainActivity is in the build (then MainActivity::class.java).
+        const val MAIN_ACTIVITY = "com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity"
+
         /**
          * Does nothing if no activity is tracked. CLEAR_TOP with SINGLE_TOP brings an existing
          * MainActivity forward instead of stacking a new one.
          */
+        @JvmStatic
         fun openDeepLink(display: InAppMessageDisplay, deepLinkUrl: String?) {
             val activity = display.activityRef?.get() ?: return
-            val intent = Intent(activity, MainActivity::class.java).apply {
+            val intent = Intent(activity, Class.forName(MAIN_ACTIVITY)).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 putExtra("DEEP_LINK_URL", deepLinkUrl)
             }
@@ -35,12 +38,12 @@ class InAppMessageDisplay : FirebaseInAppMessagingDisplay, Application.ActivityL
     }
 
     private var activityRef: WeakReference<Activity>? = null
-    private var pendingMessage: CardMessage? = null
-    private var pendingCallbacks: FirebaseInAppMessagingDisplayCallbacks? = null
+    @JvmField var pendingMessage: CardMessage? = null
+    @JvmField var pendingCallbacks: FirebaseInAppMessagingDisplayCallbacks? = null
     /**
      * Is reset to false for each new card. Nothing in this file sets it to true.
      */
-    private var displayed = false
+    @JvmField var displayed = false
 
     override fun displayMessage(
         inAppMessage: InAppMessage,

@@ -1,3 +1,5 @@
+@file:JvmName("DeviceUtilsKt")
+
 package app.compose.utils
 
 import android.app.Activity

@@ -1,16 +1,11 @@
 package com.orange.es.repository.di
 
-import app.api2.ActiveContentApi
 import app.api2.AnalyticsTracker
 import app.api2.AppConfigApi
-import app.api2.BrowsingApi
 import app.api2.ChannelApi
 import app.api2.ClientDataApi
 import app.api2.ClientEventApi
-import app.api2.CatalogApi
-import app.api2.CompassApi2
 import app.api2.ConsentApi
-import app.api2.ContentApi
 import app.api2.DeepLinkApi2
 import app.api2.DownloadRepository
 import app.api2.IdentityProvider
@@ -22,7 +17,6 @@ import app.api2.RecordingApi
 import app.api2.RtvLoginApi
 import app.api2.SearchApi
 import app.api2.SessionApi
-import app.api2.SportsApi
 import app.api2.TcsApi
 import app.api2.TeamApi
 import app.api2.TerminalApi
@@ -32,7 +26,6 @@ import app.api2.WordingApi
 import com.orange.es.repository.repositoryimpl.AppConfigurationRepository
 import com.orange.es.repository.repositoryimpl.ChannelRepository
 import com.orange.es.repository.repositoryimpl.CmpRepository
-import com.orange.es.repository.repositoryimpl.CompassRepository
 import com.orange.es.repository.repositoryimpl.DcsRepositoryImpl
 import com.orange.es.repository.repositoryimpl.DeepLinkRepository
 import com.orange.es.repository.repositoryimpl.DownloadsRepositoryImpl
@@ -40,23 +33,17 @@ import com.orange.es.repository.repositoryimpl.FirebaseAnalyticsRepositoryImpl
 import com.orange.es.repository.repositoryimpl.FirebaseGetFirebaseIdsRepositoryImpl
 import com.orange.es.repository.repositoryimpl.GetIPRepository
 import com.orange.es.repository.repositoryimpl.NetflixRepository
-import com.orange.es.repository.repositoryimpl.NotificationsRepository
 import com.orange.es.repository.repositoryimpl.NpvrRepository
-import com.orange.es.repository.repositoryimpl.PcwRepository
-import com.orange.es.repository.repositoryimpl.PresentationScreenRepository
 import com.orange.es.repository.repositoryimpl.ProfileRepository
 import com.orange.es.repository.repositoryimpl.RecordingsRepository
 import com.orange.es.repository.repositoryimpl.RtvRepository
-import com.orange.es.repository.repositoryimpl.SceneRepository
 import com.orange.es.repository.repositoryimpl.SearchRepository
 import com.orange.es.repository.repositoryimpl.SessionManagerRepository
-import com.orange.es.repository.repositoryimpl.StatsRepository
 import com.orange.es.repository.repositoryimpl.TCSRepository
 import com.orange.es.repository.repositoryimpl.TeamRepository
 import com.orange.es.repository.repositoryimpl.TerminalRepository
 import com.orange.es.repository.repositoryimpl.UserPreferencesRepository
 import com.orange.es.repository.repositoryimpl.UserRepository
-import com.orange.es.repository.repositoryimpl.VideoTicketRepository
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -69,29 +56,22 @@ import org.koin.dsl.module
  * share state held inside that repository.
  */
 val repositoryModule = module {
-    factory<BrowsingApi> { createSceneRepository(this, it) }
     factory<TeamApi> { createTeamRepository(this, it) }
-    factory<SportsApi> { createStatsRepository(this, it) }
     factory<SearchApi> { createSearchRepository(this, it) }
     factory<RecordingApi> { createRecordingsRepository(this, it) }
-    factory<CatalogApi> { createPresentationScreenRepository(this, it) }
     factory<ChannelApi> { createChannelRepository(this, it) }
-    factory<ContentApi> { createPcwRepository(this, it) }
     factory<ConsentApi> { createCmpRepository(this, it) }
     factory<SessionApi> { createSessionManagerRepository(this, it) }
     factory<NetflixRowApi> { createNetflixRepository(this, it) }
     factory<TerminalApi> { createTerminalRepository(this, it) }
-    factory<NotificationApi> { createNotificationsRepository(this, it) }
     factory<ClientEventApi> { createNpvrRepository(this, it) }
     // From here on every binding is a single. The first resolution builds the repository, and its
     // data sources are resolved once and kept, so later changes to those data-source bindings will
     // not reach an instance that has already been built.
     single<ClientDataApi> { createUserRepository(this, it) }
     single<TcsApi> { createTcsRepository(this, it) }
-    single<ActiveContentApi> { createVideoTicketRepository(this, it) }
     single<AppConfigApi> { createAppConfigurationRepository(this, it) }
     single<DeepLinkApi2> { createDeepLinkRepository(this, it) }
-    single<CompassApi2> { createCompassRepository(this, it) }
     single<ProfileApi> { createProfileRepository(this, it) }
     single<DownloadRepository> { createDownloadsRepository(this, it) }
     single<AnalyticsTracker> { createFirebaseAnalyticsRepository(this, it) }
@@ -117,12 +97,6 @@ fun createUserPreferencesRepository(scope: Scope, holder: ParametersHolder): Pre
         userPreferencesDataSource = scope.get()
     )
 
-fun createVideoTicketRepository(scope: Scope, holder: ParametersHolder): ActiveContentApi =
-    VideoTicketRepository(
-        remote = scope.get(),
-        remoteRtv = scope.get()
-    )
-
 fun createAppConfigurationRepository(scope: Scope, holder: ParametersHolder): AppConfigApi =
     AppConfigurationRepository(
         appConfigurationDataSource = scope.get()
@@ -131,11 +105,6 @@ fun createAppConfigurationRepository(scope: Scope, holder: ParametersHolder): Ap
 fun createDeepLinkRepository(scope: Scope, holder: ParametersHolder): DeepLinkApi2 =
     DeepLinkRepository(
         deepLinkRemoteDataSource = scope.get()
-    )
-
-fun createCompassRepository(scope: Scope, holder: ParametersHolder): CompassApi2 =
-    CompassRepository(
-        remote = scope.get()
     )
 
 fun createTerminalRepository(scope: Scope, holder: ParametersHolder): TerminalApi =
@@ -156,12 +125,6 @@ fun createDcsRepository(scope: Scope, holder: ParametersHolder): WordingApi =
 fun createTeamRepository(scope: Scope, holder: ParametersHolder): TeamApi =
     TeamRepository(
         scope.get()
-    )
-
-
-fun createStatsRepository(scope: Scope, holder: ParametersHolder): SportsApi =
-    StatsRepository(
-        remote = scope.get()
     )
 
 /**
@@ -201,7 +164,6 @@ fun createFirebaseIdsRepository(scope: Scope, holder: ParametersHolder): Identit
         deviceIdentifierDataSource = scope.get()
     )
 
-
 /**
  * All six dependencies are resolved by their parameter types when the ChannelApi factory runs, so
  * any one that is missing from the graph makes every ChannelApi injection throw. The same applies
@@ -216,12 +178,6 @@ fun createChannelRepository(scope: Scope, holder: ParametersHolder): ChannelApi 
         compassDataSource = scope.get(),
         userConfig = scope.get()
     )
-
-/**
- * Positional single-argument constructors rely on the constructor's parameter type for resolution,
- * just as in createTeamRepository.
- */
-fun createNotificationsRepository(scope: Scope, holder: ParametersHolder): NotificationApi = NotificationsRepository(scope.get())
 
 /**
  * The two positional scope.get() calls are inferred from the first and second constructor
@@ -246,23 +202,6 @@ fun createRtvRepository(scope: Scope, holder: ParametersHolder): RtvLoginApi = R
     wamUserConfig = scope.get()
 )
 
-fun createSceneRepository(scope: Scope, holder: ParametersHolder): BrowsingApi = SceneRepository(scope.get())
-
 fun createNpvrRepository(scope: Scope, holder: ParametersHolder): ClientEventApi = NpvrRepository(scope.get())
 
 fun createNetflixRepository(scope: Scope, holder: ParametersHolder): NetflixRowApi = NetflixRepository(scope.get())
-
-/**
- * items is resolved from the container like a data source, so some binding of its exact type must
- * exist. If it does not, every CatalogApi injection fails.
- */
-fun createPresentationScreenRepository(scope: Scope, holder: ParametersHolder): CatalogApi = PresentationScreenRepository(
-    remoteRtv = scope.get(),
-    remoteAggregatedContent = scope.get(),
-    remoteCompass = scope.get(),
-    getHouseholdSubscriptionsBusinessLogic = scope.get()
-)
-
-fun createPcwRepository(scope: Scope, holder: ParametersHolder): ContentApi = PcwRepository(
-    remoteDataSource = scope.get()
-)
