@@ -29,6 +29,28 @@ import app.playback.UserInfoProvider
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
+import app.channel.command.GetChannelsCommand
+import app.channel.command.UpdateChannelCommand
+import app.playback.AdImageFetcher
+import app.playback.AppVersionUpdater
+import app.playback.ContentIdMapper
+import app.playback.ContentIdResolver
+import app.playback.CredentialsRestorer
+import app.playback.CustomerInfoFetcher
+import app.playback.GetCurrentProgramUseCase
+import app.playback.GetExtendedProgramUseCase
+import app.playback.GetRecordingByIdUseCase
+import app.playback.GetSearchRecommendationsUseCase
+import app.playback.IdentityContentIdResolver
+import app.playback.IdentityContentResolver
+import app.playback.LogoutAndClearAction
+import app.playback.PlayerInfoFetcher
+import app.playback.PricingMatrixUseCase
+import app.playback.TerminalRegistrar
+import app.playback.UnregisterTerminalUseCase
+import download2.GetAllDownloadsAction
+import download2.GetCompleteDownloadsAction
+import download2.GetUncompletedDownloadsAction
 
 /**
  * Koin module that wires the app's use cases, repositories, fetchers and actions. Each binding is
@@ -74,5 +96,27 @@ object AppModule {
         factoryOf(::SetPlayingInfoAction)
         factoryOf(::SetLicenseEndDateAction)
         factoryOf(::KeyLookupUseCase)
+        factoryOf(::AdImageFetcher)
+        factoryOf(::AppVersionUpdater)
+        factoryOf(::GetChannelsCommand)
+        factoryOf(::UpdateChannelCommand)
+        factoryOf(::ContentIdMapper)
+        factoryOf(::ContentIdResolver)
+        factoryOf(::CredentialsRestorer)
+        factoryOf(::CustomerInfoFetcher)
+        factoryOf(::GetCurrentProgramUseCase)
+        factoryOf(::GetExtendedProgramUseCase)
+        factoryOf(::GetRecordingByIdUseCase)
+        factoryOf(::GetSearchRecommendationsUseCase)
+        factoryOf(::IdentityContentIdResolver)
+        factoryOf(::IdentityContentResolver)
+        factoryOf(::LogoutAndClearAction)
+        factoryOf(::PlayerInfoFetcher)
+        factoryOf(::PricingMatrixUseCase)
+        factoryOf(::TerminalRegistrar)
+        factoryOf(::UnregisterTerminalUseCase)
+        factoryOf(::GetAllDownloadsAction)
+        factoryOf(::GetCompleteDownloadsAction)
+        factoryOf(::GetUncompletedDownloadsAction)
     }
 }

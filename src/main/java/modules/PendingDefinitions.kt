@@ -1,83 +1,49 @@
 package modules
 
-import analytics3.AnalyticsTracker
 import app.auth.LoginRepository
 import app.auth.LoginUseCase
-import app.channel.command.GetChannelsCommand
-import app.channel.command.UpdateChannelCommand
-import app.elements.GetRecordingByProgramIdUseCase
 import app.epg.alert2.InsertAlertUseCase
 import app.epg.alert2.ToggleAlertUseCase
 import app.feature.EligibilityStatusUseCase
-import app.feature.KeyLookupUseCase
 import app.notifications2.DeleteNotification
 import app.notifications2.InsertNotification
-import app.playback.AdImageFetcher
 import app.playback.AdUrlResolver
 import app.playback.AddToWishListAction
-import app.playback.AppVersionUpdater
 import app.playback.ChannelCategoriesUseCase
-import app.playback.ChannelDataFetcher
-import app.playback.ChannelLineUpItemUseCase
 import app.playback.ChannelRefreshUseCase
-import app.playback.ClearUserPropertyUseCase
 import app.playback.ContentChannelUseCase
-import app.playback.ContentIdMapper
-import app.playback.ContentIdResolver
-import app.playback.CredentialsRestorer
-import app.playback.CustomerInfoFetcher
 import app.playback.DeepLinkResolver
 import app.playback.DeleteWatchingContentAction
-import app.playback.GetCurrentProgramUseCase
-import app.playback.GetExtendedProgramUseCase
 import app.playback.GetOrderVideoUseCase
 import app.playback.GetProgramUseCase
-import app.playback.GetRecordingByIdUseCase
-import app.playback.GetSearchRecommendationsUseCase
 import app.playback.GetVideoForPlayback
 import app.playback.HouseholdFetcher
-import app.playback.IdentityContentIdResolver
-import app.playback.IdentityContentResolver
 import app.playback.InfoMatchLogic
-import app.playback.InstallationIdUseCase
 import app.playback.LivePlayerInfoUseCase
 import app.playback.LogClientEventUseCase
-import app.playback.LogoutAndClearAction
 import app.playback.OrderVideoUseCase
 import app.playback.PlaybackPositionLogic
 import app.playback.PlaybackStatusProvider
 import app.playback.PlaybackUseCase
-import app.playback.PlayerInfoFetcher
 import app.playback.PreviewInfoUseCase
-import app.playback.PricingMatrixUseCase
 import app.playback.ProfileStatusFetcher
-import app.playback.PushTokenFetcher
 import app.playback.RecordingDeletionUseCase
-import app.playback.RecordingEventUseCase
 import app.playback.RefreshChannelsUseCase
-import app.playback.RegisterPushTokenUseCase
-import app.playback.RegisterTerminalUseCase
 import app.playback.RequestSuccessChecker
-import app.playback.ReversedChannelListUseCase
 import app.playback.SearchContentsUseCase
 import app.playback.SearchExplorer
 import app.playback.SearchFiltersUseCase
 import app.playback.SearchResultsUseCase
 import app.playback.SubscribedPackagesFetcher
 import app.playback.SubscribedServiceNames
-import app.playback.TerminalRegistrar
-import app.playback.UnregisterTerminalUseCase
-import app.playback.UpdateFavoriteChannelsUseCase
 import app.playback.UpdateNorvaRenUseCase
 import app.playback.UpdateRecordingProgressUseCase
 import app.playback.UserActionUseCase
-import app.playback.UserInfoProvider
 import app.playback.UserUseCase
 import app.playback.VersionCheckUseCase
 import app.playback.VideoPlaybackUseCase
 import app.playback.WishListSyncUseCase
 import app.playback.WishListUpdater
-import app.profile3.GetProfileImageIndexUseCase
 import app.recording2.RecordingOrder
 import app.usecases.AddOttCatalogUseCase
 import app.usecases.AreProfilesActiveUseCase
@@ -98,22 +64,8 @@ import channel.GetChannelLineUpItemsUseCase
 import channel.PlaybackDirection
 import channel.ZappingStateRepository
 import config.ConfigRepository
-import download2.AddDownloadAction
-import download2.GetAllDownloadsAction
-import download2.GetCompleteDownloadsAction
-import download2.GetDownloadByIdAction
-import download2.GetDownloadLimitsAction
-import download2.GetDownloadsListAction
-import download2.GetUncompletedDownloadsAction
 import download2.GetVideoDownloadInfoAction
 import download2.RefreshDownloadTicketsAction
-import download2.RemoveDownloadByIdAction
-import download2.SetDownloadInfoAction
-import download2.SetDownloadStateAction
-import download2.SetDownloadingInfoAction
-import download2.SetLicenseEndDateAction
-import download2.SetPlayingInfoAction
-import household.subscriptions.GetHouseholdSubscriptionsUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
@@ -139,7 +91,6 @@ object AppModulePending {
         // Everything declared with factoryOf is built fresh on every injection. Any field inside
         // these classes is therefore private to the one object that received it. State that must
         // be shared belongs in a singleOf binding or in a dependency that is itself a singleton.
-        factoryOf(::AdImageFetcher)
         factoryOf(::AdUrlResolver)
         // ConfigRepository, LoginRepository and the channel repositories further down are
         // factories, not singletons. Each consumer receives a separate instance, so any cache kept
@@ -148,12 +99,9 @@ object AppModulePending {
         factoryOf(::ConfigRepository)
         factoryOf(::LoginRepository)
         factoryOf(::LoginUseCase)
-        factoryOf(::AppVersionUpdater)
         factoryOf(::GetLockExitKidsProfileUseCase)
         factoryOf(::SetLockExitKidsProfileUseCase)
         factoryOf(::AreProfilesActiveUseCase)
-        factoryOf(::GetChannelsCommand)
-        factoryOf(::UpdateChannelCommand)
         factoryOf(::ChannelLineupLoader)
         // PageLaunch and PlaybackDirection are registered as ordinary factories even though they
         // come from other packages. That requires their constructors to be public and every
@@ -162,10 +110,6 @@ object AppModulePending {
         factoryOf(::ChannelCategoriesUseCase)
         factoryOf(::ChannelRefreshUseCase)
         factoryOf(::ContentChannelUseCase)
-        factoryOf(::ContentIdMapper)
-        factoryOf(::ContentIdResolver)
-        factoryOf(::CredentialsRestorer)
-        factoryOf(::CustomerInfoFetcher)
         factoryOf(::DeepLinkResolver)
         factoryOf(::DeleteWatchingContentAction)
         factoryOf(::GetContributorsDetailsUseCase)
@@ -174,31 +118,22 @@ object AppModulePending {
         // factory would give each caller its own copy, so status written by one would no longer be
         // visible to another.
         singleOf(::PlaybackStatusProvider)
-        factoryOf(::GetCurrentProgramUseCase)
-        factoryOf(::GetExtendedProgramUseCase)
         factoryOf(::GetOrderVideoUseCase)
         factoryOf(::GetProgramUseCase)
-        factoryOf(::GetRecordingByIdUseCase)
-        factoryOf(::GetSearchRecommendationsUseCase)
         factoryOf(::GetVideoForPlayback)
         factoryOf(::RecordingOrder)
         factoryOf(::HouseholdFetcher)
-        factoryOf(::IdentityContentIdResolver)
         factoryOf(::SimilarProgramsProvider)
-        factoryOf(::IdentityContentResolver)
         factoryOf(::InfoMatchLogic)
         factoryOf(::LivePlayerInfoUseCase)
         factoryOf(::LogClientEventUseCase)
-        factoryOf(::LogoutAndClearAction)
         factoryOf(::OrderVideoUseCase)
         factoryOf(::PlaybackPositionLogic)
         factoryOf(::PlaybackUseCase)
-        factoryOf(::PlayerInfoFetcher)
         factoryOf(::PreviewInfoUseCase)
         factoryOf(::InsertAlertUseCase)
         factoryOf(::ToggleAlertUseCase)
         factoryOf(::DeleteNotification)
-        factoryOf(::PricingMatrixUseCase)
         factoryOf(::ProfileStatusFetcher)
         factoryOf(::InsertNotification)
         factoryOf(::RecordingDeletionUseCase)
@@ -211,8 +146,6 @@ object AppModulePending {
         factoryOf(::SearchResultsUseCase)
         factoryOf(::SubscribedPackagesFetcher)
         factoryOf(::SubscribedServiceNames)
-        factoryOf(::TerminalRegistrar)
-        factoryOf(::UnregisterTerminalUseCase)
         factoryOf(::UpdateNorvaRenUseCase)
         factoryOf(::ChannelProgramsUseCase)
         factoryOf(::UpdateRecordingProgressUseCase)
@@ -229,9 +162,6 @@ object AppModulePending {
         factoryOf(::SendStatusCheck)
         factoryOf(::GetOttCatalogsUseCase)
         factoryOf(::AddOttCatalogUseCase)
-        factoryOf(::GetAllDownloadsAction)
-        factoryOf(::GetCompleteDownloadsAction)
-        factoryOf(::GetUncompletedDownloadsAction)
         factoryOf(::GetVideoDownloadInfoAction)
         factoryOf(::RefreshDownloadTicketsAction)
         factoryOf(::GetClientDataOptinReminderUseCase)

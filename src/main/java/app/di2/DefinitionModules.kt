@@ -16,6 +16,10 @@ import tcs.usecases.GetTcsForProfileUseCase
 import tcs.usecases.GetTcsUseCase
 import wording.AppWordingUseCase
 import org.koin.dsl.module
+import app.configuration.AppConfigurationUseCase
+import app.profile3.GetProfileListUseCase
+import app.profile3.UpdateProfileUseCase
+import app.profile3.UpdateProfileUseCase2
 
 object DefinitionModules {
     /**
@@ -37,6 +41,10 @@ object DefinitionModules {
         factory { GetCachedTcsUseCase(get()) }
         factory { ApiUrlsUseCase() }
         factory { AppWordingUseCase(get()) }
+        factory { GetProfileListUseCase(get()) }
+        factory { UpdateProfileUseCase2(get(), get()) }
+        factory { UpdateProfileUseCase(get(), get()) }
+        factory { AppConfigurationUseCase(get(), get(), get(), get()) }
     }
 
     /**

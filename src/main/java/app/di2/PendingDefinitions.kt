@@ -8,9 +8,7 @@ import app.browse.LoadPageUseCase
 import app.browse.WamBrowsingBlockUseCase
 import app.callbacks.ShareDeepLinkViewModel
 import app.catalog2.TeamInfoUseCase
-import app.configuration.AppConfigurationUseCase
 import app.consent.ConsentViewModel
-import app.consent.sync.ConsentSyncTask
 import app.consent.sync.UserConsentLoader
 import app.content.details.AggregatedContentUseCase
 import app.content.details.ContentListCountUseCase
@@ -46,26 +44,16 @@ import app.playback.ContentIdMapper
 import app.playback.IdentityContentIdResolver
 import app.playback.IdentityContentResolver
 import app.playback.RefreshChannelsUseCase
-import app.playback.UpdateFavoriteChannelsUseCase
 import app.playback.VideoPlaybackUseCase
 import app.player.viewmodel.ChannelViewModel
 import app.player.viewmodel.ContinueWatchingViewModel
 import app.player.viewmodel.PlayerAdViewModel
 import app.player.viewmodel.PlayerViewModel
 import app.playerinfo.CastViewModel
-import app.preferences.usecase.GetPlayVideosWithWifiPreference
-import app.preferences.usecase.SetPlayVideosWithWifiPreference
 import app.profile.ProfileViewModel
-import app.profile3.AddProfileUseCase
-import app.profile3.AppConfigProfileUseCase
 import app.profile3.DeleteProfileUseCase
-import app.profile3.GetProfileListUseCase
-import app.profile3.GetSelectedProfileUseCase
 import app.profile3.LoginAndUpdateProfileUseCase
 import app.profile3.ObserveSelectedProfileUseCase
-import app.profile3.OptInOrOutProfileUseCase
-import app.profile3.OptInProfileUseCase
-import app.profile3.UpdateProfileUseCase
 import app.profile3.UpdateProfileUseCase2
 import app.recording2.ProgramLookup
 import app.recording2.RecordingContent
@@ -75,7 +63,6 @@ import app.scene.ProgramGuideViewModel
 import app.selection.SceneViewModel
 import app.settings.SettingsEntryViewModel
 import app.settings.SettingsViewModel
-import app.startup.NotificationViewModel
 import app.startup.SplashViewModel
 import app.startup2.StartupViewModel
 import app.subscription.AddOttCatalogUseCase
@@ -97,16 +84,12 @@ import app.usecases.SendInfoChannelQrUseCase
 import app.videos.VideoAggregatedUseCase
 import channels.presentation.ChannelsViewModel
 import com.orange.es.wasabi.refactor.rtv.di.createChannelDataSource
-import com.orange.es.wasabi.remote.GetProgramListDataSource
-import com.orange.es.wasabi.remote.impl.GetProgramsRemoteDataSourceVerticalImpl
 import deeplink.CreateShortDeepLink
 import deeplink.DeepLinkUseCase
 import devices.AccountSettingsViewModel
-import download2.SetPlayingInfoAction
 import epg.guide.EpgGuideViewModel
 import mapper.ChatSource
 import norvaren.NorvaRenViewModel
-import norvaren.PinCheckViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
@@ -114,18 +97,11 @@ import org.koin.dsl.module
 import profiles.selection.ProfileSelectionViewModel
 import profiles.selection.ProfilesViewModel
 import search3.SearchViewModel
-import tcs.usecases.ApiUrlsUseCase
-import tcs.usecases.GetCachedTcsUseCase
-import tcs.usecases.GetTcsForProfileUseCase
-import tcs.usecases.GetTcsUseCase
 import teams.TeamMapper
 import teams.TeamSelectionViewModel
 import toolbar.actions.DownloadsViewModel
-import toolbar.actions.ToolbarActionBase
-import viewmodel.LazyLiveDataViewModel
 import wam.quota.RecordingQuotaFetch
 import wam.quota.RecordingQuotaPercentage
-import wording.AppWordingUseCase
 
 
 
@@ -156,14 +132,11 @@ object DefinitionModulesPending {
         factory { ActiveTicketsUseCase(get()) }
         factory { SaveUserTeamUseCase(get()) }
         factory { LoadTeamsUseCase(get()) }
-        factory { GetProfileListUseCase(get()) }
         factory { StartScreenUseCase(get(), get()) }
         factory { LoginAndUpdateProfileUseCase(get(), get()) }
-        factory { UpdateProfileUseCase2(get(), get()) }
         factory { DeleteProfileUseCase(get(), get(), get()) }
         factory { SendInfoChannelQrUseCase(get()) }
         factory { ObserveSelectedProfileUseCase(get()) }
-        factory { UpdateProfileUseCase(get(), get()) }
         factory { SeriesLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { RecommendationsUseCase(get(), get()) }
         factory { ContentListCountUseCase(get()) }
@@ -189,7 +162,6 @@ object DefinitionModulesPending {
         factory { GetOfferSubscriptionUseCase(get()) }
         factory { GetMemberListUseCase(get()) }
         factory { VideoAggregatedUseCase(get()) }
-        factory { AppConfigurationUseCase(get(), get(), get(), get()) }
         factory { DeepLinkUseCase(get()) }
         factory { CreateShortDeepLink(get()) }
     }

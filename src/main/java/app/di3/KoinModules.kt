@@ -44,6 +44,8 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import settings.downloads.WifiSettingsProvider
 import wording2.AssetRennoLiaSource
+import app.channel.favorite.ToggleChannelFavorite
+import app.intent.PackageResolver
 
 /**
  * The common, data and UI modules MobileApplication loads.
@@ -63,6 +65,7 @@ object KoinModules {
             Plugin(options = get(), context = androidApplication())
         }
         single { WifiStatusMonitor(get()) }
+        factory { ToggleChannelFavorite(get(), get()) }
     }
 
     /**
@@ -106,5 +109,6 @@ object KoinModules {
         module.factory { WifiSettingsProvider(get()) }
         module.factory { OnlyWifiDownloadSaver() }
         module.factory { TerminalListLogic() }
+        module.factory { PackageResolver(get()) }
     }
 }

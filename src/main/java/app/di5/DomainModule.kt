@@ -26,6 +26,19 @@ import app.wording.WordingUseCase
 import usecase.ContinueWatchingUseCase
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.channel.favorite.ChannelListUseCase
+import app.profile.usecase.GetProfileTypesUseCase
+import app.settings.profile.SetPlayVideosWithWifiAction
+import app.subscription.BlockedNasUseCase
+import app.subscription.OttLookupUseCase
+import app.subscription.ReleaseSubscriptionsCacheUseCase
+import app.subscription.StubUseCase
+import app.subscription.SubscribedServicesUseCase
+import domain.appconfig.GetCachedAppConfigUseCase
+import domain.appconfig.GetCachedAppConfigWithInputUseCase
+import domain.appconfig.ReleaseCacheUseCase
+import settings.usecase.UpdateParentalLevelAction
+import settings.usecase.UpdatePinOnExitAction
 
 /**
  * The remaining use cases and actions of the domain layer, each a factory at the root scope.
@@ -56,5 +69,18 @@ object DomainModule {
         factory { ContinueWatchingUseCase(get()) }
         factory { FrontEndAppsConfigUseCase(get()) }
         factory { WordingUseCase(get()) }
+        factory { OttLookupUseCase(get()) }
+        factory { UpdatePinOnExitAction(get()) }
+        factory { StubUseCase(get()) }
+        factory { ReleaseSubscriptionsCacheUseCase(get()) }
+        factory { BlockedNasUseCase(get()) }
+        factory { UpdateParentalLevelAction(get()) }
+        factory { SubscribedServicesUseCase(get()) }
+        factory { ReleaseCacheUseCase(get()) }
+        factory { GetCachedAppConfigUseCase(get()) }
+        factory { GetCachedAppConfigWithInputUseCase(get()) }
+        factory { ChannelListUseCase(get()) }
+        factory { SetPlayVideosWithWifiAction(get()) }
+        factory { GetProfileTypesUseCase(get(), get()) }
     }
 }

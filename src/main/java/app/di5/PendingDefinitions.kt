@@ -4,7 +4,6 @@ import app.analytics.wam.LoginCompassUseCase
 import app.analytics.wam.LoginCompassWithProfileUseCase
 import app.analytics.wam.WamEventUseCase
 import app.apps.ChannelsLoader
-import app.cache.tcs.GetCachedTcsAction
 import app.catalog.usecase.BrowsingUseCase
 import app.catalog.usecase.CurrentProgramsUseCase
 import app.catalog.usecase.GetPageUseCase
@@ -16,54 +15,26 @@ import app.catalog.usecase.VideoPricingUseCase
 import app.catalog2.SearchVideosUseCase
 import app.channel.favorite.ChannelByIdUseCase
 import app.channel.favorite.ChannelDataUseCase
-import app.channel.favorite.ChannelListUseCase
 import app.channel.favorite.LiveChannelsInfoUseCase
 import app.channel.favorite.ProfileChannelIdsUseCase
-import app.cookies.RemoveCookiesUseCase
 import app.download.quota.NpvrQuotaLoader
 import app.elements.SceneElementsLoader
 import app.epg.EpgProgramViewModel
 import app.epg.alert2.GetProgramAlertUseCase
-import app.events.ClientEventsUseCase
 import app.feature.ClientDataBlockedUseCase
 import app.feature.VideoPlayerInfoUseCase
-import app.notifications.FlagUseCase
-import app.notifications.InsertNotificationUseCase
 import app.playback.LiveChannelLineupLoader
-import app.playback.LogAnalyticsEventUseCase
-import app.profile.usecase.AddProfileUseCase
-import app.profile.usecase.ClearProfilesUseCase
-import app.profile.usecase.FrontEndAppsConfigUseCase
-import app.profile.usecase.GetProfileTypesUseCase
-import app.profile.usecase.OptInProfileUseCase
-import app.profile.usecase.OptOutProfileUseCase
-import app.profile.usecase.ProfileDetailUseCase
-import app.profile.usecase.ProfileSelectionUseCase
-import app.profile.usecase.ProfileTcsUseCase
-import app.profile.usecase.RemoveSelectedProfileUseCase
-import app.profile.usecase.SetSelectedProfileUseCase
-import app.program.DeleteAllRecordings
-import app.program.RecordingsUseCase
 import app.recordings.AssetEventUseCase
 import app.recordings.DeleteContentUseCase
 import app.recordings.NextEpisodeUseCase
 import app.recordings.PopularContentUseCase
 import app.recordings.RecordingsMatchUseCase
 import app.recordings.ViewingHistoryUseCase
-import app.session2.DeleteSessionUseCase
-import app.session2.GetSessionsUseCase
-import app.settings.profile.SetPlayVideosWithWifiAction
-import app.settings.profile.UpdateRecommendationsProfileAction
 import app.startup2.SendInfoChannelQrViewModel
-import app.subscription.BlockedNasUseCase
 import app.subscription.HouseholdInfoUseCase
 import app.subscription.LastReminderOptinUseCase
 import app.subscription.LockExitKidsProfileUseCase
 import app.subscription.MemberListUseCase
-import app.subscription.OttLookupUseCase
-import app.subscription.ReleaseSubscriptionsCacheUseCase
-import app.subscription.StubUseCase
-import app.subscription.SubscribedServicesUseCase
 import app.subscription.SyncFirebaseIdsUseCase
 import app.usecase.AssetListUseCase
 import app.usecase.AssetUseCase
@@ -83,23 +54,15 @@ import app.usecase.SeasonsUseCase
 import app.usecase.VideoAssetUseCase
 import app.usecase.VideoRecommendationUseCase
 import app.usecase.VideoTicketsUseCase
-import app.usecase3.CatalogUseCase
 import app.usecase3.DownloadLoader
 import app.usecase3.GetPartnerInfo
 import app.usecase3.GetPurposeInfo
 import app.usecase3.GetUserConsents
 import app.usecases.BlockNasUseCase
-import app.wording.WordingUseCase
-import domain.appconfig.GetCachedAppConfigUseCase
-import domain.appconfig.GetCachedAppConfigWithInputUseCase
-import domain.appconfig.ReleaseCacheUseCase
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import settings.usecase.SetLockExitKidsAction
-import settings.usecase.UpdateParentalLevelAction
-import settings.usecase.UpdatePinOnExitAction
-import usecase.ContinueWatchingUseCase
 
 
 /**
@@ -113,18 +76,11 @@ object DomainModulePending {
         factory { NextEpisodeUseCase(get()) }
         factory { LockExitKidsProfileUseCase(get()) }
         factory { GetPageUseCase(get()) }
-        factory { OttLookupUseCase(get()) }
         factory { CurrentProgramsUseCase(get()) }
         factory { SyncFirebaseIdsUseCase(get(), get()) }
-        factory { UpdatePinOnExitAction(get()) }
         factory { AssetEventUseCase(get()) }
-        factory { StubUseCase(get()) }
-        factory { ReleaseSubscriptionsCacheUseCase(get()) }
-        factory { BlockedNasUseCase(get()) }
         factory { VideoTicketsUseCase(get()) }
-        factory { UpdateParentalLevelAction(get()) }
         factory { ProfileChannelIdsUseCase() }
-        factory { SubscribedServicesUseCase(get()) }
         factory { ViewingHistoryUseCase(get()) }
         factory { LastReminderOptinUseCase(get()) }
         factory { MemberListUseCase(get()) }
@@ -136,7 +92,6 @@ object DomainModulePending {
         factory { GetProgramPresentation(get(), get()) }
         factory { VideoPlayerInfoUseCase(get(), get()) }
         factory { HomeSceneFetcher(get(), get()) }
-        factory { ReleaseCacheUseCase(get()) }
         factory { AssetListUseCase(get()) }
         factory { HouseholdInfoUseCase(get(), get()) }
         factory { GetProgramAlertUseCase(get()) }
@@ -156,13 +111,10 @@ object DomainModulePending {
         factory { DownloadLoader(get()) }
         factory { SeasonsLoader(get()) }
         factory { HouseholdUseCase(get()) }
-        factory { GetCachedAppConfigUseCase(get()) }
         factory { PageLoader(get()) }
         factory { GetPartnerInfo(get()) }
         factory { NextToWatchUseCase(get()) }
-        factory { GetCachedAppConfigWithInputUseCase(get()) }
         factory { ItemDetailUseCase(get()) }
-        factory { ChannelListUseCase(get()) }
         factory { LiveChannelsInfoUseCase(get()) }
         factory { VideoPricingUseCase() }
         factory { SceneUseCase(get()) }
@@ -179,8 +131,6 @@ object DomainModulePending {
         factory { PopularContentUseCase(get()) }
         factory { SetLockExitKidsAction(get()) }
         factory { ChannelsLoader(get(), get()) }
-        factory { SetPlayVideosWithWifiAction(get()) }
-        factory { GetProfileTypesUseCase(get(), get()) }
     }
 }
 
