@@ -2,6 +2,7 @@ package app.actions2
 
 import app.result2.Result2
 import app.api2.TcsApi
+import app.dto.TcsContext
 import app.dto.WamFlagSmithNrs
 import app.usecase2.SuspendUseCase
 
@@ -15,5 +16,9 @@ class TcsActionHandler(
      * Always throws; this handler does no work through run.
      */
     override suspend fun run(input: TcsState): Result2<WamFlagSmithNrs> { throw NullPointerException() }
+
+    /** The NRS screen of an eligibility, for the given TCS context. */
+    suspend fun getNRS(eligibilityId: String, context: TcsContext): Result2<WamFlagSmithNrs> =
+        tcsRepository.getNRS(eligibilityId, context)
 
 }

@@ -13,7 +13,7 @@ import app.result2.Result2
 import app.session.WasAbiSessionManager
 import app.status.LoginStatus
 import app.subscription.HouseholdDataUseCase
-import app.subscription.HouseholdDataUseCase.HouseholdDataParams
+import app.subscription.HouseholdDataUseCase.Params as HouseholdDataParams
 import app.subscription.HouseholdSubscriptionsUseCase
 import app.subscription.HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams
 import app.usecase2.execute
@@ -26,7 +26,7 @@ import com.orange.es.wasabi.util.WasABIResponse
 
 abstract class AbstractLoginUseCase(
     private val loginRtvBusinessLogic: RemoveCookiesUseCase,
-    private val getCachedTCSBusinessLogic: GetCachedTcsAction,
+    protected val getCachedTCSBusinessLogic: GetCachedTcsAction,
     private val getHouseholdSubscriptionsBusinessLogic: HouseholdSubscriptionsUseCase,
     private val loginCompass: LoginCompassUseCase,
     private val getClientDataHouseHoldInfo: HouseholdDataUseCase,
@@ -54,7 +54,7 @@ abstract class AbstractLoginUseCase(
         }
         // Without a cached TCS profile the login is reported as not authenticated, even though RTV
         // succeeded.
-        val tcsAction = execute(getCachedTCSBusinessLogic, Unit) as UserProfile?
+        val tcsAction = getCachedTCSBusinessLogic.execute(Unit)
             ?: return Result2.Success(LoginStatus.NOT_AUTHENTICATED)
         // The DCS params are filled from the TCS profile before getUserConfig, which reads them.
         request.dcsParams.loginMailEnabled = tcsAction.loginMailEnabled ?: false
@@ -78,10 +78,10 @@ abstract class AbstractLoginUseCase(
 
     private suspend fun applyEligibility(
         request: LoginRequest,
-        wamUserConfig: WasABIResponse,
+        wamUserConfig: WasABIResponse<*, *>,
         tcsAction: UserProfile?
-    ): WasABIResponse? {
-        val clientDataInfo = getClientDataHouseHoldInfo.run(HouseholdDataParams(0)).let {
+    ): WasABIResponse<*, *>? {
+        val clientDataInfo = getClientDataHouseHoldInfo.run(HouseholdDataParams()).let {
             when (it) {
                 is Result2.Success -> it.value
                 is Result2.Failure -> return null
@@ -133,7 +133,7 @@ abstract class AbstractLoginUseCase(
     }
 
     private suspend fun applyUserConfig(wamUserConfig: WamUserConfig) {
-        val serplansRefls = (execute(getHouseholdSubscriptionsBusinessLogic,
+        val serplansRefls = (getHouseholdSubscriptionsBusinessLogic.execute(
             HouseholdSubscriptionsParams(
                 shouldRequestFromRemote = true
             )
@@ -143,7 +143,7 @@ abstract class AbstractLoginUseCase(
             // Only the first plan whose type contains "offer" supplies the offer id; with none,
             // the previous id is left as is.
             val servicePlanOffer = servicePlans.firstOrNull {
-                it.type.contains("offer")
+                it.type?.contains("offer") == true
             }
             if (servicePlanOffer != null) {
                 wamUserConfig.servicePlanOfferId = servicePlanOffer.externalId.id
@@ -151,19 +151,19 @@ abstract class AbstractLoginUseCase(
         }
 
         // No subscriptions gives an empty pack list rather than null.
-        wamUserConfig.tvPacks = serplansRefls?.servicePlanExternalIds ?: listOf()
+        wamUserConfig.tvPacks = serplansRefls?.servicePlanExternalIds() ?: listOf()
         wamUserConfig.servicePlanPackIdList = serplansRefls?.filterByType(ServicePlanCategory.PACK)?.mapNotNull { it.externalId.packId() }
         WasABI.getWamConfig().apply {
             // A feature stays on only if the global config already enables it and the household's
             // service ids include it; it can be switched off here but never switched on.
-            npvr = npvr && serplansRefls?.allServiceIds?.contains("npvr") == true
-            stov = stov && serplansRefls?.allServiceIds?.contains("stov") == true
-            channelcatchup = channelcatchup && serplansRefls?.allServiceIds?.contains("catchup") == true
+            npvr = npvr && serplansRefls?.getAllServiceIds()?.contains("npvr") == true
+            stov = stov && serplansRefls?.getAllServiceIds()?.contains("stov") == true
+            channelcatchup = channelcatchup && serplansRefls?.getAllServiceIds()?.contains("catchup") == true
         }
     }
 
-    open suspend fun loadCompassData(account: WasAbiSessionManager, modelExternalId: String) =
-        loginCompass.execute(params = EmptyLoginParams())
+    open suspend fun loadCompassData(account: WasAbiSessionManager, modelExternalId: String): Result2<LoginStatus> =
+        loginCompass.run(EmptyLoginParams())
 
     abstract fun getCredentials(request: LoginRequest): Credentials?
 

@@ -55,7 +55,7 @@ class LoginRepository constructor(
 
     override suspend fun loadCompassData(vortex: WasAbiSessionManager, serialId: String): Result2<LoginStatus> {
         // A null result means no profile is selected, which selects the plain login path below.
-        val selectedProfile = execute(getSelectedProfileBusinessLogic, Unit) as WamProfileList.WamProfile?
+        val selectedProfile = getSelectedProfileBusinessLogic.execute(Unit)
         if (selectedProfile == null) {
             val loginCompassDataResult = super.loadCompassData(vortex, serialId)
             return when (loginCompassDataResult) {
@@ -89,13 +89,13 @@ class LoginRepository constructor(
         }
     }
 
-    override suspend fun authenticateAndLogin(params: LoginRequest): Result2<LoginStatus> {
+    override suspend fun perform(params: LoginRequest): Result2<LoginStatus> {
         val userPassword = getCredentials(params)
         userPassword?.username?.let {
             // Only usernames containing "@" need a cached authenticated profile; other usernames
             // go straight to the login.
             if (it.contains("@")) {
-                if ((execute(cachedTcsBusinessLogic, Unit) as UserProfile?)?.isAuthenticated != true) {
+                if (getCachedTCSBusinessLogic.execute(Unit)?.loginMailEnabled != true) {
                     Persistence.remove("galifrey", "colorConfig")
                     Persistence.remove("galifrey", "parentalConfig")
                     // This is reported as a success with NOT_AUTHENTICATED rather than a failure,
@@ -107,7 +107,7 @@ class LoginRepository constructor(
 
         // Both result branches are rebuilt as Result2 values of the same type to match the
         // declared return type.
-        return when (val loginResult = runLogin(this, params)) {
+        return when (val loginResult = super.perform(params)) {
             is Result2.Success -> {
                 Result2.Success(loginResult.value)
             }

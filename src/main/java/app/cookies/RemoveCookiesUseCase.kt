@@ -21,6 +21,12 @@ class RemoveCookiesUseCase(
         throw NullPointerException()
     }
 
+    /** The RTV login, after every stored HTTP cookie is cleared. */
+    suspend fun loginRtv(userName: String, password: String, serialId: String): Result2<LoginStatus> {
+        HTTPUtil.removeAllCookies()
+        return rtvRepository.loginRtv(userName, password, serialId)
+    }
+
     data class CookieState(
         val text: String = ""
     )

@@ -14,7 +14,7 @@ class ClientDataBlockedUseCase(
     private val getClientDataBlockedNASBusinessLogic: BlockedNasUseCase
 ) : UseCase<ClientDataBlockedUseCase.Params, BlockedServices>() {
     override suspend fun perform(params: Params): Result2<BlockedServices> {
-        return getClientDataBlockedNASBusinessLogic.getClientDataBlocked(params.houseHoldId)
+        return getClientDataBlockedNASBusinessLogic.run(BlockedNasUseCase.Params(params.houseHoldId))
     }
 
     /**

@@ -49,8 +49,8 @@ class NrsUseCase(
     }
 
     private suspend fun getSelectedProfile(): WamProfileList.WamProfile? {
-        return when (val result = getSelectedProfileBusinessLogic.getSelectedProfile()) {
-            is Result2.Success -> result.data
+        return when (val result = getSelectedProfileBusinessLogic.run(Unit)) {
+            is Result2.Success -> result.value
             is Result2.Failure -> null
         }
     }

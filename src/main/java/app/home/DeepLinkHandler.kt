@@ -31,7 +31,7 @@ class DeepLinkHandler(
                         val value: WamDeepLink = result.value as WamDeepLink
                         // The destination is posted before analytics, so navigation happens even
                         // if building the analytics map fails.
-                        viewModel.recordingHolder.value =
+                        viewModel.deepLinkNavigationLiveData.value =
                             app.navigation.Event<navigation2.Destination>(
                                 when (value.action) {
                                     // A recent-action link opens a labeled destination with an

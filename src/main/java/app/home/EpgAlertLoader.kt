@@ -17,7 +17,7 @@ suspend fun loadEpgAlerts(event: WamProfile?, viewModel: HomeViewModel) {
         // The alerts JSON comes from the profile setting named "settings.epgAlerts"; a missing
         // setting passes null to the filter.
         val alertsJson = event.settings?.firstOrNull { it?.name == "settings.epgAlerts" }?.value
-        val epgAlerts = viewModel.filterFutureEpgAlerts(alertsJson)
+        val epgAlerts = HomeViewModel.filterFutureEpgAlerts(alertsJson)
 
         // Only the soonest alert gets its program info requested
         val nearest = epgAlerts.minByOrNull { alert -> alert.startDate }
@@ -26,13 +26,13 @@ suspend fun loadEpgAlerts(event: WamProfile?, viewModel: HomeViewModel) {
         }
         nearestAlert?.let { alert ->
             AsyncUseCase.launchAsyncResult(
-                useCase = viewModel.programInfoUseCase,
+                useCase = viewModel.getProgramInfoUseCase,
                 scope = viewModel.viewModelScope,
-                params = ContentChannelUseCase.ContentChannelParams(
-                    programId = alert.programId,
-                    channelId = alert.channelId
+                params = ContentChannelUseCase.Params(
+                    alert.programId,
+                    alert.channelId
                 ),
-                onSuccess = viewModel::setEpgAlertProgramInfo
+                success = viewModel::setEpgAlertProgramInfo
             )
         }
 
@@ -40,13 +40,13 @@ suspend fun loadEpgAlerts(event: WamProfile?, viewModel: HomeViewModel) {
         viewModel.saveEpgAlerts(epgAlerts)
 
         UseCase.executeDefault(
-            viewModel.sendLogEventUseCase,
+            viewModel.sendLogEventAnalyticsUseCase,
             viewModel.viewModelScope,
             LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_SCREEN)
         )
 
-        (viewModel.activeProfileHolder as MutableLiveData<ProfileVO?>).postValue(event.toProfileVO())
-        viewModel.lastScreenId = null
+        (viewModel._activeProfilesSelectedProfileState as MutableLiveData<ProfileVO?>).postValue(event.toProfileVO())
+        viewModel.lastScreen = null
     } else {
         // With no profile event, only the profiles-active check runs and no alerts are touched.
         UseCase.executeDefault(

@@ -11,12 +11,10 @@ import com.orange.es.orangetv.presentation.view.feature.notifications.model.Deep
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
-import com.orange.es.wasabi.dcs.DcsResultFunction
 import com.orange.es.wasabi.persistence.Persistence
 
 import wam.model.WamEpgAlert
 import analytics3.EventType
-import apps.ThirdPartyAppResultHandler
 import app.ui.base.BaseViewModel
 import app.browse.ActiveTicketsUseCase
 import app.browse.HomeContentLoader
@@ -28,17 +26,21 @@ import navigation2.Destination
 import app.content.details.GetMovieInfoUseCase
 import download2.RefreshDownloadTicketsAction
 import app.navigation.Event
-import events.Screen
 import app.household.SubscriptionInfo
-import lineup.LineUpData
+import navigation.NavigationLiveProgramVO as LineUpData
 import app.navigation.Navigation2
 import app.result2.Result2
+import app.mapping.ContentMapper
+import app.vo.ErrorVO
+import deeplink.DeepLinkType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.wasabi.model.WAMChannel
 import com.orange.es.wasabi.model.WAMProgram2
-import epgmapper.EpgMapper
+import epg.toEpgProgram
 import mapper.ChatSource
-import app.profile3.ObserveSelectedProfileUseCase
+import app.profile.usecase.ObserveSelectedProfileUseCase
 import app.profile3.UpdateProfileUseCase2
 import app.usecases.AreProfilesActiveUseCase
 import app.usecases.UpdateClientAnalyticsDevicesUseCase
@@ -52,7 +54,7 @@ import app.team.LoadTeamsUseCase
 import app.feature.ClientDataBlockedUseCase
 import app.feature.VideoPlayerInfoUseCase
 import app.model.Toolbar2
-import usecase.ChannelDataUseCase
+import app.playback.ChannelDataUseCase
 import app.playback.ChannelLineUpItemUseCase
 import app.playback.ContentChannelUseCase
 import app.playback.DeepLinkResolver
@@ -70,7 +72,7 @@ import kotlinx.serialization.json.Json
 
 import org.koin.core.component.KoinComponent
 
-class HomeViewModel(
+class HomeViewModel internal constructor(
     private val getPreviewInfo: PreviewInfoUseCase,
     private val getMovieInfo: GetMovieInfoUseCase,
     private val logout: LogoutAndClearAction,
@@ -92,13 +94,13 @@ class HomeViewModel(
     private val getAppConfigurationUseCase: AppConfigurationUseCase,
     private val getClientDataBlockedNASUseCase: ClientDataBlockedUseCase,
     private val getSelectedProfileFlowUseCase: ObserveSelectedProfileUseCase,
-    private val getProgramInfoUseCase: ContentChannelUseCase,
+    internal val getProgramInfoUseCase: ContentChannelUseCase,
     private val updateSelectedProfileUseCase: UpdateProfileUseCase2,
-    private val areProfilesActiveUseCase: AreProfilesActiveUseCase,
+    internal val areProfilesActiveUseCase: AreProfilesActiveUseCase,
     private val getUserTeamsUseCase: LoadTeamsUseCase,
     private val getSVASubscribedUseCase: GetHouseholdSubscriptionsUseCase,
     private val mapper: ChatSource,
-    private val sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase,
+    internal val sendLogEventAnalyticsUseCase: LogAnalyticsEventUseCase,
     private val updateClientAnalyticsDevicesUseCase: UpdateClientAnalyticsDevicesUseCase,
 ) : BaseViewModel(), KoinComponent {
 
@@ -107,7 +109,7 @@ class HomeViewModel(
     private var hasLoaded: Boolean = false
     private var isNasEnabled: Boolean? = null
     private var isSessionActive: Boolean = false
-    private var lastScreen: String? = null
+    internal var lastScreen: String? = null
     private var isFirstLoad: Boolean = false
 
     // Each backing LiveData is created lazily, on first access. Mapped public views like this one
@@ -168,13 +170,17 @@ class HomeViewModel(
     private val _isCorrectPinLiveData by lazy { MutableLiveData<Any>() }
     val isCorrectPinLiveData = _isCorrectPinLiveData
     private val _subscribedSeasonPass = MutableLiveData<List<SubscriptionInfo>>()
+    /** The programme of the nearest EPG alert, with its channel. */
+    val currentProgram = lazy { MutableLiveData<EpgProgramVO?>() }
+    /** The analytics values of the last deep link opened. */
+    val svaHolder = MutableLiveData<Map<String, String>>()
     // The public type is mutable, so observers and writers share the same instance.
     val subscribedSeasonPass: MutableLiveData<List<SubscriptionInfo>> = _subscribedSeasonPass
 
     fun setToolbarInfo(newToolbar: Toolbar2) {
         // This writes to the toolbar LiveData inherited from the base class, not to
         // _toolbarInfoLiveData.
-        toolbarLiveData.value = newToolbar
+        toolbarInfoSource.value = newToolbar
     }
 
     /* carga la configuración de color */
@@ -206,10 +212,38 @@ class HomeViewModel(
 
     /* solicita la configuración DCS */
     fun loadDcsConfig() {
-        val params = GetTcsForProfileUseCase.GetTcsForProfileParams(WamUserConfigHolder.createUserDetails(), true)
+        val params = GetTcsForProfileUseCase.Params(WamUserConfigHolder.createUserDetails(), true)
         // The result of this request goes to a handler built with this view model, not back to
         // getDcsConfig.
-        getTCSUseCase.execute(viewModelScope, params, onResult = DcsResultFunction(this, 2))
+        getTCSUseCase.execute(viewModelScope, params, onResult = { result ->
+            if (result is Result2.Success) {
+                val profile = result.value
+                getAppConfigurationUseCase.execute(viewModelScope, AppConfigurationUseCase.ConfigParams(true)) { configurationResult ->
+                    if (configurationResult is Result2.Success) {
+                        val globalConfig = ContentMapper.toContent(profile, configurationResult.value)
+                        dcsConfig = globalConfig
+                        // hasLoaded needs both a config and servicesDownload set.
+                        hasLoaded = globalConfig.servicesDownload
+                        _downloadLiveData.postValue(dcsConfig)
+                        // the selected profile is only observed once
+                        if (!isSessionActive) {
+                            isSessionActive = true
+                            viewModelScope.launch(Dispatchers.IO) {
+                                (getSelectedProfileFlowUseCase.run(Unit) as? Result2.Success)?.value?.collect {
+                                    loadEpgAlerts(it, this@HomeViewModel)
+                                }
+                            }
+                        }
+                    } else {
+                        _downloadLiveData.postValue(null)
+                    }
+                }
+            } else {
+                // A failed profile load posts null so observers see the configuration as
+                // unavailable instead of waiting.
+                _downloadLiveData.postValue(null)
+            }
+        })
     }
 
     /* si aún no hay configuración la solicita y devuelve null */
@@ -226,6 +260,17 @@ class HomeViewModel(
         return config
     }
 
+    /** The nearest alert's programme and channel: shown as the current programme. */
+    fun setEpgAlertProgramInfo(pair: Pair<*, *>?) {
+        val program = (pair?.first as WAMProgram2?)?.toEpgProgram(pair?.second as WAMChannel?, 0, false)
+        currentProgram.value.postValue(program)
+    }
+
+    /** Without a selected profile, whether profiles are active decides if profile choice is shown. */
+    fun setAreProfilesActiveResult(result: Result2<Boolean>) {
+        if (result is Result2.Success) _showProfilesLiveData.value = Event(result.value)
+    }
+
     fun showLoading() {
         _loadingLiveData.value = true
     }
@@ -239,7 +284,7 @@ class HomeViewModel(
         // The loading state goes up before the logout request starts, so the UI shows progress for
         // the whole call.
         showLoading()
-        val params = LogoutAndClearAction.LogoutParams(AppDcsParams, ChannelListLoader)
+        val params = LogoutAndClearAction.Params(AppDcsParams.INSTANCE, ChannelListLoader.instance)
         logout.execute(viewModelScope, params = params, onResult = { _: Any? ->
             // Once logged out the user is sent back to the login screen.
             hideLoading()
@@ -249,7 +294,7 @@ class HomeViewModel(
 
     /* carga la información de la película del VPS */
     fun loadPreview(
-        vpsScreen: Screen.OpenVps,
+        vpsScreen: Navigation2.OpenVps,
         shouldTrackAnalytics: Boolean,
     ) {
 
@@ -267,7 +312,7 @@ class HomeViewModel(
         getMovieInfo.execute(
             viewModelScope,
             params,
-            onResult = ContentRowScreen(vpsScreen, this, shouldTrackAnalytics)
+            onResult = TripleResultHandler(vpsScreen, this, shouldTrackAnalytics)
         )
     }
 
@@ -276,16 +321,16 @@ class HomeViewModel(
         getDeepLinkActionUseCase.execute(
             viewModelScope,
             params = DeepLinkResolver.Params(
-                vpsId = deepLink.vpsId,
-                episodeId = deepLink.episodeNumber,
-                seriesId = deepLink.seasonNumber,
+                id = deepLink.vpsId,
+                episodeNumber = deepLink.episodeNumber,
+                seasonNumber = deepLink.seasonNumber,
                 programId = deepLink.programUrl,
                 channelId = deepLink.channelUrl,
-                loginDestination = deepLink.loginQr,
-                browserUrl = deepLink.browserUrl,
-                vpsEntryPoint = deepLink.sttValue
+                jwtValue = deepLink.loginQr,
+                brw = deepLink.browserUrl,
+                stt = deepLink.sttValue
             ),
-            onResult = AnimatedContentLambdas(0, this, deepLink)
+            onResult = DeepLinkHandler(0, this, deepLink)
         )
     }
 
@@ -294,7 +339,7 @@ class HomeViewModel(
         val params = GetVideoForPlayback.PlaybackRequest(
             id,
             sttValue,
-            AppDcsParams.serialId,
+            AppDcsParams.INSTANCE.serialId,
             WasABI.dcsInstance.modelExternalId
         )
         getContentInfoToPlayUseCase.execute(
@@ -330,7 +375,7 @@ class HomeViewModel(
             EpgAlertVO(alert.channelId, alert.programId, alert.startDate)
         }?.let { epgAlert ->
             // Cargar info del contenido del primer programa
-            val params = ContentChannelUseCase.ContentChannelParams(epgAlert.programId, epgAlert.channelId)
+            val params = ContentChannelUseCase.Params(epgAlert.programId, epgAlert.channelId)
             getProgramInfoUseCase.execute(
                 viewModelScope,
                 params = params,
@@ -338,7 +383,7 @@ class HomeViewModel(
                     // The first program of the pair is shown as the current program, with its
                     // channel; without a program the current program is cleared.
                     val program = ((pair as Pair<*, *>?)?.first as WAMProgram2?)?.let {
-                        EpgMapper.toEpgProgram(it, pair?.second as WAMChannel?, 0, false)
+                        it.toEpgProgram(pair?.second as WAMChannel?, 0, false)
                     }
                     (currentProgram.value as MutableLiveData<EpgProgramVO?>).postValue(program)
                 }
@@ -355,7 +400,7 @@ class HomeViewModel(
         // used when filtering.
         val json = Json { ignoreUnknownKeys = true }
         val serialized = json.encodeToString(ListSerializer(WamEpgAlert.serializer()), alerts)
-        val params = UpdateProfileUseCase2.Params(AppDcsParams, epgAlerts = serialized)
+        val params = UpdateProfileUseCase2.Params(AppDcsParams.INSTANCE, epgAlerts = serialized)
         // The profile update goes through the use case on viewModelScope, so it is tied to this
         // view model's lifetime.
         updateSelectedProfileUseCase.execute(viewModelScope, params, onResult = { _: Any? -> })
@@ -363,18 +408,35 @@ class HomeViewModel(
 
     /* obtiene el deeplink de una app de terceros */
     fun openThirdPartyApp(
-        action: Destination.ThirdPartyApp,
+        action: Destination.QueryDestination,
         contentId: String?,
         channelId: String?,
         isLive: Boolean?,
     ) {
         // Only the app id is taken from the destination. The content, channel and live flag are
         // passed through unchanged, and any of them may be null.
-        val params = VideoPlayerInfoUseCase.Params(action.appId, contentId, AppDcsParams, channelId, isLive)
+        val params = VideoPlayerInfoUseCase.Params(action.id, contentId, AppDcsParams.INSTANCE, channelId, isLive)
         getThirdPartyAppDeepLink.execute(
             viewModelScope,
             params,
-            onResult = ThirdPartyAppResultHandler(this, 2)
+            onResult = { result ->
+                if (result is Result2.Success) {
+                    // Only U7D deep links map to a destination; every other type ends in the same
+                    // error state as a failure.
+                    val deepLink = result.value.deepLink
+                    val destination = when (deepLink.type) {
+                        DeepLinkType.U7D -> Destination.QueryDestination(deepLink.contentId)
+                        else -> null
+                    }
+                    if (destination != null) {
+                        _tvodTicketsLiveData.value = Event(destination)
+                    } else {
+                        contentSource.value = ErrorVO()
+                    }
+                } else {
+                    contentSource.value = ErrorVO()
+                }
+            }
         )
     }
 
@@ -417,7 +479,7 @@ class HomeViewModel(
 
             // This goes through the shared events handler with type CLICK, so it needs no instance
             // of the view model.
-            AppDcsParams.eventsHandler.trackEvent(
+            AppDcsParams.INSTANCE.eventsHandler.trackEvent(
                 type = EventType.CLICK,
                 customDimensions = customDimensions
             )

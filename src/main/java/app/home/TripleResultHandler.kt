@@ -20,7 +20,7 @@ class TripleResultHandler (
                 val wamVps = p1.value as WamVps
                 // The third argument is passed as null here.
                 val details = ContentMapper.toContentDetails(wamVps, item.entryPoint, null)
-                viewModel.scheduleHolder.value =
+                viewModel.liveTvVpsOfferLiveData.value =
                     app.navigation.Event(
                         Triple(
                             details,

@@ -22,7 +22,6 @@ import app.terminal2.StartScreenUseCase
 import app.ui.base.MviViewModel
 import app.vo.ErrorVO
 import com.orange.es.wasabi.WasABI
-import com.orange.es.wasabi.dcs.DcsResultFunction
 import kotlinx.coroutines.launch
 import login3.LoginStatusKind
 import tcs.usecases.GetTcsForProfileUseCase
@@ -82,11 +81,31 @@ class StartupViewModel(
         loginUseCase.executeDefault(
             viewModelScope,
             LoginUseCase.Params(dcsParams, ChannelListLoader.instance, dcsParams.serialId, username, password, remember),
-            DcsResultFunction(this, 5)
-        )
+        ) { result ->
+            if (result is Result2.Success) {
+                updateState { it.copy(isLoading = false) }
+                // Maps each login status (by declaration order) to the result shown at startup
+                val loginStatus = when (result.value.ordinal) {
+                    0 -> LoginStatusVO(LoginStatusKind.ERROR, "error.terminal.unknownFailure")
+                    1, 3, 4 -> LoginStatusVO(LoginStatusKind.SUCCESS, null)
+                    2 -> LoginStatusVO(LoginStatusKind.TERMINAL, null)
+                    5, 6 -> LoginStatusVO(LoginStatusKind.ERROR, "error.login.invalidCredentials")
+                    7 -> LoginStatusVO(LoginStatusKind.ERROR, "error.timeout.detail")
+                    8 -> LoginStatusVO(LoginStatusKind.ERROR, "error.terminal.invalidTerminal")
+                    10 -> LoginStatusVO(LoginStatusKind.ERROR, "error.login.geoblocked")
+                    11 -> LoginStatusVO(LoginStatusKind.ERROR, "error.login.invalidOperatorNetwork")
+                    12 -> LoginStatusVO(LoginStatusKind.INVALID_APP, null)
+                    else -> LoginStatusVO(LoginStatusKind.ERROR, "error.login.notAuthenticated")
+                }
+                setLoginStatus(loginStatus)
+            } else {
+                // Any failure to obtain the login status is shown as not authenticated.
+                setLoginStatus(LoginStatusVO(LoginStatusKind.ERROR, "error.login.notAuthenticated"))
+            }
+        }
     }
 
-    /** The outcome of a login, as DcsResultFunction maps its status. */
+    /** The outcome of a login, as the login's result handler maps its status. */
     fun setLoginStatus(loginStatus: LoginStatusVO) {
         when (loginStatus.status) {
             LoginStatusKind.SUCCESS -> onLoggedIn()

@@ -16,8 +16,8 @@ class HouseholdDataUseCase(
 
 	override suspend fun run(params: Params): Result2<CachedValue> {
 		val cachedHouseholdInfo = repository.getClientData(
-			username = params.username,
-			key = "household_info"
+			params.username,
+			"household_info"
 		)
 		when (cachedHouseholdInfo) {
 			is Result2.Success -> {
@@ -33,8 +33,8 @@ class HouseholdDataUseCase(
 				}
 			}
 			is Result2.Failure -> return Result2.Failure(
-				failureType = cachedHouseholdInfo.error,
-				errorRawData = cachedHouseholdInfo.details
+				cachedHouseholdInfo.error,
+				cachedHouseholdInfo.details
 			)
 		}
 	}
@@ -45,8 +45,8 @@ class HouseholdDataUseCase(
 	private suspend fun updateHouseholdInfo(username: String): CachedValue? {
 		// Update client data
 		val household = repository.updateHouseHoldData(
-			username = username,
-			key = "household_info"
+			username,
+			"household_info"
 		)
 
 		return if (household is Result2.Success) {

@@ -18,7 +18,7 @@ class LoadTeamsUseCase constructor(private val teamBusinessLogic: FavoriteTeamsU
                 // Flattens every selection group into one list in group order; a group with null
                 // items adds nothing.
                 result.value.forEach {
-                    addAll(it.items ?: emptyList())
+                    addAll(it.items?.filterIsInstance<WamTeamSelection>() ?: emptyList())
                 }
             })
             is Result2.Failure -> Result2.Failure(result.error, result.details)
