@@ -19,7 +19,7 @@ class FavoriteTeamsUseCase(val repository: TeamApi) : SuspendUseCase<List<WamLea
         // The first attachment whose name merely contains "favoriteTeams" is used; with none, an
         // empty value is passed on.
         val favoriteTeamsIds = page.page.attachments
-            .firstOrNull { it.name.contains("favoriteTeams") }?.value.orEmpty()
+            .firstOrNull { it.name?.contains("favoriteTeams") == true }?.value.orEmpty()
 
         return repository.getFavoriteTeams(favoriteTeamsIds)
     }

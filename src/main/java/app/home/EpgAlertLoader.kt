@@ -8,6 +8,7 @@ import app.concurrent.AsyncUseCase
 import app.async.UseCase
 import app.profile2.WamProfileList.WamProfile
 import analytics3.TrackingScreen
+import app.profile2.WamProfileList
 import mapping.toProfileVO
 import com.orange.es.orangetv.presentation.view.feature.alert.model.EpgAlertVO
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
@@ -16,7 +17,7 @@ suspend fun loadEpgAlerts(event: WamProfile?, viewModel: HomeViewModel) {
     if (event != null) {
         // The alerts JSON comes from the profile setting named "settings.epgAlerts"; a missing
         // setting passes null to the filter.
-        val alertsJson = event.settings?.firstOrNull { it?.name == "settings.epgAlerts" }?.value
+        val alertsJson = event.settings?.filterIsInstance<WamProfileList.WamProfileSetting>()?.firstOrNull { it.name == "settings.epgAlerts" }?.value
         val epgAlerts = HomeViewModel.filterFutureEpgAlerts(alertsJson)
 
         // Only the soonest alert gets its program info requested
@@ -45,7 +46,7 @@ suspend fun loadEpgAlerts(event: WamProfile?, viewModel: HomeViewModel) {
             LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_SCREEN)
         )
 
-        (viewModel._activeProfilesSelectedProfileState as MutableLiveData<ProfileVO?>).postValue(event.toProfileVO())
+        (viewModel._activeProfilesSelectedProfileState as MutableLiveData<ProfileVO?>).postValue(toProfileVO(event))
         viewModel.lastScreen = null
     } else {
         // With no profile event, only the profiles-active check runs and no alerts are touched.

@@ -32,7 +32,7 @@ import app.navigation.Navigation2
 import app.result2.Result2
 import app.mapping.ContentMapper
 import app.vo.ErrorVO
-import deeplink.DeepLinkType
+import app.action.ActionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
@@ -421,11 +421,11 @@ class HomeViewModel internal constructor(
             params,
             onResult = { result ->
                 if (result is Result2.Success) {
-                    // Only U7D deep links map to a destination; every other type ends in the same
+                    // Only app links map to a destination; every other type ends in the same
                     // error state as a failure.
                     val deepLink = result.value.deepLink
-                    val destination = when (deepLink.type) {
-                        DeepLinkType.U7D -> Destination.QueryDestination(deepLink.contentId)
+                    val destination = when (deepLink.action) {
+                        ActionType.EXTERNAL_APP -> Destination.QueryDestination(deepLink.id)
                         else -> null
                     }
                     if (destination != null) {
@@ -480,8 +480,8 @@ class HomeViewModel internal constructor(
             // This goes through the shared events handler with type CLICK, so it needs no instance
             // of the view model.
             AppDcsParams.INSTANCE.eventsHandler.trackEvent(
-                type = EventType.CLICK,
-                customDimensions = customDimensions
+                event = EventType.CLICK,
+                dimensions = customDimensions
             )
         }
     }

@@ -24,7 +24,7 @@ class IsOfferSubscribedUseCase(private val repository: ClientDataApi, private va
                 val servicePlan = result.value.servicePlanSubscriptionInfoList?.find { it.externalId.value == userConfig.servicePlanOfferId }
                 // If there is no cached TCS, the id is null, which matches only services whose
                 // external id value is also null.
-                val tcsServiceId = tcsRepository.getCachedTCS()?.serviceConfig?.service
+                val tcsServiceId = tcsRepository.getCachedTCS()?.profilesConfig?.service
                 return Result2.Success(servicePlan?.services?.find { it.externalId.value ==  tcsServiceId} != null)
             }
             is Result2.Failure -> {

@@ -8,10 +8,10 @@ import app.api2.ProfileApi
 import app.api2.TcsApi
 import app.error.ErrorInfo
 import app.login2.WamCompassLogin
+import app.profile2.WamProfileList
 import app.result2.Result2
 import app.session.WasAbiSessionManager
 import app.status.LoginStatus
-import com.google.android.gms.internal.cast.v4_2
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.persistence.Persistence
 
@@ -35,7 +35,7 @@ class LoginCompassWithProfileUseCase(
               val fingerprint = tcsRepository.getCachedTCS()
               // With no cached TCS or no image setting, an empty string is passed as the profile
               // image.
-              val profileImage = fingerprint?.wamProfilesConfig?.profilesImageRep ?: ""
+              val profileImage = fingerprint?.profilesConfig?.profilesImageRep ?: ""
               // A failed profile list is reported as UNDEFINED, dropping the details the
               // repository returned.
               val profileListResult = profileRepository.getProfileList(true, profileImage)
@@ -76,7 +76,7 @@ class LoginCompassWithProfileUseCase(
                       val status = params.toLoginStatus(loginWithProfileResult.value)
                       // Only a suspended value of exactly 1 counts as suspended; null or any other
                       // value does not.
-                      WasABI.wamConfig.isCompassProfileSuspended = selectedProfile.suspended == 1
+                      WasABI.wamConfig.compassProfileSuspended = selectedProfile.suspended == 1
 
                       if (isFirstLogin) {
                           // Home-profile defaults are sent only on the first login and only when
@@ -110,8 +110,10 @@ class LoginCompassWithProfileUseCase(
                       // profile and the last-profile settings stay untouched.
                       if (params.persistProfile) {
                           val profileSelected = appConfigurationRepository.getCachedAppConfiguration()
-                          val profileType =  profileSelected?.profileTypes?.let { v4_2.a(it, selectedProfile.type) }
-                          val channelIds =  fingerprint?.fingerprint?.channelIds
+                          val profileType =  profileSelected?.profileTypes?.let {
+                              when (selectedProfile.type) { "kids_7" -> it.kids7; "kids_12" -> it.kids12; else -> it.general }
+                          }
+                          val channelIds =  fingerprint?.fingerprint?.channel
                           channelRepository.loadChannels (
                               profileType ,
                               channelIds,
@@ -119,14 +121,14 @@ class LoginCompassWithProfileUseCase(
                           )
 
                           profileRepository.setProfileSelected(selectedProfile)
-                          WasABI.wamConfig.setLastProfileName(selectedProfile.type)
+                          WasABI.wamConfig.lastProfileName = selectedProfile.type
                           // externalId goes through toInt(), which throws NumberFormatException if
                           // it is not numeric.
-                          WasABI.wamConfig.setLastProfileId(selectedProfile.externalId?.toInt())
+                          WasABI.wamConfig.lastProfileId = selectedProfile.externalId?.toInt()
                           // The parental level is stored only when the setting is present and
                           // parses as an integer; otherwise the old value stays.
-                          selectedProfile.settings?.firstOrNull { setting ->
-                              setting?.name == "settings.parentalLevel"
+                          selectedProfile.settings?.filterIsInstance<WamProfileList.WamProfileSetting>()?.firstOrNull { setting ->
+                              setting.name == "settings.parentalLevel"
                           }?.value?.toIntOrNull()?.let { level ->
                               Persistence.putInt("galifrey", "parentalSelected", level)
                           }
