@@ -1,6 +1,7 @@
 package app.navigation
 
 import analytics3.AnalyticsTracker
+import analytics3.EventType
 import analytics3.TrackingScreen
 import android.content.Intent
 import android.os.Bundle
@@ -405,7 +406,7 @@ class AppNavigator(
         } else if (screen is Navigation2.OpenContentInfo) {
             // The landing is tracked before the fragment is built, so the event is logged even
             // when the replace does not go through.
-            eventsHandler.trackLanding(screen.entryPoint)
+            eventsHandler.trackNavigation(EventType.PAGE, screen.entryPoint)
             ViewUtils.replaceFragment(
                 context,
                 SceneLandingFragment().apply {
@@ -476,7 +477,7 @@ class AppNavigator(
                     ?: PlayerDialogFragment.Factory::class.java.simpleName
             )
 
-            eventsHandler.trackNavigation(screen.entryPoint)
+            eventsHandler.trackNavigation(EventType.PAGE, screen.entryPoint)
         } else if (screen is Navigation2.OpenChannel) {
             // The cast dialog follows the same rule: the previous instance is dismissed before a
             // new one is shown for the new cast_id.

@@ -6,14 +6,14 @@ import app.result2.Result2
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.persistence.Persistence
 import com.orange.es.wasabi.toplevel.Utils
-import tk.VersionDialogData
+import version.VersionDialogData
 
 /**
  * Use case for checking if the current app version requires warning or blocking the user.
  */
 class VersionCheckUseCase(
     private val getCachedTCSBusinessLogic: GetCachedTcsAction
-) : AsyncUseCase<VersionCheckUseCase.Params, Result2<VersionDialogData>>() {
+) : AsyncUseCase<VersionCheckUseCase.Params, Result2<Unit>>() {
 
     /**
      * Data class holding all parameters needed for version checking.
@@ -25,12 +25,12 @@ class VersionCheckUseCase(
         val flavorProvider: String,
     )
 
-    override suspend fun execute(params: Params): Result2<VersionDialogData> {
+    override suspend fun execute(params: Params): Result2<Unit> {
         return checkVersion(params)
     }
 
-    private suspend fun checkVersion(params: Params): Result2<VersionDialogData> {
-        val versionControl = app.usecase2.execute(getCachedTCSBusinessLogic, Unit)?.versionControl
+    private suspend fun checkVersion(params: Params): Result2<Unit> {
+        val versionControl = getCachedTCSBusinessLogic.execute(Unit)?.versionCheck
         versionControl?.takeIf { it.enabled }?.versions?.filter {
             // Keeps only versions whose minimum is newer than the running one, so an up-to-date
             // app gets no dialog.
