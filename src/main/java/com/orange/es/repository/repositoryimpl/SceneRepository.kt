@@ -297,7 +297,7 @@ class SceneRepository(
     override suspend fun requestElements(
         request: ElementRequest,
         info: WamElementsInfo
-    ): Result2<DeferredRow> {
+    ): Result2<DeferredRow?> {
         return when (val result = remote.requestElements(request)) {
             is Result2.Success -> {
                 // The remote row arrives without its identity, so homeId, rowId, source, title and
