@@ -10,5 +10,5 @@ data class WamTvShow(
     val seriesExternalId: String?,
     val seasonNumber: Int?,
     val externalId: String?,
-    val attachments: ArrayList<*>?
+    val attachments: List<*>?
 )
