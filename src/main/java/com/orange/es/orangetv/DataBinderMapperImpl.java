@@ -153,8 +153,8 @@ import app.databinding.FragmentVodBinding;
 import app.databinding.ToolbarBinding2;
 import app.databinding.DeviceSettingsRowBinding;
 import app.databinding.ItemLiveProgramBinding;
-/* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
+/* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
 import app.databinding.DownloadsBinding;
 import app.databinding.EpgProgramItemBinding2;
@@ -1223,7 +1223,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_epg_program_category is invalid. Received: " + tag);
             }
-            /* Comes in with DownloadButton (not in the build yet, see build-excludes.txt).
             case  LAYOUT_ITEMEPISODE: {
                 if ("layout/item_episode_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 13, null, ItemEpisodeBinding.VIEW_IDS);
@@ -1249,7 +1248,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_episode is invalid. Received: " + tag);
             }
-            */
             // Unknown ids return null. Callers then treat the layout as not handled by this
             // mapper.
             default:
