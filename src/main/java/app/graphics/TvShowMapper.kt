@@ -12,6 +12,6 @@ object TvShowMapper {
         dto.seriesExternalId,
         dto.seasonNumber,
         dto.externalId,
-        dto.attachments?.toAttachments()
+        dto.attachments?.toAttachments()?.let { ArrayList(it) }
     )
 }

@@ -1,14 +1,15 @@
 package app.mapper3
 
-import app.access.Subscription
+import app.subscription.Subscription
 import app.action.ActionType
 import content.ContentId
 import app.model.ParentalRating
 import app.content.ActionItem
 import app.intent.toViewSource
-import app.mapping4.DtoMappers
+import app.mapping4.frogImageFor
+import app.mapping4.toImages
 import app.wam.WamContentAction
-import app.wam.movie.WatchingMovie
+import app.wam.movie.WamWatchingMovie
 import app.wam.series.WamWatchingSeries
 import com.orange.es.wasabi.model.frogHorizontal
 import com.orange.es.wasabi.model.frogVertical
@@ -27,40 +28,40 @@ fun PcwItemDto.mapToItem(): ActionItem {
 
         // Series rows take the horizontal frog image from the series images, not the episode
         // images.
-        val frog = DtoMappers.frogImageFor(
+        val frog = frogImageFor(
             frogHorizontal,
-            c.seriesImages?.let { DtoMappers.toImages(it) }
+            c.seriesImages?.let { it.toImages() }
         )
 
         WamWatchingSeries(
-            title = c.name,
-            frogImage = frog,
-            percentage = viewPercentage,
-            remainingTime = if (status == "Completed") 0 else
-                TimeUnit.SECONDS.toMillis(viewDuration).toInt(),
+            name = c.name,
+            imageUrl = frog,
+            viewPercent = viewPercentage,
+            viewDuration = if (status == "Completed") 0 else
+                TimeUnit.SECONDS.toMillis(viewDuration.toLong()).toInt(),
             null,
-            tags = emptyList(),
+            genres = emptyList(),
             null,
-            theme = ParentalRating(null),
+            prLevel = ParentalRating(null),
             null,
-            themeDescription = c.seriesName.orEmpty(),
-            duration = c.duration,
-            seasonNumber = c.seasonNumber ?: 0,
-            episodeNumber = c.episodeNumber ?: 0,
+            seriesName = c.seriesName.orEmpty(),
+            duration = c.duration.toLong(),
+            currentSeason = c.seasonNumber ?: 0,
+            currentEpisode = c.episodeNumber ?: 0,
             subscription = Subscription("", true),
             action = WamContentAction(
-                contentId = c.id,
-                actionType = ActionType.PLAY,
+                id = c.id,
+                action = ActionType.PLAY,
                 null,
                 null
             ),
-            idSerie = ContentId(c.seriesId),
-            idChapter = ContentId(c.id),
+            seriesId = ContentId(c.seriesId),
+            assetId = ContentId(c.id),
             null,
             false,
             0L,
             0L,
-            contentServiceId = ContentId(c.channelExternalId),
+            channelExternalId = ContentId(c.channelExternalId),
             viewSource = viewSource.toViewSource(),
             null,
             null,
@@ -69,37 +70,37 @@ fun PcwItemDto.mapToItem(): ActionItem {
     } else {
 
         // Movies take the vertical frog image from the content's own images.
-        val frog = DtoMappers.frogImageFor(
+        val frog = frogImageFor(
             frogVertical,
-            c.images?.let { DtoMappers.toImages(it) }
+            c.images?.let { it.toImages() }
         )
 
-        WatchingMovie(
-            title = c.name,
-            frogImage = frog,
+        WamWatchingMovie(
+            name = c.name,
+            imageUrl = frog,
             subscription = Subscription("", true),
-            percentage = viewPercentage,
-            remainingTime = if (status == "Completed") 0 else
-                TimeUnit.SECONDS.toMillis(viewDuration).toInt(),
+            viewPercent = viewPercentage,
+            viewDuration = if (status == "Completed") 0 else
+                TimeUnit.SECONDS.toMillis(viewDuration.toLong()).toInt(),
             null,
-            duration = c.duration,
-            tags = emptyList(),
-            theme = ParentalRating(null),
+            duration = c.duration.toLong(),
+            genres = emptyList(),
+            prLevel = ParentalRating(null),
             null,
             null,
             action = WamContentAction(
-                contentId = c.id,
-                actionType = ActionType.PLAY,
+                id = c.id,
+                action = ActionType.PLAY,
                 null,
                 null
             ),
-            contentId = ContentId(c.id),
+            assetId = ContentId(c.id),
             null,
             null,
             false,
             0L,
             0L,
-            contentServiceId = ContentId(c.channelExternalId),
+            channelExternalId = ContentId(c.channelExternalId),
             viewSource = viewSource.toViewSource(),
             null
         )

@@ -5,7 +5,7 @@ import app.content.ActionItem
 import app.content.ViewSource
 import app.items.Item
 import app.wam.WamContentAction
-import billing.Subscription
+import app.subscription.Subscription
 import content.ContentId
 import app.metrics.Image2
 import app.model.ParentalRating
@@ -36,7 +36,7 @@ data class WamWatchingMovie(
     val channelExternalId: ContentId?,
     val viewSource: ViewSource?,
     val programExternalId: String?,
-) : Movie, ActionItem, DevicesContract {
+) : Movie2, ActionItem, DevicesContract {
     /**
      * Reports the watched percentage as the priority.
      */
