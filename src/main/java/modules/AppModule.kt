@@ -51,6 +51,10 @@ import app.playback.UnregisterTerminalUseCase
 import download2.GetAllDownloadsAction
 import download2.GetCompleteDownloadsAction
 import download2.GetUncompletedDownloadsAction
+import app.playback.HouseholdFetcher
+import app.playback.SubscribedPackagesFetcher
+import app.playback.UserActionUseCase
+import download2.GetVideoDownloadInfoAction
 
 /**
  * Koin module that wires the app's use cases, repositories, fetchers and actions. Each binding is
@@ -118,5 +122,9 @@ object AppModule {
         factoryOf(::GetAllDownloadsAction)
         factoryOf(::GetCompleteDownloadsAction)
         factoryOf(::GetUncompletedDownloadsAction)
+        factoryOf(::HouseholdFetcher)
+        factoryOf(::SubscribedPackagesFetcher)
+        factoryOf(::UserActionUseCase)
+        factoryOf(::GetVideoDownloadInfoAction)
     }
 }

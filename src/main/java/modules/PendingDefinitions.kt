@@ -17,7 +17,6 @@ import app.playback.DeleteWatchingContentAction
 import app.playback.GetOrderVideoUseCase
 import app.playback.GetProgramUseCase
 import app.playback.GetVideoForPlayback
-import app.playback.HouseholdFetcher
 import app.playback.InfoMatchLogic
 import app.playback.LivePlayerInfoUseCase
 import app.playback.LogClientEventUseCase
@@ -34,11 +33,9 @@ import app.playback.SearchContentsUseCase
 import app.playback.SearchExplorer
 import app.playback.SearchFiltersUseCase
 import app.playback.SearchResultsUseCase
-import app.playback.SubscribedPackagesFetcher
 import app.playback.SubscribedServiceNames
 import app.playback.UpdateNorvaRenUseCase
 import app.playback.UpdateRecordingProgressUseCase
-import app.playback.UserActionUseCase
 import app.playback.UserUseCase
 import app.playback.VersionCheckUseCase
 import app.playback.VideoPlaybackUseCase
@@ -64,7 +61,6 @@ import channel.GetChannelLineUpItemsUseCase
 import channel.PlaybackDirection
 import channel.ZappingStateRepository
 import config.ConfigRepository
-import download2.GetVideoDownloadInfoAction
 import download2.RefreshDownloadTicketsAction
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -122,7 +118,6 @@ object AppModulePending {
         factoryOf(::GetProgramUseCase)
         factoryOf(::GetVideoForPlayback)
         factoryOf(::RecordingOrder)
-        factoryOf(::HouseholdFetcher)
         factoryOf(::SimilarProgramsProvider)
         factoryOf(::InfoMatchLogic)
         factoryOf(::LivePlayerInfoUseCase)
@@ -144,7 +139,6 @@ object AppModulePending {
         factoryOf(::SearchFiltersUseCase)
         factoryOf(::SearchProgramsUseCase)
         factoryOf(::SearchResultsUseCase)
-        factoryOf(::SubscribedPackagesFetcher)
         factoryOf(::SubscribedServiceNames)
         factoryOf(::UpdateNorvaRenUseCase)
         factoryOf(::ChannelProgramsUseCase)
@@ -154,7 +148,6 @@ object AppModulePending {
         factoryOf(::WishListUpdater)
         factoryOf(::WishListSyncUseCase)
         factoryOf(::CurrentTerminalUseCase)
-        factoryOf(::UserActionUseCase)
         factoryOf(::UserUseCase)
         factoryOf(::VersionCheckUseCase)
         factoryOf(::CalendarDaysProvider)
@@ -162,7 +155,6 @@ object AppModulePending {
         factoryOf(::SendStatusCheck)
         factoryOf(::GetOttCatalogsUseCase)
         factoryOf(::AddOttCatalogUseCase)
-        factoryOf(::GetVideoDownloadInfoAction)
         factoryOf(::RefreshDownloadTicketsAction)
         factoryOf(::GetClientDataOptinReminderUseCase)
         factoryOf(::RemoveOttCatalogUseCase)

@@ -6,6 +6,7 @@ import com.orange.es.local.localdb.db.AppDatabase
 import com.orange.es.wasabi.refactor.data.di.resolveSessionManagerRetrofit
 
 import app.database.schema.Migrations
+import channels.presentation.ChannelsViewModel
 
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -18,6 +19,21 @@ class DatabaseAndViewModelDefinitions(@JvmField val selector: Int) : Function2<S
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any? = when (selector) {
         0 -> resolveSessionManagerRetrofit(scope, parameters)
+
+        1 -> ChannelsViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
+        )
+
+        // Koin resolves each dependency on every call, so scoping depends on how this definition
+        // is registered.
+        2 -> scope.get<app.api2.ProfileApi>().let {
+            app.profile.usecase.ProfileDetailUseCase(
+                it
+            )
+        }
 
         else -> Room.databaseBuilder(scope.androidApplication(), AppDatabase::class.java, "orange_tv_database")
             .addMigrations(Migrations.migration2To3).addMigrations(Migrations.migration3To4)

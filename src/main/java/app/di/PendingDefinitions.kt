@@ -1,7 +1,5 @@
 package app.di
 
-import channels.presentation.ChannelsViewModel
-
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,21 +9,6 @@ import org.koin.core.scope.Scope
  */
 object DatabaseAndViewModelDefinitionsPending {
     fun invoke(selector: Int, scope: Scope, parameters: ParametersHolder): Any? = when (selector) {
-        1 -> ChannelsViewModel(
-            scope.get(),
-            scope.get(),
-            scope.get(),
-            scope.get()
-        )
-
-        // Koin resolves each dependency on every call, so scoping depends on how this definition
-        // is registered.
-        2 -> scope.get<app.api2.ProfileApi>().let {
-            app.profile.usecase.ProfileDetailUseCase(
-                it
-            )
-        }
-
         3 -> app.catalog.usecase.HomeSceneFetcher(
             scope.get(),
             scope.get()

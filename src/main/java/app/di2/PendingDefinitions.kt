@@ -61,7 +61,6 @@ import app.rowaction.ClearRowUseCase
 import app.rowaction.GetTerminalUseCase
 import app.scene.ProgramGuideViewModel
 import app.selection.SceneViewModel
-import app.settings.SettingsEntryViewModel
 import app.settings.SettingsViewModel
 import app.startup.SplashViewModel
 import app.startup2.StartupViewModel
@@ -82,7 +81,6 @@ import app.usecases.GetOfferSubscriptionUseCase
 import app.usecases.GetSortedHouseholdItemsUseCase
 import app.usecases.SendInfoChannelQrUseCase
 import app.videos.VideoAggregatedUseCase
-import channels.presentation.ChannelsViewModel
 import com.orange.es.wasabi.refactor.rtv.di.createChannelDataSource
 import deeplink.CreateShortDeepLink
 import deeplink.DeepLinkUseCase
@@ -171,18 +169,15 @@ object ViewModelModulePending {
     val module = module {
         factoryOf(::StartupViewModel)
         factoryOf(::AccountSettingsViewModel)
-        factoryOf(::NorvaRenViewModel)
         factoryOf(::ConsentViewModel)
         factoryOf(::SplashViewModel)
         factoryOf(::HomeViewModel)
-        factoryOf(::ChannelsViewModel)
         factoryOf(::SceneViewModel)
         factoryOf(::ProgramGuideViewModel)
         factoryOf(::TeamSelectionViewModel)
         factoryOf(::ProfileViewModel)
         factoryOf(::BrowseViewModel)
         factoryOf(::ContentDetailViewModel)
-        factoryOf(::SettingsEntryViewModel)
         // The two handler maps share one type; the qualifiers tell them apart.
         factory {
             SettingsViewModel(

@@ -7,6 +7,9 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import toolbar.actions.ToolbarActionBase
 import viewmodel.LazyLiveDataViewModel
+import app.settings.SettingsEntryViewModel
+import channels.presentation.ChannelsViewModel
+import norvaren.NorvaRenViewModel
 
 /**
  * The current view model of every screen, each a factory at the root scope (the module body of
@@ -19,6 +22,9 @@ object ViewModelModule {
         factoryOf(::PinCheckViewModel)
         factoryOf(::ToolbarActionBase)
         factoryOf(::LazyLiveDataViewModel)
+        factoryOf(::NorvaRenViewModel)
+        factoryOf(::ChannelsViewModel)
+        factoryOf(::SettingsEntryViewModel)
     }
 
 }

@@ -46,6 +46,7 @@ import settings.downloads.WifiSettingsProvider
 import wording2.AssetRennoLiaSource
 import app.channel.favorite.ToggleChannelFavorite
 import app.intent.PackageResolver
+import app.cast2.CastSessionManager
 
 /**
  * The common, data and UI modules MobileApplication loads.
@@ -66,6 +67,7 @@ object KoinModules {
         }
         single { WifiStatusMonitor(get()) }
         factory { ToggleChannelFavorite(get(), get()) }
+        single { CastSessionManager() } bind PlayerNavigator::class
     }
 
     /**

@@ -7,7 +7,6 @@ import app.actions3.AboutAppInfoProvider
 import app.actions3.OttCatalogToggleHandler
 import app.actions3.ProfileUpdateHandler
 import app.callback.handler.VoPlayerController
-import app.cast2.CastSessionManager
 import app.download.DownloadManager
 import app.elements.SceneElementsLoader2
 import app.login.LoginCompass
@@ -16,10 +15,8 @@ import app.login.LoginCompassWithSelectedProfile
 import app.netflix.row.ConfigRepositoryImpl
 import app.playback.VortexSendStatusCheck
 import app.player.BasePlayerFragment
-import app.player.contract.PlayerNavigator
 import app.provider.HistorySource
 import org.koin.core.module.Module
-import org.koin.dsl.bind
 import org.koin.dsl.module
 import settings.downloads.DownloadDelayer
 import settings.usecase.ParentalControlSettingsBuilder
@@ -32,7 +29,6 @@ import settings.usecase.ParentalControlSettingsBuilder
 
 object KoinModulesPending {
     val commonModule = module {
-        single { CastSessionManager() } bind PlayerNavigator::class
         single { DownloadManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { (context: Context, listener: BasePlayerFragment.PlayerStatusListener) -> VoPlayerController(context, listener) }
         factory { VortexSendStatusCheck() }

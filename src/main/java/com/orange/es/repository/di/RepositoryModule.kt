@@ -1,6 +1,9 @@
 package com.orange.es.repository.di
 
 import app.api2.AnalyticsTracker
+import app.api2.CompassApi2
+import app.api2.ActiveContentApi
+import app.api2.CatalogApi
 import app.api2.AppConfigApi
 import app.api2.ChannelApi
 import app.api2.ClientDataApi
@@ -24,6 +27,10 @@ import app.api2.PreferenceApi
 import app.api2.WordingApi
 
 import com.orange.es.repository.repositoryimpl.AppConfigurationRepository
+import com.orange.es.repository.repositoryimpl.CompassRepository
+import com.orange.es.repository.repositoryimpl.VideoTicketRepository
+import com.orange.es.repository.repositoryimpl.NotificationsRepository
+import com.orange.es.repository.repositoryimpl.PresentationScreenRepository
 import com.orange.es.repository.repositoryimpl.ChannelRepository
 import com.orange.es.repository.repositoryimpl.CmpRepository
 import com.orange.es.repository.repositoryimpl.DcsRepositoryImpl
@@ -65,6 +72,8 @@ val repositoryModule = module {
     factory<NetflixRowApi> { createNetflixRepository(this, it) }
     factory<TerminalApi> { createTerminalRepository(this, it) }
     factory<ClientEventApi> { createNpvrRepository(this, it) }
+    factory<CatalogApi> { createPresentationScreenRepository(this, it) }
+    factory<NotificationApi> { createNotificationsRepository(this, it) }
     // From here on every binding is a single. The first resolution builds the repository, and its
     // data sources are resolved once and kept, so later changes to those data-source bindings will
     // not reach an instance that has already been built.
@@ -80,6 +89,8 @@ val repositoryModule = module {
     single<IpApi> { createGetIpRepository(this, it) }
     single<PreferenceApi> { createUserPreferencesRepository(this, it) }
     single<WordingApi> { createDcsRepository(this, it) }
+    single<ActiveContentApi> { createVideoTicketRepository(this, it) }
+    single<CompassApi2> { createCompassRepository(this, it) }
 }
 
 /**
@@ -205,3 +216,31 @@ fun createRtvRepository(scope: Scope, holder: ParametersHolder): RtvLoginApi = R
 fun createNpvrRepository(scope: Scope, holder: ParametersHolder): ClientEventApi = NpvrRepository(scope.get())
 
 fun createNetflixRepository(scope: Scope, holder: ParametersHolder): NetflixRowApi = NetflixRepository(scope.get())
+
+/**
+ * items is resolved from the container like a data source, so some binding of its exact type must
+ * exist. If it does not, every CatalogApi injection fails.
+ */
+fun createPresentationScreenRepository(scope: Scope, holder: ParametersHolder): CatalogApi = PresentationScreenRepository(
+    remoteRtv = scope.get(),
+    remoteAggregatedContent = scope.get(),
+    remoteCompass = scope.get(),
+    getHouseholdSubscriptionsBusinessLogic = scope.get()
+)
+
+/**
+ * Positional single-argument constructors rely on the constructor's parameter type for resolution,
+ * just as in createTeamRepository.
+ */
+fun createNotificationsRepository(scope: Scope, holder: ParametersHolder): NotificationApi = NotificationsRepository(scope.get())
+
+fun createVideoTicketRepository(scope: Scope, holder: ParametersHolder): ActiveContentApi =
+    VideoTicketRepository(
+        remote = scope.get(),
+        remoteRtv = scope.get()
+    )
+
+fun createCompassRepository(scope: Scope, holder: ParametersHolder): CompassApi2 =
+    CompassRepository(
+        remote = scope.get()
+    )
