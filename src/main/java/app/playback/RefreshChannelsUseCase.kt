@@ -31,7 +31,7 @@ class RefreshChannelsUseCase(private val repository: ChannelRepository) :
          * The cached list is returned in reverse order; a channel whose id matches a profile
          * channel's externalId is flagged as favourite, and no flag is ever cleared here.
          */
-        val channels = repository.channelList.reversed()
+        val channels = repository.getChannelList().reversed()
         channels.forEach {
             if (it.id in favList) {
                 it.setFav(true)

@@ -11,9 +11,9 @@ class SubscribedServiceNames(private val getSubscribedServices: SubscribedServic
     override suspend fun fetch(): List<String> {
         // A failed lookup yields an empty list instead of an error, so callers cannot tell failure
         // from no subscriptions.
-        return when (val subscribed = getSubscribedServices()) {
+        return when (val subscribed = getSubscribedServices.run(Unit)) {
             is Result2.Success<WamSubscribedServices> -> subscribed.value.services.map { it.name }
-            is Result2.Error -> emptyList()
+            is Result2.Failure -> emptyList()
         }
     }
 
