@@ -10,6 +10,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -63,6 +64,10 @@ abstract class MviViewModel<STATE : ComposeStableHolder, INTENT : ComposeStableM
 
     // Method to expose StateFlow directly
     fun getStateFlow() = stateFlowLazy.value
+
+    // Property form of the same flow; Kotlin callers read it as `stateFlow`
+    val stateFlow: StateFlow<STATE>
+        @JvmName("stateFlowProperty") get() = stateFlowLazy.value
 
 
     // Intent channel to receive intents (events) from the UI
