@@ -14,17 +14,15 @@ fun RecommendationsModal(
     activateRecommendations: () -> Unit,
     enabled: Boolean
 ) {
-    // onDismiss is wired to the cancel button, the sheet's own dismissal and the content's decline
+    // onDismiss is wired to the close button, the sheet's own dismissal and the content's decline
     // button, so every way of closing runs the same callback.
     GenericBottomSheet(
         modifier = modifier,
-        showTitle = false,
-        title = null,
-        cancelText = WasABI.getWordingString("common.close"),
-        cancelAction = onDismiss,
-        heightRatio = 0f,
-        isAnimable = true,
-        isEnabled = enabled,
+        hasTitle = false,
+        title = WasABI.getWordingString("common.close"),
+        onDismissRequest = onDismiss,
+        wrapContent = true,
+        useDialog = false,
         content = RecommendationsModalContent(
             modifier = modifier,
             onDismiss = onDismiss,

@@ -37,27 +37,25 @@ fun RecommendationsModalContent(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            // Only the title is shown with a delay; the body texts below appear without it.
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
                 type = TextStyleType.TITLE_MEDIUM,
-                textStringKey = "profile.recommendationTitle",
-                alignment = TextAlign.Start,
-                startWithDelay = true
+                previewText = "profile.recommendationTitle",
+                textAlign = TextAlign.Start
             )
 
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
                 type = TextStyleType.BODY_LARGE,
-                textStringKey = "profile.recommendationCreateProfile",
-                alignment = TextAlign.Start
+                previewText = "profile.recommendationCreateProfile",
+                textAlign = TextAlign.Start
             )
 
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
                 type = TextStyleType.BODY_LARGE,
-                textStringKey = "profile.recommendationDisclaimer",
-                alignment = TextAlign.Start
+                previewText = "profile.recommendationDisclaimer",
+                textAlign = TextAlign.Start
             )
 
             // Legal conditions use onSecondary to set them apart from the body texts above, which
@@ -65,8 +63,8 @@ fun RecommendationsModalContent(
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
                 type = TextStyleType.BODY_LARGE,
-                textStringKey = "profile.recommendationsLegalConditions",
-                alignment = TextAlign.Start,
+                previewText = "profile.recommendationsLegalConditions",
+                textAlign = TextAlign.Start,
                 color = MaterialTheme.colorScheme.onSecondary
             )
 
@@ -76,18 +74,10 @@ fun RecommendationsModalContent(
                 modifier = Modifier,
                 horizontalArrangement = Arrangement.spacedBy(3.dp)
             ) {
-                PrimaryAction(
+                RecommendationsModalButtons(
                     modifier = modifier,
-                    nameAction = WasABI.getWordingString("common.button.create"),
-                    action = onActivateRecommendations
-                )
-
-                // Declining calls the same onDismiss as closing the sheet, so saying no and
-                // closing lead to the same result.
-                SecondaryAction(
-                    modifier = modifier,
-                    nameAction = WasABI.getWordingString("common.action.no"),
-                    action = onDismiss
+                    onNoThanks = onDismiss,
+                    onActivate = onActivateRecommendations
                 )
             }
         }

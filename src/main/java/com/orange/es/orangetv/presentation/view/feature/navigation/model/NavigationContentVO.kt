@@ -35,12 +35,10 @@ data class NavigationContentVO(
         val isSubscribed: Boolean = true,
         override val description: String? = null,
         val editingMode: Boolean = false,
-        override val action: NavAction = NavAction(null, null, Destination.BackDestination())
+        override val action: NavAction = NavAction(null, null, Destination.BackDestination()),
+        override val source: String? = null
 ): Playable, ContentItem, Parcelable, ActionItem {
-    override val isWatched: Boolean
-        get() = hasPrice
-    override val isAvailable: Boolean
-        get() = editingMode
-    override val isNew: Boolean
-        get() = isSubscribed
+    override fun isWatched() = hasPrice
+    override fun isAvailable() = editingMode
+    override fun isNew() = isSubscribed
 }

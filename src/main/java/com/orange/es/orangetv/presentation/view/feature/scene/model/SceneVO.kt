@@ -26,4 +26,8 @@ data class SceneVO(
     enum class SceneType {
         LANDING, GRID
     }
+
+    enum class Orientation {
+        HORIZONTAL, VERTICAL
+    }
 }
