@@ -69,7 +69,7 @@ class PinReminderContent(
                     textAlign = TextAlign.Start
                 )
                 GenericText(
-                    wordingKey = if (hasPin)
+                    text = if (hasPin)
                         "Este perfil puede disfrutar tranquilamente de los contenidos acorde a su edad. Para cambiar de perfil y entrar en otro que tenga acceso a otro tipo de contenidos se debe utilizar el PIN, si no lo recuerdas, ahora es el momento de cambiarlo."
                     else "Si deseas que este perfil permanezca en un entono donde sólo pueda acceder a contenidos para su edad y limitar su acceso a otros perfiles puedes activar el PIN para ello.",
                     type = TextStyleType.BODY_LARGE,
@@ -79,8 +79,9 @@ class PinReminderContent(
                 // The switch appears only when there is no PIN; enabled is its checked state, and
                 // each change is passed to onPinToggle, so the caller owns the value.
                 if (!hasPin)LockExitKidsProfileSwitch(
-                    checkState = enabled,
-                    onChangeValue = onPinToggle
+                    modifier = Modifier,
+                    pinLocked = enabled,
+                    onChange = onPinToggle
                 )
 
             }

@@ -100,83 +100,28 @@ fun PinReminderModal(
     onContinue: () -> Unit,
     onCheckedChange: (Boolean) -> Unit,
 ) {
-    // The context is read here, in composable scope, because the sheet content below needs it to
-    // resolve string resources and cannot call LocalContext itself outside this capture.
+    // The context is read here, in composable scope, because the sheet content below needs it for
+    // its toast and cannot call LocalContext itself outside this capture.
     val context = LocalContext.current
     // Both the close button and a dismiss gesture call onDismiss, so callers get one callback for
     // every way of closing without continuing.
-    GenericBottomSheet(
+    if (isVisible) GenericBottomSheet(
         modifier = modifier,
-        showTopRoundedShape = false,
-        sheetMaxHeight = null,
-        sheetPeekHeight = null,
-        isVisible = isVisible,
-        onClose = onDismiss,
-        closeContentDescription = WasABI.getWordingString("common.close"),
+        onDismissRequest = onDismiss,
+        title = WasABI.getWordingString("common.close"),
         onDismiss = onDismiss,
-        sheetContent = {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .verticalScroll(rememberScrollState())
-                    .padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-
-                Icon(
-                    painter = painterResource(com.orange.es.orangetv.R.drawable.ic_user),
-                    contentDescription = null,
-                    modifier = Modifier.size(28.dp),
-                    tint = colorResource(android.R.color.white),
-                )
-                // A width spacer inside a Column adds no horizontal gap; the vertical gap between
-                // items comes from spacedBy(12.dp).
-                Spacer(modifier = Modifier.width(16.dp))
-
-                GenericText(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = StringResources.getString(
-                        context,
-                        id = StringResources.PROFILE_AVATAR_CHOOSE
-                    ),
-
-                    type = TextStyleType.TITLE_MEDIUM,
-                    textAlign = TextAlign.Center,
-
-                    singleLine = true
-                )
-
-                GenericText(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = StringResources.getString(
-                        context,
-                        id = StringResources.PROFILE_AVATAR_MODIFY
-                    ),
-                    color = MaterialTheme.colorScheme.onSecondary,
-                    type = TextStyleType.BODY_MEDIUM,
-                    textAlign = TextAlign.Center,
-
-                    singleLine = false
-                )
-
-
-                // pinChecked drives the switch and every toggle goes to onCheckedChange, so the
-                // caller owns this state; profile and pinRequired do not affect what is drawn
-                // here.
-                LockExitKidsProfileSwitch(
-                    modifier = Modifier,
-                    pinLocked = pinChecked,
-                    onChange = { onCheckedChange(it) }
-                )
-                // Continue only reports the tap; it does not pass on the switch value, which the
-                // caller already holds.
-                PrimaryButton(
-                    text = StringResources.signupContinue,
-                    onClick = onContinue,
-                )
-            }
+        wrapContent = true,
+        useDialog = false,
+        content = { innerPadding ->
+            PinReminderContent(
+                profile = profile,
+                hasPin = pinRequired,
+                enabled = pinChecked,
+                onPinToggle = onCheckedChange,
+                modifier = Modifier,
+                context = context,
+                onContinue = onContinue
+            )(innerPadding)
         }
-
     )
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import com.orange.es.wasabi.WasABI
+import profiles2.ProfileItem
 import ui.components.generic.GenericBottomSheet
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
@@ -34,8 +35,8 @@ fun ProfileItemWithText(
     ) {
         ProfileItem(
             name = name,
-            image = imageUrl,
-            size = 64.dp,
+            imageUrl = imageUrl,
+            width = 64.dp,
         )
         GenericText(
             modifier = Modifier
@@ -56,9 +57,10 @@ fun ProfilesInformationModal(
 ) {
     GenericBottomSheet(
         modifier = modifier,
+        onDismissRequest = onDismiss,
+        title = WasABI.getWordingString("common.close"),
         onDismiss = onDismiss,
-        actionText = WasABI.getWordingString("common.close"),
-        onActionClicked = onDismiss
+        useDialog = false
     ) { innerPadding ->
         Box(
             modifier = Modifier
@@ -83,7 +85,6 @@ fun ProfilesInformationModal(
                     modifier = Modifier.fillMaxWidth(),
                     type = TextStyleType.TITLE_LARGE,
                     text = "profile.informationButton",
-                    isHeading = true,
                     textAlign = TextAlign.Center,
                 )
                 // Only the first, second and last profiles get a row, and any profile in between

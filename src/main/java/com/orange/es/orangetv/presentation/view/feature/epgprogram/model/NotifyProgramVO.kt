@@ -12,7 +12,7 @@ data class NotifyProgramVO(
     override val deepLinkType: ContentType,
     val aspectRatio: Float,
     val extraInfo: String,
-    val progress: Int?,
+    override val progress: Int?,
     val id: Long,
     val channelId: String,
     val startDate: Long,

@@ -13,7 +13,7 @@ class RentalItemVO(
         val aspectRatio: Float,
         override val deepLinkType: ContentType,
         val extraInfo: String,
-        val progress: Int?,
+        override val progress: Int?,
         val channelId: String?,
         val recommendationType: String?
 ) : ContentItem, Parcelable
