@@ -162,7 +162,7 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         SQLite.execSQL(connection, "PRAGMA foreign_keys = ON");
         // reading the static field makes sure AppDatabase_Impl is initialized
         int initMarker = AppDatabase_Impl.initMarker;
-        database.internalInitInvalidationTracker(connection);
+        database.initInvalidationTracker(connection);
     }
 
     /**

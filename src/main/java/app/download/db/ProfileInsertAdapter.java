@@ -22,50 +22,50 @@ public final class ProfileInsertAdapter extends EntityInsertAdapter<ProfileEntit
   @Override
   public void bind(@NonNull final SQLiteStatement statement, @NonNull final ProfileEntity entity) {
     // Bind positions 1 to 10 must keep the column order of the INSERT above.
-    statement.bindLong(1, entity.id);
-    if (entity.name == null) {
+    statement.bindLong(1, entity.getId());
+    if (entity.getName() == null) {
       statement.bindNull(2);
     } else {
-      statement.bindText(2, entity.name);
+      statement.bindText(2, entity.getName());
     }
-    if (entity.type == null) {
+    if (entity.getType() == null) {
       statement.bindNull(3);
     } else {
-      statement.bindText(3, entity.type);
+      statement.bindText(3, entity.getType());
     }
-    if (entity.localImagePath == null) {
+    if (entity.getLocalImagePath() == null) {
       statement.bindNull(4);
     } else {
-      statement.bindText(4, entity.localImagePath);
+      statement.bindText(4, entity.getLocalImagePath());
     }
     // The boolean is stored as 1 or 0, matching how the loader reads any non-zero value as true.
-    final int _tmp = entity.isSelected ? 1 : 0;
+    final int _tmp = entity.isSelected() ? 1 : 0;
     statement.bindLong(5, _tmp);
-    if (entity.imageName == null) {
+    if (entity.getImageName() == null) {
       statement.bindNull(6);
     } else {
-      statement.bindText(6, entity.imageName);
+      statement.bindText(6, entity.getImageName());
     }
-    if (entity.imageUrl == null) {
+    if (entity.getImageUrl() == null) {
       statement.bindNull(7);
     } else {
-      statement.bindText(7, entity.imageUrl);
+      statement.bindText(7, entity.getImageUrl());
     }
-    if (entity.backgroundUrl == null) {
+    if (entity.getBackgroundUrl() == null) {
       statement.bindNull(8);
     } else {
-      statement.bindText(8, entity.backgroundUrl);
+      statement.bindText(8, entity.getBackgroundUrl());
     }
-    if (entity.createdBy == null) {
+    if (entity.getCreatedBy() == null) {
       statement.bindNull(9);
     } else {
-      statement.bindText(9, entity.createdBy);
+      statement.bindText(9, entity.getCreatedBy());
     }
     // A null suspended is stored as NULL, not 0, so readers can tell unset apart from zero.
-    if (entity.suspended == null) {
+    if (entity.getSuspended() == null) {
       statement.bindNull(10);
     } else {
-      statement.bindLong(10, entity.suspended);
+      statement.bindLong(10, entity.getSuspended());
     }
   }
 }

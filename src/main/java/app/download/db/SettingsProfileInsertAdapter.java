@@ -23,16 +23,16 @@ public final class SettingsProfileInsertAdapter extends EntityInsertAdapter<Sett
   public void bind(@NonNull final SQLiteStatement statement,
       @NonNull final SettingsProfileEntity entity) {
     // Bind positions must follow the column order profileId, name, value.
-    statement.bindLong(1, entity.profileId);
-    if (entity.name == null) {
+    statement.bindLong(1, entity.getProfileId());
+    if (entity.getName() == null) {
       statement.bindNull(2);
     } else {
-      statement.bindText(2, entity.name);
+      statement.bindText(2, entity.getName());
     }
-    if (entity.value == null) {
+    if (entity.getValue() == null) {
       statement.bindNull(3);
     } else {
-      statement.bindText(3, entity.value);
+      statement.bindText(3, entity.getValue());
     }
   }
 }

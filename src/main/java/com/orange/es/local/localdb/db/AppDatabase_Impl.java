@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import app.database.schema.AppDatabaseOpenDelegate;
 import app.download.db.AuthSource;
@@ -49,6 +50,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile DownloadDaoImpl configDao;
     public volatile NetflixConfigurationDao_Impl netflixConfigurationDao;
     public volatile ProfileDaoImpl programDao;
+    public static int initMarker;
+
+    /** The open delegate sits in another package; this hands it Room's protected tracker set-up. */
+    public final void initInvalidationTracker(@NonNull SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
 
     @Override // androidx.room.RoomDatabase
     @NonNull
