@@ -69,7 +69,7 @@ internal fun CancelDownloadModalContent(
             // not depend on wording lookups.
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
-                wordingKey = if (LocalInspectionMode.current) "test" else "download.status.in.progress",
+                previewText = if (LocalInspectionMode.current) "test" else "download.status.in.progress",
                 type = TextStyleType.BODY_LARGE,
                 textAlign = TextAlign.Start,
             )
@@ -86,14 +86,13 @@ internal fun CancelDownloadModalContent(
             // The delete label uses a different wording key on tablet than on phone; in previews
             // the fixed text "Delete" is shown.
             PrimaryButton(
-                label = if (LocalInspectionMode.current) "Delete" else (
+                text = if (LocalInspectionMode.current) "Delete" else (
                         if (tablet) WasABI.getWordingString("download.cancel")
                         else
                             WasABI.getWordingString("download.dialog.status.cancel")
                         ),
                 icon = ImageVector.vectorResource(R.drawable.ic_delete),
-                imePadding = 1,
-                buttonColor = MaterialTheme.colorScheme.error,
+                containerColor = MaterialTheme.colorScheme.error,
                 modifier = Modifier
                     .padding(vertical = 16.dp)
                     .wrapContentWidth(),
@@ -105,7 +104,7 @@ internal fun CancelDownloadModalContent(
 
             // Pause while downloading, resume while paused
             SecondaryButton(
-                label = if (LocalInspectionMode.current) "Reanudar" else (
+                text = if (LocalInspectionMode.current) "Reanudar" else (
                             when(downloadState) {
                                 // Only DOWNLOADING and PAUSED have a label; any other state gives an
                                 // empty label and, below, no icon, yet the button still shows and

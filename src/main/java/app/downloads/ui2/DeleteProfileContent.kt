@@ -74,14 +74,14 @@ class DeleteProfileContent(
                 // The profile name is inserted into the "profile.deleteProfile" wording;
                 // isSingleLine keeps a long name from wrapping the title.
                 GenericText(
-                    text = ViewUtils.formatWording("profile.deleteProfile", profile.name),
+                    text = ViewUtils.formatWording("profile.deleteProfile", profile.name.orEmpty()),
                     modifier = Modifier.fillMaxWidth(),
                     type = TextStyleType.TITLE_MEDIUM,
                     singleLine = true,
                     textAlign = TextAlign.Start
                 )
                 GenericText(
-                    wordingKey = "profile.deleteWarning",
+                    previewText = "profile.deleteWarning",
                     type = TextStyleType.BODY_LARGE,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Start

@@ -73,7 +73,7 @@ class ProfileAvatarsContent(
                 // in.
                 GenericText(
                     type = TextStyleType.TITLE_LARGE,
-                    wordingKey = "profile.avatar.choose",
+                    previewText = "profile.avatar.choose",
                     singleLine = true,
                     textAlign = TextAlign.Center,
                 )
@@ -81,7 +81,7 @@ class ProfileAvatarsContent(
             GenericText(
                 modifier = Modifier.fillMaxWidth(),
                 type = TextStyleType.BODY_MEDIUM,
-                wordingKey = "profile.avatar.modify",
+                previewText = "profile.avatar.modify",
                 color = MaterialTheme.colorScheme.onSecondary,
                 textAlign = TextAlign.Center,
             )

@@ -85,6 +85,7 @@ fun ProfilesInformationModal(
                     modifier = Modifier.fillMaxWidth(),
                     type = TextStyleType.TITLE_LARGE,
                     text = "profile.informationButton",
+                    isHeading = true,
                     textAlign = TextAlign.Center,
                 )
                 // Only the first, second and last profiles get a row, and any profile in between

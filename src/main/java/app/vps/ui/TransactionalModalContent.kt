@@ -79,7 +79,7 @@ internal fun TransactionalModalContent(
                 tint = Color.White
             )
             GenericText(
-                wordingKey = if (isRent) "vps.rent.by" else "vps.purchase.by",
+                previewText = if (isRent) "vps.rent.by" else "vps.purchase.by",
                 type = TextStyleType.BODY_MEDIUM,
                 color = Color.White,
                 singleLine = true
@@ -95,7 +95,7 @@ internal fun TransactionalModalContent(
         }
 
         GenericText(
-            wordingKey = if (isRent) "vps.rent.info.bill" else "vps.buy.info.bill",
+            previewText = if (isRent) "vps.rent.info.bill" else "vps.buy.info.bill",
             type = TextStyleType.BODY_SMALL,
             color = Color.LightGray,
             modifier = Modifier.padding(bottom = 20.dp)
@@ -151,7 +151,7 @@ internal fun TransactionalModalContent(
                     tint = Color.White
                 )
                 GenericText(
-                    wordingKey = "vps.rentWhereRakuten",
+                    previewText = "vps.rentWhereRakuten",
                     type = TextStyleType.BODY_MEDIUM,
                     color = Color.White
                 )
@@ -159,7 +159,7 @@ internal fun TransactionalModalContent(
         }
 
         GenericText(
-            wordingKey = if (isRent) "vps.conditions.tvod" else "vps.buyLegalRakuten",
+            previewText = if (isRent) "vps.conditions.tvod" else "vps.buyLegalRakuten",
             type = TextStyleType.BODY_SMALL,
             color = Color.LightGray,
             modifier = Modifier.padding(top = 18.dp)
@@ -169,7 +169,7 @@ internal fun TransactionalModalContent(
         // the drawn logo. Centering applies only to this child, because the column aligns to the
         // start.
         GenericImage(
-            resource = painterResource(id = R.drawable.rakuten_logo),
+            painter = painterResource(id = R.drawable.rakuten_logo),
             modifier = Modifier
                 .size(86.dp)
                 .align(alignment = Alignment.CenterHorizontally)
@@ -180,7 +180,7 @@ internal fun TransactionalModalContent(
         // falls to the purchase wording, and only without a price are the plain rent or buy labels
         // used.
         CustomFillButton(
-            label = when {
+            text = when {
                 // The price is passed as a Float to the wording's format pattern, so the pattern's
                 // placeholder must accept a floating-point argument.
                 price != null && isRent -> WasABI.getWordingString("details.rent.v2").format(
@@ -191,6 +191,7 @@ internal fun TransactionalModalContent(
                 isRent -> WasABI.getWordingString("details.rent")
                 else -> WasABI.getWordingString("details.buy")
             },
+            label = null,
             modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
             icon = ImageVector.vectorResource(id = R.drawable.ic_rent_purchase_v2),
             onClick = onConfirm,

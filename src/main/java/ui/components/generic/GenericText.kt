@@ -5,6 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
@@ -17,7 +19,9 @@ import app.compose.utils.getPreviewCompatibleWording
  * string. onTextLayout applies only to plain text.
  */
 @Composable
-fun GenericText(modifier: Modifier = Modifier, type: TextStyleType, previewText: String? = null, text: String? = null, annotatedText: AnnotatedString? = null, previewDefault: String? = null, singleLine: Boolean = false, bold: Boolean = false, maxLines: Int = Int.MAX_VALUE, color: Color = Color.White, textAlign: TextAlign? = null, overflow: TextOverflow? = null, onTextLayout: ((TextLayoutResult) -> Unit)? = null) {
+fun GenericText(modifier: Modifier = Modifier, type: TextStyleType, previewText: String? = null, text: String? = null, annotatedText: AnnotatedString? = null, previewDefault: String? = null, singleLine: Boolean = false, bold: Boolean = false, maxLines: Int = Int.MAX_VALUE, color: Color = Color.White, textAlign: TextAlign? = null, overflow: TextOverflow? = null, onTextLayout: ((TextLayoutResult) -> Unit)? = null, isHeading: Boolean = false) {
+    // A heading is marked as such for accessibility services.
+    val textModifier = if (isHeading) modifier.semantics { heading() } else modifier
 
     val typography = MaterialTheme.typography
 
@@ -57,7 +61,7 @@ fun GenericText(modifier: Modifier = Modifier, type: TextStyleType, previewText:
     if (annotatedText != null) {
         Text(
             text = annotatedText,
-            modifier = modifier,
+            modifier = textModifier,
             color = color,
             fontWeight = fontWeight,
             textAlign = textAlign,
@@ -77,7 +81,7 @@ fun GenericText(modifier: Modifier = Modifier, type: TextStyleType, previewText:
         }
         Text(
             text = textElementText,
-            modifier = modifier,
+            modifier = textModifier,
             color = color,
             fontWeight = fontWeight,
             textAlign = textAlign,

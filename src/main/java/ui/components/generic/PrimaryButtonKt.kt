@@ -19,6 +19,7 @@ fun PrimaryButton(
     outlined: Boolean = false,
     enabled: Boolean = true,
     isLoading: Boolean = false,
+    maxLines: Int? = null,
     onClick: () -> Unit
 ) {
     // The text is both the label and the icon's content description.
@@ -34,5 +35,7 @@ fun PrimaryButton(
         onClick = onClick,
         enabled = enabled,
         selected = isLoading,
+        // CustomFillButtonContent hands the badge slot on as ButtonContent's maxLines.
+        badgeCount = maxLines,
     )
 }

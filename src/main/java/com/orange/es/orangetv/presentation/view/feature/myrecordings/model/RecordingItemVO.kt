@@ -1,9 +1,9 @@
 package com.orange.es.orangetv.presentation.view.feature.myrecordings.model
 
 import android.os.Parcelable
-import ea.ContentType
+import app.channels.ContentType
 import kotlinx.android.parcel.Parcelize
-import qa.ContentItem
+import app.navigation2.ContentItem
 
 /**
  * Parcelable so a recording can be passed between screens; every constructor value is written to
@@ -14,9 +14,9 @@ data class RecordingItemVO(
     override val entryPoint: String,
     override val title: String,
     override val imageUrl: String,
-    override val aspectRatio: Float,
+    val aspectRatio: Float,
     override val deepLinkType: ContentType,
-    override val extraInfo: String?,
+    val extraInfo: String?,
     override val progress: Int?,
     val externalProgramId: String,
     val externalChannelId: String,

@@ -1,8 +1,8 @@
 package com.orange.es.orangetv.presentation.view.feature.wishlist.model
 
 import android.os.Parcelable
-import content.ContentType
-import item.ContentItem
+import app.channels.ContentType
+import app.navigation2.ContentItem
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -14,8 +14,8 @@ data class WishListItemVO(
     override val entryPoint: String,
     override val title: String,
     override val imageUrl: String,
-    override val aspectRatio: Float,
+    val aspectRatio: Float,
     override val deepLinkType: ContentType,
-    override val extraInfo: String?,
+    val extraInfo: String?,
     override val progress: Int?
 ) : ContentItem, Parcelable
