@@ -7,7 +7,6 @@ import com.orange.es.wasabi.model.WAMChannel
 import com.orange.es.wasabi.model.WAMProgram2
 import app.alerts2.WamAlert
 import app.channels.ContentType
-import epg.ui.EpgAction
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,9 +17,9 @@ fun WamAlert.toNotifyProgram(
     isNotified: Boolean,
     channelPosition: Long?,
 ) = NotifyProgramVO(
-    programId.value ?: "",
+    programId?.value ?: "",
     programName ?: "",
-    WasABI.getPlatformImageUrl(imageUrl.url ?: ""),
+    WasABI.getPlatformImageUrl(imageUrl.imageUrl ?: ""),
     ContentType.EPG_PROGRAM,
     1.7768f,
     "",
@@ -53,66 +52,41 @@ fun WAMProgram2.toEpgProgram(
     // Branch order matters. A missing subscription wins over every other state, and a null channel
     // also counts as unsubscribed.
     val programState = when {
-        isSubscribedProgram.not() -> EpgProgramVO.ProgramState.NEED_SUBSCRIPTION
+        isSubscribedProgram.not() -> EpgProgramVO.Action.NEED_SUBSCRIPTION
         // An interactive channel that is not on air is SOON only before its start. Otherwise it is
         // DISABLE.
         isInteractive && isOnAir.not() -> {
-            if (isSoon) EpgProgramVO.ProgramState.SOON else EpgProgramVO.ProgramState.DISABLE
+            if (isSoon) EpgProgramVO.Action.SOON else EpgProgramVO.Action.DISABLE
         }
 
         // This catches programs that are not on air and not past: future programs, plus the
         // boundary instant now == endDate.
-        isOnAir.not() && isPast.not() -> EpgProgramVO.ProgramState.SOON
+        isOnAir.not() && isPast.not() -> EpgProgramVO.Action.SOON
 
-        progressTimeInMs > 0 -> EpgProgramVO.ProgramState.CONTINUE
-        else -> EpgProgramVO.ProgramState.PLAY
+        progressTimeInMs > 0 -> EpgProgramVO.Action.CONTINUE
+        else -> EpgProgramVO.Action.PLAY
     }
 
-    // With no channel no actions are offered. RECORD is added only when the channel is recordable.
-    val actions: List<EpgAction> = if (channel != null) {
-        if (channel.isRecordable) {
-            listOf(EpgAction.ALERT, EpgAction.RECORD)
-        } else {
-            listOf(EpgAction.ALERT)
-        }
-    } else {
-        emptyList()
-    }
-
-    // Duration is truncated to whole minutes, so 5,430,000 ms gives 90. An empty NRS_External_ID
-    // becomes a null internalChannelId.
+    // Duration is truncated to whole minutes, so 5,430,000 ms gives 90.
     return EpgProgramVO(
-        id = this.id,
-        name = this.name,
+        entryPoint = this.id,
+        title = this.name,
         imageUrl = WasABI.getPlatformImageUrl(this.imageUrl),
-        externalChannelId = channel?.id ?: this.externalChannelId,
-        genericId = this.genericId,
-        hasEpisodeId = this.episodeId,
-        hasTempId = null,
+        channelId = channel?.id ?: this.externalChannelId,
+        sourceId = this.genericId,
+        episodeId = this.episodeId,
         description = this.description,
-        endDate = this.endDate,
-        startDate = this.startDate,
-        channelImageUrl = WasABI.getPlatformImageUrl(channel?.logo ?: ""),
+        endTime = this.endDate,
+        startTime = this.startDate,
+        logoUrl = WasABI.getPlatformImageUrl(channel?.logo ?: ""),
         duration = TimeUnit.MILLISECONDS.toMinutes((endDate - startDate)),
-        parentalLevel = this.parentalLevel,
-        genreList = this.genreEntityList,
-        isRecordable = channel?.isRecordable ?: false,
-        isWatchOverRestart = this.isRecordableEnabled,
+        categories = this.genreEntityList,
+        recordable = channel?.isRecordable ?: false,
+        replayable = this.isRecordableEnabled,
         channelName = channel?.name ?: "",
-        channelLogoColorCode = null,
-        isCatchupAvailable = this.isCatchup,
-        isFingerprintOn = channel?.isFingerPrintEnabled ?: false,
+        catchupAvailable = this.isCatchup,
         isSubscribed = isSubscribedProgram,
-        internalChannelId = channel?.NRS_External_ID?.takeIf { it.isNotEmpty() },
-        isNotified = isNotified,
-        isWatchedOnTv = false,
-        isRecorded = false,
-        externalIdEpisode = null,
-        isInteractiveEnabled = isInteractive,
-        currentSeason = seriesSeason,
-        programState = programState,
-        isDialogAlertShowing = false,
-        isPopupRecordVisible = false,
-        actions = actions,
-    )
+        reminderSet = isNotified,
+        dismissed = false,
+    ).also { it.action = programState }
 }
