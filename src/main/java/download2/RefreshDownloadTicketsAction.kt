@@ -10,7 +10,7 @@ import app.concurrent.AsyncUseCase
 import app.download.model.WamDownload
 
 @Suppress("UNCHECKED_CAST")
-internal class RefreshDownloadTicketsAction(
+class RefreshDownloadTicketsAction(
     private val repository: DownloadRepository
 ) : AsyncUseCase<Unit, Unit>() {
 
@@ -50,7 +50,7 @@ internal class RefreshDownloadTicketsAction(
             // download with a matching ticket is saved again.
             if (download.resumePosition < download.duration) {
                 val ticket = ticketList.find { it.videoExternalId == download.id }
-                ticket?.notNull { download.save() }
+                ticket?.notNull { repository.addDownload(download) }
             }
         }
     }

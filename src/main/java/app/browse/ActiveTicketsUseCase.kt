@@ -3,18 +3,22 @@ package app.browse
 import app.async.UseCase
 import app.catalog.usecase.MetadataUseCase
 import app.result2.Result2
-import tickets.ActiveTickets
+import activecontent.ActiveContentResult
 
 /**
  * Reads TVOD tickets from the metadata repository, limited to those not yet expired.
  */
 class ActiveTicketsUseCase(
     private val getTVODActiveTicketsBusinessLogic: MetadataUseCase
-) : UseCase<ActiveTicketsUseCase.Params, ActiveTickets>() {
-    override suspend fun perform(params: Params): Result2 =
+) : UseCase<ActiveTicketsUseCase.Params, ActiveContentResult>() {
+    override suspend fun perform(params: Params): Result2<ActiveContentResult> =
         getTVODActiveTicketsBusinessLogic.repository.getActiveContent(
-            status = "NOT_EXPIRED",
-            shouldRequestFromRemote = params.shouldRequestFromRemote,
+            "TVOD", // est_filter
+            "NOT_EXPIRED",
+            null,
+            null,
+            null,
+            params.shouldRequestFromRemote,
         )
 
     /**

@@ -27,22 +27,26 @@ class VideoPlayerInfoUseCase(
         val dcsParams = params.dcsParams
         // The redirect event is sent before ordering and before the player lookup, so it is
         // recorded even when either later step fails.
-        compassRepository.sendEvent(
-            profileId,
+        // profile, rating, type, content, program, recommended, device model, paid, engine
+        compassRepository.registerEvent(
+            profileId.orEmpty(),
+            null,
             status,
             params.assetId,
-            recommendationType = params.recommendationType,
-            isRecommended = recommendationId,
-            offeringExternalId = dcsParams.modelExternalId,
+            null,
+            recommendationId,
+            dcsParams.modelExternalId,
+            null,
+            params.recommendationType,
         )
 
         // Null is treated like false, so no order is placed.
         if (params.shouldOrderVideo == true) {
             WasABI.orderVideo(
-                externalId = params.externalId,
-                channelInfo = true,
+                externalVideoId = params.externalId,
+                subscription = true,
                 modelExternalId = dcsParams.modelExternalId,
-                deviceExternalId = dcsParams.serialId
+                terminalId = dcsParams.serialId
             ).also { model ->
                 if (model.hasError && model.requestStatus != WAMOrderVideoStatusCode.TICKET_EXISTS) {
                     return Result2.Failure()
@@ -50,7 +54,7 @@ class VideoPlayerInfoUseCase(
             }
         }
 
-        return WasABI.getVideoPlayerInfo(params.externalId, dcsParams).let { videoPlayerModel ->
+        return WasABI.getVideoPlayerInfo(params.externalId, dcsParams, null, null).let { videoPlayerModel ->
             if (videoPlayerModel.hasError) return Result2.Failure()
             // Assumes a model without error is always a WAMPlayerInfo; any other type throws
             // ClassCastException rather than returning Failure.

@@ -1,7 +1,7 @@
 package app.playback
 
 import app.concurrent.AsyncUseCase
-import app.wasabi.convert.WamModelConverter
+import app.wasabi.convert.toPreviewInfo
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.getPage
 import com.orange.es.wasabi.getVideo
@@ -30,7 +30,7 @@ class PreviewInfoUseCase : AsyncUseCase<PreviewInfoUseCase.PreviewParams, WAMPre
         var previewInfo = WAMPreviewInfo()
         val res = WasABI.getPage(params.externalId)
         if (!res.hasError) {
-            previewInfo = WamModelConverter.toPreviewInfo(res.model.page, null)
+            previewInfo = res.model.page.toPreviewInfo(null)
         } else {
             // An invalid page id may be a series id; its first category with an external id
             // supplies the page instead.
@@ -44,7 +44,7 @@ class PreviewInfoUseCase : AsyncUseCase<PreviewInfoUseCase.PreviewParams, WAMPre
                         // caller asked for.
                         val res = WasABI.getPage(tempInfo.externalId!!)
                         previewInfo =
-                            WamModelConverter.toPreviewInfo(res.model.page, params.externalId)
+                            res.model.page.toPreviewInfo(params.externalId)
                     }
                 }
             }
@@ -65,22 +65,22 @@ class PreviewInfoUseCase : AsyncUseCase<PreviewInfoUseCase.PreviewParams, WAMPre
                 if (video.tvShowReference.seriesExternalId == null) {
                     previewInfo = previewInfo.copy(
                         assetId = video.assetId ?: -1L,
-                        externalIdAsset = video.assetExternalId ?: "",
-                        imageRule = imageRule,
-                        prLevel = video.prLevel ?: 0,
-                        cpId = video.contentProvider
+                        assetExternalId = video.assetExternalId ?: "",
+                        imageModel = imageRule,
+                        parental = video.prLevel ?: 0,
+                        contentProvider = video.contentProvider
                     )
                 } else {
                     // A series episode is retagged with the episode template and its series and
                     // season ids.
                     previewInfo = previewInfo.copy(
                         description = video.description ?: previewInfo.description,
-                        imageRule = imageRule,
-                        externalIdSerie = video.tvShowReference.seriesExternalId,
-                        externalIdSeason = video.tvShowReference.seasonExternalId,
-                        externalId = video.externalId,
+                        imageModel = imageRule,
+                        seriesExternalId = video.tvShowReference.seriesExternalId,
+                        seasonExternalId = video.tvShowReference.seasonExternalId,
+                        externalId = video.externalId ?: previewInfo.externalId,
                         template = WAMElementTemplate.__SeriesEpisode__,
-                        prLevel = video.prLevel ?: 0
+                        parental = video.prLevel ?: 0
                     )
                 }
             }

@@ -35,7 +35,7 @@ class SyncFirebaseIdsUseCase(
 
                     // check against existing values
                     val newList = existingList.toMutableList()
-                    val existingIds = mutableListOf<String>()
+                    val existingIds = mutableListOf<String?>()
 
                     existingList.forEach {
                         existingIds.add(it.id)
@@ -46,7 +46,7 @@ class SyncFirebaseIdsUseCase(
                         Result2.Success(Unit)
                     } else {
                         // add fbId
-                        newList.add(WamAnalyticsDevice(params.bundleId, ContentLabels("android"), firebaseId))
+                        newList.add(WamAnalyticsDevice(params.bundleId, ContentLabels.labelFor("android"), firebaseId))
                         // store new list in datastore
                         storeDevices(params.householdId, newList)
                         Result2.Success(Unit)

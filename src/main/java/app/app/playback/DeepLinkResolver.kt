@@ -43,7 +43,7 @@ class DeepLinkResolver @Inject constructor(
      * Callers must pass non-null params; a null argument fails here with a NullPointerException
      * before any lookup.
      */
-    override suspend fun execute(args: Params?): Result2<DeepLink2> = resolveLink(args!!)
+    override suspend fun execute(args: Params): Result2<DeepLink2> = resolveLink(args!!)
 
     private suspend fun resolveLink(params: Params): Result2<DeepLink2> {
         /**
@@ -163,9 +163,9 @@ class DeepLinkResolver @Inject constructor(
         val tcsData = getCachedTCSBusinessLogic.execute(Unit)
         // Household services are only consulted when the cached TCS data marks the user as
         // restricted. A null TCS counts as unrestricted.
-        return if (tcsData?.isRestricted == true) {
+        return if (tcsData?.ottEligibility == true) {
 
-            val householdResult = getClientDataHouseholdInfoBusinessLogic.repository(HouseholdDataUseCase.HouseholdDataParams())
+            val householdResult = getClientDataHouseholdInfoBusinessLogic.run(HouseholdDataUseCase.Params())
 
             when (householdResult) {
                 is Result2.Success -> {
@@ -178,7 +178,7 @@ class DeepLinkResolver @Inject constructor(
                     // A comma is appended so the household value and the allowed services split
                     // into separate codes. For example, "A" and "B,C" become "A,B,C", which splits
                     // into [A, B, C].
-                    val availableServices = (householdInfo)?.value.toString()+","
+                    val availableServices = (householdInfo)?.availableOtts.toString()+","
                     isServiceAllowed(template, securityGroups, Pattern.compile(",").split(availableServices.plus(allowedService)).toList())
                 }
                 is Result2.Failure -> {

@@ -29,27 +29,27 @@ fun Page.toPreviewInfo(angleExternalId: String?): WAMPreviewInfo {
         externalId = angleExternalId ?: externalId ?: "",
         imageModel = rule,
         description = description ?: "",
-        serv = serv,
-        seriesFolderExternalId = when(type) {
+        services = serv,
+        seriesExternalId = when(type) {
             // Only one of the series folder and series season ids is set, depending on the parsed
             // template; all other templates leave both null.
             WAMElementTemplate.SeriesFolder -> angleExternalId ?: externalId
             else -> null
         },
-        seriesSeasonExternalId = when(type) {
+        seasonExternalId = when(type) {
             WAMElementTemplate.SeriesSeason -> angleExternalId ?: externalId
             else -> null
         },
         name = name ?: "",
         template = type,
-        trailerAvailable = attachments.find {
+        hasTrailer = attachments.find {
             it.name == "TRAILER_1"
         } != null,
         promoScreenId = extraFields.find { it.name == "promoScreenId" }?.value ?: "",
         warningScreenId = extraFields.find { it.name == "warningScreenId" }?.value ?: "",
-        prerollAvailable = prerollAvailable,
-        prerollID =  prerollId,
-        components = components
+        hasPreRoll = prerollAvailable,
+        preRollAdName =  prerollId,
+        securityGroups = components
     )
 }
 
@@ -151,43 +151,43 @@ fun Video.toVps(asset: VideoAsset?): WAMVPS {
     }
 
     return WAMVPS(
-            externalId = externalId,
+            id = externalId,
             assetExternalId = assetExternalId,
-                contentTemplate = WAMElementTemplate.parse(template),
-                mainImage = rule.mainImage,
-                backgroundImage = rule.backImage,
-                aspectRatio = rule.mainAspectRatio,
-                backgroundAspectRatio = rule.backAspectRatio,
+                template = WAMElementTemplate.parse(template),
+                imageMain = rule.mainImage,
+                imageBack = rule.backImage,
+                imageMainAspectRatio = rule.mainAspectRatio,
+                imageBackAspectRatio = rule.backAspectRatio,
                 name = name,
-                components = Utils.getSecurityGroups(securityGroups),
+                securityGroups = Utils.getSecurityGroups(securityGroups),
                 promoScreenId = promoScreenId ?: "",
-                plannedDuration = this.duration ?: duration,
-                wamDefinition = definition,
-                rating = prLevel,
+                approximateDuration = this.duration ?: duration,
+                definition = definition,
+                parental = prLevel,
                 assetId = assetId,
                 contentProvider = contentProvider,
-                imdbScore = imdbScore,
-                audioTrack = audios,
+                rating = imdbScore,
+                languages = audios,
                 subtitles = subtitles,
-                artists = artists,
-                creator = creators,
-                serv = Utils.getServices(securityGroups, extrafields),
+                directors = artists,
+                actors = creators,
+                services = Utils.getServices(securityGroups, extrafields),
                 windowEnd = windowEnd,
                 genres = genreEntityList.mapNotNull { it.name },
                 description = description,
                 year = year.toIntOrNull(),
-                discountPrice = discountId,
-                downloadable = false,
-                serviceName = serviceName,
+                externalDiscountId = discountId,
+                download = false,
+                serviceIBY = serviceName,
                 pricingMatrixId = pricingMatrixId,
-                prerollAvailable = prerollAvailable,
-                prerollId = prerollId,
-                trailerAvailable = trailerAvailable,
+                hasPreRoll = prerollAvailable,
+                preRollAdName = prerollId,
+                hasTrailer = trailerAvailable,
                 warningScreenId = warningScreenId ?: "",
                 catalog = asset?.extrafields?.find { it.name == "Catalog" }?.value,
                 programId = metadata.find { it.name == "ProgramID" }?.value,
                 externalChannelId = externalChannelId,
-                deeplink = metadata.find { it.name == "CatalogParams" }?.value?.contains("deeplink") == true
+                isOtt = metadata.find { it.name == "CatalogParams" }?.value?.contains("deeplink") == true
         )
 
     }
