@@ -4,7 +4,7 @@ import app.api2.RecordingApi
 import app.content.ActionItem
 import app.content.ContentType
 import app.content.ViewSource
-import app.recordings.PopularContentUseCase
+import app.api2.ContentApi
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import com.orange.es.wasabi.model.WAMRecording
@@ -15,7 +15,7 @@ import com.orange.es.wasabi.rtv.model.RecordingTicketListRequest
 class RecordingListSyncUseCase(
     private val remoteRepository: RecordingApi,
     private val channelRepository: ChannelRepository,
-    private val watchingContentLogic: PopularContentUseCase,
+    private val watchingContentLogic: ContentApi,
     private val localRecordingsRepository: IRecordingsRepository,
 ) : SuspendUseCase<List<WAMRecording>?, RecordingListSyncUseCase.Params> {
 
@@ -36,7 +36,7 @@ class RecordingListSyncUseCase(
             is Result2.Failure -> return Result2.Failure(result.error, details = result.details)
         }
         val enrichedList = remoteList?.map { recording ->
-            val order = actionItems?.find { it.action.contentId == recording.id.toString() }?.order ?: 0L
+            val order = actionItems?.find { it.action.id == recording.id.toString() }?.order?.toLong() ?: 0L
             val recordingWithOrder = recording.copy(order = order)
 
             val localCoverUrl = localRecordingsRepository
@@ -52,7 +52,6 @@ class RecordingListSyncUseCase(
                 runCatching {
                     channelRepository.getProgramInfo(
                         programId = recording.externalProgramId,
-                        withFavorite = false,
                     )
                 }.getOrNull()?.imageUrl?.takeIf { it.isNotBlank() }
             } else {
@@ -63,7 +62,7 @@ class RecordingListSyncUseCase(
 
             recordingWithOrder.copy(
                 imageUrl = resolvedCoverUrl ?: recordingWithOrder.imageUrl,
-                channelLogo = channelRepository.getChannelLogo(recording.externalChannelId)
+                channelImageUrl = channelRepository.getChannelLogo(recording.externalChannelId)
             )
         } ?: emptyList()
         // A recording counts as expired only when windowEnd is set and already passed; a null
@@ -87,14 +86,16 @@ class RecordingListSyncUseCase(
     }
 
     suspend fun fetchNextToWatch(): List<ActionItem>? {
-        val result = watchingContentLogic.repository.getContent(
-            partnerTag = "next-to-watch",
-            size = 8,
-            from = 0,
-            personalized = false,
-            recommendationNum = 50,
-            exclusions = listOf(ViewSource.RECORDINGS),
-            type = ContentType.ALL,
+        // view type, parental level, offset, grouping, limit, view sources, content type, ids
+        val result = watchingContentLogic.getContentList(
+            "next-to-watch",
+            null,
+            0,
+            false,
+            8,
+            listOf(ViewSource.RECORDINGS),
+            ContentType.ALL,
+            null,
         )
         return when (result) {
             is Result2.Failure -> null

@@ -28,17 +28,17 @@ class RecordingsLoader(
          * A missing cached profile gives an empty genre list, so the query still runs without
          * genre filtering.
          */
-        val profile = getCachedTCSBusinessLogic.execute<UserProfile>(Unit)
+        val profile = getCachedTCSBusinessLogic.execute(Unit)
         val tcs = profile?.superGenres ?: emptyList()
 
-        return when (val out = getRecordingTicket.execute(
-            params = RecordingListSyncUseCase.RecordingListParams(
+        return when (val out = getRecordingTicket.run(
+            params = RecordingListSyncUseCase.Params(
                 seriesTicketId = params.seriesTicketId,
                 startDate = params.startDate,
                 endDate = params.endDate,
                 order = params.order,
                 orderBy = params.orderBy,
-                tcs = tcs,
+                superGenres = tcs,
             )
         )) {
             is Result2.Success -> Result2.Success(out.value ?: emptyList())

@@ -4,10 +4,10 @@ import app.concurrent.AsyncUseCase
 import app.content.ActionItem
 import app.content.ViewSource
 import app.result2.Result2
-import app.subscription.SubscriptionLogic
-import app.video.GetVideoLogic
-import app.video.GetWatchingSeriesLogic
-import app.watching.GetContentLogic
+import app.api2.CatalogApi
+import app.api2.ContentApi
+import app.subscription.HouseholdSubscriptionsUseCase
+import app.usecase.NextToWatchUseCase
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.getPricingMatrix
 import com.orange.es.wasabi.getVideo
@@ -27,12 +27,12 @@ import com.orange.es.wasabi.toplevel.Utils
 import com.orange.es.wasabi.util.Result
 import javax.inject.Inject
 
-internal class GetVideoForPlayback @Inject constructor(
-    val getVideoAggregatedBusinessLogic: GetVideoLogic,
-    val getWatchingContentBusinessLogic: GetContentLogic,
-    val getWatchingSeriesBusinessLogic: GetWatchingSeriesLogic,
-    val getHouseholdSubscriptionsBusinessLogic: SubscriptionLogic
-) : AsyncUseCase<PlaybackRequest, @JvmSuppressWildcards Result<Any?>> {
+class GetVideoForPlayback @Inject constructor(
+    val getVideoAggregatedBusinessLogic: CatalogApi,
+    val getWatchingContentBusinessLogic: ContentApi,
+    val getWatchingSeriesBusinessLogic: NextToWatchUseCase,
+    val getHouseholdSubscriptionsBusinessLogic: HouseholdSubscriptionsUseCase
+) : AsyncUseCase<GetVideoForPlayback.PlaybackRequest, @JvmSuppressWildcards Result<Any?>>() {
 
     // An id equal to the alternate id means the request points to a series
     override suspend fun execute(request: PlaybackRequest): Result<Any?> {
@@ -45,23 +45,20 @@ internal class GetVideoForPlayback @Inject constructor(
     private suspend fun resolveSeriesVideo(seriesId: String, terminalId: String, modelExternalId: String): Result<Any?> {
         val response = WasABI.getVideoTvShowSeries(seriesId)
 
-        when (val watchSeriesResult = getWatchingSeriesBusinessLogic.execute(
-            GetWatchingSeriesLogic.Params(
+        when (val watchSeriesResult = getWatchingSeriesBusinessLogic.run(
+            NextToWatchUseCase.Params(
                 seriesId,
                 response.model.tvShow.contentProviderName == "U7D"
             )
         )) {
             is Result2.Success -> {
-                watchSeriesResult.value.action.run {
-                    when (val watchingContentResult = getVideoAggregatedBusinessLogic.getVideo(id)) {
+                watchSeriesResult.value?.action?.run {
+                    when (val watchingContentResult = getVideoAggregatedBusinessLogic.getAggregatedVideo(id)) {
                         is Result2.Success -> {
                             watchingContentResult.value.run {
                                 // Uses the watched content's external id when present, otherwise
                                 // its asset id.
-                                val contentId = externalId.mapOrElse(
-                                    present = { it },
-                                    absent = { assetId }
-                                )
+                                val contentId = externalId.value ?: assetId.value ?: ""
                                 val videoResponse = WasABI.getVideo(contentId)
 
                                 if (videoResponse.hasError)
@@ -164,7 +161,7 @@ internal class GetVideoForPlayback @Inject constructor(
                             externalId ?: "",
                             pricingMatrixId,
                             discountId,
-                            services.any { it.p("svod") } || contentProvider.x("U7D"),
+                            services.any { it.contains("svod") } || contentProvider == "U7D",
                             terminalId,
                             modelExternalId
                         )
@@ -185,31 +182,30 @@ internal class GetVideoForPlayback @Inject constructor(
             .firstOrNull { it.name == (WasABI.getWamConfig().preRoll?.type ?: "VideoAdPre_STBAndroidTV") }?.assetName
         // The subscription result is not used in the built video.
         val householdSubscriptions = getHouseholdSubscriptionsBusinessLogic
-            .execute(SubscriptionLogic.Params(false))
+            .run(HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(false))
         return WAMVideo(
-            externalId = video.externalId ?: "",
-            assetExternalId =  video.assetExternalId ?: "",
-            promotionId =  promoScreenId.orEmpty(),
+            id = video.externalId ?: "",
+            videoId =  video.assetExternalId ?: "",
+            promoScreenId =  promoScreenId.orEmpty(),
             warningScreenId =  warningScreenId.orEmpty(),
-            hasAccess = hasAccess,
-            preFileName  = assetName,
+            canPlay = hasAccess,
+            preRollAdName  = assetName,
             seriesExternalId = video.tvShowReference.seriesExternalId ?: "",
             seasonExternalId =  video.tvShowReference.seasonExternalId ?: "",
-            season =  video.tvShowReference.seasonNumber,
+            seasonNumber =  video.tvShowReference.seasonNumber,
             episodeNumber = video.tvShowReference.episodeNumber,
-            seriesTitle = video.tvShowReference.seriesName,
+            seriesName = video.tvShowReference.seriesName,
             serviceName = serviceName,
-            title = video.name ?: "",
-            cover = imageRule.mainImage ?: imageRule.backImage ?: "",
-            order = action?.order ?: 0,
-            contentProviderDisplayName = video.contentProvider ?: "",
-            metadataProgramId = programId ?: video.metadata.firstOrNull { it.name == "ProgramID" }?.value ?: "",
+            name = video.name ?: "",
+            imageMain = imageRule.mainImage ?: imageRule.backImage ?: "",
+            contentProvider = video.contentProvider ?: "",
+            programId = programId ?: video.metadata.firstOrNull { it.name == "ProgramID" }?.value ?: "",
             chapters = video.chapters,
             prLevel = video.prLevel ?: 0,
             externalChannelId = video.externalChannelId ?: "",
             catalog = video.extrafields.firstOrNull { it.name == "Catalog" }?.value,
-            deeplink = video.metadata.firstOrNull{ it.name == "CatalogParams" }?.value?.p("deeplink") == true ||
-                        video.extrafields.firstOrNull { it.name == "CatalogParams" }?.value?.p("deeplink") == true,
+            isOtt = video.metadata.firstOrNull{ it.name == "CatalogParams" }?.value?.contains("deeplink") == true ||
+                        video.extrafields.firstOrNull { it.name == "CatalogParams" }?.value?.contains("deeplink") == true,
         )
     }
 

@@ -5,16 +5,19 @@ import app.content.ViewSource
 import content.ContentId
 import app.metrics.Duration
 import app.model.ParentalRating
-import app.domain.SecurityGroupRef
-import app.mapper4.VideoMapper
-import app.recordings.ContentListUseCase
+import app.api2.CatalogApi
+import app.api2.ContentApi
+import app.mapper4.toAdSlots
+import app.mapper4.toAttachmentPairs
+import app.mapper4.toExtraFieldPairs
+import app.mapper4.toWamVideo
+import app.mapper4.toWamVideoFromItem
+import app.mapping4.isAllowed
+import domain.SecurityGroupRef
 import app.result2.Result2
 import app.subscription.HouseholdSubscriptionsUseCase
 import app.subscription.SubscribedServicesUseCase
-import app.usecase.AggregatedVideoUseCase
 import app.usecase.GetVideoTicket
-import app.usecase.ItemUseCase
-import app.usecase.VideoAssetUseCase
 import app.wam.series.WamWatchingSeries
 import app.wam.video.WamVideoAggregated
 import app.wam.video.WamVideoAsset
@@ -33,12 +36,12 @@ import com.orange.es.wasabi.util.Result
 
 class VideoPlaybackUseCase(
     private val ticketLogic: GetVideoTicket,
-    private val getPricingMatrixLogic: ItemUseCase,
+    private val getPricingMatrixLogic: CatalogApi,
     private val subscribedServicesBusinessLogic: SubscribedServicesUseCase,
-    private val aggregatedVideo: AggregatedVideoUseCase,
-    private val videoAsset: VideoAssetUseCase,
+    private val aggregatedVideo: CatalogApi,
+    private val videoAsset: CatalogApi,
     private val getHouseholdSubscriptionsBusinessLogic: HouseholdSubscriptionsUseCase,
-    private val getWatchingContentListByIdBusinessLogic: ContentListUseCase
+    private val getWatchingContentListByIdBusinessLogic: ContentApi
 ) : AsyncUseCase<VideoPlaybackUseCase.Params, Result<WAMVideo>>() {
 
     override suspend fun execute(params: Params): Result<WAMVideo> = getVideoForPlayback(params)
@@ -51,7 +54,7 @@ class VideoPlaybackUseCase(
             val wamVideoAggregated = fetchAggregatedVideo(params.id)
             // Falls back to the plain video lookup when the aggregated video is missing or has no
             // content id.
-            if (wamVideoAggregated == null || wamVideoAggregated.contentId.value == null) {
+            if (wamVideoAggregated == null || wamVideoAggregated.externalId.value == null) {
                 val rmGetVideo = WasABI.getVideo(params.id)
                 if (rmGetVideo.hasError) {
                     Result.Error()
@@ -70,13 +73,15 @@ class VideoPlaybackUseCase(
     }
 
     private suspend fun handleSeriesPlayback(params: Params): Result<WAMVideo> {
-        val watchingSeries = getWatchingContentListByIdBusinessLogic(
-            listOf(params.episodeId.toString()),
-            ViewSource.VOD
+        // view type, parental level, offset, grouping, limit, view sources, content type, ids
+        val watchingSeries = getWatchingContentListByIdBusinessLogic.getContentList(
+            "", null, null, null, null,
+            listOf(ViewSource.VOD), null,
+            listOf(params.episodeId.toString())
         )
         val wamWatchingSeries = when (watchingSeries) {
             is Result2.Success -> watchingSeries.value.filterIsInstance<WamWatchingSeries>()
-            is Result2.Error -> null
+            is Result2.Failure -> null
         }
         // If the watching lookup fails or holds no series, id is null and toString() sends the
         // literal "null" as the series id.
@@ -112,12 +117,12 @@ class VideoPlaybackUseCase(
 
                 // The household subscriptions call runs on every success path, and its result is
                 // not used here.
-                getHouseholdSubscriptionsBusinessLogic(
-                    HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(forceRefresh = false)
+                getHouseholdSubscriptionsBusinessLogic.run(
+                    HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(shouldRequestFromRemote = false)
                 )
 
                 val item = WamVideoAggregated(
-                    contentId = ContentId(myEpisode.uniqueVideos.firstOrNull()?.externalId),
+                    externalId = ContentId(myEpisode.uniqueVideos.firstOrNull()?.externalId),
                     assetId = ContentId(myEpisode.assetExternalId),
                     channelId = ContentId(myEpisode.externalChannelId),
                     seriesId = ContentId(myEpisode.tvShowReference?.seriesExternalId),
@@ -125,30 +130,30 @@ class VideoPlaybackUseCase(
                     pricingId = ContentId(
                         myEpisode.uniqueVideos.firstOrNull()?.pricingMatrixId.toString()
                     ),
-                    attachments = VideoMapper.toAttachments(myEpisode.attachments),
-                    chapterKeys = myEpisode.chapters.fold(
-                        Triple(0, 0, 0)
+                    attachments = myEpisode.attachments.toAttachmentPairs(),
+                    chapters = myEpisode.chapters.fold(
+                        Triple<Int?, Int?, Int?>(0, 0, 0)
                     ) { acc, chapter ->
-                        if (chapter.name.contains("CreditsStart"))
-                            acc.copy(first = chapter.position) else if (chapter.name.contains("IntroStart"))
+                        if (chapter.name.orEmpty().contains("CreditsStart"))
+                            acc.copy(first = chapter.position) else if (chapter.name.orEmpty().contains("IntroStart"))
                             acc.copy(second = chapter.position) else acc.copy(third = chapter.position)
                     },
                     contentProvider = myEpisode.contentProvider,
                     description = myEpisode.description,
                     duration = Duration(myEpisode.duration ?: 0L),
-                    extrafields = if (!myEpisode.uniqueVideos.isNullOrEmpty()) {
+                    extraFields = if (!myEpisode.uniqueVideos.isNullOrEmpty()) {
                         // When the first unique video has no extra fields this yields null, not
                         // the episode's own extra fields. When both lists are present the unique
                         // video's fields come first, so distinctBy keeps its value over the
                         // episode's for a shared name.
                         myEpisode.uniqueVideos.firstOrNull()?.extraFields?.let {
-                            (VideoMapper.toExtraFields(it) + VideoMapper.toExtraFields(myEpisode.extraFields))
+                            (it.toExtraFieldPairs() + myEpisode.extraFields.toExtraFieldPairs())
                                 .distinctBy { field ->
                                     field.name
                                 }
                         }
                     } else {
-                        VideoMapper.toExtraFields(myEpisode.extraFields)
+                        myEpisode.extraFields.toExtraFieldPairs()
                     },
                     securityGroups = myEpisode.uniqueVideos.firstOrNull()?.securityGroups?.map {
                         SecurityGroupRef(
@@ -156,29 +161,27 @@ class VideoPlaybackUseCase(
                             it.type
                         )
                     },
-                    title = myEpisode.name,
-                    rating = ParentalRating(myEpisode.prLevel),
+                    name = myEpisode.name,
+                    parental = ParentalRating(myEpisode.prLevel),
                     episodeNumber = myEpisode.tvShowReference?.episodeNumber,
                     seasonName = myEpisode.tvShowReference?.seasonName,
                     seasonNumber = myEpisode.tvShowReference?.seasonNumber,
                     seriesName = myEpisode.tvShowReference?.seriesName,
-                    adsSlots = if (!myEpisode.uniqueVideos.isNullOrEmpty()) {
+                    adInfo = if (!myEpisode.uniqueVideos.isNullOrEmpty()) {
                         // As with extrafields, a first unique video without extra fields gives
                         // null ad slots instead of falling back to the episode's fields.
                         myEpisode.uniqueVideos.firstOrNull()?.extraFields?.let {
-                            VideoMapper.toAdSlots(
-                                it,
+                            it.toAdSlots(
                                 myEpisode.uniqueVideos.firstOrNull()?.attachments
                             )
                         }
                     } else {
-                        VideoMapper.toAdSlots(
-                            myEpisode.extraFields,
+                        myEpisode.extraFields.toAdSlots(
                             myEpisode.attachments
                         )
                     },
-                    windowEnd = myEpisode.windowEnd,
-                    windowStart = myEpisode.windowStart,
+                    emissionEnd = myEpisode.windowEnd,
+                    emissionStart = myEpisode.windowStart,
                     year = myEpisode.year,
                     definition = myEpisode.uniqueVideos.firstOrNull()?.definition,
                     catalog = myEpisode.extraFields.filter { it.name == "Catalog" }
@@ -190,8 +193,8 @@ class VideoPlaybackUseCase(
 
                 // Access and pricing come from the aggregated asset, while the item shown to the
                 // user is built from the episode list data above.
-                val securityGroups = wamVideoAggregated?.securityGroups?.map { it.contentId.value }
-                val isFree = securityGroups.isAllowed(getSubscribedServiceList())
+                val securityGroups = wamVideoAggregated?.securityGroups?.mapNotNull { it.id.value }
+                val isFree = isAllowed(securityGroups, getSubscribedServiceList())
                 val isOrder = orderVideoIfNeeded(
                     true,
                     isFree,
@@ -203,8 +206,7 @@ class VideoPlaybackUseCase(
                 ) == true
 
                 return Result.Success(
-                    VideoMapper.toWamVideoFromItem(
-                        item,
+                    item.toWamVideoFromItem(
                         WAMElementAction.SPS,
                         null,
                         params.resumePosition,
@@ -220,8 +222,8 @@ class VideoPlaybackUseCase(
         val wamVideoAsset = fetchVideoAsset(video.assetId.toString())
 
         // Null external ids become the string "null" and are then matched against service names.
-        val isFree = video.securityGroups.map { it.externalId.toString() }
-            .isAllowed(getSubscribedServiceList())
+        val isFree = isAllowed(video.securityGroups.map { it.externalId.toString() },
+            getSubscribedServiceList())
         val isOrder = orderVideoIfNeeded(
             false,
             isFree,
@@ -234,12 +236,11 @@ class VideoPlaybackUseCase(
         val audios = wamVideoAsset?.mediaFile?.firstOrNull()?.audios?.map { it.language }
         val subtitles = wamVideoAsset?.mediaFile?.firstOrNull()?.subtitles?.map { it.language }
 
-        getHouseholdSubscriptionsBusinessLogic(
-            HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(forceRefresh = false)
+        getHouseholdSubscriptionsBusinessLogic.run(
+            HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(shouldRequestFromRemote = false)
         )
         return Result.Success(
-            VideoMapper.toWamVideo(
-                video,
+            video.toWamVideo(
                 null,
                 params.resumePosition,
                 isOrder,
@@ -258,14 +259,14 @@ class VideoPlaybackUseCase(
         // instead of empty.
         val wamVideoAsset = fetchVideoAsset(item.assetId.value)
 
-        val isFree = item.securityGroups?.map { it.contentId.value }
-            .isAllowed(getSubscribedServiceList())
+        val isFree = isAllowed(item.securityGroups?.mapNotNull { it.id.value },
+            getSubscribedServiceList())
         val isOrder = orderVideoIfNeeded(
             false,
             isFree,
             params,
             item.pricingId.value.toString(),
-            assetExternalId = item.contentId.value,
+            assetExternalId = item.externalId.value,
             modelExternalId = params.modelExternalId
         ) == true
         val audios = wamVideoAsset?.mediaFile?.firstOrNull()?.audios?.map {
@@ -275,12 +276,11 @@ class VideoPlaybackUseCase(
             it.language
         }
 
-        getHouseholdSubscriptionsBusinessLogic(
-            HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(forceRefresh = false)
+        getHouseholdSubscriptionsBusinessLogic.run(
+            HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(shouldRequestFromRemote = false)
         )
         return Result.Success(
-            VideoMapper.toWamVideoFromItem(
-                item,
+            item.toWamVideoFromItem(
                 WAMElementAction.VPS,
                 null,
                 params.resumePosition,
@@ -296,17 +296,17 @@ class VideoPlaybackUseCase(
     private suspend fun getSubscribedServiceList(): List<String> {
         // A failed subscription lookup means no subscribed services, so isFree is then decided
         // against an empty list.
-        return when (val result = subscribedServicesBusinessLogic(Unit)) {
+        return when (val result = subscribedServicesBusinessLogic.run(Unit)) {
             is Result2.Success -> result.value.services.map { it.name }
-            is Result2.Error -> emptyList()
+            is Result2.Failure -> emptyList()
         }
     }
 
     private suspend fun fetchVideoAsset(assetId: String?): WamVideoAsset? {
         return assetId?.let {
-            when (val result = videoAsset(VideoAssetUseCase.VideoAssetParams(assetId = it))) {
+            when (val result = videoAsset.getVideoAsset(it, null)) {
                 is Result2.Success -> result.value
-                is Result2.Error -> null
+                is Result2.Failure -> null
             }
         }
     }
@@ -314,7 +314,7 @@ class VideoPlaybackUseCase(
     private suspend fun fetchAggregatedVideo(externalId: String): WamVideoAggregated? {
         return when (val result = aggregatedVideo.getAggregatedVideo(externalId)) {
             is Result2.Success -> result.value
-            is Result2.Error -> null
+            is Result2.Failure -> null
         }
     }
 
@@ -327,12 +327,12 @@ class VideoPlaybackUseCase(
         assetExternalId: String? = null,
         modelExternalId: String
     ): Boolean? {
-        val pricingMatrix = getPricingMatrixLogic.execute(ItemUseCase.AppParams(pricingMatrixId))
+        val pricingMatrix = getPricingMatrixLogic.getPricingMatrix(pricingMatrixId)
         // A failed pricing lookup or ticket lookup returns false at once, so no order is ever
         // placed when either call fails.
         val pMatrix = when (pricingMatrix) {
             is Result2.Success -> pricingMatrix.value
-            is Result2.Error -> return false
+            is Result2.Failure -> return false
         }
         // A pricing matrix with no options yields null rather than false; callers compare with ==
         // true, so both end up as not ordered.
@@ -341,10 +341,10 @@ class VideoPlaybackUseCase(
         // no episode id is given.
         val sourceId = if (isSeries) params.episodeId ?: params.id else params.id
         val getVideoTicket =
-            ticketLogic(GetVideoTicket.Params(sourceId, pricingOption.price != 0f))
+            ticketLogic.run(GetVideoTicket.Params(sourceId, pricingOption.price != 0f))
         val ticket = when (getVideoTicket) {
             is Result2.Success -> getVideoTicket.value
-            is Result2.Error -> return false
+            is Result2.Failure -> return false
         }
         // A priced option counts as ordered only when a ticket exists and the security groups also
         // allow it; a ticket alone is not enough.

@@ -10,20 +10,20 @@ import app.wam.video.WamVideoTicket
  */
 class GetVideoTicket(
         private val repository: ActiveContentApi,
-) : SuspendUseCase<WamVideoTicket, GetVideoTicket.Params> {
+) : SuspendUseCase<WamVideoTicket?, GetVideoTicket.Params> {
 
     data class Params(val contentId: String, val isTransactional: Boolean)
 
-    override suspend fun run(params: Params): Result2<WamVideoTicket> {
+    override suspend fun run(params: Params): Result2<WamVideoTicket?> {
         return when (
             val result = repository.videoTicketListById(params.contentId, params.isTransactional)
         ) {
-            is Result2.Success<List<WamVideoTicket>> -> {
+            is Result2.Success -> {
                 // A null or empty ticket list still yields Success, with a null value; any tickets
                 // after the first are dropped.
                 Result2.Success(result.value?.firstOrNull())
             }
-            is Result2.Failure<*> -> Result2.Failure(result.error, result.details)
+            is Result2.Failure -> Result2.Failure(result.error, result.details)
         }
     }
 }

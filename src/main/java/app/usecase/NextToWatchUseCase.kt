@@ -30,18 +30,13 @@ class NextToWatchUseCase(private val repository: ContentApi) :
         val viewSources = listOf(ViewSource.VOD)
         val contentType = ContentType.SERIES
 
-        val result = repository.fetchContent(
-            shelfId,
-            offset = offset,
-            limit = limit,
-            viewSources = viewSources,
-            contentType = contentType
-        )
+        // shelf, parental level, offset, grouping, limit, view sources, content type, ids
+        val result = repository.getContentList(shelfId, null, offset, null, limit, viewSources, contentType, null)
         if (result is Result2.Success) {
             val items = result.value
             // Matches when the item's series id contains the requested id as a substring, so a
             // shorter id can match a longer one.
-            val ret = items.filterIsInstance<WamWatchingSeries>().firstOrNull { it.seriesId.value?.contains(seriesId) == true }
+            val ret = items.filterIsInstance<WamWatchingSeries>().firstOrNull { it.seriesId?.value?.contains(seriesId) == true }
             if (ret != null) return ret
             // A short page is the last one; otherwise search further with a larger page
             return when {

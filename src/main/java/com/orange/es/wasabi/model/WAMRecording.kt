@@ -58,7 +58,9 @@ data class WAMRecording(
 
     val windowEnd: Long?,
 
-    val progress: Int?
+    val progress: Int?,
+    /** The next-to-watch order of the recording (0 when it has none). */
+    val order: Long = 0
 
 ) : Serializable {
     /**
