@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 
-import app.downloads.ui.ProfileActionRunner
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileImageVo
 
 import ui.components.generic.LoadImageByUrl
@@ -41,14 +40,13 @@ import ui.components.generic.LoadImageByUrl
                 .clip(CircleShape)
                 .clickable(
                     onClick = remember(onImageClick, image, onModify) {
-                        // The click handler is remembered on all three inputs, so a new runner is
+                        // The click handler is remembered on all three inputs, so a new one is
                         // built only when the callback, the image or onModify changes, not on
-                        // every recomposition.
-                        ProfileActionRunner(
-                            onImageClick,
-                            image,
-                            onModify
-                        )
+                        // every recomposition. It selects the image first, then runs onModify.
+                        {
+                            onImageClick(image)
+                            onModify()
+                        }
                     }
                 ),
             contentScale = ContentScale.Crop,

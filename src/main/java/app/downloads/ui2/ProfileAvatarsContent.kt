@@ -27,7 +27,7 @@ import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileImageVo
 
 import ui.components.generic.GenericText
-import ui.components.generic.GridSectionedList
+import ui.components.generic.SectionedGrid
 import ui.components.generic.TextStyleType
 
 /**
@@ -89,9 +89,9 @@ class ProfileAvatarsContent(
             // report to the same onModify and onImageSelected.
             val avatarImage = AvatarImageContentStub(onModify, onImageSelected)
             // Each group becomes a (section title, section images) pair.
-            GridSectionedList(
+            SectionedGrid(
                 Modifier,
-                profiles.map { it.title to it.images },
+                ArrayList(profiles.map { it.name to it.images }),
                 selectedIndex,
                 16.dp,
                 12.dp,
@@ -102,8 +102,8 @@ class ProfileAvatarsContent(
                         textAlign = TextAlign.Center,
                     )
                 },
-                { image: ProfileImageVo ->
-                    avatarImage(image)
+                { image: Any ->
+                    avatarImage(image as ProfileImageVo)
                 },
             )
         }

@@ -22,15 +22,16 @@ fun ProfileAvatarsModal(
     // one exit path.
     GenericBottomSheet(
         modifier = modifier,
+        onDismissRequest = onDismiss,
+        title = WasABI.getWordingString("common.close"),
         onDismiss = onDismiss,
-        actionText = WasABI.getWordingString("common.close"),
-        onActionClicked = onDismiss,
-    ) {
+        useDialog = false,
+    ) { innerPadding ->
         ProfileAvatarsContent(
-            categories = categories,
-            gridItems = gridItems,
+            profiles = categories,
+            selectedIndex = gridItems,
             onImageSelected = onImageSelected,
-            onDismiss = onDismiss
-        )
+            onModify = onDismiss
+        )(innerPadding)
     }
 }

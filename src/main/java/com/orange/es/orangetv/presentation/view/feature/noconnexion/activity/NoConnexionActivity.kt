@@ -21,7 +21,7 @@ import com.orange.es.wasabi.util.notNull
 import connexion.ConnexionScreen
 import app.databinding.ToolbarBinding
 import download.DownloadVO
-import mapper.toInfoToPlayerVo
+import app.ads.toInfoToPlayerVo
 import app.navigation.ActionListModel
 import app.navigation.DownloadsListener
 import app.navigation.LoadingListener
@@ -74,7 +74,7 @@ class NoConnexionActivity : BaseActivity<ToolbarBinding>(), ConnexionScreen, Loa
     }
 
     override fun init() {
-        errorHandler.attach(this)
+        errorHandler.restoreCurrentScreen(this)
     }
 
     /**

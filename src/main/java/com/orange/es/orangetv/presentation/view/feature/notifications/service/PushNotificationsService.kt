@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.orange.es.orangetv.presentation.view.feature.notifications.service
 
 import androidx.core.app.NotificationCompat
@@ -5,7 +7,6 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.orange.es.wasabi.util.notNull
-import concurrent.launchAsyncResult
 import org.koin.android.ext.android.getKoinScope
 import app.playback.RegisterPushTokenUseCase
 
@@ -29,10 +30,11 @@ class PushNotificationsService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // Each refreshed token is registered together with the package name.
-        getKoinScope().get<RegisterPushTokenUseCase>().launchAsyncResult(
-            RegisterPushTokenUseCase.Params(
+        getKoinScope().get<RegisterPushTokenUseCase>().execute(
+            scope = null,
+            params = RegisterPushTokenUseCase.Params(
                 token = token,
-                applicationPackage = packageName
+                packageId = packageName
             )
         )
     }
