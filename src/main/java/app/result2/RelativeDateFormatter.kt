@@ -33,3 +33,10 @@ fun isInNextTenDays(timestamp: Long): Boolean =
             add(Calendar.DAY_OF_YEAR, 10)
         }.timeInMillis)
     }
+
+/** The callers' entry: the day label above, and whether a window ends within the next ten days. */
+object RelativeDateFormatter {
+    fun format(date: LocalDate, locale: Locale, today: LocalDate): String = date.formatDateLabel(locale, today)
+
+    fun isExpiringSoon(timestamp: Long): Boolean = isInNextTenDays(timestamp)
+}

@@ -95,3 +95,8 @@ fun List<WamDownload>.toDownloadsByProfile(): LinkedHashMap<ProfileVO?, List<Any
                 }
             }
         }
+
+/** The downloads screens' grouping of the loaded downloads: [toDownloadsByProfile] keyed for the profile filter. */
+@Suppress("UNCHECKED_CAST")
+fun groupDownloads(downloads: List<*>): LinkedHashMap<ProfileVO, List<download.DownloadItem>> =
+    downloads.filterIsInstance<WamDownload>().toDownloadsByProfile() as LinkedHashMap<ProfileVO, List<download.DownloadItem>>

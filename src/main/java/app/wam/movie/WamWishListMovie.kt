@@ -4,7 +4,7 @@ import api.contract.DevicesContract
 import app.content.Tileable
 import app.items.Item
 import app.wam.WamContentAction
-import billing.Subscription
+import app.subscription.Subscription
 import content.ContentId
 import app.metrics.Image2
 import app.model.ParentalRating
