@@ -34,7 +34,7 @@ class RefreshChannelsUseCase(private val repository: ChannelRepository) :
         val channels = repository.getChannelList().reversed()
         channels.forEach {
             if (it.id in favList) {
-                it.setFav(true)
+                it.isFav = true
             }
         }
         /**

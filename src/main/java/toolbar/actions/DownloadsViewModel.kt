@@ -16,7 +16,7 @@ import downloads.ui.DownloadsIntent
 import downloads.ui.DownloadsUiState
 import downloads.ui.ScreenAction
 import kotlinx.coroutines.launch
-import profiles.isKidsProfile
+import app.drm.PlaybackHelper
 import tcs.usecases.GetTcsForProfileUseCase
 
 class DownloadsViewModel(
@@ -43,7 +43,7 @@ class DownloadsViewModel(
             selectedProfile: ProfileVO?,
         ): Map<ProfileVO, List<DownloadItem>> {
             // A null profile is treated as a non-kids profile and sees every download.
-            return if (selectedProfile != null && selectedProfile.isKidsProfile()) {
+            return if (selectedProfile != null && PlaybackHelper.isKidsProfile(selectedProfile)) {
                 completeDownloads.filter { it.key?.id == selectedProfile.id }
             } else completeDownloads
         }
@@ -61,7 +61,7 @@ class DownloadsViewModel(
         // always asks.
         if (Persistence.getBoolean("general_prefs", "showDownloadDialog", true)) {
             reduceState {
-                copy(showNewDownloadDialog = true)
+                copy(showInitialDialog = true)
             }
         }
     }

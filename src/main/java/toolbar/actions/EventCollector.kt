@@ -33,7 +33,7 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                         viewModel.reduceState(ToggleFlagUpdate(shouldRefresh))
                     }
                     UseCase.executeDefault(
-                        useCase = viewModel.selectedProfileUseCase,
+                        useCase = viewModel.getSelectedProfileUseCase,
                         scope = viewModel.viewModelScope,
                         params = Unit,
                         onResult = { result: Any? ->
