@@ -41,5 +41,5 @@ suspend fun loadAdvertisingId(activity: MainActivity) {
 
     // This assignment always runs, so a failed or limited read overwrites any earlier id with
     // null.
-    Defaults.advertisingId = advertisingId
+    Defaults.title = advertisingId
 }

@@ -1,34 +1,32 @@
 package app.home
 
-import app.deeplink.WamDeepLink
+import app.deeplink.DeepLink2
+import app.action.ActionType
 import analytics3.AnalyticsTracker
 import analytics3.EventType
-import app.error.ErrorCause
+import errors.NotAllowedError
 import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
 import com.orange.es.wasabi.WasABI
-import com.orange.es.wasabi.rtv.service.RightTVGetChannelList
-import com.orange.es.wasabi.util.WasABIResponse
 import java.util.Locale
 
-// Shared callback: kind 0 handles a resolved deep link, any other kind parses a channel list response.
+// Shared callback: kind 0 handles a resolved deep link (the only kind built).
 class DeepLinkHandler(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?
 ) : (Any?) -> Any? {
     /**
-     * Kind 0 expects first to be MainViewModel and second to be DeepLink; other kinds expect first
-     * as WasABIResponse, second as RightTVGetChannelList and p1 as String. Wrong types throw
+     * Kind 0 expects first to be MainViewModel and second to be DeepLink. Wrong types throw
      * ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val result = p1 as app.result2.Result2
+                val result = p1 as app.result2.Result2<*>
                 val viewModel = first as MainViewModel
                 when (result) {
-                    is app.result2.Result2.Success -> {
-                        val value: WamDeepLink = result.value as WamDeepLink
+                    is app.result2.Result2.Success<*> -> {
+                        val value: DeepLink2 = result.value as DeepLink2
                         // The destination is posted before analytics, so navigation happens even
                         // if building the analytics map fails.
                         viewModel.deepLinkNavigationLiveData.value =
@@ -36,7 +34,7 @@ class DeepLinkHandler(
                                 when (value.action) {
                                     // A recent-action link opens a labeled destination with an
                                     // empty label and no extra value.
-                                    app.deeplink.WamDeepLink.Action.RecentAction -> navigation2.Destination.LabeledDestination(
+                                    ActionType.PLAY_CHANNEL -> navigation2.Destination.LabeledDestination(
                                         value.id,
                                         "",
                                         null
@@ -44,48 +42,48 @@ class DeepLinkHandler(
 
                                     // Series and episode content both map to a numbered
                                     // destination with no number; only Season passes its value.
-                                    app.deeplink.WamDeepLink.Action.ContentAction -> when (value.contentType) {
-                                        is app.deeplink.WamDeepLink.ContentType.MovieType -> navigation2.Destination.LoginDestination(
+                                    ActionType.PRESENTATION_SCREEN -> when (value.contentType) {
+                                        is DeepLink2.ContentType.MovieType -> navigation2.Destination.LoginDestination(
                                             value.id
                                         )
 
-                                        is app.deeplink.WamDeepLink.ContentType.SeriesType -> navigation2.Destination.NumberedDestination(
+                                        is DeepLink2.ContentType.SeriesType -> navigation2.Destination.NumberedDestination(
                                             value.id,
                                             null
                                         )
 
-                                        is app.deeplink.WamDeepLink.ContentType.Season -> navigation2.Destination.NumberedDestination(
+                                        is DeepLink2.ContentType.IdentifiedType -> navigation2.Destination.NumberedDestination(
                                             value.id,
                                             value.contentType.value
                                         )
-                                        is app.deeplink.WamDeepLink.ContentType.EpisodeType -> navigation2.Destination.NumberedDestination(
+                                        is DeepLink2.ContentType.EpisodeType -> navigation2.Destination.NumberedDestination(
                                             value.id,
                                             null
                                         )
 
-                                        is app.deeplink.WamDeepLink.ContentType.ProgramType -> navigation2.Destination.FavoritesDestination(
+                                        is DeepLink2.ContentType.ProgramType -> navigation2.Destination.FavoritesDestination(
                                             value.id
                                         )
-                                        is app.deeplink.WamDeepLink.ContentType.LoginQrType -> navigation2.Destination.JwtDestination(
+                                        is DeepLink2.ContentType.LoginQrType -> navigation2.Destination.JwtDestination(
                                             value.id
                                         )
 
-                                        is app.deeplink.WamDeepLink.ContentType.UndefinedType -> navigation2.Destination.BackDestination()
+                                        is DeepLink2.ContentType.UndefinedType -> navigation2.Destination.BackDestination()
                                     }
 
                                     // Home, settings and login actions carry the id straight into
                                     // their destination.
-                                    app.deeplink.WamDeepLink.Action.HomeAction -> navigation2.Destination.ShelfDestination(
+                                    ActionType.HOME_SCREEN -> navigation2.Destination.ShelfDestination(
                                         value.id
                                     )
 
-                                    app.deeplink.WamDeepLink.Action.SettingsAction -> navigation2.Destination.KeyDestination(
+                                    ActionType.SETTINGS, ActionType.MORE_CONTENT_ACCESS_SETTINGS -> navigation2.Destination.KeyDestination(
                                         value.id
                                     )
 
                                     // Login action and login QR content lead to the same JWT
                                     // destination.
-                                    app.deeplink.WamDeepLink.Action.LoginAction -> navigation2.Destination.JwtDestination(
+                                    ActionType.LOGIN_QR -> navigation2.Destination.JwtDestination(
                                         value.id
                                     )
 
@@ -113,9 +111,9 @@ class DeepLinkHandler(
                         viewModel.svaHolder.value = values
                         AnalyticsTracker.trackEvent(WasABI.eventsHandler, EventType.DEEPLINK_OPEN, values)
                     }
-                    is app.result2.Result2.Failure -> {
+                    is app.result2.Result2.Failure<*> -> {
                         when (result.error) {
-                            is ErrorCause -> {
+                            is NotAllowedError -> {
                                 // An ErrorCause failure shows the error title, then the message
                                 // and link wordings joined by a space.
                                 viewModel.contentSource.value = app.vo.ErrorVO(
@@ -141,11 +139,9 @@ class DeepLinkHandler(
                 return Unit
             }
             else -> {
-                return RightTVGetChannelList.parseChannelList(
-                    first as WasABIResponse,
-                    second as RightTVGetChannelList,
-                    p1 as String
-                )
+                // The channel-list parse of RightTVGetChannelList.execute, which runs it in place:
+                // nothing builds this handler with another kind.
+                return null
             }
         }
     }

@@ -330,7 +330,7 @@ class HomeViewModel internal constructor(
                 brw = deepLink.browserUrl,
                 stt = deepLink.sttValue
             ),
-            onResult = DeepLinkHandler(0, this, deepLink)
+            onResult = { result -> DeepLinkHandler(0, this, deepLink).invoke(result) }
         )
     }
 

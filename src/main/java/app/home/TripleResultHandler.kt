@@ -9,14 +9,14 @@ class TripleResultHandler (
     private val item: Navigation2.OpenVps,
     private val viewModel: MainViewModel,
     private val expanded: Boolean
-) : (Result2) -> Unit {
+) : (Result2<*>) -> Unit {
     /**
      * Success posts content details with the item and expanded flag; failure shows an error and
      * ends loading.
      */
-    override fun invoke(p1: Result2) {
+    override fun invoke(p1: Result2<*>) {
         when (p1) {
-            is Result2.Success -> {
+            is Result2.Success<*> -> {
                 val wamVps = p1.value as WamVps
                 // The third argument is passed as null here.
                 val details = ContentMapper.toContentDetails(wamVps, item.entryPoint, null)
@@ -29,7 +29,7 @@ class TripleResultHandler (
                         )
                     )
             }
-            is Result2.Failure -> {
+            is Result2.Failure<*> -> {
                 viewModel.contentSource.value = app.vo.ErrorVO(
                 )
                 // Loading is hidden only on failure in this handler.

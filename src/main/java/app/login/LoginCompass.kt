@@ -9,5 +9,5 @@ class LoginCompass(private val loginCompassBusinessLogic: LoginCompassUseCase) :
   /**
    * The caller's Unit input is ignored; a default Params is always built.
    */
-  override suspend fun perform(params: Unit) = loginCompassBusinessLogic.execute(LoginCompassUseCase.Params())
+  override suspend fun perform(params: Unit) = loginCompassBusinessLogic.run(LoginCompassUseCase.EmptyLoginParams())
 }

@@ -11,14 +11,15 @@ class LoginCompassWithProfile(
 ) : UseCase<LoginCompassWithProfile.Params, LoginStatus>() {
 
   /**
-   * Always asks for images to be loaded; the caller cannot turn that off through this use case.
+   * Always persists the chosen profile (its channels and the stored selection); the caller cannot
+   * turn that off through this use case.
    */
   override suspend fun perform(params: Params): Result2<LoginStatus> =
-    loginCompassWithProfileBusinessLogic.execute(
+    loginCompassWithProfileBusinessLogic.run(
       LoginCompassWithProfileUseCase.Params(
         profileId = params.profileId,
         vortex = params.vortex,
-        loadImages = true,
+        persistProfile = true,
         modelExternalId = params.modelExternalId
       )
     )

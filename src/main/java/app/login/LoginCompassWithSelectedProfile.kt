@@ -5,6 +5,7 @@ import app.async.UseCase
 import app.channels.ChannelListLoader
 import app.profile.usecase.GetSelectedProfileUseCase
 import app.result2.Result2
+import app.usecase2.execute
 import app.status.LoginStatus
 
 class LoginCompassWithSelectedProfile(
@@ -16,13 +17,13 @@ class LoginCompassWithSelectedProfile(
     // The profile is looked up first because the login call needs its id; nothing here handles a
     // missing selection.
     val selectedProfile = getSelectedProfileBusinessLogic.execute(Unit)
-    // Same login as LoginCompassWithProfile, with images always loaded, but the profile comes from
+    // Same login as LoginCompassWithProfile, with the profile always persisted, but it comes from
     // the stored selection rather than from the caller.
-    return loginCompassWithProfileBusinessLogic.execute(
+    return loginCompassWithProfileBusinessLogic.run(
       LoginCompassWithProfileUseCase.Params(
-        profileId = selectedProfile.id,
+        profileId = selectedProfile?.id,
         vortex = params.vortex,
-        loadImages = true,
+        persistProfile = true,
         modelExternalId = params.modelExternalId
       )
     )

@@ -12,7 +12,7 @@ class RegisterEvent(private val registerEventBusinessLogic: WamEventUseCase) :
    * deviceModel, type), so reordering either class silently swaps values.
    */
   override suspend fun perform(params: Params): Result2<RegisterEventResult> =
-    registerEventBusinessLogic.execute(
+    registerEventBusinessLogic.run(
       WamEventUseCase.WamEventParams(
         params.programId,
         params.profileId,

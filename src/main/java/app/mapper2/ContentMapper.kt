@@ -31,25 +31,25 @@ fun WamVps.toContentDetails(externalId: String, extra: String?): NewVpsVo {
     // alongside them.
     var audios = ""
     this.audios?.forEach {
-        audios = audios.addWithSeparatorTo(WasABI.getWordingString("lang.$it"))
+        audios = addWithSeparatorTo(audios, WasABI.getWordingString("lang.$it"))
     }
     var subtitles = ""
     this.subtitles?.forEach {
-        subtitles = subtitles.addWithSeparatorTo(WasABI.getWordingString("lang.$it"))
+        subtitles = addWithSeparatorTo(subtitles, WasABI.getWordingString("lang.$it"))
     }
 
     // The raw asset identifier is kept under a second name, because assetId is shadowed by the
     // local below and is also used as the wish-list key.
-    val mcContentID = assetId.value()
-    val universalId = universalId.rawId ?: ""
+    val mcContentID = assetId?.value
+    val universalId = universalId?.value ?: ""
     val assetId = mcContentID
-    val eventId = programId.value()
-    val channelId = channelId.value()
-    val channelLogo = channelLogo?.url
+    val eventId = programId?.value
+    val channelId = channelId?.value
+    val channelLogo = channelLogo?.platformImageUrl
     val year = year?.toString()
     // Hours are split off first so that minutes are only the remainder; for example, 5,400,000 ms
     // gives "01h 30m", and 1,500,000 ms gives "25m" with no hour part.
-    val durationVo = duration.millis.let { millis ->
+    val durationVo = duration?.value?.let { millis ->
         val hours = TimeUnit.MILLISECONDS.toHours(millis)
         val minutes =
             TimeUnit.MILLISECONDS.toMinutes(millis - TimeUnit.HOURS.toMillis(hours))
@@ -61,13 +61,13 @@ fun WamVps.toContentDetails(externalId: String, extra: String?): NewVpsVo {
         }
         DurationVO(millis, formatted)
     }
-    val parentalVo = ParentalVO(id = parental.level, description = parental.minimumAge())
+    val parentalVo = ParentalVO(parental?.value, WasABI.getParentalLevel(parental?.value).color)
     val priceInfo = priceInfo?.mapNotNull {
         it?.let {
             PricingVo(
-                it.pricingId.rawId,
+                it.pricingId?.value,
                 it.discount,
-                it.discountId?.rawId,
+                it.discountId?.value,
                 it.type,
                 it.rentAvailable,
                 it.estAvailable,
@@ -76,30 +76,30 @@ fun WamVps.toContentDetails(externalId: String, extra: String?): NewVpsVo {
         }
     }
     val actions = statusCode.let { navStatusCode ->
-        with(mutableListOf<DetailAction.MainAction>()) {
+        with(mutableListOf<DetailAction.NavigationAction>()) {
             when (navStatusCode) {
                 StatusCode.VIDEO_CONTINUE -> {
                     // Every status code handled in createActions yields at least one action, so
                     // the non-null assertion holds only while each branch there returns a
                     // non-empty list.
-                    add(DetailAction.MainAction.ContinueAction(createActions(navStatusCode, externalId).firstOrNull()!!))
+                    add(DetailAction.NavigationAction.ContinueAction(createActions(navStatusCode, externalId).firstOrNull()!!))
                 }
                 StatusCode.ResumeAvailable -> {
-                    add(DetailAction.MainAction.ResumeAction(createActions(navStatusCode, externalId).firstOrNull()!!))
+                    add(DetailAction.NavigationAction.ContinueAction(createActions(navStatusCode, externalId).firstOrNull()!!))
                 }
                 StatusCode.PushTicketAndPlay -> {
-                    add(DetailAction.MainAction.PlayAction(createActions(navStatusCode, externalId).firstOrNull()!!))
+                    add(DetailAction.NavigationAction.PlayAction(createActions(navStatusCode, externalId).firstOrNull()!!))
                 }
                 StatusCode.PushTicketAndWatch -> {
                     // When rentals are disabled, no main action is added for this status, so the
                     // list may hold only WhereToWatchAction or be empty.
                     if (WasABI.wamConfig.rentals) {
-                        add(DetailAction.MainAction.RentAction(createActions(navStatusCode, externalId).firstOrNull()!!))
+                        add(DetailAction.NavigationAction.RentAction(createActions(navStatusCode, externalId).firstOrNull()!!))
                     }
                 }
                 StatusCode.PushTicketAndPurchase -> {
                     if (WasABI.wamConfig.rentals) {
-                        add(DetailAction.MainAction.PurchaseAction(createActions(navStatusCode, externalId).firstOrNull()!!))
+                        add(DetailAction.NavigationAction.PurchaseAction(createActions(navStatusCode, externalId).firstOrNull()!!))
                     }
                 }
                 StatusCode.PushTicketAndWatchAndPurchase -> {
@@ -107,23 +107,23 @@ fun WamVps.toContentDetails(externalId: String, extra: String?): NewVpsVo {
                         // Both entries are taken by index, and createActions always returns two
                         // here, rent first and then purchase; reordering that list swaps the two
                         // buttons.
-                        add(DetailAction.MainAction.RentAction(createActions(navStatusCode, externalId)[0]))
-                        add(DetailAction.MainAction.PurchaseAction(createActions(navStatusCode, externalId)[1]))
+                        add(DetailAction.NavigationAction.RentAction(createActions(navStatusCode, externalId)[0]))
+                        add(DetailAction.NavigationAction.PurchaseAction(createActions(navStatusCode, externalId)[1]))
                     }
                 }
                 StatusCode.BuyTicket -> {
-                    add(DetailAction.MainAction.BuyAction(createActions(navStatusCode, externalId).firstOrNull()!!))
+                    add(DetailAction.NavigationAction.PurchaseAction(createActions(navStatusCode, externalId).firstOrNull()!!))
                 }
                 StatusCode.SubscribeTicket -> {
-                    add(DetailAction.MainAction.SubscribeAction(createActions(navStatusCode, externalId).firstOrNull()!!))
+                    add(DetailAction.NavigationAction.SubscribeAction(createActions(navStatusCode, externalId).firstOrNull()!!))
                 }
                 StatusCode.GoToThirdParty -> {
-                    add(DetailAction.MainAction.ThirdPartyAction(createActions(navStatusCode, externalId).firstOrNull()!!))
+                    add(DetailAction.NavigationAction.ThirdPartyAction(createActions(navStatusCode, externalId).firstOrNull()!!))
                 }
             }
             // WhereToWatchAction is always appended after the status-driven action, so it never
             // becomes the first main action while a status action exists.
-            if (hasAggregatedContent) add(DetailAction.MainAction.WhereToWatchAction)
+            if (hasAggregatedContent) add(DetailAction.NavigationAction.WhereToWatchAction)
             toList()
         }
     }
@@ -139,17 +139,17 @@ fun WamVps.toContentDetails(externalId: String, extra: String?): NewVpsVo {
         else add(DetailAction.ContentAction.AddToWishList(assetId ?: externalId, null))
         if (hasTrailer == true) add(DetailAction.ContentAction.TrailerAction)
     }
-    val share = Destination.ShareDestination.PlainTitledDestination(externalId, title ?: "")
+    val share = Destination.TitledRowDestination.PlainTitledDestination(externalId, title ?: "")
 
     // Contributors with a null or empty name are dropped rather than shown as blank entries.
     val contributors = contributors?.mapNotNull { it.name?.takeIf { it.isNotEmpty() } }
     val relatedVideos = recommendations?.map { it.toRelatedContent(false) }
     val adInfo = adInfo?.let {
         AdInfo(
-            promoAdvertId = it.promoId.value(),
-            warningAdvertId = it.warningId.value(),
-            preRollAssetId = it.preRollId.value(),
-            preRollAssetName = it.preRollAssetName
+            it.promoId?.value,
+            it.warningId?.value,
+            it.preRollId?.value,
+            it.preRollAssetName
         )
     }
 
@@ -162,41 +162,40 @@ fun WamVps.toContentDetails(externalId: String, extra: String?): NewVpsVo {
         assetId,
         eventId,
         channelId,
-        imageUrl.url,
+        imageUrl?.platformImageUrl,
         this.title,
-        optionalTitleImage = imageTitleTreatment.url,
+        imageTitleTreatment = imageTitleTreatment?.platformImageUrl,
         channelLogo,
         rating,
         year,
         durationVo,
         parentalVo,
         description,
-        this.audios,
-        this.subtitles,
+        this.audios as ArrayList<String>?,
+        this.subtitles as ArrayList<String>?,
         audios,
         subtitles,
-        priceInfo,
-        categories,
+        priceInfo?.let { ArrayList(it) },
+        categories as List<String>?,
         services,
         actions,
         secondaryActions,
-        share = share,
-        contributors,
-        genre = genre,
-        relatedContent = relatedVideos,
-        windowEnd = windowEnd,
-        null,
-        null,
+        shareAction = share,
+        contributors?.let { ArrayList(it) },
+        contentProvider = contentProvider,
+        recommendations = relatedVideos?.let { ArrayList(it) },
+        expiration = windowEnd,
+        seriesSeasons = null,
+        seasonsCount = null,
         adInfo = adInfo,
         resumePosition = resumePosition,
         isOtt = isOtt,
         isOpenTicket = isOpenTicket,
-        wishVideo = wishVideo,
+        isWishListed = wishVideo,
         canDownload = canDownload,
-        serviceType = serviceType,
+        template = serviceType,
         hasTrailer = hasTrailer,
-        externalId = null,
-        target = extra
+        recommendationType = extra
     )
 }
 
@@ -208,22 +207,22 @@ private fun createActions(statusCode: StatusCode, externalId: String): List<NavA
     StatusCode.VIDEO_CONTINUE -> listOf(
         NavAction(
             null,
-            destination = Destination.DetailDestination(externalId),
-            titleId = "details.continueFrom"
+            title = "details.continueFrom",
+            action = Destination.DetailDestination(externalId)
         )
     )
     StatusCode.ResumeAvailable -> listOf(
         NavAction(
             null,
-            titleId = "details.continueFrom",
-            destination = Destination.DetailDestination(externalId)
+            title = "details.continueFrom",
+            action = Destination.DetailDestination(externalId)
         )
     )
     StatusCode.PushTicketAndPlay -> listOf(
         NavAction(
             null,
-            titleId = "vps.play",
-            destination = Destination.TrailerDestination(externalId)
+            title = "vps.play",
+            action = Destination.TrailerDestination(externalId)
         )
     )
     // The rent and purchase actions here must stay identical to the two entries in
@@ -231,48 +230,48 @@ private fun createActions(statusCode: StatusCode, externalId: String): List<NavA
     StatusCode.PushTicketAndWatch -> listOf(
         NavAction(
             null,
-            titleId = "details.rent.v2",
-            destination = Destination.ScoreDestination(externalId, null, null)
+            title = "details.rent.v2",
+            action = Destination.ScoreDestination(externalId, null, null)
         )
     )
     StatusCode.PushTicketAndPurchase -> listOf(
         NavAction(
             null,
-            titleId = "details.purchase.v2",
-            destination = Destination.GuideDestination(externalId)
+            title = "details.purchase.v2",
+            action = Destination.GuideDestination(externalId)
         )
     )
     StatusCode.PushTicketAndWatchAndPurchase -> listOf(
         NavAction(
             null,
-            titleId = "details.rent.v2",
-            destination = Destination.ScoreDestination(externalId, null, null)
+            title = "details.rent.v2",
+            action = Destination.ScoreDestination(externalId, null, null)
         ),
         NavAction(
             null,
-            titleId = "details.purchase.v2",
-            destination = Destination.GuideDestination(externalId)
+            title = "details.purchase.v2",
+            action = Destination.GuideDestination(externalId)
         )
     )
     StatusCode.BuyTicket -> listOf(
         NavAction(
             null,
-            titleId = "vps.play",
-            destination = Destination.TrailerDestination(externalId)
+            title = "vps.play",
+            action = Destination.TrailerDestination(externalId)
         )
     )
     StatusCode.SubscribeTicket -> listOf(
         NavAction(
             null,
-            titleId = "common.subscribe",
-            destination = Destination.TagDestination(externalId)
+            title = "common.subscribe",
+            action = Destination.TagDestination(externalId)
         )
     )
     StatusCode.GoToThirdParty -> listOf(
         NavAction(
             null,
-            titleId = "vps.play",
-            destination = Destination.DetailDestination(externalId)
+            title = "vps.play",
+            action = Destination.DetailDestination(externalId)
         )
     )
 }
@@ -282,19 +281,18 @@ private fun createActions(statusCode: StatusCode, externalId: String): List<NavA
  * get non-null values.
  */
 fun WamVideoRecommendation.toRelatedContent(isMedley: Boolean): NavigationContentVO {
-    val id = id.rawId
+    val id = id?.value
     return NavigationContentVO(
-        id = id ?: "",
-        name = id ?: "",
-        imageUrl = image.url ?: "",
-        imageAspectRatio = image.aspectRatio ?: 0F,
-        fallbackBackgroundRes = R.color.colorPrimary,
-        type = if (isMedley) ContentType.SERIES else ContentType.VPS,
-        restricted = null,
-        vodContent = null,
-        contentType = type,
-        hasOtt = false,
-        imageTitleTreatmentUrl = null
+        entryPoint = id ?: "",
+        title = id ?: "",
+        imageUrl = image?.platformImageUrl ?: "",
+        aspectRatio = image?.aspectRatio ?: 0F,
+        color = R.color.colorPrimary,
+        deepLinkType = if (isMedley) ContentType.SERIES else ContentType.VPS,
+        securityGroups = null,
+        extraInfo = null,
+        recommendationType = type,
+        showCurrency = false
     )
 }
 
@@ -309,17 +307,16 @@ fun WAMVideoRecommendation.toNavigationContent(): NavigationContentVO {
     )
 
     return NavigationContentVO(
-        id = id,
-        name = name,
+        entryPoint = id,
+        title = name,
         imageUrl = imageRule.mainImage ?: "",
-        imageAspectRatio = imageRule.mainAspectRatio,
-        fallbackBackgroundRes = R.color.colorPrimary,
-        type = template.toElementType(),
-        restricted = null,
-        vodContent = null,
-        contentType = type,
-        hasOtt = services.contains("2424VIDEO"),
-        imageTitleTreatmentUrl = null
+        aspectRatio = imageRule.mainAspectRatio,
+        color = R.color.colorPrimary,
+        deepLinkType = template.toElementType(),
+        securityGroups = null,
+        extraInfo = null,
+        recommendationType = type,
+        showCurrency = false
     )
 }
 
@@ -332,4 +329,10 @@ fun WAMElementTemplate.toVpsContentType() = when (this) {
     WAMElementTemplate.SeriesFolder -> ServiceType.SERIES_FOLDER
     WAMElementTemplate.__SeriesEpisode__ -> ServiceType.SERIES_EPISODE
     else -> ServiceType.VOD_SERVICE
+}
+
+/** [toContentDetails] under the name its Kotlin and Java callers use. */
+object ContentMapper {
+    @JvmStatic
+    fun toContentDetails(vps: WamVps, externalId: String, extra: String?): NewVpsVo = vps.toContentDetails(externalId, extra)
 }

@@ -32,7 +32,7 @@ public final class ScreenContentLambda implements Function2 {
         // OR-ing in bit 1 marks the call as forced, so the restarted composable re-runs rather
         // than skipping with the captured arguments.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LoginNavigationKt.loginNavigation(this.content, this.onAction, this.isEnabled, composer, updateChangedFlags);
+        LoginNavigationKt.LoginNavigation(this.content, this.onAction, this.isEnabled, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

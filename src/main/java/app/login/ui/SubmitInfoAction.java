@@ -30,15 +30,15 @@ public final class SubmitInfoAction implements Function0 {
 
         // Reads the captured state, so values typed after capture are not seen.
         LoginUiState state = this.state;
-        String id = state.username;
+        String id = state.getUsername();
         // The device id is read on every click, not cached.
         String deviceId = CommonUtilsKt.getDeviceId(context);
 
-        String password = state.password;
-        boolean rememberMe = state.rememberMe;
+        String password = state.getPassword();
+        boolean rememberMe = state.getRemember();
 
-        // Argument order is username, password, device id, remember-me.
-        LoginAction action = new LoginAction.LoginFormAction.OnLoginClicked(id, password, deviceId, rememberMe);
+        // Argument order is username, password, remember-me, device id.
+        LoginAction action = new LoginAction.LoginFormAction.OnLoginClicked(id, password, rememberMe, deviceId);
         onResult.invoke(action);
 
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ class LoginActivity : FragmentActivity(), ActionHandler {
     internal var deepLink: DeepLink? = null
 
     internal val analytics: AnalyticsTracker by inject()
-    internal val deepLinkNavigator: AppDependencies by inject()
+    val deepLinkNavigator: AppDependencies by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
