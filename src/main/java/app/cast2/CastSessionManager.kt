@@ -11,6 +11,7 @@ import com.google.android.gms.common.images.WebImage
 import com.google.gson.Gson
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.base.BaseActivity
+import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
 import com.orange.es.orangetv.presentation.view.feature.player.model.PlayerVO
 import com.orange.es.wasabi.WasABI
@@ -143,7 +144,7 @@ class CastSessionManager : PlayerNavigator {
         }
     }
 
-    override fun attachMainActivity(context: BaseActivity<*>) {
+    override fun attachMainActivity(context: MainActivity) {
         namespace = context.getString(R.string.namespace)
         // The session manager is created once; a failure is logged and leaves it null, which makes
         // later calls no-ops.

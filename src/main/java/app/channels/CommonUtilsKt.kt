@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity
 import app.api.GlobalConfig
 import com.google.android.gms.common.GoogleApiAvailability
 import com.orange.es.orangetv.presentation.base.BaseActivity
+import com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity
 import com.orange.es.wasabi.R
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.persistence.Persistence
@@ -41,7 +42,7 @@ internal fun FragmentActivity.restartApp() {
 	// Starts the splash screen in a new task, then finishes this activity and ends the process, so
 	// nothing after this call runs.
 	this@restartApp.apply {
-		val intent = Intent(applicationContext, Class.forName(BaseActivity.SPLASH_ACTIVITY))
+		val intent = Intent(applicationContext, SplashActivity::class.java)
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 		startActivity(intent)
 		finish()

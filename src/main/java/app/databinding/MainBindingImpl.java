@@ -102,7 +102,7 @@ public final class MainBindingImpl extends BottomNavigationBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loadingFlag
-                    viewModelLoadingFlag = viewModel.loadingFlag;
+                    viewModelLoadingFlag = viewModel.getLoadingLiveData();
                 }
                 // Called with null as well, so the old LiveData is unobserved when the model or
                 // its flag goes away.

@@ -1,6 +1,7 @@
 package app.inappmessage
 
 import android.app.Activity
+import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -19,9 +20,6 @@ import org.koin.core.component.KoinComponent
 class InAppMessageDisplay : FirebaseInAppMessagingDisplay, Application.ActivityLifecycleCallbacks, KoinComponent {
 
     companion object {
-        // Named by class name until MainActivity is in the build (then MainActivity::class.java).
-        const val MAIN_ACTIVITY = "com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity"
-
         /**
          * Does nothing if no activity is tracked. CLEAR_TOP with SINGLE_TOP brings an existing
          * MainActivity forward instead of stacking a new one.
@@ -29,7 +27,7 @@ class InAppMessageDisplay : FirebaseInAppMessagingDisplay, Application.ActivityL
         @JvmStatic
         fun openDeepLink(display: InAppMessageDisplay, deepLinkUrl: String?) {
             val activity = display.activityRef?.get() ?: return
-            val intent = Intent(activity, Class.forName(MAIN_ACTIVITY)).apply {
+            val intent = Intent(activity, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 putExtra("DEEP_LINK_URL", deepLinkUrl)
             }

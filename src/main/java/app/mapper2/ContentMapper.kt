@@ -131,7 +131,7 @@ fun WamVps.toContentDetails(externalId: String, extra: String?): NewVpsVo {
     // Download comes first only when canDownload is exactly true; a null value counts as not
     // downloadable.
     val secondaryActions = (if (canDownload == true) {
-        listOf(DetailAction.ContentAction.Download)
+        listOf<DetailAction.ContentAction>(DetailAction.ContentAction.Download)
     } else emptyList()).toMutableList().apply {
         // The wish-list action uses the asset id and falls back to the externalId passed in, so it
         // always has a key.

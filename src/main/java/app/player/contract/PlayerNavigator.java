@@ -1,6 +1,7 @@
 package app.player.contract;
 
 import com.orange.es.orangetv.presentation.base.BaseActivity;
+import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity;
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO;
 import com.orange.es.orangetv.presentation.view.feature.player.model.PlayerVO;
 
@@ -29,8 +30,7 @@ public interface PlayerNavigator {
 
     void clearSelection();
 
-    // MainActivity, once it is in the build
-    void attachMainActivity(BaseActivity activity);
+    void attachMainActivity(MainActivity activity);
 
     void onPlayerClosed();
 }

@@ -154,12 +154,12 @@ import app.databinding.ToolbarBinding2;
 import app.databinding.DeviceSettingsRowBinding;
 import app.databinding.ItemLiveProgramBinding;
 import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
+import app.databinding.MainBindingImpl;
 /* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
 import app.databinding.DownloadsBinding;
 import app.databinding.EpgProgramItemBinding2;
 import app.databinding.ItemNavigationRowBinding2;
-import app.databinding.MainBindingImpl;
 import app.databinding.PlayerOverlayBinding;
 import app.databinding.SceneNavigationBinding;
 import app.databinding.SettingsRowBinding;
@@ -407,14 +407,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
-            /* Comes in with MainBindingImpl (not in the build yet, see build-excludes.txt).
             case  LAYOUT_ACTIVITYMAIN: {
                 if ("layout/activity_main_0".equals(tag)) {
                     return new MainBindingImpl(view, bindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_ACTIVITYNOCONNEXION: {
                 if ("layout/activity_no_connexion_0".equals(tag)) {
                     return new NoConnexionBinding(view, bindingComponent);

@@ -29,6 +29,7 @@ import org.koin.core.error.NoDefinitionFoundException
 import app.player.contract.PlayerNavigator
 import app.player.contract.SceneActions
 import app.snap.CustomDialog
+import com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity
 import java.util.Locale
 
 abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogListener, SceneActions, ErrorListener, BackPressHandler {
@@ -113,12 +114,12 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
         try {
             // Splash is always portrait and the player always sensor landscape. Other screens
             // rotate freely only on tablets.
-            requestedOrientation = when (javaClass.name) {
-                SPLASH_ACTIVITY -> {
+            requestedOrientation = when {
+                this is SplashActivity -> {
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
 
-                PLAYER_ACTIVITY ->
+                javaClass.name == PLAYER_ACTIVITY ->
                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 else ->
                     if (ViewUtils.isTablet(this))
@@ -162,7 +163,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
             // alone.
             if (currentTimeMillis > expiresAt && expiresAt != 0L) {
                 val activity = session.activity
-                ViewUtils.launchActivity(activity, Class.forName(SPLASH_ACTIVITY))
+                ViewUtils.launchActivity(activity, SplashActivity::class.java)
                 activity.finish()
             }
         }
@@ -244,9 +245,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
         get() = networkStatusLazy.value
 
     companion object {
-        // The splash and player activities by name, until both are in the build (then `is
-        // SplashActivity`, `is PlayerActivity` and SplashActivity::class.java again).
-        const val SPLASH_ACTIVITY = "com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity"
+        // The player activity by name, until it is in the build (then `is PlayerActivity` again).
         const val PLAYER_ACTIVITY = "com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity"
     }
 
