@@ -471,6 +471,13 @@ object ViewUtils {
     @JvmStatic
     fun hideKeyboard(view: View) = view.hideKeyboard()
 
+    /** Enables or disables the view and, for a group, every view inside it. */
+    @JvmStatic
+    fun setEnabledState(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        if (view is ViewGroup) for (i in 0 until view.childCount) setEnabledState(view.getChildAt(i), enabled)
+    }
+
     @JvmStatic
     fun setMargins(left: Int, view: View, top: Int) = view.setMargins(left, top)
 

@@ -11,6 +11,12 @@ class OttLookupUseCase(private val repository: ClientDataApi) : SuspendUseCase<U
      */
     override suspend fun run(params: OttLookupParams): Result2<Unit> = throw NullPointerException()
 
+    /** Stores one client-data value of the household under its key. */
+    suspend fun run(params: WamUpdateParams): Result2<Unit> =
+        repository.setClientData(params.userName, params.key, params.value)
+
+    data class WamUpdateParams(val key: String, val value: Any, val userName: String)
+
     class OttLookupParams {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
