@@ -42,3 +42,6 @@ inline fun <T> Result2<T>.mapError(transform: (Throwable) -> Throwable): Result2
 
 inline fun <T, R> Result2<T>.fold(onSuccess: (T) -> R, onFailure: () -> R): R =
     if (this is Result2.Success) onSuccess(value) else onFailure()
+
+/** The same failure, typed for another result. */
+fun <R> Result2.Failure<*>.into(): Result2<R> = Result2.Failure(error, details)

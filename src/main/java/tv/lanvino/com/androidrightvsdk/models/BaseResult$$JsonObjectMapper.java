@@ -1,7 +1,7 @@
 package tv.lanvino.com.androidrightvsdk.models;
 
-import com.b.a.b_2;
-import com.b.a.c_2;
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -10,8 +10,8 @@ import java.io.IOException;
 
 import tv.lanvino.com.androidrightvsdk.models.base.ResponseMetaModel;
 
-public final class BaseResult$$JsonObjectMapper extends b_2<BaseResult> {
-    private static final b_2<ResponseMetaModel> TV_LANVINO_COM_ANDROIDRIGHTVSDK_MODELS_BASE_RESPONSEMETAMODEL__JSONOBJECTMAPPER = c_2.b(ResponseMetaModel.class);
+public final class BaseResult$$JsonObjectMapper extends JsonMapper<BaseResult> {
+    private static final JsonMapper<ResponseMetaModel> TV_LANVINO_COM_ANDROIDRIGHTVSDK_MODELS_BASE_RESPONSEMETAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ResponseMetaModel.class);
 
     @Override
     public final BaseResult parse(JsonParser jsonParser) throws IOException {

@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 import tv.lanvino.com.androidrightvsdk.models.base.ResponseMetaModel;
 
@@ -30,14 +30,14 @@ public class BaseResult implements Serializable {
 
     @Override
     public String toString() {
-        return new c(this).a("meta", meta).toString();
+        return new ToStringBuilder(this).append("meta", meta).toString();
     }
 
     @Override
     public int hashCode() {
-        return new b_2()
-                .a(meta)
-                .a;
+        return new HashCodeBuilder()
+                .append(meta)
+                .toHashCode();
     }
 
     @Override
@@ -53,8 +53,8 @@ public class BaseResult implements Serializable {
 
         final BaseResult other = (BaseResult) o;
 
-        return new a_2()
-                .a(meta, other.meta)
-                .a;
+        return new EqualsBuilder()
+                .append(meta, other.meta)
+                .isEquals();
     }
 }

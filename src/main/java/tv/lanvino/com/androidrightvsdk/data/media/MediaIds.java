@@ -2,7 +2,7 @@ package tv.lanvino.com.androidrightvsdk.data.media;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * A set of pricing and asset identifiers. equals and hashCode are the Object identity versions, so
@@ -53,12 +53,12 @@ public class MediaIds implements Serializable, Cloneable {
 
     @Override
     public String toString() {
-        return new c(this)
-                .a(super.toString())
-                .a("externalId", externalId)
-                .a("assetExternalId", assetExternalId)
-                .a("discountId", discountId)
-                .a("pricingMatrixId", pricingMatrixId)
+        return new ToStringBuilder(this)
+                .append(super.toString())
+                .append("externalId", externalId)
+                .append("assetExternalId", assetExternalId)
+                .append("discountId", discountId)
+                .append("pricingMatrixId", pricingMatrixId)
                 .toString();
     }
 

@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.data.media;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Result of a login or registration call: a response code plus an optional message and error code.
@@ -60,11 +60,11 @@ public class MediaSession implements Serializable, Cloneable {
 
     @Override
     public String toString() {
-        return new c(this)
-                .a(super.toString())
-                .a("loginResponse", loginResponse)
-                .a("message", message)
-                .a("errorCode", errorCode)
+        return new ToStringBuilder(this)
+                .append(super.toString())
+                .append("loginResponse", loginResponse)
+                .append("message", message)
+                .append("errorCode", errorCode)
                 .toString();
     }
 
@@ -74,11 +74,11 @@ public class MediaSession implements Serializable, Cloneable {
      */
     @Override
     public int hashCode() {
-        return new b_2()
-                .a(loginResponse)
-                .a(message)
-                .a(errorCode)
-                .a;
+        return new HashCodeBuilder()
+                .append(loginResponse)
+                .append(message)
+                .append(errorCode)
+                .toHashCode();
     }
 
     @Override
@@ -90,11 +90,11 @@ public class MediaSession implements Serializable, Cloneable {
             return false;
         }
         final MediaSession other = (MediaSession) o;
-        return new a_2()
-                .a(loginResponse, other.loginResponse)
-                .a(message, other.message)
-                .a(errorCode, other.errorCode)
-                .a;
+        return new EqualsBuilder()
+                .append(loginResponse, other.loginResponse)
+                .append(message, other.message)
+                .append(errorCode, other.errorCode)
+                .isEquals();
     }
 
     @Override

@@ -2,7 +2,7 @@ package tv.lanvino.com.androidrightvsdk.data.media;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public class RecordingsSpaceInfo implements Serializable, Cloneable {
 
@@ -63,10 +63,10 @@ public class RecordingsSpaceInfo implements Serializable, Cloneable {
 
     @Override
     public String toString() {
-        return new c(this).a(super.toString())
-                .a("exceededSpacePercent", exceededSpacePercent)
-                .a("scheduledSpace", scheduledSpacePercent)
-                .a("usedSpacePercent", usedSpacePercent)
+        return new ToStringBuilder(this).append(super.toString())
+                .append("exceededSpacePercent", exceededSpacePercent)
+                .append("scheduledSpace", scheduledSpacePercent)
+                .append("usedSpacePercent", usedSpacePercent)
                 .toString();
     }
 }

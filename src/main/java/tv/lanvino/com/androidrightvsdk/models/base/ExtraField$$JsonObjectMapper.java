@@ -1,13 +1,13 @@
 package tv.lanvino.com.androidrightvsdk.models.base;
 
-import com.b.a.b_2;
+import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-public final class ExtraField$$JsonObjectMapper extends b_2<ExtraField> {
+public final class ExtraField$$JsonObjectMapper extends JsonMapper<ExtraField> {
   @Override
   public final ExtraField parse(JsonParser jsonParser) throws IOException {
     ExtraField object = new ExtraField();

@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.base;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * A named extra value attached to a response element.
@@ -92,8 +92,8 @@ public class ExtraField implements Serializable {
 
     @Override
     public String toString() {
-        return new c(this).a("responseElementType", responseElementType)
-                .a("name", name).a("value", value).toString();
+        return new ToStringBuilder(this).append("responseElementType", responseElementType)
+                .append("name", name).append("value", value).toString();
     }
 
     /**
@@ -102,8 +102,8 @@ public class ExtraField implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2().a(responseElementType).a(name).a(value)
-                .a;
+        return new HashCodeBuilder().append(responseElementType).append(name).append(value)
+                .toHashCode();
     }
 
     @Override
@@ -115,9 +115,9 @@ public class ExtraField implements Serializable {
             return false;
         }
         ExtraField rhs = (ExtraField) other;
-        return new a_2()
-                .a(responseElementType, rhs.responseElementType).a(name, rhs.name)
-                .a(value, rhs.value).a;
+        return new EqualsBuilder()
+                .append(responseElementType, rhs.responseElementType).append(name, rhs.name)
+                .append(value, rhs.value).isEquals();
     }
 
 

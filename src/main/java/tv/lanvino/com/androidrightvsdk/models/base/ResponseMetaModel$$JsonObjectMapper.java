@@ -1,13 +1,13 @@
 package tv.lanvino.com.androidrightvsdk.models.base;
 
-import com.b.a.b_2;
+import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-public final class ResponseMetaModel$$JsonObjectMapper extends b_2<ResponseMetaModel> {
+public final class ResponseMetaModel$$JsonObjectMapper extends JsonMapper<ResponseMetaModel> {
   @Override
   public final ResponseMetaModel parse(JsonParser jsonParser) throws IOException {
     ResponseMetaModel object = new ResponseMetaModel();

@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.base;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Meta information of a response: the request, its timestamp and the full length.
@@ -31,8 +31,8 @@ public class ResponseMetaModel implements Serializable {
 
     @Override
     public String toString() {
-        return new c(this).a("request", request)
-                .a("timestamp", timestamp).a("fullLength", fullLength).toString();
+        return new ToStringBuilder(this).append("request", request)
+                .append("timestamp", timestamp).append("fullLength", fullLength).toString();
     }
 
     /**
@@ -40,7 +40,7 @@ public class ResponseMetaModel implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2().a(request).a(timestamp).a(fullLength).a;
+        return new HashCodeBuilder().append(request).append(timestamp).append(fullLength).toHashCode();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ResponseMetaModel implements Serializable {
             return false;
         }
         ResponseMetaModel rhs = (ResponseMetaModel) other;
-        return new a_2().a(request, rhs.request)
-                .a(timestamp, rhs.timestamp).a(fullLength, rhs.fullLength).a;
+        return new EqualsBuilder().append(request, rhs.request)
+                .append(timestamp, rhs.timestamp).append(fullLength, rhs.fullLength).isEquals();
     }
 }

@@ -1,6 +1,6 @@
 package tv.lanvino.com.androidrightvsdk.models.base;
 
-import com.b.a.b_2;
+import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TerminalModel$$JsonObjectMapper extends b_2<TerminalModel> {
+public final class TerminalModel$$JsonObjectMapper extends JsonMapper<TerminalModel> {
   @Override
   public final TerminalModel parse(JsonParser jsonParser) throws IOException {
     TerminalModel object = new TerminalModel();

@@ -3,9 +3,9 @@ package tv.lanvino.com.androidrightvsdk.models.base;
 import java.io.Serializable;
 import java.util.List;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Plain value object for a terminal's names, identifiers and definition lists; all fields may be
@@ -119,11 +119,11 @@ public class TerminalModel implements Serializable {
 
     @Override
     public String toString() {
-        return new c(this).a("responseElementType", responseElementType)
-                .a("vodCasNames", vodCasNames).a("availableDefinitions", availableDefinitions)
-                .a("liveVsName", liveVsName).a("vodVsName", vodVsName)
-                .a("categoryExternalId", categoryExternalId).a("highestDefinitionForVideo", highestDefinitionForVideo)
-                .a("name", name).a("externalId", externalId).a("liveCasName", liveCasName).toString();
+        return new ToStringBuilder(this).append("responseElementType", responseElementType)
+                .append("vodCasNames", vodCasNames).append("availableDefinitions", availableDefinitions)
+                .append("liveVsName", liveVsName).append("vodVsName", vodVsName)
+                .append("categoryExternalId", categoryExternalId).append("highestDefinitionForVideo", highestDefinitionForVideo)
+                .append("name", name).append("externalId", externalId).append("liveCasName", liveCasName).toString();
     }
 
     /**
@@ -132,9 +132,9 @@ public class TerminalModel implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2().a(highestDefinitionForVideo).a(liveCasName)
-                .a(responseElementType).a(vodCasNames).a(vodVsName).a(externalId).a(liveVsName)
-                .a(categoryExternalId).a(name).a(availableDefinitions).a;
+        return new HashCodeBuilder().append(highestDefinitionForVideo).append(liveCasName)
+                .append(responseElementType).append(vodCasNames).append(vodVsName).append(externalId).append(liveVsName)
+                .append(categoryExternalId).append(name).append(availableDefinitions).toHashCode();
     }
 
     /**
@@ -150,11 +150,11 @@ public class TerminalModel implements Serializable {
             return false;
         }
         TerminalModel rhs = (TerminalModel) other;
-        return new a_2().a(highestDefinitionForVideo, rhs.highestDefinitionForVideo)
-                .a(liveCasName, rhs.liveCasName).a(responseElementType, rhs.responseElementType)
-                .a(vodCasNames, rhs.vodCasNames).a(vodVsName, rhs.vodVsName).a(externalId, rhs.externalId)
-                .a(liveVsName, rhs.liveVsName).a(categoryExternalId, rhs.categoryExternalId)
-                .a(name, rhs.name).a(availableDefinitions, rhs.availableDefinitions).a;
+        return new EqualsBuilder().append(highestDefinitionForVideo, rhs.highestDefinitionForVideo)
+                .append(liveCasName, rhs.liveCasName).append(responseElementType, rhs.responseElementType)
+                .append(vodCasNames, rhs.vodCasNames).append(vodVsName, rhs.vodVsName).append(externalId, rhs.externalId)
+                .append(liveVsName, rhs.liveVsName).append(categoryExternalId, rhs.categoryExternalId)
+                .append(name, rhs.name).append(availableDefinitions, rhs.availableDefinitions).isEquals();
     }
 
 }

@@ -1,6 +1,6 @@
 package tv.lanvino.com.androidrightvsdk.models.channelList;
 
-import com.b.a.b_2;
+import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -11,7 +11,7 @@ import java.io.IOException;
  * JSON mapper for HouseHoldListModel; only the keys externalChannelId and responseElementType are
  * read or written, and their spelling must match the JSON exactly.
  */
-public final class HouseHoldListModel$$JsonObjectMapper extends b_2<HouseHoldListModel> {
+public final class HouseHoldListModel$$JsonObjectMapper extends JsonMapper<HouseHoldListModel> {
 
   public final HouseHoldListModel parse(JsonParser jsonParser) throws IOException {
     HouseHoldListModel instance = new HouseHoldListModel();

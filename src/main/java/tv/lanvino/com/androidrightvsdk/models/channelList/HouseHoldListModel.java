@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.channelList;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Holds only two string fields, both null until set; the JSON mapper fills them.
@@ -34,19 +34,19 @@ public class HouseHoldListModel implements Serializable{
 
 	@Override
 	public String toString() {
-		return new c(this)	
-				.a("responseElementType", responseElementType)	
-				.a("externalChannelId", externalChannelId)	
+		return new ToStringBuilder(this)	
+				.append("responseElementType", responseElementType)	
+				.append("externalChannelId", externalChannelId)	
 		.toString();
 	}
 
 	@Override
 	public int hashCode() {
 		// Uses the same two fields as equals so equal objects give equal hashes.
-		return new b_2()	
-				.a(responseElementType)	
-				.a(externalChannelId)	
-		.a;
+		return new HashCodeBuilder()	
+				.append(responseElementType)	
+				.append(externalChannelId)	
+		.toHashCode();
 	}
 
 	@Override
@@ -59,9 +59,9 @@ public class HouseHoldListModel implements Serializable{
 			return false;	
 		}
 		HouseHoldListModel rhs = ((HouseHoldListModel) obj);
-		return new a_2()	
-				.a(responseElementType, rhs.responseElementType)	
-				.a(externalChannelId, rhs.externalChannelId)	
-		.a;
+		return new EqualsBuilder()	
+				.append(responseElementType, rhs.responseElementType)	
+				.append(externalChannelId, rhs.externalChannelId)	
+		.isEquals();
 	}
 }

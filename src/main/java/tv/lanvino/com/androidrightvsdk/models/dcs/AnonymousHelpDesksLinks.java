@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.dcs;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public class AnonymousHelpDesksLinks implements Serializable {
     private String forgotPassword;
@@ -34,13 +34,13 @@ public class AnonymousHelpDesksLinks implements Serializable {
     @Override
     public String toString() {
         // Output lists login before forgotPassword; this order affects only text, not equality.
-        return new c(this).a("login", this.login).a("forgotPassword", this.forgotPassword).toString();
+        return new ToStringBuilder(this).append("login", this.login).append("forgotPassword", this.forgotPassword).toString();
     }
 
     @Override
     public int hashCode() {
         // Hashes forgotPassword then login; keep this field set matching equals.
-        return new b_2().a(forgotPassword).a(login).a;
+        return new HashCodeBuilder().append(forgotPassword).append(login).toHashCode();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AnonymousHelpDesksLinks implements Serializable {
         }
 
         AnonymousHelpDesksLinks rhs = (AnonymousHelpDesksLinks) o;
-        return new a_2().a(this.forgotPassword, rhs.forgotPassword).a(this.login, rhs.login).a;
+        return new EqualsBuilder().append(this.forgotPassword, rhs.forgotPassword).append(this.login, rhs.login).isEquals();
 
     }
 }

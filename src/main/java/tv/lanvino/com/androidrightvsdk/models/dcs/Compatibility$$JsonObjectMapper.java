@@ -1,13 +1,13 @@
 package tv.lanvino.com.androidrightvsdk.models.dcs;
 
-import com.b.a.b_2;
+import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-public final class Compatibility$$JsonObjectMapper extends b_2<Compatibility> {
+public final class Compatibility$$JsonObjectMapper extends JsonMapper<Compatibility> {
 
     @Override
     public final Compatibility parse(JsonParser jsonParser) throws IOException {

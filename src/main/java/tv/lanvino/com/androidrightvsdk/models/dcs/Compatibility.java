@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.dcs;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * A message model built from JSON, where messageType and messageId are read as ints and the
@@ -87,27 +87,27 @@ public class Compatibility implements Serializable {
     public String toString() {
         // The key "messageType" is appended twice, so it appears twice in the output; the id is
         // labelled "messageID" to match the JSON key, not the field name.
-        return new c(this).a("messageType", messageType)
-                .a("messageTitle", messageTitle)
-                .a("messageID", messageId)
-                .a("messageType", messageType)
-                .a("messageBody", messageBody)
-                .a("continueButtonText", continueButtonText)
-                .a("linkButtonText", linkButtonText)
-                .a("linkButtonUrl", linkButtonUrl).toString();
+        return new ToStringBuilder(this).append("messageType", messageType)
+                .append("messageTitle", messageTitle)
+                .append("messageID", messageId)
+                .append("messageType", messageType)
+                .append("messageBody", messageBody)
+                .append("continueButtonText", continueButtonText)
+                .append("linkButtonText", linkButtonText)
+                .append("linkButtonUrl", linkButtonUrl).toString();
     }
 
     @Override
     public int hashCode() {
         // Covers the same seven fields that equals compares, so equal instances hash alike; a
         // field added to one method must be added to the other.
-        return new b_2().a(this.messageBody)
-                .a(this.linkButtonUrl)
-                .a(this.messageTitle)
-                .a(this.continueButtonText)
-                .a(this.messageType)
-                .a(this.linkButtonText)
-                .a(this.messageId).a;
+        return new HashCodeBuilder().append(this.messageBody)
+                .append(this.linkButtonUrl)
+                .append(this.messageTitle)
+                .append(this.continueButtonText)
+                .append(this.messageType)
+                .append(this.linkButtonText)
+                .append(this.messageId).toHashCode();
     }
 
     @Override
@@ -121,13 +121,13 @@ public class Compatibility implements Serializable {
         Compatibility rhs = (Compatibility) obj;
         // Compares every field, so two messages equal only when the type, the id and all texts
         // match; nulls take part in the comparison.
-        return new a_2().a(this.messageBody, rhs.messageBody)
-                .a(this.linkButtonUrl, rhs.linkButtonUrl)
-                .a(this.messageTitle, rhs.messageTitle)
-                .a(this.continueButtonText, rhs.continueButtonText)
-                .a(this.messageType, rhs.messageType)
-                .a(this.linkButtonText, rhs.linkButtonText)
-                .a(this.messageId, rhs.messageId)
-                .a;
+        return new EqualsBuilder().append(this.messageBody, rhs.messageBody)
+                .append(this.linkButtonUrl, rhs.linkButtonUrl)
+                .append(this.messageTitle, rhs.messageTitle)
+                .append(this.continueButtonText, rhs.continueButtonText)
+                .append(this.messageType, rhs.messageType)
+                .append(this.linkButtonText, rhs.linkButtonText)
+                .append(this.messageId, rhs.messageId)
+                .isEquals();
     }
 }

@@ -1,13 +1,13 @@
 package tv.lanvino.com.androidrightvsdk.models.dcs;
 
-import com.b.a.b_2;
+import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-public final class HelpDesksLinks$$JsonObjectMapper extends b_2<HelpDesksLinks> {
+public final class HelpDesksLinks$$JsonObjectMapper extends JsonMapper<HelpDesksLinks> {
 
     @Override
     public final HelpDesksLinks parse(JsonParser jsonParser) throws IOException {

@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.dcs;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Holds three link strings, each of which may be null when absent from the JSON.
@@ -44,21 +44,21 @@ public class HelpDesksLinks implements Serializable {
 
     @Override
     public String toString() {
-        return new c(this)
-                .a("pin", this.pin)
-                .a("settings", this.settings)
-                .a("addpackage", this.addpackage)
+        return new ToStringBuilder(this)
+                .append("pin", this.pin)
+                .append("settings", this.settings)
+                .append("addpackage", this.addpackage)
                 .toString();
     }
 
     @Override
     public int hashCode() {
         // Uses the same three fields in the same set as equals, keeping the hash contract.
-        return new b_2()
-                .a(this.pin)
-                .a(this.settings)
-                .a(this.addpackage)
-                .a;
+        return new HashCodeBuilder()
+                .append(this.pin)
+                .append(this.settings)
+                .append(this.addpackage)
+                .toHashCode();
     }
 
     @Override
@@ -71,10 +71,10 @@ public class HelpDesksLinks implements Serializable {
         }
         HelpDesksLinks rhs = (HelpDesksLinks) obj;
         // Two instances are equal when pin, settings and addpackage each match, nulls included.
-        return new a_2()
-                .a(this.pin, rhs.pin)
-                .a(this.settings, rhs.settings)
-                .a(this.addpackage, rhs.addpackage)
-                .a;
+        return new EqualsBuilder()
+                .append(this.pin, rhs.pin)
+                .append(this.settings, rhs.settings)
+                .append(this.addpackage, rhs.addpackage)
+                .isEquals();
     }
 }

@@ -1,19 +1,19 @@
 package tv.lanvino.com.androidrightvsdk.models.dcs;
 
-import com.b.a.b_2;
-import com.b.a.c_2;
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
-public final class OrangeCRM$$JsonObjectMapper extends b_2<OrangeCRM> {
+public final class OrangeCRM$$JsonObjectMapper extends JsonMapper<OrangeCRM> {
     /**
      * Nested mappers are looked up once per class load and reused for every parse and serialize.
      */
-    private static final b_2<HelpDesksLinks> TV_LANVINO_COM_ANDROIDRIGHTVSDK_MODELS_DCS_HELPDESKSLINKS__JSONOBJECTMAPPER = c_2.b(HelpDesksLinks.class);
-    private static final b_2<AnonymousHelpDesksLinks> TV_LANVINO_COM_ANDROIDRIGHTVSDK_MODELS_DCS_ANONYMOUSHELPDESKSLINKS__JSONOBJECTMAPPER = c_2.b(AnonymousHelpDesksLinks.class);
+    private static final JsonMapper<HelpDesksLinks> TV_LANVINO_COM_ANDROIDRIGHTVSDK_MODELS_DCS_HELPDESKSLINKS__JSONOBJECTMAPPER = LoganSquare.mapperFor(HelpDesksLinks.class);
+    private static final JsonMapper<AnonymousHelpDesksLinks> TV_LANVINO_COM_ANDROIDRIGHTVSDK_MODELS_DCS_ANONYMOUSHELPDESKSLINKS__JSONOBJECTMAPPER = LoganSquare.mapperFor(AnonymousHelpDesksLinks.class);
 
     @Override
     public final OrangeCRM parse(JsonParser jsonParser) throws IOException {

@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.dcs;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Groups the anonymous and signed-in help desk link sets; either may be null.
@@ -38,15 +38,15 @@ public class OrangeCRM implements Serializable {
 
     @Override
     public String toString() {
-        return new c(this).a("anonymousHelpDesksLinks", anonymousHelpDesksLinks)
-                .a("helpDesksLinks", helpDesksLinks)
+        return new ToStringBuilder(this).append("anonymousHelpDesksLinks", anonymousHelpDesksLinks)
+                .append("helpDesksLinks", helpDesksLinks)
                 .toString();
     }
 
     @Override
     public int hashCode() {
         // Hashes the same two fields equals compares, delegating to their own hashCode.
-        return new b_2().a(this.anonymousHelpDesksLinks).a(this.helpDesksLinks).a;
+        return new HashCodeBuilder().append(this.anonymousHelpDesksLinks).append(this.helpDesksLinks).toHashCode();
     }
 
     @Override
@@ -59,6 +59,6 @@ public class OrangeCRM implements Serializable {
         }
         OrangeCRM rhs = (OrangeCRM) obj;
         // Equality delegates to the nested objects' equals for both link sets.
-        return new a_2().a(this.anonymousHelpDesksLinks, rhs.anonymousHelpDesksLinks).a(this.helpDesksLinks, rhs.helpDesksLinks).a;
+        return new EqualsBuilder().append(this.anonymousHelpDesksLinks, rhs.anonymousHelpDesksLinks).append(this.helpDesksLinks, rhs.helpDesksLinks).isEquals();
     }
 }

@@ -1,6 +1,6 @@
 package tv.lanvino.com.androidrightvsdk.models.dcs;
 
-import com.b.a.b_2;
+import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Maps Parameters to and from a JSON object with snake_case keys; keys it does not know are
  * ignored.
  */
-public final class Parameters$$JsonObjectMapper extends b_2<Parameters> {
+public final class Parameters$$JsonObjectMapper extends JsonMapper<Parameters> {
 
   @Override
   public Parameters parse(JsonParser jp) throws IOException {

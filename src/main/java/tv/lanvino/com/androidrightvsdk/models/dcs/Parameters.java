@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.dcs;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Model of a parameter block exchanged as JSON through Parameters$$JsonObjectMapper, which maps
@@ -221,7 +221,7 @@ public class Parameters implements Serializable
      */
     @Override
     public String toString() {
-        return new c(this).a("type", type).a("subscription", subscription).a("maxPrLevel", maxPrLevel).a("filterViewedContent", filterViewedContent).a("maxResults", maxResults).a("services", services).a("blend", blend).a("params", params).a("client", client).a("quality", quality).toString();
+        return new ToStringBuilder(this).append("type", type).append("subscription", subscription).append("maxPrLevel", maxPrLevel).append("filterViewedContent", filterViewedContent).append("maxResults", maxResults).append("services", services).append("blend", blend).append("params", params).append("client", client).append("quality", quality).toString();
     }
 
     /**
@@ -230,7 +230,7 @@ public class Parameters implements Serializable
      */
     @Override
     public int hashCode() {
-        return new b_2().a(services).a(filterViewedContent).a(client).a(subscription).a(blend).a(params).a(maxPrLevel).a(type).a(maxResults).a;
+        return new HashCodeBuilder().append(services).append(filterViewedContent).append(client).append(subscription).append(blend).append(params).append(maxPrLevel).append(type).append(maxResults).toHashCode();
     }
 
     /**
@@ -246,7 +246,7 @@ public class Parameters implements Serializable
             return false;
         }
         Parameters rhs = ((Parameters) other);
-        return new a_2().a(services, rhs.services).a(filterViewedContent, rhs.filterViewedContent).a(client, rhs.client).a(subscription, rhs.subscription).a(blend, rhs.blend).a(params, rhs.params).a(maxPrLevel, rhs.maxPrLevel).a(type, rhs.type).a(maxResults, rhs.maxResults).a;
+        return new EqualsBuilder().append(services, rhs.services).append(filterViewedContent, rhs.filterViewedContent).append(client, rhs.client).append(subscription, rhs.subscription).append(blend, rhs.blend).append(params, rhs.params).append(maxPrLevel, rhs.maxPrLevel).append(type, rhs.type).append(maxResults, rhs.maxResults).isEquals();
     }
 
 }

@@ -1,6 +1,6 @@
 package tv.lanvino.com.androidrightvsdk.models.dcs;
 
-import com.b.a.b_2;
+import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Maps Player to and from a JSON object with camelCase keys; keys it does not know are ignored.
  */
-public final class Player$$JsonObjectMapper extends b_2<Player> {
+public final class Player$$JsonObjectMapper extends JsonMapper<Player> {
 
   @Override
   public Player parse(JsonParser jp) throws IOException {

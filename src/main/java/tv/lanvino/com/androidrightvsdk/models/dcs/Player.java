@@ -3,9 +3,9 @@ package tv.lanvino.com.androidrightvsdk.models.dcs;
 import java.io.Serializable;
 import java.util.List;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Player settings model; JSON keys match the field names in camelCase.
@@ -208,7 +208,7 @@ public class Player implements Serializable
      */
     @Override
     public String toString() {
-        return new c(this).a("subtitleDefaultLanguage", subtitleDefaultLanguage).a("audioDefaultLanguage", audioDefaultLanguage).a("subtitleChangeEnabled", subtitleChangeEnabled).a("audioChangeEnabled", audioChangeEnabled).a("subtitleSettings", subtitleSettings).a("audioSettings", audioSettings).a("licenseServerUrl", licenseServerUrl).a("videoTrickModes", videoTrickModes).a("bufferingDelay", bufferingDelay).toString();
+        return new ToStringBuilder(this).append("subtitleDefaultLanguage", subtitleDefaultLanguage).append("audioDefaultLanguage", audioDefaultLanguage).append("subtitleChangeEnabled", subtitleChangeEnabled).append("audioChangeEnabled", audioChangeEnabled).append("subtitleSettings", subtitleSettings).append("audioSettings", audioSettings).append("licenseServerUrl", licenseServerUrl).append("videoTrickModes", videoTrickModes).append("bufferingDelay", bufferingDelay).toString();
     }
 
     /**
@@ -217,7 +217,7 @@ public class Player implements Serializable
      */
     @Override
     public int hashCode() {
-        return new b_2().a(videoTrickModes).a(audioChangeEnabled).a(audioSettings).a(subtitleDefaultLanguage).a(licenseServerUrl).a(subtitleSettings).a(audioDefaultLanguage).a(subtitleChangeEnabled).a(bufferingDelay).a;
+        return new HashCodeBuilder().append(videoTrickModes).append(audioChangeEnabled).append(audioSettings).append(subtitleDefaultLanguage).append(licenseServerUrl).append(subtitleSettings).append(audioDefaultLanguage).append(subtitleChangeEnabled).append(bufferingDelay).toHashCode();
     }
 
     /**
@@ -233,6 +233,6 @@ public class Player implements Serializable
             return false;
         }
         Player rhs = ((Player) other);
-        return new a_2().a(videoTrickModes, rhs.videoTrickModes).a(audioChangeEnabled, rhs.audioChangeEnabled).a(audioSettings, rhs.audioSettings).a(subtitleDefaultLanguage, rhs.subtitleDefaultLanguage).a(licenseServerUrl, rhs.licenseServerUrl).a(subtitleSettings, rhs.subtitleSettings).a(audioDefaultLanguage, rhs.audioDefaultLanguage).a(subtitleChangeEnabled, rhs.subtitleChangeEnabled).a(bufferingDelay, rhs.bufferingDelay).a;
+        return new EqualsBuilder().append(videoTrickModes, rhs.videoTrickModes).append(audioChangeEnabled, rhs.audioChangeEnabled).append(audioSettings, rhs.audioSettings).append(subtitleDefaultLanguage, rhs.subtitleDefaultLanguage).append(licenseServerUrl, rhs.licenseServerUrl).append(subtitleSettings, rhs.subtitleSettings).append(audioDefaultLanguage, rhs.audioDefaultLanguage).append(subtitleChangeEnabled, rhs.subtitleChangeEnabled).append(bufferingDelay, rhs.bufferingDelay).isEquals();
     }
 }

@@ -1,7 +1,7 @@
 package tv.lanvino.com.androidrightvsdk.models.household;
 
-import com.b.a.b_2;
-import com.b.a.c_2;
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -16,12 +16,12 @@ import tv.lanvino.com.androidrightvsdk.models.base.ExtraField;
  * Maps Package to and from JSON. Plan entries go through a generic Object mapper instead of a
  * typed one.
  */
-public final class Package$$JsonObjectMapper extends b_2<Package> {
-  private static final b_2<ExtraField> TV_LANVINO_COM_ANDROIDRIGHTVSDK_MODELS_BASE_EXTRAFIELD__JSONOBJECTMAPPER = c_2.b(ExtraField.class);
+public final class Package$$JsonObjectMapper extends JsonMapper<Package> {
+  private static final JsonMapper<ExtraField> TV_LANVINO_COM_ANDROIDRIGHTVSDK_MODELS_BASE_EXTRAFIELD__JSONOBJECTMAPPER = LoganSquare.mapperFor(ExtraField.class);
   /**
    * The generic mapper for untyped list elements, looked up once at class load.
    */
-  private static final b_2<Object> COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER = c_2.b(Object.class);
+  private static final JsonMapper<Object> COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER = LoganSquare.mapperFor(Object.class);
 
   @Override
   public final Package parse(JsonParser paramLoganSquare_JsonParser) throws IOException {

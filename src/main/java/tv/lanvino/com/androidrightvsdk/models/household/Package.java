@@ -3,9 +3,9 @@ package tv.lanvino.com.androidrightvsdk.models.household;
 import java.io.Serializable;
 import java.util.List;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 import tv.lanvino.com.androidrightvsdk.models.base.ExtraField;
 
@@ -107,17 +107,17 @@ public class Package implements Serializable {
     @Override
     public String toString() {
 
-        return new c(this)
+        return new ToStringBuilder(this)
 
-                .a("responseElementType", responseElementType)
-                .a("price", price)
-                .a("servicePlanReferenceList", servicePlanReferenceList)
-                .a("name", name)
-                .a("extrafields", extrafields)
-                .a("description", description)
-                .a("externalId", externalId)
-                .a("id", id)
-                .a("storeProductReferenceId", storeProductReferenceId)
+                .append("responseElementType", responseElementType)
+                .append("price", price)
+                .append("servicePlanReferenceList", servicePlanReferenceList)
+                .append("name", name)
+                .append("extrafields", extrafields)
+                .append("description", description)
+                .append("externalId", externalId)
+                .append("id", id)
+                .append("storeProductReferenceId", storeProductReferenceId)
                 .toString();
 
     }
@@ -128,18 +128,18 @@ public class Package implements Serializable {
     @Override
     public int hashCode() {
 
-        return new b_2()
+        return new HashCodeBuilder()
 
-                .a(id)
-                .a(price)
-                .a(storeProductReferenceId)
-                .a(description)
-                .a(responseElementType)
-                .a(name)
-                .a(servicePlanReferenceList)
-                .a(externalId)
-                .a(extrafields)
-                .a;
+                .append(id)
+                .append(price)
+                .append(storeProductReferenceId)
+                .append(description)
+                .append(responseElementType)
+                .append(name)
+                .append(servicePlanReferenceList)
+                .append(externalId)
+                .append(extrafields)
+                .toHashCode();
 
     }
 
@@ -154,18 +154,18 @@ public class Package implements Serializable {
 
         Package rhs = (Package) o;
 
-        return new a_2()
+        return new EqualsBuilder()
 
-                .a(id, rhs.id)
-                .a(price, rhs.price)
-                .a(storeProductReferenceId, rhs.storeProductReferenceId)
-                .a(description, rhs.description)
-                .a(responseElementType, rhs.responseElementType)
-                .a(name, rhs.name)
-                .a(servicePlanReferenceList, rhs.servicePlanReferenceList)
-                .a(externalId, rhs.externalId)
-                .a(extrafields, rhs.extrafields)
-                .a;
+                .append(id, rhs.id)
+                .append(price, rhs.price)
+                .append(storeProductReferenceId, rhs.storeProductReferenceId)
+                .append(description, rhs.description)
+                .append(responseElementType, rhs.responseElementType)
+                .append(name, rhs.name)
+                .append(servicePlanReferenceList, rhs.servicePlanReferenceList)
+                .append(externalId, rhs.externalId)
+                .append(extrafields, rhs.extrafields)
+                .isEquals();
 
     }
 }

@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.order;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Plain model for one way to buy or rent an item; every field is mutable and starts at the Java
@@ -295,19 +295,19 @@ public class PricingOption implements Serializable {
      */
     @Override
     public String toString() {
-        return new c(this)
-                .a("responseElementType", responseElementType)
-                .a("allowedViews", allowedViews)
-                .a("downloadPeriod", downloadPeriod)
-                .a("price", price)
-                .a("estOnlineAvailabilityPeriod", estOnlineAvailabilityPeriod)
-                .a("rentalPeriod", rentalPeriod)
-                .a("downloadPeriodUnit", downloadPeriodUnit)
-                .a("name", name)
-                .a("id", id)
-                .a("type", type)
-                .a("rentalPeriodUnit", rentalPeriodUnit)
-                .a("estOnlineAvailabilityPeriodUnit", estOnlineAvailabilityPeriodUnit).toString();
+        return new ToStringBuilder(this)
+                .append("responseElementType", responseElementType)
+                .append("allowedViews", allowedViews)
+                .append("downloadPeriod", downloadPeriod)
+                .append("price", price)
+                .append("estOnlineAvailabilityPeriod", estOnlineAvailabilityPeriod)
+                .append("rentalPeriod", rentalPeriod)
+                .append("downloadPeriodUnit", downloadPeriodUnit)
+                .append("name", name)
+                .append("id", id)
+                .append("type", type)
+                .append("rentalPeriodUnit", rentalPeriodUnit)
+                .append("estOnlineAvailabilityPeriodUnit", estOnlineAvailabilityPeriodUnit).toString();
     }
 
     /**
@@ -316,19 +316,19 @@ public class PricingOption implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2()
-                .a(estOnlineAvailabilityPeriod)
-                .a(responseElementType)
-                .a(downloadPeriodUnit)
-                .a(type)
-                .a(id)
-                .a(price)
-                .a(name)
-                .a(estOnlineAvailabilityPeriodUnit)
-                .a(rentalPeriodUnit)
-                .a(rentalPeriod)
-                .a(allowedViews)
-                .a(downloadPeriod).a;
+        return new HashCodeBuilder()
+                .append(estOnlineAvailabilityPeriod)
+                .append(responseElementType)
+                .append(downloadPeriodUnit)
+                .append(type)
+                .append(id)
+                .append(price)
+                .append(name)
+                .append(estOnlineAvailabilityPeriodUnit)
+                .append(rentalPeriodUnit)
+                .append(rentalPeriod)
+                .append(allowedViews)
+                .append(downloadPeriod).toHashCode();
     }
 
     /**
@@ -347,19 +347,19 @@ public class PricingOption implements Serializable {
         PricingOption castOther = (PricingOption) obj;
         // Fields are compared in the same order they are hashed; the order itself does not affect
         // the result.
-        return new a_2()
-                .a(estOnlineAvailabilityPeriod, castOther.estOnlineAvailabilityPeriod)
-                .a(responseElementType, castOther.responseElementType)
-                .a(downloadPeriodUnit, castOther.downloadPeriodUnit)
-                .a(type, castOther.type)
-                .a(id, castOther.id)
-                .a(price, castOther.price)
-                .a(name, castOther.name)
-                .a(estOnlineAvailabilityPeriodUnit, castOther.estOnlineAvailabilityPeriodUnit)
-                .a(rentalPeriodUnit, castOther.rentalPeriodUnit)
-                .a(rentalPeriod, castOther.rentalPeriod)
-                .a(allowedViews, castOther.allowedViews)
-                .a(downloadPeriod, castOther.downloadPeriod).a;
+        return new EqualsBuilder()
+                .append(estOnlineAvailabilityPeriod, castOther.estOnlineAvailabilityPeriod)
+                .append(responseElementType, castOther.responseElementType)
+                .append(downloadPeriodUnit, castOther.downloadPeriodUnit)
+                .append(type, castOther.type)
+                .append(id, castOther.id)
+                .append(price, castOther.price)
+                .append(name, castOther.name)
+                .append(estOnlineAvailabilityPeriodUnit, castOther.estOnlineAvailabilityPeriodUnit)
+                .append(rentalPeriodUnit, castOther.rentalPeriodUnit)
+                .append(rentalPeriod, castOther.rentalPeriod)
+                .append(allowedViews, castOther.allowedViews)
+                .append(downloadPeriod, castOther.downloadPeriod).isEquals();
     }
 
 

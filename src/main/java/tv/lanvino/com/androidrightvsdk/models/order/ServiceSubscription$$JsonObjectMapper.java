@@ -1,6 +1,6 @@
 package tv.lanvino.com.androidrightvsdk.models.order;
 
-import com.b.a.b_2;
+import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Converts between JSON and ServiceSubscription.
  */
-public final class ServiceSubscription$$JsonObjectMapper extends b_2<ServiceSubscription> {
+public final class ServiceSubscription$$JsonObjectMapper extends JsonMapper<ServiceSubscription> {
 
     /**
      * Reads one JSON object into a new ServiceSubscription; returns null when the current value is

@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.order;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Plain model for a subscription to one service; fields start null or 0 until set.
@@ -132,9 +132,9 @@ public class ServiceSubscription implements Serializable {
      */
     @Override
     public String toString() {
-        return new c(this).a("responseElementType", responseElementType)
-                .a("subscriptionExpiration", subscriptionExpiration).a("externalId", externalId).a("model", model)
-                .a("id", id).a("serviceName", serviceName).toString();
+        return new ToStringBuilder(this).append("responseElementType", responseElementType)
+                .append("subscriptionExpiration", subscriptionExpiration).append("externalId", externalId).append("model", model)
+                .append("id", id).append("serviceName", serviceName).toString();
     }
 
     /**
@@ -143,9 +143,9 @@ public class ServiceSubscription implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2().a(id).a(model).a(responseElementType)
-                .a(subscriptionExpiration).a(externalId)
-                .a(serviceName).a;
+        return new HashCodeBuilder().append(id).append(model).append(responseElementType)
+                .append(subscriptionExpiration).append(externalId)
+                .append(serviceName).toHashCode();
     }
 
     /**
@@ -161,10 +161,10 @@ public class ServiceSubscription implements Serializable {
             return false;
         }
         ServiceSubscription castOther = (ServiceSubscription) obj;
-        return new a_2().a(id, castOther.id)
-                .a(model, castOther.model).a(responseElementType, castOther.responseElementType)
-                .a(subscriptionExpiration, castOther.subscriptionExpiration)
-                .a(externalId, castOther.externalId).a(serviceName, castOther.serviceName).a;
+        return new EqualsBuilder().append(id, castOther.id)
+                .append(model, castOther.model).append(responseElementType, castOther.responseElementType)
+                .append(subscriptionExpiration, castOther.subscriptionExpiration)
+                .append(externalId, castOther.externalId).append(serviceName, castOther.serviceName).isEquals();
     }
 
 

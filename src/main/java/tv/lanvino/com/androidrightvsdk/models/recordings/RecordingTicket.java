@@ -5,9 +5,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 import tv.lanvino.com.androidrightvsdk.models.base.TerminalModel;
 
@@ -208,25 +208,25 @@ public class RecordingTicket implements Serializable {
 
     @Override
     public String toString() {
-        return new c(this)
-                .a("advisories", advisories)
-                .a("prLevel", prLevel)
-                .a("programExternalId", programExternalId)
-                .a("endDate", endDate)
-                .a("prName", prName)
-                .a("flags", flags)
-                .a("description", description)
-                .a("channelExternalId", channelExternalId)
-                .a("responseElementType", responseElementType)
-                .a("size", size)
-                .a("name", name)
-                .a("supportedTerminalModels", supportedTerminalModels)
-                .a("id", id)
-                .a("windowEnd", windowEnd)
-                .a("programId", programId)
-                .a("startDate", startDate)
-                .a("channelId", channelId)
-                .a("status", status)
+        return new ToStringBuilder(this)
+                .append("advisories", advisories)
+                .append("prLevel", prLevel)
+                .append("programExternalId", programExternalId)
+                .append("endDate", endDate)
+                .append("prName", prName)
+                .append("flags", flags)
+                .append("description", description)
+                .append("channelExternalId", channelExternalId)
+                .append("responseElementType", responseElementType)
+                .append("size", size)
+                .append("name", name)
+                .append("supportedTerminalModels", supportedTerminalModels)
+                .append("id", id)
+                .append("windowEnd", windowEnd)
+                .append("programId", programId)
+                .append("startDate", startDate)
+                .append("channelId", channelId)
+                .append("status", status)
                 .toString();
     }
 
@@ -236,26 +236,26 @@ public class RecordingTicket implements Serializable {
      */
     @Override
     public int hashCode() {
-        return new b_2()
-                .a(startDate)
-                .a(programExternalId)
-                .a(flags)
-                .a(advisories)
-                .a(status)
-                .a(channelId)
-                .a(responseElementType)
-                .a(channelExternalId)
-                .a(endDate)
-                .a(size)
-                .a(id)
-                .a(windowEnd)
-                .a(programId)
-                .a(supportedTerminalModels)
-                .a(description)
-                .a(name)
-                .a(prName)
-                .a(prLevel)
-                .a;
+        return new HashCodeBuilder()
+                .append(startDate)
+                .append(programExternalId)
+                .append(flags)
+                .append(advisories)
+                .append(status)
+                .append(channelId)
+                .append(responseElementType)
+                .append(channelExternalId)
+                .append(endDate)
+                .append(size)
+                .append(id)
+                .append(windowEnd)
+                .append(programId)
+                .append(supportedTerminalModels)
+                .append(description)
+                .append(name)
+                .append(prName)
+                .append(prLevel)
+                .toHashCode();
     }
 
     @Override
@@ -266,26 +266,26 @@ public class RecordingTicket implements Serializable {
         if (!(obj instanceof RecordingTicket)) return false;
 
         RecordingTicket rhs = (RecordingTicket) obj;
-        return new a_2()
-                .a(startDate, rhs.startDate)
-                .a(programExternalId, rhs.programExternalId)
-                .a(flags, rhs.flags)
-                .a(advisories, rhs.advisories)
-                .a(status, rhs.status)
-                .a(channelId, rhs.channelId)
-                .a(responseElementType, rhs.responseElementType)
-                .a(channelExternalId, rhs.channelExternalId)
-                .a(endDate, rhs.endDate)
-                .a(size, rhs.size)
-                .a(id, rhs.id)
-                .a(windowEnd, rhs.windowEnd)
-                .a(programId, rhs.programId)
-                .a(supportedTerminalModels, rhs.supportedTerminalModels)
-                .a(description, rhs.description)
-                .a(name, rhs.name)
-                .a(prName, rhs.prName)
-                .a(prLevel, rhs.prLevel)
-                .a;
+        return new EqualsBuilder()
+                .append(startDate, rhs.startDate)
+                .append(programExternalId, rhs.programExternalId)
+                .append(flags, rhs.flags)
+                .append(advisories, rhs.advisories)
+                .append(status, rhs.status)
+                .append(channelId, rhs.channelId)
+                .append(responseElementType, rhs.responseElementType)
+                .append(channelExternalId, rhs.channelExternalId)
+                .append(endDate, rhs.endDate)
+                .append(size, rhs.size)
+                .append(id, rhs.id)
+                .append(windowEnd, rhs.windowEnd)
+                .append(programId, rhs.programId)
+                .append(supportedTerminalModels, rhs.supportedTerminalModels)
+                .append(description, rhs.description)
+                .append(name, rhs.name)
+                .append(prName, rhs.prName)
+                .append(prLevel, rhs.prLevel)
+                .isEquals();
     }
 
     /**

@@ -1,6 +1,6 @@
 package tv.lanvino.com.androidrightvsdk.models.search;
 
-import com.b.a.b_2;
+import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * JSON reader and writer for Availability, keyed on "externalId" and "serviceExternalId".
  */
-public final class Availability$$JsonObjectMapper extends b_2<Availability> {
+public final class Availability$$JsonObjectMapper extends JsonMapper<Availability> {
 	
 	@Override
 	public final Availability parse(JsonParser jp) throws IOException {

@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.search;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Model for one availability entry inside a search result; both fields may be null.
@@ -38,7 +38,7 @@ public class Availability implements Serializable
 
     @Override
     public String toString() {
-        return new c(this).a("externalId", externalId).a("serviceExternalId", serviceExternalId).toString();
+        return new ToStringBuilder(this).append("externalId", externalId).append("serviceExternalId", serviceExternalId).toString();
     }
 
     /**
@@ -46,7 +46,7 @@ public class Availability implements Serializable
      */
     @Override
     public int hashCode() {
-        return new b_2().a(externalId).a(serviceExternalId).a;
+        return new HashCodeBuilder().append(externalId).append(serviceExternalId).toHashCode();
     }
 
     @Override
@@ -60,6 +60,6 @@ public class Availability implements Serializable
 
         Availability oth = (Availability) o;
         // Both ids must match; two nulls count as a match.
-        return new a_2().a(externalId, oth.externalId).a(serviceExternalId, oth.serviceExternalId).a;
+        return new EqualsBuilder().append(externalId, oth.externalId).append(serviceExternalId, oth.serviceExternalId).isEquals();
     }
 }

@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.unifiedList;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Serializable value object whose equality covers all five fields, so two instances with the same
@@ -69,12 +69,12 @@ public class AllowedTerminalCategoryModel implements Serializable {
 	 */
 	@Override
 	public String toString() {
-	    return new c(this)
-	            .a("responseElementType", responseElementType)
-	            .a("maxTerminalsOfNonOperator", maxTerminalsOfNonOperator)
-	            .a("maxTerminals", maxTerminals)
-	            .a("name", name)
-	            .a("externalId", externalId)
+	    return new ToStringBuilder(this)
+	            .append("responseElementType", responseElementType)
+	            .append("maxTerminalsOfNonOperator", maxTerminalsOfNonOperator)
+	            .append("maxTerminals", maxTerminals)
+	            .append("name", name)
+	            .append("externalId", externalId)
 	            .toString();
 	}
 
@@ -84,13 +84,13 @@ public class AllowedTerminalCategoryModel implements Serializable {
 	 */
 	@Override
 	public int hashCode() {
-	    return new b_2()
-	            .a(maxTerminalsOfNonOperator)
-	            .a(responseElementType)
-	            .a(name)
-	            .a(maxTerminals)
-	            .a(externalId)
-	            .a;
+	    return new HashCodeBuilder()
+	            .append(maxTerminalsOfNonOperator)
+	            .append(responseElementType)
+	            .append(name)
+	            .append(maxTerminals)
+	            .append(externalId)
+	            .toHashCode();
 	}
 
 	/**
@@ -105,13 +105,13 @@ public class AllowedTerminalCategoryModel implements Serializable {
 			return false;
 		}
 		AllowedTerminalCategoryModel rhs = ((AllowedTerminalCategoryModel) o);
-		return new a_2()
-		        .a(maxTerminalsOfNonOperator, rhs.maxTerminalsOfNonOperator)
-		        .a(responseElementType, rhs.responseElementType)
-		        .a(name, rhs.name)
-		        .a(maxTerminals, rhs.maxTerminals)
-		        .a(externalId, rhs.externalId)
-		        .a;
+		return new EqualsBuilder()
+		        .append(maxTerminalsOfNonOperator, rhs.maxTerminalsOfNonOperator)
+		        .append(responseElementType, rhs.responseElementType)
+		        .append(name, rhs.name)
+		        .append(maxTerminals, rhs.maxTerminals)
+		        .append(externalId, rhs.externalId)
+		        .isEquals();
 	}
 
 }

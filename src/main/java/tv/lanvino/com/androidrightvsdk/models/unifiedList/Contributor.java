@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.unifiedList;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Serializable contributor record; equality and hashing cover all five fields, including
@@ -97,12 +97,12 @@ public class Contributor implements Serializable {
 
 	@Override
 	public String toString() {
-	    return new c(this)
-	            .a("role", role)
-	            .a("firstName", firstName)
-	            .a("lastName", lastName)
-	            .a("popularity", popularity)
-	            .a("inRole", inRole)
+	    return new ToStringBuilder(this)
+	            .append("role", role)
+	            .append("firstName", firstName)
+	            .append("lastName", lastName)
+	            .append("popularity", popularity)
+	            .append("inRole", inRole)
 	            .toString();
 	}
 
@@ -111,13 +111,13 @@ public class Contributor implements Serializable {
 	 */
 	@Override
 	public int hashCode() {
-	    return new b_2()
-	            .a(role)
-	            .a(firstName)
-	            .a(lastName)
-	            .a(popularity)
-	            .a(inRole)
-	            .a;
+	    return new HashCodeBuilder()
+	            .append(role)
+	            .append(firstName)
+	            .append(lastName)
+	            .append(popularity)
+	            .append(inRole)
+	            .toHashCode();
 	}
 
 	/**
@@ -132,13 +132,13 @@ public class Contributor implements Serializable {
 			return false;
 		}
 		Contributor rhs = ((Contributor) o);
-		return new a_2()
-		        .a(role, rhs.role)
-		        .a(firstName, rhs.firstName)
-		        .a(lastName, rhs.lastName)
-		        .a(popularity, rhs.popularity)
-		        .a(inRole, rhs.inRole)
-		        .a;
+		return new EqualsBuilder()
+		        .append(role, rhs.role)
+		        .append(firstName, rhs.firstName)
+		        .append(lastName, rhs.lastName)
+		        .append(popularity, rhs.popularity)
+		        .append(inRole, rhs.inRole)
+		        .isEquals();
 	}
 
 }

@@ -2,9 +2,9 @@ package tv.lanvino.com.androidrightvsdk.models.unifiedList;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Two-string value object; equality and hashing use both fields.
@@ -40,9 +40,9 @@ public class EncodingModel
 
     @Override
     public String toString() {
-        return new c(this)
-                .a("responseElementType", responseElementType)
-                .a("name", name)
+        return new ToStringBuilder(this)
+                .append("responseElementType", responseElementType)
+                .append("name", name)
                 .toString();
     }
 
@@ -51,10 +51,10 @@ public class EncodingModel
      */
     @Override
     public int hashCode() {
-        return new b_2()
-                .a(responseElementType)
-                .a(name)
-                .a;
+        return new HashCodeBuilder()
+                .append(responseElementType)
+                .append(name)
+                .toHashCode();
     }
 
     /**
@@ -69,10 +69,10 @@ public class EncodingModel
             return false;
         }
         EncodingModel rhs = ((EncodingModel) o);
-        return new a_2()
-                .a(responseElementType, rhs.responseElementType)
-                .a(name, rhs.name)
-                .a;
+        return new EqualsBuilder()
+                .append(responseElementType, rhs.responseElementType)
+                .append(name, rhs.name)
+                .isEquals();
     }
 
 }

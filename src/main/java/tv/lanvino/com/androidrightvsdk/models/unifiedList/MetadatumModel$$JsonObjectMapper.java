@@ -1,6 +1,6 @@
 package tv.lanvino.com.androidrightvsdk.models.unifiedList;
 
-import com.b.a.b_2;
+import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Maps MetadatumModel to and from a flat JSON object with string fields only.
  */
-public final class MetadatumModel$$JsonObjectMapper extends b_2<MetadatumModel> {
+public final class MetadatumModel$$JsonObjectMapper extends JsonMapper<MetadatumModel> {
 
   @Override
   public final MetadatumModel parse(JsonParser jsonParser) throws IOException {

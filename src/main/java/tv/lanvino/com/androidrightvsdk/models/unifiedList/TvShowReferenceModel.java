@@ -1,8 +1,8 @@
 package tv.lanvino.com.androidrightvsdk.models.unifiedList;
 
-import org.a.a.a.a.a_2;
-import org.a.a.a.a.b_2;
-import org.a.a.a.a.c;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Points from a programme to its series, season and episode. Equality covers all six fields.
@@ -144,16 +144,16 @@ public class TvShowReferenceModel {
     @Override
     public String toString() {
         // Lists fields in the same order as hashCode and equals.
-        return new c(this).a("seriesExternalId", seriesExternalId).a("seasonExternalId", seasonExternalId)
-                .a("seriesName", seriesName).a("seasonNumber", seasonNumber).a("seasonName", seasonName)
-                .a("episodeNumber", episodeNumber).toString();
+        return new ToStringBuilder(this).append("seriesExternalId", seriesExternalId).append("seasonExternalId", seasonExternalId)
+                .append("seriesName", seriesName).append("seasonNumber", seasonNumber).append("seasonName", seasonName)
+                .append("episodeNumber", episodeNumber).toString();
     }
 
     @Override
     public int hashCode() {
         // Must use exactly the fields equals compares, so that equal references hash the same.
-        return new b_2().a(seriesExternalId).a(seasonExternalId).a(seriesName).a(seasonNumber).a(seasonName)
-                .a(episodeNumber).a;
+        return new HashCodeBuilder().append(seriesExternalId).append(seasonExternalId).append(seriesName).append(seasonNumber).append(seasonName)
+                .append(episodeNumber).toHashCode();
     }
 
     @Override
@@ -166,8 +166,8 @@ public class TvShowReferenceModel {
             return false;
         }
         TvShowReferenceModel model = (TvShowReferenceModel) obj;
-        return new a_2().a(seriesExternalId, model.seriesExternalId).a(seasonExternalId, model.seasonExternalId)
-                .a(seriesName, model.seriesName).a(seasonNumber, model.seasonNumber).a(seasonName, model.seasonName)
-                .a(episodeNumber, model.episodeNumber).a;
+        return new EqualsBuilder().append(seriesExternalId, model.seriesExternalId).append(seasonExternalId, model.seasonExternalId)
+                .append(seriesName, model.seriesName).append(seasonNumber, model.seasonNumber).append(seasonName, model.seasonName)
+                .append(episodeNumber, model.episodeNumber).isEquals();
     }
 }
