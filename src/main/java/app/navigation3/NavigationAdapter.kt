@@ -350,12 +350,12 @@ class NavigationAdapter(
             // A blank team name leaves the previous content in place.
             if (myTeamRowVO.name.isNotBlank()) {
                 binding.composeView.setContent {
-                    MyTeamContent(
-                        viewHolder = this,
-                        myTeamRow = myTeamRowVO,
+                    TeamRowContent(
+                        holder = this,
+                        row = myTeamRowVO,
                         adapter = this@NavigationAdapter,
-                        section = item
-                    )
+                        item = item
+                    )()
                 }
             }
         }

@@ -17,7 +17,7 @@ import navigation.isLandscape
  * Content of the my-team row.
  */
 class TeamRowContent(
-    val holder: NavigationAdapter.MyTeamRowViewHolder,
+    val holder: NavigationAdapter.MyTeamViewHolder,
     val row: MyTeamRowVO,
     val adapter: NavigationAdapter,
     val item: Section

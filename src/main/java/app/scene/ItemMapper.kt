@@ -20,8 +20,8 @@ class ItemMapper(
                     callback(
                         ProgramAction.SelectU7dFilter(
                             it.id.orEmpty(),
-                            imageUrl = it.imageUrl,
-                            name = it.channelName
+                            channelLogo = it.imageUrl,
+                            channelName = it.channelName
                         )
                     )
                 }

@@ -20,7 +20,7 @@ class LoadPagesJob(
                 viewModel.programItems.clear()
             }
             // Rows that toPageSection cannot map return null and are dropped.
-            viewModel.programItems.addAll(pageData.rows.items.mapNotNull {  it.toPageSection(null) })
+            viewModel.programItems.addAll(pageData.rows.value.mapNotNull {  it.toPageSection(null) })
             when {
                 viewModel.programItems.isEmpty() -> {
                     // When no rows are left, the next page is requested with replaceContext false,

@@ -1,15 +1,15 @@
 package app.scene
 
 import app.content.model.ActionItem
-import app.scene.SceneIntent.AddToFavorite
-import app.scene.SceneIntent.CreateAlert
-import app.scene.SceneIntent.DeleteAlert
-import app.scene.SceneIntent.GetExtendedProgram
-import app.scene.SceneIntent.HandleRecording
-import app.scene.SceneIntent.SelectFilter
-import app.scene.SceneIntent.SelectU7dFilter
-import app.scene.SceneIntent.ShowChannelSelectorModal
-import app.scene.SceneIntent.ShowTeamSelectorModal
+import app.scene.ProgramAction.AddToFavorite
+import app.scene.ProgramAction.CreateAlert
+import app.scene.ProgramAction.DeleteAlert
+import app.scene.ProgramAction.GetExtendedProgram
+import app.scene.ProgramAction.HandleRecording
+import app.scene.ProgramAction.SelectFilter
+import app.scene.ProgramAction.SelectU7dFilter
+import app.scene.ProgramAction.ShowChannelSelectorModal
+import app.scene.ProgramAction.ShowTeamSelectorModal
 import navigation2.Destination
 import navigation2.Destination.BadgeDestination
 import navigation2.Destination.ChannelsDestination

@@ -10,7 +10,7 @@ import app.channels.getHomeSectionName
 import app.databinding.ComposeFrameContentBinding
 import app.mapping2.toDownloadItems
 import app.model.Toolbar2
-import app.scene.SceneIntent.GetSceneRows
+import app.scene.ProgramAction.GetSceneRows
 import app.theme.AppTheme.ThemedContent
 import app.ui.base.BaseFragment2
 import app.ui.navigation.ActionHandler
