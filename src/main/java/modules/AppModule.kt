@@ -55,6 +55,15 @@ import app.playback.HouseholdFetcher
 import app.playback.SubscribedPackagesFetcher
 import app.playback.UserActionUseCase
 import download2.GetVideoDownloadInfoAction
+import app.auth.LoginRepository
+import app.auth.LoginUseCase
+import app.epg.alert2.ToggleAlertUseCase
+import app.playback.RequestSuccessChecker
+import app.playback.SubscribedServiceNames
+import app.playback.UpdateNorvaRenUseCase
+import app.playback.UserUseCase
+import app.playback.VersionCheckUseCase
+import app.usecases.AreProfilesActiveUseCase
 
 /**
  * Koin module that wires the app's use cases, repositories, fetchers and actions. Each binding is
@@ -126,5 +135,14 @@ object AppModule {
         factoryOf(::SubscribedPackagesFetcher)
         factoryOf(::UserActionUseCase)
         factoryOf(::GetVideoDownloadInfoAction)
+        factoryOf(::LoginRepository)
+        factoryOf(::LoginUseCase)
+        factoryOf(::ToggleAlertUseCase)
+        factoryOf(::RequestSuccessChecker)
+        factoryOf(::SubscribedServiceNames)
+        factoryOf(::UpdateNorvaRenUseCase)
+        factoryOf(::UserUseCase)
+        factoryOf(::VersionCheckUseCase)
+        factoryOf(::AreProfilesActiveUseCase)
     }
 }

@@ -1,9 +1,6 @@
 package modules
 
-import app.auth.LoginRepository
-import app.auth.LoginUseCase
 import app.epg.alert2.InsertAlertUseCase
-import app.epg.alert2.ToggleAlertUseCase
 import app.feature.EligibilityStatusUseCase
 import app.notifications2.DeleteNotification
 import app.notifications2.InsertNotification
@@ -28,22 +25,16 @@ import app.playback.PreviewInfoUseCase
 import app.playback.ProfileStatusFetcher
 import app.playback.RecordingDeletionUseCase
 import app.playback.RefreshChannelsUseCase
-import app.playback.RequestSuccessChecker
 import app.playback.SearchContentsUseCase
 import app.playback.SearchExplorer
 import app.playback.SearchFiltersUseCase
 import app.playback.SearchResultsUseCase
-import app.playback.SubscribedServiceNames
-import app.playback.UpdateNorvaRenUseCase
 import app.playback.UpdateRecordingProgressUseCase
-import app.playback.UserUseCase
-import app.playback.VersionCheckUseCase
 import app.playback.VideoPlaybackUseCase
 import app.playback.WishListSyncUseCase
 import app.playback.WishListUpdater
 import app.recording2.RecordingOrder
 import app.usecases.AddOttCatalogUseCase
-import app.usecases.AreProfilesActiveUseCase
 import app.usecases.GetClientDataOptinReminderUseCase
 import app.usecases.GetLockExitKidsProfileUseCase
 import app.usecases.GetOttCatalogsUseCase
@@ -93,11 +84,8 @@ object AppModulePending {
         // in a field of the repository object is not shared. Changing one of these to singleOf
         // would change who sees which data.
         factoryOf(::ConfigRepository)
-        factoryOf(::LoginRepository)
-        factoryOf(::LoginUseCase)
         factoryOf(::GetLockExitKidsProfileUseCase)
         factoryOf(::SetLockExitKidsProfileUseCase)
-        factoryOf(::AreProfilesActiveUseCase)
         factoryOf(::ChannelLineupLoader)
         // PageLaunch and PlaybackDirection are registered as ordinary factories even though they
         // come from other packages. That requires their constructors to be public and every
@@ -127,20 +115,16 @@ object AppModulePending {
         factoryOf(::PlaybackUseCase)
         factoryOf(::PreviewInfoUseCase)
         factoryOf(::InsertAlertUseCase)
-        factoryOf(::ToggleAlertUseCase)
         factoryOf(::DeleteNotification)
         factoryOf(::ProfileStatusFetcher)
         factoryOf(::InsertNotification)
         factoryOf(::RecordingDeletionUseCase)
         factoryOf(::RefreshChannelsUseCase)
-        factoryOf(::RequestSuccessChecker)
         factoryOf(::SearchContentsUseCase)
         factoryOf(::SearchExplorer)
         factoryOf(::SearchFiltersUseCase)
         factoryOf(::SearchProgramsUseCase)
         factoryOf(::SearchResultsUseCase)
-        factoryOf(::SubscribedServiceNames)
-        factoryOf(::UpdateNorvaRenUseCase)
         factoryOf(::ChannelProgramsUseCase)
         factoryOf(::UpdateRecordingProgressUseCase)
         factoryOf(::PrivateTerminalRegistrar)
@@ -148,8 +132,6 @@ object AppModulePending {
         factoryOf(::WishListUpdater)
         factoryOf(::WishListSyncUseCase)
         factoryOf(::CurrentTerminalUseCase)
-        factoryOf(::UserUseCase)
-        factoryOf(::VersionCheckUseCase)
         factoryOf(::CalendarDaysProvider)
         factoryOf(::VideoPlaybackUseCase)
         factoryOf(::SendStatusCheck)

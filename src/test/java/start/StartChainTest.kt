@@ -1,7 +1,9 @@
 package start
 
 import app.channels.WamUserConfigHolder
+import app.player.contract.PlayerNavigator
 import app.result2.Result2
+import app.startup.SplashViewModel
 import backend.BackendStandIn
 import com.orange.es.orangetv.MobileApplication
 import kotlinx.coroutines.runBlocking
@@ -37,5 +39,14 @@ class StartChainTest {
         val apis = (result as Result2.Success).value.apis!!
         assertTrue(apis.compass!!.url!!.startsWith(backend.baseUrl))
         assertTrue(apis.dcsData!!.url!!.startsWith(backend.baseUrl))
+    }
+
+    /** The splash view model and BaseActivity's router resolve, with all they take, from the modules
+     * MobileApplication loads: a definition missing on the start path throws here. */
+    @Test
+    fun startPathDefinitionsResolveFromTheAppsModules() {
+        val koin = GlobalContext.get()
+        koin.get<SplashViewModel>()
+        koin.get<PlayerNavigator>()
     }
 }

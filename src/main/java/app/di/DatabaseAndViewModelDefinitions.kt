@@ -35,6 +35,11 @@ class DatabaseAndViewModelDefinitions(@JvmField val selector: Int) : Function2<S
             )
         }
 
+        3 -> app.catalog.usecase.HomeSceneFetcher(
+            scope.get(),
+            scope.get()
+        )
+
         else -> Room.databaseBuilder(scope.androidApplication(), AppDatabase::class.java, "orange_tv_database")
             .addMigrations(Migrations.migration2To3).addMigrations(Migrations.migration3To4)
             .addMigrations(Migrations.migration4To5).addMigrations(Migrations.migration5To6)

@@ -9,11 +9,6 @@ import org.koin.core.scope.Scope
  */
 object DatabaseAndViewModelDefinitionsPending {
     fun invoke(selector: Int, scope: Scope, parameters: ParametersHolder): Any? = when (selector) {
-        3 -> app.catalog.usecase.HomeSceneFetcher(
-            scope.get(),
-            scope.get()
-        )
-
         4 -> scope.get<app.notifications.NoArgUseCase>().let {
             app.notifications2.InsertNotification(
                 it

@@ -20,6 +20,19 @@ import app.configuration.AppConfigurationUseCase
 import app.profile3.GetProfileListUseCase
 import app.profile3.UpdateProfileUseCase
 import app.profile3.UpdateProfileUseCase2
+import app.team.LoadTeamsUseCase
+import app.terminal2.StartScreenUseCase
+import app.terminal2.ReplaceTerminalUseCase
+import app.usecases.GetHouseholdSubscriptionsUseCase
+import app.terminal.check.DeviceModelSupportCheck
+import wam.config.DcsConfigFetcher
+import com.orange.es.wasabi.dcs.DCSParams
+import app.channels.AppDcsParams
+import app.session.WasAbiSessionManager
+import app.channels.ChannelListLoader
+import app.browse.HomeContentLoader
+import app.content.details.GetMovieInfoUseCase
+import app.feature.NrsUseCase
 
 object DefinitionModules {
     /**
@@ -45,6 +58,17 @@ object DefinitionModules {
         factory { UpdateProfileUseCase2(get(), get()) }
         factory { UpdateProfileUseCase(get(), get()) }
         factory { AppConfigurationUseCase(get(), get(), get(), get()) }
+        factory { LoadTeamsUseCase(get()) }
+        factory { StartScreenUseCase(get(), get()) }
+        factory { NrsUseCase(get(), get(), get()) }
+        factory { ReplaceTerminalUseCase(get()) }
+        factory { DeviceModelSupportCheck(get()) }
+        factory { DcsConfigFetcher(get(), get()) }
+        single<DCSParams> { AppDcsParams.INSTANCE }
+        single<WasAbiSessionManager> { ChannelListLoader.instance }
+        factory { GetHouseholdSubscriptionsUseCase(get()) }
+        factory { HomeContentLoader(get(), get(), get(), get(), get()) }
+        factory { GetMovieInfoUseCase(get(), get(), get()) }
     }
 
     /**

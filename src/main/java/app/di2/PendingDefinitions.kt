@@ -8,7 +8,6 @@ import app.browse.LoadPageUseCase
 import app.browse.WamBrowsingBlockUseCase
 import app.callbacks.ShareDeepLinkViewModel
 import app.catalog2.TeamInfoUseCase
-import app.consent.ConsentViewModel
 import app.consent.sync.UserConsentLoader
 import app.content.details.AggregatedContentUseCase
 import app.content.details.ContentListCountUseCase
@@ -20,7 +19,6 @@ import app.content.details.SeriesLoader
 import app.content.details.VideoAssetInfoUseCase
 import app.content.details.VideoOrderService
 import app.contentdetail.viewmodel.ContentDetailViewModel
-import app.devices.viewmodel.DeviceSettingsViewModel
 import app.elements.RecordingAwareElementsLoader
 import app.elements.RecordingChannelImageLoader
 import app.elements.RecordingElementsUseCase
@@ -42,7 +40,6 @@ import app.netflix.UpdateNetflixRowBusinessLogic
 import app.nrs.NrsViewModel
 import app.playback.ContentIdMapper
 import app.playback.IdentityContentIdResolver
-import app.playback.IdentityContentResolver
 import app.playback.RefreshChannelsUseCase
 import app.playback.VideoPlaybackUseCase
 import app.player.viewmodel.ChannelViewModel
@@ -61,21 +58,14 @@ import app.rowaction.ClearRowUseCase
 import app.rowaction.GetTerminalUseCase
 import app.scene.ProgramGuideViewModel
 import app.selection.SceneViewModel
-import app.settings.SettingsViewModel
-import app.startup.SplashViewModel
-import app.startup2.StartupViewModel
 import app.subscription.AddOttCatalogUseCase
 import app.subscription.HouseholdDataUseCase
-import app.subscription.IsOfferSubscribedUseCase
 import app.subscription.NasBlockedDataUseCase
 import app.subscription.OttCatalogsUseCase
 import app.subscription.SubscribedServiceNamesUseCase
 import app.subscriptions.SubscriptionsViewModel
-import app.team.LoadTeamsUseCase
 import app.team.SaveUserTeamUseCase
 import app.terminal2.ReplaceTerminalUseCase
-import app.terminal2.StartScreenUseCase
-import app.usecases.GetHouseholdSubscriptionsUseCase
 import app.usecases.GetMemberListUseCase
 import app.usecases.GetOfferSubscriptionUseCase
 import app.usecases.GetSortedHouseholdItemsUseCase
@@ -84,13 +74,10 @@ import app.videos.VideoAggregatedUseCase
 import com.orange.es.wasabi.refactor.rtv.di.createChannelDataSource
 import deeplink.CreateShortDeepLink
 import deeplink.DeepLinkUseCase
-import devices.AccountSettingsViewModel
 import epg.guide.EpgGuideViewModel
 import mapper.ChatSource
-import norvaren.NorvaRenViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import profiles.selection.ProfileSelectionViewModel
 import profiles.selection.ProfilesViewModel
@@ -129,8 +116,6 @@ object DefinitionModulesPending {
         factory { RecordingElementsUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { ActiveTicketsUseCase(get()) }
         factory { SaveUserTeamUseCase(get()) }
-        factory { LoadTeamsUseCase(get()) }
-        factory { StartScreenUseCase(get(), get()) }
         factory { LoginAndUpdateProfileUseCase(get(), get()) }
         factory { DeleteProfileUseCase(get(), get(), get()) }
         factory { SendInfoChannelQrUseCase(get()) }
@@ -152,11 +137,9 @@ object DefinitionModulesPending {
         factory { RecordingsLoader(get(), get()) }
         factory { RecordingListSyncUseCase(get(), get(), get(), get()) }
         factory { UserConsentLoader(get(), get(), get(), get()) }
-        factory { ReplaceTerminalUseCase(get()) }
         factory { ClearRowUseCase() }
         factory { GetTerminalUseCase() }
         factory { GetSortedHouseholdItemsUseCase(get()) }
-        factory { GetHouseholdSubscriptionsUseCase(get()) }
         factory { GetOfferSubscriptionUseCase(get()) }
         factory { GetMemberListUseCase(get()) }
         factory { VideoAggregatedUseCase(get()) }
@@ -167,10 +150,6 @@ object DefinitionModulesPending {
 
 object ViewModelModulePending {
     val module = module {
-        factoryOf(::StartupViewModel)
-        factoryOf(::AccountSettingsViewModel)
-        factoryOf(::ConsentViewModel)
-        factoryOf(::SplashViewModel)
         factoryOf(::HomeViewModel)
         factoryOf(::SceneViewModel)
         factoryOf(::ProgramGuideViewModel)
@@ -178,17 +157,6 @@ object ViewModelModulePending {
         factoryOf(::ProfileViewModel)
         factoryOf(::BrowseViewModel)
         factoryOf(::ContentDetailViewModel)
-        // The two handler maps share one type; the qualifiers tell them apart.
-        factory {
-            SettingsViewModel(
-                get(),
-                get(),
-                get(named("MAP_CHANGE_HANDLERS")),
-                get(named("MAP_LOAD_HANDLERS")),
-                get()
-            )
-        }
-        factoryOf(::DeviceSettingsViewModel)
         factoryOf(::ContinueWatchingViewModel)
         factoryOf(::PlayerViewModel)
         factoryOf(::PlayerAdViewModel)
@@ -252,9 +220,6 @@ object ChannelServiceDefinitionsPending {
 
 object ContentServiceDefinitionsPending {
     val contentServiceDefinitions = module {
-    viewModel {
-        AccountSettingsViewModel(get(), get(), get(), get())
-    }
     factory {
         AddOttCatalogUseCase(get())
         UserConsentLoader(get(), get(), get(), get())
@@ -304,9 +269,6 @@ object ListServiceDefinitionsPending {
 
 object MixedServiceDefinitionsPending {
     val mixedServiceDefinitions = module {
-    viewModel {
-        NorvaRenViewModel(get(), get(), get())
-    }
     factory {
         HouseholdDataUseCase(get())
         RecordingContent(get())
@@ -365,9 +327,5 @@ object SessionServiceDefinitionsPending {
     val sessionServiceDefinitions = module {
     viewModel {
         PlayerAdViewModel(get())
-    }
-    factory {
-        IsOfferSubscribedUseCase(get(), get(), get())
-        IdentityContentResolver(get())
     }
 }

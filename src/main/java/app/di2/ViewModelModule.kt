@@ -10,6 +10,12 @@ import viewmodel.LazyLiveDataViewModel
 import app.settings.SettingsEntryViewModel
 import channels.presentation.ChannelsViewModel
 import norvaren.NorvaRenViewModel
+import app.startup2.StartupViewModel
+import devices.AccountSettingsViewModel
+import app.consent.ConsentViewModel
+import app.startup.SplashViewModel
+import app.devices.viewmodel.DeviceSettingsViewModel
+import app.settings.SettingsViewModel
 
 /**
  * The current view model of every screen, each a factory at the root scope (the module body of
@@ -25,6 +31,21 @@ object ViewModelModule {
         factoryOf(::NorvaRenViewModel)
         factoryOf(::ChannelsViewModel)
         factoryOf(::SettingsEntryViewModel)
+        // The two handler maps share one type; the qualifiers tell them apart.
+        factory {
+            SettingsViewModel(
+                get(),
+                get(),
+                get(named("MAP_CHANGE_HANDLERS")),
+                get(named("MAP_LOAD_HANDLERS")),
+                get()
+            )
+        }
+        factoryOf(::StartupViewModel)
+        factoryOf(::AccountSettingsViewModel)
+        factoryOf(::ConsentViewModel)
+        factoryOf(::SplashViewModel)
+        factoryOf(::DeviceSettingsViewModel)
     }
 
 }

@@ -47,6 +47,9 @@ import wording2.AssetRennoLiaSource
 import app.channel.favorite.ToggleChannelFavorite
 import app.intent.PackageResolver
 import app.cast2.CastSessionManager
+import app.playback.VortexSendStatusCheck
+import app.actions2.TcsActionHandler
+import com.orange.es.repository.datasource.config.AppConfigurationDataSource
 
 /**
  * The common, data and UI modules MobileApplication loads.
@@ -68,6 +71,7 @@ object KoinModules {
         single { WifiStatusMonitor(get()) }
         factory { ToggleChannelFavorite(get(), get()) }
         single { CastSessionManager() } bind PlayerNavigator::class
+        factory { VortexSendStatusCheck() }
     }
 
     /**
@@ -97,7 +101,7 @@ object KoinModules {
         single<ProfileDao> { get<AppDatabase>().getOfflineDao() }
         factory<AndroidDao> { AndroidDaoImpl() }
         single { PreferenceDataStoreFactory.create(produceFile = DataStoreFactory(get<Context>(), 1) as () -> java.io.File) }
-        factory { PreferencesConfigDataSource(get()) }
+        factory { PreferencesConfigDataSource(get()) } bind AppConfigurationDataSource::class
         factory<DcsLocalDataSource> { AssetRennoLiaSource() }
     }
 
@@ -112,5 +116,6 @@ object KoinModules {
         module.factory { OnlyWifiDownloadSaver() }
         module.factory { TerminalListLogic() }
         module.factory { PackageResolver(get()) }
+        module.factory { TcsActionHandler(get()) }
     }
 }

@@ -2,7 +2,6 @@ package app.di3
 
 import android.content.Context
 import app.actions2.ActionHandler
-import app.actions2.TcsActionHandler
 import app.actions3.AboutAppInfoProvider
 import app.actions3.OttCatalogToggleHandler
 import app.actions3.ProfileUpdateHandler
@@ -13,13 +12,16 @@ import app.login.LoginCompass
 import app.login.LoginCompassWithProfile
 import app.login.LoginCompassWithSelectedProfile
 import app.netflix.row.ConfigRepositoryImpl
-import app.playback.VortexSendStatusCheck
 import app.player.BasePlayerFragment
 import app.provider.HistorySource
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import settings.downloads.DownloadDelayer
 import settings.usecase.ParentalControlSettingsBuilder
+import app.navigation.AppDependencies
+import app.navigation.AppNavigator
+import com.orange.es.repository.datasource.compass.profile.ProfileLocalDataSource
+import app.profile.local.ProfileLocalDataSourceImpl
 
 /**
  * Koin definitions of this package whose target classes are not built yet: this file stays in
@@ -31,7 +33,8 @@ object KoinModulesPending {
     val commonModule = module {
         single { DownloadManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { (context: Context, listener: BasePlayerFragment.PlayerStatusListener) -> VoPlayerController(context, listener) }
-        factory { VortexSendStatusCheck() }
+        // The app navigator keeps one screen stack across activities (DefinitionDispatcherA, case 1).
+        single<AppDependencies> { AppNavigator(get(), get(), get()) }
         factory { LoginCompass(get()) }
         factory { LoginCompassWithProfile(get()) }
         factory { LoginCompassWithSelectedProfile(get(), get()) }
@@ -41,13 +44,14 @@ object KoinModulesPending {
     val dataModule = module {
         factory { HistorySource(get()) }
         factory { ConfigRepositoryImpl(get()) }
+        // The profile repository's local source (ServiceFactoryDispatcher, case 6).
+        factory<ProfileLocalDataSource> { ProfileLocalDataSourceImpl(get()) }
     }
     fun defineBeans(module: Module) {
         module.factory { AboutAppInfoProvider(get(), get(), get(), get(), get()) }
         module.factory { ParentalControlSettingsBuilder(get(), get()) }
         module.factory { OttCatalogToggleHandler(get(), get()) }
         module.factory { ProfileUpdateHandler(get(), get()) }
-        module.factory { TcsActionHandler(get()) }
         module.factory { ActionHandler(get()) }
     }
 }

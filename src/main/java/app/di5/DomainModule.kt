@@ -39,6 +39,26 @@ import domain.appconfig.GetCachedAppConfigWithInputUseCase
 import domain.appconfig.ReleaseCacheUseCase
 import settings.usecase.UpdateParentalLevelAction
 import settings.usecase.UpdatePinOnExitAction
+import app.analytics.wam.LoginCompassUseCase
+import app.analytics.wam.LoginCompassWithProfileUseCase
+import app.catalog.usecase.GetPageUseCase
+import app.catalog.usecase.HomeSceneFetcher
+import app.catalog.usecase.SceneUseCase
+import app.channel.favorite.LiveChannelsInfoUseCase
+import app.epg.alert2.GetProgramAlertUseCase
+import app.feature.ClientDataBlockedUseCase
+import app.subscription.MemberListUseCase
+import app.usecase.AssetListUseCase
+import app.usecase.EntityAvailabilityUseCase
+import app.usecase.HouseholdUseCase
+import app.usecase.ItemDetailUseCase
+import app.usecase.ItemListUseCase
+import app.usecase.ItemUseCase
+import app.usecase.ReleaseContentCacheUseCase
+import app.profile.usecase.GetSelectedProfileUseCase
+import app.subscription.HouseholdDataUseCase
+import app.subscription.HouseholdSubscriptionsUseCase
+import app.subscription.IsOfferSubscribedUseCase
 
 /**
  * The remaining use cases and actions of the domain layer, each a factory at the root scope.
@@ -82,5 +102,25 @@ object DomainModule {
         factory { ChannelListUseCase(get()) }
         factory { SetPlayVideosWithWifiAction(get()) }
         factory { GetProfileTypesUseCase(get(), get()) }
+        factory { GetSelectedProfileUseCase(get()) }
+        factory { HouseholdDataUseCase(get()) }
+        factory { HouseholdSubscriptionsUseCase(get()) }
+        factory { IsOfferSubscribedUseCase(get(), get(), get()) }
+        factory { LoginCompassUseCase(get(), get()) }
+        factory { LoginCompassWithProfileUseCase(get(), get(), get(), get(), get(), get()) }
+        factory { GetPageUseCase(get()) }
+        factory { HomeSceneFetcher(get(), get()) }
+        factory { SceneUseCase(get()) }
+        factory { LiveChannelsInfoUseCase(get()) }
+        factory { GetProgramAlertUseCase(get()) }
+        factory { ClientDataBlockedUseCase(get()) }
+        factory { MemberListUseCase(get()) }
+        factory { AssetListUseCase(get()) }
+        factory { EntityAvailabilityUseCase(get()) }
+        factory { HouseholdUseCase(get()) }
+        factory { ItemDetailUseCase(get()) }
+        factory { ItemListUseCase(get()) }
+        factory { ItemUseCase(get()) }
+        factory { ReleaseContentCacheUseCase(get()) }
     }
 }

@@ -1,27 +1,19 @@
 package app.di5
 
-import app.analytics.wam.LoginCompassUseCase
-import app.analytics.wam.LoginCompassWithProfileUseCase
 import app.analytics.wam.WamEventUseCase
 import app.apps.ChannelsLoader
 import app.catalog.usecase.BrowsingUseCase
 import app.catalog.usecase.CurrentProgramsUseCase
-import app.catalog.usecase.GetPageUseCase
-import app.catalog.usecase.HomeSceneFetcher
 import app.catalog.usecase.MergedAppsUseCase
 import app.catalog.usecase.MetadataUseCase
-import app.catalog.usecase.SceneUseCase
 import app.catalog.usecase.VideoPricingUseCase
 import app.catalog2.SearchVideosUseCase
 import app.channel.favorite.ChannelByIdUseCase
 import app.channel.favorite.ChannelDataUseCase
-import app.channel.favorite.LiveChannelsInfoUseCase
 import app.channel.favorite.ProfileChannelIdsUseCase
 import app.download.quota.NpvrQuotaLoader
 import app.elements.SceneElementsLoader
 import app.epg.EpgProgramViewModel
-import app.epg.alert2.GetProgramAlertUseCase
-import app.feature.ClientDataBlockedUseCase
 import app.feature.VideoPlayerInfoUseCase
 import app.playback.LiveChannelLineupLoader
 import app.recordings.AssetEventUseCase
@@ -34,21 +26,13 @@ import app.startup2.SendInfoChannelQrViewModel
 import app.subscription.HouseholdInfoUseCase
 import app.subscription.LastReminderOptinUseCase
 import app.subscription.LockExitKidsProfileUseCase
-import app.subscription.MemberListUseCase
 import app.subscription.SyncFirebaseIdsUseCase
-import app.usecase.AssetListUseCase
 import app.usecase.AssetUseCase
-import app.usecase.EntityAvailabilityUseCase
 import app.usecase.GetPageInfo
 import app.usecase.GetProgramPresentation
-import app.usecase.HouseholdUseCase
-import app.usecase.ItemDetailUseCase
-import app.usecase.ItemListUseCase
-import app.usecase.ItemUseCase
 import app.usecase.NextToWatchUseCase
 import app.usecase.PageLoader
 import app.usecase.PriceListUseCase
-import app.usecase.ReleaseContentCacheUseCase
 import app.usecase.SeasonsLoader
 import app.usecase.SeasonsUseCase
 import app.usecase.VideoAssetUseCase
@@ -75,7 +59,6 @@ object DomainModulePending {
     val module: Module = module {
         factory { NextEpisodeUseCase(get()) }
         factory { LockExitKidsProfileUseCase(get()) }
-        factory { GetPageUseCase(get()) }
         factory { CurrentProgramsUseCase(get()) }
         factory { SyncFirebaseIdsUseCase(get(), get()) }
         factory { AssetEventUseCase(get()) }
@@ -83,18 +66,12 @@ object DomainModulePending {
         factory { ProfileChannelIdsUseCase() }
         factory { ViewingHistoryUseCase(get()) }
         factory { LastReminderOptinUseCase(get()) }
-        factory { MemberListUseCase(get()) }
         factory { VideoAssetUseCase(get()) }
         factory { VideoRecommendationUseCase(get(), get(), get()) }
-        factory { ItemListUseCase(get()) }
-        factory { ReleaseContentCacheUseCase(get()) }
         factory { AssetUseCase(get()) }
         factory { GetProgramPresentation(get(), get()) }
         factory { VideoPlayerInfoUseCase(get(), get()) }
-        factory { HomeSceneFetcher(get(), get()) }
-        factory { AssetListUseCase(get()) }
         factory { HouseholdInfoUseCase(get(), get()) }
-        factory { GetProgramAlertUseCase(get()) }
         factory { GetUserConsents(get()) }
         factory { NpvrQuotaLoader(get()) }
         factory { GetPurposeInfo(get()) }
@@ -102,30 +79,21 @@ object DomainModulePending {
         factory { PriceListUseCase(get()) }
         factory { ChannelDataUseCase(get()) }
         factory { ChannelByIdUseCase(get()) }
-        factory { ItemUseCase(get()) }
         factory { MergedAppsUseCase() }
         factory { MetadataUseCase(get()) }
         factory { GetPageInfo(get(), get()) }
         factory { SeasonsUseCase(get()) }
-        factory { EntityAvailabilityUseCase(get()) }
         factory { DownloadLoader(get()) }
         factory { SeasonsLoader(get()) }
-        factory { HouseholdUseCase(get()) }
         factory { PageLoader(get()) }
         factory { GetPartnerInfo(get()) }
         factory { NextToWatchUseCase(get()) }
-        factory { ItemDetailUseCase(get()) }
-        factory { LiveChannelsInfoUseCase(get()) }
         factory { VideoPricingUseCase() }
-        factory { SceneUseCase(get()) }
         factory { SceneElementsLoader(get()) }
         factory { RecordingsMatchUseCase() }
         factory { LiveChannelLineupLoader(get()) }
-        factory { LoginCompassUseCase(get(), get()) }
-        factory { LoginCompassWithProfileUseCase(get(), get(), get(), get(), get(), get()) }
         factory { BlockNasUseCase(get()) }
         factory { DeleteContentUseCase(get()) }
-        factory { ClientDataBlockedUseCase(get()) }
         factory { WamEventUseCase(get()) }
         factory { SearchVideosUseCase(get(), get(), get()) }
         factory { PopularContentUseCase(get()) }

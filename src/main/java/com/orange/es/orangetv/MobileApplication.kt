@@ -16,6 +16,9 @@ import app.di2.DefinitionModules
 import app.di2.UiModule
 import app.di2.ViewModelModule
 import org.koin.core.context.loadKoinModules
+import com.orange.es.wasabi.di.repositoryModule as wasabiRepositoryModule
+import com.orange.es.wasabi.di.remoteModule as wasabiRemoteModule
+import com.orange.es.wasabi.di.networkModule as wasabiNetworkModule
 
 class MobileApplication : BaseApplication() {
 
@@ -41,7 +44,12 @@ class MobileApplication : BaseApplication() {
                 ModuleHolderThree.module,
                 ModuleHolderOne.module,
                 ModuleHolderTwo.module,
-                KoinModules.uiModule
+                KoinModules.uiModule,
+                // The DCS boot (the splash's DcsConfigFetcher) reads the DCS repository before the
+                // splash loads the data modules; these factories read the base URLs when resolved.
+                wasabiRepositoryModule,
+                wasabiRemoteModule,
+                wasabiNetworkModule
             )
         )
 

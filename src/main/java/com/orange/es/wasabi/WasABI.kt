@@ -1071,7 +1071,7 @@ object WasABI: KoinComponent {
 
             // This rebuilds the DCS with forceAnonymous, replacing the instance created by
             // initLocalSystems.
-            dcsInstance = get<DCS> { parametersOf(dcsParams, forceAnonymous) }
+            dcsInstance = get<DCS> { initDcsParameters(dcsParams, forceAnonymous) }
 
             val dcs = dcsInstance.getDCS(
                 Pair(userConfig.userName, userConfig.bouquetExternalId),
@@ -1130,7 +1130,7 @@ object WasABI: KoinComponent {
     fun initLocalSystems(dcsParams: DCSParams) {
         eventsHandler.fireEvent(EventType.WASABI_LOCAL_SYSTEMS, "WasABI Init Local Systems")
 
-        dcsInstance = get<DCS> { parametersOf(dcsParams) }
+        dcsInstance = get<DCS> { initDcsParameters(dcsParams, false) }
         localSystems = true
         eventsHandler.fireEvent(EventType.WASABI_LOCAL_SYSTEMS, "WasABI Local Systems Initialized")
     }

@@ -55,6 +55,12 @@ import com.orange.es.repository.repositoryimpl.UserRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import app.api2.BrowsingApi
+import app.api2.ContentApi
+import app.api2.SportsApi
+import com.orange.es.repository.repositoryimpl.PcwRepository
+import com.orange.es.repository.repositoryimpl.SceneRepository
+import com.orange.es.repository.repositoryimpl.StatsRepository
 
 /**
  * Koin module that maps each app.api2 interface to its repository. The factory entries build a new
@@ -63,6 +69,9 @@ import org.koin.dsl.module
  * share state held inside that repository.
  */
 val repositoryModule = module {
+    factory<BrowsingApi> { createSceneRepository(this, it) }
+    factory<SportsApi> { createStatsRepository(this, it) }
+    factory<ContentApi> { createPcwRepository(this, it) }
     factory<TeamApi> { createTeamRepository(this, it) }
     factory<SearchApi> { createSearchRepository(this, it) }
     factory<RecordingApi> { createRecordingsRepository(this, it) }
@@ -244,3 +253,14 @@ fun createCompassRepository(scope: Scope, holder: ParametersHolder): CompassApi2
     CompassRepository(
         remote = scope.get()
     )
+
+fun createSceneRepository(scope: Scope, holder: ParametersHolder): BrowsingApi = SceneRepository(scope.get())
+
+fun createStatsRepository(scope: Scope, holder: ParametersHolder): SportsApi =
+    StatsRepository(
+        remote = scope.get()
+    )
+
+fun createPcwRepository(scope: Scope, holder: ParametersHolder): ContentApi = PcwRepository(
+    remoteDataSource = scope.get()
+)

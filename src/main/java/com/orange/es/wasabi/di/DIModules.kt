@@ -216,7 +216,7 @@ val networkModule = module {
 val wasABIModule = module {
     // Parameterised factories need the values passed through parametersOf in the same order as
     // declared here.
-    factory { (params: DCSParams, value: String) ->
+    factory { (params: DCSParams, value: String?) ->
         DCS(
             params,
             value
