@@ -64,6 +64,12 @@ import app.playback.UpdateNorvaRenUseCase
 import app.playback.UserUseCase
 import app.playback.VersionCheckUseCase
 import app.usecases.AreProfilesActiveUseCase
+import app.playback.ContentChannelUseCase
+import app.playback.GetVideoForPlayback
+import app.playback.PreviewInfoUseCase
+import app.playback.VideoPlaybackUseCase
+import app.usecases.UpdateClientAnalyticsDevicesUseCase
+import download2.RefreshDownloadTicketsAction
 
 /**
  * Koin module that wires the app's use cases, repositories, fetchers and actions. Each binding is
@@ -144,5 +150,11 @@ object AppModule {
         factoryOf(::UserUseCase)
         factoryOf(::VersionCheckUseCase)
         factoryOf(::AreProfilesActiveUseCase)
+        factoryOf(::ContentChannelUseCase)
+        factoryOf(::GetVideoForPlayback)
+        factoryOf(::PreviewInfoUseCase)
+        factoryOf(::VideoPlaybackUseCase)
+        factoryOf(::UpdateClientAnalyticsDevicesUseCase)
+        factoryOf(::RefreshDownloadTicketsAction)
     }
 }

@@ -8,12 +8,10 @@ import app.playback.AdUrlResolver
 import app.playback.AddToWishListAction
 import app.playback.ChannelCategoriesUseCase
 import app.playback.ChannelRefreshUseCase
-import app.playback.ContentChannelUseCase
 import app.playback.DeepLinkResolver
 import app.playback.DeleteWatchingContentAction
 import app.playback.GetOrderVideoUseCase
 import app.playback.GetProgramUseCase
-import app.playback.GetVideoForPlayback
 import app.playback.InfoMatchLogic
 import app.playback.LivePlayerInfoUseCase
 import app.playback.LogClientEventUseCase
@@ -21,7 +19,6 @@ import app.playback.OrderVideoUseCase
 import app.playback.PlaybackPositionLogic
 import app.playback.PlaybackStatusProvider
 import app.playback.PlaybackUseCase
-import app.playback.PreviewInfoUseCase
 import app.playback.ProfileStatusFetcher
 import app.playback.RecordingDeletionUseCase
 import app.playback.RefreshChannelsUseCase
@@ -30,7 +27,6 @@ import app.playback.SearchExplorer
 import app.playback.SearchFiltersUseCase
 import app.playback.SearchResultsUseCase
 import app.playback.UpdateRecordingProgressUseCase
-import app.playback.VideoPlaybackUseCase
 import app.playback.WishListSyncUseCase
 import app.playback.WishListUpdater
 import app.recording2.RecordingOrder
@@ -41,7 +37,6 @@ import app.usecases.GetOttCatalogsUseCase
 import app.usecases.RemoveOttCatalogUseCase
 import app.usecases.SetLastReminderOptinUseCase
 import app.usecases.SetLockExitKidsProfileUseCase
-import app.usecases.UpdateClientAnalyticsDevicesUseCase
 import calendar.days.CalendarDaysProvider
 import calendar.days.ChannelProgramsUseCase
 import channel.ChannelFavoritesUseCase
@@ -52,7 +47,6 @@ import channel.GetChannelLineUpItemsUseCase
 import channel.PlaybackDirection
 import channel.ZappingStateRepository
 import config.ConfigRepository
-import download2.RefreshDownloadTicketsAction
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
@@ -93,7 +87,6 @@ object AppModulePending {
         factoryOf(::PageLaunch)
         factoryOf(::ChannelCategoriesUseCase)
         factoryOf(::ChannelRefreshUseCase)
-        factoryOf(::ContentChannelUseCase)
         factoryOf(::DeepLinkResolver)
         factoryOf(::DeleteWatchingContentAction)
         factoryOf(::GetContributorsDetailsUseCase)
@@ -104,7 +97,6 @@ object AppModulePending {
         singleOf(::PlaybackStatusProvider)
         factoryOf(::GetOrderVideoUseCase)
         factoryOf(::GetProgramUseCase)
-        factoryOf(::GetVideoForPlayback)
         factoryOf(::RecordingOrder)
         factoryOf(::SimilarProgramsProvider)
         factoryOf(::InfoMatchLogic)
@@ -113,7 +105,6 @@ object AppModulePending {
         factoryOf(::OrderVideoUseCase)
         factoryOf(::PlaybackPositionLogic)
         factoryOf(::PlaybackUseCase)
-        factoryOf(::PreviewInfoUseCase)
         factoryOf(::InsertAlertUseCase)
         factoryOf(::DeleteNotification)
         factoryOf(::ProfileStatusFetcher)
@@ -133,11 +124,9 @@ object AppModulePending {
         factoryOf(::WishListSyncUseCase)
         factoryOf(::CurrentTerminalUseCase)
         factoryOf(::CalendarDaysProvider)
-        factoryOf(::VideoPlaybackUseCase)
         factoryOf(::SendStatusCheck)
         factoryOf(::GetOttCatalogsUseCase)
         factoryOf(::AddOttCatalogUseCase)
-        factoryOf(::RefreshDownloadTicketsAction)
         factoryOf(::GetClientDataOptinReminderUseCase)
         factoryOf(::RemoveOttCatalogUseCase)
         factoryOf(::GetRecordingsStateUseCase)
@@ -152,7 +141,6 @@ object AppModulePending {
         factoryOf(::ZappingStateRepository)
         factoryOf(::GetRecordingMediaUseCase)
         factoryOf(::SetLastReminderOptinUseCase)
-        factoryOf(::UpdateClientAnalyticsDevicesUseCase)
         factoryOf(::EligibilityStatusUseCase)
     }
 }

@@ -33,6 +33,9 @@ import app.channels.ChannelListLoader
 import app.browse.HomeContentLoader
 import app.content.details.GetMovieInfoUseCase
 import app.feature.NrsUseCase
+import app.browse.ActiveTicketsUseCase
+import app.elements.RecordingsLoader
+import app.elements.RecordingListSyncUseCase
 
 object DefinitionModules {
     /**
@@ -69,6 +72,9 @@ object DefinitionModules {
         factory { GetHouseholdSubscriptionsUseCase(get()) }
         factory { HomeContentLoader(get(), get(), get(), get(), get()) }
         factory { GetMovieInfoUseCase(get(), get(), get()) }
+        factory { ActiveTicketsUseCase(get()) }
+        factory { RecordingsLoader(get(), get()) }
+        factory { RecordingListSyncUseCase(get(), get(), get(), get()) }
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.di2
 
-import app.browse.ActiveTicketsUseCase
 import app.browse.GridUseCase
 import app.browse.LineUpElementsMapper
 import app.browse.LoadAppsGridUseCase
@@ -23,8 +22,6 @@ import app.elements.RecordingAwareElementsLoader
 import app.elements.RecordingChannelImageLoader
 import app.elements.RecordingElementsUseCase
 import app.elements.RecordingListSync
-import app.elements.RecordingListSyncUseCase
-import app.elements.RecordingsLoader
 import app.favorites.FavoriteTeamsUseCase
 import app.feature.NrsUseCase
 import app.home.HomeViewModel
@@ -114,7 +111,6 @@ object DefinitionModulesPending {
         factory { LoadAppsGridUseCase(get(), get()) }
         factory { RecordingAwareElementsLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { RecordingElementsUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        factory { ActiveTicketsUseCase(get()) }
         factory { SaveUserTeamUseCase(get()) }
         factory { LoginAndUpdateProfileUseCase(get(), get()) }
         factory { DeleteProfileUseCase(get(), get(), get()) }
@@ -134,8 +130,6 @@ object DefinitionModulesPending {
         factory { RecordingQuotaPercentage(get()) }
         factory { RecordingChannelImageLoader(get(), get()) }
         factory { RecordingListSync(get(), get(), get(), get()) }
-        factory { RecordingsLoader(get(), get()) }
-        factory { RecordingListSyncUseCase(get(), get(), get(), get()) }
         factory { UserConsentLoader(get(), get(), get(), get()) }
         factory { ClearRowUseCase() }
         factory { GetTerminalUseCase() }

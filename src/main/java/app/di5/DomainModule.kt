@@ -59,6 +59,10 @@ import app.profile.usecase.GetSelectedProfileUseCase
 import app.subscription.HouseholdDataUseCase
 import app.subscription.HouseholdSubscriptionsUseCase
 import app.subscription.IsOfferSubscribedUseCase
+import app.catalog.usecase.MetadataUseCase
+import app.feature.VideoPlayerInfoUseCase
+import app.subscription.SyncFirebaseIdsUseCase
+import app.usecase.NextToWatchUseCase
 
 /**
  * The remaining use cases and actions of the domain layer, each a factory at the root scope.
@@ -106,6 +110,10 @@ object DomainModule {
         factory { HouseholdDataUseCase(get()) }
         factory { HouseholdSubscriptionsUseCase(get()) }
         factory { IsOfferSubscribedUseCase(get(), get(), get()) }
+        factory { MetadataUseCase(get()) }
+        factory { VideoPlayerInfoUseCase(get(), get()) }
+        factory { SyncFirebaseIdsUseCase(get(), get()) }
+        factory { NextToWatchUseCase(get()) }
         factory { LoginCompassUseCase(get(), get()) }
         factory { LoginCompassWithProfileUseCase(get(), get(), get(), get(), get(), get()) }
         factory { GetPageUseCase(get()) }

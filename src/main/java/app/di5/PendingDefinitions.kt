@@ -5,7 +5,6 @@ import app.apps.ChannelsLoader
 import app.catalog.usecase.BrowsingUseCase
 import app.catalog.usecase.CurrentProgramsUseCase
 import app.catalog.usecase.MergedAppsUseCase
-import app.catalog.usecase.MetadataUseCase
 import app.catalog.usecase.VideoPricingUseCase
 import app.catalog2.SearchVideosUseCase
 import app.channel.favorite.ChannelByIdUseCase
@@ -14,7 +13,6 @@ import app.channel.favorite.ProfileChannelIdsUseCase
 import app.download.quota.NpvrQuotaLoader
 import app.elements.SceneElementsLoader
 import app.epg.EpgProgramViewModel
-import app.feature.VideoPlayerInfoUseCase
 import app.playback.LiveChannelLineupLoader
 import app.recordings.AssetEventUseCase
 import app.recordings.DeleteContentUseCase
@@ -26,11 +24,9 @@ import app.startup2.SendInfoChannelQrViewModel
 import app.subscription.HouseholdInfoUseCase
 import app.subscription.LastReminderOptinUseCase
 import app.subscription.LockExitKidsProfileUseCase
-import app.subscription.SyncFirebaseIdsUseCase
 import app.usecase.AssetUseCase
 import app.usecase.GetPageInfo
 import app.usecase.GetProgramPresentation
-import app.usecase.NextToWatchUseCase
 import app.usecase.PageLoader
 import app.usecase.PriceListUseCase
 import app.usecase.SeasonsLoader
@@ -60,7 +56,6 @@ object DomainModulePending {
         factory { NextEpisodeUseCase(get()) }
         factory { LockExitKidsProfileUseCase(get()) }
         factory { CurrentProgramsUseCase(get()) }
-        factory { SyncFirebaseIdsUseCase(get(), get()) }
         factory { AssetEventUseCase(get()) }
         factory { VideoTicketsUseCase(get()) }
         factory { ProfileChannelIdsUseCase() }
@@ -70,7 +65,6 @@ object DomainModulePending {
         factory { VideoRecommendationUseCase(get(), get(), get()) }
         factory { AssetUseCase(get()) }
         factory { GetProgramPresentation(get(), get()) }
-        factory { VideoPlayerInfoUseCase(get(), get()) }
         factory { HouseholdInfoUseCase(get(), get()) }
         factory { GetUserConsents(get()) }
         factory { NpvrQuotaLoader(get()) }
@@ -80,14 +74,12 @@ object DomainModulePending {
         factory { ChannelDataUseCase(get()) }
         factory { ChannelByIdUseCase(get()) }
         factory { MergedAppsUseCase() }
-        factory { MetadataUseCase(get()) }
         factory { GetPageInfo(get(), get()) }
         factory { SeasonsUseCase(get()) }
         factory { DownloadLoader(get()) }
         factory { SeasonsLoader(get()) }
         factory { PageLoader(get()) }
         factory { GetPartnerInfo(get()) }
-        factory { NextToWatchUseCase(get()) }
         factory { VideoPricingUseCase() }
         factory { SceneElementsLoader(get()) }
         factory { RecordingsMatchUseCase() }
