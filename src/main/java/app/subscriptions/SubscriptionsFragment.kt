@@ -26,9 +26,9 @@ class SubscriptionsFragment :
         // The toolbar title key depends on whether profile personalization is enabled in the
         // remote config.
         if (WasABI.wamConfig.profiles.profilesPersonalization) {
-            sharedViewModel.setToolbar(Toolbar("modalCategory.subscriptions.title"))
+            sharedViewModel.setToolbarInfo(Toolbar("modalCategory.subscriptions.title"))
         } else {
-            sharedViewModel.setToolbar(Toolbar("modalCategory.mySubscriptions.title"))
+            sharedViewModel.setToolbarInfo(Toolbar("modalCategory.mySubscriptions.title"))
         }
     }
 

@@ -35,7 +35,7 @@ class EpgFragment : BaseFragment2<EpgGuideViewModel, ComposeFrameBinding4>(
     }
 
     override fun onResumeInit() {
-        sharedViewModel.setToolbar(Toolbar2(title = WasABI.getWordingString("guide.guideTV.title")))
+        sharedViewModel.setToolbarInfo(Toolbar2(title = WasABI.getWordingString("guide.guideTV.title")))
     }
 
     @Composable

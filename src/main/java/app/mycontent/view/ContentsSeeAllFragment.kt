@@ -165,7 +165,7 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
     override fun initToolbarTitle() {
         // E.g. title "Series" and row "S1" give "Series | S1"; a null or empty row adds nothing.
         val rowSuffix = if (!selectedRow.isNullOrEmpty()) " | $selectedRow" else ""
-        sharedViewModel.updateToolbar(Toolbar2("${elementsInfo?.title ?: ""}$rowSuffix"))
+        sharedViewModel.setToolbarInfo(Toolbar2("${elementsInfo?.title ?: ""}$rowSuffix"))
     }
 
 

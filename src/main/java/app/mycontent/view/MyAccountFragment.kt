@@ -32,7 +32,7 @@ class MyAccountFragment : BaseFragment2<AccountViewModel, GetPrepaidBalanceUseCa
     // region Base fragment abstract methods
 
     override fun onResumeInit() {
-        sharedViewModel.setToolbar(Toolbar2(title = viewModel.myAccountLabel))
+        sharedViewModel.setToolbarInfo(Toolbar2(title = viewModel.myAccountLabel))
     }
 
     override fun initUi() {

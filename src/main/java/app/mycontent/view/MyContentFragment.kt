@@ -68,7 +68,7 @@ class MyContentFragment : BaseContentFragment<MyTvViewModel, NavigationItemBindi
     // region Base fragment abstract methods
 
     override fun onResumeInit() {
-        sharedViewModel.setToolbar(Toolbar2(title = viewModel.myTvTitle))
+        sharedViewModel.setToolbarInfo(Toolbar2(title = viewModel.myTvTitle))
     }
 
     override fun onInitView() {

@@ -24,7 +24,7 @@ class MyContentsSeeAllFragment :
     override fun onResumeInit() {
         // Runs on every resume so the toolbar title comes back after another screen replaced it; a
         // null elementsInfo gives a null title.
-        sharedViewModel.setToolbar(Toolbar2(elementsInfo?.title))
+        sharedViewModel.setToolbarInfo(Toolbar2(elementsInfo?.title))
     }
 
     override fun initUi() {

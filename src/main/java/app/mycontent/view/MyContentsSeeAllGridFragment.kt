@@ -29,7 +29,7 @@ class MyContentsSeeAllGridFragment :
     private val source: String = ""
 
     override fun onResumeInit() {
-        sharedViewModel.setToolbar(Toolbar2(elementsInfo?.title))
+        sharedViewModel.setToolbarInfo(Toolbar2(elementsInfo?.title))
     }
 
     override fun initUi() {

@@ -9,8 +9,7 @@ import app.actions.RecoverPasswordSMSScreen
 import app.norvaren.state.UiStateBase
 import app.download.DownloadManagement
 import app.pinconfig.PinSettingsScreen
-import androidx.compose.runtime.currentComposer
-import devices.ui.DevicesSettingsScreenKt
+import devices.ui.DevicesSettingsScreen
 import recover.ui.RecoverScreen
 import ui.SettingsIntent
 import ui.SpecificFunctionality
@@ -27,7 +26,7 @@ fun SpecificFunctionalityComponents(
 ) {
     Box(modifier = modifier.fillMaxWidth().wrapContentHeight()) {
         when (specificFunctionality) {
-            SpecificFunctionality.DevicesSettings -> DevicesSettingsScreenKt.DevicesSettingsScreen(null, currentComposer, 0)
+            SpecificFunctionality.DevicesSettings -> DevicesSettingsScreen()
             // Closing the PIN screen is reported upward as a request to close all dialogs.
             SpecificFunctionality.PinSettings -> PinSettingsScreen(close = { sendIntent(SettingsIntent.NavigateBack) })
             // The recovery screens sit inside the settings detail, without their own back button;

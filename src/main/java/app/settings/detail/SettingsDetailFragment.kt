@@ -37,7 +37,7 @@ class SettingsDetailFragment :
      * With no settings item the toolbar title is null.
      */
     override fun onResumeInit() {
-        sharedViewModel.updateToolbar(Toolbar2(title = settingsItem?.title))
+        sharedViewModel.setToolbarInfo(Toolbar2(title = settingsItem?.title))
     }
 
     override fun onResume() {

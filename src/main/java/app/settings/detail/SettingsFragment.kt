@@ -35,7 +35,7 @@ class SettingsFragment : BaseFragment2<SettingsEntryViewModel, ComposeFrameBindi
 
     override fun onResumeInit() {
         // The title comes from the wording key rather than a string resource.
-        sharedViewModel.updateToolbar(Toolbar2(title = WasABI.getWordingString("modalCategory.settings.title")))
+        sharedViewModel.setToolbarInfo(Toolbar2(title = WasABI.getWordingString("modalCategory.settings.title")))
     }
 
     override fun onAttach(context: Context) {
