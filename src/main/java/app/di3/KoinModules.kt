@@ -7,6 +7,8 @@ import app.datastore.PreferencesConfigDataSource
 import app.di.DatabaseAndViewModelDefinitions
 import app.download.db.AuthSource
 import app.download.db.ProfileDao
+import app.profile.local.ProfileLocalDataSourceImpl
+import com.orange.es.repository.datasource.compass.profile.ProfileLocalDataSource
 import app.player.contract.PlayerNavigator
 import app.playback.TerminalListLogic
 import app.playback3.DataStoreFactory
@@ -99,6 +101,7 @@ object KoinModules {
         single<EpgIntervalDao> { get<AppDatabase>().getEpgIntervalDao() }
         single<NetflixConfigurationDao> { get<AppDatabase>().getNetflixConfigurationDao() }
         single<ProfileDao> { get<AppDatabase>().getOfflineDao() }
+        factory<ProfileLocalDataSource> { ProfileLocalDataSourceImpl(get()) }
         factory<AndroidDao> { AndroidDaoImpl() }
         single { PreferenceDataStoreFactory.create(produceFile = DataStoreFactory(get<Context>(), 1) as () -> java.io.File) }
         factory { PreferencesConfigDataSource(get()) } bind AppConfigurationDataSource::class

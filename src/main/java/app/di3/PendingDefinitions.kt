@@ -44,8 +44,6 @@ object KoinModulesPending {
     val dataModule = module {
         factory { HistorySource(get()) }
         factory { ConfigRepositoryImpl(get()) }
-        // The profile repository's local source (ServiceFactoryDispatcher, case 6).
-        factory<ProfileLocalDataSource> { ProfileLocalDataSourceImpl(get()) }
     }
     fun defineBeans(module: Module) {
         module.factory { AboutAppInfoProvider(get(), get(), get(), get(), get()) }

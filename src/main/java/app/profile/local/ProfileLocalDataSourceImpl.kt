@@ -1,7 +1,9 @@
 package app.profile.local
 
 import app.download.db.ProfileDao
-import app.mapper.ModelMappers
+import app.mapper.toMemberEntities
+import app.mapper.toTeamEntity
+import app.mapper.toTeamModel
 import app.profile2.WamProfileList.WamProfile
 import app.result2.Result2
 import app.storage.SettingsProfileEntity
@@ -17,8 +19,8 @@ class ProfileLocalDataSourceImpl(private val profilesDao: ProfileDao) : ProfileL
         return try {
             // The profile and its member entities are written in one DAO call.
             profilesDao.upsertProfileWithSettings(
-                ModelMappers.toTeamEntity(profile),
-                ModelMappers.toMemberEntities(profile),
+                profile.toTeamEntity(),
+                profile.toMemberEntities(),
             )
             Result2.Success(Unit)
         } catch (ex: Exception) {
@@ -34,7 +36,7 @@ class ProfileLocalDataSourceImpl(private val profilesDao: ProfileDao) : ProfileL
         return try {
             val flow = profilesDao.observeSelectedProfile()
                 .map { profileWithSettings ->
-                    profileWithSettings?.let { ModelMappers.toTeamModel(it) }
+                    profileWithSettings?.let { it.toTeamModel() }
                 }
             Result2.Success(flow)
         } catch (ex: Exception) {
@@ -46,7 +48,7 @@ class ProfileLocalDataSourceImpl(private val profilesDao: ProfileDao) : ProfileL
         return try {
             val profileEntity = profilesDao.getSelectedProfile()
             // Success(null) means no profile is selected.
-            Result2.Success(profileEntity?.let { ModelMappers.toTeamModel(it) })
+            Result2.Success(profileEntity?.let { it.toTeamModel() })
         } catch (ex: Exception) {
             return Result2.Failure(ex)
         }
