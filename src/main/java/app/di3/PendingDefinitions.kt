@@ -20,8 +20,6 @@ import settings.downloads.DownloadDelayer
 import settings.usecase.ParentalControlSettingsBuilder
 import app.navigation.AppDependencies
 import app.navigation.AppNavigator
-import com.orange.es.repository.datasource.compass.profile.ProfileLocalDataSource
-import app.profile.local.ProfileLocalDataSourceImpl
 
 /**
  * Koin definitions of this package whose target classes are not built yet: this file stays in
