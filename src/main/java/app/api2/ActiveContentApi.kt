@@ -6,18 +6,18 @@ import app.wam.video.WamVideoTicket
 
 interface ActiveContentApi {
     /**
-     * Page and size may be null to leave paging to the service; type defaults to null.
+     * From and count may be null to leave paging to the service; type defaults to null.
      */
     suspend fun getActiveContent(
-        source: String,
-        id: String,
-        page: Int?,
-        size: Int?,
+        estFilter: String,
+        estExpiredFilter: String,
+        from: Int?,
+        count: Int?,
         type: String? = null,
-        hasWam: Boolean
+        shouldRequestFromRemote: Boolean
     ): Result2<ActiveContentResult>
 
-    suspend fun videoTicketListById(contentId: String, hasWam: Boolean): Result2<List<WamVideoTicket>?>
+    suspend fun videoTicketListById(contentId: String, isTransactional: Boolean): Result2<List<WamVideoTicket>?>
     /**
      * Drops any cached active content so the next request is served fresh.
      */

@@ -2,6 +2,8 @@ package app.api2;
 
 import java.util.List;
 
+import androidx.annotation.Nullable;
+
 import app.wam.aggregated.EntityAvailability;
 import app.profiles.ProfileType;
 import app.result2.Result2;
@@ -30,7 +32,7 @@ public interface CatalogApi {
 
     Object getVideo(String id, Continuation<? super Result2<WamVideo>> cont);
 
-    Object getVideoAsset(String id, String quality, Continuation<? super Result2<WamVideoAsset>> cont);
+    Object getVideoAsset(@Nullable String id, @Nullable String quality, Continuation<? super Result2<WamVideoAsset>> cont);
 
     /**
      * numItems is a boxed Integer and isYouTube a String, so null can be passed where the backend

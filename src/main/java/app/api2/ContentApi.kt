@@ -8,18 +8,18 @@ import app.result2.Result2
 interface ContentApi {
     suspend fun getContent(contentId: String, contentRow: ViewSource): Result2<ActionItem>
     /**
-     * Defaults ask for 8 items with match false and no page, namespace, type or id filter;
-     * viewSources must always be given.
+     * Defaults ask for 8 items with grouping false and no offset, parental level, type or id filter;
+     * viewSource must always be given.
      */
     suspend fun getContentList(
-        contentId: String,
+        viewType: String,
+        prLevel: Int? = null,
+        offset: Int? = null,
+        grouping: Boolean? = false,
         limit: Int? = 8,
-        page: Int? = null,
-        match: Boolean? = false,
-        namespace: Int? = null,
-        viewSources: List<ViewSource>,
+        viewSource: List<ViewSource>,
         contentType: ContentType? = null,
-        ids: List<String>? = null
+        contentId: List<String>? = null
     ): Result2<List<ActionItem>>
 
     suspend fun deleteContent(contentId: String, contentRow: ViewSource)

@@ -58,7 +58,7 @@ class CompassRemoteDataSource(private val compassApi: CompassApi) : CompassDataS
 
 
     override suspend fun registerEvent(
-        profileId: String, rating: Int?, type: String, externalContentId: String?, programId: Long?, recommended: Boolean?,
+        profileId: String?, rating: Int?, type: String, externalContentId: String?, programId: Long?, recommended: Boolean?,
         deviceModel: String, isPaid: Boolean?, engine: String?, blend: String?, addSeries: Boolean?, addToList: Boolean?): Result2<CmRegisterEventDto> =
         try {
             compassApi.registerEvent(

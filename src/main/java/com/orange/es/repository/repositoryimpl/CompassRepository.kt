@@ -38,7 +38,7 @@ internal class CompassRepository(private val remote: CompassDataSource) : Compas
 			is Result2.Failure -> Result2.Failure(response.error, response.details)
 		}
 
-	override suspend fun registerEvent(profileId: String, rating: Int?, type: String, externalContentId: String?, programId: Long?, recommended: Boolean?, deviceModel: String, isPaid: Boolean?, engine: String?, blend: String?, addSeries: Boolean?, addToList: Boolean?): Result2<RegisterEventResult> =
+	override suspend fun registerEvent(profileId: String?, rating: Int?, type: String, externalContentId: String?, programId: Long?, recommended: Boolean?, deviceModel: String, isPaid: Boolean?, engine: String?, blend: String?, addSeries: Boolean?, addToList: Boolean?): Result2<RegisterEventResult> =
 		when (val response = remote.registerEvent(profileId, rating, type, externalContentId, programId, recommended, deviceModel, isPaid, engine, blend, addSeries, addToList)) {
 			is Result2.Success -> {
 				// Any status other than "SUCCESS" (case-insensitive), including a missing one, counts as a failure

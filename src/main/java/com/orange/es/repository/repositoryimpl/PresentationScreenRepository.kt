@@ -399,7 +399,7 @@ class PresentationScreenRepository(
         }
     }
 
-    override suspend fun getVideoAsset(assetId: String, externalId: String): Result2<WamVideoAsset> {
+    override suspend fun getVideoAsset(assetId: String?, externalId: String?): Result2<WamVideoAsset> {
         when (val result = remoteRtv.getVideoAsset(assetId, externalId)) {
             is Result2.Success -> {
                 val response = result.value.result

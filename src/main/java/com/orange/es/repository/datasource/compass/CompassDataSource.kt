@@ -20,7 +20,7 @@ interface CompassDataSource {
      * must pass the arguments by name to avoid swapping values of the same type.
      */
     suspend fun registerEvent(
-        profileId: String,
+        profileId: String?,
         rating: Int?,
         type: String,
         externalContentId: String?,
