@@ -264,8 +264,8 @@ fun DeferredRow.toPageSection(superGenres: List<String>?): Section? {
                 val nav = item.action.toNavAction()
                 when (item) {
                     is WamDayFilter -> FilterItem.Day(item.name, day = item.day, action = nav)
-                    is WamChannelFilter -> FilterItem.Channel(item.name, item.image?.platformImageUrl, item.channelId, nav, false)
-                    is WamGenreRowFilter -> FilterItem.Genre(item.name, genres = item.genres, action = nav)
+                    is WamChannelFilter -> FilterItem.Channel2(item.name, item.image?.platformImageUrl, item.channelId, nav, false)
+                    is WamGenreRowFilter -> FilterItem.Genre2(item.name, genres = item.genres, action = nav)
                     else -> null
                 }
             }),

@@ -2,6 +2,7 @@ package app.analytics.wam
 
 import app.api2.CompassApi2
 import app.async.RegisterEventResult
+import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import com.orange.es.wasabi.EventCompassType
 import com.orange.es.wasabi.WasABI
@@ -10,7 +11,7 @@ class WamEventUseCase(
     val repository: CompassApi2
 ) : SuspendUseCase<RegisterEventResult, WamEventUseCase.WamEventParams> {
 
-    override suspend fun run(params: WamEventParams): RegisterEventResult {
+    override suspend fun run(params: WamEventParams): Result2<RegisterEventResult> {
         // hasBlend is null only for content-end events and false otherwise, so it is never true
         // here.
         val hasBlend: Boolean? = if (params.type == EventCompassType.TYPE_CONTENT_END.type) null else false
@@ -20,19 +21,19 @@ class WamEventUseCase(
         val device = WasABI
             .wamConfig
             .recorules
-            ?.recorules?.get(null)
+            ?.recorules?.get(null as String?)
             ?: WasABI.wamConfig.recorules?.recorules?.get("DEFAULT")
 
         // Because hasBlend is never true, blendString always ends up null and the device blend is
         // never read.
         val blendString = hasBlend?.takeIf { hasBlend == true }?.let { device?.parameters?.blend }
         val profileId = params.profileId
-        // Widening to a nullable Int keeps a null profile as a null string argument instead of
+        // Widening to a nullable Int keeps a null profile as an empty string argument instead of
         // "null".
         val profileIdShort: Int? = profileId
 
         return repository.registerEvent(
-            profileIdShort?.toString(),
+            profileIdShort?.toString().orEmpty(),
             null,
             params.type,
             null,

@@ -20,20 +20,22 @@ sealed class FilterItem : ActionItem, Serializable {
     ) : FilterItem()
 
     /**
-     * Unlike Day and Genre, selected has no default and must always be given.
+     * Unlike Day and Genre2, selected has no default and must always be given.
      */
-    data class Channel(
+    data class Channel2(
             override val name: String?,
             override val imageUrl: String?,
             val channelId: String?,
             override val action: NavAction,
             override var selected: Boolean
-    ) : FilterItem()
+    ) : FilterItem() {
+        fun withSelected(selected: Boolean) = copy(selected = selected)
+    }
 
     /**
      * genres is the only non-null key among the variants.
      */
-    data class Genre(
+    data class Genre2(
             override val name: String?,
             override val imageUrl: String? = null,
             val genres: String,
