@@ -88,5 +88,6 @@ fun WAMProgram2.toEpgProgram(
         isSubscribed = isSubscribedProgram,
         reminderSet = isNotified,
         dismissed = false,
+        isFingerPrint = channel?.isFingerPrintEnabled ?: false,
     ).also { it.action = programState }
 }

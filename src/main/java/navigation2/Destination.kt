@@ -107,6 +107,12 @@ abstract class Destination(val id: String) : Serializable {
     class BackDestination : Destination("")
     class CloseDestination : Destination("")
     class TimedDestination(id: String, val duration: Long, val label: String?, val startIndex: Int?, val endIndex: Int?) : Destination(id)
+    // What the player is opened on: a channel, a replay, a recording, a banner or a start-over program.
+    class LiveChannel(id: String, val programId: String?) : Destination(id)
+    class Replay(id: String, val channelId: String?, val catchupId: String?, val seriesId: String?) : Destination(id)
+    class Recording(id: String, val channelId: String, val recordingId: String?, val title: String, val imageUrl: String?, val startDate: Long) : Destination(id)
+    class Banner(id: String, val title: String?, val imageUrl: String?) : Destination(id)
+    class Stov(id: String, val channelId: String) : Destination(id)
 
     abstract class ElementsDestination(id: String) : Destination(id) {
         // These are data classes, so equality and hashCode come from elementsInfo alone; two

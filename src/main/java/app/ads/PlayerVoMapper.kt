@@ -303,7 +303,7 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     val ep = data
                     val timeInMillis = System.currentTimeMillis()
                     val courseId = ep.channelId
-                    val programId = ep.programId
+                    val programId = ep.entryPoint
                     channelId = courseId
                     this.programId = programId
                     title = ep.title
@@ -313,7 +313,7 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                         // "NO_PROGRAMS"; that check comes before STOV, so an ended STOV program is
                         // also catch-up.
                         ep.endTime < timeInMillis && ep.status != "NO_PROGRAMS" -> ContentType.CATCHUP
-                        ep.contentType == ChannelContentType.STOV -> ContentType.STOV
+                        ep.deepLinkType == ChannelContentType.STOV -> ContentType.STOV
                         else -> ContentType.LIVE
                     }
                     startDate = ep.startTime
@@ -327,19 +327,19 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
 
                 data is ProgramItem -> {
                     val programItem = data
-                    val courseId    = programItem.channelId
-                    val programId   = programItem.programId
-                    val startDate   = programItem.startDate
-                    val endDate     = programItem.endDate
+                    val courseId    = programItem.getChannelId()
+                    val programId   = programItem.getId()
+                    val startDate   = programItem.getStartTime()
+                    val endDate     = programItem.getEndTime()
 
-                    title = programItem.title
+                    title = programItem.getName()
                     channelId = courseId
                     this.programId = programId
                     this.startDate = startDate
                     this.endDate = endDate
                     // Program items are always mapped as LIVE, with no past or future check.
                     type = ContentType.LIVE
-                    programImage = programItem.imageUrl
+                    programImage = programItem.getImageUrl()
                 }
 
                 data is NavigationLiveProgramVO -> {
@@ -409,7 +409,7 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     image = navContent.imageUrl
                     // Only a TRAILER_BANNER becomes a banner; every other navigation content is a
                     // trailer.
-                    type = if (navContent.contentType == ChannelContentType.TRAILER_BANNER) ContentType.BANNER else ContentType.TRAILER
+                    type = if (navContent.deepLinkType == ChannelContentType.TRAILER_BANNER) ContentType.BANNER else ContentType.TRAILER
                 }
 
                 data is RecordingVO -> {

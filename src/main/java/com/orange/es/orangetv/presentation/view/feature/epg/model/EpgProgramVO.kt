@@ -42,7 +42,9 @@ class EpgProgramVO(
         var parentalRating: String? = null,
         var reminderSet: Boolean = false,
         val dismissed: Boolean,
-        var highlighted: Boolean = false
+        var highlighted: Boolean = false,
+        val isFingerPrint: Boolean = false,
+        val status: String? = null
 ) : BaseObservable(), ContentItem, Parcelable {
 
     enum class Action {
