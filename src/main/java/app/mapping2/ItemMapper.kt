@@ -1,6 +1,6 @@
 package app.mapping2
 
-import app.api.GlobalConfig.Tcs.Menu.TcsMenuItem
+import app.api.GlobalConfig.TcsMenu.TcsMainMenu.TcsMenuItem
 import app.model.ToolbarMenuItem
 
 fun ArrayList<TcsMenuItem>.toDownloadItems(): ArrayList<ToolbarMenuItem> {

@@ -5,7 +5,7 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
 class FlagUseCase(
-    private val repository: NotificationApi
+    val repository: NotificationApi
 ) : SuspendUseCase<Boolean, FlagUseCase.FlagParams> {
 
     override suspend fun run(

@@ -5,7 +5,7 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
 class NoArgUseCase(
-    private val repository: NotificationApi
+    val repository: NotificationApi
 ) : SuspendUseCase<Unit, NoArgUseCase.NoArgParams> {
 
     override suspend fun run(params: NoArgParams): Result2<Unit> {

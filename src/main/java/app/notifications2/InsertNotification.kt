@@ -33,14 +33,14 @@ class InsertNotification(val businessLogic: NoArgUseCase) :
          * Ids become ContentId values; the numeric tdtId is turned into a string first.
          */
         val alert = WamAlert(
-            eventseries_id = ContentId(params.programId),
-            channel_id = ContentId(params.channelId),
-            channel_tdtId = ContentId(params.tdtId.toString()),
+            programId = ContentId(params.programId),
+            channelId = ContentId(params.channelId),
+            tdtId = ContentId(params.tdtId.toString()),
             startDate = params.startDate,
-            name = params.displayName,
-            channel_name = params.channelName,
-            image = Image2(WasABI.getPlatformImageUrl(params.image)),
-            channel_image = Image2(params.channelLogo),
+            programName = params.displayName,
+            name = params.channelName,
+            imageUrl = Image2(WasABI.getPlatformImageUrl(params.image)),
+            channelLogo = Image2(params.channelLogo),
             isFingerPrint = params.isFingerPrint
         )
         /**

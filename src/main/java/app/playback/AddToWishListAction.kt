@@ -5,7 +5,7 @@ import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.concurrent.AsyncUseCase
 import app.profile.usecase.GetSelectedProfileUseCase
-import app.session.withSessionRetry
+import app.usecase2.execute
 import com.orange.es.wasabi.EventCompassType
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.WasABIResponse
@@ -19,15 +19,13 @@ class AddToWishListAction(private val compassRepository: CompassApi2, private va
         val service: String? = null
     )
 
-    override suspend fun execute(params: Any?): WasABIResponse {
+    override suspend fun execute(params: Any?): Any? {
         params as Params
         /**
          * Wraps the save in a session retry using the loader and DCS parameters, so an expired
          * session can be renewed before the call is repeated.
          */
-        return params.vortex.withSessionRetry(params.dcsParams, suspend {
-            addToWishList(params.contentId)
-        })
+        return params.vortex.withSessionRetry(params.dcsParams, WishListRemover(params, this))
     }
 
     /**
@@ -37,6 +35,7 @@ class AddToWishListAction(private val compassRepository: CompassApi2, private va
         // A missing selected profile gives a null profileId, which is passed to saveFeed
         // unchanged.
         var profileId = getSelectedProfileBusinessLogic.execute(Unit)?.id?.toString()
-        compassRepository.saveFeed(profileId = profileId, listType = EventCompassType.TYPE_WISH_LIST.type, itemId = contentId, modelExternalId = WasABI.dcsInstance.modelExternalId)
+        // profile, rating, type, content, program, recommended, device model
+        compassRepository.registerEvent(profileId.orEmpty(), null, EventCompassType.TYPE_WISH_LIST.type, contentId, null, null, WasABI.dcsInstance.modelExternalId)
     }
 }

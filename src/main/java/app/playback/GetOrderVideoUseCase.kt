@@ -11,7 +11,7 @@ import com.orange.es.wasabi.model.WAMOrderVideoStatusCode
 import com.orange.es.wasabi.util.WasABIResponse
 import app.concurrent.StatefulUseCase
 import app.profile.usecase.GetSelectedProfileUseCase
-import app.session.WasAbiSessionManager
+import app.usecase2.execute
 
 class GetOrderVideoUseCase(
     private val compassRepository: CompassApi2,
@@ -34,7 +34,7 @@ class GetOrderVideoUseCase(
         val isOtt: Boolean
     )
 
-    override suspend fun loadOrderVideo(params: Params): WasABIResponse<WAMOrderVideo, WAMOrderVideoStatusCode> {
+    override suspend fun execute(params: Params): WasABIResponse<WAMOrderVideo, WAMOrderVideoStatusCode> {
         val services = params.services.run {
             // When the SVOD service template is null and the user needs a subscription, the order
             // asks only for "svod_service" and the requested services are dropped. In every other
@@ -67,7 +67,7 @@ class GetOrderVideoUseCase(
 
     suspend fun requestOrderVideo(params: Params, requestedServices: List<String>, session: String?): WasABIResponse<WAMOrderVideo, WAMOrderVideoStatusCode> {
         val response =
-            WasAbiSessionManager.runIfTerminalAvailable(vortex = params.vortex, dcsParams = params.dcsParams, callToExecute = VideoOrderer(logic = this, params, requestedServices, params, orderWithSession = session))
+            params.vortex.runIfTerminalAvailable(params.dcsParams, VideoOrderer(this, params, requestedServices, params, params.externalVideoId)) as WasABIResponse<WAMOrderVideo, WAMOrderVideoStatusCode>?
         // Without an available terminal the order is reported as not authorized
         return response ?: WasABIResponse(WAMOrderVideo(), true, WAMOrderVideoStatusCode.NOT_AUTHORIZED)
     }
@@ -85,15 +85,16 @@ class GetOrderVideoUseCase(
         val rule = WasABI.getWamConfig().recorules?.recorules?.get(service).run {
             this ?: WasABI.getWamConfig().recorules?.recorules?.get("DEFAULT")
         }
-        compassRepository.sendCompassOrder(contentId = contentId,
-            is2424Video = is2424Video,
-            recommendationType = recommendationType,
-            profileId = getSelectedProfileBusinessLogic.execute(Unit)?.id?.toString(),
-            eventType = EventCompassType.TYPE_ORDER.type,
-            template = null,
-            orderMethod = null,
-            isRecomanded = recommendationType != null,
-            externalModelId = WasABI.getDcsInstance().modelExternalId,
-            recommendationBlend = recommendationType?.let { rule?.parameters?.blend })
+        // profile, rating, type, content, program, recommended, device model, paid, engine, blend
+        compassRepository.registerEvent(getSelectedProfileBusinessLogic.execute(Unit)?.id?.toString().orEmpty(),
+            null,
+            EventCompassType.TYPE_ORDER.type,
+            contentId,
+            null,
+            recommendationType != null,
+            WasABI.getDcsInstance().modelExternalId,
+            is2424Video,
+            recommendationType,
+            recommendationType?.let { rule?.parameters?.blend })
     }
 }

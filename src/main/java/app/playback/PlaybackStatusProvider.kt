@@ -5,7 +5,8 @@ import app.content.ViewSource
 import app.recordings.ContentDetailUseCase
 import app.result2.Result2
 import app.subscription.SubscribedServicesUseCase
-import app.wasabi.convert.WamModelConverter
+import app.wasabi.convert.toVps
+import com.orange.es.wasabi.dcs.DCSParams
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.WasABIBasicResponse
 import com.orange.es.wasabi.getDiscount
@@ -43,7 +44,7 @@ class PlaybackStatusProvider(
 ) : StatefulUseCase<PlaybackStatusProvider.Params, WAMVPS, WAMVPSStatusCode>() {
 
     data class Params(val vortex: Video? = null,
-                      val dcsParams: DCSParamsPlaybackStatus? = null,
+                      val dcsParams: DCSParams? = null,
                       val id: String? = null,
                       val isServiceDownloadEnabled: Boolean = false)
 
@@ -58,17 +59,17 @@ class PlaybackStatusProvider(
 
         val wamvps: WAMVPS
         // Get content information from RTV
-        val getVideoResponse = WasABI.getVideo(params.id)
+        val getVideoResponse = WasABI.getVideo(params.id.orEmpty())
 
         if (!getVideoResponse.hasError) {
             val video: Video = (getVideoResponse.model as RMGetVideo).video
             // Get assetId of content if there is an associated asset to extract info from
             val getVideoAssetResponse = WasABI.getVideoAssetExternalId(video.assetExternalId ?: "")
             val videoAsset = (getVideoAssetResponse.model as RMGetVideoAsset).videoAsset
-            wamvps = WamModelConverter.toVps(video, videoAsset)
+            wamvps = video.toVps(videoAsset)
         } else {
             // Fall back to the first aggregated video
-            val lastContentPosition = videoRepository.getAggregatedVideo(params.dcsParams)
+            val lastContentPosition = videoRepository.getAggregatedVideo(params.id.orEmpty())
             // Only the first unique aggregated video is used; a failed or empty aggregation leaves
             // externalVideoId null and ends in the undefined-status response.
             if(lastContentPosition is Result.Success && lastContentPosition.data.uniqueVideos.isNotEmpty()){
@@ -82,9 +83,9 @@ class PlaybackStatusProvider(
             val video: Video = (WasABI.getVideo(externalVideoId).model as RMGetVideo).video
             // Here the asset is looked up by params.id, not by the fallback video's own
             // assetExternalId.
-            val getVideoAssetResponse = WasABI.getVideoAssetExternalId(params.id)
+            val getVideoAssetResponse = WasABI.getVideoAssetExternalId(params.id.orEmpty())
             val videoAsset = (getVideoAssetResponse.model as RMGetVideoAsset).videoAsset
-            wamvps = WamModelConverter.toVps(video, videoAsset)
+            wamvps = video.toVps(videoAsset)
         }
 
         /**
@@ -124,7 +125,7 @@ class PlaybackStatusProvider(
             when (val result = watchingContentLogic.repository.getContent(wamvps.assetExternalId ?: "", ViewSource.VOD)) {
                 is Result2.Success -> {
                     val actionItem = result.value
-                    wamvps.resumePosition = actionItem.order
+                    wamvps.resumePosition = actionItem.order.toLong()
                     if (actionItem.order > 0) {
                         vpsResponse.requestStatus = WAMVPSStatusCode.USER_CAN_CONTINUE
                     }

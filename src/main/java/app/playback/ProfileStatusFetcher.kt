@@ -3,7 +3,7 @@ package app.playback
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.concurrent.StatefulUseCase
-import app.session.WasAbiSessionManager
+import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.compass.model.CMGetProfileStatusCode
 import com.orange.es.wasabi.compass.model.Profile
 import com.orange.es.wasabi.util.WasABIResponse
@@ -19,11 +19,7 @@ class ProfileStatusFetcher : StatefulUseCase<ProfileStatusFetcher.ProfileParams,
      * Runs the profile status request through the session manager, which retries with vortex and
      * dcsParams when the session needs renewing.
      */
-    override suspend fun execute(params: ProfileParams): WasABIResponse<Profile> {
-        return WasAbiSessionManager.withSessionRetry(
-            vortex = params.vortex,
-            dcsParams = params.dcsParams,
-            block = { context -> UserProfileUseCase().getProfileStatus(context) }
-        )
+    override suspend fun execute(params: ProfileParams): WasABIResponse<Profile, CMGetProfileStatusCode> {
+        return params.vortex.withSessionRetry(params.dcsParams) { WasABI.getUserProfile() }
     }
 }

@@ -9,6 +9,7 @@ import app.recordings.ContentDetailUseCase
 import app.recordings.DeleteContentUseCase
 import app.recordings.PopularContentUseCase
 import app.result2.Result2
+import app.usecase2.execute
 import app.wam.series.WamWatchingSeries
 import com.orange.es.wasabi.EventCompassType
 import com.orange.es.wasabi.WasABI
@@ -25,7 +26,7 @@ class RecordingDeletionUseCase(
     val getWatchingContentBusinessLogic: ContentDetailUseCase,
     val compassRepository: CompassApi2,
     val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase,
-) : AsyncUseCase<RecordingDeletionUseCase.Params, WasABIResponse>() {
+) : AsyncUseCase<RecordingDeletionUseCase.Params, WasABIResponse<*, *>>() {
 
 
     /**
@@ -57,9 +58,9 @@ class RecordingDeletionUseCase(
     private suspend fun getContentActionId(contentId: String): String? {
         // Get content id
         when (val watchingContentResponse =
-                getWatchingContentBusinessLogic.getContent(contentId, ViewSource.RECORDINGS)) {
+                getWatchingContentBusinessLogic.repository.getContent(contentId, ViewSource.RECORDINGS)) {
             is Result2.Success ->
-                return watchingContentResponse.value.action.contentActionId
+                return watchingContentResponse.value.action.id
 
             else -> return null
         }
@@ -70,17 +71,21 @@ class RecordingDeletionUseCase(
         // Only the first page, offsets 0 to 50, of recorded series is searched; a series beyond it
         // is not found.
         when (val watchingContentsResponse =
-                watchingContentListBusinessLogic.getContent(
+                // view type, parental level, offset, grouping, limit, view sources, content type
+                watchingContentListBusinessLogic.repository.getContentList(
+                    "next-to-watch",
+                    null,
                     0,
+                    false,
                     50,
-                    viewSource = listOf(ViewSource.RECORDINGS),
-                    contentType = ContentType.SERIES
+                    listOf(ViewSource.RECORDINGS),
+                    ContentType.SERIES
                 )) {
             is Result2.Success ->
                 return watchingContentsResponse.value
                     .filterIsInstance(WamWatchingSeries::class.java)
-                    .filter { it.getContentId() == seriesId }
-                    .map { it.action.contentActionId }
+                    .filter { it.seriesId?.id == seriesId }
+                    .map { it.action.id }
 
             else -> return null
         }
@@ -90,7 +95,7 @@ class RecordingDeletionUseCase(
     /**
      * Delete recording content
      */
-    private suspend fun deleteRecording(params: Params): WasABIResponse {
+    private suspend fun deleteRecording(params: Params): WasABIResponse<*, *> {
         // Remove from WAM
         val wasabiResponse =
             WasABI.deleteRecording(params.recordingId.toString(), params.future, params.past)
@@ -112,7 +117,7 @@ class RecordingDeletionUseCase(
             if (contentId != null) {
                 deleteWatchingContentBusinessLogic.run(
                     DeleteContentUseCase.Params(
-                        id = contentId,
+                        contentId = contentId,
                         ViewSource.RECORDINGS
                     )
                 )
@@ -123,7 +128,7 @@ class RecordingDeletionUseCase(
                 seriesIds.forEach { seriesId ->
                     deleteWatchingContentBusinessLogic.run(
                         DeleteContentUseCase.Params(
-                            id = seriesId,
+                            contentId = seriesId,
                             ViewSource.RECORDINGS
                         )
                     )
@@ -139,13 +144,16 @@ class RecordingDeletionUseCase(
 
     private suspend fun reportSeriesDeletion(recordingId: Long) {
         // The profile id is null when no profile is selected.
-        val profileId = getSelectedProfileBusinessLogic(Unit)?.id?.toString()
-        compassRepository.sendEvent(
-            profileId,
+        val profileId = getSelectedProfileBusinessLogic.execute(Unit)?.id?.toString()
+        // profile, rating, type, content, program (the recording), recommended, device model
+        compassRepository.registerEvent(
+            profileId.orEmpty(),
+            null,
             EventCompassType.TYPE_RECORD_SERIES.type,
-            contentId = null,
-            recordingId = recordingId,
-            deviceId = WasABI.getDcsInstance().modelExternalId
+            null,
+            recordingId,
+            null,
+            WasABI.getDcsInstance().modelExternalId
         )
     }
 }

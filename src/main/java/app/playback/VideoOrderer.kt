@@ -1,6 +1,8 @@
 package app.playback
 
 import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.model.WAMOrderVideo
+import com.orange.es.wasabi.model.WAMOrderVideoStatusCode
 import com.orange.es.wasabi.orderVideo
 import com.orange.es.wasabi.util.WasABIResponse
 
@@ -14,8 +16,8 @@ internal class VideoOrderer(
     val tags: List<String>?,
     val target: GetOrderVideoUseCase.Params,
     val contentId: String
-) : suspend () -> WasABIResponse<PlaybackInfo?> {
-    override suspend fun invoke(): WasABIResponse<PlaybackInfo?> {
+) : suspend () -> WasABIResponse<WAMOrderVideo, WAMOrderVideoStatusCode> {
+    override suspend fun invoke(): WasABIResponse<WAMOrderVideo, WAMOrderVideoStatusCode> {
         // OTT, U7D or SVOD-tagged content is ordered without a pricing id.
         val toB = params.isOtt || params.contentProvider.contains("U7D") ||
             tags?.any { it.contains("svod") } == true
@@ -24,9 +26,9 @@ internal class VideoOrderer(
         val pricingId = if (toB) null else params.pricingId
         // The toB flag is sent too, so the service knows pricingId was left out on purpose.
         return WasABI.orderVideo(
-            params.vortex,
-            toB,
             contentId,
+            toB,
+            null,
             pricingId,
             params.viewingMethod,
             null,

@@ -16,32 +16,30 @@ class WishListUpdater(
     private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase
 ) : AsyncUseCase<WishListUpdater.Params, WasABIResponse<*, *>>() {
     override suspend fun execute(params: Params): WasABIResponse<*, *> {
-        val block: suspend GrpcHelper2.() -> Unit = {
-            sendWishListEvent(params)
-        }
-        // The event is sent inside the session retry wrapper, so it may be attempted more than
-        // once.
-        return withSessionRetry(
-            vortex = params.vortex,
-            dcsParams = params.dcsParams,
-            block = block
-        )
+        // The add request and its event run inside the session retry wrapper, so they may be
+        // attempted more than once.
+        return params.vortex.withSessionRetry(params.dcsParams) { WishListAddLambda(params, this)() }
     }
 
-    private suspend fun sendWishListEvent(params: Params) {
+    internal suspend fun sendWishListEvent(params: Params) {
         // Falls back to the "DEFAULT" recorule when the service has none
         val recorule = WasABI.getWamConfig().recorules?.recorules?.get(params.service)
             ?: WasABI.getWamConfig().recorules?.recorules?.get("DEFAULT")
         val profile = getSelectedProfileBusinessLogic.execute(Unit)
-        compassRepository.sendEvent(
-            profileId = (profile as WamProfileList.WamProfile?)?.id?.toString(),
-            type = EventCompassType.TYPE_WISH_LIST.type,
-            internalId = params.externalId,
-            external = params.engine != null,
-            modelExternalId = WasABI.getDcsInstance().modelExternalId,
-            model = params.engine,
-            blend = if (params.engine != null) recorule?.parameters?.blend else null,
-            enabled = true
+        // profile, rating, type, content, program, recommended, device model, paid, engine, blend, series, list
+        compassRepository.registerEvent(
+            (profile as WamProfileList.WamProfile?)?.id?.toString().orEmpty(),
+            null,
+            EventCompassType.TYPE_WISH_LIST.type,
+            params.externalId,
+            null,
+            params.engine != null,
+            WasABI.getDcsInstance().modelExternalId,
+            null,
+            params.engine,
+            if (params.engine != null) recorule?.parameters?.blend else null,
+            null,
+            true
         )
     }
 

@@ -21,13 +21,13 @@ class ProgramLookup(
      * Fetch the program by the program ID, then fetch all the programs from the list around
      * this program to get an unified instance of the program.
      */
-    override suspend fun run(parameters: Params): Result2.Success<WAMProgram2> {
+    override suspend fun run(parameters: Params): Result2<WAMProgram2> {
         // Params.refresh is not passed on, so this lookup ignores it.
         val found = repository.getProgramInfo(
                 parameters.programId,
                 filteredDeleted = parameters.filteredDeleted,
                 channelId = parameters.channelId
-        )
+        ) ?: return Result2.Failure()
         // Uses the device's default zone, so the window follows the local day.
         val timeZone = TimeZone.getDefault()
         // Window length of the vertical EPG, falling back to the day-by-day rounding of the EPG
@@ -45,12 +45,12 @@ class ProgramLookup(
                         channelsList,
                         startDate,
                         startDate + dayMSec,
-                        refresh = true
+                        forceRefresh = true
                 )
         return Result2.Success(
                 otherPrograms.firstOrNull {
                     it.startDate == found.startDate &&
-                            it.name.p(found.name) &&
+                            it.name == found.name &&
                             it.externalChannelId == found.externalChannelId
                 } ?: found
         )
@@ -62,7 +62,7 @@ class ProgramLookup(
     data class Params(
             val programId: String,
             val refresh: Boolean = true,
-            val filteredDeleted: Boolean,
+            val filteredDeleted: Boolean = true,
             val channelId: String?,
     )
 

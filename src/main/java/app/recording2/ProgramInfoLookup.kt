@@ -15,7 +15,7 @@ class ProgramInfoLookup(
     override suspend fun perform(params: Params): Result2<WAMProgram2> {
         val programParams = app.program.ProgramLookup.Params(params.programId, refresh = true, channelId = params.channelId)
 
-        return getProgramInfo.invoke(programParams)
+        return getProgramInfo.run(programParams)
     }
 
     data class Params(

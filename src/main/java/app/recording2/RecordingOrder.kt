@@ -32,7 +32,7 @@ class RecordingOrder(
         // The retry happens at most once and only on this status; if the program lookup fails, the
         // first error response is returned unchanged.
         if (response.model.result.status == INVALID_PROGRAM_ID) { // If the program id is invalid, try again with the content id from the program info
-            val programInfoResponse = getProgramInfo.invoke(ProgramLookup.Params(params.programId, refresh = false, channelId = params.channelId))
+            val programInfoResponse = getProgramInfo.run(ProgramLookup.Params(params.programId, refresh = false, channelId = params.channelId))
 
             if (programInfoResponse is Result2.Success) {
                 val programInfo = programInfoResponse.value
@@ -47,7 +47,7 @@ class RecordingOrder(
                     ),
                     RMOrderRecordingStatusCode.STATUS_FAILURE, WasABIBasicResponse(true)
                 ) else {
-                    WasABI.orderRecording(programInfo.contentId, params.recordSeason)
+                    WasABI.orderRecording(programInfo.contentId.orEmpty(), params.recordSeason)
                 }
             }
         }
@@ -71,7 +71,7 @@ class RecordingOrder(
 
         // An empty ticket list leaves stored recordings untouched rather than clearing them.
         if (recordingTicketList.isNotEmpty()) {
-            recordings.insertOrUpdateRecordList(recordingTicketList.map { transformToWamRecord(it) })
+            recordings.insertOrUpdateRecordList(recordingTicketList.map { it.transformToWamRecord() })
         }
 
         return response
@@ -79,16 +79,23 @@ class RecordingOrder(
 
     private suspend fun sendCompassEvent(programId: String?, recordSeason: Boolean) {
         val eventType = if (recordSeason) EventCompassType.TYPE_RECORD_SERIES else EventCompassType.TYPE_RECORD
-        val selectedProfileId = getSelectedProfileBusinessLogic.execute()?.id?.toString()
+        val selectedProfileId = getSelectedProfileBusinessLogic.execute(Unit)?.id?.toString()
         // A non-numeric id is sent as 0, and a null id stays null.
         val programIdOrNull = programId?.toLongOrDefault(0)
 
-        compassRepository.sendEvent(
-            userId = selectedProfileId,
-            type = eventType.type,
-            programId = programIdOrNull,
-            externalRef = WasABI.getDcsInstance().modelExternalId,
-            wasPartOfSeries = recordSeason.takeIf { it }
+        // profile, rating, type, content, program, recommended, device model, paid, engine, blend, series
+        compassRepository.registerEvent(
+            selectedProfileId.orEmpty(),
+            null,
+            eventType.type,
+            null,
+            programIdOrNull,
+            null,
+            WasABI.getDcsInstance().modelExternalId,
+            null,
+            null,
+            null,
+            recordSeason.takeIf { it }
         )
     }
 

@@ -7,14 +7,11 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
 class ContentDetailUseCase(
-    private val repository: ContentApi,
-) : SuspendUseCase<ActionItem?, ContentDetailUseCase.Params> {
-    override suspend fun run(params: Params): Result2<ActionItem?> {
+    val repository: ContentApi,
+) : SuspendUseCase<ActionItem, ContentDetailUseCase.Params> {
+    override suspend fun run(params: Params): Result2<ActionItem> {
         // Returns the API result as is, so a Success may carry a null item.
-        return repository.loadContentDetail(
-            contentId = params.collectionId,
-            viewSources = listOf(params.viewSource),
-        )
+        return repository.getContent(params.collectionId, params.viewSource)
     }
 
     /**

@@ -9,10 +9,7 @@ class DeleteContentUseCase(
     private val repository: ContentApi,
 ) : SuspendUseCase<Unit, DeleteContentUseCase.Params> {
     override suspend fun run(params: Params): Result2<Unit> {
-        repository.deleteContent(
-            contentId = params.contentId,
-            viewSource = params.viewSource,
-        )
+        repository.deleteContent(params.contentId, params.viewSource)
 
         // Success is returned regardless of what deleteContent did; only an exception from the
         // call escapes.
@@ -21,6 +18,6 @@ class DeleteContentUseCase(
 
     class Params(
         val contentId: String,
-        val viewSource: ViewSource?,
+        val viewSource: ViewSource,
     )
 }

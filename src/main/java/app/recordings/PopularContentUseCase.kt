@@ -7,18 +7,16 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
 class PopularContentUseCase(
-    private val repository: ContentApi,
+    val repository: ContentApi,
 ) : SuspendUseCase<List<ActionItem>, PopularContentUseCase.Params> {
     override suspend fun run(params: Params): Result2<List<ActionItem>> {
         // The view source is always RECORDINGS here; date bounds may be null and are passed
         // unchanged.
-        return repository.loadPopular(
-            contentId = params.contentId,
-            limit = params.limit,
-            dateFrom = params.dateFrom,
-            dateTo = params.dateTo,
-            viewSources = listOf(ViewSource.RECORDINGS),
-            cachedRecordingIds = params.cachedRecordingsIds,
+        // view type, parental level, offset, grouping, limit, view sources, content type, ids;
+        // the list endpoint takes no date bounds
+        return repository.getContentList(
+            params.contentId, null, null, false, params.limit,
+            listOf(ViewSource.RECORDINGS), null, params.cachedRecordingsIds.filterNotNull(),
         )
     }
 

@@ -10,7 +10,7 @@ sealed class ProgramAction: ComposeStableMarker() {
     /**
      * A null filterByChannel or filterByDay means that filter is not applied.
      */
-    data class GetSceneRows(val sceneId: String, val refresh: Boolean, val filterByChannel: String?, val filterByDay: String?): ProgramAction()
+    data class GetSceneRows(val sceneId: String, val filterByDay: String?, val filterByChannel: String?, val refresh: Boolean): ProgramAction()
     data class SelectFilter(val id: String, val rowId: String): ProgramAction()
     data class GetMovieInfo(val externalId: String): ProgramAction()
     data class GetSeriesInfo(val id: String): ProgramAction()

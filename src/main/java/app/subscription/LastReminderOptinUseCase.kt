@@ -5,7 +5,7 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
 class LastReminderOptinUseCase(private val repository: ClientDataApi) :
-	SuspendUseCase<String, LastReminderOptinUseCase.Params> {
+	SuspendUseCase<String?, LastReminderOptinUseCase.Params> {
 	data class Params(val householdId: String)
 
 	/**
@@ -21,8 +21,8 @@ class LastReminderOptinUseCase(private val repository: ClientDataApi) :
 		return when (clientData) {
 			is Result2.Success -> Result2.Success(clientData.value)
 			is Result2.Failure -> Result2.Failure(
-				failureType = clientData.error,
-				errorRawData = clientData.details
+				clientData.error,
+				clientData.details
 			)
 		}
 	}

@@ -4,12 +4,15 @@ import app.api2.ClientDataApi
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
-class StubUseCase(private val repository: ClientDataApi) : SuspendUseCase<Unit, StubUseCase.Params> {
+class StubUseCase(private val repository: ClientDataApi) : SuspendUseCase<Unit, StubUseCase.SetClientParams> {
 
-    override suspend fun run(params: Params): Result2<Unit> {
-        // Every call throws, so callers must never run this use case.
-        throw NullPointerException()
-    }
+    /**
+     * Stores value under key in the household's client data; a null value is stored as "".
+     */
+    override suspend fun run(params: SetClientParams): Result2<Unit> =
+        repository.setClientData(params.householdId, params.key, params.value.orEmpty())
+
+    class SetClientParams(val householdId: String, val value: String?, val key: String)
 
     class Params {
         override fun equals(other: Any?): Boolean {

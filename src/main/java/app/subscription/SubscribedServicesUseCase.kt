@@ -5,7 +5,7 @@ import app.model3.WamSubscribedServices
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
-class SubscribedServicesUseCase(private val repository: ClientDataApi) : SuspendUseCase<WamSubscribedServices, Unit> {
+class SubscribedServicesUseCase(val repository: ClientDataApi) : SuspendUseCase<WamSubscribedServices, Unit> {
 
     override suspend fun run(params: Unit): Result2<WamSubscribedServices> {
         // Passes the repository result through with no mapping or filtering of the services.

@@ -23,6 +23,9 @@ abstract class MviViewModel<STATE : ComposeStableHolder, INTENT : ComposeStableM
 
     val mutableState = MutableStateFlow<GlobalConfig?>(null)
 
+    /** The configuration loaded at start; null until [awaitInitialization] returns. */
+    val globalConfig: GlobalConfig? get() = mutableState.value
+
     /**
      * Loads the configuration into [mutableState]. It is started right away and can be
      * awaited through [awaitInitialization].

@@ -250,7 +250,7 @@ object WasABI: KoinComponent {
 
     suspend fun addToWishList(
         externalId: String,
-        blend: String
+        blend: String?
     ): WasABIResponse<CMBasicResult, CMBasicResultStatusCode> {
         return when (val res = compassApi.addToWishList(externalId, blend)) {
             is Result.Success -> if (res.data.result.status == "SUCCESS") {
