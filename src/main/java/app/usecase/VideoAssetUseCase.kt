@@ -17,7 +17,7 @@ class VideoAssetUseCase(private val repository: CatalogApi) :
 
     override suspend fun run(params: Params): Result2<WamVideoAsset> {
         val response =
-            repository.getVideoAsset(null, externalId = params.externalId)
+            repository.getVideoAsset(null, params.externalId)
         return when (response) {
             is Result2.Success -> Result2.Success(response.value)
             is Result2.Failure -> Result2.Failure(response.error)

@@ -3,6 +3,7 @@ package app.usecases
 import app.async.UseCase
 import app.household.SubscriptionInfo
 import app.result2.Result2
+import app.result2.map
 import app.subscription.HouseholdSubscriptionsUseCase
 
 /**
@@ -17,7 +18,7 @@ class GetOfferSubscriptionUseCase(
             .map {
                 // take the first matching plan
                 it.servicePlanSubscriptionInfoList?.firstOrNull { plan ->
-                    plan.type.startsWith("offer")
+                    plan.type?.startsWith("offer") == true
                 }
             }
 }

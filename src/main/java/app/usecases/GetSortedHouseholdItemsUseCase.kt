@@ -3,6 +3,7 @@ package app.usecases
 import app.async.UseCase
 import app.household.SubscriptionInfo
 import app.result2.Result2
+import app.result2.map
 import app.subscription.HouseholdSubscriptionsUseCase
 import com.orange.es.wasabi.WasABI
 
@@ -25,6 +26,6 @@ class GetSortedHouseholdItemsUseCase(
                 }
             }.filter { subscription ->
                 !WasABI.wamConfig.blackListIBY.contains(subscription.name) && subscription.description.isNotEmpty()
-            }.distinctBy { it.description }.sortedWith(ProfileDescendingComparator())
+            }.distinctBy { it.description }.sortedWith(ProfileDescendingComparator<SubscriptionInfo>())
         }
 }

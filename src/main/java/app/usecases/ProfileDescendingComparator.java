@@ -10,6 +10,6 @@ public final class ProfileDescendingComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         // The arguments are swapped so the newest activateDate sorts first; compareValues puts
         // null dates after all others.
-        return ComparisonsKt.compareValues(((SubscriptionInfo) b).activateDate, ((SubscriptionInfo) a).activateDate);
+        return ComparisonsKt.compareValues(((SubscriptionInfo) b).getActivateDate(), ((SubscriptionInfo) a).getActivateDate());
     }
 }
