@@ -7,11 +7,15 @@ import app.async.UseCase
 import app.channels.WamUserConfigHolder
 import app.concurrent.AsyncUseCase
 import app.navigation.DownloadListener
-import app.sync.SyncHelper
+import app.api.GlobalConfig
+import app.mapping.ContentMapper
+import app.result2.Result2
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
 import com.orange.es.wasabi.util.notNull
 import data.downloads.toModelStatus
+import data.downloads.toOfflineDownloader
+import com.orange.es.wasabi.util.Result
 import download2.AddDownloadAction
 import download2.GetAllDownloadsAction
 import download2.GetDownloadByIdAction
@@ -32,7 +36,7 @@ import kotlinx.coroutines.GlobalScope
 import org.koin.core.component.KoinComponent
 
 class DownloadManager(
-    private val context: Context,
+    val context: Context,
     private val getVideoDownloadInfo: GetVideoDownloadInfoAction,
     private val addDownloadUseCase: AddDownloadAction,
     private val removeDownloadUseCase: RemoveDownloadByIdAction,
@@ -51,30 +55,37 @@ class DownloadManager(
     var pendingDownloads: MutableList<DownloadTask> = arrayListOf()
     private var pendingUrl = ""
     var downloadListener: DownloadListener? = null
-    private var syncHelper: SyncHelper? = null
+    var syncHelper: GlobalConfig? = null
 
     /**
-     * On construction, every stored download is handed to WamDownloadTaskProvider. The sync helper
-     * is filled in later from the profile's TCS, so until then syncHelper stays null and deletions
-     * build no sync data.
+     * On construction, every stored download becomes a pending task. The sync helper (the
+     * profile's TCS configuration) is filled in later, so until then syncHelper stays null and
+     * restored tasks get no player configuration.
      */
     init {
-        AsyncRunner.launchAsyncWithResult(getAllDownloadsUseCase) {
-            WamDownloadTaskProvider.enqueueDownloads(it)
+        AsyncRunner.launchAsyncWithResult(getAllDownloadsUseCase) { result ->
+            // Restored tasks that were queued or under way are paused; the others keep
+            // their stored state.
+            if (result is Result.Success) pendingDownloads.addAll(result.data.map {
+                it.toOfflineDownloader(context, this, syncHelper?.playerConfig).also { task ->
+                    if (task.state == DownloadState.TO_DOWNLOAD || task.state == DownloadState.DOWNLOADING ||
+                        task.state == DownloadState.PREPARING) task.setState(DownloadState.PAUSED)
+                }
+            })
         }
         UseCase.executeDefault(
             getTCSUseCase,
             GlobalScope,
-            GetTcsForProfileUseCase.GetTcsForProfileParams(WamUserConfigHolder.createUserDetails(), false),
+            GetTcsForProfileUseCase.Params(WamUserConfigHolder.createUserDetails(), false),
             {
-                syncHelper = it.syncHelper()
+                if (it is Result2.Success) syncHelper = ContentMapper.toContent(it.value, null)
             }
         )
     }
 
     override fun onDownloadStarted(internalUrl: String, item: OfflineDownloader) {
         AsyncUseCase.launchWithCallback(
-            setDownloadPlayingInfoUseCase,
+            setDownloadPlayingInfoUseCase, null,
             params = SetPlayingInfoAction.SetPlayingInfoParams(item.id, internalUrl),
             onResult = {
             })
@@ -111,11 +122,11 @@ class DownloadManager(
         // carries the generic text and not the model's own error.
         val genericError = WasABI.getWordingString("download.downloadContentGenericError")
         AsyncUseCase.launchAsyncResult(getDownloadByIdUseCase,
-            successful = {
-                it?.let { model ->
-                    notNull(model.error) {
+            success = {
+                (it as? Result.Success)?.data?.let { model ->
+                    if (model.state == com.orange.es.wasabi.database.DownloadState.ERROR) {
                         trackDownloadEvent(
-                            event = EventType.DownloadFailed.DownloadError,
+                            event = EventType.CONTENT_DOWNLOAD_ERROR,
                             id = model.id,
                             title = model.title.takeIf { !it.isNullOrEmpty() } ?: "",
                             error = genericError,
@@ -132,7 +143,7 @@ class DownloadManager(
         when (status) {
             DownloadEvent.PROGRESS_CHANGE -> {
                 AsyncUseCase.launchWithCallback(
-                    setDownloadingInfoUseCase,
+                    setDownloadingInfoUseCase, null,
                     params = SetDownloadingInfoAction.SetDownloadingInfoParams(
                         item.id,
                         item.getProgress()
@@ -144,7 +155,7 @@ class DownloadManager(
             // this status does nothing.
             DownloadEvent.UPDATE_LICENCE_DATE -> notNull(item.licenseExpiry) {
                 AsyncUseCase.launchWithCallback(
-                    setDownloadLicenseEndDateUseCase,
+                    setDownloadLicenseEndDateUseCase, null,
                     params = SetLicenseEndDateAction.SetLicenseEndDateParams(
                         item.id, it
                     )
@@ -153,7 +164,7 @@ class DownloadManager(
             DownloadEvent.UPDATE_STATUS -> {
                 val state = item.getState()
                 AsyncUseCase.launchWithCallback(
-                    setDownloadStateUseCase,
+                    setDownloadStateUseCase, null,
                     params = SetDownloadStateAction.SetDownloadStateParams(
                         item.id,
                         toModelStatus(state)
@@ -171,8 +182,7 @@ class DownloadManager(
 
     /**
      * Every pending task has its files deleted and is removed before the list is cleared. The
-     * reload then only tries to start the next download, which finds nothing while the list is
-     * empty.
+     * reload then deletes every stored download; complete ones also lose their offline copy.
      */
     fun clearDownloads() {
         pendingDownloads.onEach {
@@ -180,22 +190,28 @@ class DownloadManager(
             it.remove()
         }
         pendingDownloads.clear()
-        AsyncRunner.launchAsyncWithResult(getAllDownloadsUseCase) {
-            startNextDownload()
+        AsyncRunner.launchAsyncWithResult(getAllDownloadsUseCase) { result ->
+            if (result is Result.Success) result.data.forEach { download ->
+                if (download.state == com.orange.es.wasabi.database.DownloadState.COMPLETE) {
+                    OfflineDownloader(download.id, context, this).remove()
+                }
+                deleteDownloadFiles(download.id)
+            }
         }
     }
 
     /**
-     * The sync data is built after an async lookup, while the file and record deletion below
-     * starts right away. The lookup can therefore miss the record once the removal has finished,
-     * and then no sync data is built.
+     * The pending task is dropped after an async lookup, while the file and record deletion below
+     * starts right away.
      */
     fun deleteDownloadById(id: String) {
         AsyncUseCase.launchAsyncResult(
             getDownloadByIdUseCase,
-            successful = {
-                it?.let { modelDownload ->
-                    syncHelper?.createSyncData(modelDownload)
+            success = {
+                // The pending task of the download is removed and dropped from the queue.
+                pendingDownloads.find { task -> task.id == id }?.let { task ->
+                    task.remove()
+                    pendingDownloads.remove(task)
                 }
             },
             params = GetDownloadByIdAction.GetDownloadByIdParams(id)
@@ -210,7 +226,7 @@ class DownloadManager(
     fun deleteDownloadFiles(id: String) {
         File("${context.filesDir?.absolutePath}/Images/$id.jpg").delete()
         AsyncUseCase.launchWithCallback(
-            removeDownloadUseCase,
+            removeDownloadUseCase, null,
             params = RemoveDownloadByIdAction.RemoveDownloadByIdParams(id),
             onResult = {
             }
@@ -262,7 +278,7 @@ class DownloadManager(
      */
     private fun startNextDownload() {
         pendingDownloads.firstOrNull { it.state == DownloadState.TO_DOWNLOAD }?.let {
-            notNull(it) { item -> getVideoDownloadInfo.storeAndLicense(item, this) }
+            notNull(it) { item -> item.start() }
         }
     }
 }

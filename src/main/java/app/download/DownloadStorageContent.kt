@@ -1,5 +1,6 @@
 package app.download
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.orange.es.wasabi.WasABI
+import org.koin.compose.koinInject
 import ui.components.generic.SecondaryButton
 
 /**
@@ -42,4 +44,15 @@ fun DownloadManagementContent(onDeleteDownloads: () -> Unit) {
             },
             onCancel = { showDialog.value = false })
     }
+}
+
+/**
+ * The downloads settings screen: back returns to the settings, and the remove button deletes every
+ * stored download through the download manager.
+ */
+@Composable
+fun DownloadManagement(onBackClick: () -> Unit) {
+    val downloadManager = koinInject<DownloadManager>()
+    BackHandler(onBack = onBackClick)
+    DownloadManagementContent(onDeleteDownloads = { downloadManager.clearDownloads() })
 }

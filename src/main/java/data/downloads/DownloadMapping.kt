@@ -3,7 +3,7 @@ package data.downloads
 import android.content.Context
 import app.download.DownloadListener
 import app.download.DownloadState
-import app.download.model.DownloadStatus
+import com.orange.es.wasabi.database.DownloadState as DownloadStatus
 import app.download.model.WamDownload
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import download.DownloadVO
@@ -19,14 +19,14 @@ fun WamDownload.toOfflineDownloader(
     playerConfig: PlayerConfigVo?
 ): OfflineDownloader {
     val downloader = OfflineDownloader(id, context, downloadListener)
-    downloader.setStatus(toDownloadStatus(status))
+    downloader.setState(toDownloadStatus(state))
     // Only unfinished downloads with a url are prepared; complete or unavailable ones, or an empty
     // url, get a downloader that is never prepared.
-    if ((status == DownloadStatus.TO_DOWNLOAD || status == DownloadStatus.DOWNLOADING ||
-            status == DownloadStatus.PAUSE || status == DownloadStatus.ERROR ||
-            status == DownloadStatus.PREPARING) && url.isNotEmpty()
+    if ((state == DownloadStatus.TO_DOWNLOAD || state == DownloadStatus.DOWNLOADING ||
+            state == DownloadStatus.PAUSE || state == DownloadStatus.ERROR ||
+            state == DownloadStatus.PREPARING) && downloadUrl.isNotEmpty()
     ) {
-        downloader.prepare(url, licenseUrl, drmToken, assetId, playerConfig)
+        downloader.configure(downloadUrl, token, licenseUrl, drm, playerConfig)
     }
     return downloader
 }
@@ -60,30 +60,31 @@ fun toModelStatus(status: DownloadState) = when (status) {
  * are collapsed into a single series entry; the others are listed one by one.
  */
 fun List<WamDownload>.toDownloadsByProfile(): LinkedHashMap<ProfileVO?, List<Any>> =
-    groupBy { it.profile?.toProfileVO() }
+    groupBy { it.profile?.let { p -> toProfileVO(p) } }
         .mapValuesTo(LinkedHashMap()) { (_, profileDownloads) ->
             profileDownloads.groupBy { it.seriesId }.flatMap { (seriesId, seriesDownloads) ->
                 val downloads = seriesDownloads.map { download ->
                     DownloadVO(
-                        download.id, download.title, download.image, toDownloadStatus(download.status),
-                        download.duration, download.seriesId, download.seriesTitle, download.episode,
-                        download.season, download.size, download.progress, download.bitrate,
-                        profile = download.profile?.toProfileVO()
+                        download.id, download.title, download.image, toDownloadStatus(download.state),
+                        download.duration, download.seriesId, download.seriesName, download.episode,
+                        download.season, download.downloadSize, download.resumePosition, download.downloadPercentage,
+                        licenseUrl = download.licenseUrl, drm = download.drm,
+                        profile = download.profile?.let { toProfileVO(it) }
                     )
                 }
                 // An empty series id marks standalone downloads, which stay as separate entries.
                 if (seriesId.isNotEmpty()) {
                     // Size is the sum over every episode, and the season count counts distinct
                     // seasons, so two episodes of season 1 and one of season 2 give 2.
-                    val totalSize = downloads.sumOf { it.size }
+                    val totalSize = downloads.sumOf { it.downloadSize }
                     val seasons = downloads.map { it.season }.toSet()
                     // Episodes are ordered by season, then by episode within a season.
                     val sorted = downloads.sortedWith(compareBy<DownloadVO>({ it.season }, { it.episode }))
                     val first = downloads.firstOrNull()
                     // The title comes from the first episode with a series title, falling back to
                     // the first episode's own title.
-                    val seriesTitle = downloads.firstOrNull { it.seriesTitle.isNotEmpty() }?.seriesTitle
-                        ?: first?.seriesTitle?.takeIf { it.isNotEmpty() }
+                    val seriesTitle = downloads.firstOrNull { it.seriesName.isNotEmpty() }?.seriesName
+                        ?: first?.seriesName?.takeIf { it.isNotEmpty() }
                         ?: first?.title
                         ?: ""
                     // The image is taken from the first download in group order, not the first

@@ -155,9 +155,9 @@ import app.databinding.DeviceSettingsRowBinding;
 import app.databinding.ItemLiveProgramBinding;
 import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
 import app.databinding.MainBindingImpl;
+import app.databinding.DownloadsBinding;
 /* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
-import app.databinding.DownloadsBinding;
 import app.databinding.EpgProgramItemBinding2;
 import app.databinding.ItemNavigationRowBinding2;
 import app.databinding.PlayerOverlayBinding;
@@ -713,7 +713,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_download_player is invalid. Received: " + tag);
             }
-            /* Comes in with DownloadsBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTDOWNLOADS: {
                 if ("layout/fragment_downloads_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 16, null, DownloadsBinding.sViewsWithIds);
@@ -741,7 +740,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_downloads is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_FRAGMENTELIGIBILITY: {
                 if ("layout/fragment_eligibility_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 15, null, EligibilityBinding3.sViewsWithIds);

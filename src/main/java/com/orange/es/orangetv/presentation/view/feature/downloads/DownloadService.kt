@@ -3,8 +3,10 @@ package com.orange.es.orangetv.presentation.view.feature.downloads
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import async.launchAsyncWithResult
+import app.channels.NetworkStatus
 import app.channels.WifiStatusMonitor
+import com.orange.es.wasabi.util.Result
+import data.downloads.toOfflineDownloader
 import app.download.DownloadManager
 import org.koin.android.ext.android.inject
 
@@ -26,16 +28,18 @@ class DownloadService : Service() {
         // Only load the uncompleted downloads when nothing is queued yet
         if (repository.pendingDownloads.isEmpty()) {
             repository.getUnCompletedDownloadsUseCase.launchAsyncWithResult {
-                it.proceed {
-                    repository.pendingDownloads = ArrayDeque(it)
+                if (it is Result.Success) {
+                    repository.pendingDownloads = ArrayDeque(it.data.map { download ->
+                        download.toOfflineDownloader(this, repository, repository.syncHelper?.playerConfig)
+                    })
                 }
             }
         }
 
         // Replaces any earlier listener on each start command, so only one callback drives
-        // downloads: connected starts the queue, disconnected pauses running ones.
+        // downloads: Wi-Fi starts the queue, any other network state pauses running ones.
         manager.listener = { isConnected ->
-            if (isConnected) {
+            if (isConnected == NetworkStatus.WIFI) {
                 repository.startPendingDownloads()
             } else {
                 repository.pauseRunningDownloads()
