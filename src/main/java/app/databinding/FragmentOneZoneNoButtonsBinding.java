@@ -34,9 +34,11 @@ public final class FragmentOneZoneNoButtonsBinding implements ViewBinding {
     @NonNull
     public final TextView eligibilityText3;
     @NonNull
+    public final TextView eligibilityText4;
+    @NonNull
     public final TextView eligibilityTitle;
 
-    public FragmentOneZoneNoButtonsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView eligibilityBackground, @NonNull ImageButton eligibilityOttCloseButton, @NonNull ImageView eligibilityOttLogo, @NonNull ConstraintLayout eligibilityRoot, @NonNull TextView eligibilityText1, @NonNull TextView eligibilityText2, @NonNull TextView eligibilityText3, @NonNull TextView eligibilityTitle) {
+    public FragmentOneZoneNoButtonsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView eligibilityBackground, @NonNull ImageButton eligibilityOttCloseButton, @NonNull ImageView eligibilityOttLogo, @NonNull ConstraintLayout eligibilityRoot, @NonNull TextView eligibilityText1, @NonNull TextView eligibilityText2, @NonNull TextView eligibilityText3, @NonNull TextView eligibilityText4, @NonNull TextView eligibilityTitle) {
         this.rootView = rootView;
         this.eligibilityBackground = eligibilityBackground;
         this.eligibilityOttCloseButton = eligibilityOttCloseButton;
@@ -45,6 +47,7 @@ public final class FragmentOneZoneNoButtonsBinding implements ViewBinding {
         this.eligibilityText1 = eligibilityText1;
         this.eligibilityText2 = eligibilityText2;
         this.eligibilityText3 = eligibilityText3;
+        this.eligibilityText4 = eligibilityText4;
         this.eligibilityTitle = eligibilityTitle;
     }
 
@@ -98,12 +101,17 @@ public final class FragmentOneZoneNoButtonsBinding implements ViewBinding {
             if (eligibilityText3 == null) {
                 break missingId;
             }
+            id = R.id.eligibility_text4;
+            TextView eligibilityText4 = ViewBindings.findChildViewById(rootView, id);
+            if (eligibilityText4 == null) {
+                break missingId;
+            }
             id = R.id.eligibility_title;
             TextView eligibilityTitle = ViewBindings.findChildViewById(rootView, id);
             if (eligibilityTitle == null) {
                 break missingId;
             }
-            return new FragmentOneZoneNoButtonsBinding((ConstraintLayout) rootView, eligibilityBackground, eligibilityOttCloseButton, eligibilityOttLogo, eligibilityRoot, eligibilityText1, eligibilityText2, eligibilityText3, eligibilityTitle);
+            return new FragmentOneZoneNoButtonsBinding((ConstraintLayout) rootView, eligibilityBackground, eligibilityOttCloseButton, eligibilityOttLogo, eligibilityRoot, eligibilityText1, eligibilityText2, eligibilityText3, eligibilityText4, eligibilityTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

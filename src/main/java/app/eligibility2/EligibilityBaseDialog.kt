@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.channels.extractUrls
 import app.link.LinkVo
 import app.navigation.ActionHandler
+import app.navigation.Event
 import app.navigation.Notifier
 import app.ui.base.BaseDialogFragment
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
@@ -73,13 +74,13 @@ abstract class EligibilityBaseDialog<T : ViewBinding>(
      */
     fun handleAction(action: NavAction) {
         // blockNas is a nullable Boolean, so null counts as false.
-        if (action.blockNas == true && status is EligibilityStatus.NotActive) {
+        if (action.blockNAS == true && status is EligibilityStatus.NotActive) {
             viewModel.blockNAS(status?.serviceName.orEmpty(), action.action)
         } else if (action.action is Destination.EmptyDestination) {
             dismiss()
         } else {
             // If host is null, the destination is dropped and the dialog still closes.
-            host?.handleDestination(action.action)
+            host?.handleAction(action.action)
             dismiss()
         }
     }
@@ -105,10 +106,10 @@ abstract class EligibilityBaseDialog<T : ViewBinding>(
      * Null values are written as text: a null currentPage becomes "null", and a missing service
      * name appends "null" to the action.
      */
-    fun trackClick(view: View, value: String) {
+    fun trackClick(view: View, value: String?) {
         tracker.trackEvent(
-            type = EventType.CLICK,
-            params = mutableMapOf(
+            event = EventType.CLICK,
+            dimensions = mutableMapOf(
                 YouboraFireEvent.ACTION.value to "$value${status?.serviceName}",
                 YouboraFireEvent.CURRENT_PAGE.value to currentPage.toString(),
                 YouboraFireEvent.NAME.value to value.toString(),
@@ -128,8 +129,8 @@ abstract class EligibilityBaseDialog<T : ViewBinding>(
         // A null or empty service name reports "NA".
         var internalName = if (status?.serviceName.isNullOrEmpty()) "NA" else status?.serviceName.orEmpty()
         tracker.trackEvent(
-            type = EventType.CLICK,
-            params = mutableMapOf(
+            event = EventType.CLICK,
+            dimensions = mutableMapOf(
                 YouboraFireEvent.ACTION.value to "NAS_${status?.serviceName}_$value",
                 YouboraFireEvent.CURRENT_PAGE.value to "NAS_${status?.serviceName}",
                 YouboraFireEvent.NAME.value to value.toString(),
@@ -149,14 +150,16 @@ abstract class EligibilityBaseDialog<T : ViewBinding>(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Release happens on every dismiss, including the ones from setupViews and handleAction.
-        dependencies.release()
+        dependencies.goBack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed, not
         // held by the fragment lifetime.
-        viewModel.error.observe(viewLifecycleOwner, ActionDispatcher(this, 0))
+        viewModel.error.observe(viewLifecycleOwner) { event ->
+            (event as Event<Destination>).getContentIfNotHandled()?.notNull { destination -> handleAction(NavAction(action = destination)) }
+        }
     }
 
     companion object {

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.databinding.EligibilityBinding
 import app.navigation.loadImage
-import app.navigation.updateIsGoneState
-import app.navigation.updateText
+import app.navigation.setVisible as updateIsGoneState
+import app.navigation.setTextOrHide as updateText
 import com.airbnb.lottie.LottieAnimationView
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
@@ -25,7 +25,7 @@ import viewmodel.callbacks.PlayerViewModel
  * Single-zone, single-button eligibility screen rendered from an EligibilityVO, with a
  * PlayerViewModel passed to the base dialog.
  */
-class EligibilityFragment : EligibilityBaseDialog(PlayerViewModel::class) {
+class EligibilityFragment : EligibilityBaseDialog<ViewBinding>(PlayerViewModel::class) {
     override fun renderStyle(eligibility: EligibilityVO) {
         // Any other style becomes null, so every field below gets null and the button is not set
         // up.
@@ -44,20 +44,20 @@ class EligibilityFragment : EligibilityBaseDialog(PlayerViewModel::class) {
             // Only portrait chooses the portrait image; every other orientation, including
             // undefined, falls back to the landscape one.
             if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                eligibilityBackground.loadImage(styleVO?.portraitBackground)
+                eligibilityBackground.loadImage(styleVO?.backgroundVertical)
             } else {
-                eligibilityBackground.loadImage(styleVO?.landscapeBackground)
+                eligibilityBackground.loadImage(styleVO?.backgroundHorizontal)
             }
 
             eligibilityOttLogo.loadImage(styleVO?.logo)
             eligibilityTitle.updateText(styleVO?.title)
-            eligibilityText1.updateText(styleVO?.text1)
-            eligibilityText3.updateText(styleVO?.text3)
-            eligibilityText4.updateText(styleVO?.text4)
+            eligibilityText1.updateText(styleVO?.description)
+            eligibilityText3.updateText(styleVO?.centerText)
+            eligibilityText4.updateText(styleVO?.footer)
 
             // Only the first button is used; an empty or null list leaves the primary button
             // without text or listener.
-            styleVO?.buttons?.firstOrNull()?.let {
+            styleVO?.actions?.firstOrNull()?.let {
                 eligibilityPrimaryButton.apply {
                     updateIsGoneState(true)
                     text = it.title

@@ -7,13 +7,13 @@ import androidx.core.os.bundleOf
 import app.channels.setClickableLinks
 import app.databinding.FragmentOneZoneNoButtonsBinding
 import app.navigation.loadImage
-import app.navigation.setOptionalText
+import app.navigation.setTextOrHide as setOptionalText
 import app.navigation.setVisible
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityVO
 import viewmodel.callbacks.PlayerViewModel
 
-class OneZoneNoButtonsFragment : EligibilityBaseDialog<FragmentOneZoneNoButtonsBinding, PlayerViewModel>(PlayerViewModel::class) {
+class OneZoneNoButtonsFragment : EligibilityBaseDialog<FragmentOneZoneNoButtonsBinding>(PlayerViewModel::class) {
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentOneZoneNoButtonsBinding.inflate(inflater, container, false)
@@ -28,11 +28,11 @@ class OneZoneNoButtonsFragment : EligibilityBaseDialog<FragmentOneZoneNoButtonsB
             eligibilityOttCloseButton.setOnClickListener(CloseSheetClickListener(this@OneZoneNoButtonsFragment))
             eligibilityRoot.setVisible(true)
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                eligibilityBackground.loadImage(style?.portraitBackground)
+                eligibilityBackground.loadImage(style?.backgroundVertical)
             } else {
-                eligibilityBackground.loadImage(style?.landscapeBackground)
+                eligibilityBackground.loadImage(style?.backgroundHorizontal)
             }
-            eligibilityOttLogo.loadImage(style?.ottLogo)
+            eligibilityOttLogo.loadImage(style?.logo)
 
             // Every text gets its template filled in and, when there are any, the same clickable links
             val links = buildLinkItems(
@@ -47,19 +47,19 @@ class OneZoneNoButtonsFragment : EligibilityBaseDialog<FragmentOneZoneNoButtonsB
                 if (links.isNotEmpty()) setClickableLinks(*links)
             }
             eligibilityText1.apply {
-                setOptionalText(fillTemplate(style?.text1 ?: "", style?.links))
+                setOptionalText(fillTemplate(style?.description ?: "", style?.links))
                 if (links.isNotEmpty()) setClickableLinks(*links)
             }
             eligibilityText2.apply {
-                setOptionalText(fillTemplate(style?.text2 ?: "", style?.links))
+                setOptionalText(fillTemplate(style?.selectionTitle ?: "", style?.links))
                 if (links.isNotEmpty()) setClickableLinks(*links)
             }
             eligibilityText3.apply {
-                setOptionalText(fillTemplate(style?.text3 ?: "", style?.links))
+                setOptionalText(fillTemplate(style?.selectionDescription ?: "", style?.links))
                 if (links.isNotEmpty()) setClickableLinks(*links)
             }
             eligibilityText4.apply {
-                setOptionalText(fillTemplate(style?.text4 ?: "", style?.links))
+                setOptionalText(fillTemplate(style?.footer ?: "", style?.links))
                 if (links.isNotEmpty()) setClickableLinks(*links)
             }
         }

@@ -6,14 +6,13 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.databinding.FragmentOneZoneTwoButtonsBinding
 import app.navigation.loadImage
-import app.navigation.setOptionalText
+import app.navigation.setTextOrHide as setOptionalText
 import app.navigation.setVisible
-import app.player.MultiActionClickListener
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityVO
 import viewmodel.callbacks.PlayerViewModel
 
-class OneZoneTwoButtonsFragment : EligibilityBaseDialog<FragmentOneZoneTwoButtonsBinding, PlayerViewModel>(PlayerViewModel::class) {
+class OneZoneTwoButtonsFragment : EligibilityBaseDialog<FragmentOneZoneTwoButtonsBinding>(PlayerViewModel::class) {
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentOneZoneTwoButtonsBinding.inflate(inflater, container, false)
@@ -23,23 +22,23 @@ class OneZoneTwoButtonsFragment : EligibilityBaseDialog<FragmentOneZoneTwoButton
         // renders without that content instead of throwing.
         val buttons = (eligibility as? EligibilityVO.Style1Zone2ButtonsVO)
         binding?.apply {
-            eligibilityOttCloseButton.setOnClickListener(MultiActionClickListener(this@OneZoneTwoButtonsFragment, 1))
+            eligibilityOttCloseButton.setOnClickListener { dismiss() }
             eligibilityRoot.setVisible(true)
             // The background is chosen from the orientation at render time, so portrait and
             // landscape each get their own image.
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                eligibilityBackground.loadImage(buttons?.portraitBackground)
+                eligibilityBackground.loadImage(buttons?.backgroundVertical)
             } else {
-                eligibilityBackground.loadImage(buttons?.landscapeBackground)
+                eligibilityBackground.loadImage(buttons?.backgroundHorizontal)
             }
-            eligibilityOttLogo.loadImage(buttons?.ottLogo)
+            eligibilityOttLogo.loadImage(buttons?.logo)
             eligibilityTitle.setOptionalText(buttons?.title)
-            eligibilityText1.setOptionalText(buttons?.text1)
-            eligibilityText2.setOptionalText(buttons?.text2)
-            eligibilityText3.setOptionalText(buttons?.text3)
+            eligibilityText1.setOptionalText(buttons?.description)
+            eligibilityText2.setOptionalText(buttons?.selectionTitle)
+            eligibilityText3.setOptionalText(buttons?.selectionDescription)
             // The primary button takes the second action (index 1). With only one action, this
             // stays unset and only the secondary button is filled.
-            buttons?.buttons?.getOrNull(1)?.let { action ->
+            buttons?.actions?.getOrNull(1)?.let { action ->
                 eligibilityPrimaryButton.apply {
                     setVisible(true)
                     text = action.title
@@ -51,7 +50,7 @@ class OneZoneTwoButtonsFragment : EligibilityBaseDialog<FragmentOneZoneTwoButton
             }
             // The secondary button takes the first action, so a single-action list fills only this
             // button.
-            buttons?.buttons?.firstOrNull()?.let { action ->
+            buttons?.actions?.firstOrNull()?.let { action ->
                 eligibilitySecondaryButton.apply {
                     setVisible(true)
                     text = action.title

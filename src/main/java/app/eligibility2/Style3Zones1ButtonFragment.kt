@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.databinding.EligibilityBaseBinding
 import app.navigation.loadImage
-import app.navigation.setOptionalText
+import app.navigation.setTextOrHide as setOptionalText
 import app.navigation.setVisible
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
@@ -23,7 +23,7 @@ class Style3Zones1ButtonFragment : EligibilityBaseDialog<EligibilityBaseBinding>
     override fun renderStyle(eligibility: EligibilityVO) {
         val style = (eligibility as? EligibilityVO.Style3Zones1ButtonVO)
         binding?.apply {
-            eligibilityOttCloseButton.setOnClickListener { dismiss() }
+            eligibilityOttCloseButton.setOnClickListener(CloseAlertClickListener(this@Style3Zones1ButtonFragment))
             eligibilityRoot.setVisible(true)
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 eligibilityBackground.loadImage(style?.backgroundVertical)

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.databinding.EligibilityBaseBinding
 import app.navigation.loadImage
-import app.navigation.setOptionalText
+import app.navigation.setTextOrHide as setOptionalText
 import app.navigation.setVisible
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
@@ -23,7 +23,7 @@ class Style3Zones2ButtonsFragment : EligibilityBaseDialog<EligibilityBaseBinding
     override fun renderStyle(eligibility: EligibilityVO) {
         val style = (eligibility as? EligibilityVO.Style3Zones2ButtonsVO)
         binding?.apply {
-            eligibilityOttCloseButton.setOnClickListener { dismiss() }
+            eligibilityOttCloseButton.setOnClickListener(CloseOverlayClickListener(this@Style3Zones2ButtonsFragment))
             eligibilityRoot.setVisible(true)
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 eligibilityBackground.loadImage(style?.backgroundVertical)
@@ -43,18 +43,21 @@ class Style3Zones2ButtonsFragment : EligibilityBaseDialog<EligibilityBaseBinding
                 eligibilityPrimaryButton.apply {
                     setVisible(true)
                     text = action.title
-                    setOnClickListener { handleAction(action) }
+                    setOnClickListener(TrimmedInputClickListener(this@Style3Zones2ButtonsFragment, this, action))
                 }
             }
             style?.actions?.firstOrNull()?.let { action ->
                 eligibilitySecondaryButton.apply {
                     setVisible(true)
                     text = action.title
-                    setOnClickListener { handleAction(action) }
+                    setOnClickListener(TrimmedTextClickListener(this@Style3Zones2ButtonsFragment, this, action))
                 }
             }
         }
     }
+
+    /** The listeners' whitespace-free button label, tracked like the other NAS clicks. */
+    fun handleLabel(label: String?) = trackClick(label.toString())
 
     companion object Factory {
         fun create(status: EligibilityStatus?, style: EligibilityVO, currentPage: String, title: String): Style3Zones2ButtonsFragment {

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.databinding.EligibilityBaseBinding
 import app.navigation.loadImage
-import app.navigation.setOptionalText
+import app.navigation.setTextOrHide as setOptionalText
 import app.navigation.setVisible
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus

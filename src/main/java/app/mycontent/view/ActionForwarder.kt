@@ -13,12 +13,12 @@ class ActionForwarder(private val owner: MyAccountFragment) : ActionHandler {
      * The caller's flags and item are dropped: the action is always forwarded as a user action
      * with no item, and only if the owner still has a host.
      */
-    override fun onActionSelected(
+    override fun handleAction(
         action: Destination,
         isUserAction: Boolean,
         item: ActionItem?,
         isUiDriven: Boolean
     ) {
-        owner.hostListener?.onActionSelected(action, true, null)
+        owner.hostListener?.handleAction(action, true, null)
     }
 }

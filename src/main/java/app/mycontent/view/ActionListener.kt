@@ -2,6 +2,7 @@ package app.mycontent.view
 
 import app.navigation.ActionHandler
 import app.content.model.CardItem
+import app.content.model.ActionItem
 import app.content.model.ContentItem
 import app.content.model.LiveChannelVO
 import app.content.model.MediaItem
@@ -28,10 +29,10 @@ class ActionListener(
      * Delete prompts, row edit flags and click tracking for the content screen; everything but the
      * first four destination types is forwarded to hostListener.
      */
-    override fun onAction(action: Destination, trackNavigation: Boolean, item: ContentItem?, isRoot: Boolean) {
+    override fun handleAction(action: Destination, trackNavigation: Boolean, item: ActionItem?, isRoot: Boolean) {
         when (action) {
             is ProgramInfoDestination -> {
-                receiver.trackClick(action.title, action.channelId, action.id)
+                receiver.trackClick(action.title, action.externalChannelId, action.id)
                 receiver.playAction(action)
             }
             is GridRowDestination -> {
@@ -103,7 +104,7 @@ class ActionListener(
                         var productId = "undefined"
                         when (action) {
                             is ProgramInfoDestination -> {
-                                channelId = action.channelId
+                                channelId = action.externalChannelId
                                 productId = action.id
                             }
                             is ScoreDestination, is CategoryDestination, is DetailDestination, is TimedDestination, is TitledDestination -> {
@@ -130,7 +131,7 @@ class ActionListener(
                 }
                 // Forwarded after tracking, with item null and trackNavigation true whatever was
                 // received.
-                receiver.hostListener?.onAction(action, true, null)
+                receiver.hostListener?.handleAction(action, true, null)
             }
         }
     }

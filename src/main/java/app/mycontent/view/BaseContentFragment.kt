@@ -12,9 +12,9 @@ import app.navigation.ActionHandler
 import app.navigation.PurchaseListener
 import app.navigation.SceneListener
 import app.navigation.setVisible
-import app.navigation.wording
-import app.navigation.wordingSpannable
-import app.parental.isAgeRestricted
+import app.navigation.getFormattedWording as wording
+import app.navigation.getWordingWithHighlights as wordingSpannable
+import app.channels.isAgeRestricted
 import app.snap.CustomDialog
 import app.ui.base.BaseFragment2
 import app.ui.base.BaseViewModel
@@ -68,7 +68,7 @@ abstract class BaseContentFragment<V : BaseViewModel, T : ViewBinding>(
         // A fresh player info is built on every call and replaces any pending one.
         val playerInfo = InfoToPlayerVO()
 
-        playerInfo.channelId = action.channelId
+        playerInfo.channelId = action.externalChannelId
         playerInfo.programId = action.id
         // Null description and image become empty strings, while the other fields are copied as
         // they are.
@@ -82,13 +82,13 @@ abstract class BaseContentFragment<V : BaseViewModel, T : ViewBinding>(
         setPlayerInfo(playerInfo)
 
         // Check content age restriction to know if needs to launch PIN dialog.
-        if (action.rating.isAgeRestricted()) {
+        if (isAgeRestricted(action.rating)) {
             // For age-restricted content the player info stays stored, so a later step can play it
             // once the PIN is entered.
-            getActionListener()?.requestPin()
+            getActionListener()?.onRestrictedRating()
         } else {
             // Call the passed component to launch the player with provided information.
-            getPlayerInfo()?.let { getInfoListener()?.playContent(it) }
+            getPlayerInfo()?.let { getInfoListener()?.onPlayContent(it) }
         }
     }
 
@@ -179,7 +179,7 @@ abstract class BaseContentFragment<V : BaseViewModel, T : ViewBinding>(
     final override fun clearPlayerInfo() {
         // Any pending player info is handed to the info listener before being cleared, so clearing
         // it also starts playback.
-        getPlayerInfo()?.let { getInfoListener()?.playContent(it) }
+        getPlayerInfo()?.let { getInfoListener()?.onPlayContent(it) }
         setPlayerInfo(null)
     }
 

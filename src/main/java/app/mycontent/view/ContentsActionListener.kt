@@ -4,11 +4,11 @@ import app.navigation.ActionHandler
 import navigation2.Destination
 import navigation2.Destination.DefaultDestination
 import navigation2.Destination.ProgramInfoDestination
-import app.content.model.ContentItem
+import app.content.model.ActionItem
 import app.content.model.RecordingHorizontalVO
 
 class ContentsActionListener(private val receiver: ContentsSeeAllFragment) : ActionHandler {
-    override fun onAction(action: Destination, trackNavigation: Boolean, item: ContentItem?, isRoot: Boolean) {
+    override fun handleAction(action: Destination, trackNavigation: Boolean, item: ActionItem?, isRoot: Boolean) {
         when (action) {
             is ProgramInfoDestination -> {
                 receiver.playAction(action)
@@ -26,7 +26,7 @@ class ContentsActionListener(private val receiver: ContentsSeeAllFragment) : Act
             else -> {
                 // Everything except play and delete goes to hostListener with item null, and no
                 // click is tracked here.
-                receiver.hostListener?.onAction(action, true, null)
+                receiver.hostListener?.handleAction(action, true, null)
             }
         }
     }

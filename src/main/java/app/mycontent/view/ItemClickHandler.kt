@@ -31,7 +31,7 @@ class ItemClickHandler(private val receiver: MyContentFragment) : ActionLongClic
         val destination = item.action.destination
         when (destination) {
             is ProgramInfoDestination -> {
-                isChannelTitle = destination.channelId
+                isChannelTitle = destination.externalChannelId
                 channel = destination.id
             }
 

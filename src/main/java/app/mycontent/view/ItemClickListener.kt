@@ -23,7 +23,7 @@ class ItemClickListener(val fragment: MyContentsSeeAllFragment) : ActionLongClic
                 // action id, and favorites send the id in both.
                 val (param4, ID) = when (val action = actionItem.action.destination) {
                     is Destination.ProgramInfoDestination -> Pair<String, String>(
-                        action.channelId,
+                        action.externalChannelId,
                         action.id
                     )
 

@@ -10,10 +10,10 @@ import navigation2.Destination
 
 class SeeAllActionListener(val fragment : MyContentsSeeAllFragment) : ActionHandler {
 
-    override fun onAction(action: Destination, dialog: Boolean, item: ActionItem?, default: Boolean) {
+    override fun handleAction(action: Destination, dialog: Boolean, item: ActionItem?, default: Boolean) {
         when (action) {
             is Destination.ProgramInfoDestination -> {
-                fragment.trackClick(action.title, action.channelId, action.id)
+                fragment.trackClick(action.title, action.externalChannelId, action.id)
                 fragment.playAction(action)
             }
             is Destination.DefaultDestination -> {
@@ -35,7 +35,7 @@ class SeeAllActionListener(val fragment : MyContentsSeeAllFragment) : ActionHand
                // With no elementsInfo nothing is forwarded; otherwise the same info reopens as a
                // see-all destination with an empty title and category "Todas".
                fragment.elementsInfo?.let { elementsInfo ->
-                   fragment.hostListener?.onAction(
+                   fragment.hostListener?.handleAction(
                        Destination.ElementsDestination.SeeAllDestination(
                            title = "",
                            elementsInfoVO = elementsInfo,
@@ -82,7 +82,7 @@ class SeeAllActionListener(val fragment : MyContentsSeeAllFragment) : ActionHand
                                     ID = action.label ?: ""
                                 }
                                 is Destination.ProgramInfoDestination-> {
-                                    param4 = action.channelId
+                                    param4 = action.externalChannelId
                                     ID = action.id
                                 }
                                 is Destination.ChannelNumberDestination -> {
@@ -104,7 +104,7 @@ class SeeAllActionListener(val fragment : MyContentsSeeAllFragment) : ActionHand
                 }
                 // Runs for every destination in the else branch, tracked or not, so navigation
                 // never depends on the analytics step.
-                fragment.hostListener?.onAction(action)
+                fragment.hostListener?.handleAction(action)
             }
         }
     }

@@ -25,14 +25,13 @@ sealed class EligibilityVO : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {}
 
     /**
-     * Fields marked Serializable inside links go through Parcel's serializable path, so each
-     * element must really be Serializable at runtime or writing the parcel fails.
+     * The LinkVo entries of links go through Parcel's serializable path (LinkVo is Serializable).
      */
     @Parcelize
     class Style1Zone1ButtonVO(
         val logo: String?,
-        override val actions: ArrayList<NavAction>,
-        val links: ArrayList<Serializable>?,
+        override val actions: List<NavAction>,
+        val links: List<LinkVo>?,
         val backgroundHorizontal: String?,
         val backgroundVertical: String?,
         val title: String?,
@@ -115,8 +114,8 @@ sealed class EligibilityVO : Parcelable {
      */
     @Parcelize
     class Style1Zone1ButtonAutoExecutionVO(
-        override val actions: ArrayList<NavAction>,
-        val links: ArrayList<Serializable>?,
+        override val actions: List<NavAction>,
+        val links: List<LinkVo>?,
         val logo: String?
     ) : EligibilityVO() {
 
@@ -158,8 +157,8 @@ sealed class EligibilityVO : Parcelable {
     @Parcelize
     class Style1ZoneNoButtonsVO(
         val logo: String?,
-        override val actions: ArrayList<NavAction>,
-        val links: ArrayList<Serializable>?,
+        override val actions: List<NavAction>,
+        val links: List<LinkVo>?,
         val backgroundHorizontal: String?,
         val backgroundVertical: String?,
         val title: String?,
@@ -245,8 +244,8 @@ sealed class EligibilityVO : Parcelable {
     @Parcelize
     class Style1Zone2ButtonsVO(
         val logo: String?,
-        override val actions: ArrayList<NavAction>,
-        val links: ArrayList<Serializable>?,
+        override val actions: List<NavAction>,
+        val links: List<LinkVo>?,
         val backgroundHorizontal: String?,
         val backgroundVertical: String?,
         val title: String?,
@@ -333,8 +332,8 @@ sealed class EligibilityVO : Parcelable {
     @Parcelize
     class Style3Zones1ButtonVO(
         val logo: String?,
-        override val actions: ArrayList<NavAction>,
-        val links: ArrayList<Serializable>?,
+        override val actions: List<NavAction>,
+        val links: List<LinkVo>?,
         val backgroundHorizontal: String?,
         val backgroundVertical: String?,
         val title: String?,
@@ -416,8 +415,8 @@ sealed class EligibilityVO : Parcelable {
     @Parcelize
     class Style3Zones2ButtonsVO(
         val logo: String?,
-        override val actions: ArrayList<NavAction>,
-        val links: ArrayList<Serializable>?,
+        override val actions: List<NavAction>,
+        val links: List<LinkVo>?,
         val backgroundHorizontal: String?,
         val backgroundVertical: String?,
         val title: String?,
@@ -490,8 +489,8 @@ sealed class EligibilityVO : Parcelable {
     @Parcelize
     class Style3ZonesNoButtonsVO(
         val logo: String?,
-        override val actions: ArrayList<NavAction>,
-        val links: ArrayList<Serializable>?,
+        override val actions: List<NavAction>,
+        val links: List<LinkVo>?,
         val backgroundHorizontal: String?,
         val backgroundVertical: String?,
         val text1: String?,
@@ -560,8 +559,8 @@ sealed class EligibilityVO : Parcelable {
 
 
     /**
-     * Unlike the Style1 and Style3 layouts, links here is a typed List of LinkVo and actions a
-     * plain List; parcelizing needs LinkVo to be Parcelable or Serializable itself.
+     * As in the other layouts, links is a typed List of LinkVo and actions a plain List;
+     * parcelizing needs LinkVo to be Parcelable or Serializable itself.
      */
     @Parcelize
     class StyleNRSOldVO(
@@ -616,14 +615,14 @@ sealed class EligibilityVO : Parcelable {
     }
 
     /**
-     * Minimal layout of logo, actions, links and entryPoint; actions stays a read-only List while
-     * links keeps the ArrayList of Serializable form.
+     * Minimal layout of logo, actions, links and entryPoint; actions and links are read-only
+     * Lists.
      */
     @Parcelize
     class StyleNISVO(
         val logo: String?,
         override val actions: List<NavAction>,
-        val links: ArrayList<Serializable>?,
+        val links: List<LinkVo>?,
         val entryPoint: String?
     ) : EligibilityVO() {
 
