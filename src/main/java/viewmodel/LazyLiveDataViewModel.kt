@@ -1,6 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.navigation.Event
 import app.ui.base.BaseViewModel
 
 import kotlin.Lazy
@@ -10,6 +11,6 @@ import kotlin.Lazy
  * never defers it.
  */
 class LazyLiveDataViewModel : BaseViewModel() {
-    val lazyLiveData: Lazy<MutableLiveData<*>> = lazy { MutableLiveData<Any>() }
-    val liveData: MutableLiveData<*> = lazyLiveData.value
+    val lazyLiveData: Lazy<MutableLiveData<Event<Boolean>>> = lazy { MutableLiveData<Event<Boolean>>() }
+    val liveData: MutableLiveData<Event<Boolean>> = lazyLiveData.value
 }

@@ -14,7 +14,7 @@ import viewmodel.LazyLiveDataViewModel
 class NoConnexionFragment : BaseFragment<DualButtonBinding, LazyLiveDataViewModel>(LazyLiveDataViewModel::class) {
     private var listener: ConnexionScreen? = null
 
-    companion object
+    companion object {}
 
     /**
      * The listener is set only when the host context implements ConnexionScreen; otherwise the
@@ -30,10 +30,10 @@ class NoConnexionFragment : BaseFragment<DualButtonBinding, LazyLiveDataViewMode
 
         // INVISIBLE rather than GONE keeps the brand image's layout space when it is hidden.
         viewModel.liveData.observe(viewLifecycleOwner, Observer {
-            if(it){
-                binding.textimagescreenbrand.visibility = View.VISIBLE
+            if(it.peekContent()){
+                binding.root.findViewById<View>(R.id.no_connexion_icon).visibility = View.VISIBLE
             }else{
-                binding.textimagescreenbrand.visibility = View.INVISIBLE
+                binding.root.findViewById<View>(R.id.no_connexion_icon).visibility = View.INVISIBLE
             }
         })
     }
@@ -56,10 +56,10 @@ class NoConnexionFragment : BaseFragment<DualButtonBinding, LazyLiveDataViewMode
         string?.apply {
             val mysecret: String? = Persistence.getEncryptedString(string, "galifrey", "parentalConfig", null)
             if (mysecret != null) {
-                viewModel.lazyLiveData.value = Event(true)
+                viewModel.lazyLiveData.value.value = Event(true)
             }
         } ?: kotlin.run {
-            viewModel.lazyLiveData.value = Event(false)
+            viewModel.lazyLiveData.value.value = Event(false)
         }
     }
 }
