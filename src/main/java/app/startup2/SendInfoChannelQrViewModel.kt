@@ -21,7 +21,7 @@ class SendInfoChannelQrViewModel(
 
     fun accessCode(token: String, pin: String, model: String) {
         sendInfoChannelUseCase.executeDefault(viewModelScope, SendInfoChannelQrUseCase.Params(wamUserConfig.userName, pin, token)) { result ->
-            if (result is Result2.Success) liveData.postValue(token)
+            if (result is Result2.Success<*>) liveData.postValue(token)
         }
     }
 }

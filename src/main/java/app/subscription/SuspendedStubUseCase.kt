@@ -11,6 +11,12 @@ class SuspendedStubUseCase(private val repository: ClientDataApi) : SuspendUseCa
         throw NullPointerException()
     }
 
+    /** Grants the device that showed the QR code (its token) access with the user's credentials. */
+    suspend fun run(params: StubParams): Result2<Unit> =
+        repository.sendInfoChannelQR(params.token, params.user, params.password)
+
+    class StubParams(val token: String, val user: String, val password: String)
+
     class Params {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
