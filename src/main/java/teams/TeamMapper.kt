@@ -1,5 +1,6 @@
 package teams
 
+import app.metrics.Image2
 import app.team.vo.TeamVO
 import mapper.ChatSource
 import wam.league.WamTeamSelection
@@ -11,7 +12,7 @@ class TeamMapper : ChatSource {
         // is copied.
         return with(team.team) {
             TeamVO(
-                crest = crest,
+                crest = crest ?: Image2("", null),
                 name = name,
                 id = id
             )

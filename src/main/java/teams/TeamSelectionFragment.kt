@@ -25,8 +25,8 @@ class TeamSelectionFragment : BaseFragment<ListHeaderBinding, TeamSelectionViewM
         override fun onRestored() {
             // Titles are looked up by wording key each time the screen is restored, not baked into
             // the layout.
-            ViewUtils.setText(binding.teamChooseTitle, WasABI.getWordingString("teams.title"))
-            ViewUtils.setText(binding.teamChooseSubtitle, WasABI.getWordingString("teams.subtitle"))
+            binding.titleText.text = WasABI.getWordingString("teams.title")
+            binding.subtitleText.text = WasABI.getWordingString("teams.subtitle")
         }
 
         override fun initViews() {

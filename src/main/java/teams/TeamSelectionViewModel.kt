@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.team.LoadTeamsUseCase
 import app.team.SaveUserTeamUseCase
+import app.result2.Result2
 import app.team.vo.TeamVO
 import app.ui.base.BaseViewModel
 import mapper.ChatSource
@@ -29,7 +30,7 @@ class TeamSelectionViewModel(
     // endregion -----------------------------------------------------------------------------------
     // region Private methods ----------------------------------------------------------------------
 
-        private fun nofityTeamsLoaded(result: Result<List<WamTeamSelection>>) {
+        private fun nofityTeamsLoaded(result: Result2<List<WamTeamSelection>>) {
         }
 
     // endregion -----------------------------------------------------------------------------------

@@ -1,0 +1,22 @@
+package app.favorites
+
+import app.channels.AppDcsParams
+import app.profile3.GetSelectedProfileUseCase
+import app.profile3.LoginAndUpdateProfileUseCase
+import app.result2.Result2
+
+/**
+ * Business logic of SaveUserTeamUseCase: stores the chosen team as the selected profile's
+ * favourite team (its myTeam field), as the settings' team modal does.
+ */
+class CouponSource(
+    private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
+    private val updateProfileUseCase: LoginAndUpdateProfileUseCase,
+) {
+    suspend fun SaveUserTeams(teamId: String?): Result2<*> {
+        val profileId = (getSelectedProfileUseCase.perform(Unit) as? Result2.Success)?.value?.id
+        return updateProfileUseCase.perform(
+            LoginAndUpdateProfileUseCase.Params(AppDcsParams.INSTANCE, profileId, myTeam = teamId)
+        )
+    }
+}
