@@ -50,6 +50,23 @@ abstract class UseCase<Params, Response> {
         executeDefault(scope, params, onResult)
 
     /**
+     * Like executeDefault, but perform is tried up to retries times while it answers Failure; the
+     * last result goes to onResult on Main.
+     */
+    fun executeDefault(scope: CoroutineScope, params: Params, onResult: (Result2<Response>) -> Unit, retries: Int) {
+        val task = scope.async(Dispatchers.IO) {
+            var result = perform(params)
+            var attempt = 1
+            while (result is Result2.Failure && attempt < retries) {
+                result = perform(params)
+                attempt++
+            }
+            result
+        }
+        scope.launch(Dispatchers.Main) { onResult(task.await()) }
+    }
+
+    /**
      * The same calls in the static form (use case first) that Java and compiled callers use.
      */
     companion object {
@@ -59,8 +76,18 @@ abstract class UseCase<Params, Response> {
             useCase.executeDefault(scope, params, onResult)
 
         @JvmStatic
+        fun <P, R> executeDefault(useCase: UseCase<P, R>, scope: CoroutineScope, params: P, onResult: (Result2<R>) -> Unit, retries: Int) =
+            useCase.executeDefault(scope, params, onResult, retries)
+
+        @JvmStatic
         fun <P, R, T> executeAsync(useCase: UseCase<P, R>, scope: CoroutineScope, params: P, transform: (Result2<R>) -> T): Deferred<T?> =
             useCase.executeAsync(scope, params, transform)
     }
 
 }
+
+/**
+ * The retrying call in the plain function form (use case first) that Kotlin callers import.
+ */
+fun <P, R> executeDefault(useCase: UseCase<P, R>, scope: CoroutineScope, params: P, onResult: (Result2<R>) -> Unit, retries: Int) =
+    useCase.executeDefault(scope, params, onResult, retries)

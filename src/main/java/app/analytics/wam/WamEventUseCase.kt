@@ -28,12 +28,12 @@ class WamEventUseCase(
         // never read.
         val blendString = hasBlend?.takeIf { hasBlend == true }?.let { device?.parameters?.blend }
         val profileId = params.profileId
-        // Widening to a nullable Int keeps a null profile as an empty string argument instead of
+        // Widening to a nullable Int keeps a null profile as a null string argument instead of
         // "null".
         val profileIdShort: Int? = profileId
 
         return repository.registerEvent(
-            profileIdShort?.toString().orEmpty(),
+            profileIdShort?.toString(),
             null,
             params.type,
             null,
