@@ -1,13 +1,12 @@
 package app.scene
 
-class SceneAllRowsLoadedUpdater(
+class AllRowsLoadedUpdater(
     val allRowsLoaded: Boolean
-) : Function1<Any?, Any?> {
+) : (SceneUiState) -> SceneUiState {
     /**
      * Replaces only allRowsHasBeenLoaded, leaving every other field as it was.
      */
-    override fun invoke(input: Any?): Any? {
-        val homeUiState = input as SceneUiState
+    override fun invoke(homeUiState: SceneUiState): SceneUiState {
         return homeUiState.copy(allRowsHasBeenLoaded = allRowsLoaded)
     }
 }

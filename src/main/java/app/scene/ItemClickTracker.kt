@@ -18,17 +18,17 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
 import navigation2.Destination.CategoryDestination
 import navigation2.Destination.ChannelNumberDestination
-import navigation2.Destination.ChannelsDestination
 import navigation2.Destination.DetailDestination
 import navigation2.Destination.FavoritesDestination
 import navigation2.Destination.FilterDestination
 import navigation2.Destination.HomeDestination
 import navigation2.Destination.InfoDestination
 import navigation2.Destination.LabeledDestination
-import navigation2.Destination.Listing.WishListDestination
+import navigation2.Destination.ElementsDestination
 import navigation2.Destination.LoginDestination
 import navigation2.Destination.NumberedDestination
 import navigation2.Destination.PairDestination
+import navigation2.Destination.SeeAllChannels
 import navigation2.Destination.ScoreDestination
 import navigation2.Destination.SearchDestination
 import navigation2.Destination.TagDestination
@@ -82,7 +82,7 @@ class ItemClickTracker(
                 extra5 = dest.id
                 // This content click is reported here as well as in the event sent after the when;
                 // the second parameter is passed as "undefined" because this branch has no label.
-                SceneFragment.trackContentClick(eventName, "undefined", extra5)
+                SceneFragment.trackClick(eventName, "undefined", extra5)
                 typeContent = "movie"
             }
             is NumberedDestination -> {
@@ -97,10 +97,10 @@ class ItemClickTracker(
                 image = imageValue
                 eventName = item.name ?: ""
                 extra5 = dest.id
-                SceneFragment.trackContentClick(eventName, "undefined", extra5)
+                SceneFragment.trackClick(eventName, "undefined", extra5)
                 typeContent = "series"
             }
-            is WishListDestination, is DetailDestination, is TimedDestination -> {
+            is ElementsDestination.WishList, is DetailDestination, is TimedDestination -> {
                 recordTrack = true
                 image = imageValue
                 eventName = item.name ?: ""
@@ -111,7 +111,7 @@ class ItemClickTracker(
                 image = imageValue
                 eventName = item.name ?: ""
                 extra5 = dest.id
-                SceneFragment.trackContentClick(eventName, "undefined", extra5)
+                SceneFragment.trackClick(eventName, "undefined", extra5)
                 typeContent = "promo"
             }
             is FavoritesDestination -> {
@@ -127,9 +127,9 @@ class ItemClickTracker(
                 recordTrack = true
                 image = imageValue
                 eventName = item.name ?: ""
-                extra2 = dest.label
+                extra2 = dest.label.orEmpty()
                 extra5 = dest.id
-                SceneFragment.trackContentClick(eventName, extra2, extra5)
+                SceneFragment.trackClick(eventName, extra2, extra5)
                 typeContent = "program"
             }
             is ChannelNumberDestination -> {
@@ -139,10 +139,10 @@ class ItemClickTracker(
                 extra2 = dest.id
                 // A missing channelId is reported as an empty string, not "undefined".
                 extra5 = dest.channelId ?: ""
-                SceneFragment.trackContentClick(eventName, extra2, extra5)
+                SceneFragment.trackClick(eventName, extra2, extra5)
                 typeContent = "live"
             }
-            is HomeDestination, is ChannelsDestination -> {
+            is HomeDestination, is SeeAllChannels -> {
                 recordTrack = true
                 eventName = item.name ?: ""
                 extra2 = dest.id
@@ -207,7 +207,7 @@ class ItemClickTracker(
                     YouboraFireEvent.ROW_TITLE.value to nameRow,
                     YouboraFireEvent.TYPE_CONTENT.value to typeContent,
                     YouboraFireEvent.HOME_NAME.value to (fragment.activity as? MainActivity)?.initialTitle.orEmpty(),
-                    YouboraFireEvent.HOME_ID.value to fragment.viewModel.homeId,
+                    YouboraFireEvent.HOME_ID.value to fragment.viewModel.searchQuery,
                     YouboraFireEvent.ROW_TYPE.value to typeRow,
                     YouboraFireEvent.IMG.value to image,
                     YouboraFireEvent.ROW_ID.value to rowId,
@@ -223,7 +223,7 @@ class ItemClickTracker(
             if (eventType == EventType.ENABLE_FILTER) {
                 WasABI.eventsHandler.trackNavigation(
                     EventType.PAGE,
-                    fragment.viewModel.homeId + "_" + eventName,
+                    fragment.viewModel.searchQuery + "_" + eventName,
                 )
             }
             // Kept so later events can refer to the most recent tracked click; these fields are
@@ -240,7 +240,7 @@ class ItemClickTracker(
                 "series" -> fragment.viewModel.dispatchIntent(ProgramAction.GetSeriesInfo(action.id))
                 "movie" -> fragment.viewModel.dispatchIntent(ProgramAction.GetMovieInfo(action.id))
                 "program" -> fragment.actionHandler
-                    ?.invokeAction(TagDestination(action.id))
+                    ?.handleAction(TagDestination(action.id))
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.scene
 
 import app.analytics.wam2.WamHomeScene
-import app.callbacks.CallbackDispatcher
 import app.mapping3.toPageSection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
@@ -33,7 +32,7 @@ class LoadPagesJob(
                     val updatedRows = viewModel.markSelectedActions(viewModel.defaultDay?.first, viewModel.defaultDay?.second, viewModel.defaultDay?.third, viewModel.defaultChannel?.first, viewModel.programItems.toList())
                     viewModel.programItems.clear()
                     viewModel.programItems.addAll(updatedRows)
-                    viewModel.reduceState(CallbackDispatcher(viewModel, resetList))
+                    viewModel.reduceState { copy(isLoading = false, rows = viewModel.updateItemTitles(viewModel.programItems.toList())) }
                 }
             }
         }

@@ -1,7 +1,6 @@
 package app.scene
 
 import androidx.lifecycle.viewModelScope
-import app.async.executeDefault
 import app.browse.HomeContentLoader
 import app.configuration.AppConfigurationUseCase
 import app.content.details.GetMovieInfoUseCase
@@ -11,7 +10,7 @@ import app.content.model.FilterRow
 import app.content.model.NavigationRowVO
 import app.content.model.Section
 import app.elements.GetRecordingByProgramIdUseCase
-import app.format.formatDisplayTitle
+import app.channels.fillPlaceholders
 import app.model.Toolbar2
 import app.notifications2.DeleteNotification
 import app.notifications2.InsertNotification
@@ -24,8 +23,7 @@ import app.playback.PlaybackStatusProvider
 import app.playback.RecordingDeletionUseCase
 import app.playback.WishListUpdater
 import app.recording2.RecordingOrder
-import app.ui.base.BaseViewModel
-import app.ui.base.UiState
+import app.ui.base.MviViewModel
 import com.orange.es.wasabi.WasABI
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -52,12 +50,13 @@ class ProgramGuideViewModel(
     val getSeriesEpisodesPerSeasonUseCase: SeriesLoader,
     val getMovieInfo: GetMovieInfoUseCase,
     val getExtendedProgramUseCase: GetExtendedProgramUseCase
-) : BaseViewModel<ProgramEvent, ProgramAction, UiState>(getTCSUseCase, getAppConfigurationUseCase) {
+) : MviViewModel<SceneUiState, ProgramAction, ProgramEvent>(getTCSUseCase, getAppConfigurationUseCase) {
 
     var searchQuery: String = ""
     var defaultDay : Triple<String,String,String>? = null
     var defaultChannel : Pair<String, String>? = null
     var selectedAction : String? = null
+    var selectedTitle: String? = null
     var currentPage = 0
     /**
      * lastPage and currentPage together decide whether search fetches another page or only
@@ -81,17 +80,16 @@ class ProgramGuideViewModel(
         }
     }
 
-    override fun setInitialState(): UiState {
-        return SceneUiState(0)
-    }
+    override val initialState: SceneUiState
+        get() = SceneUiState()
 
     override fun setToolbarInfo() {
-        toolbarInfo.value = Toolbar2(null, null)
+        toolbarInfoSource.value = Toolbar2(null)
     }
 
     fun search( epgDate: String, epgTime: String?, channelId: String?, replaceContext: Boolean) {
         searchQuery = epgDate
-        reduceState { (this as SceneUiState).copy(isLoading = true) }
+        reduceState { copy(isLoading = true) }
         // Loading stops once the page counter reaches lastPage. lastPage starts at Int.MAX_VALUE,
         // so the first call always fetches.
         var readyToLoad = lastPage <= currentPage
@@ -108,13 +106,14 @@ class ProgramGuideViewModel(
                 // page is being merged into it.
                 viewModelScope.launch {
                     updateLock.withLock {
-                        reduceState(
-                            FilterChannelsAction(
-                                this@ProgramGuideViewModel,
-                                hasActiveContext,
-                                hasEpgDetails
+                        reduceState {
+                            copy(
+                                isLoading = false,
+                                sceneTitle = selectedTitle,
+                                isEmptyResultsVisible = hasActiveContext && hasEpgDetails,
+                                rows = updateItemTitles(programItems.toList())
                             )
-                        )
+                        }
                     }
                 }
             }
@@ -131,24 +130,23 @@ class ProgramGuideViewModel(
                 // Each request asks for HOME_LIST_PAGE_SIZE rows starting at currentPage and is
                 // tried up to RETRY_COUNT times. The result is handed to SceneLoadHandler, which
                 // is given the replaceContext flag and the date.
-                executeDefault(
-                    getHome, viewModelScope, context,
-                    SceneLoadHandler(this, replaceContext, epgDate),
-                    RETRY_COUNT
+                getHome.executeDefault(
+                    viewModelScope, context,
+                    SceneLoadHandler(this, replaceContext, epgDate)
                 )
             }
         }
 
     }
 
-    fun markSelectedActionsWithTitles(items: List<Section>): ArrayList<Section> {
+    fun updateItemTitles(items: List<Section>): ArrayList<Section> {
         // defaultDay is read as (date, start, end) and defaultChannel as (id, title). Only the
         // first element of defaultChannel takes part in selection.
         val updatedRows = markSelectedActions(defaultDay?.first, defaultDay?.second, defaultDay?.third, defaultChannel?.first, items)
         for (row in updatedRows) {
             // A row with a null title is formatted from an empty string, so every row still
             // receives a display title.
-            row.updateDisplayTitle(formatDisplayTitle(row.title ?: "", defaultDay?.second, defaultChannel?.second))
+            row.select((row.title ?: "").fillPlaceholders(defaultDay?.second, defaultChannel?.second))
         }
         return updatedRows
     }
@@ -198,7 +196,7 @@ class ProgramGuideViewModel(
                                     else idx == 0
                                 )
                             }.let {
-                                    updatedChannels -> it.withItems(updatedChannels)
+                                    updatedChannels -> FilterRow.withItems(it, ArrayList(updatedChannels))
                             }
                         }
                         is FilterItem.Day -> {
@@ -207,10 +205,10 @@ class ProgramGuideViewModel(
                                 it.apply {
                                     // Day items are changed in place by apply, so the selection
                                     // flag is also set on the objects held in the incoming list.
-                                    setSelected(if (selectedChannelId != null) action.action.id == selectedChannelId else idx == 0)
+                                    selected = if (selectedChannelId != null) action.action.id == selectedChannelId else idx == 0
                                 }
                             }.let {
-                                    updatedChannels -> it.withItems(updatedChannels)
+                                    updatedChannels -> FilterRow.withItems(it, ArrayList(updatedChannels))
                             }
                         }
                         else -> it

@@ -12,11 +12,11 @@ import app.scene.ProgramAction.ShowChannelSelectorModal
 import app.scene.ProgramAction.ShowTeamSelectorModal
 import navigation2.Destination
 import navigation2.Destination.BadgeDestination
-import navigation2.Destination.ChannelsDestination
 import navigation2.Destination.FilterDestination
 import navigation2.Destination.HomeDestination
 import navigation2.Destination.OptionsDestination
 import navigation2.Destination.PairDestination
+import navigation2.Destination.SeeAllChannels
 import navigation2.Destination.ProgramDestination
 import navigation2.Destination.SectionDestination
 import navigation2.Destination.TimedChannelDestination
@@ -66,11 +66,11 @@ internal class SceneActionHandler(private val fragment: SceneFragment) : (Destin
                 fragment.viewModel.dispatchIntent(GetExtendedProgram(action.id, action.channelId))
                 fragment.viewModel.dispatchIntent(
                     HandleRecording(
-                        action.startTime,
-                        action.endTime,
                         action.id,
                         action.channelId,
                         action.selected,
+                        action.startTime,
+                        action.endTime,
                     ),
                 )
             }
@@ -93,23 +93,23 @@ internal class SceneActionHandler(private val fragment: SceneFragment) : (Destin
             is BadgeDestination -> {
                 fragment.viewModel.dispatchIntent(ShowTeamSelectorModal)
             }
-            is ChannelsDestination, is HomeDestination, is FilterDestination -> {
+            is SeeAllChannels, is HomeDestination, is FilterDestination -> {
                 // Filter destinations are filled from the current context before leaving: year and
                 // sort order come from contextTriple, genre and rating from contextPair, and each
                 // becomes null when its source is null.
                 if (action is FilterDestination) {
-                    action.year = fragment.viewModel.contextTriple?.first
-                    action.genre = fragment.viewModel.contextPair?.first
-                    action.sortOrder = fragment.viewModel.contextTriple?.second
-                    action.rating = fragment.viewModel.contextPair?.second
+                    action.year = fragment.viewModel.defaultDay?.first
+                    action.genre = fragment.viewModel.defaultChannel?.first
+                    action.sortOrder = fragment.viewModel.defaultDay?.second
+                    action.rating = fragment.viewModel.defaultChannel?.second
                 }
                 // Forwarding is skipped silently when the host does not implement ActionHandler.
                 // The arguments match the else branch, so these three types differ only in the
                 // filter fields set above.
-                fragment.actionHandler?.dispatch(action, true, item, false)
+                fragment.actionHandler?.handleAction(action, true, item, false)
             }
             else -> {
-                fragment.actionHandler?.dispatch(action, true, item, false)
+                fragment.actionHandler?.handleAction(action, true, item, false)
             }
         }
     }

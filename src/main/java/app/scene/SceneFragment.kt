@@ -1,10 +1,10 @@
 package app.scene
 
 import analytics3.EventType
-import analytics3.trackEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.channels.getHomeSectionName
 import app.databinding.ComposeFrameContentBinding
@@ -13,7 +13,7 @@ import app.model.Toolbar2
 import app.scene.ProgramAction.GetSceneRows
 import app.theme.AppTheme.ThemedContent
 import app.ui.base.BaseFragment2
-import app.ui.navigation.ActionHandler
+import app.navigation.ActionHandler
 import app.navigation.ChannelListener
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
@@ -21,7 +21,7 @@ import com.orange.es.wasabi.YouboraFireEvent
 
 class SceneFragment :
     BaseFragment2<ProgramGuideViewModel, ComposeFrameContentBinding>(
-        layoutResId = R.layout.fragment_scene_2,
+        R.layout.fragment_scene_2,
         ProgramGuideViewModel::class,
     ) {
     override fun onAttach(context: Context) {
@@ -50,21 +50,21 @@ class SceneFragment :
         // Without an entry point argument the home section is used
         viewModel.searchQuery =
             entryPoint.ifEmpty {
-                sharedViewModel.globalConfig?.getHomeSectionName().orEmpty()
+                sharedViewModel.getDcsConfig()?.getHomeSectionName().orEmpty()
             }
     }
 
     override fun onResumeInit() {
         val entryPoints =
             mutableListOf<String>().apply {
-                sharedViewModel.globalConfig?.mobileMenuGuiaTv?.topLeftMenu?.let { menu ->
+                sharedViewModel.getDcsConfig()?.mobileMenuGuiaTv?.topLeftMenu?.let { menu ->
                     addAll(
                         menu.items.toDownloadItems().map {
-                            it.entryPoint
+                            it.id
                         },
                     )
                 }
-                add(sharedViewModel.globalConfig?.getHomeSectionName().orEmpty())
+                add(sharedViewModel.getDcsConfig()?.getHomeSectionName().orEmpty())
                 // "Home_Inicio" is added once at most, so it counts as a top-level entry even when
                 // the home section name or the menu already supplies it.
                 if (!contains("Home_Inicio")) add("Home_Inicio")
@@ -72,9 +72,9 @@ class SceneFragment :
         // A query matching a top-level entry gets Toolbar2(null, null); any other query gets the
         // default Toolbar2().
         if (entryPoints.contains(viewModel.searchQuery)) {
-            sharedViewModel.setToolbar(Toolbar2(null, null))
+            sharedViewModel.setToolbarInfo(Toolbar2(null))
         } else {
-            sharedViewModel.setToolbar(Toolbar2())
+            sharedViewModel.setToolbarInfo(Toolbar2())
         }
     }
 
@@ -87,8 +87,8 @@ class SceneFragment :
             // from the first page.
             viewModel.currentPage = 0
             viewModel.selectedTitle = null
-            val context = viewModel.contextTriple
-            val season = viewModel.contextPair
+            val context = viewModel.defaultDay
+            val season = viewModel.defaultChannel
             viewModel.dispatchIntent(GetSceneRows(viewModel.searchQuery, context?.first, season?.first, true))
         }
     }
@@ -98,16 +98,35 @@ class SceneFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        sharedViewModel.uiEvents.observe(viewLifecycleOwner, { handleUiEvents(it) })
-        binding?.composeView?.apply {
+        binding?.composeFrameContent?.apply {
             // The composition is disposed with the view tree lifecycle, matching the fragment's
             // view rather than the fragment itself.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedContent {
-                    SceneComposable(this@SceneFragment)
+                    // The callbacks are remembered per fragment instance, so they never capture a
+                    // stale fragment.
+                    val fragment = this@SceneFragment
+                    SceneScreen(
+                        viewModel,
+                        remember(fragment) { SceneActionHandler(fragment) },
+                        remember(fragment) { ItemClickTracker(fragment) },
+                        remember(fragment) { { fragment.loadNextPage() } },
+                        onEvent = {},
+                    )
                 }
             }
+        }
+    }
+
+    /**
+     * Asks for the next rows while the scene has more and none are loading; the day and channel
+     * filters pass on their ids only.
+     */
+    fun loadNextPage() {
+        val state = viewModel.stateFlow.value
+        if (viewModel.searchQuery.isNotEmpty() && !state.allRowsHasBeenLoaded && !state.isLoading) {
+            viewModel.dispatchIntent(GetSceneRows(viewModel.searchQuery, viewModel.defaultDay?.first, viewModel.defaultChannel?.first, false))
         }
     }
 
@@ -124,12 +143,10 @@ class SceneFragment :
         ) {
             // A null isEpgProgram or locationExtra5 is sent as an empty string, so both extra keys
             // are always present in the event.
-            trackEvent(
-                WasABI.eventsHandler,
-                eventName = EventType.CLICK_VER,
-                params = mutableMapOf(YouboraFireEvent.TITLE.value to channelName),
-                extParams =
-                    mutableMapOf(
+            WasABI.eventsHandler.trackEvent(
+                EventType.CLICK_VER,
+                mutableMapOf(YouboraFireEvent.TITLE.value to channelName),
+                mutableMapOf(
                         YouboraFireEvent.EXTRA_2.value to (isEpgProgram ?: ""),
                         YouboraFireEvent.EXTRA_5.value to (locationExtra5 ?: ""),
                     ),

@@ -2,7 +2,6 @@ package app.scene
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.wam2.WamHomeScene
-import app.epg.ReduceFunction
 import app.result2.Result2
 import app.vo.ErrorVO
 import kotlinx.coroutines.launch
@@ -11,11 +10,10 @@ class SceneLoadHandler(
     val viewModel: ProgramGuideViewModel,
     val isRefresh: Boolean,
     val requestedId: String
-) : Function1<Any?, Any?> {
-    override fun invoke(input: Any?): Any? {
-        val result = input as Result2
+) : (Result2<WamHomeScene>) -> Unit {
+    override fun invoke(result: Result2<WamHomeScene>) {
         if (result is Result2.Success) {
-            val home = result.value as WamHomeScene
+            val home = result.value
             // Results whose entryPoint no longer matches searchQuery are dropped, so an outdated
             // response cannot overwrite the current scene.
             if (viewModel.searchQuery == home.entryPoint) {
@@ -26,7 +24,7 @@ class SceneLoadHandler(
                 // The title is stored and pushed into state only when the response carries one.
                 innerHomeScene.rows.title?.let {
                     viewModel.selectedTitle = it
-                    viewModel.reduceState { (this as SceneUiState).copy(sceneTitle = it) }
+                    viewModel.reduceState { copy(sceneTitle = it) }
                 }
                 // Remaining pages load in viewModelScope, so the work is cancelled when the view
                 // model is cleared.
@@ -41,9 +39,8 @@ class SceneLoadHandler(
             }
         } else if (result is Result2.Failure) {
             // Failure runs a reducer and also publishes an ErrorVO.
-            viewModel.reduceState(ReduceFunction(5))
+            viewModel.reduceState { copy(isLoading = false) }
             viewModel.contentSource.value = ErrorVO()
         }
-        return Unit
     }
 }

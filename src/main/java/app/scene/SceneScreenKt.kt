@@ -10,14 +10,13 @@ import app.ui.components.observeAsEvents
 import app.navigation.compose2.NavigationRows
 import app.content.model.ActionItem
 import app.content.model.Section
-import app.download.SelectionCallback
 import app.navigation.ViewUtils
 import navigation2.Destination
 import teamselection.TeamSelectionModal
 
 @Composable
 fun SceneScreen(
-    viewModel: MainViewModel2,
+    viewModel: ProgramGuideViewModel,
     onActionClick: (Destination, ActionItem) -> Unit,
     onItemClick: (ActionItem, Section?, Int?, Int?) -> Unit,
     onLoadNextPage: () -> Unit,
@@ -69,7 +68,7 @@ fun SceneScreenContent(
             onDismiss = remember(sendIntent) {
                 // Remembered on sendIntent so the modal gets a stable callback and is not
                 // recomposed for a new lambda each time.
-                SelectionCallback(sendIntent, 1)
+                { sendIntent(ProgramAction.HideChannelSelectorModal) }
             },
             onChannelSelected = remember(sendIntent) {
                 // The cast relies on erasure: ItemMapper will pass a ProgramAction, and it only
@@ -86,8 +85,8 @@ fun SceneScreenContent(
             onDismiss = remember(sendIntent) {
                 { sendIntent(ProgramAction.HideTeamSelectorModal) }
             },
-            onConfirm = remember(sendIntent) {
-                LoadingIndicator(sendIntent, 0)
+            onClose = remember(sendIntent) {
+                { sendIntent(ProgramAction.OnTeamSelected) }
             },
         )
     }

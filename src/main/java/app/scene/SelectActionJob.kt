@@ -13,7 +13,7 @@ class SelectActionJob(private val owner: ProgramGuideViewModel, private val prog
                 ?.let { observedFilter ->
                     // Only the item whose action id matches the selection stays selected
                     observedFilter.items.forEach {
-                        it.setSelected(it.action.action.id == selectedAction)
+                        it.selected = it.action.action.id == selectedAction
                     }
                     // The event is sent while the lock is still held, so it carries the state that
                     // was just set.
