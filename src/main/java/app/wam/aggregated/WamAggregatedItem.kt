@@ -1,0 +1,16 @@
+package app.wam.aggregated
+
+import app.model.ParentalRating
+import app.metrics.Image2
+import content.ContentId
+
+/**
+ * Read-only view of an aggregated item exposing its parental rating, icon and id.
+ */
+interface WamAggregatedItem {
+    val prLevel: ParentalRating?
+
+    val icon: Image2?
+
+    val id: ContentId
+}
