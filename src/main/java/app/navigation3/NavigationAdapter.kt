@@ -51,12 +51,12 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.notNull
 
 class NavigationAdapter(
-    private val rowActions: ActionHandler?,
-    private val itemActions: ActionLongClickHandler?,
+    val rowActions: ActionHandler?,
+    val itemActions: ActionLongClickHandler?,
     private val lifecycle: Lifecycle?,
     private val maxRows: Int?,
     private val orientation: Int?,
-) : BaseDiffAdapter<Section>(diffCallback) {
+) : BaseDiffAdapter<Section, BaseViewHolder<Section>>(diffCallback) {
 
     var showLoading: Boolean = false
 
@@ -75,13 +75,13 @@ class NavigationAdapter(
          */
         override fun areContentsTheSame(oldItem: Section, newItem: Section): Boolean {
             return if (oldItem is FilterRow && newItem is FilterRow) {
-                oldItem.items.find { (it as FilterItem).isSelected() }?.action?.action?.id == newItem.items.find { (it as FilterItem).isSelected() }?.action?.action?.id
+                oldItem.items?.find { (it as FilterItem).selected }?.action?.action?.id == newItem.items?.find { (it as FilterItem).selected }?.action?.action?.id
             } else {
                 // Only the first item, the item count and availability are compared, so a change
                 // deeper in the list alone does not trigger a rebind.
-                val oldFirst = oldItem.items.firstOrNull()
-                val newFirst = newItem.items.firstOrNull()
-                newItem.items.firstOrNull().let {
+                val oldFirst = oldItem.items?.firstOrNull()
+                val newFirst = newItem.items?.firstOrNull()
+                newItem.items?.firstOrNull().let {
                     // Rows whose first item is a slideshow or highlight never count as unchanged,
                     // so they always rebind on a new list.
                     !(it is SlideshowVO || it is HighlightVO) && newFirst?.imageUrl == oldFirst?.imageUrl &&
@@ -89,7 +89,7 @@ class NavigationAdapter(
                 } && (newFirst as? ContentItem)?.isAvailable() == (oldFirst as? ContentItem)?.isAvailable() &&
                         (newFirst as? MediaItem)?.isAvailable() == (oldFirst as? MediaItem)?.isAvailable() &&
                         (newFirst as? RecordingHorizontalVO)?.editingMode == (oldFirst as? RecordingHorizontalVO)?.editingMode &&
-                        newItem.items.size == oldItem.items.size
+                        newItem.items?.size == oldItem.items?.size
             }
         }
     }
@@ -107,9 +107,9 @@ class NavigationAdapter(
                 when {
                     section is MyTeamRowVO -> 4
                     section is EmptyTeamRowVO -> 5
-                    section.items.firstOrNull() is SlideshowVO -> 2
-                    section.items.firstOrNull() is FilterItem -> 3
-                    section.items.firstOrNull() is HighlightVO -> 6
+                    section.items?.firstOrNull() is SlideshowVO -> 2
+                    section.items?.firstOrNull() is FilterItem -> 3
+                    section.items?.firstOrNull() is HighlightVO -> 6
                     section is NavigationRowVO && section.isObviZa -> {
                         7
                     }
@@ -272,7 +272,7 @@ class NavigationAdapter(
          */
         override fun bind(item: Section) {
             (binding.root as? Highlight)?.apply {
-                val list = item.items
+                val list = item.items.orEmpty()
                 val position = bindingAdapterPosition
                 if (list.isNotEmpty()) {
                     val pager = this.binding.highlight
@@ -310,7 +310,7 @@ class NavigationAdapter(
     ) : BaseViewHolder<Section>(binding) {
         override fun bind(item: Section) {
             // An empty section leaves whatever content the recycled view last showed.
-            if (item.items.isNotEmpty()) {
+            if (!item.items.isNullOrEmpty()) {
                 val section = item as? NavigationRowVO
                 val isTablet = isTablet(binding.root.context)
                 binding.composeView.setContent {
@@ -328,7 +328,7 @@ class NavigationAdapter(
             // passed on.
             val section = item as? NavigationRowVO ?: return
             val sectionHeader = section.showAllItem as? SectionHeader
-            val itemList = section.items.filterIsInstance<Playable>()
+            val itemList = section.items.orEmpty().filterIsInstance<Playable>()
 
             binding.composeView.setContent {
                 ObviZaRowWrapper(

@@ -55,7 +55,7 @@ import app.navigation.loadImage
 import app.navigation.matchesDeviceProfile
 import app.navigation.setPrLevel
 import app.navigation.setTextIfChanged
-import app.navigation.visible
+import androidx.core.view.isVisible as visible
 import app.playback2.IconResolver
 import app.result2.RelativeDateFormatter
 import app.ui.base.ComposeItemViewHolder
@@ -75,9 +75,9 @@ import navigation2.ActionListAdapter
  */
 @Suppress("TooManyFunctions")
 class NavigationRowAdapter(
-    val actions: ActionHandler,
-    val navigator: ActionLongClickHandler,
-    val config: Section,
+    val actions: ActionHandler?,
+    val navigator: ActionLongClickHandler?,
+    val config: Section?,
     val sectionId: Int?
 ) : ListAdapter<ActionItem, RecyclerView.ViewHolder>(diffCallback) {
 

@@ -1,6 +1,8 @@
 package app.scene
 
 import androidx.lifecycle.viewModelScope
+import app.content.details.GetMovieInfoUseCase
+import com.orange.es.wasabi.WasABI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -63,6 +65,13 @@ class EventCollectTask(private val viewModel: ProgramGuideViewModel) {
                     viewModel.lastPage = Int.MAX_VALUE
                     viewModel.search(viewModel.searchQuery, viewModel.defaultDay?.first, viewModel.defaultChannel?.first, true)
                 }
+
+                // The movie details end up in the state's movieInfo; a failure shows the error.
+                is ProgramAction.GetMovieInfo -> viewModel.getMovieInfo.executeDefault(
+                    viewModel.viewModelScope,
+                    GetMovieInfoUseCase.Params(value.externalId, WasABI.dcsInstance.modelExternalId),
+                    SceneResultHandler(viewModel, value.externalId)
+                )
 
                 else -> Unit
             }
