@@ -124,7 +124,7 @@ fun SwipeableDownloadItem(
             contentAlignment = Alignment.Center
         ) {
             if (showActions) {
-                DownloadCheckmark.Checkmark(isSelected, null)
+                DownloadCheckmark(isSelected)
             } else {
                 // A small margin of 5px keeps the delete icon from flickering on tiny accidental
                 // drags.

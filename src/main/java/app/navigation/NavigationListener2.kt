@@ -10,4 +10,7 @@ interface NavigationListener2 {
     fun onContentSelected(item: NavigationContentVO) {}
 
     fun openProgram(program: EpgProgramVO) {}
+
+    /** Opens the content to download from (the downloads screen's find-content button). */
+    fun navigateToDm() {}
 }

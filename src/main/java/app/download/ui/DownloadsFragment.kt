@@ -11,11 +11,15 @@ import app.clicks.Dialog2
 import app.databinding.DownloadsBindingBase
 import app.download.DownloadState
 import app.model.Toolbar2
-import app.navigation.DialogListener2
+import app.navigation.DialogListener as DialogListener2
 import app.navigation.DownloadListener
 import app.navigation.DownloadsListener
-import app.navigation.InfoListener
-import app.navigation.NavigationListener
+import app.navigation.PurchaseListener as InfoListener
+import app.navigation.NavigationListener2 as NavigationListener
+import androidx.databinding.DataBindingUtil
+import app.downloads.ui.DownloadsScreen
+import app.download.DownloadManager
+import org.koin.android.ext.android.inject
 import app.ui.base.BaseFragment2
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
@@ -38,11 +42,12 @@ class DownloadsFragment :
 
     private var downloadsListener: DownloadsListener? = null
     private var navigationListener: NavigationListener? = null
-    override var dialogListener: DialogListener2? = null
-    override var infoListener: InfoListener? = null
+    var dialogListener: DialogListener2? = null
+    var infoListener: InfoListener? = null
     private var noInternet = false
 
     val downloadsViewModel: DownloadsViewModel by viewModel()
+    private val downloadManager: DownloadManager by inject()
 
     override fun onPrepare() {
         // A missing argument counts as having a connection. The flag is used again when a download
@@ -51,17 +56,24 @@ class DownloadsFragment :
     }
 
     override fun setupViews(view: View) {
-        binding = DownloadsBindingBase.bind(view)
-        binding?.downloadComposeView?.apply {
+        binding = DataBindingUtil.bind(view)
+        binding?.composeView?.apply {
             // Disposing with the view tree lifecycle means the composition is released when the
             // view is destroyed, not only when the fragment is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                DownloadsContent(
-                    onBackClicked = { findNavController().popBackStack() },
-                    onHowToDownloadClicked = { navigationListener?.navigateToDm() },
-                    onSelectItemClicked = {
-                    },
+                // Downloads are paused, resumed, restarted and deleted through the download manager's
+                // queue.
+                DownloadsScreen(
+                    downloadsViewModel, noInternet,
+                    onPlayDownload = { downloadsListener?.showDownload(it) },
+                    onNavigateToSeries = { downloadsListener?.onSeriesSelected(it) },
+                    onNavigateToSearch = { navigationListener?.navigateToDm() },
+                    onNavigateBack = { findNavController().popBackStack() },
+                    onDeleteDownload = { downloadManager.deleteDownloadById(it) },
+                    onPauseDownload = { id -> downloadManager.pendingDownloads.find { it.id == id }?.pause() },
+                    onResumeDownload = { id -> downloadManager.pendingDownloads.find { it.id == id }?.start() },
+                    onRestartDownload = { id -> downloadManager.pendingDownloads.find { it.id == id }?.start() },
                 )
             }
         }
@@ -70,7 +82,7 @@ class DownloadsFragment :
     override fun onResumeInit() {
         // Sets the default title. The state collector in initUi() may then replace it with the
         // series title.
-        getSharedViewModel().updateToolbar(
+        getSharedViewModel().setToolbarInfo(
             Toolbar2(
                 title = WasABI.getWordingString("vps.downloads"),
             ),
@@ -94,7 +106,7 @@ class DownloadsFragment :
                         WasABI.getWordingString("vps.downloads")
                     }
 
-                    getSharedViewModel().updateToolbar(
+                    getSharedViewModel().setToolbarInfo(
                         Toolbar2(title),
                     )
                 }

@@ -35,7 +35,7 @@ import app.download.DeleteDownloadConfirmationModal
 import app.download.DownloadState
 import app.download.EditSelectionBottomBar
 import app.download.EmptyDownloadsContent
-import app.downloads.state.DownloadsEvent
+import downloads.ui.ScreenAction as DownloadsEvent
 import downloads.ui.DownloadsIntent
 import downloads.ui.DownloadsUiState
 import app.downloads.ui2.CancelDownloadModal
@@ -69,7 +69,7 @@ fun DownloadsScreen(
             is DownloadsEvent.NavigateToSeries -> onNavigateToSeries(event.seriesId)
             is DownloadsEvent.NavigateToSearch -> onNavigateToSearch()
             is DownloadsEvent.NavigateBack -> onNavigateBack()
-            is DownloadsEvent.DeleteDownload -> onDeleteDownload(event.downloadId)
+            is DownloadsEvent.DeleteMultipleDownloads -> event.ids.forEach(onDeleteDownload)
         }
     }
 
@@ -98,8 +98,8 @@ fun DownloadsScreen(
 
             if (state.isEditMode) {
                 EditSelectionBottomBar(
-                    selectedCount = state.selectedItemIds.size,
-                    onDeleteSelected = { viewModel.dispatchIntent(DownloadsIntent.ShowDeleteSelectedConfirmation) },
+                    count = state.selectedItemIds.size,
+                    onDelete = { viewModel.dispatchIntent(DownloadsIntent.OnDeleteSelectedClicked) },
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 150.dp),
@@ -119,9 +119,9 @@ fun DownloadsScreen(
                     messageKey = messageKey,
                     onDelete = {
                         onDeleteDownload(itemToDelete.id)
-                        viewModel.dispatchIntent(DownloadsIntent.DismissDeleteConfirmation)
+                        viewModel.dispatchIntent(DownloadsIntent.DismissDialog)
                     },
-                    onCancel = { viewModel.dispatchIntent(DownloadsIntent.DismissDeleteConfirmation) },
+                    onCancel = { viewModel.dispatchIntent(DownloadsIntent.DismissDialog) },
                 )
             }
 
@@ -131,18 +131,17 @@ fun DownloadsScreen(
                 // model via DeleteSelected, without calling onDeleteDownload.
                 DeleteDownloadConfirmationModal(
                     messageKey = "download.delete.several",
-                    onDelete = { viewModel.dispatchIntent(DownloadsIntent.DeleteSelected) },
-                    onCancel = { viewModel.dispatchIntent(DownloadsIntent.DismissDeleteSelectedConfirmation) },
+                    onDelete = { viewModel.dispatchIntent(DownloadsIntent.ExecuteDeleteSelected) },
+                    onCancel = { viewModel.dispatchIntent(DownloadsIntent.DismissDialog) },
                 )
             }
 
             // Modal de estado de descarga
             state.downloadStatusItem?.let { statusItem ->
                 CancelDownloadModal(
-                    imgUrl = null,
-                    onDismissRequest = { viewModel.dispatchIntent(DownloadsIntent.DismissDownloadStatus) },
-                    onCancelRequest = { onDeleteDownload(statusItem.id) },
-                    onDownloadStateRequest = {
+                    onDismiss = { viewModel.dispatchIntent(DownloadsIntent.DismissDialog) },
+                    onDeleteDownload = { onDeleteDownload(statusItem.id) },
+                    onDownloadStateChanged = {
                         if (statusItem.state == DownloadState.PAUSED) {
                             // Only PAUSED leads to resume. Every other state, including ones that
                             // are not actively downloading, goes through the pause callback.
@@ -153,7 +152,7 @@ fun DownloadsScreen(
                     },
                     title = statusItem.title,
                     downloadState = statusItem.state,
-                    isUsingDataOrWiFi = ViewUtils.isUsingDataOrWiFi(context),
+                    tablet = ViewUtils.isTablet(context),
                 )
             }
         }
@@ -208,7 +207,7 @@ fun DownloadsScreenContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 8.dp)
-                            .clickable(onClick = { onEvent(DownloadsIntent.ToggleEditMode) }),
+                            .clickable(onClick = { onEvent(DownloadsIntent.OnEditClicked) }),
                         textAlign = TextAlign.End,
                     )
                 }
@@ -220,11 +219,11 @@ fun DownloadsScreenContent(
                     // This uses targetIsSeriesMode rather than state.isSeriesMode, so each
                     // animated side renders the mode it represents while both are on screen.
                     DownloadsListContent(
-                        isSeriesMode = targetIsSeriesMode,
-                        seriesInfo = displaySeries,
-                        state = state,
+                        hasDownloads = targetIsSeriesMode,
+                        state = displaySeries,
+                        profilesState = state,
                         onEvent = onEvent,
-                    )
+                    ).invoke(this)
                 }
             }
 
