@@ -45,6 +45,7 @@ import app.profile3.UpdateProfileUseCase2
 import app.usecases.AreProfilesActiveUseCase
 import app.usecases.UpdateClientAnalyticsDevicesUseCase
 import app.elements.RecordingsLoader
+import app.channels.AppState
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.channels.WamUserConfigHolder
@@ -222,6 +223,7 @@ class HomeViewModel internal constructor(
                     if (configurationResult is Result2.Success) {
                         val globalConfig = ContentMapper.toContent(profile, configurationResult.value)
                         dcsConfig = globalConfig
+                        AppState.globalConfig = globalConfig
                         // hasLoaded needs both a config and servicesDownload set.
                         hasLoaded = globalConfig.servicesDownload
                         _downloadLiveData.postValue(dcsConfig)

@@ -9,8 +9,8 @@ import app.dto.UserProfile
 import app.result2.Defaults
 import app.result2.Result2
 import app.session.WasAbiSessionManager
-import app.usecase.CatalogUseCase
-import app.usecase.GetUserConsents
+import app.api2.ConsentApi
+import app.usecase3.CatalogUseCase
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMPlayerInfo
 import com.orange.es.wasabi.model.WAMPlayerInfoStatusCode
@@ -18,7 +18,7 @@ import com.orange.es.wasabi.util.WasABIResponse
 
 class AdUrlResolver(
     private val cachedTCSBusinessLogic: GetCachedTcsAction,
-    private val getUserConsents: GetUserConsents,
+    private val getUserConsents: ConsentApi,
     private val getIP: CatalogUseCase
 ) : StatefulUseCase<AdUrlResolver.Params, WAMPlayerInfo, WAMPlayerInfoStatusCode>() {
 
@@ -46,11 +46,11 @@ class AdUrlResolver(
      */
     suspend fun getGdprConsent(serialId: String, profile: UserProfile?): String {
         val houseHoldId = WasABI.wamConfig.houseHoldId
-        val result = getUserConsents.repository.getUserConsents(serialId, houseHoldId)
+        val result = getUserConsents.getUserConsents(serialId, houseHoldId)
         
         if (result is Result2.Success) {
             val model = result.value
-            if (profile?.gdprAccepted == true) {
+            if (WasABI.wamConfig.consentsAccepted) {
                 return model.gdprConsent
             }
             if (model.allPurposesEnabled) {
@@ -59,7 +59,7 @@ class AdUrlResolver(
         } else if (result is Result2.Failure) {
             val appInfo = profile?.appInfo
             if (appInfo != null) {
-                val id = appInfo.id
+                val id = appInfo.gdprConsent
                 if (id != null) return id
             }
         }
@@ -68,7 +68,7 @@ class AdUrlResolver(
     }
 
     suspend fun fetchIp(): String {
-        val result = getIP.repository.getMyIP()
+        val result = getIP.run(Unit)
         return if (result is Result2.Success) result.value.toString() else ""
     }
 
@@ -82,8 +82,8 @@ class AdUrlResolver(
         }
 
         val profile: UserProfile? = cachedTCSBusinessLogic.execute(Unit)
-        return profile?.contentProviders?.find { entry ->
-            entry.id == effectiveId
+        return profile?.vodContext?.find { entry ->
+            entry.contentProvider == effectiveId
         }?.name ?: ""
     }
 
@@ -127,24 +127,20 @@ class AdUrlResolver(
     override suspend fun execute(params: Params): WasABIResponse<WAMPlayerInfo, WAMPlayerInfoStatusCode> {
         val lambda = VideoPlayerInfoLambda(params)
 
-        val resp = WasAbiSessionManager.withSessionRetry(
-            vortex = params.vortex,
-            dcsParams = params.dcsParams,
-            lambda = lambda
-        )
+        val resp = params.vortex.withSessionRetry(params.dcsParams) { lambda() }
 
         val profile: UserProfile? = cachedTCSBusinessLogic.execute(Unit)
         val provider = findProviderValue(params.externalChannelId, params.selectedVodContentProvider)
 
         // The ad tag is rewritten only when the profile requires GDPR and a provider name was
         // found; otherwise the session response is returned unchanged.
-        val finalResp = if (profile?.gdprRequired == true && provider.isNotEmpty()) {
+        val finalResp = if (profile?.tcfEnabled == true && provider.isNotEmpty()) {
             val model = resp.model
 
             resp.copy(
                 model = model.copy(
                     url = buildUrl(model.url, params, profile, provider),
-                    useAdTagParams = true
+                    hasAds = true
                 )
             )
         } else {

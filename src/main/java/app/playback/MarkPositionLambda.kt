@@ -1,40 +1,42 @@
 package app.playback
 
 import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.model.WAMMarkPosition
+import com.orange.es.wasabi.model.WAMMarkPositionStatusCode
 import com.orange.es.wasabi.util.WasABIResponse
 
-class MarkPositionLambda(private val params: LoadParams) {
-    suspend operator fun invoke() : WasABIResponse {
+class MarkPositionLambda(private val params: UpdateRecordingProgressUseCase.Params) {
+    suspend operator fun invoke() : WasABIResponse<WAMMarkPosition, WAMMarkPositionStatusCode> {
         return when {
             // Branches are tested in order with substring matches, so a type containing both
             // "npvr" and "u7d" always takes the recording path.
-            params.type.contains("npvr") -> WasABI.sendMarkRecordingPosition(
+            params.contentProvider.contains("npvr") -> WasABI.sendMarkRecordingPosition(
                 null,
-                params.recordingId,
+                params.programId,
                 null,
                 null,
                 params.position
             )
-            params.type.contains("u7d") -> {
+            params.contentProvider.contains("u7d") -> {
                 // When the u7D flag is set, u7d content is marked like plain video by external id
                 // rather than as a recording.
-                if (WasABI.wamConfig.u7DFlagImWatching) {
+                if (WasABI.wamConfig.U7DFlagImWatching) {
                     WasABI.sendMarkPosition(params.videoExternalId, params.position.toString())
                 } else {
                     WasABI.sendMarkRecordingPosition(
                         null,
                         null,
-                        params.recordingId.toString(),
+                        params.programId.toString(),
                         params.videoExternalId,
                         params.position
                     )
                 }
 
             }
-            params.type.contains("catchup") -> WasABI.sendMarkRecordingPosition(
+            params.contentProvider.contains("catchup") -> WasABI.sendMarkRecordingPosition(
                 null,
                 null,
-                params.recordingId.toString(),
+                params.programId.toString(),
                 null,
                 params.position
             )

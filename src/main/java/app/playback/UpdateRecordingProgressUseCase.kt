@@ -75,18 +75,16 @@ class UpdateRecordingProgressUseCase(
             val selectedProfile = getSelectedProfileBusinessLogic.execute(Unit)
             val profileId = selectedProfile?.id?.toString()
 
-            compassRepository.updateCompassEvent(
-                    accountId = profileId,
-                    eventType = EventCompassType.TYPE_CONTENT_END.type,
-                    contentId = contentId,
-                    extraData1 = null,
-                    extraData2 = null,
-                    externalModelId = WasABI.getDcsInstance().modelExternalId
+            compassRepository.registerEvent(
+                    profileId = profileId,
+                    type = EventCompassType.TYPE_CONTENT_END.type,
+                    externalContentId = contentId,
+                    deviceModel = WasABI.getDcsInstance().modelExternalId
             )
         }
     }
 
-    override suspend fun invoke(params: Params): WasABIResponse<WAMMarkPosition, WAMMarkPositionStatusCode> {
+    override suspend fun execute(params: Params): WasABIResponse<WAMMarkPosition, WAMMarkPositionStatusCode> {
         // Downloaded content stores its resume position locally and reports success without
         // calling the server. It also skips the content end event.
         if (params.contentProvider.contains("download")) {
@@ -106,11 +104,7 @@ class UpdateRecordingProgressUseCase(
         // The position mark goes through the session retry wrapper, so an expired session can be
         // renewed before the result comes back.
         val rawPositionUpdate =
-            WasAbiSessionManager.withSessionRetry(
-                    params.vortex,
-                    params.dcsParams,
-                    lambda,
-            )
+            params.vortex.withSessionRetry(params.dcsParams) { lambda() }
 
         // The retry wrapper returns an untyped value. The cast assumes the lambda's response type.
         @Suppress("UNCHECKED_CAST")
@@ -124,7 +118,7 @@ class UpdateRecordingProgressUseCase(
 
                         code = basicResponse.code,
                         message = basicResponse.message,
-                        fatal = true
+                        shouldLog = true
                 )
             }
         }

@@ -14,9 +14,9 @@ class AssetEventUseCase(
      */
     override suspend fun run(params: Params): Result2<Unit> {
         repository.clientEvents(
-            mediaId = params.externalAssetId,
-            requestedAt = params.time,
-            viewSource = params.viewSource,
+            params.externalAssetId,
+            params.time,
+            params.viewSource,
         )
 
         return Result2.Success(Unit)

@@ -2,24 +2,24 @@ package app.videos
 
 import app.async.UseCase
 import app.result2.Result2
-import app.usecase.PlaceholderUseCase
+import app.api2.CatalogApi
 import app.wam.video.WamVideoAggregated
 
 /**
  * Obtains a WamVideoAggregated by video ID.
  */
 class VideoAggregatedUseCase(
-    private val getVideoAggregated: PlaceholderUseCase
+    private val getVideoAggregated: CatalogApi
 ) : UseCase<VideoAggregatedUseCase.Params, WamVideoAggregated>() {
 
     data class Params(val id: String?)
 
-    override suspend fun execute(params: Params): Result2<WamVideoAggregated> {
+    override suspend fun perform(params: Params): Result2<WamVideoAggregated> {
         /**
          * A null id becomes an empty string, so the repository is still called and no null check
          * happens first.
          */
         val vid = params.id ?: ""
-        return mapResult2(getVideoAggregated.repository.getAggregatedVideo(vid)) { it }
+        return getVideoAggregated.getAggregatedVideo(vid)
     }
 }
