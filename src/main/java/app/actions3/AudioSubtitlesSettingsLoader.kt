@@ -58,7 +58,7 @@ class AudioSubtitlesSettingsLoader(
             id = "audio",
             title = WasABI.getWordingString("settings.languages"),
             null,
-            options = audioLanguageOptions, subTitle = null)
+            options = audioLanguageOptions)
 
         // A blank profile value is treated like a missing one here too, falling back to the player
         // default and then to "".
@@ -82,7 +82,7 @@ class AudioSubtitlesSettingsLoader(
             id = "subtitles",
             title = WasABI.getWordingString("settings.subtitles"),
             null,
-            options = subtitleLanguageOptions, subTitle = null)
+            options = subtitleLanguageOptions)
 
         // Return both dropdowns
         return listOf(

@@ -8,16 +8,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.SubscriptionBinding
-import app.model.Toolbar
+import app.model.Toolbar2
+import app.lineup.ApiUrls
 import app.navigation.DismissListener
-import app.ui.base.BaseFragment
+import app.navigation.Navigation2
+import app.ui.base.BaseFragment2
 import com.airbnb.lottie.LottieAnimationView
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.notNull
 
 class SubscriptionsFragment :
-    BaseFragment<SubscriptionsViewModel, SubscriptionBinding>(
+    BaseFragment2<SubscriptionsViewModel, SubscriptionBinding>(
         R.layout.fragment_subscriptions,
         SubscriptionsViewModel::class
     ), DismissListener {
@@ -26,9 +28,9 @@ class SubscriptionsFragment :
         // The toolbar title key depends on whether profile personalization is enabled in the
         // remote config.
         if (WasABI.wamConfig.profiles.profilesPersonalization) {
-            sharedViewModel.setToolbarInfo(Toolbar("modalCategory.subscriptions.title"))
+            sharedViewModel.setToolbarInfo(Toolbar2(WasABI.getWordingString("modalCategory.subscriptions.title")))
         } else {
-            sharedViewModel.setToolbarInfo(Toolbar("modalCategory.mySubscriptions.title"))
+            sharedViewModel.setToolbarInfo(Toolbar2(WasABI.getWordingString("modalCategory.mySubscriptions.title")))
         }
     }
 
@@ -41,7 +43,8 @@ class SubscriptionsFragment :
         }
     }
 
-    override fun onStartInit() {
+    override fun onStart() {
+        super.onStart()
         binding?.let {
             // Starting the animation is posted so it runs after the view is laid out; binding is
             // read again inside because it may be gone by then.
@@ -52,7 +55,8 @@ class SubscriptionsFragment :
         viewModel.getSubscriptions()
     }
 
-    override fun onStopInit() {
+    override fun onStop() {
+        super.onStop()
     }
 
     override fun initUi() {
@@ -66,7 +70,7 @@ class SubscriptionsFragment :
     }
 
     // Looks up every required child view; the id of the first missing one is reported.
-    override fun bindView(view: View) {
+    override fun setupViews(view: View) {
         // missingId is moved forward before each lookup, so on failure it names the first view
         // that was not found.
         var missingId = R.id.subscriptions_divider
@@ -132,7 +136,12 @@ class SubscriptionsFragment :
     override fun onPostSetup() {
         binding?.let {
             // Type 0 makes the listener open the subscription URL for this fragment.
-            it.subscriptionsSubscribeButton.setOnClickListener(ActionClickListener(this, 0))
+            it.subscriptionsSubscribeButton.setOnClickListener {
+                service.value.navigate(
+                    Navigation2.OpenUrl(ApiUrls.baseUrl + "?dispositivo=" + WasABI.dcsInstance.modelExternalId),
+                    requireActivity()
+                )
+            }
         }
     }
 

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.items.SubscriptionItem
+import app.result2.Result2
+import app.subscriptions.model.SubscriptionItem
 import app.navigation.Event
 import app.subscription.HouseholdSubscriptionsUseCase
 import app.ui.base.BaseViewModel
@@ -47,9 +48,7 @@ class SubscriptionsViewModel(
      */
     @Suppress("UNCHECKED_CAST")
     val subscriptions: LiveData<Event<List<SubscriptionItem>>> =
-        message.map(
-            MappingFunction(0)
-        ) as LiveData<Event<List<SubscriptionItem>>>
+        message.map { Event(it) } as LiveData<Event<List<SubscriptionItem>>>
 
     fun getSubscriptions() {
         getHouseHoldSubscriptionUseCase.execute(
@@ -57,7 +56,7 @@ class SubscriptionsViewModel(
             HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(false)
         ) { result ->
             message.value =
-                result.body?.map { it }
+                (result as? Result2.Success)?.value?.map { SubscriptionItem(it.description, it.name) }
         }
     }
 

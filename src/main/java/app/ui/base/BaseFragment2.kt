@@ -30,7 +30,7 @@ abstract class BaseFragment2<V : BaseViewModel, T : ViewBinding>(
 ): Fragment(layoutId) {
 
     var binding: T? = null
-    private val service: Lazy<AppDependencies> = lazy(SYNCHRONIZED) { getKoinScope().get() }
+    val service: Lazy<AppDependencies> = lazy(SYNCHRONIZED) { getKoinScope().get() }
 
     private val viewModelLazy: Lazy<V> = viewModelForClass(viewModelClass)
 
