@@ -12,12 +12,14 @@ class ContentListUseCase(
     override suspend fun run(params: Params): Result2<List<ActionItem>> {
         // Always queries RECORDINGS with no excluded ids; the page and limit semantics belong to
         // the API.
-        return repository.loadContent(
-            contentId = params.contentId,
-            limit = params.limit,
-            page = params.page,
-            viewSources = listOf(ViewSource.RECORDINGS),
-            excludedIds = emptyList(),
+        // view type, parental level, offset, grouping, limit, view sources
+        return repository.getContentList(
+            params.contentId,
+            null,
+            params.page,
+            false,
+            params.limit,
+            listOf(ViewSource.RECORDINGS),
         )
     }
 

@@ -12,12 +12,17 @@ class NextEpisodeUseCase(
     override suspend fun run(params: Params): Result2<ActionItem> {
         // Loads the "next-episode" list for one view source, excluding the current content id so
         // it is not offered again.
-        val result = repository.loadContent(
-            contentId = "next-episode",
-            limit = 0,
-            page = 50,
-            viewSources = listOf(params.viewSource),
-            excludedIds = listOf(params.contentId),
+        // view type, parental level, offset, grouping, limit, view sources, content type, ids:
+        // up to 50 items from the first one
+        val result = repository.getContentList(
+            "next-episode",
+            null,
+            0,
+            false,
+            50,
+            listOf(params.viewSource),
+            null,
+            listOf(params.contentId),
         )
         return when (result) {
             is Result2.Success -> {

@@ -21,13 +21,16 @@ class ViewingHistoryUseCase(
     suspend fun fetchViewingHistory(recordingsIds: ArrayList<String>?): List<ActionItem> {
         // Limit and page are null and offline is false; the given recording ids are excluded, and
         // a null list excludes nothing.
-        val result = repository.loadContent(
-            contentId = CONTENT_ID,
-            limit = null,
-            offline = false,
-            page = null,
-            viewSources = listOf(ViewSource.RECORDINGS),
-            excludedIds = recordingsIds ?: emptyList(),
+        // view type, parental level, offset, grouping, limit, view sources, content type, ids
+        val result = repository.getContentList(
+            CONTENT_ID,
+            null,
+            null,
+            false,
+            null,
+            listOf(ViewSource.RECORDINGS),
+            null,
+            recordingsIds ?: emptyList(),
         )
         return when (result) {
             is Result2.Success -> result.value

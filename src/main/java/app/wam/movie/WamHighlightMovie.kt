@@ -5,9 +5,9 @@ import app.content.ActionItem
 import app.content.ViewSource
 import app.items.Item
 import app.wam.WamContentAction
-import billing.Subscription
 import content.ContentId
-import media.Image
+import app.metrics.Image2 as Image
+import app.subscription.Subscription
 import app.model.ParentalRating
 import app.model.Price
 
@@ -27,11 +27,19 @@ data class WamHighlightMovie(
     val actions: ArrayList<*>,
     override val action: WamContentAction,
     val price: Price,
-    override val viewPercent: Int = 0,
-    override val viewDuration: Int = 0,
+    val viewPercent: Int = 0,
+    val viewDuration: Int = 0,
     val assetId: ContentId,
     val universalId: String?,
     val viewSource: ViewSource?,
     val rating: String?,
     val providerLogoUrl: String?,
-) : Movie2, LegacyApi, ActionItem
+) : Movie2, LegacyApi, ActionItem {
+    /** The watched percentage, as for the other watched movies. */
+    override val priority: Int
+        get() = viewPercent
+
+    /** The watched duration, as for the other watched movies. */
+    override val order: Int
+        get() = viewDuration
+}

@@ -1,0 +1,25 @@
+package app.recording
+
+import api.contract.DevicesContract
+import app.items.Item
+import app.metrics.Image2
+import content.ContentId
+
+/**
+ * A recorded movie, episode or season as the recordings lists show it.
+ */
+interface RecordingItem : DevicesContract {
+    val name: String?
+
+    val genres: List<Item>
+
+    val imageUrl: Image2
+
+    val startDate: Long?
+
+    val recordingId: ContentId?
+
+    val channelId: ContentId?
+
+    val status: Int?
+}
