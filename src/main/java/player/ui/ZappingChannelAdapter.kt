@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.channels.formatHourMinute
 import app.databinding.ZappingChannelBinding
-import app.navigation.loadImage
-import app.navigation.setVisible
+import app.navigation.ViewUtils.loadImage
+import app.navigation.ViewUtils.setVisible
 import navigation.NavigationLiveProgramVO
 
 import com.orange.es.orangetv.R
@@ -68,7 +68,7 @@ class ZappingChannelAdapter(private val onItemClickListener: (NavigationLiveProg
 
             // program start and end time
             val scheduleText =
-                "${channelInfoVo.startDate.formatHourMinute()} - ${channelInfoVo.endDate.formatHourMinute()}"
+                "${formatHourMinute(channelInfoVo.startDate)} - ${formatHourMinute(channelInfoVo.endDate)}"
             zappingChannelDuration.text = scheduleText
 
             // current program progress
@@ -106,7 +106,7 @@ class ZappingChannelAdapter(private val onItemClickListener: (NavigationLiveProg
             }
             // A new click listener is built on every bind, so it always refers to the item
             // currently shown at this position.
-            root.setOnClickListener(DeviceInfoProvider(viewHolder, channelInfoVo))
+            root.setOnClickListener { viewHolder.onItemClickListener(channelInfoVo) }
         }
     }
 }
