@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.content.Context
+import app.channels.openUrl
 import app.snap.CustomDialog
 import com.orange.es.wasabi.WasABI
 import java.util.Locale
@@ -36,7 +37,10 @@ internal fun CustomDialog.setDialogButtons(buttons: List<String>, context: Conte
             "BUTTON_HELP" -> {
                 firstValue = "settings.whatsapp.button"
                 // Kind 0 opens whatsAppUrl with context, then dismisses this dialog.
-                secondValue = DialogCallback(whatsAppUrl, context, 0, this)
+                secondValue = {
+                    whatsAppUrl.openUrl(context)
+                    dismiss()
+                }
             }
             else -> {
                 firstValue = "common.accept"
@@ -46,15 +50,15 @@ internal fun CustomDialog.setDialogButtons(buttons: List<String>, context: Conte
         firstValue to secondValue
     }
     buttonsAction.getOrNull(0)?.let {
-        setKoButton(text = WasABI.getWordingString(it.first), onKoButtonClickListener = it.second)
+        setKoButton(text = WasABI.getWordingString(it.first), onButtonClicked = it.second)
     }
     buttonsAction.getOrNull(1)?.let {
-        setOkAdditionalButton(text = WasABI.getWordingString(it.first), onOkAdditionalButtonClickListener = it.second)
+        setOkAdditionalButton(text = WasABI.getWordingString(it.first), onButtonClicked = it.second)
     }
     buttonsAction.getOrNull(2)?.let {
-        setOkButton(text = WasABI.getWordingString(it.first), onOkButtonClickListener = it.second)
+        setOkButton(text = WasABI.getWordingString(it.first), onButtonClicked = it.second)
     }
     buttonsAction.getOrNull(3)?.let {
-        setKoAdditionalButton(text = WasABI.getWordingString(it.first), onKoAdditionalButtonClickListener = it.second)
+        setKoAdditionalButton(text = WasABI.getWordingString(it.first), onButtonClicked = it.second)
     }
 }

@@ -5,12 +5,12 @@ import app.model3.WamOttCatalog
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
-class AddOttCatalogUseCase(private val repository: ClientDataApi) : SuspendUseCase<List<WamOttCatalog>, AddOttCatalogUseCase.Params> {
+class AddOttCatalogUseCase(val repository: ClientDataApi) : SuspendUseCase<List<WamOttCatalog>, AddOttCatalogUseCase.AddOttCatalogParams> {
 
     /**
      * Passes the repository result through unchanged, including failures.
      */
-    override suspend fun run(params: Params) : Result2<List<WamOttCatalog>> = repository.addOTTCatalog(params.catalogId)
+    override suspend fun run(params: AddOttCatalogParams) : Result2<List<WamOttCatalog>> = repository.addOTTCatalog(params.catalogId)
 
-    data class Params(val catalogId: String)
+    data class AddOttCatalogParams(val catalogId: String)
 }

@@ -5,7 +5,7 @@ import app.api2.ClientDataApi
 import app.model3.WamMember
 import app.usecase2.SuspendUseCase
 
-class MemberListUseCase(private val repository: ClientDataApi) : SuspendUseCase<List<WamMember>, Unit> {
+class MemberListUseCase(val repository: ClientDataApi) : SuspendUseCase<List<WamMember>, Unit> {
 	/**
 	 * Returns the repository result as is.
 	 */

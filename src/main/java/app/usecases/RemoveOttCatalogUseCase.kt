@@ -4,7 +4,7 @@ import app.async.UseCase
 import app.model3.WamOttCatalog
 import app.result2.Result2
 import app.subscription.HouseholdSubscriptionsUseCase
-import app.subscription.RemoveOttCatalogBusinessLogic
+import app.subscription.RemoveOttCatalogUseCase as RemoveOttCatalogBusinessLogic
 
 class RemoveOttCatalogUseCase(
     private val removeOTTCatalogBusinessLogic: RemoveOttCatalogBusinessLogic,

@@ -44,14 +44,14 @@ class ChannelProgramsUseCase(
         val startDate = roundedNow - recordingConfig.requestInPast
         val endDate = roundedNow + recordingConfig.requestInFuture
 
-        return when (val recording = getRecordingTicket.execute(
-            params = RecordingListSyncUseCase.RecordingListParams(
-                cId = null,
+        return when (val recording = getRecordingTicket.run(
+            params = RecordingListSyncUseCase.Params(
+                seriesTicketId = null,
                 startDate = startDate,
                 endDate = endDate,
-                recordingStatusFilters = null,
-                state = null,
-                viewMissingRecordingsUpdate = emptyList(),
+                order = null,
+                orderBy = null,
+                superGenres = emptyList(),
             )
         )) {
             is Result2.Success -> recording.value
@@ -73,7 +73,7 @@ class ChannelProgramsUseCase(
 
         channelList.map { channel ->
             if (profileChannels.map { it.externalId }.contains(channel.id)) {
-                channel.fav = true
+                channel.isFav = true
             }
         }
 

@@ -32,7 +32,7 @@ class ChannelCategoryFilter(
      *        - Returns the non-empty categories as-is.
      *
      */
-    private suspend fun loadFilteredCategories(): Result2<List<String>> {
+    suspend fun loadFilteredCategories(): Result2<List<String>> {
         // Blank-free category list; it is returned unchanged whenever no filter order can be
         // applied.
         val categories = repository.getChannelCategories().filter { it.isNotEmpty() }
@@ -46,7 +46,7 @@ class ChannelCategoryFilter(
             // Takes the first attachment whose id contains "filter"; a failed page or blank
             // content id falls back to the unsorted list.
             val categoryFilter = page.value.attachments
-                ?.firstOrNull { it.attachmentId.contains("filter") }?.attachmentContentId
+                ?.firstOrNull { it.name.orEmpty().contains("filter") }?.value
 
             if (!categoryFilter.isNullOrBlank()) {
                 return sortByFilterOrder(categoryFilter, categories)
