@@ -70,6 +70,11 @@ import app.playback.PreviewInfoUseCase
 import app.playback.VideoPlaybackUseCase
 import app.usecases.UpdateClientAnalyticsDevicesUseCase
 import download2.RefreshDownloadTicketsAction
+import app.usecases.GetLockExitKidsProfileUseCase
+import app.usecases.SetLockExitKidsProfileUseCase
+import app.playback.InfoMatchLogic
+import app.playback.RefreshChannelsUseCase
+import calendar.days.CalendarDaysProvider
 
 /**
  * Koin module that wires the app's use cases, repositories, fetchers and actions. Each binding is
@@ -156,5 +161,10 @@ object AppModule {
         factoryOf(::VideoPlaybackUseCase)
         factoryOf(::UpdateClientAnalyticsDevicesUseCase)
         factoryOf(::RefreshDownloadTicketsAction)
+        factoryOf(::GetLockExitKidsProfileUseCase)
+        factoryOf(::SetLockExitKidsProfileUseCase)
+        factoryOf(::InfoMatchLogic)
+        factoryOf(::RefreshChannelsUseCase)
+        factoryOf(::CalendarDaysProvider)
     }
 }

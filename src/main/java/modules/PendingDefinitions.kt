@@ -12,7 +12,6 @@ import app.playback.DeepLinkResolver
 import app.playback.DeleteWatchingContentAction
 import app.playback.GetOrderVideoUseCase
 import app.playback.GetProgramUseCase
-import app.playback.InfoMatchLogic
 import app.playback.LivePlayerInfoUseCase
 import app.playback.LogClientEventUseCase
 import app.playback.OrderVideoUseCase
@@ -21,7 +20,6 @@ import app.playback.PlaybackStatusProvider
 import app.playback.PlaybackUseCase
 import app.playback.ProfileStatusFetcher
 import app.playback.RecordingDeletionUseCase
-import app.playback.RefreshChannelsUseCase
 import app.playback.SearchContentsUseCase
 import app.playback.SearchExplorer
 import app.playback.SearchFiltersUseCase
@@ -32,12 +30,9 @@ import app.playback.WishListUpdater
 import app.recording2.RecordingOrder
 import app.usecases.AddOttCatalogUseCase
 import app.usecases.GetClientDataOptinReminderUseCase
-import app.usecases.GetLockExitKidsProfileUseCase
 import app.usecases.GetOttCatalogsUseCase
 import app.usecases.RemoveOttCatalogUseCase
 import app.usecases.SetLastReminderOptinUseCase
-import app.usecases.SetLockExitKidsProfileUseCase
-import calendar.days.CalendarDaysProvider
 import calendar.days.ChannelProgramsUseCase
 import channel.ChannelFavoritesUseCase
 import channel.ChannelLineupLoader
@@ -78,8 +73,6 @@ object AppModulePending {
         // in a field of the repository object is not shared. Changing one of these to singleOf
         // would change who sees which data.
         factoryOf(::ConfigRepository)
-        factoryOf(::GetLockExitKidsProfileUseCase)
-        factoryOf(::SetLockExitKidsProfileUseCase)
         factoryOf(::ChannelLineupLoader)
         // PageLaunch and PlaybackDirection are registered as ordinary factories even though they
         // come from other packages. That requires their constructors to be public and every
@@ -99,7 +92,6 @@ object AppModulePending {
         factoryOf(::GetProgramUseCase)
         factoryOf(::RecordingOrder)
         factoryOf(::SimilarProgramsProvider)
-        factoryOf(::InfoMatchLogic)
         factoryOf(::LivePlayerInfoUseCase)
         factoryOf(::LogClientEventUseCase)
         factoryOf(::OrderVideoUseCase)
@@ -110,7 +102,6 @@ object AppModulePending {
         factoryOf(::ProfileStatusFetcher)
         factoryOf(::InsertNotification)
         factoryOf(::RecordingDeletionUseCase)
-        factoryOf(::RefreshChannelsUseCase)
         factoryOf(::SearchContentsUseCase)
         factoryOf(::SearchExplorer)
         factoryOf(::SearchFiltersUseCase)
@@ -123,7 +114,6 @@ object AppModulePending {
         factoryOf(::WishListUpdater)
         factoryOf(::WishListSyncUseCase)
         factoryOf(::CurrentTerminalUseCase)
-        factoryOf(::CalendarDaysProvider)
         factoryOf(::SendStatusCheck)
         factoryOf(::GetOttCatalogsUseCase)
         factoryOf(::AddOttCatalogUseCase)

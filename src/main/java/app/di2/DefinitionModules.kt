@@ -36,6 +36,12 @@ import app.feature.NrsUseCase
 import app.browse.ActiveTicketsUseCase
 import app.elements.RecordingsLoader
 import app.elements.RecordingListSyncUseCase
+import app.profile3.LoginAndUpdateProfileUseCase
+import app.profile3.DeleteProfileUseCase
+import app.usecases.SendInfoChannelQrUseCase
+import app.recording2.RecordingContent
+import app.usecases.GetSortedHouseholdItemsUseCase
+import app.usecases.GetOfferSubscriptionUseCase
 
 object DefinitionModules {
     /**
@@ -45,6 +51,12 @@ object DefinitionModules {
      */
     val firstModule = module {
         factory { AppConfigProfileUseCase(get()) }
+        factory { LoginAndUpdateProfileUseCase(get(), get()) }
+        factory { DeleteProfileUseCase(get(), get(), get()) }
+        factory { SendInfoChannelQrUseCase(get()) }
+        factory { RecordingContent(get()) }
+        factory { GetSortedHouseholdItemsUseCase(get()) }
+        factory { GetOfferSubscriptionUseCase(get()) }
         factory { OptInProfileUseCase(get()) }
         factory { OptInOrOutProfileUseCase(get(), get()) }
         factory { AddProfileUseCase(get(), get(), get()) }

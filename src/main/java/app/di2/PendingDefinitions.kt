@@ -24,7 +24,6 @@ import app.elements.RecordingElementsUseCase
 import app.elements.RecordingListSync
 import app.favorites.FavoriteTeamsUseCase
 import app.feature.NrsUseCase
-import app.home.HomeViewModel
 import app.home.viewmodel.AccountViewModel
 import app.home.viewmodel.ElementsGridViewModel
 import app.home.viewmodel.ElementsRowsViewModel
@@ -44,9 +43,6 @@ import app.player.viewmodel.ContinueWatchingViewModel
 import app.player.viewmodel.PlayerAdViewModel
 import app.player.viewmodel.PlayerViewModel
 import app.playerinfo.CastViewModel
-import app.profile.ProfileViewModel
-import app.profile3.DeleteProfileUseCase
-import app.profile3.LoginAndUpdateProfileUseCase
 import app.profile3.ObserveSelectedProfileUseCase
 import app.profile3.UpdateProfileUseCase2
 import app.recording2.ProgramLookup
@@ -64,24 +60,18 @@ import app.subscriptions.SubscriptionsViewModel
 import app.team.SaveUserTeamUseCase
 import app.terminal2.ReplaceTerminalUseCase
 import app.usecases.GetMemberListUseCase
-import app.usecases.GetOfferSubscriptionUseCase
-import app.usecases.GetSortedHouseholdItemsUseCase
-import app.usecases.SendInfoChannelQrUseCase
+import mapper.ChatSource
+import teams.TeamMapper
 import app.videos.VideoAggregatedUseCase
 import com.orange.es.wasabi.refactor.rtv.di.createChannelDataSource
 import deeplink.CreateShortDeepLink
 import deeplink.DeepLinkUseCase
 import epg.guide.EpgGuideViewModel
-import mapper.ChatSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
-import profiles.selection.ProfileSelectionViewModel
-import profiles.selection.ProfilesViewModel
 import search3.SearchViewModel
-import teams.TeamMapper
 import teams.TeamSelectionViewModel
-import toolbar.actions.DownloadsViewModel
 import wam.quota.RecordingQuotaFetch
 import wam.quota.RecordingQuotaPercentage
 
@@ -112,9 +102,6 @@ object DefinitionModulesPending {
         factory { RecordingAwareElementsLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { RecordingElementsUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { SaveUserTeamUseCase(get()) }
-        factory { LoginAndUpdateProfileUseCase(get(), get()) }
-        factory { DeleteProfileUseCase(get(), get(), get()) }
-        factory { SendInfoChannelQrUseCase(get()) }
         factory { ObserveSelectedProfileUseCase(get()) }
         factory { SeriesLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { RecommendationsUseCase(get(), get()) }
@@ -125,7 +112,6 @@ object DefinitionModulesPending {
         factory { VideoOrderService(get(), get(), get(), get(), get()) }
         factory { VideoAssetInfoUseCase(get()) }
         factory { GetContentUseCase(get()) }
-        factory { RecordingContent(get()) }
         factory { RecordingQuotaFetch(get()) }
         factory { RecordingQuotaPercentage(get()) }
         factory { RecordingChannelImageLoader(get(), get()) }
@@ -133,8 +119,6 @@ object DefinitionModulesPending {
         factory { UserConsentLoader(get(), get(), get(), get()) }
         factory { ClearRowUseCase() }
         factory { GetTerminalUseCase() }
-        factory { GetSortedHouseholdItemsUseCase(get()) }
-        factory { GetOfferSubscriptionUseCase(get()) }
         factory { GetMemberListUseCase(get()) }
         factory { VideoAggregatedUseCase(get()) }
         factory { DeepLinkUseCase(get()) }
@@ -144,11 +128,9 @@ object DefinitionModulesPending {
 
 object ViewModelModulePending {
     val module = module {
-        factoryOf(::HomeViewModel)
         factoryOf(::SceneViewModel)
         factoryOf(::ProgramGuideViewModel)
         factoryOf(::TeamSelectionViewModel)
-        factoryOf(::ProfileViewModel)
         factoryOf(::BrowseViewModel)
         factoryOf(::ContentDetailViewModel)
         factoryOf(::ContinueWatchingViewModel)
@@ -157,16 +139,12 @@ object ViewModelModulePending {
         factoryOf(::NrsViewModel)
         factoryOf(::ChannelViewModel)
         factoryOf(::MyTvViewModel)
-        factoryOf(::AccountViewModel)
         factoryOf(::ElementsRowsViewModel)
         factoryOf(::SortedRecordingsViewModel)
         factoryOf(::ElementsGridViewModel)
         factoryOf(::SubscriptionsViewModel)
         factoryOf(::EpgGuideViewModel)
         factoryOf(::CastViewModel)
-        factoryOf(::DownloadsViewModel)
-        factoryOf(::ProfilesViewModel)
-        factoryOf(::ProfileSelectionViewModel)
         factoryOf(::ShareDeepLinkViewModel)
     }
 }

@@ -16,6 +16,31 @@ import app.consent.ConsentViewModel
 import app.startup.SplashViewModel
 import app.devices.viewmodel.DeviceSettingsViewModel
 import app.settings.SettingsViewModel
+import app.actions3.AboutSettingsProvider
+import app.actions3.ActionHandler
+import app.home.HomeViewModel
+import app.home.viewmodel.AccountViewModel
+import app.profile.ProfileViewModel
+import app.settings.profile.OnlyWifiDownloadSaver
+import app.settings.profile.SetPlayVideosWithWifiAction
+import app.settings.profile.SettingsComponentsLoader
+import app.settings.profile.UpdateAutoPreviewAction
+import app.settings.profile.UpdateRecommendationsProfileAction
+import app.settings.profile.UpdateSelectedProfileAction
+import appconfig.AppConfigViewModel
+import profiles.selection.ProfilesViewModel
+import profiles.selection.ProfileSelectionViewModel
+import toolbar.actions.DownloadsViewModel
+import settings.downloads.DownloadDelayer
+import settings.downloads.WifiSettingsProvider
+import settings.usecase.GetPinChangeUseCase
+import settings.usecase.UpdateParentalLevelAction
+import settings.usecase.UpdatePinOnExitAction
+import settings.usecase.SetLockExitKidsAction
+import settings.usecase.ParentalControlSettingsBuilder
+import app.actions3.FeatureViewModel
+import app.actions3.ProfileUpdateHandler
+import app.actions3.ChannelManagementSettingsLoader
 
 /**
  * The current view model of every screen, each a factory at the root scope (the module body of
@@ -46,6 +71,46 @@ object ViewModelModule {
         factoryOf(::ConsentViewModel)
         factoryOf(::SplashViewModel)
         factoryOf(::DeviceSettingsViewModel)
+        // factoryOf takes at most 22 parameters; HomeViewModel's 29 are resolved by type.
+        factory {
+            HomeViewModel(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get()
+            )
+        }
+        factoryOf(::ProfileViewModel)
+        factoryOf(::AccountViewModel)
+        factoryOf(::AppConfigViewModel)
+        factoryOf(::ProfilesViewModel)
+        factoryOf(::ProfileSelectionViewModel)
+        factoryOf(::DownloadsViewModel)
+        // The settings detail screen's handlers by the item or component key they serve (the maps
+        // of androidx.compose.foundation.lazy.x, case 3, and MenuDefinitions, case 0).
+        single<Map<String, ActionHandler>>(named("MAP_CHANGE_HANDLERS")) {
+            mapOf(
+                "audio" to get<FeatureViewModel>(),
+                "subtitles" to get<ProfileUpdateHandler>(),
+                "auto_play" to get<UpdateSelectedProfileAction>(),
+                "recommendations" to get<UpdateRecommendationsProfileAction>(),
+                "auto_preview" to get<UpdateAutoPreviewAction>(),
+                "play_videos_with_wifi" to get<SetPlayVideosWithWifiAction>(),
+                "rentAndPurchase" to get<UpdatePinOnExitAction>(),
+                "lockExitKids" to get<SetLockExitKidsAction>(),
+                "parentalLevel" to get<UpdateParentalLevelAction>(),
+                "changePin" to get<GetPinChangeUseCase>(),
+                "download_only_with_wifi" to get<OnlyWifiDownloadSaver>(),
+                "downloadManagement" to get<DownloadDelayer>()
+            )
+        }
+        single<Map<String, AboutSettingsProvider>>(named("MAP_LOAD_HANDLERS")) {
+            mapOf(
+                "channelsManage" to get<ChannelManagementSettingsLoader>(),
+                "contents" to get<SettingsComponentsLoader>(),
+                "pinAndParentalControls" to get<ParentalControlSettingsBuilder>(),
+                "downloadManagement" to get<WifiSettingsProvider>()
+            )
+        }
     }
 
 }

@@ -52,6 +52,20 @@ import app.cast2.CastSessionManager
 import app.playback.VortexSendStatusCheck
 import app.actions2.TcsActionHandler
 import com.orange.es.repository.datasource.config.AppConfigurationDataSource
+import app.login.LoginCompass
+import app.login.LoginCompassWithProfile
+import app.login.LoginCompassWithSelectedProfile
+import app.actions2.ActionHandler
+import app.settings.profile.UpdateSelectedProfileAction
+import app.settings.profile.UpdateAutoPreviewAction
+import app.settings.profile.SettingsComponentsLoader
+import settings.usecase.GetPinChangeUseCase
+import settings.usecase.ParentalControlSettingsBuilder
+import app.actions3.ProfileUpdateHandler
+import app.actions3.FeatureViewModel
+import app.actions3.ChannelManagementSettingsLoader
+import app.download.DownloadManager
+import settings.downloads.DownloadDelayer
 
 /**
  * The common, data and UI modules MobileApplication loads.
@@ -74,6 +88,11 @@ object KoinModules {
         factory { ToggleChannelFavorite(get(), get()) }
         single { CastSessionManager() } bind PlayerNavigator::class
         factory { VortexSendStatusCheck() }
+        factory { LoginCompass(get()) }
+        factory { LoginCompassWithProfile(get()) }
+        factory { LoginCompassWithSelectedProfile(get(), get()) }
+        single { DownloadManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { DownloadDelayer(get()) }
     }
 
     /**
@@ -120,5 +139,14 @@ object KoinModules {
         module.factory { TerminalListLogic() }
         module.factory { PackageResolver(get()) }
         module.factory { TcsActionHandler(get()) }
+        module.factory { ActionHandler(get()) }
+        module.factory { UpdateSelectedProfileAction(get()) }
+        module.factory { UpdateAutoPreviewAction(get()) }
+        module.factory { SettingsComponentsLoader(get(), get()) }
+        module.factory { GetPinChangeUseCase() }
+        module.factory { ParentalControlSettingsBuilder(get(), get()) }
+        module.factory { ProfileUpdateHandler(get(), get()) }
+        module.factory { FeatureViewModel(get(), get()) }
+        module.factory { ChannelManagementSettingsLoader(get(), get()) }
     }
 }

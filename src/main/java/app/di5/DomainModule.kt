@@ -63,6 +63,29 @@ import app.catalog.usecase.MetadataUseCase
 import app.feature.VideoPlayerInfoUseCase
 import app.subscription.SyncFirebaseIdsUseCase
 import app.usecase.NextToWatchUseCase
+import app.playback.ChannelDataUseCase
+import app.playback.DeepLinkResolver
+import app.subscription.SubscribedTvPacksUseCase
+import app.usecase.GetVideoTicket
+import app.cache.release.ReleaseCachesUseCase
+import app.profile.usecase.ObserveSelectedProfileUseCase
+import app.channel.favorite.ProgramWithChannelUseCase
+import app.profile.usecase.UpdateProfileUseCase
+import app.favorites.FavoriteTeamsUseCase
+import app.subscription.LockExitKidsProfileUseCase
+import settings.usecase.SetLockExitKidsAction
+import businesslogic.HistorySource
+import businesslogic.HistoryWriter
+import app.subscription.LastReminderOptinUseCase
+import app.usecase.VideoAssetUseCase
+import app.recordings.DeleteContentUseCase
+import app.analytics.wam.WamEventUseCase
+import app.recordings.PopularContentUseCase
+import app.subscription.NasBlockedDataUseCase
+import app.subscription.AddOttCatalogUseCase
+import app.subscription.OttCatalogsUseCase
+import app.login.RegisterEvent
+import app.channel.command.GetChannelsCommand
 
 /**
  * The remaining use cases and actions of the domain layer, each a factory at the root scope.
@@ -130,5 +153,28 @@ object DomainModule {
         factory { ItemListUseCase(get()) }
         factory { ItemUseCase(get()) }
         factory { ReleaseContentCacheUseCase(get()) }
+        factory { ChannelDataUseCase(get()) }
+        factory { DeepLinkResolver(get(), get()) }
+        factory { SubscribedTvPacksUseCase(get()) }
+        factory { GetVideoTicket(get()) }
+        factory { ReleaseCachesUseCase(get(), get(), get(), get()) }
+        factory { ObserveSelectedProfileUseCase(get()) }
+        factory { ProgramWithChannelUseCase(get()) }
+        factory { UpdateProfileUseCase(get(), get()) }
+        factory { FavoriteTeamsUseCase(get()) }
+        factory { LockExitKidsProfileUseCase(get()) }
+        factory { SetLockExitKidsAction(get()) }
+        factory { GetChannelsCommand(get()) }
+        factory { HistorySource(get()) }
+        factory { HistoryWriter(get()) }
+        factory { LastReminderOptinUseCase(get()) }
+        factory { VideoAssetUseCase(get()) }
+        factory { DeleteContentUseCase(get()) }
+        factory { WamEventUseCase(get()) }
+        factory { PopularContentUseCase(get()) }
+        factory { NasBlockedDataUseCase(get()) }
+        factory { AddOttCatalogUseCase(get()) }
+        factory { OttCatalogsUseCase(get()) }
+        factory { RegisterEvent(get()) }
     }
 }

@@ -1,6 +1,5 @@
 package app.di5
 
-import app.analytics.wam.WamEventUseCase
 import app.apps.ChannelsLoader
 import app.catalog.usecase.BrowsingUseCase
 import app.catalog.usecase.CurrentProgramsUseCase
@@ -15,15 +14,10 @@ import app.elements.SceneElementsLoader
 import app.epg.EpgProgramViewModel
 import app.playback.LiveChannelLineupLoader
 import app.recordings.AssetEventUseCase
-import app.recordings.DeleteContentUseCase
 import app.recordings.NextEpisodeUseCase
-import app.recordings.PopularContentUseCase
 import app.recordings.RecordingsMatchUseCase
 import app.recordings.ViewingHistoryUseCase
-import app.startup2.SendInfoChannelQrViewModel
 import app.subscription.HouseholdInfoUseCase
-import app.subscription.LastReminderOptinUseCase
-import app.subscription.LockExitKidsProfileUseCase
 import app.usecase.AssetUseCase
 import app.usecase.GetPageInfo
 import app.usecase.GetProgramPresentation
@@ -31,7 +25,6 @@ import app.usecase.PageLoader
 import app.usecase.PriceListUseCase
 import app.usecase.SeasonsLoader
 import app.usecase.SeasonsUseCase
-import app.usecase.VideoAssetUseCase
 import app.usecase.VideoRecommendationUseCase
 import app.usecase.VideoTicketsUseCase
 import app.usecase3.DownloadLoader
@@ -42,7 +35,6 @@ import app.usecases.BlockNasUseCase
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
-import settings.usecase.SetLockExitKidsAction
 
 
 /**
@@ -54,14 +46,11 @@ import settings.usecase.SetLockExitKidsAction
 object DomainModulePending {
     val module: Module = module {
         factory { NextEpisodeUseCase(get()) }
-        factory { LockExitKidsProfileUseCase(get()) }
         factory { CurrentProgramsUseCase(get()) }
         factory { AssetEventUseCase(get()) }
         factory { VideoTicketsUseCase(get()) }
         factory { ProfileChannelIdsUseCase() }
         factory { ViewingHistoryUseCase(get()) }
-        factory { LastReminderOptinUseCase(get()) }
-        factory { VideoAssetUseCase(get()) }
         factory { VideoRecommendationUseCase(get(), get(), get()) }
         factory { AssetUseCase(get()) }
         factory { GetProgramPresentation(get(), get()) }
@@ -85,11 +74,7 @@ object DomainModulePending {
         factory { RecordingsMatchUseCase() }
         factory { LiveChannelLineupLoader(get()) }
         factory { BlockNasUseCase(get()) }
-        factory { DeleteContentUseCase(get()) }
-        factory { WamEventUseCase(get()) }
         factory { SearchVideosUseCase(get(), get(), get()) }
-        factory { PopularContentUseCase(get()) }
-        factory { SetLockExitKidsAction(get()) }
         factory { ChannelsLoader(get(), get()) }
     }
 }
@@ -97,6 +82,5 @@ object DomainModulePending {
 object PresentationModulePending {
     val module: Module = module {
         viewModel { EpgProgramViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        viewModel { SendInfoChannelQrViewModel(get(), get()) }
     }
 }
