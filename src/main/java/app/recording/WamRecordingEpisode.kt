@@ -30,5 +30,8 @@ data class WamRecordingEpisode(
     val prLevel: Int?,
     val programId: ContentId?,
     val resumePosition: Long?,
-    val viewPercent: Int?
+    val viewPercent: Int?,
+    // Order and priority of the matching watched item, set once the recording is matched
+    val watchingOrder: Long? = null,
+    val watchingPriority: Int? = null
 ) : RecordingItem

@@ -7,7 +7,7 @@ import app.recording.WamRecordingEpisode
 import app.recording.WamRecordingMovie
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
-import app.wam.movie.WatchingMovie
+import app.wam.movie.WamWatchingMovie
 import app.wam.series.WamWatchingSeries
 
 /**
@@ -27,8 +27,8 @@ class RecordingsMatchUseCase : SuspendUseCase<List<DevicesContract>, RecordingsM
                 // Copy the watching order and priority of the matching watched item onto the recording.
                 params.watchingRecordings.firstOrNull { watchItem ->
                     when (watchItem) {
-                        is WatchingMovie -> (watchItem.assetId.value ?: "") == recording.recordingId?.value
-                        is WamWatchingSeries -> (watchItem.assetId.value ?: "") == recording.recordingId?.value
+                        is WamWatchingMovie -> (watchItem.assetId?.value ?: "") == recording.recordingId?.value
+                        is WamWatchingSeries -> (watchItem.assetId?.value ?: "") == recording.recordingId?.value
                         else -> false
                     }
                 }
