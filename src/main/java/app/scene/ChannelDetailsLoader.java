@@ -1,6 +1,5 @@
 package app.scene;
 
-import androidx.compose.foundation.text.input.internal.j1_2;
 import androidx.lifecycle.ViewModelKt;
 
 import com.orange.es.wasabi.model.WAMChannel;
@@ -9,6 +8,7 @@ import app.alerts2.WamAlert;
 import app.async.UseCase;
 import app.notifications2.DeleteNotification;
 import content.ContentId;
+import epg.ProgramMapperKt2;
 import app.metrics.Image2;
 
 import kotlin.Unit;
@@ -58,7 +58,14 @@ public final class ChannelDetailsLoader implements Function1 {
         ProgramGuideViewModel model = this.viewModel;
         // The delete is keyed by the program UUID. The alert goes to the completion handler, and 4
         // is passed through unchanged.
-        UseCase.executeDefault(model.deleteAlertUseCase, ViewModelKt.getViewModelScope(model), new DeleteNotification.DeleteParams(channelIdContent.id), new j1_2(4, alert, model), 4);
+        // Once deleted, the alert is shown as no longer notified.
+        UseCase.executeDefault(model.getDeleteAlertUseCase(), ViewModelKt.getViewModelScope(model), new DeleteNotification.Params(channelIdContent.getId()), result -> {
+            com.orange.es.orangetv.presentation.view.feature.epgprogram.model.NotifyProgramVO notifyProgram = ProgramMapperKt2.toNotifyProgram(alert, false, null);
+            model.reduceState(s -> s.copy(s.isLoading(), s.getErrorMessage(), s.getEntryPoint(), s.getSceneTitle(), s.isEmptyResultsVisible(),
+                    s.getRows(), s.getAllRowsHasBeenLoaded(), notifyProgram, s.getSelectedVps(), s.getTvShowInfo(),
+                    s.getMovieInfo(), s.getExtendedProgram(), s.getShowChannelSelectorModal(), s.getShowTeamSelectorModal()));
+            return Unit.INSTANCE;
+        }, 4);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,17 @@
 package app.scene
 
 import androidx.lifecycle.viewModelScope
+import app.channels.AppDcsParams
+import app.channels.ChannelListLoader
 import app.content.details.GetMovieInfoUseCase
+import app.elements.GetRecordingByProgramIdUseCase
+import app.playback.AddToWishListAction
+import app.playback.ChannelDataFetcher
+import app.playback.GetExtendedProgramUseCase
+import app.playback.RecordingDeletionUseCase
+import app.playback.WishListUpdater
+import app.recording2.RecordingOrder
+import app.result2.Result2
 import com.orange.es.wasabi.WasABI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -72,6 +82,61 @@ class EventCollectTask(private val viewModel: ProgramGuideViewModel) {
                     GetMovieInfoUseCase.Params(value.externalId, WasABI.dcsInstance.modelExternalId),
                     SceneResultHandler(viewModel, value.externalId)
                 )
+
+                // Favourites are the wish list: removing and adding each run through their own use
+                // case with the app's DCS parameters and session manager.
+                is ProgramAction.AddToFavorite -> if (value.remove) {
+                    viewModel.removeFromWishListUseCase.execute(
+                        viewModel.viewModelScope,
+                        AddToWishListAction.Params(value.id, value.isSeries, AppDcsParams.INSTANCE, ChannelListLoader.instance)
+                    )
+                } else {
+                    viewModel.addToWishListUseCase.execute(
+                        viewModel.viewModelScope,
+                        WishListUpdater.Params(value.id, AppDcsParams.INSTANCE, ChannelListLoader.instance, service = null)
+                    )
+                }
+
+                // The channel is looked up first; the loaders then store or delete the alert.
+                is ProgramAction.CreateAlert -> viewModel.getChannelDataUseCase.execute(
+                    viewModel.viewModelScope,
+                    ChannelDataFetcher.Params(value.channelId)
+                ) { channel ->
+                    NotifyProgramLoader(value.programId, value.imageUrl, value.channelId, value.startDate, value.title, viewModel, value.endDate - value.startDate)
+                        .invoke(channel)
+                }
+
+                is ProgramAction.DeleteAlert -> viewModel.getChannelDataUseCase.execute(
+                    viewModel.viewModelScope,
+                    ChannelDataFetcher.Params(value.channelId)
+                ) { channel ->
+                    ChannelDetailsLoader(value.programId, value.imageUrl, value.channelId, value.startDate, value.title, viewModel)
+                        .invoke(channel)
+                }
+
+                // A removal deletes the stored recording of the program; otherwise the program is
+                // ordered for recording.
+                is ProgramAction.HandleRecording -> if (value.remove) {
+                    viewModel.getLocalRecordingByIdUseCase.executeDefault(
+                        viewModel.viewModelScope,
+                        GetRecordingByProgramIdUseCase.Params(value.programId)
+                    ) { result ->
+                        val recording = (result as? Result2.Success)?.value ?: return@executeDefault
+                        viewModel.deleteRecordingUseCase.execute(viewModel.viewModelScope, RecordingDeletionUseCase.Params(recording.id))
+                    }
+                } else {
+                    viewModel.orderRecordingUseCase.executeDefault(
+                        viewModel.viewModelScope,
+                        RecordingOrder.Params(value.programId, value.channelId, false, value.startDate, value.endDate, null)
+                    )
+                }
+
+                is ProgramAction.GetExtendedProgram -> viewModel.getExtendedProgramUseCase.executeDefault(
+                    viewModel.viewModelScope,
+                    GetExtendedProgramUseCase.Params(value.programExternalId, value.channelId)
+                ) { result ->
+                    if (result is Result2.Success) viewModel.reduceState { copy(extendedProgram = result.value) }
+                }
 
                 else -> Unit
             }

@@ -66,7 +66,7 @@ public final class NotifyProgramLoader implements Function1 {
         String tdtIdValue;
         // Null titles and logo become empty strings, and a null id becomes 0. The parameters must
         // follow the InsertParams field order.
-        AsyncRunner.launchAsync(model.insertNotifyProgramUseCase, ViewModelKt.getViewModelScope(model), new InsertNotification.InsertParams(str, j, str4 == null ? "" : str4, str2 == null ? "" : str2, str3, (logoUrl = logoImage.url) != null ? logoUrl : "", channelNameOrEmpty, Long.parseLong((tdtIdValue = tdtIdContent.id) == null ? "0" : tdtIdValue), isFingerPrint), new NotifyProgramAction(alert, j2, model));
+        AsyncRunner.launchAsync(model.getInsertNotifyProgramUseCase(), ViewModelKt.getViewModelScope(model), new InsertNotification.InsertParams(str, j, str4 == null ? "" : str4, str2 == null ? "" : str2, str3, (logoUrl = logoImage.getImageUrl()) != null ? logoUrl : "", channelNameOrEmpty, Long.parseLong((tdtIdValue = tdtIdContent.getId()) == null ? "0" : tdtIdValue), isFingerPrint), new NotifyProgramAction(alert, j2, model));
         return Unit.INSTANCE;
     }
 }

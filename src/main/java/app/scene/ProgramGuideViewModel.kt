@@ -1,6 +1,7 @@
 package app.scene
 
 import androidx.lifecycle.viewModelScope
+import app.async.executeDefault
 import app.browse.HomeContentLoader
 import app.configuration.AppConfigurationUseCase
 import app.content.details.GetMovieInfoUseCase
@@ -130,9 +131,10 @@ class ProgramGuideViewModel(
                 // Each request asks for HOME_LIST_PAGE_SIZE rows starting at currentPage and is
                 // tried up to RETRY_COUNT times. The result is handed to SceneLoadHandler, which
                 // is given the replaceContext flag and the date.
-                getHome.executeDefault(
-                    viewModelScope, context,
-                    SceneLoadHandler(this, replaceContext, epgDate)
+                executeDefault(
+                    getHome, viewModelScope, context,
+                    SceneLoadHandler(this, replaceContext, epgDate),
+                    RETRY_COUNT
                 )
             }
         }

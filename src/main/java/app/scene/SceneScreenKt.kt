@@ -17,7 +17,7 @@ import teamselection.TeamSelectionModal
 @Composable
 fun SceneScreen(
     viewModel: ProgramGuideViewModel,
-    onActionClick: (Destination, ActionItem) -> Unit,
+    onActionClick: (Destination, ActionItem?) -> Unit,
     onItemClick: (ActionItem, Section?, Int?, Int?) -> Unit,
     onLoadNextPage: () -> Unit,
     onEvent: (ProgramEvent) -> Unit,
@@ -45,7 +45,7 @@ fun SceneScreenContent(
     isTablet: Boolean,
     slideShowAutoScrollTime: Int?,
     sendIntent: (ProgramAction) -> Unit,
-    onActionClick: (Destination, ActionItem) -> Unit,
+    onActionClick: (Destination, ActionItem?) -> Unit,
     onItemClick: (ActionItem, Section?, Int?, Int?) -> Unit,
     onLoadNextPage: () -> Unit
 ) {

@@ -4,9 +4,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
-import model.RowItem
+import app.compose.utils.fadeReveal
+import app.content.model.ActionItem
 import app.content.model.Section
-import modifiers.fadeReveal
+import navigation2.Destination
 
 fun LazyListScope.NavigationItems(
     items: List<Section>,
@@ -14,12 +15,12 @@ fun LazyListScope.NavigationItems(
     selectable: Boolean,
     limit: Int?,
     showLoading: Boolean,
-    onActionClick: (Section?, RowItem?) -> Unit,
-    onItemClick: (Section, RowItem, Int, String?) -> Unit
+    onActionClick: (Destination, ActionItem?) -> Unit,
+    onItemClick: (ActionItem, Section?, Int?, Int?) -> Unit
 ) {
     // Items are given no key, so list slots follow position and a reorder re-binds rows by index.
     itemsIndexed(items) { index, row ->
-        val isFocused = selectedIds[row.id] == true
+        val isFocused = selectedIds[row.id.orEmpty()] == true
         NavigationRow(
             modifier = Modifier.fadeReveal(isFocused),
             row = row, index = index,
@@ -31,5 +32,5 @@ fun LazyListScope.NavigationItems(
     }
     // The loading row always comes after every section, under a fixed key so it keeps one identity
     // while shown.
-    if (showLoading) item(key = "loading") { NavigationRowsLoading(Modifier) }
+    if (showLoading) item(key = "loading") { LoadingRow(Modifier) }
 }

@@ -12,8 +12,8 @@ import app.content.model.EmptyTeamRowVO
 import app.content.model.FilterRow
 import app.content.model.MyTeamRowVO
 import app.content.model.NavigationRowVO
+import app.content.model.ActionItem
 import app.content.model.Playable
-import model.RowItem
 import app.content.model.Section
 import app.ui.row.ContentRow
 import app.ui.row.EmptyTeamRow
@@ -21,6 +21,7 @@ import app.ui.row.FiltersRow
 import app.ui.row.HighlightRowCompose
 import app.ui.row.MyTeamRow
 import rows.VideoClubRow
+import navigation2.Destination
 import ui.slideshow.SlideShowRow
 
 /**
@@ -34,8 +35,8 @@ fun NavigationRow(
     index: Int,
     selectable: Boolean,
     limit: Int?,
-    onActionClick: (Section?, RowItem?) -> Unit,
-    onItemClick: (Section, RowItem, Int, String?) -> Unit
+    onActionClick: (Destination, ActionItem?) -> Unit,
+    onItemClick: (ActionItem, Section?, Int?, Int?) -> Unit
 ) {
     when (row) {
         is MyTeamRowVO -> {
@@ -45,9 +46,10 @@ fun NavigationRow(
                     modifier = modifier.fillMaxWidth().padding(vertical = 16.dp),
                     viewModel = row,
                     selectable = selectable,
-                    onActionClicked = { onActionClick(row, null) },
+                    // The row's own action opens the team selection.
+                    onActionClicked = { onActionClick(Destination.BadgeDestination(row.id), null) },
                     onItemSelected = { item ->
-                        if (item is SectionHeader) onActionClick(row, item) else onItemClick(row, item, index, null)
+                        if (item is SectionHeader) onActionClick(item.action.action, item) else onItemClick(item, row, index, null)
                     },
                 )
             }
@@ -57,7 +59,7 @@ fun NavigationRow(
             Box(modifier) {
                 EmptyTeamRow(
                     row.title,
-                    { onActionClick(row, null) },
+                    { onActionClick(Destination.BadgeDestination(""), null) },
                     null
                 )
             }
@@ -67,10 +69,8 @@ fun NavigationRow(
             Box(modifier) {
                 FiltersRow(
                     row = row,
-                    rowActionListener = { onActionClick(row, null) },
-                    rowItemListener = { item ->
-                        if (item is SectionHeader) onActionClick(row, item) else onItemClick(row, item, index, null)
-                    }
+                    onMoreClick = { row.moreAction?.let { onActionClick(it.action, null) } },
+                    onItemClick = FilterItemClickListener(index, row, onActionClick, onItemClick)
                 )
             }
         }
@@ -93,9 +93,9 @@ fun NavigationRow(
                             rowLogo = row.rowLogo,
                             rowBackground = row.rowBackgroundImage,
                             description = row.description,
-                            onActionClick = { onActionClick(null, header) },
+                            onActionClick = { header?.let { onActionClick(it.action.action, it) } },
                             onItemClick = { item ->
-                                if (item is SectionHeader) onActionClick(row, item) else onItemClick(row, item, index, null)
+                                if (item is SectionHeader) onActionClick(item.action.action, item) else onItemClick(item, row, index, null)
                             }
                         )
                     }
@@ -105,9 +105,9 @@ fun NavigationRow(
                         // Remembered on onActionClick, so the lambda handed to HighlightRowCompose
                         // keeps its identity across recompositions until the callback itself
                         // changes.
-                        val onActionItemClicked: (RowItem) -> Unit =
+                        val onActionItemClicked: (Any?) -> Unit =
                             remember(key1 = onActionClick) {
-                                { item -> onActionClick(null, item) }
+                                { item -> (item as? ActionItem)?.let { onActionClick(it.action.action, it) } }
                             }
                         HighlightRowCompose(
                             row.items,
@@ -116,7 +116,7 @@ fun NavigationRow(
                             selectable,
                             onActionItemClicked,
                             onItemClick,
-                            null
+                            Modifier
                         )
                     }
                 }
@@ -124,10 +124,10 @@ fun NavigationRow(
                 row.isSlideshowRow -> {
                     Box(modifier) {
                         SlideShowRow(
-                            chapter = row.chapter ?: 100,
+                            selectedIndex = row.format ?: 100,
                             items = row.items,
-                            limit = limit,
-                            bottomText = {
+                            selectedValue = limit,
+                            itemContent = {
                                 ContentRow(
                                     row,
                                     index,

@@ -26,15 +26,13 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.compose.utils.onBottomReached
 import app.compose.utils.rememberRevealOnVisibleState
-import app.content.model.Playable
-import app.ui.components.ContentThumbnailCard
 import app.content.model.ActionItem
 import navigation2.Destination
 import app.content.model.Section
 
 @Composable
 public fun NavigationRows(
-    rows: List<Playable>,
+    rows: List<Section>,
     showLoading: Boolean,
     showHighlights: Boolean,
     selectable: Boolean,
@@ -42,7 +40,7 @@ public fun NavigationRows(
     onActionClick: (Destination, ActionItem?) -> Unit,
     onItemClick: (ActionItem, Section?, Int?, Int?) -> Unit,
     onLoadNextPage: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier? = null,
 ) {
     // The same list state drives both the bottom-reached paging trigger and the reveal tracking
     // below.
@@ -57,11 +55,11 @@ public fun NavigationRows(
         )
     // Paging requests are dropped while a load is already showing, so reaching the bottom
     // repeatedly during one load asks for the next page only once.
-    gridState.onBottomReached(onLoadNextPage = { if (!showLoading) onLoadNextPage() })
+    gridState.onBottomReached(onLoadMore = { if (!showLoading) onLoadNextPage() })
     val visibleItemKeys: SnapshotStateMap<String, Boolean> =
-        gridState.rememberRevealOnVisibleState<String, Playable>(rows) { index, item -> "${item.id}_$index" }
+        rememberRevealOnVisibleState(gridState, rows) { item, _ -> (item as Section).id.orEmpty() }
     Box(
-        modifier = modifier
+        modifier = (modifier ?: Modifier)
             .fillMaxSize()
             .background(Color.Black)
     ) {
@@ -73,39 +71,8 @@ public fun NavigationRows(
                 .fillMaxSize()
                 .graphicsLayer(alpha = contentAlpha)
         ) {
-            // Rows sharing a key would collide, since the LazyColumn requires keys to be unique.
-            items(
-                items = rows,
-                key = { it.key },
-                contentType = { it.key },
-                itemContent = {
-                    ContentThumbnailCard(
-                        playable = it,
-                        modifier = Modifier.padding(4.dp),
-                        selectable = selectable,
-                        onClick = { item: Playable ->
-                            if (!item.available) {
-                                // An unavailable item only navigates when it is an ActionItem; any
-                                // other unavailable Playable does nothing on click.
-                                val navigationAction =
-                                    (item as? app.content.model.ActionItem)?.action
-                                navigationAction?.action?.let { destination ->
-                                    onActionClick(destination, null)
-                                }
-                                // The item callback always receives index 0 here rather than the
-                                // row's position.
-                                if (navigationAction != null) {
-                                    onItemClick(navigationAction, null, null, 0)
-                                }
-                            } else {
-                                // Available items send the default empty destination instead of
-                                // their own action.
-                                onActionClick(Destination.DefaultDestination.empty, null)
-                            }
-                        },
-                    )
-                }
-            )
+            // Each section is drawn by its row composable; the reveal state is keyed by row id.
+            NavigationItems(rows, visibleItemKeys, selectable, limit, showLoading, onActionClick, onItemClick)
         }
         // The bottom-aligned spinner shows only when highlights are on, nothing is loading and
         // rows exist.
@@ -123,22 +90,5 @@ public fun NavigationRows(
             exit = fadeOut(animationSpec = tween(durationMillis = 220)),
             content = NavigationRowsLambdas.loadingRowLambda,
         )
-    }
-}
-
-/**
- * Held in an object so each lambda instance is created once and stays stable across
- * recompositions.
- */
-private object NavigationRowsLambdas {
-    val noResultsLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-            CircularProgressIndicator()
-        }
-    }
-    val loadingRowLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator()
-        }
     }
 }
