@@ -1,6 +1,7 @@
 package app.actions3
 
 import app.api.GlobalConfig
+import app.result2.Result2
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO
 import com.orange.es.wasabi.WasABI
@@ -37,7 +38,7 @@ class FavouriteTeamSettingsLoader(
         val team = properties?.let {
             // The team is looked up only when profile properties exist, and myTeam is passed on as
             // it stands.
-            infoTeamUseCase.execute(TeamInfoUseCase.TeamInfoParams(it.myTeam))
+            it.myTeam?.let { id -> (infoTeamUseCase.run(TeamInfoUseCase.Params(id)) as? Result2.Success)?.value }
         }
 
         // Without a team, the title falls back to the no-team wording. A blank crest URL becomes
