@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 class EpisodeLoader (
     val seasons: List<WamSeason>,
     val loader: SeasonsLoader,
-    val params: SeasonsLoader.SeasonsParams) {
+    val params: SeasonsLoader.Params) {
 
     /**
      * Episodes for all seasons load concurrently inside one scope, so one failing load cancels the
@@ -27,7 +27,7 @@ class EpisodeLoader (
                     s.seasonNumber,
                     s.year,
                     s.parental,
-                    loader.loadEpisodes(s.id.value, params.rating, params.channelData)
+                    loader.loadEpisodes(s.id.value ?: "", params.rating, params.channelData)
                 )
             }
         }.awaitAll()

@@ -38,9 +38,9 @@ abstract class EpisodeLoader2(
                     synopsis = it.synopsis,
                     imageUrl = it.imageUrl,
                     rating = contentList?.find { content2 ->
-                        it.id.value == content2.id.value
+                        it.id.value == content2.id?.value
                     }?.profileRating ?: 3,
-                    chapter = it.chapter,
+                    chapter = it.chapter?.let { (a, b, c) -> if (a != null && b != null && c != null) Triple(a, b, c) else null },
                     adInfo = it.adInfo,
                     dateEmission = it.dateEmission,
                     dateAvailable = it.dateAvailable

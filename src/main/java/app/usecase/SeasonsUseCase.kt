@@ -32,7 +32,7 @@ class SeasonsUseCase(
                     seasonNumber = season.seasonNumber,
                     year = season.year,
                     parental = season.parental,
-                    episodeList = loadEpisodes(season.id.value, null, null),
+                    episodeList = loadEpisodes(season.id.value ?: "", null, null),
                 )
             })
         }

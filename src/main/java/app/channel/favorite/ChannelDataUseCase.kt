@@ -1,7 +1,7 @@
 package app.channel.favorite
 
 import app.api2.ChannelApi
-import app.model2.ChannelData
+import channel.ChannelData
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 

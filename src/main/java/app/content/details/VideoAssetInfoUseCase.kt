@@ -1,7 +1,7 @@
 package app.content.details
 
 import app.async.UseCase
-import app.result2.Result
+import app.result2.Result2
 import app.usecase.VideoAssetUseCase
 import app.wam.video.WamVideoAsset
 
@@ -12,8 +12,8 @@ import app.wam.video.WamVideoAsset
 class VideoAssetInfoUseCase(private val videoAssetInfoLogic : VideoAssetUseCase)
     : UseCase<VideoAssetInfoUseCase.Params, WamVideoAsset>() {
 
-    override suspend fun perform(params: Params): Result<WamVideoAsset> =
-            videoAssetInfoLogic.execute(VideoAssetUseCase.VideoAssetParams(params.externalId))
+    override suspend fun perform(params: Params): Result2<WamVideoAsset> =
+            videoAssetInfoLogic.run(VideoAssetUseCase.Params(params.externalId))
 
     data class Params(val externalId: String)
 }

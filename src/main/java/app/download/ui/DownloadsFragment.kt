@@ -38,7 +38,7 @@ class DownloadsFragment :
         DownloadsViewModel::class,
     ),
     DownloadListener {
-    companion object
+    companion object {}
 
     private var downloadsListener: DownloadsListener? = null
     private var navigationListener: NavigationListener? = null
