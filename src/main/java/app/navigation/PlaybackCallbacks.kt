@@ -13,4 +13,6 @@ interface PlaybackCallbacks {
     fun onRecommendationClick(item: ContentItem)
     fun openUrl(url: String?)
     fun openNrsUrl(nrs: NrsVo)
+    /** The NRS dialog was cancelled (back or outside touch); nothing to do unless the host overrides it. */
+    fun onNrsCancelled() {}
 }

@@ -1,7 +1,6 @@
 package app.nrs
 
 import androidx.lifecycle.viewModelScope
-import app.async.invoke
 import app.channels.WamUserConfigHolder
 import app.feature.NrsUseCase
 import app.result2.Result2
@@ -13,24 +12,24 @@ import wam.link.ServiceId
 class NrsResultHandler(
     private val viewModel: NrsViewModel,
     private val isPlus: Boolean
-) : (Result2<*, *>) -> Unit {
+) : (Result2<ServiceId>) -> Unit {
 
-    override fun invoke(result: Result2<*, *>) {
+    override fun invoke(result: Result2<ServiceId>) {
         if (result is Result2.Success<*>) {
             // A success here must carry a ServiceId, otherwise this cast throws.
             val serviceId = result.value as ServiceId
-            viewModel.getNrsScreen(
-                coroutineScope = viewModel.viewModelScope,
-                params = NrsUseCase.NrsParams(
-                    serviceName = serviceId.serviceName,
-                    userDetails = WamUserConfigHolder.createUserDetails()
+            viewModel.getNrsScreen.executeDefault(
+                viewModel.viewModelScope,
+                NrsUseCase.Params(
+                    eligibilityId = serviceId.serviceName,
+                    tcsContext = WamUserConfigHolder.createUserDetails()
                 ),
-                onResult = ScreenResultHandler(viewModel, isPlus)
+                ScreenResultHandler(viewModel, isPlus)
             )
             // These results are built and discarded, since invoke returns Unit.
             Result2.Success(Unit)
         } else {
-            (result as Result2.Failure)
+            (result as Result2.Failure<ServiceId>)
             Result2.Failure(result.error, result.details)
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.feature.EligibilityStatusUseCase
 import app.feature.NrsUseCase
 import app.ui.base.BaseViewModel
+import com.orange.es.orangetv.presentation.view.feature.nrs.model.NrsVo as NrsLandingVO
 
 class NrsViewModel(
     val getServiceStatus: EligibilityStatusUseCase,

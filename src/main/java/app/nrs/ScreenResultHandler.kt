@@ -11,9 +11,9 @@ import app.vo.ErrorVO
 class ScreenResultHandler(
     private val viewModel: NrsViewModel,
     private val isPlus: Boolean
-) : (Result2<*, *>) -> Unit {
+) : (Result2<WamFlagSmithNrs>) -> Unit {
 
-    override fun invoke(screen: Result2<*, *>) {
+    override fun invoke(screen: Result2<WamFlagSmithNrs>) {
         if (screen is Result2.Success<*>) {
             // A null content publishes null to resultLiveData rather than keeping the previous
             // value.
@@ -23,7 +23,7 @@ class ScreenResultHandler(
 
         } else {
             // Any non-success result is assumed to be a Failure; another type throws here.
-            screen as Result2.Failure
+            screen as Result2.Failure<WamFlagSmithNrs>
             viewModel.contentSource.value = ErrorVO()
         }
     }

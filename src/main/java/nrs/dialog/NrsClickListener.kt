@@ -19,7 +19,7 @@ class NrsClickListener(private val vo: NrsVo, private val dialog: NrsDialogFragm
             // value.
             val pageName = dialog.pageName ?: ""
             AnalyticsTracker.trackEvent(
-                AppDcsParams.instance.eventsHandler, EventType.CLICK, mutableMapOf(
+                AppDcsParams.INSTANCE.eventsHandler, EventType.CLICK, mutableMapOf(
                     YouboraFireEvent.ACTION.value to "toOrder",
                     YouboraFireEvent.CURRENT_PAGE.value to pageName,
                     YouboraFireEvent.NAME.value to "NA",
@@ -31,7 +31,7 @@ class NrsClickListener(private val vo: NrsVo, private val dialog: NrsDialogFragm
             // The selection callback only fires when the iby flag is on; dismissal and tracking
             // happen regardless.
             if (WasABI.wamConfig.iby) {
-                dialog.listener2?.onNrsSelected(vo)
+                dialog.listener2?.openNrsUrl(vo)
             }
         }
     }

@@ -22,10 +22,9 @@ import app.navigation.PlaybackCallbacks
 import app.navigation.ViewUtils
 import app.nrs.NrsResultHandler
 import app.nrs.NrsViewModel
-import app.player.ActionClickListener
 import app.ui.base.BaseDialogFragment
 
-class NrsDialogFragment : BaseDialogFragment(NrsViewModel::class) {
+class NrsDialogFragment : BaseDialogFragment<ViewBinding, NrsViewModel>(NrsViewModel::class) {
 
     companion object {
         const val NRS_ID = "NRS_ID"
@@ -84,7 +83,7 @@ class NrsDialogFragment : BaseDialogFragment(NrsViewModel::class) {
             // absent.
             pageName = nrsId
             if (nrsId != null) {
-                AppDcsParams.instance.eventsHandler.sendEvent(
+                AppDcsParams.INSTANCE.eventsHandler.sendEvent(
                     EventType.PAGE, nrsId
                 )
                 val nrsViewModel = (viewModel as NrsViewModel)
@@ -112,7 +111,7 @@ class NrsDialogFragment : BaseDialogFragment(NrsViewModel::class) {
                 // Tapping the image acts on this same value object.
                 imageView.setOnClickListener(NrsClickListener(vo, this))
             }
-            layout.closeButton.setOnClickListener(ActionClickListener(this, 1))
+            layout.closeButton.setOnClickListener { dismiss() }
         }
     }
 
@@ -141,6 +140,11 @@ class NrsDialogFragment : BaseDialogFragment(NrsViewModel::class) {
             }
             ImageButtonRowBinding(view as ConstraintLayout, nrsCloseButton, nrsImageView)
         }
+
+    /** The fetched landing is shown; none to show closes the dialog. */
+    private fun handleDialogOperationState(vo: NrsVo?) {
+        if (vo != null) bindContent(vo) else dismiss()
+    }
 
     override fun observeData() {
         (viewModel as NrsViewModel).resultLiveData.observe(

@@ -4,7 +4,7 @@ import app.action.ActionType
 import app.dto.WamFlagSmithNrs
 import app.link.LinkVo
 import app.lineup.ApiUrls
-import app.wam.ActionIcon
+import app.wam.ActionTarget
 import app.wam.WamContentAction
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
@@ -17,11 +17,10 @@ import wam.link.ServiceId
 
 fun WamContentAction.toListItem(): NavAction {
     val navIcon = when (iconUrl) {
-        ActionIcon.ADD_TO_LIST -> R.drawable.ic_add
-        ActionIcon.BEL_SELECTED -> R.drawable.ic_alert
-        ActionIcon.STOV -> R.drawable.ic_stov
-        ActionIcon.REC -> R.drawable.ic_rec
-        ActionIcon.BEL_SUBSCRIBED -> R.drawable.ic_alert_selected
+        ActionTarget.ADD_TO_LIST -> R.drawable.ic_add
+        ActionTarget.ADD_ALERT -> R.drawable.ic_alert
+        ActionTarget.STOV -> R.drawable.ic_stov
+        ActionTarget.RECORD -> R.drawable.ic_rec
         else -> null
     }
 
@@ -36,7 +35,7 @@ fun WamContentAction.toListItem(): NavAction {
 
     // Icons outside the mapped set give a null icon. Actions outside the mapped set navigate to
     // EmptyDestination, so unsupported actions still produce a NavAction.
-    return NavAction(iconUrl = navIcon, title = title, action = dest, blockNas = blockNAS)
+    return NavAction(iconUrl = navIcon, title = title, action = dest, blockNAS = blockNAS)
 }
 
 fun ServiceId.toEligibilityStatus(
@@ -45,44 +44,44 @@ fun ServiceId.toEligibilityStatus(
 ): EligibilityStatus = when (this) {
     is ServiceId.NisServiceId ->
         EligibilityStatus.Active(
-            parentContentId = contentId,
-            serviceId = service,
-            contentName = contentTitle ?: ""
+            contentId,
+            service,
+            contentTitle ?: ""
         )
 
     is ServiceId.NasServiceId ->
         EligibilityStatus.NotActive(
-            parentContentId = contentId,
-            serviceId = service,
-            contentName = contentTitle ?: ""
+            contentId,
+            service,
+            contentTitle ?: ""
         )
 
     is ServiceId.NrsServiceId ->
         EligibilityStatus.RateChange(
-            parentContentId = contentId,
-            serviceId = service,
-            contentName = contentTitle ?: ""
+            contentId,
+            service,
+            contentTitle ?: ""
         )
 
     is ServiceId.NrsScreenServiceId ->
         EligibilityStatus.Subscription(
-            parentContentId = contentId,
-            serviceId = service,
-            contentName = contentTitle ?: ""
+            contentId,
+            service,
+            contentTitle ?: ""
         )
 
     is ServiceId.NksServiceId ->
         EligibilityStatus.NotClientInfo(
-            parentContentId = contentId,
-            serviceId = service,
-            contentName = contentTitle ?: ""
+            contentId,
+            service,
+            contentTitle ?: ""
         )
 
     is ServiceId.QrServiceId ->
-        EligibilityStatus.QROffer(parentContentId = contentId)
+        EligibilityStatus.QROffer(contentId)
 
     is ServiceId.GenericServiceId ->
-        EligibilityStatus.Unspecified(parentContentId = contentId)
+        EligibilityStatus.Unspecified(contentId)
 }
 
 fun parseDeeplink(
@@ -176,13 +175,13 @@ fun WamFlagSmithNrs.toEligibilityVO(): EligibilityVO =
         val verticalImage = WasABI.getPlatformImageUrl(verticalPath)
         val rawTemplateName = style?.template
 
-        // Matching relies on the order of nrsTemplateNames: its first and last entries select the
+        // Matching relies on the order of nrsZones: its first and last entries select the
         // first branch. When the list is empty, both keys are null, so a style with no template
         // also lands there.
         when (rawTemplateName) {
             // The first and the last known template names share the single zone layout without buttons
-            WamFlagSmithNrs.nrsTemplateNames.firstOrNull(),
-            WamFlagSmithNrs.nrsTemplateNames.lastOrNull() -> {
+            WamFlagSmithNrs.nrsZones.firstOrNull(),
+            WamFlagSmithNrs.nrsZones.lastOrNull() -> {
                 val text1 = style?.texts?.text1
                 val text2 = style?.texts?.text2
                 val text3 = style?.texts?.text3
@@ -193,17 +192,17 @@ fun WamFlagSmithNrs.toEligibilityVO(): EligibilityVO =
                     logo = logo,
                     actions = deeplinkButtonList,
                     links = linkList,
-                    background = horizontalImage,
+                    backgroundHorizontal = horizontalImage,
                     backgroundVertical = verticalImage,
-                    text1 = text1,
-                    text2 = text2,
-                    text3 = text3,
-                    text4 = text4,
-                    text5 = "",
-                    text5MobileTitle = "",
-                    text5MobileUrl = "",
-                    text5MobileUrl2 = "",
-                    text6 = text6,
+                    title = text1,
+                    description = text2,
+                    selectionTitle = text3,
+                    selectionDescription = text4,
+                    selectionOption1Title = "",
+                    selectionOption1Url = "",
+                    selectionOption2Title = "",
+                    selectionOption2Url = "",
+                    footer = text6,
                 )
             }
 
@@ -217,13 +216,13 @@ fun WamFlagSmithNrs.toEligibilityVO(): EligibilityVO =
                     logo = logo,
                     actions = deeplinkButtonList,
                     links = linkList,
-                    background = horizontalImage,
+                    backgroundHorizontal = horizontalImage,
                     backgroundVertical = verticalImage,
-                    text1 = text1,
-                    text2 = text2,
-                    text4 = text4,
-                    text3 = text3,
-                    animatedLogoUrl = animatedPath
+                    title = text1,
+                    description = text2,
+                    centerText = text4,
+                    footer = text3,
+                    animation = animatedPath
                 )
             }
 
@@ -232,7 +231,7 @@ fun WamFlagSmithNrs.toEligibilityVO(): EligibilityVO =
                 EligibilityVO.Style1Zone1ButtonAutoExecutionVO(
                     actions = deeplinkButtonList,
                     links = linkList,
-                    background = logo
+                    logo = logo
                 )
             }
 
@@ -255,17 +254,17 @@ fun WamFlagSmithNrs.toEligibilityVO(): EligibilityVO =
                     logo = logo,
                     actions = deeplinkButtonList,
                     links = linkList,
-                    background = horizontalImage,
+                    backgroundHorizontal = horizontalImage,
                     backgroundVertical = verticalImage,
-                    text1 = text1,
-                    text2 = text2,
-                    text3 = text3,
-                    text4 = text4,
-                    text4Title = text4Title,
-                    text4MobileUrl = style?.texts?.text4MobileUrl,
-                    text4MobileUrl2 = style?.texts?.text4MobileUrl2,
-                    text4MobileUrl3 = style?.texts?.text4MobileUrl2,
-                    text5 = text3
+                    title = text1,
+                    description = text2,
+                    selectionTitle = text3,
+                    selectionDescription = text4,
+                    selectionOption1Title = text4Title,
+                    selectionOption1Url = style?.texts?.text4MobileUrl,
+                    selectionOption2Title = style?.texts?.text4MobileUrl2,
+                    selectionOption2Url = style?.texts?.text4MobileUrl2,
+                    footer = text3
                 )
             }
 
@@ -281,14 +280,14 @@ fun WamFlagSmithNrs.toEligibilityVO(): EligibilityVO =
                     logo = logo,
                     actions = deeplinkButtonList,
                     links = linkList,
-                    background = horizontalImage,
+                    backgroundHorizontal = horizontalImage,
                     backgroundVertical = verticalImage,
                     text1 = text1,
                     text2 = text2,
-                    text3Left = text3Left,
-                    text6Left = text6Left,
-                    text7Right = text7Right,
-                    text8Right = text8Right,
+                    textLeft1 = text3Left,
+                    textLeft2 = text6Left,
+                    textRight1 = text7Right,
+                    textRight2 = text8Right,
                 )
             }
 
@@ -305,16 +304,16 @@ fun WamFlagSmithNrs.toEligibilityVO(): EligibilityVO =
                     logo = logo,
                     actions = deeplinkButtonList,
                     links = linkList,
-                    background = horizontalImage,
+                    backgroundHorizontal = horizontalImage,
                     backgroundVertical = verticalImage,
-                    text1 = text1,
-                    text2 = text2,
-                    text3Left = text3Left,
-                    text6Left = text6Left,
-                    text6LeftAccessibility = text6LeftAccessibility,
-                    text7Right = text7Right,
-                    text8Right = text8Right,
-                    text6Mobile = "",
+                    title = text1,
+                    description = text2,
+                    titleLeft = text3Left,
+                    descriptionLeft = text6Left,
+                    descriptionLeftAux = text6LeftAccessibility,
+                    titleRight = text7Right,
+                    descriptionRight = text8Right,
+                    descriptionLeftAuxUrl = "",
                 )
             }
 
@@ -330,14 +329,14 @@ fun WamFlagSmithNrs.toEligibilityVO(): EligibilityVO =
                     logo = logo,
                     actions = deeplinkButtonList,
                     links = linkList,
-                    background = horizontalImage,
+                    backgroundHorizontal = horizontalImage,
                     backgroundVertical = verticalImage,
-                    text1 = text1,
-                    text2 = text2,
-                    text3Left = text3Left,
-                    text6Left = text6Left,
-                    text7Right = text7Right,
-                    text8Right = text8Right,
+                    title = text1,
+                    description = text2,
+                    textLeft1 = text3Left,
+                    textLeft2 = text6Left,
+                    textRight1 = text7Right,
+                    textRight2 = text8Right,
                 )
             }
 
@@ -368,7 +367,7 @@ fun WamFlagSmithNrs.toEligibilityVO(): EligibilityVO =
                         logo = null,
                         actions = listOf(NavAction(null, null, Destination.QueryDestination(assetId + "/" + index))),
                         links = linkList,
-                        contentId = entryPoint
+                        entryPoint = entryPoint
                     )
                 }
 
@@ -376,9 +375,9 @@ fun WamFlagSmithNrs.toEligibilityVO(): EligibilityVO =
                     logo = null,
                     actions = emptyList(),
                     links = emptyList(),
-                    flagId = flagId,
-                    background = horizontalImage,
-                    backgroundVertical = verticalImage
+                    entryPoint = flagId,
+                    imageHorizontal = horizontalImage,
+                    imageVertical = verticalImage
                 )
             }
         }
