@@ -22,6 +22,9 @@ abstract class UseCase<Params, Response> {
             transform(result)
         }
     }
+    /** The fire-and-forget form: the Deferred answers the use case's result as it is. */
+    fun executeAsync(scope: CoroutineScope, params: Params): Deferred<Result2<Response>?> = executeAsync(scope, params) { it }
+
     fun executeOn(
         scope: CoroutineScope,
         params: Params,

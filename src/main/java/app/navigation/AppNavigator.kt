@@ -440,13 +440,15 @@ class AppNavigator(
                     ?: PlayerDialogFragment.Factory::class.java.simpleName
             ) as? DialogFragment
             pisDialogFragment?.dismiss()
+            // The content sheet loads the broadcast's content by its entry point (title and
+            // subtitle come from the content itself).
             PlayerDialogFragment.newInstance(
-                screen.title,
-                screen.subtitle,
+                screen.entryPoint.orEmpty(),
+                null,
                 null,
                 screen.isLive,
                 true,
-                screen.entryPoint,
+                false,
                 false
             ).show(
                 context.supportFragmentManager,
@@ -464,8 +466,8 @@ class AppNavigator(
             pisDialogFragment?.dismiss()
             PlayerDialogFragment.newInstance(
                 screen.entryPoint,
-                screen.eventYoubora,
                 screen.typeRecommendation,
+                screen.eventYoubora,
                 screen.isFromHome,
                 false,
                 screen.isDeeplink,
@@ -488,7 +490,7 @@ class AppNavigator(
             ) as? DialogFragment
             castDialogFragment?.dismiss()
             CastFragment().apply {
-                arguments = bundleOf("cast_id" to screen.entryPoint)
+                arguments = bundleOf("cast_id" to screen.channelId)
             }.show(
                 context.supportFragmentManager,
                 CastFragment.Companion::class.java.canonicalName
@@ -550,11 +552,10 @@ class AppNavigator(
             // A null link becomes an empty string, so SettingsDetailFragment always receives a
             // non-null link.
             val settingsItem = SettingsItemVO(
-                R.drawable.ic_more_content,
-                16,
-                "accessMoreContent",
-                screen.link ?: "",
-                WasABI.getWordingString("settings.moreContent.info")
+                icon = R.drawable.ic_more_content,
+                id = "accessMoreContent",
+                title = screen.link ?: "",
+                description = WasABI.getWordingString("settings.moreContent.info")
             )
             ViewUtils.replaceFragment(
                 context,
@@ -744,20 +745,14 @@ class AppNavigator(
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
         } else if (screen is Navigation2.EligibilityRent) {
-            OneZoneTwoButtonsFragment.newInstance(
-                screen.upsell, screen.eligibility, screen.confirmButtonKey,
-                screen.cancelButtonKey
-            ).show(
+            OneZoneTwoButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
                 OneZoneTwoButtonsFragment.Factory::class.java.canonicalName
                     ?: OneZoneTwoButtonsFragment.Factory::class.simpleName
                     ?: OneZoneTwoButtonsFragment.Factory::class.java.simpleName
             )
         } else if (screen is Navigation2.EligibilityNotice) {
-            Style3ZonesNoButtonsFragment.newInstance(
-                screen.upsell, screen.eligibility, screen.confirmButtonKey,
-                screen.cancelButtonKey
-            ).show(
+            Style3ZonesNoButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
                 Style3ZonesNoButtonsFragment.Factory::class.java.canonicalName
                     ?: Style3ZonesNoButtonsFragment.Factory::class.simpleName
@@ -765,10 +760,7 @@ class AppNavigator(
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
         } else if (screen is Navigation2.EligibilityOffer) {
-            Style3Zones1ButtonFragment.newInstance(
-                screen.upsell, screen.eligibility, screen.confirmButtonKey,
-                screen.cancelButtonKey
-            ).show(
+            Style3Zones1ButtonFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
                 Style3Zones1ButtonFragment.Factory::class.java.canonicalName
                     ?: Style3Zones1ButtonFragment.Factory::class.simpleName
@@ -776,10 +768,7 @@ class AppNavigator(
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
         } else if (screen is Navigation2.EligibilityUpsell) {
-            Style3Zones2ButtonsFragment.newInstance(
-                screen.upsell, screen.eligibility, screen.confirmButtonKey,
-                screen.cancelButtonKey
-            ).show(
+            Style3Zones2ButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
                 Style3Zones2ButtonsFragment.Factory::class.java.canonicalName
                     ?: Style3Zones2ButtonsFragment.Factory::class.simpleName
