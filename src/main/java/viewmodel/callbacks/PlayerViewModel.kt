@@ -13,6 +13,9 @@ import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.channels.WamUserConfigHolder
 import app.usecases.BlockNasUseCase
+import app.subscription.NasBlockedDataUseCase
+import com.orange.es.wasabi.WasABI
+import navigation2.Destination
 import app.feature.NrsUseCase
 import app.feature.EligibilityStatusUseCase
 import app.ui.base.BaseViewModel
@@ -45,7 +48,7 @@ class PlayerViewModel(
     val primaryUrlLiveData = primaryUrl
     val secondaryUrl by lazy { MutableLiveData<Event<String?>>() }
     val secondaryUrlLiveData = secondaryUrl
-    val error by lazy { MutableLiveData<Event<ErrorVO?>>() }
+    val error by lazy { MutableLiveData<Event<Destination>>() }
     val errorLiveData = error
 
     fun checkEligibility(status: EligibilityStatus, monetizationSegments: Boolean) {
@@ -67,14 +70,14 @@ class PlayerViewModel(
                 is EligibilityStatus.Unspecified -> ServiceId.GenericServiceId(status.serviceName)
             }
 
-            val nrsParams = NrsUseCase.NrsParams(
+            val nrsParams = NrsUseCase.Params(
                 serviceId.serviceName,
                 WamUserConfigHolder.createUserDetails()
             )
 
             // The result callback sets values on some LiveData directly and posts to others, so
             // both kinds of update come out of this one callback.
-            getNrsScreenUseCase.executeOn(viewModelScope, nrsParams) { result: Result2<WamFlagSmithNrs> ->
+            getNrsScreenUseCase.execute(viewModelScope, nrsParams) { result: Result2<WamFlagSmithNrs> ->
                 when (result) {
                     is Result2.Success -> {
 
@@ -93,7 +96,7 @@ class PlayerViewModel(
                                 eligibilityResult.setValue(Event(vo))
                             }
                         } else {
-                            content.value = ErrorVO()
+                            contentSource.value = ErrorVO()
                         }
 
 
@@ -101,12 +104,22 @@ class PlayerViewModel(
                     is Result2.Failure -> {
                         // Every throwable falls to the else branch, so all failures look the same
                         // to observers.
-                        when (val error: Throwable = result.throwable) {
-                            else -> content.value = ErrorVO()
+                        when (val error: Throwable? = result.throwable) {
+                            else -> contentSource.value = ErrorVO()
                         }
                     }
                 }
             }
+    }
+
+    /**
+     * Blocks the NAS offer of this household for the service, then hands the destination back to
+     * the dialog through error, whatever the answer.
+     */
+    fun blockNAS(serviceName: String, destination: Destination) {
+        blockNASUseCase.execute(viewModelScope, NasBlockedDataUseCase.NasBlockedParams(WasABI.wamConfig.houseHoldExternalId, serviceName)) {
+            error.value = Event(destination)
+        }
     }
 
     /**
@@ -115,9 +128,9 @@ class PlayerViewModel(
      */
     fun checkServiceStatus(contentId: String, service: String, serviceExpression:String?) {
 
-        val params = EligibilityStatusUseCase.Params.ServiceEligibilityParams(service)
+        val params = EligibilityStatusUseCase.EligibilityStatusParams.ServiceEligibilityParams(service)
 
-        getServiceStatusUseCase.executeOn(viewModelScope, params) { result ->
+        getServiceStatusUseCase.execute(viewModelScope, params) { result ->
             when (result) {
                 is Result2.Success -> {
                     // Wrapping in Event lets each status be consumed once even when observers
@@ -131,7 +144,7 @@ class PlayerViewModel(
                 is Result2.Failure -> {
                     when (result.throwable) {
                         else -> {
-                            content.value = ErrorVO()
+                            contentSource.value = ErrorVO()
                         }
                     }
                 }
@@ -144,15 +157,15 @@ class PlayerViewModel(
      * nothing, so observers get no signal on failure.
      */
     fun fetchPlayerInfo(status: EligibilityStatus, preferPrimary: Boolean) {
-        getVideoPlayerInfoUseCase.launchAsyncResult(
+        getVideoPlayerInfoUseCase.execute(
             viewModelScope,
             AdUrlResolver.Params(
                 externalVideoId = status.identifier,
-                dcsParams = AppDcsParams.instance,
+                dcsParams = AppDcsParams.INSTANCE,
                 vortex = ChannelListLoader.instance,
                 eventsHandler = events
             )
-        ) { response: WasABIResponse<WAMPlayerInfo> ->
+        ) { response: WasABIResponse<WAMPlayerInfo, WAMPlayerInfoStatusCode> ->
             if (response.requestStatus == WAMPlayerInfoStatusCode.STATUS_SUCCESS) {
                 if(preferPrimary) {
                     primaryUrl.postValue(Event(response.model.url))
