@@ -36,9 +36,8 @@ class GetProgramPresentation(
 
         val programInfo = when (
             val result = getProgramInfo.run(
-                params = ProgramLookup.Params(
+                ProgramLookup.Params(
                     programId = params.programId,
-                    includeChannel = false,
                     channelId = params.channelId
                 )
             )
@@ -73,16 +72,16 @@ class GetProgramPresentation(
         }
         // iidList is preferred over u7dAssetId; if both are null, an empty id is sent to the
         // aggregated lookup.
-        val lookupId = extended.iidList.value ?: extended.u7dAssetId.value ?: ""
+        val lookupId = extended.iidList?.value ?: extended.u7dAssetId?.value ?: ""
         val aggregatedId = getAggregatedVideoId(lookupId)
         return if (aggregatedId != null) {
             Result2.Success(
                 WamU7dProgram(
-                    id = extended.u7dAssetId,
-                    contentId = aggregatedId,
-                    iidList = extended.iidList,
+                    u7dAssetId = extended.u7dAssetId,
+                    externalId = aggregatedId,
+                    iIdList = extended.iidList,
                     isFastForwardEnable = extended.isFastForwardEnable,
-                    infoId = extended.id
+                    programId = extended.id
                 )
             )
         } else {
@@ -90,11 +89,11 @@ class GetProgramPresentation(
             // so callers must handle null ids.
             Result2.Success(
                 WamU7dProgram(
-                    id = null,
-                    contentId = null,
-                    iidList = null,
+                    u7dAssetId = null,
+                    externalId = null,
+                    iIdList = null,
                     isFastForwardEnable = extended.isFastForwardEnable,
-                    infoId = extended.id
+                    programId = extended.id
                 )
             )
         }

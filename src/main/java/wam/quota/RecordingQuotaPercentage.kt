@@ -9,7 +9,7 @@ import app.wam.quota.WamRecordingQuotaBo
 import com.orange.es.wasabi.util.divSafe
 import java.math.BigDecimal
 import java.math.RoundingMode
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 /**
  * The result is a pair of whole numbers: recorded-only usage, then recorded plus scheduled usage.
@@ -25,12 +25,12 @@ class RecordingQuotaPercentage(private val recordingQuota: NpvrQuotaLoader) : Us
                     // Byte counts become one-decimal GiB via rint(x*10)/10, for example 1610612736
                     // bytes gives 1.5.
                     val wamRecordingQuotaBo: WamRecordingQuotaBo = response.value
-                    (rint((wamRecordingQuotaBo.spaceUsedByRecordedContent divSafe BYTES_PER_GIGABYTE) * 10) / 10 to
-                            rint((wamRecordingQuotaBo.spaceUsedByScheduledRecordingContent divSafe BYTES_PER_GIGABYTE) * 10) / 10)
+                    (rint(((wamRecordingQuotaBo.recordedQuota ?: 0L) divSafe BYTES_PER_GIGABYTE) * 10) / 10 to
+                            rint(((wamRecordingQuotaBo.scheduledQuota ?: 0L) divSafe BYTES_PER_GIGABYTE) * 10) / 10)
                             .let { (usedBytesInGibibytes, requiredBytesInGibibytes) ->
-                                val usedAsPercentage = usedBytesInGibibytes * 100 divSafe wamRecordingQuotaBo.totalQuotaInByte
+                                val usedAsPercentage = usedBytesInGibibytes * 100 divSafe wamRecordingQuotaBo.quotaSize
                                 val totalUsedAsPercentage = usedAsPercentage +
-                                        (requiredBytesInGibibytes * 100 divSafe wamRecordingQuotaBo.totalQuotaInByte)
+                                        (requiredBytesInGibibytes * 100 divSafe wamRecordingQuotaBo.quotaSize)
                                 // Recorded plus scheduled can exceed the quota. Only the displayed
                                 // total is capped at 100, not the first value.
                                 val totalUsedAsPercentageToDisplay =

@@ -16,9 +16,9 @@ class NpvrQuotaLoader(private val repository: RecordingApi) : SuspendUseCase<Wam
   /**
    * A failed quota call fails the whole result; a failed service list only zeroes the nPVR value.
    */
-  private suspend fun loadRecordingQuota(): Result2<WamRecordingQuotaBo> =
+  suspend fun loadRecordingQuota(): Result2<WamRecordingQuotaBo> =
     when (val quotaResult = repository.getRecordingQuota()) {
-      is Result2.Failure -> quotaResult.into<WamRecordingQuotaBo>()
+      is Result2.Failure -> Result2.Failure(quotaResult.error, quotaResult.details)
       is Result2.Success -> {
         // The service list is fetched only after the quota call succeeds, so a failure costs one
         // request.
@@ -27,7 +27,7 @@ class NpvrQuotaLoader(private val repository: RecordingApi) : SuspendUseCase<Wam
             WamRecordingQuotaBo(
               recordedQuota = it.recordedQuota,
               scheduledQuota = it.scheduledQuota,
-              npvrQuota = loadNpvrValue()
+              quotaSize = loadNpvrValue()
             )
           )
         }
@@ -40,7 +40,7 @@ class NpvrQuotaLoader(private val repository: RecordingApi) : SuspendUseCase<Wam
     when (val servicesResult = repository.getServiceList()) {
       is Result2.Failure -> 0f
       is Result2.Success -> servicesResult.value
-        ?.filter { it.externalId.value()?.contains("npvr") == true }
+        ?.filter { it.externalId?.value?.contains("npvr") == true }
         ?.singleOrNull()
         ?.quotaSizeGB
         ?.toFloatOrNull()
