@@ -31,6 +31,8 @@ class OttCatalogSettingsLoader(
         val catalogsDeferred = ottCatalogsUseCase.executeAsync(scope, Unit) { (it as? Result2.Success)?.value }
         // Suspends until the use case finishes; its result is returned unchanged as the settings
         // list, so any failure it raises reaches the caller.
-        return catalogsDeferred.await()
+        return catalogsDeferred.await().orEmpty().map {
+            SettingComponentVO.SwitchComponentVO(it.id, null, it.name, null, it.isSelected, it.image, isEnabled = it.isSelectable)
+        }
     }
 }

@@ -2,8 +2,8 @@ package app.actions3
 
 import app.result2.Result2
 
-import app.catalog.AddOttCatalog
-import app.catalog.RemoveOttCatalog
+import app.subscription.AddOttCatalogUseCase as AddOttCatalog
+import app.subscription.RemoveOttCatalogUseCase as RemoveOttCatalog
 import app.usecases.AddOttCatalogUseCase
 import app.usecases.RemoveOttCatalogUseCase
 import kotlinx.coroutines.CoroutineScope
