@@ -88,7 +88,7 @@ fun frogImageFor(orientation: String, images: List<AttachmentPair>?): Image2 {
     return Image2(imageUrl = image.first, aspectRatio = image.second)
 }
 
-fun serviceNames(securityGroups: ArrayList<SecurityGroupRef?>?): List<String> {
+fun serviceNames(securityGroups: List<SecurityGroupRef?>?): List<String> {
     if (securityGroups.isNullOrEmpty()) return emptyList()
 
     val filtered = securityGroups.filter { it?.type == "Service" }

@@ -1,7 +1,8 @@
 package app.usecase
 
 import app.api2.CatalogApi
-import app.mapping4.DtoMappers
+import app.mapping4.isAllowed
+import app.mapping4.serviceNames
 import content.ContentId
 import app.metrics.Duration
 import app.model3.WamAppConfiguration
@@ -33,7 +34,7 @@ class PageLoader(private val repository: CatalogApi) :
         return collectMatches(remaining.drop(1), newList)
     }
 
-    override suspend fun invoke(params: Params): Result2<WamVideoMovie> {
+    override suspend fun run(params: Params): Result2<WamVideoMovie> {
         val videoResult = repository.getVideo(params.externalId)
         // Re-wraps the error so the failure carries this use case's result type.
         if (videoResult is Result2.Failure) return Result2.Failure(videoResult.error)
@@ -47,13 +48,13 @@ class PageLoader(private val repository: CatalogApi) :
 
         // With parental level 9 and castingVPSX off, no casting search runs and contributors stays
         // null, which differs from an empty list.
-        val matchedContributors = if (asset.parental.value == 9 && !WasABI.wamConfig.castingVPSX) {
+        val matchedContributors = if (asset.parental?.value == 9 && !WasABI.wamConfig.castingVPSX) {
             null
         } else {
             val names = asset.contributors?.let { contributors ->
                 buildList {
-                    contributors.firstOrNull { it.role.startsWith("DIR", ignoreCase = true) }?.let { add(it) }
-                    addAll(contributors.filter { it.role.startsWith("ACT", ignoreCase = true) }.take(5))
+                    contributors.firstOrNull { it.role?.startsWith("DIR", ignoreCase = true) == true }?.let { add(it) }
+                    addAll(contributors.filter { it.role?.startsWith("ACT", ignoreCase = true) == true }.take(5))
                 }.mapNotNull { it.name }
             } ?: emptyList()
             // Searches at most six names, the first "DIR" role then the first five "ACT" roles,
@@ -73,39 +74,39 @@ class PageLoader(private val repository: CatalogApi) :
             WamVideoMovie(
                 id = video.id,
                 universalId = asset.universalId,
-                publicationId = ContentId(video.metadata?.firstOrNull { it.name == "ProgramID" }?.value),
+                programId = ContentId(video.metadata?.firstOrNull { it.name == "ProgramID" }?.value),
                 channelId = video.channelId,
                 assetId = video.assetId,
                 title = asset.title,
                 rating = asset.rating,
-                genres = asset.genres,
+                categories = asset.genres?.let { ArrayList(it) },
                 description = asset.description,
                 year = asset.year,
                 parental = asset.parental,
                 imageUrl = asset.imageUrl,
                 imageTitleTreatment = asset.imageTitleTreatment,
-                audioTracks = asset.mediaFile?.firstOrNull()?.audios?.map { it.language },
-                subtitleTracks = asset.mediaFile?.firstOrNull()?.subtitles?.map { it.language },
+                audios = asset.mediaFile?.firstOrNull()?.audios?.let { ArrayList(it) },
+                subtitles = asset.mediaFile?.firstOrNull()?.subtitles?.let { ArrayList(it) },
                 definition = video.definition,
                 duration = Duration(asset.duration?.toLong() ?: 0),
                 template = video.template,
                 services = video.services,
-                store = video.extraField?.firstOrNull { it?.name == "ServiceName" }?.value,
-                purchaseWindow = DtoMappers.serviceNames(video.securityGroups).let { names ->
-                    DtoMappers.isAllowed(names, params.userServices)
+                nrsId = video.extraField?.firstOrNull { it?.name == "ServiceName" }?.value,
+                isSubscribed = serviceNames(video.securityGroups).let { names ->
+                    isAllowed(names, params.userServices)
                 },
                 contributors = matchedContributors,
-                epgId = video.contentProvider,
+                contentProvider = video.contentProvider,
                 pricingMatrixId = video.pricingMatrixId,
                 discountId = video.discountId,
-                trailer = page.attachments?.any { it.value == "TRAILER_1" },
-                ad = video.adInfo,
-                isDownload = asset.mediaFile
+                hasTrailer = page.attachments?.any { it.value == "TRAILER_1" },
+                adInfo = video.adInfo,
+                canDownload = asset.mediaFile
                     ?.firstOrNull { it.deliveryMode != "Streaming" }
                     ?.let { params.appConfiguration?.isServiceDownloadEnabled == true } ?: false,
                 windowEnd = asset.windowEnd,
                 seasonId = video.seasonId,
-                serviceNames = DtoMappers.serviceNames(video.securityGroups),
+                securityGroups = serviceNames(video.securityGroups),
                 catalog = asset.catalog,
                 isOtt = video.isOtt
             )

@@ -7,7 +7,6 @@ import app.intent.isKids
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.wam.video.WamVideoRecommendation
-import com.google.android.gms.internal.cast.a
 
 class VideoRecommendationUseCase(
 	private val repository: CatalogApi,
@@ -36,7 +35,7 @@ class VideoRecommendationUseCase(
 		/**
 		 * A missing profile counts as not kids, so the services list is passed through unchanged.
 		 */
-		val isKids = selectedProfile?.isKids() ?: false
+		val isKids = selectedProfile?.isKids ?: false
 		val servicesParam = if (isKids) 
 			/**
 			 * For kids profiles the 2424VIDEO entry is dropped from the comma-separated list; a
@@ -50,15 +49,19 @@ class VideoRecommendationUseCase(
 		/**
 		 * No cached configuration or no profile types leaves profileType null.
 		 */
-		val profileType = appConfiguration?.profileTypes?.a(selectedProfile?.type)
+		val profileType = appConfiguration?.profileTypes?.let {
+			when (selectedProfile?.type) { "kids_7" -> it.kids7; "kids_12" -> it.kids12; else -> it.general }
+		}
 
+		// The Java catalog API takes its arguments by position: service (the recommendation config),
+		// external id, parental level, orientation, services, profile type.
 		val result = repository.getVideoRecommendationList(
-			externalId = params.externalId,
-			service = params.service,
-			prLevel = params.prLevel,
-			orientation = params.orientation,
-			services = servicesParam,
-			profileType = profileType
+			params.service,
+			params.externalId,
+			params.prLevel,
+			params.orientation,
+			servicesParam,
+			profileType
 		)
 
 		// A failed lookup yields an empty list instead of an error
