@@ -151,7 +151,7 @@ fun LiveProgramRowItem(
                     backgroundImage = item.imageUrl,
                     logoImage = item.iconUrl,
                     title = item.name,
-                    timeRange = if(isAvailable) WasABI.getWordingString("vps.available") + " " + end?.formatDate() else item.description,
+                    timeRange = if(isAvailable) WasABI.getWordingString("vps.available") + " " + end?.let { formatDate(it) } else item.description,
                     height = 194.dp,
                     width = 260.dp,
                     imageHeight = 142.dp,
@@ -324,6 +324,6 @@ fun LiveProgramRowItem(
                 }
             }
         },
-        imageHeight = model.imageHeight
+        height = model.imageHeight * 2
     )
 }

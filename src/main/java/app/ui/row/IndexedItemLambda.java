@@ -2,6 +2,8 @@ package app.ui.row;
 
 import java.util.List;
 
+import app.content.model.ActionItem;
+
 import kotlin.jvm.functions.Function1;
 
 // Applies the block to an index and the item at that index
@@ -22,6 +24,6 @@ public final class IndexedItemLambda implements Function1 {
     public final Object invoke(Object o) {
         int index = ((Number) o).intValue();
         Integer valueOf = Integer.valueOf(index);
-        return this.block.invoke(valueOf, this.items.get(index));
+        return this.block.invoke(valueOf, (ActionItem) this.items.get(index));
     }
 }

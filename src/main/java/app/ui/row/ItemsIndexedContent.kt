@@ -25,7 +25,7 @@ class ItemsIndexedContent(
                 // A blank or null channelId falls back to the name as the label.
                 val displayLabel = item.channelId?.takeIf { it.isNotBlank() } ?: item.name
                 ChannelItemComponent(
-                    channel = ChannelItemVO(
+                    channelItemVO = ChannelItemVO(
                         null,
                         displayLabel,
                         item.name,
@@ -38,20 +38,20 @@ class ItemsIndexedContent(
                             listOf(ChannelFlag.NONE)
                         }
                     ),
-                    onCallback = remember(onItemClick, item) {
+                    onClick = remember(onItemClick, item) {
                         { _: ChannelItemVO -> onItemClick(item) }
                     }
                 )
             }
 
             is FilterItem.Genre2 -> GenericSelectableChip(
-                title = item.name ?: "",
+                label = item.name ?: "",
                 selected = item.selected,
                 onClick = remember(onItemClick, item) { { onItemClick(item) } }
             )
 
             is FilterItem.Day -> GenericSelectableChip(
-                title = item.name ?: "",
+                label = item.name ?: "",
                 selected = item.selected,
                 onClick = remember(onItemClick, item) { { onItemClick(item) } }
             )

@@ -8,5 +8,5 @@ class RowItemKeyFactory(private val row: NavigationRowVO): ((Int, ActionItem) ->
     /**
      * Including the index keeps keys distinct when the same content id appears twice in one row.
      */
-    override fun invoke(index: Int, item: ActionItem) = "row_${row.id}_${index}_${item.action.content.id}"
+    override fun invoke(index: Int, item: ActionItem) = "row_${row.id}_${index}_${item.action.destination.id}"
 }

@@ -34,7 +34,7 @@ fun GenericImage(
 @Composable
 fun LoadImageByUrl(
     url: String,
-    contentDescription: String?,
+    contentDescription: String? = null,
     modifier: Modifier = Modifier,
     fillMaxSize: Boolean = true,
     contentScale: ContentScale = ContentScale.Crop,
