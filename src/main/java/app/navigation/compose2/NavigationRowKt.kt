@@ -20,7 +20,7 @@ import app.ui.row.EmptyTeamRow
 import app.ui.row.FiltersRow
 import app.ui.row.HighlightRowCompose
 import app.ui.row.MyTeamRow
-import rows.VideoClubRow
+import app.ui.row.ObviZaRow
 import navigation2.Destination
 import ui.slideshow.SlideShowRow
 
@@ -87,15 +87,16 @@ fun NavigationRow(
                     // entries.
                     val playables = row.items.filterIsInstance<Playable>()
                     Box(modifier) {
-                        VideoClubRow(
-                            row = header,
-                            items = playables,
-                            rowLogo = row.rowLogo,
-                            rowBackground = row.rowBackgroundImage,
-                            description = row.description,
-                            onActionClick = { header?.let { onActionClick(it.action.action, it) } },
-                            onItemClick = { item ->
-                                if (item is SectionHeader) onActionClick(item.action.action, item) else onItemClick(item, row, index, null)
+                        ObviZaRow(
+                            header,
+                            ArrayList(playables),
+                            row.rowLogo,
+                            row.rowBackgroundImage,
+                            row.description,
+                            onMoreClick = { header?.let { onActionClick(it.action.action, it) } },
+                            onItemClick = { playable ->
+                                val item = playable as? ActionItem
+                                if (item is SectionHeader) onActionClick(item.action.action, item) else if (item != null) onItemClick(item, row, index, null)
                             }
                         )
                     }
