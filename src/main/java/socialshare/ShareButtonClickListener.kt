@@ -1,5 +1,6 @@
 package socialshare
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers

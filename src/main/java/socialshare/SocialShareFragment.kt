@@ -1,5 +1,6 @@
 package socialshare
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -46,7 +47,7 @@ class SocialShareFragment : BaseDialogFragment<FragmentSocialShareBinding, Share
 
         isCancelable = true
         // Loading starts here. Buttons get listeners only once shareUrlLiveData emits a link.
-        getViewModel<ShareDeepLinkViewModel>().getTcs()
+        getViewModel<ShareDeepLinkViewModel>().getTcs(shareContent)
     }
 
     override fun observeData() = getViewModel<ShareDeepLinkViewModel>().run {

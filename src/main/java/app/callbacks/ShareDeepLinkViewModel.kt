@@ -7,7 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.api.GlobalConfig
 import app.async.UseCase
 import app.deeplink.DeepLink2
+import app.mapping.ContentMapper
 import app.navigation.Event
+import app.result2.Result2
+import app.channels.WamUserConfigHolder
 import app.ui.base.BaseViewModel
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.notNull
@@ -75,7 +78,7 @@ class ShareDeepLinkViewModel(
             val params = CreateShortDeepLink.Params(longUrl, deepLink)
             // Runs on the view model scope, so clearing the view model cancels a pending
             // short-link request.
-            return UseCase.executeAsync(viewModel.createShortDeepLinksUseCase,scope, params, { null })
+            return UseCase.executeAsync(viewModel.createShortDeepLinksUseCase,scope, params, { (it as? Result2.Success)?.value })
         }
 
         /**
@@ -107,13 +110,33 @@ class ShareDeepLinkViewModel(
      * Reading .value right away creates the LiveData at construction, so these lazies never delay
      * anything.
      */
-    private val shareUrlLiveData = shareUrlLazy.value
+    val shareUrlLiveData = shareUrlLazy.value
 
     private val deepLinkLazy = lazy { MutableLiveData<Event<String?>>() }
     val deepLinkLiveData = deepLinkLazy.value
 
     private val shareEventLazy = lazy { MutableLiveData<Event<Pair<String?, String?>>>() }
     val shareEventLiveData = shareEventLazy.value
+
+    /**
+     * Loads the TCS configuration (its social-share campaign goes into the link), then posts the
+     * link of the shared content to shareUrlLiveData; an empty string when none could be built.
+     */
+    fun getTcs(destination: Destination.TitledRowDestination?) {
+        val params = GetTcsForProfileUseCase.Params(WamUserConfigHolder.createUserDetails(), false)
+        getTCSUseCase.execute(viewModelScope, params) { result ->
+            content = (result as? Result2.Success)?.value?.let { ContentMapper.toContent(it, null) }
+            viewModelScope.launch { shareUrlLiveData.value = buildShareDeepLink(this@ShareDeepLinkViewModel, destination)?.await().orEmpty() }
+        }
+    }
+
+    /** Builds the content's link and posts it to deepLinkLiveData. */
+    suspend fun share(destination: Destination.TitledRowDestination?) {
+        destination?.let { ShareUrlLambda(this, it).invoke() }
+    }
+
+    fun trackShareEvent(destination: Destination.TitledRowDestination?, channel: String?) =
+        ShareDeepLinkViewModel.trackShareEvent(destination, channel)
 
     fun shareContent(destination: Destination.TitledRowDestination?, channel: String?) {
         viewModelScope.launch(Dispatchers.IO) {
