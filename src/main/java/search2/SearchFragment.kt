@@ -20,8 +20,8 @@ import app.filter.FilterOptions
 import app.navigation.NavigationListener2
 import app.navigation.SearchFilterListener
 import app.navigation.SearchResultListener
-import app.navigation.hideSoftKeyboard
-import app.navigation.setWording
+import app.navigation.BindingAdapters
+import app.navigation.ViewUtils
 import app.databinding.SearchScreenBinding
 import app.ui.base.BaseFragment2
 import com.airbnb.lottie.LottieAnimationView
@@ -65,7 +65,7 @@ class SearchFragment() : BaseFragment2<SearchViewModel,SearchScreenBinding>(R.la
             it.fragmentSearchSearchView.queryHint = WasABI.getWordingString("search.placeholder").let { key ->
                 if (!key.isNullOrEmpty()) WasABI.getSafeWordingString(key, null) else ""
             }
-            setWording(it.fragmentSearchResultsText, WasABI.getWordingString("search.results.title"))
+            with(BindingAdapters) { it.fragmentSearchResultsText.setWording(WasABI.getWordingString("search.results.title")) }
         }
     }
 
@@ -226,7 +226,7 @@ class SearchFragment() : BaseFragment2<SearchViewModel,SearchScreenBinding>(R.la
 
     override fun onStop() {
         super.onStop()
-        view?.let { hideSoftKeyboard(it) }
+        view?.let { ViewUtils.hideKeyboard(it) }
     }
 
     override fun onPrepare() {
@@ -277,7 +277,7 @@ class SearchFragment() : BaseFragment2<SearchViewModel,SearchScreenBinding>(R.la
         binding?.fragmentSearchDownloadSwitch?.isVisible = loggedIn
     }
 
-    override fun restoreState(savedState: Bundle?) {
+    override fun restoreState(savedState: Bundle) {
         initUserIntentHandler()
         savedState?.run {
             filterPosition = getInt("FILTER_POSITION")

@@ -105,7 +105,7 @@ class NavigationRowAdapter<T : ContentItem>(var row: NavigationRowVO<T>, var sel
         // Holders of types not listed here are left unbound.
         when {
             holder is NavigationRowAdapter<*>.ContentViewHolder -> {
-                holder.bind(row.items[position])
+                holder.setItem(row.items[position])
             }
 
             holder is NavigationRowAdapter<*>.LiveProgramViewHolder -> {
@@ -124,18 +124,18 @@ class NavigationRowAdapter<T : ContentItem>(var row: NavigationRowVO<T>, var sel
                     // rather than the bound one.
                     val colorId = if (holder.absoluteAdapterPosition == selectedPosition) R.color.player_selected_live_channel else R.color.custom_black_7
 
-                    this.itemLiveProgramContainer.setBackgroundColor(ContextCompat.getColor(this.root.context, colorId))
+                    this.container.setBackgroundColor(ContextCompat.getColor(this.root.context, colorId))
 
                     val tintColor = if (holder.absoluteAdapterPosition == selectedPosition) R.color.player_selected_live_channel else R.color.custom_greyish_brown
 
-                    itemLiveProgramTitle.setBackgroundColor(ContextCompat.getColor(root.context, tintColor))
+                    titleView.setBackgroundColor(ContextCompat.getColor(root.context, tintColor))
 
                     // Click and long click listeners are replaced on every bind, so a recycled
                     // view never keeps the previous item.
-                    root.setOnClickListener(LiveProgramClickListener(this@NavigationRowAdapter, item))
+                    root.setOnClickListener { row.listener?.onItemClicked(item) }
 
                     root.setOnLongClickListener(View.OnLongClickListener {
-                        showToast(item.title, root.context)
+                        item.title.showToast(root.context)
                         true
                     })
                 }
@@ -163,13 +163,13 @@ class NavigationRowAdapter<T : ContentItem>(var row: NavigationRowVO<T>, var sel
                         this.setSubtitle(channelId)
                     }
 
-                    ViewUtils.loadImage(this.itemContentVerticalImage, item.imageUrl, true)
+                    ViewUtils.loadImage(this.imageView, item.imageUrl, true)
                     this.executePendingBindings()
 
-                    root.setOnClickListener(ObvizaClickListener(this@NavigationRowAdapter, item))
+                    root.setOnClickListener { row.listener?.onItemClicked(item) }
 
                     root.setOnLongClickListener(View.OnLongClickListener {
-                        showToast(item.title, holder.binding.root.context)
+                        item.title.showToast(holder.binding.root.context)
                         true
                     })
                 }
@@ -182,9 +182,9 @@ class NavigationRowAdapter<T : ContentItem>(var row: NavigationRowVO<T>, var sel
         @Composable
         override fun Content(item: ContentItem) {
             // Cast cards are shown only in search rows.
-            val isCast = row.type == NavigationType.SEARCH && item.contentType == ContentType.CAST
+            val isCast = row.type == NavigationType.SEARCH && item.deepLinkType == ContentType.CAST
             // The rating is shown only for series and episodes.
-            val showRating = listOf(ContentType.SERIES, ContentType.EPISODE).contains(item.contentType)
+            val showRating = listOf(ContentType.SERIES, ContentType.EPISODE).contains(item.deepLinkType)
             // Both NavigationContentVO and Playable image URLs go through the platform mapping;
             // other items keep their URL unchanged.
             val platformImageUrl = if (item is NavigationContentVO) {
@@ -197,21 +197,21 @@ class NavigationRowAdapter<T : ContentItem>(var row: NavigationRowVO<T>, var sel
 
             // Branch order matters: a PROGRAM item never reaches the cast check even inside a
             // search row.
-            if (item.contentType == ContentType.PROGRAM && item is NavigationContentVO) {
-                LiveProgramRowItem(NavigationContentVO.withImageUrl(item, platformImageUrl), modifier = Modifier.padding(8.dp)) {
+            if (item.deepLinkType == ContentType.PROGRAM && item is NavigationContentVO) {
+                LiveProgramRowItem(item.copy(imageUrl = platformImageUrl), modifier = Modifier.padding(8.dp)) {
                     // The unchecked cast back to T relies on row.items holding T.
                     row.listener?.onItemClicked(item as T)
                 }
             }
             else if (isCast) {
-                val model = CastCrewVO(item.title, platformImageUrl, "", nav = NavAction(null, null, backDestination = Destination.BackDestination()))
+                val model = CastCrewVO(item.title, platformImageUrl, "", NavAction(null, null, Destination.BackDestination()))
 
-                CastCrewCard(modifier = Modifier.padding(end = 8.dp ), model, onItemClicked = {row.listener?.onItemClicked(item as T)})
+                CastCrewCard(modifier = Modifier.padding(end = 8.dp ), model, onClick = {row.listener?.onItemClicked(item as T)})
 
             } else if (item is NavigationContentVO){
-                ContentThumbnailCard(model = NavigationContentVO.withImageUrl(item, platformImageUrl) ,
-                    modifier = Modifier.padding(end = 8.dp ), showRating = showRating,
-                    onItemClicked = {row.listener?.onItemClicked(item as T)})
+                ContentThumbnailCard(content = item.copy(imageUrl = platformImageUrl) ,
+                    modifier = Modifier.padding(end = 8.dp ),
+                    onClick = {row.listener?.onItemClicked(item as T)})
             }
         }
     }

@@ -13,6 +13,7 @@ import app.elements.RecordingsLoader
 import app.model.Toolbar2
 import app.playback.ChannelCategoriesUseCase
 import app.playback.GetRecordingByIdUseCase
+import app.result2.Result2
 import app.ui.base.ComposeStableBase
 import app.ui.base.MviViewModel
 import app.viewmodel.DayItemVo
@@ -289,7 +290,7 @@ class EpgGuideViewModel(
                             // together with the full state rebuild.
                             viewModelScope.launch {
                                 allChannels = channels
-                                reduceState { buildUiState(it) }
+                                reduceState { buildUiState(this) }
                             }
                         } else {
                             // Here only the channel list is replaced. The categories and other
@@ -297,7 +298,7 @@ class EpgGuideViewModel(
                             allChannels = channels
 
                             viewModelScope.launch {
-                                reduceState { copy(isLoading = false, channels = buildUiState(it).channels) }
+                                reduceState { copy(isLoading = false, channels = buildUiState(this).channels) }
                             }
                         }
                     },
@@ -342,9 +343,13 @@ class EpgGuideViewModel(
             .executeAsync(
                 scope = viewModelScope,
                 params = CalendarDaysProvider.CalendarParams(),
-                useCaseOutputMapper = { result -> result },
+                transform = { result ->
+                    if (result is Result2.Success) result.value.map {
+                        DayItemVo(it.id, it.startTime, it.endTime, it.label, it.labelExtended, it.isToday, it.isSelected)
+                    } else emptyList()
+                },
             )
-            .await()
+            .await().orEmpty()
             .also {
                 // The days go both to the UI state, for display, and to the field that
                 // loadPrograms searches for today.
