@@ -5,12 +5,9 @@
 package start
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -57,13 +54,7 @@ class StartRun {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
-        // The platform creates the manifest's content providers (Firebase's init provider among them)
-        // when the process starts; Robolectric does not, so they are created here, in init order.
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-            .sortedByDescending { it.initOrder }
-            .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
-        // Every device has an Android ID (the app's device id falls back to it); Robolectric sets none.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c04a1e7d3b6")
+        Host.prepare(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         var activity: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()

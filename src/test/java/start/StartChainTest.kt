@@ -1,26 +1,44 @@
 package start
 
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import app.channels.WamUserConfigHolder
+import app.connection.ConnectionState
 import app.player.contract.PlayerNavigator
 import app.result2.Result2
 import app.startup.SplashViewModel
 import backend.BackendStandIn
 import com.orange.es.orangetv.MobileApplication
+import com.orange.es.orangetv.presentation.view.feature.login.activity.LoginActivity
+import com.orange.es.wasabi.WasABI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import tcs.usecases.GetTcsUseCase
 
-/** The start chain as far as it runs: the manifest's Application and the splash's TCS call. */
+/** The start chain as far as it runs: the manifest's Application, the splash and the login form. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartChainTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val backend = BackendStandIn.start()
 
     @After
@@ -48,5 +66,45 @@ class StartChainTest {
         val koin = GlobalContext.get()
         koin.get<SplashViewModel>()
         koin.get<PlayerNavigator>()
+    }
+
+    /** A new install's splash ends in the login (no stored session); there a wrong password shows the
+     * refusal, and the right one goes on: on a device the account does not know yet, to the
+     * registration of this device. */
+    @Test
+    fun loginWithAWrongPasswordShowsTheErrorAndWithTheRightOneGoesOn() {
+        assertEquals(ConnectionState.DISCONNECT, runSplash())
+        ActivityScenario.launch(LoginActivity::class.java).use {
+            compose.onNodeWithText(WasABI.getWordingString("user.info")).performTextInput("demo")
+            compose.onNodeWithText(WasABI.getWordingString("user.password")).performTextInput("wrong")
+            compose.onNodeWithText(WasABI.getWordingString("common.enter")).performClick()
+            val refused = WasABI.getWordingString("error.login.invalidCredentials")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(refused).fetchSemanticsNodes().isNotEmpty() }
+
+            compose.onNodeWithText(WasABI.getWordingString("user.password")).performTextClearance()
+            compose.onNodeWithText(WasABI.getWordingString("user.password")).performTextInput("demo1234")
+            compose.onNodeWithText(WasABI.getWordingString("common.enter")).performClick()
+            val register = WasABI.getWordingString("login.terminal.register")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(register).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(compose.onAllNodesWithText(refused).fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    /** Runs the splash's view model from its start until it says where the app goes. */
+    private fun runSplash(): ConnectionState {
+        Host.prepare(RuntimeEnvironment.getApplication())
+        val splash = GlobalContext.get().get<SplashViewModel>()
+        splash.start()
+        idleUntil { splash.stateLiveData.value != null }
+        return splash.stateLiveData.value!!.peekContent()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
     }
 }

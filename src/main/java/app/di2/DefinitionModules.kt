@@ -42,6 +42,12 @@ import app.usecases.SendInfoChannelQrUseCase
 import app.recording2.RecordingContent
 import app.usecases.GetSortedHouseholdItemsUseCase
 import app.usecases.GetOfferSubscriptionUseCase
+import app.team.SaveUserTeamUseCase
+import app.favorites.CouponSource
+import app.catalog2.TeamInfoUseCase
+import wam.quota.RecordingQuotaFetch
+import wam.quota.RecordingQuotaPercentage
+import app.feature.EligibilityStatusUseCase
 
 object DefinitionModules {
     /**
@@ -57,6 +63,12 @@ object DefinitionModules {
         factory { RecordingContent(get()) }
         factory { GetSortedHouseholdItemsUseCase(get()) }
         factory { GetOfferSubscriptionUseCase(get()) }
+        factory { SaveUserTeamUseCase(get()) }
+        factory { CouponSource() }
+        factory { RecordingQuotaFetch(get()) }
+        factory { RecordingQuotaPercentage(get()) }
+        factory { EligibilityStatusUseCase(get()) }
+        factory { TeamInfoUseCase(get()) }
         factory { OptInProfileUseCase(get()) }
         factory { OptInOrOutProfileUseCase(get(), get()) }
         factory { AddProfileUseCase(get(), get(), get()) }

@@ -33,7 +33,6 @@ import app.home2.BrowseViewModel
 import app.login.RegisterEvent
 import app.netflix.GetNetflixRowByIdBusinessLogic
 import app.netflix.UpdateNetflixRowBusinessLogic
-import app.nrs.NrsViewModel
 import app.playback.ContentIdMapper
 import app.playback.IdentityContentIdResolver
 import app.playback.RefreshChannelsUseCase
@@ -57,11 +56,8 @@ import app.subscription.NasBlockedDataUseCase
 import app.subscription.OttCatalogsUseCase
 import app.subscription.SubscribedServiceNamesUseCase
 import app.subscriptions.SubscriptionsViewModel
-import app.team.SaveUserTeamUseCase
 import app.terminal2.ReplaceTerminalUseCase
 import app.usecases.GetMemberListUseCase
-import mapper.ChatSource
-import teams.TeamMapper
 import app.videos.VideoAggregatedUseCase
 import com.orange.es.wasabi.refactor.rtv.di.createChannelDataSource
 import deeplink.CreateShortDeepLink
@@ -71,8 +67,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import search3.SearchViewModel
-import teams.TeamSelectionViewModel
-import wam.quota.RecordingQuotaFetch
 import wam.quota.RecordingQuotaPercentage
 
 
@@ -101,7 +95,6 @@ object DefinitionModulesPending {
         factory { LoadAppsGridUseCase(get(), get()) }
         factory { RecordingAwareElementsLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { RecordingElementsUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        factory { SaveUserTeamUseCase(get()) }
         factory { ObserveSelectedProfileUseCase(get()) }
         factory { SeriesLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { RecommendationsUseCase(get(), get()) }
@@ -112,8 +105,6 @@ object DefinitionModulesPending {
         factory { VideoOrderService(get(), get(), get(), get(), get()) }
         factory { VideoAssetInfoUseCase(get()) }
         factory { GetContentUseCase(get()) }
-        factory { RecordingQuotaFetch(get()) }
-        factory { RecordingQuotaPercentage(get()) }
         factory { RecordingChannelImageLoader(get(), get()) }
         factory { RecordingListSync(get(), get(), get(), get()) }
         factory { UserConsentLoader(get(), get(), get(), get()) }
@@ -130,28 +121,19 @@ object ViewModelModulePending {
     val module = module {
         factoryOf(::SceneViewModel)
         factoryOf(::ProgramGuideViewModel)
-        factoryOf(::TeamSelectionViewModel)
         factoryOf(::BrowseViewModel)
         factoryOf(::ContentDetailViewModel)
         factoryOf(::ContinueWatchingViewModel)
         factoryOf(::PlayerViewModel)
         factoryOf(::PlayerAdViewModel)
-        factoryOf(::NrsViewModel)
         factoryOf(::ChannelViewModel)
         factoryOf(::MyTvViewModel)
         factoryOf(::ElementsRowsViewModel)
         factoryOf(::SortedRecordingsViewModel)
         factoryOf(::ElementsGridViewModel)
-        factoryOf(::SubscriptionsViewModel)
         factoryOf(::EpgGuideViewModel)
         factoryOf(::CastViewModel)
         factoryOf(::ShareDeepLinkViewModel)
-    }
-}
-
-object UiModulePending {
-    val module = module {
-        factory<ChatSource> { TeamMapper() }
     }
 }
 

@@ -1,6 +1,8 @@
 package app.di2
 
+import mapper.ChatSource
 import org.koin.dsl.module
+import teams.TeamMapper
 
 object UiModule {
 
@@ -9,6 +11,7 @@ object UiModule {
      * of app.epg.MixedStateHandler, case 3): a factory, so each lookup gets a new instance.
      */
     val module = module {
+        factory<ChatSource> { TeamMapper() }
     }
 
 }

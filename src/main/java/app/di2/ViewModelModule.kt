@@ -31,6 +31,13 @@ import appconfig.AppConfigViewModel
 import profiles.selection.ProfilesViewModel
 import profiles.selection.ProfileSelectionViewModel
 import toolbar.actions.DownloadsViewModel
+import teams.TeamSelectionViewModel
+import app.subscriptions.SubscriptionsViewModel
+import app.nrs.NrsViewModel
+import app.actions3.FavouriteTeamSettingsLoader
+import app.actions3.Action2
+import app.actions3.ModalOpeningHandler
+import app.actions3.AudioSubtitlesSettingsLoader
 import settings.downloads.DownloadDelayer
 import settings.downloads.WifiSettingsProvider
 import settings.usecase.GetPinChangeUseCase
@@ -85,12 +92,17 @@ object ViewModelModule {
         factoryOf(::ProfilesViewModel)
         factoryOf(::ProfileSelectionViewModel)
         factoryOf(::DownloadsViewModel)
+        factoryOf(::TeamSelectionViewModel)
+        factoryOf(::SubscriptionsViewModel)
+        factoryOf(::NrsViewModel)
         // The settings detail screen's handlers by the item or component key they serve (the maps
         // of androidx.compose.foundation.lazy.x, case 3, and MenuDefinitions, case 0).
         single<Map<String, ActionHandler>>(named("MAP_CHANGE_HANDLERS")) {
             mapOf(
                 "audio" to get<FeatureViewModel>(),
                 "subtitles" to get<ProfileUpdateHandler>(),
+                "modify_favourite_team" to ModalOpeningHandler(Action2.OpenTeamSelectionModal),
+                "favorite_channels" to ModalOpeningHandler(Action2.OpenChannelsManagementSelectionModal),
                 "auto_play" to get<UpdateSelectedProfileAction>(),
                 "recommendations" to get<UpdateRecommendationsProfileAction>(),
                 "auto_preview" to get<UpdateAutoPreviewAction>(),
@@ -105,6 +117,8 @@ object ViewModelModule {
         }
         single<Map<String, AboutSettingsProvider>>(named("MAP_LOAD_HANDLERS")) {
             mapOf(
+                "audioAndSubtitles" to get<AudioSubtitlesSettingsLoader>(),
+                "myFavoriteTeam" to get<FavouriteTeamSettingsLoader>(),
                 "channelsManage" to get<ChannelManagementSettingsLoader>(),
                 "contents" to get<SettingsComponentsLoader>(),
                 "pinAndParentalControls" to get<ParentalControlSettingsBuilder>(),

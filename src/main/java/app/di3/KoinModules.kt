@@ -64,6 +64,8 @@ import settings.usecase.ParentalControlSettingsBuilder
 import app.actions3.ProfileUpdateHandler
 import app.actions3.FeatureViewModel
 import app.actions3.ChannelManagementSettingsLoader
+import app.actions3.AudioSubtitlesSettingsLoader
+import app.actions3.FavouriteTeamSettingsLoader
 import app.download.DownloadManager
 import settings.downloads.DownloadDelayer
 
@@ -148,5 +150,7 @@ object KoinModules {
         module.factory { ProfileUpdateHandler(get(), get()) }
         module.factory { FeatureViewModel(get(), get()) }
         module.factory { ChannelManagementSettingsLoader(get(), get()) }
+        module.factory { AudioSubtitlesSettingsLoader(get()) }
+        module.factory { FavouriteTeamSettingsLoader(get(), get()) }
     }
 }

@@ -85,6 +85,7 @@ import app.subscription.NasBlockedDataUseCase
 import app.subscription.AddOttCatalogUseCase
 import app.subscription.OttCatalogsUseCase
 import app.login.RegisterEvent
+import app.download.quota.NpvrQuotaLoader
 import app.channel.command.GetChannelsCommand
 
 /**
@@ -176,5 +177,6 @@ object DomainModule {
         factory { AddOttCatalogUseCase(get()) }
         factory { OttCatalogsUseCase(get()) }
         factory { RegisterEvent(get()) }
+        factory { NpvrQuotaLoader(get()) }
     }
 }

@@ -9,7 +9,6 @@ import app.catalog2.SearchVideosUseCase
 import app.channel.favorite.ChannelByIdUseCase
 import app.channel.favorite.ChannelDataUseCase
 import app.channel.favorite.ProfileChannelIdsUseCase
-import app.download.quota.NpvrQuotaLoader
 import app.elements.SceneElementsLoader
 import app.epg.EpgProgramViewModel
 import app.playback.LiveChannelLineupLoader
@@ -56,7 +55,6 @@ object DomainModulePending {
         factory { GetProgramPresentation(get(), get()) }
         factory { HouseholdInfoUseCase(get(), get()) }
         factory { GetUserConsents(get()) }
-        factory { NpvrQuotaLoader(get()) }
         factory { GetPurposeInfo(get()) }
         factory { BrowsingUseCase(get(), get()) }
         factory { PriceListUseCase(get()) }

@@ -69,7 +69,8 @@ private val apiClientModule = module {
     single { FirebaseInstallations.getInstance() }
 
     factory<RtvDataSource> { RtvDataSourceImpl(get()) }
-    factory(named("RTV_NEW")) { ApiClientFactory.create(get(), ApiUrls.BASE_URL, get()) }
+    // RtvApi's paths are relative to the RTV service, whose base the TCS answer sets (rteData).
+    factory(named("RTV_NEW")) { ApiClientFactory.create(get(), ApiUrls.baseUrl, get()) }
     factory<RtvApi> { get<ApiClientProvider>(named("RTV_NEW")).create(RtvApi::class.java) }
 
     factory<GetIPRemoteDataSource> { PublicIpDataSource(get()) }

@@ -115,7 +115,7 @@ fun CustomFillButton(
                 disabledContentColor = disabledContentColor
             )
     ) {
-        CustomFillButtonContent(icon, iconTint, label, text, badgeCount, textColor, selected)
+        CustomFillButtonContent(icon, iconTint, label, text, badgeCount, textColor, selected)(this)
     }
 }
 
@@ -152,7 +152,7 @@ fun CustomOutlinedButton(
         colors = finalColors,
         border = if (enabled) border else null // enabled 与边框可见性联动
     ) {
-        OutlinedButtonContent(icon, iconColor, label, text, iconRes, maxLines)
+        OutlinedButtonContent(icon, iconColor, label, text, iconRes, maxLines)(this)
     }
 }
 

@@ -1,0 +1,31 @@
+// What the platform does for a started app process and Robolectric leaves out; the start command
+// and the start-chain tests call it once before the app's first screen.
+package start
+
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.Settings
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+object Host {
+    fun prepare(app: Application) {
+        // Every device has an Android ID (the app's device id falls back to it); Robolectric sets none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c04a1e7d3b6")
+        // Firebase sessions binds its lifecycle service (a manifest merge declares it); Robolectric
+        // hands a bound client a null binder unless it is given the service's own.
+        val sessions = Robolectric.buildService(
+            Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+        ).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, sessions.javaClass), sessions.onBind(Intent()))
+        // The platform creates the manifest's content providers (Firebase's init provider among them)
+        // when the process starts; Robolectric does not, so they are created here, in init order.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+    }
+}
