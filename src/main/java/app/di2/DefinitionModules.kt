@@ -48,6 +48,10 @@ import app.catalog2.TeamInfoUseCase
 import wam.quota.RecordingQuotaFetch
 import wam.quota.RecordingQuotaPercentage
 import app.feature.EligibilityStatusUseCase
+import app.subscription.SuspendedStubUseCase
+import app.usecases.BlockNasUseCase
+import app.playback.AdUrlResolver
+import deeplink.CreateShortDeepLink
 
 object DefinitionModules {
     /**
@@ -68,6 +72,10 @@ object DefinitionModules {
         factory { RecordingQuotaFetch(get()) }
         factory { RecordingQuotaPercentage(get()) }
         factory { EligibilityStatusUseCase(get()) }
+        factory { SuspendedStubUseCase(get()) }
+        factory { BlockNasUseCase(get()) }
+        factory { AdUrlResolver(get(), get(), get()) }
+        factory { CreateShortDeepLink(get()) }
         factory { TeamInfoUseCase(get()) }
         factory { OptInProfileUseCase(get()) }
         factory { OptInOrOutProfileUseCase(get(), get()) }

@@ -4,12 +4,18 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import app.startup2.SendInfoChannelQrViewModel
+import app.callbacks.ShareDeepLinkViewModel
+import viewmodel.callbacks.PlayerViewModel
 
 /**
- * The view models no other module declares: the programme sheet's and the QR login dialog's.
+ * The view models no other module declares: the programme sheet's, the QR login dialog's, the
+ * eligibility dialogs' (by position: the first-commit definition names arguments the constructor
+ * lacks) and the social share screen's.
  */
 object PresentationModule {
     val module: Module = module {
         viewModel { SendInfoChannelQrViewModel(get(), get()) }
+        viewModel { PlayerViewModel(get(), get(), get(), get(), get()) }
+        viewModel { ShareDeepLinkViewModel(get(), get()) }
     }
 }
