@@ -65,7 +65,8 @@ internal fun BackendStandIn.dcs(c: Call): Reply {
         "resources/basic.json" -> {
             val bouquet = catalogue.bouquets.firstOrNull { it.str("externalId") == c["bouquet"] } ?: catalogue.bouquets.last()
             Reply.text(catalogue.file("dcs/basic.json", c.base)
-                .replace("\${model}", c["model"] ?: "Smartphone_Android")
+                // "model" is the device's hardware model; the terminal model to register as is the one of its category
+                .replace("\${model}", catalogue.terminalModels.firstOrNull { it.str("categoryExternalId") == c["category"] }?.str("externalId") ?: "Smartphone_Android")
                 .replace("\${category}", c["category"] ?: "phone")
                 .replace("\${bouquet}", bouquet.str("externalId")!!)
                 .replace("\${bouquetId}", bouquet.long("id").toString()), "application/json")
