@@ -2,8 +2,9 @@ package info
 
 import app.async.AsyncRunner
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
-import com.orange.es.wasabi.database.PackageSelectionCallback
+import app.subscriptions.ui2.SubscribedServicesCheck
 import app.subscriptions.ui2.SubscriptionsViewModel
+import androidx.lifecycle.viewModelScope
 
 class DeferredAction(
     private val payload: Any,
@@ -20,17 +21,18 @@ class DeferredAction(
                 val sub = payload as WebInfoDialogFragment
                 val vm = sub.viewModel as SubscriptionsViewModel
 
-                val callback = PackageSelectionCallback(
-                    1,
-                    sub.newSubscriptions,
-                    vm,
-                )
-                AsyncRunner.launchAsyncWithResult(
-                    vm.coroutineScope,
-                    null,
-                    callback,
-                    3
-                )
+                val packageIds = sub.pendingMessages
+                AsyncRunner.launchAsyncWithResult(vm.getSubscribedPackages, vm.viewModelScope) { packagesList ->
+                    // Only a full match sets the flag directly; a partial one asks the service
+                    // with the count found so far, e.g. 2 of 3 ids present passes 2.
+                    val counter = packageIds.count { packagesList.contains(it) }
+                    if (packagesList.isNotEmpty() && packageIds.size == counter) {
+                        vm.allServicesSubscribed.value = true
+                    } else {
+                        AsyncRunner.launchAsyncWithResult(vm.getSubscribedServices, vm.viewModelScope,
+                            SubscribedServicesCheck(vm, packageIds, counter))
+                    }
+                }
             }
 
             else -> {

@@ -7,31 +7,33 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.LinearLayout
-import androidx.compose.foundation.text.contextmenu.internal.f0_2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
-import androidx.navigation3.runtime.f
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.orange.es.orangetv.R
-import com.orange.es.wasabi.dcs.DcsActionDispatcher
-import com.orange.es.wasabi.dcs.DcsPlayerDispatcher
 import com.orange.es.wasabi.util.notNull
 import app.concurrent.AsyncUseCase
 import app.databinding.ImageButtonBinding
-import handler.ActionHandler
 import app.navigation.DismissListener
 import app.navigation.ErrorListener
+import app.subscriptions.ui2.RefreshSubscriptionsLambda
 import app.subscriptions.ui2.SubscriptionsViewModel
+import app.channels.ChannelListLoader
+import app.playback.RefreshChannelsUseCase
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
 import app.channels.AppDcsParams
 import app.vo.ErrorVO
 import app.web.BaseWebFragment
 import app.web.PageLoadClient
 
 @StabilityInferred(parameters = 0)
-class WebInfoDialogFragment : BaseWebFragment(SubscriptionsViewModel::class) {
+class WebInfoDialogFragment : BaseWebFragment<ViewBinding, SubscriptionsViewModel>(SubscriptionsViewModel::class) {
 
     /**
      * An empty url means no page is loaded and an error is shown instead.
@@ -59,7 +61,7 @@ class WebInfoDialogFragment : BaseWebFragment(SubscriptionsViewModel::class) {
     override fun setupViews() {
 
         arguments?.let { bundle ->
-            bundle.notNull(ActionHandler(this, 5))
+            bundle.notNull { url = it.getString("BASE_URL").orEmpty() }
         }
     }
 
@@ -94,7 +96,7 @@ class WebInfoDialogFragment : BaseWebFragment(SubscriptionsViewModel::class) {
 
     override fun onViewsReady() {
         val svm = viewModel as SubscriptionsViewModel
-        val dcsParams = AppDcsParams.instance
+        val dcsParams = AppDcsParams.INSTANCE
 
         // The terminal list request is started before, and independently of, the url check, so it
         // runs even when the page fails to load.
@@ -104,8 +106,6 @@ class WebInfoDialogFragment : BaseWebFragment(SubscriptionsViewModel::class) {
                 svm.viewModelScope,
                 null,
                 dcsParams,
-                f(svm, 3),
-                2,
             )
         }
 
@@ -122,7 +122,7 @@ class WebInfoDialogFragment : BaseWebFragment(SubscriptionsViewModel::class) {
 
             // A missing key yields null, which is then written into the cookie value as the text
             // "null".
-            val yureiKun = dcsParams.getExtraDCSParams()["yureikun"] as String?
+            val yureiKun = dcsParams.extraDCSParams["yureikun"]
 
             webView?.settings?.apply {
                 javaScriptEnabled = true
@@ -148,18 +148,17 @@ class WebInfoDialogFragment : BaseWebFragment(SubscriptionsViewModel::class) {
             // first load.
             webView?.let {
                 it.addJavascriptInterface(
-                    BaseWebFragment.JsBridge(this),
+                    JsBridge(this),
                     "nmInterface",
                 )
                 it.loadUrl(pageUrl)
-                it.post(androidx.fragment.app.f(this, 1))
             }
         } else {
             // Only the empty-url case reports an error; the close button is still wired below.
-            listener?.showError(ErrorVO())
+            hostListener?.showError(ErrorVO())
         }
         (binding as ImageButtonBinding?)?.let {
-            it.closeButton.setOnClickListener(io.didomi.sdk.preferences.ctv.b_2(this, 1))
+            it.imageButtonCloseButton.setOnClickListener { dismiss() }
         }
     }
 
@@ -167,15 +166,24 @@ class WebInfoDialogFragment : BaseWebFragment(SubscriptionsViewModel::class) {
         val svm = viewModel as SubscriptionsViewModel
 
         svm.allServicesSubscribed.apply {
-            observe(viewLifecycleOwner, f0_2(this@WebInfoDialogFragment, 7))
+            observe(viewLifecycleOwner, Observer { subscribed ->
+                // Once every selected package is active, the channels and the session are refreshed.
+                if (subscribed) svm.viewModelScope.launch {
+                    svm.updateChannelListUseCase.execute(RefreshChannelsUseCase.Params(ChannelListLoader.instance))
+                    RefreshSubscriptionsLambda(svm)()
+                }
+            })
         }
 
         svm.refreshResultLiveData.apply {
-            observe(viewLifecycleOwner, DcsActionDispatcher(this@WebInfoDialogFragment, 4))
+            observe(viewLifecycleOwner, Observer { dialog?.dismiss() })
         }
 
         svm.dialogEvents.apply {
-            observe(viewLifecycleOwner, DcsPlayerDispatcher(this@WebInfoDialogFragment, 4))
+            observe(viewLifecycleOwner, Observer {
+                dialog?.dismiss()
+                dismissListener?.onDismiss()
+            })
         }
     }
 
@@ -198,5 +206,34 @@ class WebInfoDialogFragment : BaseWebFragment(SubscriptionsViewModel::class) {
         dialog?.dismiss()
     }
 
-    companion object
+    /**
+     * The page posts the packages just bought as {key: [{id: package}, ...]}; they are collected,
+     * the web view is cleared, and their subscription is checked (or the dialog closes when none).
+     */
+    fun pushHistory(json: String) {
+        val jsonObject = JSONObject(json)
+        for (key in jsonObject.keys()) {
+            val packages = jsonObject.get(key) as? JSONArray ?: continue
+            for (index in 0 until packages.length()) {
+                val item = packages.get(index) as JSONObject
+                pendingMessages.add(item.get(item.keys().next()) as String)
+            }
+        }
+        view?.post {
+            webView?.visibility = android.view.View.GONE
+            webView?.clearCache(true)
+            webView?.clearHistory()
+            webView?.loadUrl("about:blank")
+            webView?.onPause()
+            webView = null
+        }
+        if (pendingMessages.size > 0) {
+            DeferredAction(this, 0).run()
+            pendingIndex = 0
+        } else {
+            dialog?.dismiss()
+        }
+    }
+
+    companion object {}
 }

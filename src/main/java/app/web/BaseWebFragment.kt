@@ -20,15 +20,16 @@ abstract class BaseWebFragment<T : ViewBinding, V : BaseViewModel>(
     /**
      * Null until onViewCreated finds the view by webViewId in the inflated layout.
      */
-    protected var webView: WebView? = null
+    @JvmField
+    var webView: WebView? = null
     protected val webViewId = R.id.iby_web_view
 
     /**
      * Starts at -1, meaning no pending message has been selected.
      */
-    private var pendingIndex = -1
+    var pendingIndex = -1
 
-    private val pendingMessages = mutableListOf<String>()
+    val pendingMessages = ArrayList<String>()
 
     /**
      * Final so subclasses cannot skip the lookup and background setup of the web view.

@@ -3,7 +3,6 @@ package app.subscriptions.ui2
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.navigation.Event
-import app.session.WasAbiSessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +15,7 @@ internal class RefreshSubscriptionsLambda(
      * returns, and an exception from it skips the post.
      */
     suspend operator fun invoke() {
-        withContext(Dispatchers.Default) { WasAbiSessionManager.ensureLoggedIn(ChannelListLoader, AppDcsParams) }
+        withContext(Dispatchers.Default) { ChannelListLoader.instance.ensureLoggedIn(AppDcsParams.INSTANCE) }
         // A new Event wraps each refresh so observers can tell repeated completions apart.
         viewModel.refreshResult.value = Event(Unit)
     }
