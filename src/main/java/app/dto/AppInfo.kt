@@ -13,5 +13,6 @@ data class AppInfo(
 	val appName: String?,
 	val appStoreUrl: String?,
 	val gdprConsent: String?,
-	val ifaType: String?
+	val ifaType: String?,
+	val dnt: String? = null,
 )

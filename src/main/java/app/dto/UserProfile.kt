@@ -80,7 +80,14 @@ data class UserProfile(
     val playerUATemplate: String?,
     val unifiedErrors: Map<String, UnifiedError>,
     val serviceConfig: ServiceConfig? = null,
+    val dasEnabled: Boolean? = null,
+    val dasConfigs: List<DasConfig>? = null,
+    val isSubAccount: Boolean? = null,
 ) {
+    /** A dynamic ad substitution setting: the query template added to the live URL. */
+    @Serializable
+    data class DasConfig(val urlTemplate: String?)
+
     /**
      * The service of the offer this app belongs to; the offer check compares its id.
      */

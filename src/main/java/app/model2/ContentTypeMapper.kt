@@ -48,3 +48,6 @@ fun toTypeString(type: ContentType): String = ContentTypeMapper.toTypeString(typ
 
 @JvmName("typeStringOf")
 fun ContentType.toTypeString(): String = ContentTypeMapper.toTypeString(this)
+
+/** The type of a type string (ContentTypeMapper.fromTypeString) as an extension. */
+fun String.toContentType(): ContentType? = ContentTypeMapper.fromTypeString(this)

@@ -11,10 +11,9 @@ import app.content.ViewSource
 import app.recordings.ContentDetailUseCase
 import app.result2.Result2
 import app.session.WasAbiSessionManager
-import app.tcs.TcsModel
-import app.usecase2.execute
-import app.user.CatalogUseCase
-import app.user.GetUserConsents
+import app.dto.UserProfile as TcsModel
+import app.usecase3.CatalogUseCase
+import app.api2.ConsentApi
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMChannel
 import com.orange.es.wasabi.model.WAMLivePlayerInfo
@@ -38,7 +37,7 @@ import com.orange.es.wasabi.util.toUrlEncode
  */
 class LivePlayerInfoUseCase(
     private val repository: ChannelRepository,
-    private val getUserConsents: GetUserConsents,
+    private val getUserConsents: ConsentApi,
     private val cachedTCSBusinessLogic: GetCachedTcsAction,
     private val getChannelDataBusinessLogic: ChannelByIdUseCase,
     private val watchingContentLogic: ContentDetailUseCase,
@@ -62,7 +61,7 @@ class LivePlayerInfoUseCase(
         /**
          * The TCS cache is read here for the interactive URL and again inside buildDasUrl.
          */
-        val cachedTcs = execute(cachedTCSBusinessLogic, Unit)
+        val cachedTcs = cachedTCSBusinessLogic.execute(Unit)
         val resp = sendVortexRequest(params)
 
         val channelId = params.channelId
@@ -163,7 +162,7 @@ class LivePlayerInfoUseCase(
     }
 
     private suspend fun buildDasUrl(playingUrl: String, wamChannel: WAMChannel?, params: PlayerParams): String {
-        val cachedTcs = execute(cachedTCSBusinessLogic, Unit)
+        val cachedTcs = cachedTCSBusinessLogic.execute(Unit)
 
         // Each early return hands back the URL unchanged, so DAS only applies when the cached TCS
         // enables it, has at least one config, and the channel is marked for DAS with a non-blank
@@ -203,7 +202,7 @@ class LivePlayerInfoUseCase(
             .replace("\${genre}", renderResource.providerParams.genre.toUrlEncode(), false)
             .replace("\${ic}", renderResource.providerParams.ic.toUrlEncode(), false)
             .replace("\${tcfcs}", "", false)
-            .replace("\${app_bundle}", cachedTcs.appInfo?.appBundle.toUrlEncode(), false)
+            .replace("\${app_bundle}", cachedTcs.appInfo?.bundle.toUrlEncode(), false)
             .replace("\${app_name}", cachedTcs.appInfo?.appName.toUrlEncode(), false)
             .replace("\${app_store_url}", cachedTcs.appInfo?.appStoreUrl.toUrlEncode(), false)
             .replace("\${url}", playingUrl.toUrlEncode(), false)
@@ -228,7 +227,7 @@ class LivePlayerInfoUseCase(
     }
 
     private suspend fun sendVortexRequest(params: PlayerParams): WasABIResponse<WAMLivePlayerInfo, WAMLivePlayerStatusCode> {
-        val resp = WasAbiSessionManager.withSessionRetry(params.vortex, params.dcsParams) {
+        val resp = params.vortex.withSessionRetry(params.dcsParams) {
             getApiCall(params)
         }
         // Errors are reported to analytics but the response is still returned so the caller can
@@ -296,7 +295,7 @@ class LivePlayerInfoUseCase(
             didomiFlag,
             ifaId,
             trackLimit,
-            cachedTcs?.appInfo?.appBundle,
+            cachedTcs?.appInfo?.bundle,
             cachedTcs?.appInfo?.appName,
             cachedTcs?.appInfo?.appStoreUrl
         ) ?: ""
@@ -321,17 +320,17 @@ class LivePlayerInfoUseCase(
     }
 
     private suspend fun fetchResumePosition(programId: String): Long {
-        return fetchContent(programId)?.order ?: 0L
+        return fetchContent(programId)?.order?.toLong() ?: 0L
     }
 
     private suspend fun fetchContent(programId: String): ActionItem? =
-        when (val r = watchingContentLogic.getContent(programId, ViewSource.RECORDINGS)) {
+        when (val r = watchingContentLogic.run(ContentDetailUseCase.Params(programId, ViewSource.RECORDINGS))) {
             is Result2.Success -> r.value
             is Result2.Failure -> null
         }
 
     private suspend fun fetchPublicIp(): String =
-        when (val r = getIP.getMyIP()) {
+        when (val r = getIP.run(Unit)) {
             is Result2.Success -> r.value.toString()
             is Result2.Failure -> ""
         }

@@ -9,8 +9,11 @@ class ChannelByIdUseCase(private val repository: ChannelApi) : SuspendUseCase<WA
 
     override suspend fun run(params: ChannelByIdParams): Result2<WAMChannel?> {
         // A null channelId becomes an empty string; the result type allows a null channel.
-        return repository.getChannelById(params.channelId ?: "")
+        return repository.getChannelDataById(params.channelId ?: "", true)
     }
+
+    /** The channel with this id; enableBlock as in ChannelApi.getChannelDataById. */
+    fun getChannelDataById(id: String, enableBlock: Boolean): Result2<WAMChannel> = repository.getChannelDataById(id, enableBlock)
 
     data class ChannelByIdParams(val channelId: String?)
 }

@@ -4,10 +4,18 @@ import androidx.lifecycle.viewModelScope
 import app.ads.PlayerVoMapper
 import app.model2.ContentType
 import app.model2.toTypeString
+import app.login.RegisterEvent
 import app.navigation.Event
 import app.vo.DialogAction
 import app.vo.ErrorVO
-import app.recording2.ProgramLookup
+import app.program.ProgramLookup
+import app.channels.AppDcsParams
+import app.result2.Result2
+import com.orange.es.wasabi.EventCompassType
+import com.orange.es.wasabi.dcs.model.DMBasic
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMLivePlayerInfo
 import com.orange.es.wasabi.model.WAMLivePlayerStatusCode
@@ -20,28 +28,28 @@ import com.orange.es.wasabi.util.WasABIResponse
 class LivePlayerInfoCallback(
     private val viewModel: PlayerViewModel,
     private val streamType: ContentType,
-    private val channelId: String,
+    private val channelId: String?,
     private val contentId: String?,
-    private val programs: List<ProgramVo>?,
+    private val programs: List<DMBasic.SourceType>?,
     private val showErrorOnly: Boolean,
     private val seriesId: String?,
     private val referenceId: String?,
     private val startOver: Boolean,
-) : (WasABIResponse) -> Unit {
+) : (WasABIResponse<WAMLivePlayerInfo, WAMLivePlayerStatusCode>) -> Unit {
 
-    override fun invoke(response: WasABIResponse) {
+    override fun invoke(response: WasABIResponse<WAMLivePlayerInfo, WAMLivePlayerStatusCode>) {
         // The cast assumes a live-player request; any other status type throws ClassCastException.
         val statusCode = response.requestStatus as WAMLivePlayerStatusCode
 
         when (statusCode) {
-            WAMLivePlayerStatusCode.OK -> {
+            WAMLivePlayerStatusCode.STATUS_SUCCESS -> {
                 val ok = response.model as WAMLivePlayerInfo
-                viewModel.playerInfo.value = PlayerVoMapper.toPlayerVoFromLive(
+                viewModel.getPlayerInfo().value = PlayerVoMapper.toPlayerVoFromLive(
                     ok,
                     streamType.toTypeString(),
                     when (streamType) {
                         ContentType.CATCHUP -> "$channelId;$contentId"
-                        ContentType.LIVE, ContentType.LOCALTV -> channelId
+                        ContentType.LIVE, ContentType.STOV -> channelId
                         else -> contentId
                     } ?: "", programs ?: emptyList()
                 )
@@ -52,7 +60,22 @@ class LivePlayerInfoCallback(
                     viewModel.selectedProfileUseCase.executeDefault(
                         scope = viewModel.viewModelScope,
                         params = Unit,
-                        callback = ProfileOrRowCallback(0, viewModel, contentId)
+                        onResult = { response ->
+                            // Non-success results are silently ignored.
+                            if (response is Result2.Success) {
+                                val wrapper = response.value
+                                viewModel.selectedSubtitleIndex = wrapper.id
+                                viewModel.registerEventUseCase.executeDefault(
+                                    scope = viewModel.viewModelScope,
+                                    params = RegisterEvent.Params(
+                                        programId = contentId?.toLongOrNull(),
+                                        profileId = wrapper.id,
+                                        deviceModel = AppDcsParams.INSTANCE.modelExternalId,
+                                        type = EventCompassType.TYPE_PLAY.type
+                                    ),
+                                )
+                            }
+                        }
                     )
                 }
 
@@ -67,21 +90,15 @@ class LivePlayerInfoCallback(
                 // here.
                 if (showErrorOnly) {
                     val errorVO =
-                        PlayerViewModel.getPlaybackEntry(response.basicResponse?.code)
+                        viewModel.getPlaybackEntry(response.basicResponse?.code)
                             ?: ErrorVO(
-                                error = WasABI.getWordingString("error.invalid.program.id"),
+                                description = WasABI.getWordingString("error.invalid.program.id"),
                                 action = DialogAction.BACK
                             )
                     viewModel.contentSource.value = errorVO
                 } else {
                     // Look the program up and retry playback on its own channel
-                    viewModel.programInfoUseCase.executeDefault(
-                        scope = viewModel.viewModelScope,
-                        params = ProgramLookup.Params(
-                            contentId = contentId ?: "",
-                            externalChannelId = channelId
-                        ),
-                        callback = ProgramLookupCallback(
+                    val callback = ProgramLookupCallback(
                             contentId,
                             viewModel,
                             streamType.toTypeString(),
@@ -89,15 +106,21 @@ class LivePlayerInfoCallback(
                             referenceId,
                             startOver,
                         )
-                    )
+                    viewModel.viewModelScope.launch {
+                        callback(withContext(Dispatchers.IO) {
+                            viewModel.programInfoUseCase.run(
+                                ProgramLookup.Params(programId = contentId ?: "", channelId = channelId)
+                            )
+                        })
+                    }
                 }
             }
 
             else -> {
                 val errorVO =
-                    PlayerViewModel.getPlaybackEntry(response.basicResponse?.code)
+                    viewModel.getPlaybackEntry(response.basicResponse?.code)
                         ?: ErrorVO(
-                            error = WasABI.getWordingString("errorPlayer.generic"),
+                            description = WasABI.getWordingString("errorPlayer.generic"),
                             action = DialogAction.BACK
                         )
                 viewModel.contentSource.value = errorVO

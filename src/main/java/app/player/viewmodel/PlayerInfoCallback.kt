@@ -8,6 +8,7 @@ import app.navigation.Event
 import app.vo.DialogAction
 import app.vo.ErrorVO
 import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.dcs.model.DMBasic
 import com.orange.es.wasabi.model.WAMPlayerInfo
 import com.orange.es.wasabi.model.WAMPlayerInfoStatusCode
 import com.orange.es.wasabi.util.WasABIResponse
@@ -20,18 +21,18 @@ class PlayerInfoCallback(
     private val viewModel: PlayerViewModel,
     private val streamType: ContentType,
     private val fallbackText: String?,
-    private val items: List<PlayerTopStackItemVo>?,
-) : (WasABIResponse) -> Unit {
+    private val items: List<DMBasic.SourceType>,
+) : (WasABIResponse<WAMPlayerInfo, WAMPlayerInfoStatusCode>) -> Unit {
 
-    override fun invoke(response: WasABIResponse) {
+    override fun invoke(response: WasABIResponse<WAMPlayerInfo, WAMPlayerInfoStatusCode>) {
         // The cast assumes this callback is only registered for player-info requests; any other
         // status type throws ClassCastException.
         val statusCode = response.requestStatus as WAMPlayerInfoStatusCode
 
         when (statusCode) {
-            WAMPlayerInfoStatusCode.OK -> {
+            WAMPlayerInfoStatusCode.STATUS_SUCCESS -> {
                 val ok = response.model as WAMPlayerInfo
-                viewModel.playerInfo.value = PlayerVoMapper.toPlayerVoFromPlayerInfo(
+                viewModel.getPlayerInfo().value = PlayerVoMapper.toPlayerVoFromPlayerInfo(
                     ok,
                     streamType.toTypeString(),
                     fallbackText ?: "",
@@ -49,11 +50,11 @@ class PlayerInfoCallback(
                 // A missing basic response gives a null code, which falls through to the generic
                 // error below.
                 val code = response.basicResponse?.code
-                val errorVO = PlayerViewModel.getPlaybackEntry(code)
+                val errorVO = viewModel.getPlaybackEntry(code)
                 // Any status code without a known playback entry shows the generic player error
                 // with a back action.
                 viewModel.contentSource.value = errorVO ?: ErrorVO(
-                    error = WasABI.getWordingString("errorPlayer.generic"),
+                    description = WasABI.getWordingString("errorPlayer.generic"),
                     action = DialogAction.BACK
                 )
             }

@@ -6,6 +6,7 @@ import app.navigation.Event
 import app.vo.DialogAction
 import app.vo.ErrorVO
 import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.dcs.model.DMBasic
 import com.orange.es.wasabi.model.WAMPlayerInfo
 import com.orange.es.wasabi.model.WAMPlayerInfoStatusCode
 import com.orange.es.wasabi.util.WasABIResponse
@@ -18,19 +19,19 @@ class PlayerInfoRefreshCallback(
     private val viewModel: PlayerViewModel,
     private val channelId: String,
     private val contentId: String,
-    private val items: List<PlayerTopStackItemVo>?,
+    private val items: List<DMBasic.SourceType>,
     private val refresh: Boolean?,
-) : (WasABIResponse) -> Unit {
+) : (WasABIResponse<WAMPlayerInfo, WAMPlayerInfoStatusCode>) -> Unit {
 
 
-    override fun invoke(response: WasABIResponse) {
+    override fun invoke(response: WasABIResponse<WAMPlayerInfo, WAMPlayerInfoStatusCode>) {
         // The cast assumes a player-info request; any other status type throws ClassCastException.
         val statusCode = response.requestStatus as WAMPlayerInfoStatusCode
 
         when (statusCode) {
-            WAMPlayerInfoStatusCode.OK -> {
+            WAMPlayerInfoStatusCode.STATUS_SUCCESS -> {
                 val ok = response.model as WAMPlayerInfo
-                viewModel.playerInfo.value = PlayerVoMapper.toPlayerVoFromPlayerInfo(
+                viewModel.getPlayerInfo().value = PlayerVoMapper.toPlayerVoFromPlayerInfo(
                     ok,
                     channelId,
                     contentId,
@@ -52,9 +53,9 @@ class PlayerInfoRefreshCallback(
             else -> {
                 // A missing basic response gives a null code and so the generic error.
                 val code = response.basicResponse?.code
-                val errorVO = PlayerViewModel.getPlaybackEntry(code)
+                val errorVO = viewModel.getPlaybackEntry(code)
                 viewModel.contentSource.value = errorVO ?: ErrorVO(
-                    error = WasABI.getWordingString("errorPlayer.generic"),
+                    description = WasABI.getWordingString("errorPlayer.generic"),
                     action = DialogAction.BACK
                 )
             }

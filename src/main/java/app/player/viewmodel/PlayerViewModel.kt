@@ -15,6 +15,7 @@ import app.concurrent.AsyncUseCase
 import app.content.ViewSource
 import app.login.RegisterEvent
 import app.model2.AudioSubtitleInfo
+import app.navigation.Event
 import app.model2.ContentType
 import app.model2.ContentTypeMapper
 import app.playback.AdUrlResolver
@@ -30,7 +31,7 @@ import app.playback.SessionManagerOpener
 import app.playback.UpdateRecordingProgressUseCase
 import app.profile3.GetSelectedProfileUseCase
 import app.profile3.LoginAndUpdateProfileUseCase
-import app.recording2.ProgramLookup
+import app.program.ProgramLookup
 import app.ui.base.BaseViewModel
 import ui.ProfilePropertiesVO
 import app.videos.VideoAggregatedUseCase
@@ -74,12 +75,12 @@ class PlayerViewModel(
     private val attachmentPlayerInfoUseCase = getAttachmentPlayerInfo
     private val videoPlayerInfoUseCase = getVideoPlayerInfoUseCase
     private val downloadByIdUseCase = getDownloadByIdUseCase
-    private val programInfoUseCase = getProgramInfo
+    val programInfoUseCase = getProgramInfo
     private val aggregatedVideoUseCase = getAggregatedVideoUseCase
     private val extendedProgramUseCase = getExtendedProgramUseCase
-    private val registerEventUseCase = registerEventUseCase
+    val registerEventUseCase = registerEventUseCase
     private val playerEvents = events
-    private val selectedProfileUseCase = getSelectedProfileUseCase
+    val selectedProfileUseCase = getSelectedProfileUseCase
     private val updateProfileUseCase = updateProfileUseCase
 
     // ── LiveData ──
@@ -100,6 +101,8 @@ class PlayerViewModel(
     val audioTracksLive: MutableLiveData<List<AudioSubtitleInfo>> = audioTracksLiveRaw
     private val subtitleTracksLiveRaw by lazy { MutableLiveData<List<AudioSubtitleInfo>>() }
     val subtitleTracksLive: MutableLiveData<List<AudioSubtitleInfo>> = subtitleTracksLiveRaw
+    /** Fires when a reloaded stream brought new subtitle tracks. */
+    val subtitleTracksSourceLazy by lazy { MutableLiveData<Event<Unit>>() }
     private val playerEventSource by lazy { MutableLiveData<Any>() }
     val playerEventLive: MutableLiveData<Any> = playerEventSource
 
@@ -135,7 +138,7 @@ class PlayerViewModel(
         if (errorKey.isNullOrBlank()) return null
         return AppState.preferenceStore?.unifiedErrorsMap?.get(errorKey)?.let {
             // Every mapped error dialog uses DialogAction.BACK, whatever the stored entry holds.
-            ErrorVO(it.title, it.message, DialogAction.BACK, buttons = it.buttons)
+            ErrorVO(it.title, it.description, DialogAction.BACK, buttons = it.buttons)
         }
     }
 
@@ -209,7 +212,7 @@ class PlayerViewModel(
                 channelId = channelId,
                 programId = programId,
                 shiftingService = channelName,
-                dcsParams = AppDcsParams.instance,
+                dcsParams = AppDcsParams.INSTANCE,
                 vortex = ChannelListLoader.instance,
                 eventsHandler = playerEvents,
                 type = ContentTypeMapper.toTypeString(type),
@@ -218,15 +221,15 @@ class PlayerViewModel(
                 isTablet = isLarge
             ),
             success = LivePlayerInfoCallback(
-                viewModel = this,
-                contentType = type,
-                urlParam = channelId,
-                contentId = programId,
-                sourceTypeList = AppState.preferenceStore?.sourceType2DRM,
-                hasLicense = hasLicense,
-                autoplayFlag = channelName,
-                locationHeader = inputQuality,
-                isTablet = isLarge
+                this,
+                type,
+                channelId,
+                programId,
+                AppState.preferenceStore?.sourceType2DRM,
+                hasLicense,
+                channelName,
+                inputQuality,
+                isLarge
             )
         )
     }
@@ -235,12 +238,12 @@ class PlayerViewModel(
         AsyncUseCase.launchAsyncResult(
             attachmentPlayerInfoUseCase,
             viewModelScope,
-            params = PlayerInfoFetcher.AttachmentParams(AppDcsParams.instance, id, sourceType),
+            params = PlayerInfoFetcher.Params(AppDcsParams.INSTANCE, id, sourceType),
             success = PlayerInfoCallback(
-                viewModel = this,
-                type = contentType,
-                id = id,
-                sourceList = AppState.preferenceStore?.sourceType2DRM ?: emptyList()
+                this,
+                contentType,
+                id,
+                AppState.preferenceStore?.sourceType2DRM ?: emptyList()
             )
         )
     }
@@ -261,27 +264,27 @@ class PlayerViewModel(
             videoPlayerInfoUseCase,
             viewModelScope,
             params = AdUrlResolver.Params(
-                contentId = id,
-                dcsParams = AppDcsParams.instance,
-                channelList = ChannelListLoader.instance,
-                dmEvents = playerEvents,
-                audioLang = audioLeft,
-                subLang = subsRight,
-                adPrefs = AppState.preferenceStore?.adInsertionVodContext,
-                locationHeader = channelId,
-                urlTemplate = AppState.preferenceStore?.vodContextUrlTemplateProvider,
-                stvPeid = programId,
+                externalVideoId = id,
+                dcsParams = AppDcsParams.INSTANCE,
+                vortex = ChannelListLoader.instance,
+                eventsHandler = playerEvents,
+                audioLanguage = audioLeft,
+                subtitleLanguage = subsRight,
+                hasAdInsertion = AppState.preferenceStore?.adInsertionVodContext,
+                externalChannelId = channelId,
+                contentProviders = AppState.preferenceStore?.vodContextUrlTemplateProvider,
+                selectedVodContentProvider = programId,
                 isTablet = isCastActive,
-                stvContentId = startover,
-                gigyaToken = adId,
-                refreshToken = fallbackToken
+                adContentId = startover,
+                externalId = adId,
+                videoDuration = fallbackToken
             ),
             success = PlayerInfoRefreshCallback(
-                viewModel = this,
-                contentId = service,
-                urlParam = id,
-                cookieList = AppState.preferenceStore?.sourceType2DRM ?: emptyList(),
-                assetId = assetId
+                this,
+                service,
+                id,
+                AppState.preferenceStore?.sourceType2DRM ?: emptyList(),
+                assetId
             )
         )
     }
@@ -293,7 +296,7 @@ class PlayerViewModel(
             viewModelScope,
             params = GetDownloadByIdAction.GetDownloadByIdParams(id),
             success = { result ->
-                if (result is Result.Success) result.data.run {
+                if (result is Result.Success) result.data?.run {
                     playerInfoSource.value = PlayerVO(
                         id = this.id, service = "download", url = manifestUrl, token = token,
                         resumePosition = resumePosition.toLong(), drm = drm, licenseUrl = licenseUrl,
@@ -308,7 +311,7 @@ class PlayerViewModel(
         val cw = AppState.preferenceStore?.continueWatching ?: return false
         // A null limit counts as 0, so NPVR is available only when enabled is true and a non-zero
         // limit is set.
-        return cw.enabled == true && (cw.limit ?: 0) != 0
+        return cw.activateTSTVAndPR == true && (cw.periodicEvent ?: 0) != 0
     }
 
     // ── Session ──
@@ -319,23 +322,23 @@ class PlayerViewModel(
             params = when {
                 // The inner npvr check can never be true in this branch, so sessionType is always
                 // the raw "catchup".
-                type == "catchup" -> SessionManagerOpener.SessionParams(
-                    sessionType = if (type == "npvr") type.toUpperCase(Locale.ROOT) else type,
-                    id = contentId,
-                    stvServiceIdr = channelCode?.toUpperCase(Locale.ROOT),
-                    stvChannelIdr = contentId.split(";").first(),
-                    stvEventIdr = contentId.split(";").last()
+                type == "catchup" -> SessionManagerOpener.Params(
+                    type = if (type == "npvr") type.uppercase(Locale.ROOT) else type,
+                    contentId = contentId,
+                    serialNumber = channelCode?.uppercase(Locale.ROOT),
+                    channelExternalId = contentId.split(";").first(),
+                    externalProgramId = contentId.split(";").last()
                 )
-                type == "npvr" -> SessionManagerOpener.SessionParams(
-                    sessionType = type.toUpperCase(Locale.ROOT),
-                    id = contentId,
-                    stvServiceIdr = channelCode?.toUpperCase(Locale.ROOT),
-                    npvrId = contentId
+                type == "npvr" -> SessionManagerOpener.Params(
+                    type = type.uppercase(Locale.ROOT),
+                    contentId = contentId,
+                    serialNumber = channelCode?.uppercase(Locale.ROOT),
+                    recordingId = contentId
                 )
-                else -> SessionManagerOpener.SessionParams(
-                    sessionType = if (type == "npvr") type.toUpperCase(Locale.ROOT) else type,
-                    id = contentId,
-                    stvServiceIdr = channelCode?.toUpperCase(Locale.ROOT)
+                else -> SessionManagerOpener.Params(
+                    type = if (type == "npvr") type.uppercase(Locale.ROOT) else type,
+                    contentId = contentId,
+                    serialNumber = channelCode?.uppercase(Locale.ROOT)
                 )
             },
             success = { }
@@ -350,20 +353,20 @@ class PlayerViewModel(
         val info = getPlayerInfo().value
         if (info != null) {
             // Only "npvr" is upper-cased; other services are sent as stored.
-            val sessionType = if (info.service == "npvr") info.service.toUpperCase(Locale.ROOT) else info.service
+            val sessionType = if (info.service == "npvr") info.service.uppercase(Locale.ROOT) else info.service
 
             val params = when {
                 info.service == "catchup" -> OpenSessionHandler.SessionParams(
-                    sessionType = sessionType,
-                    id = info.id,
-                    stvServiceIdr = channelCode?.toUpperCase(Locale.ROOT),
-                    stvChannelIdr = info.id.split(";").first(),
-                    stvEventIdr = info.id.split(";").last()
+                    type = sessionType,
+                    contentId = info.id,
+                    serialNumber = channelCode?.uppercase(Locale.ROOT),
+                    channelExternalId = info.id.split(";").first(),
+                    externalProgramId = info.id.split(";").last()
                 )
                 else -> OpenSessionHandler.SessionParams(
-                    sessionType = sessionType,
-                    id = info.id,
-                    stvServiceIdr = channelCode?.toUpperCase(Locale.ROOT)
+                    type = sessionType,
+                    contentId = info.id,
+                    serialNumber = channelCode?.uppercase(Locale.ROOT)
                 )
             }
             // Launched with no scope, so closing does not depend on viewModelScope still being
@@ -407,7 +410,7 @@ class PlayerViewModel(
     fun startPlayerInfo(infoPlayer: InfoToPlayerVO, viewSource: Int) {
         // The series id wins over the asset id; the asset id is used only when the series id is
         // null or empty.
-        val epgId = infoPlayer.seriesInfo.id.orEmpty().ifEmpty { infoPlayer.assetId.orEmpty() }
+        val epgId = infoPlayer.seriesInfo.assetsExternalId.ifEmpty { infoPlayer.assetId.orEmpty() }
 
         // With no id to report, only NPVR content still logs an event, keyed by infoPlayer.id.
         // Every other type returns without logging.
@@ -440,7 +443,7 @@ class PlayerViewModel(
                 if (!url.isNullOrEmpty()) {
                     sendClientEvent(url, ViewSource.RETRO_EPG, TimeUnit.MILLISECONDS.toSeconds(viewSource.toLong()))
                 } else {
-                    val params = GetExtendedProgramUseCase.ExtendedProgramParams(infoPlayer.programId, infoPlayer.channelId)
+                    val params = GetExtendedProgramUseCase.Params(infoPlayer.programId, infoPlayer.channelId)
                     UseCase.executeDefault(this.extendedProgramUseCase, this.viewModelScope, params, RetroEpgCallback(this, viewSource))
                 }
             }

@@ -34,11 +34,11 @@ class ProgramLookupCallback(
                         program.contentId ?: program.id,
                         seriesId,
                         referenceId,
-                        startOver = startOver,
+                        isLarge = startOver,
                     )
                 } else {
                     viewModel.contentSource.value = ErrorVO(
-                        error = WasABI.getWordingString("error.invalid.program.id"),
+                        description = WasABI.getWordingString("error.invalid.program.id"),
                         action = DialogAction.BACK,
                     )
                 }

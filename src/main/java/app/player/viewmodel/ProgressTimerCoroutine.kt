@@ -20,15 +20,15 @@ suspend fun CoroutineScope.progressTimer(
     // interval 30000 gives 90000.
     var previousMillis = info.resumePosition + intervalMillis
 
-    while (isActive && PlayerViewModel.isNpvrAvailable()) {
+    while (isActive && viewModel.isNpvrAvailable()) {
 
         // The Int conversion truncates positions above about 24.8 days of milliseconds.
         viewModel.startPlayerInfo(info, previousMillis.toInt())
 
         // The step defaults to 180000 ms (three minutes) without a configured interval; it is read
         // again each loop, so changes apply live.
-        previousMillis += AppState.preferenceStore?.continueWatching?.intervalMillis?.toLong()
+        previousMillis += AppState.preferenceStore?.continueWatching?.periodicEvent?.toLong()
             ?: 180000L
-        delay(AppState.preferenceStore?.continueWatching?.intervalMillis?.toLong() ?: 180000L)
+        delay(AppState.preferenceStore?.continueWatching?.periodicEvent?.toLong() ?: 180000L)
     }
 }

@@ -26,7 +26,8 @@ enum class WAMLivePlayerStatusCode {
     UNSUPPORTED_OPERATION,
     NOT_AUTHORIZED,
     NOT_AUTHENTICATED,
-    USER_NOT_SUBSCRIBED_TO_CHANNEL;
+    USER_NOT_SUBSCRIBED_TO_CHANNEL,
+    GEOBLOCKED;
 
     companion object {
         /**

@@ -9,7 +9,8 @@ enum class WAMPlayerInfoStatusCode {
     STATUS_UNABLETOPARSE,
     NOT_AUTHENTICATED,
     INVALID_TERMINAL,
-    NOT_AUTHORIZED;
+    NOT_AUTHORIZED,
+    GEOBLOCKED;
 
     companion object {
         /**

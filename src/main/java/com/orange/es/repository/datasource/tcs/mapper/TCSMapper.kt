@@ -165,6 +165,7 @@ fun FastChannelsParamsDto.toWam() = AppInfo(
     appStoreUrl = appStoreUrl,
     gdprConsent = gdprConsent,
     ifaType = ifaType,
+    dnt = dnt,
 )
 
 fun APIListDto.toWamAPIList() = WamAPIList(
@@ -496,5 +497,6 @@ fun AppSettingsDto.toWamTCS(): UserProfile {
         deeplinkAllowRentals = deeplinkAllowRentals,
         playerUATemplate = playerUATemplate,
         unifiedErrors = toUnifiedErrorsDto()?.toUnifiedErrorsMap().orEmpty(),
+        dasEnabled = dasEnabled, dasConfigs = toDasConfigs(), isSubAccount = isSubAccount,
     )
 }

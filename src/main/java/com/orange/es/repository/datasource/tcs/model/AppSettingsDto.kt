@@ -87,6 +87,9 @@ data class AppSettingsDto(
     @SerializedName("deeplinkAllowRentals") val deeplinkAllowRentals: Boolean?,
     @SerializedName("playerUATemplate") val playerUATemplate: String?,
     @SerializedName("unifiedErrors") val unifiedErrors: String?,
+    @SerializedName("dasEnabled") val dasEnabled: Boolean? = null,
+    @SerializedName("dasConfigs") val dasConfigs: String? = null,
+    @SerializedName("isSubAccount") val isSubAccount: Boolean? = null,
 ) {
     // topLeftMenu is mutable because toTCSMenu overwrites it after parsing.
     data class TCSMenu(
@@ -265,6 +268,7 @@ data class AppSettingsDto(
         fastChannelParams?.toObject(FastChannelsParamsDto::class.java)
 
     fun toUnifiedErrorsDto(): UnifiedErrorsDto? = unifiedErrors?.toObject(UnifiedErrorsDto::class.java)
+    fun toDasConfigs(): List<app.dto.UserProfile.DasConfig>? = dasConfigs?.toObject(Array<app.dto.UserProfile.DasConfig>::class.java)?.toList()
     fun toContinueWatchingDto(): ContinueWatching? =
         continueWatching?.toObject(ContinueWatching::class.java)
 

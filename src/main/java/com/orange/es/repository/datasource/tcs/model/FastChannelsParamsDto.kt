@@ -10,5 +10,6 @@ data class FastChannelsParamsDto(
     @SerializedName("appName") val appName: String?,
     @SerializedName("appStoreUrl") val appStoreUrl: String?,
     @SerializedName("gdprConsent") val gdprConsent: String?,
-    @SerializedName("ifaType") val ifaType: String?
+    @SerializedName("ifaType") val ifaType: String?,
+    @SerializedName("dnt") val dnt: String? = null,
 )
