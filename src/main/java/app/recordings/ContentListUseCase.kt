@@ -7,7 +7,7 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
 class ContentListUseCase(
-    private val repository: ContentApi,
+    val repository: ContentApi,
 ) : SuspendUseCase<List<ActionItem>, ContentListUseCase.Params> {
     override suspend fun run(params: Params): Result2<List<ActionItem>> {
         // Always queries RECORDINGS with no excluded ids; the page and limit semantics belong to

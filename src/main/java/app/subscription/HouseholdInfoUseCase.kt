@@ -25,9 +25,9 @@ class HouseholdInfoUseCase(
     override suspend fun run(params: Params): Result2<CachedValue> {
         if (params.key != "consent") {
             val profile =
-                execute(useCase = getCachedTCSBusinessLogic, params = Unit)
+                getCachedTCSBusinessLogic.execute(Unit)
             // A null profile counts as no consent, since only an explicit true passes this check.
-            if (profile?.tcsConsent == true) {
+            if (profile?.tcfEnabled == true) {
                 val result =
                     repository.getClientData(
                         username = WasABI.wamConfig.houseHoldExternalId,

@@ -5,7 +5,7 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.wam.video.WamContent
 
-class AssetListUseCase(private val repository: CatalogApi) :
+class AssetListUseCase(val repository: CatalogApi) :
     SuspendUseCase<List<WamContent>, AssetListUseCase.AssetListParams> {
 
     data class AssetListParams(

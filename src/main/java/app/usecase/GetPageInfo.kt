@@ -27,8 +27,8 @@ class GetPageInfo(
         /**
          * The cached profile may be null; its tcsId is then passed as null to buildPageId.
          */
-        val profile: UserProfile? = execute(getCachedTCSBusinessLogic, Unit)
-        val externalId = StringUtils.buildPageId(params.externalId, profile?.tcsId)
+        val profile: UserProfile? = getCachedTCSBusinessLogic.execute(Unit)
+        val externalId = StringUtils.concat(params.externalId, profile?.servicePageSuffix.orEmpty())
         return when (val result = repository.getPage(externalId)) {
             is Result2.Success -> {
                 val page = result.value
@@ -38,7 +38,7 @@ class GetPageInfo(
                 // Only the first "serviceIcon" attachment is used; a missing icon gives an Image2
                 // with a null value.
                 val image = Image2(page.attachments?.firstOrNull { it.name == "serviceIcon" }?.value, null)
-                Result2.Success(WamServiceInfo(id = id, image = image, description = page.description))
+                Result2.Success(WamServiceInfo(id = id, icon = image, name = page.description))
             }
             is Result2.Failure -> Result2.Failure(result.error, result.details)
         }

@@ -8,7 +8,7 @@ import app.wam.video.WamSeriesInfo
 /**
  * Catalog use case for series detail; running it throws until implemented.
  */
-class ItemDetailUseCase(private val repository: CatalogApi): SuspendUseCase<WamSeriesInfo, ItemDetailUseCase.ItemDetailParams> {
+class ItemDetailUseCase(val repository: CatalogApi): SuspendUseCase<WamSeriesInfo, ItemDetailUseCase.ItemDetailParams> {
 
     class ItemDetailParams
 

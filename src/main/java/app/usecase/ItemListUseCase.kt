@@ -8,7 +8,7 @@ import app.wam.video.WamWishVideo
 /**
  * Catalog use case for wish-list videos; running it throws until implemented.
  */
-class ItemListUseCase(private val repository: CatalogApi) : SuspendUseCase<List<WamWishVideo>, ItemListUseCase.ItemListParams> {
+class ItemListUseCase(val repository: CatalogApi) : SuspendUseCase<List<WamWishVideo>, ItemListUseCase.ItemListParams> {
 
     class ItemListParams
 

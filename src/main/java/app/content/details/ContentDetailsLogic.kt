@@ -4,8 +4,11 @@ import app.async.UseCase
 import app.cache.tcs.GetCachedTcsAction
 import app.channel.favorite.ChannelDataUseCase
 import app.content.ViewSource
+import app.metrics.Duration
+import app.model.ParentalRating
+import content.ContentId
 import app.dto.UserProfile
-import app.model.Image
+import app.metrics.Image2 as Image
 import app.result2.Result2
 import app.profile.usecase.GetSelectedProfileUseCase
 import app.recordings.ContentListUseCase
@@ -20,6 +23,7 @@ import app.usecase.NextToWatchUseCase
 import app.usecase.PageLoader
 import app.usecase.VideoAssetUseCase
 import app.usecase.VideoRecommendationUseCase
+import app.usecase2.execute
 import app.wam.aggregated.MovieAvailability
 import app.wam.series.WamWatchingSeries
 import app.wam.video.WamContent
@@ -53,32 +57,36 @@ abstract class ContentDetailsLogic(
     private val getClientDataHouseHoldInfoBusinessLogic: HouseholdDataUseCase,
     getSelectedProfileBusinessLogic: GetSelectedProfileUseCase,
     private val cachedTCSBusinessLogic: GetCachedTcsAction
-) : UseCase<ContentKey, WamSps>() {
+) : UseCase<ContentDetailsLogic.ContentKey, WamSps>() {
 
     /**
      * Key a details load is requested with: the content id and its type.
      */
     interface ContentKey {
-        val id: String
-        val type: String
+        fun getId(): String
+        fun getType(): String
     }
 
+    abstract suspend fun loadSeries(key: ContentKey): Result2<WamSps>
+
+    override suspend fun perform(params: ContentKey): Result2<WamSps> = loadSeries(params)
+
     private suspend fun GetHouseHoldInfo(): String? {
-        return getClientDataBusinessLogic.execute(HouseholdInfoUseCase.HouseholdInfoParams(bValidUrl = true)).dataOrNull()
-            ?.getPrimaryPlaybackUrl()
+        return getClientDataBusinessLogic.execute(HouseholdInfoUseCase.Params())
+            ?.allAvailableServices
     }
 
     private suspend fun GetHouseHoldInfoSec(): String? {
-        return getClientDataBusinessLogic.execute(HouseholdInfoUseCase.HouseholdInfoParams(bValidUrl = true)).dataOrNull()
-            ?.getSecondaryPlaybackUrl()
+        return getClientDataBusinessLogic.execute(HouseholdInfoUseCase.Params())
+            ?.availableOtts
     }
 
-    private suspend fun getChannelData(channelId: String?): Pair<String?, Image?>? {
+    protected suspend fun getChannelDataPair(channelId: String?): Pair<String, Image>? {
         // Null or empty channel ids return null without calling the channel lookup. A failed
         // lookup also returns null.
         if (channelId.isNullOrEmpty()) return null
-        return when (val result = channelLogic.getChannelData(channelId)) {
-            is Result2.Success -> Pair(first = result.value?.name, second = result.value?.logo)
+        return when (val result = channelLogic.run(ChannelDataUseCase.Params(channelId))) {
+            is Result2.Success -> Pair(first = result.value.name, second = result.value.logo)
             is Result2.Failure -> null
         }
     }
@@ -94,7 +102,7 @@ abstract class ContentDetailsLogic(
 
         val availabilities = entityAvailabilitiesLogic.execute(
             EntityAvailabilityUseCase.Params(universalId, "ONGOING")
-        ).dataOrNull() ?: return false
+        ) ?: return false
 
         // The household info lookup returns null on failure, which leaves only the subscription
         // ids to match against.
@@ -106,7 +114,7 @@ abstract class ContentDetailsLogic(
             if (svc is MovieAvailability) {
                 // The profile's allowed services are compared against the other-platform name,
                 // while the playback lists are compared against the service name.
-                if (selectedProfile?.allowedServices?.contains(svc.otherPlatformInfo?.name) == true) {
+                if (selectedProfile?.otherPlatforms?.contains(svc.otherPlatformInfo?.name) == true) {
                     // A missing service name becomes NO_SERVICE, which only counts if that text
                     // appears in the lists being searched.
                     val serviceName = svc.serviceName ?: NO_SERVICE
@@ -130,17 +138,17 @@ abstract class ContentDetailsLogic(
 
     private suspend fun getSeriesInfo(episodeId: String): List<WamVideoAsset.WamMediaFiles>? {
         return getVideoAssetInfoLogic.execute(
-            VideoAssetUseCase.VideoAssetParams(
-                videoId = episodeId
+            VideoAssetUseCase.Params(
+                externalId = episodeId
             )
-        ).dataOrNull()?.mediaFile
+        )?.mediaFile
     }
 
     /**
      * A failed lookup yields an empty list, so the callers treat it as no content.
      */
-    private suspend fun getContentList(seriesId: String): List<WamContent> {
-        return contentLisLogic.getContentList(listOf(seriesId)).dataOrNull()
+    protected suspend fun getContentList(seriesId: String): List<WamContent> {
+        return contentLisLogic.repository.getContentList(listOf(seriesId)).dataOrNull()
             ?: emptyList()
     }
 
@@ -150,21 +158,21 @@ abstract class ContentDetailsLogic(
     private suspend fun getRecommendations(video: WamVideoMovie) =
         video.run {
             recommendationsLogic.execute(
-                VideoRecommendationUseCase.RecommendationParams(
-                    assetId.value,
-                    nrsId,
-                    frogHorizontal,
-                    getClientDataHouseHoldInfoBusinessLogic.execute(HouseholdDataUseCase.HouseholdDataParams(0))?.orientation,
-                    parental.value
+                VideoRecommendationUseCase.Params(
+                    externalId = assetId?.value,
+                    service = nrsId,
+                    orientation = frogHorizontal,
+                    services = getClientDataHouseHoldInfoBusinessLogic.execute(HouseholdDataUseCase.Params())?.allAvailableServices,
+                    prLevel = parental?.value
                 )
-            ).dataOrNull()
+            )
         } ?: emptyList()
 
     /**
      * Falls back to no subscription ids when the call returns nothing.
      */
     private suspend fun getHouseholdSubscriptions(): List<String> {
-        return getHouseholdSubscriptionsBusinessLogic.execute(HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(false))?.allServiceIds
+        return getHouseholdSubscriptionsBusinessLogic.execute(HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(false))?.getAllServiceIds()
             ?: emptyList<String>()
     }
 
@@ -173,9 +181,10 @@ abstract class ContentDetailsLogic(
      * WamWatchingSeries gives null.
      */
     private suspend fun getViewingHistory(episodeListAsset: ArrayList<String>): List<WamWatchingSeries>? {
-        return when (val result = getWatchingContentListLogic.getContentList(
-            episodeListAsset,
-            ViewSource.VOD,
+        return when (val result = getWatchingContentListLogic.repository.getContentList(
+            "viewing-history", contentId =
+            episodeListAsset, viewSource = listOf(
+            ViewSource.VOD), limit =
             episodeListAsset.size
         )) {
             is Result2.Success -> result.value as? List<WamWatchingSeries>
@@ -184,12 +193,11 @@ abstract class ContentDetailsLogic(
     }
 
     private suspend fun getWatchingSeries(serieID: String?, isU7d: Boolean) =
-        getWatchingSeriesLogic.load(NextToWatchUseCase.Params(serieID, isU7d))
-            .dataOrNull()
+        serieID?.let { getWatchingSeriesLogic.execute(NextToWatchUseCase.Params(it, isU7d)) }
 
     private suspend fun isHouseholdSubscribed(
         subscribed: Boolean,
-        serviceId: String?,
+        serviceId: String,
         isOtt: Boolean
     ): Boolean {
         // Subscriptions are always fetched; a failed fetch means not subscribed
@@ -211,7 +219,7 @@ abstract class ContentDetailsLogic(
      * The series is in the wish list only if an entry with the same universal id exists. A failed
      * fetch means not in the list.
      */
-    private suspend fun isInWishList(universalId: String, serviceId: String) =
+    private suspend fun isInWishList(universalId: String?, serviceId: String) =
         getWishListLogic.repository.getWishList(
             null,
             serviceId
@@ -221,7 +229,7 @@ abstract class ContentDetailsLogic(
     private suspend fun getServiceData(serviceName: String?): WamServiceInfo? {
         // A null service name skips the request entirely.
         return if (serviceName == null) null else
-            getServiceLogic.invoke(GetPageInfo.Params(serviceName)).dataOrNull()
+            getServiceLogic.execute(GetPageInfo.Params(serviceName))
     }
 
     private suspend fun markWatchedEpisodes(
@@ -237,7 +245,7 @@ abstract class ContentDetailsLogic(
         // exactly one asset id.
         val episodeListAsset = ArrayList<String>(episodeList.size)
         episodeList.map {
-            episodeListAsset.add(it.assetId.value)
+            it.assetId.value?.let(episodeListAsset::add)
         }
 
         val viewingHistory = getViewingHistory(episodeListAsset)
@@ -283,8 +291,8 @@ abstract class ContentDetailsLogic(
             // down for the availability check.
             val autoAllSubs = getHouseholdSubscriptions()
 
-            val videoInfo = when (val infoRes = videoInfoLogic.invoke(
-                PageLoader.PageParams(
+            val videoInfo = when (val infoRes = videoInfoLogic.run(
+                PageLoader.Params(
                     videoId,
                     autoAllSubs,
                     cachedAppConfigurationBusinessLogic.execute(Unit as Unit),
@@ -302,11 +310,11 @@ abstract class ContentDetailsLogic(
 
             val watchingSeries = getWatchingSeries(
                 seriesInfo.id.value,
-                videoInfo.contentProvider.contains("U7D")
+                videoInfo.contentProvider?.contains("U7D") == true
             )
             // The next-to-watch content is preferred. Otherwise the first episode of the first
             // season is used, and failing that an empty id.
-            val contentId = watchingSeries?.action?.contentId
+            val contentId = watchingSeries?.action?.id
                 ?: seasonList.firstOrNull()?.episodeList?.firstOrNull()?.assetId?.value ?: ""
 
             val contentInfo = getContentList(contentId)
@@ -319,7 +327,7 @@ abstract class ContentDetailsLogic(
             val watchedSeasonId = watchingSeries?.currentSeason
                 ?: seasonList.firstOrNull()?.episodeList?.firstOrNull()?.episodeNumber?.toInt() ?: 1
 
-            val isU7d = videoInfo.contentProvider.contains("U7D")
+            val isU7d = videoInfo.contentProvider?.contains("U7D") == true
 
             // This mutates the episodes in seasonList, which then go into the result as they are.
             markWatchedEpisodes(seasonList, notWatched, watchedEpisodeId, watchedSeasonId)
@@ -336,28 +344,28 @@ abstract class ContentDetailsLogic(
             val tcs = cachedTCSBusinessLogic.execute(Unit as Unit)
             val allSubscriptionsIds = getHouseholdSubscriptions()
             val similarContent = getRecommendations(videoInfo)
-            val inWishList = isInWishList(seriesInfo.universalId.value, expectedModelId)
+            val inWishList = isInWishList(seriesInfo.universalId?.value, expectedModelId)
             val serviceInfo = getServiceData(videoInfo.nrsId)
-            val universalId = seriesInfo.universalId.value
+            val universalId = seriesInfo.universalId?.value
             // The availability check runs only when TCS data is cached, the check is enabled and a
             // universal id is present. The TCS object is passed as the profile argument.
             val availabilitiesMatch =
-                if (tcs != null && tcs.availabilityCheckEnabled && universalId != null) countMatchingServices(
+                if (tcs != null && tcs.showAggregatedVpsButton && universalId != null) countMatchingServices(
                     tcs,
                     universalId,
                     allSubscriptionsIds
                 ) else false
             // A missing nrsId is passed as an empty string.
             val isSubscribed = isHouseholdSubscribed(
-                videoInfo.isSubscribed,
+                videoInfo.isSubscribed == true,
                 videoInfo.nrsId ?: "",
                 videoInfo.isOtt
             )
 
             // OTT series show the service logo unless its url is empty; otherwise the service logo
             // only replaces a channel logo without url
-            val logo = if (seriesInfo.isOtt && serviceInfo?.logo?.url?.isEmpty() != true) serviceInfo?.logo
-            else if (channelLogo?.url.isNullOrEmpty()) serviceInfo?.logo
+            val logo = if (seriesInfo.isOtt && serviceInfo?.icon?.imageUrl?.isEmpty() != true) serviceInfo?.icon
+            else if (channelLogo?.imageUrl.isNullOrEmpty()) serviceInfo?.icon
             else channelLogo
 
             // Download is offered only when such a file exists and the cached app config enables
@@ -366,42 +374,44 @@ abstract class ContentDetailsLogic(
                 WamSps(
                     audios = videoInfo.audios,
                     isOtt = seriesInfo.isOtt,
-                    availabilitiesMatch = availabilitiesMatch,
+                    hasAggregatedContent = availabilitiesMatch,
                     channelLogo = logo,
                     id = seriesInfo.id,
-                    universalId = seriesInfo.universalId,
-                    programId = videoInfo.programId,
-                    channelId = videoInfo.channelId,
+                    universalId = seriesInfo.universalId ?: ContentId(null),
+                    programId = videoInfo.programId ?: ContentId(null),
+                    channelId = videoInfo.channelId ?: ContentId(null),
                     title = seriesInfo.title,
                     rating = seriesInfo.rating,
-                    categories = seriesInfo.categories,
-                    desc = seriesInfo.description,
+                    categories = seriesInfo.categories?.let { ArrayList(it) },
+                    description = seriesInfo.description,
                     year = seriesInfo.year,
-                    parentalId = seriesInfo.parental,
-                    duration = videoInfo.duration,
+                    parental = seriesInfo.parental ?: ParentalRating(null),
+                    duration = videoInfo.duration ?: Duration(0),
                     template = videoInfo.template,
                     nrsId = videoInfo.nrsId,
-                    imageUrl = seriesInfo.imageUrl,
-                    providerList = videoInfo.services,
+                    imageUrl = seriesInfo.imageUrl ?: Image(null),
+                    services = videoInfo.services,
                     contentProvider = videoInfo.contentProvider,
                     aspectRatio = seriesInfo.aspectRatio,
-                    actors = videoInfo.contributors,
-                    similarContent = similarContent,
-                    seasonList = seasonList,
-                    season = watchingSeries?.currentSeason,
-                    episode = watchingSeries?.currentEpisode,
-                    viewPercent = watchingSeries?.viewPercent,
+                    contributors = videoInfo.contributors,
+                    recommendations = similarContent,
+                    seasons = seasonList,
+                    currentSeason = watchingSeries?.currentSeason,
+                    currentEpisode = watchingSeries?.currentEpisode,
+                    percent = watchingSeries?.viewPercent,
                     viewDuration = watchingSeries?.viewDuration,
-                    httpUrls = videoInfo.httpUrls,
+                    definition = videoInfo.definition,
                     subtitles = videoInfo.subtitles,
                     isSubscribed = isSubscribed,
-                    isInWishList = inWishList,
+                    wishVideo = inWishList,
                     serviceInfo = serviceInfo,
-                    imageTitleTreatment = seriesInfo.imageTitleTreatment,
-                    isDownloadable = convMediaFile != null && (appConfig?.isServiceDownloadEnabled ?: false),
-                    fastTrailerUrl = videoInfo.fastTrailerUrl
+                    imageTitleTreatment = seriesInfo.imageTitleTreatment ?: Image(null),
+                    canDownload = convMediaFile != null && (appConfig?.isServiceDownloadEnabled ?: false),
+                    hasTrailer = videoInfo.hasTrailer
                 )
             )
         }
     }
 }
+
+private fun <T> Result2<T>.dataOrNull(): T? = (this as? Result2.Success)?.value

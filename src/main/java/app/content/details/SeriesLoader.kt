@@ -4,6 +4,8 @@ import app.channel.favorite.ChannelDataUseCase
 import app.profile.usecase.GetSelectedProfileUseCase
 import app.recordings.ContentListUseCase
 import app.result2.Result2
+import app.result2.map
+import app.wam.video.WamSeriesSeason
 import app.subscription.HouseholdDataUseCase
 import app.subscription.HouseholdInfoUseCase
 import app.subscription.HouseholdSubscriptionsUseCase
@@ -88,21 +90,21 @@ class SeriesLoader @Inject constructor(
         val seriesId = key.getId()
 
         val seriesInfo : WamSeriesInfo = when (
-            val either = seriesLogic.getSeriesInfo(seriesId)) {
+            val either = seriesLogic.repository.getSeriesInfo(seriesId)) {
             is Result2.Failure -> return Result2.Failure(either.error)
             is Result2.Success -> either.value
         }
 
-        val moreDataPair = getChannelDataPair(seriesInfo.channelId.getValue())
+        val moreDataPair = getChannelDataPair(seriesInfo.channelId?.value)
 
         // Seasons are requested with the key's id while the content list uses the id from the
         // fetched series info, so the two ids need not match.
         val seasons =  when (
-            val either = seasonLogic.invoke(
-                SeasonsLoader.SeasonsParams(key.getId(),
+            val either = seasonLogic.run(
+                SeasonsLoader.Params(key.getId(),
             moreDataPair,
-            getContentList(seriesInfo.id.getValue()),
-                    seasonNumberCall = if (key is Params) key.seasonNumberToRequest else null ))) {
+            getContentList(seriesInfo.id.value ?: ""),
+                    seasonNumberToRequest = if (key is Params) key.seasonNumberToRequest?.toIntOrNull() else null ))) {
 
             is Result2.Failure -> return Result2.Failure(either.error)
             is Result2.Success -> either.value
@@ -117,15 +119,15 @@ class SeriesLoader @Inject constructor(
 
 
     private suspend fun buildSeasonResult(
-        seasons: List<WamSps>,
-        seriesInformation: WamSeriesInfo?,
+        seasons: List<WamSeriesSeason>,
+        seriesInformation: WamSeriesInfo,
         image: Image2?,
-        model: String?, modelId: String?
+        model: String, modelId: String
     ) : Result2<WamSps> {
        // The mapSuccess lambda returns its input, so the result of loadContentDetails comes back
        // with the same value.
        return loadContentDetails(seasons, seriesInformation, image,
-           model,modelId).mapSuccess {
+           model,modelId).map {
            it
        }
 
