@@ -1,6 +1,6 @@
 package app.login3;
 
-import app.status.TerminalStatus;
+import app.status.LoginStatus;
 
 import com.orange.es.wasabi.model.WAMTerminalStatusCode;
 
@@ -17,56 +17,56 @@ public final class TerminalStatusMapping {
     static {
         // Entries are assigned by fixed ordinal positions, and this array is never stored in the
         // field.
-        int[] statusMap = new int[TerminalStatus.values().length];
+        int[] statusMap = new int[LoginStatus.values().length];
         try {
             statusMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[3] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[4] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[1] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[2] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[5] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[6] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[7] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[8] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[9] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[10] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[11] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            TerminalStatus status = TerminalStatus.STATUS_UNDEFINED;
+            LoginStatus status = LoginStatus.STATUS_UNDEFINED;
             statusMap[12] = 13;
         } catch (NoSuchFieldError e) {}
         // Sized from the enum at runtime, so every ordinal is a valid index. Constants with no
