@@ -1,3 +1,5 @@
+@file:JvmName("NavigationItemRenderer")
+
 package app.navigation.compose2
 
 import androidx.compose.foundation.layout.padding
@@ -13,8 +15,8 @@ import components.CornerHorizontalItem
 import components.LiveProgramRowItem
 import components.ShowAllRowItem
 import app.vps.CastCrewVO
-import dates.isNotNullAvailable
-import formatting.formatDuration
+import app.result2.RelativeDateFormatter
+import app.navigation.formatDuration
 import app.content.model.ActionItem
 import app.content.model.CategoryVO
 import app.content.model.ContentHorizontalRightInfoVO
@@ -27,7 +29,7 @@ import app.content.model.MediumHorizontalVO
 import app.content.model.SelsaLiaHorizontalVO
 import app.content.model.SelsaLiaVerticalVO
 import app.content.model.Playable
-import model.ProgramPagerRestart
+import app.content.model.U7dProgramVO
 import app.content.model.RecordingHorizontalVO
 import app.content.model.Section
 import app.content.model.ShowAllEpgVO
@@ -105,17 +107,17 @@ fun NavigationItem(
             content = item,
             isMediaItem = true,
             modifier = Modifier.padding(end = 0.dp),
-            hasLicenseExpired = item.isSubscribed == false && item.ticketWindowEnd != null && item.ticketWindowEnd.isNotNullAvailable()
-                || item.licenseWindowEnd != null && item.licenseWindowEnd.isNotNullAvailable(),
+            hasLicenseExpired = item.isSubscribed == false && item.ticketWindowEnd != null && RelativeDateFormatter.isExpiringSoon(item.ticketWindowEnd)
+                || item.licenseWindowEnd != null && RelativeDateFormatter.isExpiringSoon(item.licenseWindowEnd),
             onClick = {
                 onCardClicked.invoke()
             },
-            showNewTagOverlay = item.isFavorite
+            showNewTagOverlay = item.isNew()
         )
     } else if (item is CategoryVO) {
         CategoryItem(
-            categoryVO = item,
-            viewMore = onCardClicked
+            categoryItem = item,
+            onClick = onCardClicked
         )
     } else if (item is ContentItem) {
         // Must stay after the ContentHorizontalVO branch, or those items would lose their media
@@ -127,30 +129,30 @@ fun NavigationItem(
                 onCardClicked.invoke()
             },
         )
-    } else if (item is ProgramPagerRestart || item is LiveChannelVO) {
+    } else if (item is U7dProgramVO || item is LiveChannelVO) {
         // LiveChannelVO always renders here with isEdit false, even when editingMode made it
         // clickable above.
         LiveProgramRowItem(
             item = item,
-            isEdit = false,
-            onCardClicked = onCardClicked
+            isAvailable = false,
+            onClick = onCardClicked
         )
     } else if (item is SlideshowVO) {
         item.run {
             SlideShowItem(
-                imageSlide = imageUrl,
-                imageTitleTreatment = imageTitleTreatment,
-                name = name,
-                isEditing = selectable,
-                providerLogoUrl = providerLogoUrl,
-                isSubscribed = service?.contains("2424VIDEO") == true,
-                rating = rating,
-                año = year?.toString(),
-                duracion = DurationVO(duration, duration?.formatDuration()),
+                imageUrl = imageUrl,
+                subtitle = imageTitleTreatment,
+                title = name,
+                isWide = selectable,
+                logoUrl = providerLogoUrl,
+                useDefaultLogo = service?.contains("2424VIDEO") == true,
+                firstLabel = rating,
+                secondLabel = year?.toString(),
+                duration = DurationVO(duration, duration?.let { formatDuration(it) }),
                 parental = parental,
-                seasonsCount = seasonsCount,
-                description = description,
-                isFull = false,
+                number = seasonsCount,
+                overview = description,
+                hasDescription = false,
                 onClick = { onCardClicked() },
             )
         }
@@ -159,68 +161,67 @@ fun NavigationItem(
         // moving ShowAllVO up would give them the wrong background and icon.
         ShowAllRowItem(
             item = item,
-            backgroundId = R.drawable.item_all_line_up_background_blur,
-            icon = R.drawable.ic_show_all_lineup,
-            onCardClicked = onCardClicked
+            backgroundRes = R.drawable.item_all_line_up_background_blur,
+            iconRes = R.drawable.ic_show_all_lineup,
+            onClick = onCardClicked
         )
     } else if (item is ShowAllEpgVO) {
         ShowAllRowItem(
             item = item,
-            backgroundId = R.drawable.item_epg_background_blur,
-            icon = R.drawable.ic_epg_v2,
-            onCardClicked = onCardClicked
+            backgroundRes = R.drawable.item_epg_background_blur,
+            iconRes = R.drawable.ic_epg_v2,
+            onClick = onCardClicked
         )
     } else if (item is ShowAllVO) {
         ShowAllRowItem(
             item = item,
-            backgroundId = R.drawable.item_u7d_background_blur,
-            icon = R.drawable.ic_u7d,
-            onCardClicked = onCardClicked
+            backgroundRes = R.drawable.item_u7d_background_blur,
+            iconRes = R.drawable.ic_u7d,
+            onClick = onCardClicked
         )
     } else if (item is CornerVO) {
         CornerHorizontalItem(
-            null,
-            bottomContent = item,
-            onAssetFastClick = onCardClicked
+            cornerVO = item,
+            onClick = onCardClicked
         )
     } else if (item is SmallSlideshowVO) {
         SmallSlideshowItem(
             item = item,
-            isEdit = selectable,
-            onCardClicked = onCardClicked
+            selected = selectable,
+            onClick = onCardClicked
         )
     } else if (item is CastCrewVO) {
-        CastCrewItem(item = item, onCardClicked = onCardClicked)
+        CastCrewItem(item = item, onClick = onCardClicked)
     } else if (item is SmallHorizontalVO) {
         LiveProgramRowItem(
             item = item,
-            onCardClicked = onCardClicked
+            onClick = onCardClicked
         )
     } else if (item is RecordingHorizontalVO) {
         LiveProgramRowItem(
             item = item,
-            isEdit = item.endDate != null && item.endDate.isNotNullAvailable(),
-            onCardClicked = onCardClicked
+            isAvailable = item.endDate != null && RelativeDateFormatter.isExpiringSoon(item.endDate),
+            onClick = onCardClicked
         )
     } else if (item is ContentHorizontalRightInfoVO) {
         ContentHorizontalRightInfo(
-            contenidoRow = item,
-            onCardClicked = onCardClicked
+            item = item,
+            onClick = onCardClicked
         )
     } else if (item is MediumHorizontalVO) {
         MediumHorizontalItem(
             item = item,
-            onCardClicked = onCardClicked
+            onClick = onCardClicked
         )
     } else if (item is SelsaLiaVerticalVO) {
         SelsaLiaVerticalItem(
             item = item,
-            onCardClicked = onCardClicked
+            onClick = onCardClicked
         )
     } else if (item is SelsaLiaHorizontalVO) {
         SelsaLiaHorizontalItem(
             item = item,
-            onItemClick = onCardClicked
+            onClick = onCardClicked
         )
     } else if (item is Playable) {
         // Last typed branch, a catch-all for Playable types not matched above; the media flag

@@ -26,13 +26,13 @@ public final class ClosableActionLambda implements Function0 {
     public final Object invoke() {
         NavigationRowVO navigationRowVO = this.state;
         // The limit flag takes priority: the row's own action is ignored whenever it is set.
-        if (navigationRowVO.numElementsLimited) {
-            this.onAction.invoke(Destination.ElementsDestination.PlainDestination.empty, null);
+        if (navigationRowVO.getNumElementsLimited()) {
+            this.onAction.invoke(Destination.ElementsDestination.PlainDestination.Companion.getEmpty(), null);
         } else {
-            NavAction navAction = navigationRowVO.action;
+            NavAction navAction = navigationRowVO.getAction();
 
             if (navAction != null) {
-                Destination action = navAction.action;
+                Destination action = navAction.getAction();
 
                 if (action != null) {
                     this.onAction.invoke(action, null);

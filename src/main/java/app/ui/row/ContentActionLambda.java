@@ -24,10 +24,10 @@ public final class ContentActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        NavAction navAction = this.viewState.action;
+        NavAction navAction = this.viewState.getAction();
 
         if (navAction != null) {
-            Destination action = navAction.action;
+            Destination action = navAction.getAction();
             if (action != null) {
                 // The second argument is always null here.
                 this.action.invoke(action, null);

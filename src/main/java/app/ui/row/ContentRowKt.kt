@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -21,17 +22,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compose.utils.EdgeLength
 import app.compose.utils.EdgeSide
 import app.compose.utils.fadeEdgesWithDefaultColor
+import app.content.model.ActionItem
 import app.content.model.NavigationRowVO
-import app.content.model.RowActionVO
 import app.content.model.Playable
+import app.content.model.Section
 import app.content.model.ShowAllEpgVO
 import app.content.model.ShowAllLineupVO
 import app.content.model.SmallHorizontalVO
+import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
+import navigation2.Destination
 import ui.components.generic.GenericText
 import ui.components.generic.LoadImageByUrl
 import ui.components.generic.SecondaryButton
@@ -41,10 +46,10 @@ import ui.components.generic.TextStyleType
 public fun ContentRow(
   row: NavigationRowVO,
   rowIndex: Int,
-  showTitle: Boolean,
-  onActionClick: (RowActionVO, NavigationRowVO?) -> Unit,
-  onItemClick: (RowItemVO, NavigationRowVO?, List<NavigationRowVO>, String?) -> Unit,
-  modifier: Modifier = Modifier
+  selectable: Boolean,
+  onActionClick: (Destination, ActionItem?) -> Unit,
+  onItemClick: (ActionItem, Section?, Int?, Int?) -> Unit,
+  modifier: Modifier? = null
 ) {
   // Create a LazyListState
   val rowState = rememberLazyListState()
@@ -78,9 +83,9 @@ public fun ContentRow(
   // Scroll the row when its id or items change
   LaunchedEffect(row.id, hasLargeItems, smallItemIndex) {
     ScrollToItemEffect(
-      hasLargeItems = hasLargeItems,
-      smallItemIndex = smallItemIndex,
-      rowState = rowState
+      shouldAnimate = hasLargeItems,
+      targetIndex = smallItemIndex,
+      listState = rowState
     )
   }
 
@@ -96,7 +101,7 @@ public fun ContentRow(
     )
 
   Box(
-    modifier
+    (modifier ?: Modifier)
       .fillMaxWidth()
       .then(if (row.blurBackground) rowBackgroundModifier else Modifier),
     contentAlignment = Alignment.TopStart
@@ -156,27 +161,21 @@ public fun ContentRow(
             // header icon is hidden to avoid two equivalent actions.
             if (row.hasMoreItems && !row.blurBackground) {
               IconButton(
-                onClick = {
-                  onActionClick(
-                    RowActionVO.SeeAllAction(row),
-                    row
-                  )
-                }
-              ) { RowIcon() }
+                onClick = { ContentActionLambda(row, onActionClick).invoke() }
+              ) { Icon(painterResource(R.drawable.ic_vector), null, tint = Color(0xFF999999)) }
             }
 
             if (row.isEditable) {
-              // AvoidBackEpgPlaybackAction(false) is always sent first; DeleteRow follows only
-              // when the toggle is active, so a disabled icon still reports the first action.
+              // The edit toggle acts only when the toggle is active: in edit mode it sends a
+              // RowDestination (edit off), otherwise a GridRowDestination (edit on).
               IconButton(
-                onClick = {
-                  onActionClick(RowActionVO.AvoidBackEpgPlaybackAction(false), row)
-                  if (isActionToggleActive) {
-                    onActionClick(RowActionVO.DeleteRow(row), row)
-                  }
-                }
+                onClick = { if (isActionToggleActive) ToggleActionLambda(selectable, onActionClick, row).invoke() }
               ) {
-                CloseEditIcon(isEnabled = isActionToggleActive)
+                Icon(
+                  painterResource(if (selectable) R.drawable.ic_close_black else R.drawable.ic_edit_geyper),
+                  null,
+                  tint = if (selectable) Color.White else Color.Unspecified
+                )
               }
             }
           }
@@ -196,19 +195,11 @@ public fun ContentRow(
         contentPadding = PaddingValues(horizontal = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         flingBehavior = rememberSnapFlingBehavior(rowState),
-        content = {
-          // Items of the row
-          ContentRowItemsSection(
-            rowVO = row,
-            vo = rowIndex,
-            isTab = showTitle,
-            onActionClick = onActionClick,
-            onItemClick = onItemClick
-          )
-        })
+        // Items of the row
+        content = LazyRowContent(row, rowIndex, selectable, onActionClick, onItemClick))
 
-      // Without an action on the row, the button falls back to a wording title and sends
-      // ClosableAction on click.
+      // Without an action on the row, the button falls back to a wording title; a limited row
+      // sends the empty plain elements destination on click, any other the row's action.
       if (row.blurBackground || row.numElementsLimited) {
         val rowBottomAction = row.action
         val bottomActionText = rowBottomAction?.title
@@ -217,7 +208,7 @@ public fun ContentRow(
           text = bottomActionText,
           modifier = Modifier.padding(start = 32.dp, top = 16.dp, bottom = 16.dp),
           onClick = {
-            onActionClick(row.action ?: ClosableAction, row)
+            ClosableActionLambda(row, onActionClick).invoke()
           }
         )
       }

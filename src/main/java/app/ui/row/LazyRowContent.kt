@@ -4,6 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import app.content.model.ActionItem
 import app.content.model.NavigationRowVO
+import app.content.model.Section
+import app.navigation.compose2.NavigationItem
+import navigation2.Destination
 
  /**
   * A content block that can be passed to a LazyRow. It adds one lazy item for each entry in
@@ -13,12 +16,8 @@ import app.content.model.NavigationRowVO
     private val row: NavigationRowVO,
    private val rowIndex: Int,
    private val showTitle: Boolean,
-   private val onItemSelected: (Int, ActionItem) -> Unit,
-   private val itemContent: LazyItemScope.(
-        rowIndex: Int,
-        item: ActionItem,
-        highlighted: Boolean
-    ) -> Unit
+   private val onItemSelected: (Destination, ActionItem) -> Unit,
+   private val itemContent: (ActionItem, Section?, Int, Int) -> Unit
 
 ): (LazyListScope) -> Unit{
     override fun invoke(scope: LazyListScope) {
@@ -27,9 +26,9 @@ import app.content.model.NavigationRowVO
         // items by class so compositions are reused only between items of the same kind.
         scope.items(
             count = items.size,
-            key = IndexedItemLambda(RowItemKeyFactory(row), items),
+            key = IndexedItemLambda(RowItemKeyFactory(row), items) as (Int) -> Any,
             contentType = ItemClassNameMapper(items),
-            itemContent = LazyIndexedItemsLambda(items, row, rowIndex, showTitle, onItemSelected, itemContent)
+            itemContent = { index -> NavigationItem(items[index], row, rowIndex, index, showTitle, onItemSelected, itemContent) }
         )
     }
 }
