@@ -9,8 +9,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ComponentItemActionBinding
-import app.loaders.ImageLoader
-import app.loaders.TextLoader
+import app.content.model.ActionItem
+import app.content.model.Section
 import app.navigation.ActionHandler
 import app.navigation.ActionLongClickHandler
 import app.navigation.ViewUtils
@@ -28,14 +28,23 @@ import com.orange.es.wasabi.util.notNull
 @StabilityInferred(parameters = 1)
 class ActionListAdapter(
         items: ArrayList<NavAction>,
-        val clickHandler: ActionHandler,
-        val actionHandler: ActionLongClickHandler,
+        val clickHandler: ActionHandler?,
+        val actionHandler: ActionLongClickHandler?,
         val compactMode: Boolean,
-        val imageLoader: ImageLoader,
-        val textLoader: TextLoader,
+        val imageLoader: ActionItem?,
+        val textLoader: Section?,
         val titleResId: Int?,
         val subtitleResId: Int?
-) : BaseListAdapter<NavAction>(items) {
+) : BaseListAdapter<NavAction, ActionListAdapter.ActionViewHolder>(items) {
+
+    /**
+     * A button's click: its destination goes to the click handler with the item the buttons
+     * belong to, then that item is reported with its row and positions.
+     */
+    private fun onViewSelected(item: NavAction) {
+        clickHandler?.handleAction(item.action, displayItem = imageLoader)
+        imageLoader?.let { actionHandler?.onItemClick(it, textLoader, titleResId, subtitleResId) }
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             androidx.recyclerview.widget.RecyclerView.ViewHolder {
@@ -67,15 +76,15 @@ class ActionListAdapter(
                             actionButtonText.setTextAppearance(R.style.TextAppearance_Body_Bold)
                             setText(WasABI.getWordingString("vps.wishList"))
                         } else if (layoutPosition == 0) {
-                            item.title?.notNull({ setTitle(it) })
+                            item.title?.notNull({ setText(it) })
                         }
                         // The cast is safe because the when branch has already matched
                         // ToggleDestination; the same holds for the casts in the branches below.
                         setCheckState((item.action as Destination.ToggleDestination)
                                 .enabled)
-                        setButtonClickListener(View.OnClickListener {
-                            actionHandler.onViewSelected(
-                                    ViewUtils.getAction(item, 1))
+                        setButtonClickListener({
+                            onViewSelected(
+                                    item)
                         })
                     }
                 }
@@ -84,25 +93,25 @@ class ActionListAdapter(
                         // In compact mode only the row at position 0 shows a title, so repeated
                         // buttons render as icons only.
                         if (!compactMode || layoutPosition == 0) {
-                            item.title?.notNull({ setTitle(it) })
+                            item.title?.notNull({ setText(it) })
                         }
                         setCheckState((item.action as Destination.TimedChannelDestination).selected)
 
-                        setButtonClickListener(View.OnClickListener {
-                            actionHandler.onViewSelected(
-                                    ViewUtils.getAction(item, 6))
+                        setButtonClickListener({
+                            onViewSelected(
+                                    item)
                         })
                     }
                 }
                 is Destination.ProgramDestination -> {
                     AlertCheckButton(context).apply {
                         if (!compactMode || layoutPosition == 0) {
-                            item.title?.notNull({ setTitle(it) })
+                            item.title?.notNull({ setText(it) })
                         }
                         setCheckState((item.action as Destination.ProgramDestination).notified)
-                        setButtonClickListener(View.OnClickListener {
-                            actionHandler.onViewSelected(
-                                    ViewUtils.getAction(item, 0))
+                        setButtonClickListener({
+                            onViewSelected(
+                                    item)
                         })
                     }
                 }
@@ -160,10 +169,10 @@ class ActionListAdapter(
                         if (!compactMode || layoutPosition == 0 || stateListDrawable == null) {
                             setText(WasABI.getWordingString("common.enter"))
                         }
-                        stateListDrawable?.notNull { setImageResource(it) }
-                        setOnButtonClickListener(View.OnClickListener {
-                            actionHandler.onViewSelected(
-                                    ViewUtils.getAction(item, 1))
+                        stateListDrawable?.notNull { setLeftIcon(it) }
+                        setOnButtonClickListener({
+                            onViewSelected(
+                                    item)
                         })
                     }
                 }
@@ -172,11 +181,11 @@ class ActionListAdapter(
                     if (WasABI.wamConfig.rentals) {
                         RentButton(context, null).apply {
                             val scoreAction = item.action as Destination.ScoreDestination
-                            scoreAction.minScore?.notNull({ setOriginalScore(it) })
-                            scoreAction.maxScore?.notNull({ setBestScore(it) })
+                            scoreAction.minScore?.notNull({ setOldPrice(it.toFloat()) })
+                            scoreAction.maxScore?.notNull({ setPrice(it.toFloat()) })
                             setOnClickListener {
-                                actionHandler.onViewSelected(
-                                        ViewUtils.getAction(item, 0))
+                                onViewSelected(
+                                        item)
                             }
                         }
                     } else {
@@ -195,9 +204,9 @@ class ActionListAdapter(
                         } else {
                             item.title?.notNull({ setText(it) })
                         }
-                        setOnButtonClickListener(View.OnClickListener {
-                            actionHandler.onViewSelected(
-                                    ViewUtils.getAction(item, 1))
+                        setOnButtonClickListener({
+                            onViewSelected(
+                                    item)
                         })
                     }
                 }
@@ -218,10 +227,10 @@ class ActionListAdapter(
             if (!compactMode || layoutPosition == 0) {
                 item.title?.notNull({ btn.setText(it) })
             }
-            item.iconUrl?.notNull { btn.setImageResource(it) }
-            btn.setOnButtonClickListener(View.OnClickListener {
-                actionHandler.onViewSelected(
-                        ViewUtils.getAction(item, 1))
+            item.iconUrl?.notNull { btn.setLeftIcon(it) }
+            btn.setOnButtonClickListener({
+                onViewSelected(
+                        item)
             })
         }
 

@@ -30,13 +30,13 @@ public final class ActionClickListener implements View.OnClickListener {
         // Either callback may be absent; each is called only when set, action first.
         if (actionHandler != null) {
             // mask 22: the remaining parameters take their default values
-            ActionHandler.DefaultImpls.handleAction(actionHandler, entry.action.destination, false, entry, false, 22);
+            ActionHandler.ActionListenerDefaults.handleAction(actionHandler, entry.getAction().getDestination(), false, entry, false, 22);
         }
         ActionLongClickHandler actionLongClickHandler = obj.navigator;
         if (actionLongClickHandler != null) {
             // Position is read at click time so it reflects the holder's current place in the
             // list.
-            actionLongClickHandler.onItemClicked(entry, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
+            actionLongClickHandler.onItemClick(entry, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
         }
     }
 }

@@ -29,12 +29,12 @@ public final class ButtonClickListener implements View.OnClickListener {
         ActionItem actionItem = item;
         if (actionHandler != null) {
             // mask 22: the remaining parameters take their default values
-            ActionHandler.DefaultImpls.handleAction(actionHandler, actionItem.getAction().destination, false, actionItem, false, 22);
+            ActionHandler.ActionListenerDefaults.handleAction(actionHandler, actionItem.getAction().getDestination(), false, actionItem, false, 22);
         }
         ActionLongClickHandler actionLongClickHandler = obj.navigator;
         if (actionLongClickHandler != null) {
             // Reports the filter with the row config, section id and current adapter position.
-            actionLongClickHandler.onItemClicked(actionItem, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
+            actionLongClickHandler.onItemClick(actionItem, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
         }
     }
 }

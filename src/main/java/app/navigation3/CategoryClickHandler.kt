@@ -21,22 +21,22 @@ class CategoryClickHandler(
                 // In editing mode the click only sends the default destination and skips the
                 // navigator, so it never opens content.
                 if (item.editingMode) {
-                    owner.rowActions?.handle(
-                        action = Destination.DefaultDestination,
-                        contentItem = item
+                    owner.actions?.handleAction(
+                        action = Destination.DefaultDestination.empty,
+                        displayItem = item
                     )
                 } else {
-                    owner.rowActions?.handle(
+                    owner.actions?.handleAction(
                         action = item.action.destination,
-                        contentItem = item
+                        displayItem = item
                     )
                     // adapterPosition is read at click time, so it gives the holder's position
                     // when the click happens.
-                    owner.navigator?.onContentItemClick(
-                        contentItem = item,
-                        pageVO = owner.config,
-                        mapKeysRow = owner.sectionId,
-                        position = holder.adapterPosition
+                    owner.navigator?.onItemClick(
+                        item = item,
+                        section = owner.config,
+                        row = owner.sectionId,
+                        column = holder.adapterPosition
                     )
                 }
 

@@ -29,12 +29,12 @@ public final class ContentClickListener implements View.OnClickListener {
         // Both handlers are optional; when neither is set the click does nothing.
         if (actionHandler != null) {
             // mask 22: the remaining parameters take their default values
-            ActionHandler.DefaultImpls.handleAction(actionHandler, entry.action.destination, false, entry, false, 22);
+            ActionHandler.ActionListenerDefaults.handleAction(actionHandler, entry.getAction().getDestination(), false, entry, false, 22);
         }
         ActionLongClickHandler actionLongClickHandler = obj.navigator;
         if (actionLongClickHandler != null) {
             // Adapter position is taken at click time, not when the listener was built.
-            actionLongClickHandler.onItemClicked(entry, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
+            actionLongClickHandler.onItemClick(entry, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
         }
     }
 }

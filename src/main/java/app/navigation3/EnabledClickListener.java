@@ -24,18 +24,18 @@ public final class EnabledClickListener implements View.OnClickListener {
     public final void onClick(View obj) {
         ContentHorizontalRightInfoVO entry = this.entry;
         // clicks are ignored while the row is being edited
-        if (!entry.editingMode) {
+        if (!entry.getEditingMode()) {
             NavigationRowAdapter obj2 = this.holder;
             ActionHandler actionHandler = obj2.actions;
             if (actionHandler != null) {
                 // mask 22: the remaining parameters take their default values
-                ActionHandler.DefaultImpls.handleAction(actionHandler, entry.action.destination, false, entry, false, 22);
+                ActionHandler.ActionListenerDefaults.handleAction(actionHandler, entry.getAction().getDestination(), false, entry, false, 22);
             }
             // When not editing, the navigator also gets the click with row context and current
             // position.
             ActionLongClickHandler actionLongClickHandler = obj2.navigator;
             if (actionLongClickHandler != null) {
-                actionLongClickHandler.onItemClicked(entry, obj2.config, obj2.sectionId, viewHolder.getAdapterPosition());
+                actionLongClickHandler.onItemClick(entry, obj2.config, obj2.sectionId, viewHolder.getAdapterPosition());
             }
         }
     }

@@ -1,11 +1,10 @@
 package app.navigation3
 
 import navigation2.Destination
-import app.content.model.ContentItem
 import app.content.model.Playable
 
 class ItemClickHandler(
-    val item: ContentItem,
+    val item: Playable,
     val owner: NavigationRowAdapter,
     val holder: NavigationRowAdapter.VerticalViewHolder,
 ) : (Playable) -> Unit {
@@ -18,18 +17,18 @@ class ItemClickHandler(
             // An unavailable item goes to its own destination and is also reported to the
             // navigator; an available one only gets the default destination.
             if (!item.isAvailable()) {
-                rowActions?.handle(
+                actions?.handleAction(
                     action = item.action.destination,
-                    contentItem = item
+                    displayItem = item
                 )
-                navigator?.onContentItemClick(
-                    contentItem = item,
-                    pageVO = config,
-                    mapKeysRow = sectionId,
-                    position = holder.adapterPosition
+                navigator?.onItemClick(
+                    item = item,
+                    section = config,
+                    row = sectionId,
+                    column = holder.adapterPosition
                 )
             } else {
-                rowActions?.handle(action = Destination.DefaultDestination, contentItem = item)
+                actions?.handleAction(action = Destination.DefaultDestination.empty, displayItem = item)
             }
         }
     }

@@ -23,12 +23,12 @@ class ItemSelectHandler(
                     // The item is reported with its row and positions before navigating;
                     // itemPosition is -1 when it is not in row.items.
                     adapter.itemActions?.onItemClick(
-                        action = clicked,
-                        row = row,
-                        rowPosition = holder.bindingAdapterPosition,
-                        itemPosition = row.items.indexOf(clicked)
+                        item = clicked,
+                        section = row,
+                        row = holder.bindingAdapterPosition,
+                        column = row.items.indexOf(clicked)
                     )
-                    adapter.rowActions?.handle(
+                    adapter.rowActions?.handleAction(
                         action = clicked.action.destination
                     )
                 }

@@ -25,7 +25,7 @@ public final class MoreClickListener implements View.OnClickListener {
         ContentHorizontalRightInfoVO entry = this.entry;
         if (actionHandler != null) {
             // mask 22: the remaining parameters take their default values
-            ActionHandler.DefaultImpls.handleAction(actionHandler, Destination.DefaultDestination.empty, false, entry, false, 22);
+            ActionHandler.ActionListenerDefaults.handleAction(actionHandler, Destination.DefaultDestination.Companion.getEmpty(), false, entry, false, 22);
         }
     }
 }

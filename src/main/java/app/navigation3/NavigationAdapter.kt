@@ -22,11 +22,12 @@ import app.navigation.ActionHandler
 import app.navigation.ActionLongClickHandler
 import app.navigation.isTablet
 import app.navigation.loadImage
-import app.navigation.setTextValue
+import app.navigation.setTextOrHide as setTextValue
 import app.navigation.setVisible
 import app.ui.base.BaseDiffAdapter
 import app.ui.base.BaseViewHolder
 import app.content.model.Section
+import app.content.model.ActionItem
 import app.content.model.FilterRow
 import app.content.model.FilterItem
 import app.content.model.ContentItem
@@ -46,6 +47,10 @@ import app.content.model.Playable
 import app.download.indicator.IndicatorAdapter
 import app.theme.AppTheme
 import app.content.header.SectionHeader
+import app.ui.row.FiltersRow
+import app.ui.row.ObviZaRow
+import navigation2.Destination
+import ui.slideshow.SlideShowRow
 import com.orange.es.orangetv.presentation.view.component.highlight.Highlight
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.notNull
@@ -184,7 +189,16 @@ class NavigationAdapter(
             binding.composeView.setContent {
                 AppTheme {
                     filtersState.value?.let { filters ->
-
+                        FiltersRow(
+                            row = filters,
+                            onMoreClick = { filters.moreAction?.let { rowActions?.handleAction(it.destination) } },
+                            onItemClick = { filter ->
+                                // The click is reported to itemActions before navigation, so both
+                                // see the same filter.
+                                itemActions?.onItemClick(filter, filters, bindingAdapterPosition, filters.items.indexOf(filter))
+                                rowActions?.handleAction(filter.action.destination)
+                            }
+                        )
                     }
                 }
             }
@@ -216,13 +230,11 @@ class NavigationAdapter(
             }
             binding.itemNavigationRowEditIcon.apply {
                 setVisible(section.isEditable && !showConfirmEdit)
-                setOnClickListener {
-                }
+                setOnClickListener(RowCancelClickListener(binding, this@NavigationAdapter, item))
             }
             binding.itemNavigationRowCancelIcon.apply {
                 setVisible(section.isEditable && showConfirmEdit)
-                setOnClickListener {
-                }
+                setOnClickListener(RowEditClickListener(binding, this@NavigationAdapter, item))
             }
 
             // Title and subtitle are assigned crosswise: the title goes into subtitleView and the
@@ -242,8 +254,7 @@ class NavigationAdapter(
                 // The row is only clickable when the section has an action.
                 if (section.action != null) {
                     isClickable = true
-                    setOnClickListener {
-                    }
+                    setOnClickListener { section.action?.let { rowActions?.handleAction(it.destination) } }
                 } else {
                     isClickable = false
                 }
@@ -259,7 +270,7 @@ class NavigationAdapter(
             binding.itemTitle.setTextValue(item.title)
             binding.actionButton.apply {
                 text = WasABI.getWordingString("myTeam.selectTeam")
-                setOnClickListener { rowActions?.onEmptyTeamSelect(item) }
+                setOnClickListener { rowActions?.handleAction(Destination.BadgeDestination("")) }
             }
         }
     }
@@ -312,9 +323,12 @@ class NavigationAdapter(
             // An empty section leaves whatever content the recycled view last showed.
             if (!item.items.isNullOrEmpty()) {
                 val section = item as? NavigationRowVO
-                val isTablet = isTablet(binding.root.context)
+                val isTablet = binding.root.context.isTablet
+                val content = SlideshowContent(section, this, this@NavigationAdapter, isTablet)
                 binding.composeView.setContent {
-                    SlideshowContent(section = section, viewHolder = this, adapter = this@NavigationAdapter, isTablet)
+                    AppTheme {
+                        SlideShowRow(section?.format ?: 100, item.items.orEmpty(), item.items?.size) { content(it as ActionItem) }
+                    }
                 }
             }
         }
@@ -331,19 +345,23 @@ class NavigationAdapter(
             val itemList = section.items.orEmpty().filterIsInstance<Playable>()
 
             binding.composeView.setContent {
-                ObviZaRowWrapper(
-                    section = section,
-                    sectionHeader = sectionHeader,
-                    itemList = itemList,
-                    adapter = this@NavigationAdapter,
-                    vh = this
-                )
+                AppTheme {
+                    ObviZaRow(
+                        sectionHeader,
+                        ArrayList(itemList),
+                        section.rowLogo,
+                        section.rowBackgroundImage,
+                        section.description,
+                        { sectionHeader?.let { rowActions?.handleAction(it.action.destination, displayItem = it) } },
+                        ItemSelectHandler(this@NavigationAdapter, section, this)
+                    )
+                }
             }
         }
     }
 
     inner class MyTeamViewHolder(
-        private val binding: ItemNavigationMyteamBinding,
+        val binding: ItemNavigationMyteamBinding,
     ) : BaseViewHolder<Section>(binding) {
         override fun bind(item: Section) {
             val myTeamRowVO = item as MyTeamRowVO

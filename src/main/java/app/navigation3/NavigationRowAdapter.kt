@@ -22,9 +22,9 @@ import app.content.model.CategoryVO
 import app.content.model.ContentHorizontalRightInfoVO
 import app.content.model.ContentHorizontalVO
 import app.content.model.CornerVO
-import app.content.model.FilterVO
+import app.content.model.FilterItem
 import app.content.model.HighlightVO
-import app.content.model.IContentVerticalVO
+import app.content.model.Playable
 import app.content.model.LiveChannelVO
 import app.content.model.MediaItem
 import app.content.model.MediumHorizontalVO
@@ -34,7 +34,7 @@ import app.content.model.RecordingHorizontalVO
 import app.content.model.Section
 import app.content.model.ShowAllEpgVO
 import app.content.model.ShowAllLineupVO
-import app.content.model.ShowAllU7DVO
+import app.content.model.ShowAllVO
 import app.content.model.SlideshowVO
 import app.content.model.SmallHorizontalVO
 import app.content.model.SmallSlideshowVO
@@ -52,9 +52,8 @@ import app.navigation.ActionHandler
 import app.navigation.ActionLongClickHandler
 import app.navigation.formatDuration
 import app.navigation.loadImage
-import app.navigation.matchesDeviceProfile
-import app.navigation.setPrLevel
-import app.navigation.setTextIfChanged
+import app.navigation.isTablet
+import app.navigation.setParentalBadge as setPrLevel
 import androidx.core.view.isVisible as visible
 import app.playback2.IconResolver
 import app.result2.RelativeDateFormatter
@@ -75,10 +74,10 @@ import navigation2.ActionListAdapter
  */
 @Suppress("TooManyFunctions")
 class NavigationRowAdapter(
-    val actions: ActionHandler?,
-    val navigator: ActionLongClickHandler?,
-    val config: Section?,
-    val sectionId: Int?
+    @JvmField val actions: ActionHandler?,
+    @JvmField val navigator: ActionLongClickHandler?,
+    @JvmField val config: Section?,
+    @JvmField val sectionId: Int?
 ) : ListAdapter<ActionItem, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun getItemViewType(position: Int): Int {
@@ -86,7 +85,7 @@ class NavigationRowAdapter(
 
         // The order of the branches matters because an item can match more than one type check.
         // RecordingHorizontalVO, ContentHorizontalRightInfoVO and CategoryVO are tested before
-        // MediaItem and IContentVerticalVO, so they keep their own view types. Any type that
+        // MediaItem and Playable, so they keep their own view types. Any type that
         // matches no branch falls back to the vertical layout.
         return when (item) {
             is RecordingHorizontalVO -> {
@@ -105,7 +104,7 @@ class NavigationRowAdapter(
                 NAVIGATION_ROW_TYPE_HORIZONTAL
             }
 
-            is IContentVerticalVO -> {
+            is Playable -> {
                 NAVIGATION_ROW_TYPE_VERTICAL
             }
 
@@ -127,7 +126,7 @@ class NavigationRowAdapter(
             is U7dProgramVO -> {
                 NAVIGATION_ROW_TYPE_U7D
             }
-            is FilterVO -> {
+            is FilterItem -> {
                 NAVIGATION_ROW_TYPE_FILTER
             }
             is SmallHorizontalVO -> {
@@ -139,7 +138,7 @@ class NavigationRowAdapter(
             is ShowAllEpgVO -> {
                 NAVIGATION_ROW_TYPE_SHOW_ALL_EPG_ROW
             }
-            is ShowAllU7DVO -> {
+            is ShowAllVO -> {
                 NAVIGATION_ROW_TYPE_SHOW_ALL_CAROUSEL_ROW
             }
             is MediumHorizontalVO -> {
@@ -156,7 +155,7 @@ class NavigationRowAdapter(
             }
             else -> {
                 // Unknown item types are drawn as vertical cards. onBindViewHolder then casts them
-                // to IContentVerticalVO, and that cast throws if the item does not implement the
+                // to Playable, and that cast throws if the item does not implement the
                 // interface.
                 NAVIGATION_ROW_TYPE_VERTICAL
             }
@@ -172,7 +171,7 @@ class NavigationRowAdapter(
             is VerticalViewHolder -> {
                 val item = getItem(position)
 
-                holder.bind(item as IContentVerticalVO)
+                holder.setItem(item as Playable)
             }
 
             is HorizontalViewHolder -> {
@@ -180,31 +179,31 @@ class NavigationRowAdapter(
 
                 // HorizontalViewHolder is created for every MediaItem, so this cast only succeeds
                 // when each MediaItem reaching this branch is also a ContentHorizontalVO.
-                holder.bind(item as ContentHorizontalVO)
+                holder.setItem(item as ContentHorizontalVO)
             }
 
             is RecordingItemViewHolder -> {
                 val item = getItem(position)
 
-                holder.bind(item as RecordingHorizontalVO)
+                holder.setItem(item as RecordingHorizontalVO)
             }
 
             is ShowAllLineUpViewHolder -> {
                 val item = getItem(position)
 
-                holder.bind(item as ShowAllLineupVO)
+                holder.setItem(item as ShowAllLineupVO)
             }
 
             is ShowAllEpgItemViewHolder -> {
                 val item = getItem(position)
 
-                holder.bind(item as ShowAllEpgVO)
+                holder.setItem(item as ShowAllEpgVO)
             }
 
             is ShowAllU7DItemViewHolder -> {
                 val item = getItem(position)
 
-                holder.bind(item as ShowAllU7DVO)
+                holder.setItem(item as ShowAllVO)
             }
 
             is SmallSlideshowViewHolder -> {
@@ -215,7 +214,7 @@ class NavigationRowAdapter(
                     withProgressBar = true
                 )
                 holder.binding.itemSmallSlideshowDuration.setTextIfChanged(
-                    topSlideShowItem.duration?.formatDuration()
+                    topSlideShowItem.duration?.let(::formatDuration)
                 )
                 holder.binding.itemSmallSlideshowPrLevel.setPrLevel(
                     topSlideShowItem.prLevel,
@@ -225,7 +224,7 @@ class NavigationRowAdapter(
                 // String interpolation means a null year is shown as the text "null".
                 holder.binding.itemSmallSlideshowYear.setTextIfChanged("${topSlideShowItem.year}")
                 holder.binding.root.setOnClickListener(
-                    SmallSlideshowClickListener(
+                    RowItemClickListener(
                         this,
                         topSlideShowItem,
                         holder
@@ -236,7 +235,7 @@ class NavigationRowAdapter(
             is LiveChannelViewHolder -> {
                 val item = getItem(position)
 
-                holder.bind(item as LiveChannelVO)
+                holder.setItem(item as LiveChannelVO)
             }
 
             is CastCrewViewHolder -> {
@@ -274,7 +273,7 @@ class NavigationRowAdapter(
                             item.actions,
                             this@NavigationRowAdapter.actions,
                             navigator,
-                            !root.context.matchesDeviceProfile(),
+                            !root.context.isTablet,
                             item,
                             config,
                             sectionId,
@@ -295,7 +294,7 @@ class NavigationRowAdapter(
                             itemHighlightImage.loadImage(it, withProgressBar = true)
                         }
 
-                        releaseYear.let {
+                        year.let {
                             itemHighlightYear.setTextIfChanged(it)
                         }
 
@@ -310,11 +309,11 @@ class NavigationRowAdapter(
                         // The description is always hidden in this row, whatever the item carries.
                         itemHighlightDescription.visible = false
 
-                        itemHighlightSubtitle1.setTextIfChanged(subtitle1)
-                        itemHighlightSubtitle2.setTextIfChanged(subtitle2)
+                        itemHighlightSubtitle1.setTextIfChanged(extraInfo)
+                        itemHighlightSubtitle2.setTextIfChanged(extraInfo2)
 
                         highlightTitle?.let {
-                            itemHighlightStyleCard.visibility = View.VISIBLE
+                            itemHighlightStyleBackground.visibility = View.VISIBLE
                             val context = itemHighlightStyle.context
                             itemHighlightStyle.apply {
                                 setTextIfChanged(highlightTitle)
@@ -323,7 +322,7 @@ class NavigationRowAdapter(
                             // The background is reset to transparent first, so a recycled card
                             // does not keep the previous item's colour before one of the branches
                             // below applies.
-                            itemHighlightStyleCard.setCardBackgroundColor(Color.TRANSPARENT)
+                            itemHighlightStyleBackground.setCardBackgroundColor(Color.TRANSPARENT)
                             // When the highlight colour is transparent, the label is drawn as
                             // primary-coloured text without a card background, and its left
                             // padding is removed so the text lines up with the card edge. Any
@@ -339,7 +338,7 @@ class NavigationRowAdapter(
                                     itemHighlightStyle.paddingBottom
                                 )
                             } else {
-                                itemHighlightStyleCard.setCardBackgroundColor(
+                                itemHighlightStyleBackground.setCardBackgroundColor(
                                     ContextCompat.getColor(
                                         context,
                                         item.highlightTitleColor
@@ -349,7 +348,7 @@ class NavigationRowAdapter(
                         } ?: kotlin.run {
                             // INVISIBLE rather than GONE keeps the label's space, so cards with
                             // and without a highlight title keep the same layout height.
-                            itemHighlightStyleCard.visibility = View.INVISIBLE
+                            itemHighlightStyleBackground.visibility = View.INVISIBLE
                             itemHighlightStyle.visibility = View.INVISIBLE
                         }
 
@@ -381,7 +380,7 @@ class NavigationRowAdapter(
             }
 
             is FilterViewHolder -> {
-                val item = getItem(position) as FilterVO
+                val item = getItem(position) as FilterItem
 
                 holder.binding.apply {
                     root.setOnClickListener(
@@ -400,12 +399,12 @@ class NavigationRowAdapter(
             is U7dViewHolder -> {
                 val item = getItem(position)
 
-                holder.bind(item as U7dProgramVO)
+                holder.setItem(item as U7dProgramVO)
             }
             is SmallHorizontalViewHolder -> {
                 val item = getItem(position)
 
-                holder.bind(item as SmallHorizontalVO)
+                holder.setItem(item as SmallHorizontalVO)
             }
             is HorizontalRightInfoViewHolder -> {
                 val item = getItem(position) as ContentHorizontalRightInfoVO
@@ -466,7 +465,7 @@ class NavigationRowAdapter(
                                 text = WasABI.getWordingString(
                                     "vps.available"
                                 ) +
-                                        " " + item.endDate?.formatDate()
+                                        " " + item.endDate?.let(::formatDate)
                             }
                         } else {
                             itemHorizontalRightInfoSubscription.visible = false
@@ -480,7 +479,7 @@ class NavigationRowAdapter(
                     itemHorizontalRightInfoDeleteButton.visible = item.editingMode
 
                     itemHorizontalRightInfoDeleteBackground.setOnClickListener(
-                        DeleteClickListener(
+                        MoreClickListener(
                             this@NavigationRowAdapter,
                             item
                         )
@@ -508,7 +507,7 @@ class NavigationRowAdapter(
 
                 holder.binding.apply {
                     root.setOnClickListener(
-                        SelsaLiaVerticalClickListener(
+                        RowItemClickListener(
                             this@NavigationRowAdapter,
                             item
                         )
@@ -533,7 +532,7 @@ class NavigationRowAdapter(
 
                 holder.binding.apply {
                     root.setOnClickListener(
-                        SelsaLiaHorizontalClickListener(
+                        RowItemClickListener(
                             this@NavigationRowAdapter,
                             item
                         )
@@ -591,7 +590,7 @@ class NavigationRowAdapter(
                     }
 
                     root.setOnClickListener(
-                        MediumHorizontalClickListener(
+                        RowItemClickListener(
                             this@NavigationRowAdapter,
                             item,
                             holder
@@ -603,7 +602,7 @@ class NavigationRowAdapter(
             is CornerHorizontalViewHolder -> {
                 val item = getItem(position)
 
-                holder.bind(item as CornerVO)
+                holder.setItem(item as CornerVO)
             }
         }
     }
@@ -723,7 +722,7 @@ class NavigationRowAdapter(
             // item reuses it, and a new item gets a fresh listener.
             val onClick =
                 remember(item, this@NavigationRowAdapter, this@LiveChannelViewHolder) {
-                    LiveChannelClickListener(
+                    RowItemClickListener(
                         item,
                         this@NavigationRowAdapter,
                         this@LiveChannelViewHolder
@@ -738,24 +737,23 @@ class NavigationRowAdapter(
 
             val onClick =
                 remember(this@NavigationRowAdapter, item, this@CornerHorizontalViewHolder) {
-                    CornerClickListener(
+                    RowItemClickListener(
                         this@NavigationRowAdapter,
                         item,
                         this@CornerHorizontalViewHolder
                     )
                 }
-            // The first argument is passed as null on purpose here; the row supplies only the item
-            // and the click handler.
-            CornerHorizontalItem(null, item, onClick)
+            // No modifier of its own: the row supplies only the item and the click handler.
+            CornerHorizontalItem(Modifier, item, onClick)
         }
     }
 
-    inner class ShowAllU7DItemViewHolder(composeView: ComposeView) : ComposeItemViewHolder<ShowAllU7DVO>(composeView) {
+    inner class ShowAllU7DItemViewHolder(composeView: ComposeView) : ComposeItemViewHolder<ShowAllVO>(composeView) {
         @Composable
-        override fun Content(item: ShowAllU7DVO) {
+        override fun Content(item: ShowAllVO) {
             val onClick =
                 remember(this@NavigationRowAdapter, this@ShowAllU7DItemViewHolder, item) {
-                    ShowAllU7DClickListener(
+                    RowItemClickListener(
                         this@NavigationRowAdapter,
                         this@ShowAllU7DItemViewHolder,
                         item
@@ -776,7 +774,7 @@ class NavigationRowAdapter(
         override fun Content(item: ShowAllEpgVO) {
             val onClick =
                 remember(this@NavigationRowAdapter, this@ShowAllEpgItemViewHolder, item) {
-                    ShowAllEpgClickListener(
+                    RowItemClickListener(
                         this@NavigationRowAdapter,
                         this@ShowAllEpgItemViewHolder,
                         item
@@ -797,7 +795,7 @@ class NavigationRowAdapter(
         override fun Content(item: ShowAllLineupVO) {
             val onClick =
                 remember(this@NavigationRowAdapter, this@ShowAllLineUpViewHolder, item) {
-                    ShowAllLineupClickListener(
+                    RowItemClickListener(
                         this@NavigationRowAdapter,
                         this@ShowAllLineUpViewHolder,
                         item
@@ -818,7 +816,7 @@ class NavigationRowAdapter(
         override fun Content(item: SmallHorizontalVO) {
             val onClick =
                 remember(this@NavigationRowAdapter, this@SmallHorizontalViewHolder, item) {
-                    SmallHorizontalClickListener(
+                    RowItemClickListener(
                         this@NavigationRowAdapter,
                         this@SmallHorizontalViewHolder,
                         item
@@ -837,7 +835,7 @@ class NavigationRowAdapter(
         override fun Content(item: U7dProgramVO) {
             val onClick =
                 remember(this@NavigationRowAdapter, item, this@U7dViewHolder) {
-                    U7dClickListener(
+                    RowItemClickListener(
                         this@NavigationRowAdapter,
                         item,
                         this@U7dViewHolder
@@ -863,7 +861,7 @@ class NavigationRowAdapter(
 
             val onClick =
                 remember(item, this@NavigationRowAdapter, this@RecordingItemViewHolder) {
-                    RecordingClickListener(
+                    RowItemClickListener(
                         item,
                         this@NavigationRowAdapter,
                         this@RecordingItemViewHolder
@@ -873,7 +871,7 @@ class NavigationRowAdapter(
             LiveProgramRowItem(
                 item = item,
                 modifier = Modifier.padding(8.dp),
-                showExpiringTag = endDate - currentTime <= TimeUnit.MILLISECONDS.convert(15, TimeUnit.DAYS),
+                isAvailable = endDate - currentTime <= TimeUnit.MILLISECONDS.convert(15, TimeUnit.DAYS),
                 onClick = onClick
             )
         }
@@ -905,17 +903,16 @@ class NavigationRowAdapter(
             ContentThumbnailCard(
                 item,
                 modifier = Modifier.padding(end = 8.dp),
-                needDecorations = true,
-                hasLeftBorder = borderEnabled,
-                contentClicked = onClick,
-                playerPreview = item.isGrid,
+                isMediaItem = true,
+                hasLicenseExpired = borderEnabled,
+                onClick = onClick,
             )
         }
     }
 
-    inner class VerticalViewHolder(composeView: ComposeView) : ComposeItemViewHolder<IContentVerticalVO>(composeView) {
+    inner class VerticalViewHolder(composeView: ComposeView) : ComposeItemViewHolder<Playable>(composeView) {
         @Composable
-        override fun Content(item: IContentVerticalVO) {
+        override fun Content(item: Playable) {
             val onClick =
                 remember(item, this@NavigationRowAdapter, this@VerticalViewHolder) {
                     ItemClickHandler(
@@ -927,7 +924,7 @@ class NavigationRowAdapter(
             ContentThumbnailCard(
                 item,
                 Modifier.padding(end = 8.dp),
-                contentClicked = onClick
+                onClick = onClick
             )
         }
 
@@ -970,13 +967,13 @@ class NavigationRowAdapter(
                 return oldItem == newItem
             }
 
-            // Items only count as unchanged when the availability of both the IContentVerticalVO
+            // Items only count as unchanged when the availability of both the Playable
             // view and the MediaItem view match, and the new item is neither a SlideshowVO nor a
             // HighlightVO. Those two types are always treated as changed, so every diff rebinds
             // them. For types that implement neither interface, both sides of each comparison are
             // null and therefore equal.
             override fun areContentsTheSame(oldItem: ActionItem, newItem: ActionItem): Boolean {
-                return (newItem as? IContentVerticalVO)?.isAvailable() == (oldItem as? IContentVerticalVO)?.isAvailable() &&
+                return (newItem as? Playable)?.isAvailable() == (oldItem as? Playable)?.isAvailable() &&
                         (newItem as? MediaItem)?.isAvailable() == (oldItem as? MediaItem)?.isAvailable() && newItem !is SlideshowVO && newItem !is HighlightVO
             }
         }

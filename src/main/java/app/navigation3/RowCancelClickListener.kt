@@ -5,7 +5,7 @@ import app.databinding.ListScreenBinding
 import navigation2.Destination
 import app.content.model.NavigationRowVO
 import app.content.model.Section
-import navigation.setVisible
+import app.navigation.setVisible
 
 /**
  * Click listener for a row's cancel control: hides the clicked view, shows the cancel icon and
@@ -24,7 +24,7 @@ class RowCancelClickListener(
     override fun onClick(v: View) {
         v.visibility = View.INVISIBLE
         binding.itemNavigationRowCancelIcon.setVisible(true)
-        adapter.rowActions?.handle(
+        adapter.rowActions?.handleAction(
             action = Destination.GridRowDestination(row = item as NavigationRowVO)
         )
     }

@@ -5,7 +5,7 @@ import app.databinding.ListScreenBinding
 import navigation2.Destination
 import app.content.model.NavigationRowVO
 import app.content.model.Section
-import navigation.setVisible
+import app.navigation.setVisible
 
 /**
  * Click listener for a row's edit control: hides the clicked view, shows the edit icon and hands
@@ -22,7 +22,7 @@ class RowEditClickListener(
         // row actions are set.
         v.visibility = View.INVISIBLE
         binding.itemNavigationRowEditIcon.setVisible(true)
-        adapter.rowActions?.handle(
+        adapter.rowActions?.handleAction(
             action = Destination.RowDestination(
                 row = item as NavigationRowVO
             )

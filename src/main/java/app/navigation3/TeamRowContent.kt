@@ -2,8 +2,6 @@ package app.navigation3
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.j0_2
-import androidx.compose.material3.yd_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -11,7 +9,8 @@ import androidx.compose.ui.unit.dp
 import app.content.model.MyTeamRowVO
 import app.content.model.Section
 import app.ui.row.MyTeamRow
-import navigation.isLandscape
+import app.navigation.ViewUtils
+import navigation2.Destination
 
 /**
  * Content of the my-team row.
@@ -29,13 +28,17 @@ class TeamRowContent(
                 holder.binding.root.apply {
                     MyTeamRow(
                         modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
-                        rowModel = row,
-                        isLandscape = context.isLandscape(),
-                        onSeeAllClick = remember(adapter, item) {
-                            yd_2(2, adapter, item) as () -> Unit
+                        viewModel = row,
+                        selectable = ViewUtils.isLandscape(context),
+                        // The row's own action opens the team selection.
+                        onActionClicked = remember(adapter, item) {
+                            { adapter.rowActions?.handleAction(Destination.BadgeDestination(item.id.orEmpty())) }
                         },
-                        onTeamImageSelected = remember(adapter, row, holder) {
-                            j0_2(adapter, row, 2, holder) as (Int) -> Unit
+                        onItemSelected = remember(adapter, row, holder) {
+                            { clicked ->
+                                adapter.itemActions?.onItemClick(clicked, row, holder.bindingAdapterPosition, row.items?.indexOf(clicked))
+                                adapter.rowActions?.handleAction(clicked.action.destination, displayItem = clicked)
+                            }
                         }
                     )
                 }

@@ -29,12 +29,12 @@ public final class TileClickListener implements View.OnClickListener {
         // Each handler is optional and called only when present, action before the navigator.
         if (actionHandler != null) {
             // mask 22: the remaining parameters take their default values
-            ActionHandler.DefaultImpls.handleAction(actionHandler, item.action.destination, false, item, false, 22);
+            ActionHandler.ActionListenerDefaults.handleAction(actionHandler, item.getAction().getDestination(), false, item, false, 22);
         }
         ActionLongClickHandler actionLongClickHandler = obj.navigator;
         if (actionLongClickHandler != null) {
             // Position is resolved at click time from the view holder.
-            actionLongClickHandler.onItemClicked(item, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
+            actionLongClickHandler.onItemClick(item, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
         }
     }
 }

@@ -11,9 +11,9 @@ class Highlight @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     ConstraintLayout(context, attrs) {
 
     /**
-     * The binding is only used to inflate the layout into this view; no setters read it.
+     * The inflated layout; the navigation adapter binds its pager and page indicator.
      */
-    private val binding: HighlightBindingBase = HighlightBindingBase.inflate(
+    val binding: HighlightBindingBase = HighlightBindingBase.inflate(
         LayoutInflater.from(context), this, true
     )
 }
