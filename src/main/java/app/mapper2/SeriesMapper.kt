@@ -5,6 +5,7 @@ import com.orange.es.wasabi.rtv.model.AssetChapter
 import navigation2.Destination
 import navigation2.NavAction
 import app.vps.EpisodeAction
+import app.vps.CastCrewVO
 import app.vps.DetailAction
 import app.vps.ExtraChapterVO
 import app.vps.TvShowEpisodeVO
@@ -31,19 +32,19 @@ fun WamSeriesSeason.toSeriesSeason(wamSps: WamSps): TvShowSeasonVO {
     val episodes = episodeList.map { ep ->
         val chapter = ep.chapter
         TvShowEpisodeVO(
-            episodeId = ep.id.value,
-            image = ep.imageUrl.url ?: "",
+            episodeId = ep.id.value ?: "",
+            image = ep.imageUrl?.imageUrl ?: "",
             aspectRatio = wamSps.aspectRatio ?: -1f,
             name = ep.title ?: "",
-            episodeNumber = ep.episodeNumber.toInt(),
-            assetExternalId = ep.assetId.value,
-            seasonExternalId = id.value,
+            episodeNumber = ep.episodeNumber?.toInt() ?: 0,
+            assetExternalId = ep.assetId.value ?: "",
+            seasonExternalId = id.value ?: "",
             seasonName = name,
-            seasonNumber = ep.seasonNumber.toInt(),
+            seasonNumber = ep.seasonNumber?.toInt() ?: 0,
             seriesName = wamSps.title ?: "",
-            seriesExternalId = wamSps.id.value,
+            seriesExternalId = wamSps.id.value ?: "",
             description = ep.synopsis ?: "",
-            duration = ep.duration.value,
+            duration = ep.duration?.value ?: 0L,
             resumePosition = ep.viewDuration?.toLong() ?: 0L,
             progress = run {
                 // progress is a percentage, mapped to a 0..1 fraction
@@ -51,7 +52,7 @@ fun WamSeriesSeason.toSeriesSeason(wamSps: WamSps): TvShowSeasonVO {
                 // The duration check means an episode with a reported percentage but zero duration
                 // shows no progress; e.g. progress 250 with duration 1800 becomes 2.5 and is
                 // clamped to 1.0.
-                if (prog > 0L && ep.duration.value > 0L) {
+                if (prog > 0L && (ep.duration?.value ?: 0L) > 0L) {
                     (prog / 100.0)
                         .coerceIn(0.0, 1.0)
                         .toFloat()
@@ -65,27 +66,27 @@ fun WamSeriesSeason.toSeriesSeason(wamSps: WamSps): TvShowSeasonVO {
             contributors = wamSps.contributors?.mapNotNull { it.name },
             services = wamSps.services ?: emptyList(),
             isSubscribed = wamSps.isSubscribed!!,
-            pricingMatrixId = ep.pricingId.value?.toLong() ?: -1,
-            programId = ep.programId.value ?: "",
+            pricingMatrixId = ep.pricingId?.value?.toLong() ?: -1,
+            programId = ep.programId?.value ?: "",
             externalChannelId = wamSps.channelId.value ?: "",
             isOpenTicket = (ep.progress ?: -1) > 0,
             chapter = listOf(
-                ExtraChapterVO("CreditsStart", chapter.first ?: 0),
-                ExtraChapterVO("IntroStart", chapter.second ?: 0),
-                ExtraChapterVO("IntroEnd", chapter.third ?: 0)
+                ExtraChapterVO("CreditsStart", chapter?.first ?: 0),
+                ExtraChapterVO("IntroStart", chapter?.second ?: 0),
+                ExtraChapterVO("IntroEnd", chapter?.third ?: 0)
             ),
-            hasPreRoll = ep.adInfo?.preRollId?.asString() != null,
-            promoId = ep.adInfo?.promoId?.asString() ?: "",
-            warningId = ep.adInfo?.warningId?.asString() ?: "",
+            hasPreRoll = ep.adInfo?.preRollId?.value != null,
+            promoId = ep.adInfo?.promoId?.value ?: "",
+            warningId = ep.adInfo?.warningId?.value ?: "",
             preRollAdName = ep.adInfo?.preRollAssetName ?: "",
             isSelected =
-                (wamSps.currentSeason == ep.seasonNumber.toInt() && wamSps.currentEpisode == ep.episodeNumber.toInt()),
+                (wamSps.currentSeason == ep.seasonNumber?.toInt() && wamSps.currentEpisode == ep.episodeNumber?.toInt()),
             categories = wamSps.categories,
             rating = wamSps.rating,
-            channelLogo = ep.channelLogo?.url,
+            channelLogo = ep.channelLogo?.imageUrl,
             serviceIBY = wamSps.nrsId,
             download = wamSps.canDownload,
-            pricingId = ep.pricingId.value?.toLong(),
+            pricingId = ep.pricingId?.value?.toLong(),
             isOtt = wamSps.isOtt,
             playbackStatus = when {
                 // Branch order matters: an unsubscribed series always yields NEED_SUBSCRIPTION
@@ -93,7 +94,7 @@ fun WamSeriesSeason.toSeriesSeason(wamSps: WamSps): TvShowSeasonVO {
                 wamSps.isSubscribed != true -> EpisodeAction.NEED_SUBSCRIPTION
                 (ep.progress ?: -1) > 0 -> EpisodeAction.RESUME
                 (wamSps.contentProvider ?: "") == "U7D"
-                        && !WasABI.wamConfig.u7DFlagImWatching -> EpisodeAction.PLAY
+                        && !WasABI.wamConfig.U7DFlagImWatching -> EpisodeAction.PLAY
                 else -> EpisodeAction.PLAY_WITH_ORDER
 
             },
@@ -103,10 +104,10 @@ fun WamSeriesSeason.toSeriesSeason(wamSps: WamSps): TvShowSeasonVO {
     // The season number is passed on as text, and the same season id and name are also stamped on
     // each episode above.
     return TvShowSeasonVO(
-        seasonNumber = seasonNumber.toString(),
-        seasonTitle = name,
-        seasonId = id.value,
-        episodeList = episodes,
+        number = seasonNumber.toString(),
+        name = name,
+        id = id.value ?: "",
+        episodes = episodes,
     )
 }
 
@@ -120,20 +121,20 @@ fun WamSps.toSeries(): TvShowVO {
         seriesSeasonList.add(it.toSeriesSeason(this))
     }
     return TvShowVO(
-        id = id.value,
-        title = title ?: "",
-        parentalRatingThreshold = parental.value ?: 0,
-        imagePortrait = imageUrl.url ?: "",
-        imageTreatment = imageTitleTreatment.url ?: "",
+        id = id.value ?: "",
+        name = title ?: "",
+        parental = parental.value ?: 0,
+        image = imageUrl.imageUrl ?: "",
+        imageTitleTreatment = imageTitleTreatment.imageUrl ?: "",
         year = year?.toString() ?: "",
-        synopsis = description ?: "",
-        contributors = contributors?.mapNotNull { it.name },
-        categories = categories,
+        description = description ?: "",
+        contributors = contributors?.mapNotNull { c -> c.name?.let { CastCrewVO(it, c.imageUrl?.imageUrl ?: "", "", NavAction(null, null, Destination.FavoritesDestination(it))) } }?.let { ArrayList(it) },
+        categories = categories?.map { it.toString() }?.let { ArrayList(it) },
         seasons = seriesSeasonList,
-        products = services,
-        channelImage = channelLogo?.url,
+        services = services,
+        channelLogo = channelLogo?.imageUrl,
         rating = rating,
-        isOTT = isOtt
+        isOtt = isOtt
     )
 }
 
@@ -146,23 +147,23 @@ fun EpisodeAction.toPlaybackAction(id: String) : DetailAction.NavigationAction {
         EpisodeAction.NEED_SUBSCRIPTION -> DetailAction.NavigationAction.SubscribeAction(
             NavAction(
                 null,
-                titleString = "common.subscribe",
-                dest = Destination.TagDestination(id),
+                title = "common.subscribe",
+                action = Destination.TagDestination(id),
             )
         )
         // The order-and-play action navigates to the trailer destination for the same id.
         EpisodeAction.PLAY_WITH_ORDER -> DetailAction.NavigationAction.OrderTicketAndPlayAction(
             NavAction(
                 null,
-                titleString = "vps.play",
-                dest = Destination.TrailerDestination(id),
+                title = "vps.play",
+                action = Destination.TrailerDestination(id),
             )
         )
         else-> DetailAction.NavigationAction.ContinueAction(
             NavAction(
                 null,
-                titleString = "details.continueFrom",
-                dest = Destination.DetailDestination(id),
+                title = "details.continueFrom",
+                action = Destination.DetailDestination(id),
             )
         )
     }
