@@ -48,3 +48,9 @@ abstract class AsyncRunner<T> {
             app.launchAsyncWithResult(scope, onResult)
     }
 }
+
+/**
+ * Runs the runner in scope and hands its result to onSuccess on Main.
+ */
+fun <T> AsyncRunner<T>.launchAsync(scope: CoroutineScope, onSuccess: (T) -> Unit) =
+    launchAsyncWithResult(scope, onSuccess)

@@ -94,3 +94,9 @@ abstract class UseCase<Params, Response> {
  */
 fun <P, R> executeDefault(useCase: UseCase<P, R>, scope: CoroutineScope, params: P, onResult: (Result2<R>) -> Unit, retries: Int) =
     useCase.executeDefault(scope, params, onResult, retries)
+
+/**
+ * The callback form that hands on only a Success's value; a Failure calls nothing.
+ */
+fun <P, R> UseCase<P, R>.execute(scope: CoroutineScope, params: P, onSuccess: (R) -> Unit) =
+    execute(scope, params) { if (it is Result2.Success) onSuccess(it.value) }

@@ -22,7 +22,7 @@ class ChannelProgramsUseCase(
     private val getRecordingTicket: RecordingListSyncUseCase,
 ) : UseCase<ChannelProgramsUseCase.Params, Pair<List<WAMChannel>, Map<String, List<WAMProgram2>>>>() {
 
-    data class Params(val startDate: Long, val endDate: Long, val filterFavorites: Boolean = false)
+    data class Params(val startTimeInMillisFilter: Long, val endTimeInMillisFilter: Long, val filterFavorites: Boolean = false)
 
     private suspend fun getEpgAlertsSetting(): String {
         return when (val profileResult = getSelectedProfileBusinessLogic.repository.getProfileSelected()) {
@@ -82,8 +82,8 @@ class ChannelProgramsUseCase(
         // just query with platform channel id
         val displayingPlatformChannelIds = channelList.filter { it.isFromPlatform }.map { it.id }
 
-        val startDate = params.startDate
-        val endDate = params.endDate
+        val startDate = params.startTimeInMillisFilter
+        val endDate = params.endTimeInMillisFilter
         val requestInterval = endDate - startDate
         val windowMSec = WasABI.wamConfig.verticalEPGService.windowMSec ?: WasABI.wamConfig.epgConfig.dayByDayRoundMSec
         // Number of windows is the interval divided by the window size, rounded to nearest, so a

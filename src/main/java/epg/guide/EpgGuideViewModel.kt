@@ -3,11 +3,9 @@ package epg.guide
 import androidx.lifecycle.viewModelScope
 
 import app.async.execute
-import app.async.executeAsync
 import app.async.launchAsync
 import app.channels.ui.ChannelItemVO
 import app.channels.ui.hasBlockedOrNotSubscribed
-import app.concurrent.launchAsyncResult
 import app.configuration.AppConfigurationUseCase
 import app.elements.RecordingsLoader
 import app.model.Toolbar2
@@ -17,10 +15,15 @@ import app.result2.Result2
 import app.ui.base.ComposeStableBase
 import app.ui.base.MviViewModel
 import app.viewmodel.DayItemVo
+import app.viewmodel.EpgCategoryVo
 import app.viewmodel.EpgEvent
 import app.viewmodel.EpgUiState
 import calendar.days.CalendarDaysProvider
 import calendar.days.ChannelProgramsUseCase
+import channels.toChannelItem
+import com.orange.es.wasabi.model.WAMChannel
+import com.orange.es.wasabi.model.WAMProgram2
+import epg.toEpgProgram
 import tcs.usecases.GetTcsForProfileUseCase
 import ui.ChannelFlag
 
@@ -142,10 +145,10 @@ class EpgGuideViewModel(
                             // back, the creating flag and any record error are cleared.
                             selectedProgram?.id?.let { id ->
                                 getLocalRecordingByIdUseCase
-                                    .launchAsyncResult(
+                                    .execute(
                                         scope = viewModelScope,
-                                        params = GetRecordingByIdUseCase.ExternalIdParams(id),
-                                        onRecordingReceived = { recording ->
+                                        params = GetRecordingByIdUseCase.Params(id),
+                                        onResult = { recording ->
                                             viewModelScope.launch {
                                                 reduceState { copy(
                                                         isCreatingRecord = false,
@@ -213,7 +216,10 @@ class EpgGuideViewModel(
             getChannelCategories.launchAsync(
                 scope = viewModelScope,
                 onSuccess = { categories ->
-                    reduceState { copy(isLoading = false, channelCategories = categories) }
+                    reduceState { copy(isLoading = false, channelCategories = categories.map {
+                        // Selected as buildUiState marks it: the chosen category, else "Todos".
+                        EpgCategoryVo(it, selectedCategory?.let { selected -> it == selected } ?: it.equals("Todos", ignoreCase = true))
+                    }) }
                 },
             )
 
@@ -284,7 +290,8 @@ class EpgGuideViewModel(
                         startTimeInMillisFilter = timeInMillis,
                         endTimeInMillisFilter = endTimeInMillis,
                     ),
-                    onSuccess = { channels ->
+                    onSuccess = { result ->
+                        val channels = toChannelItems(result)
                         if (forSubscription) {
                             // The cache is assigned inside the launched coroutine, so it changes
                             // together with the full state rebuild.
@@ -317,8 +324,9 @@ class EpgGuideViewModel(
         val updateChannels: (List<ChannelItemVO>) -> List<ChannelItemVO> = { channels ->
             channels.map { channel ->
                 channel.copy(
-                    data = channel.data.map { prog ->
-                        if (prog.id == program.id) transform(prog) else prog
+                    programs = channel.programs?.map { prog ->
+                        // copy() leaves the bindable action behind, so it is carried over.
+                        if (prog.id == program.id) transform(prog).also { it.action = prog.action } else prog
                     }
                 )
             }
@@ -337,6 +345,21 @@ class EpgGuideViewModel(
             }
         }
     }
+
+    /**
+     * Channels with their programs of the day; a program takes its alert mark from the profile's
+     * EPG alerts and its recording mark from the recording list, as the use case set them.
+     */
+    private fun toChannelItems(result: Pair<List<WAMChannel>, Map<String, List<WAMProgram2>>>): List<ChannelItemVO> =
+        result.first.map { channel ->
+            channel.toChannelItem(false, null, true, channel.category).copy(
+                programs = result.second[channel.id].orEmpty().map { program ->
+                    program.toEpgProgram(channel, 0, program.hasNotificationEnabled).let { vo ->
+                        vo.copy(hasRecording = program.recordingId != null).also { it.action = vo.action }
+                    }
+                }
+            )
+        }
 
     private suspend fun loadDayItems() {
         generateDayItemsUseCase

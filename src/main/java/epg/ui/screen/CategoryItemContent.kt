@@ -18,8 +18,8 @@ class CategoryItemContent(
         // changes; the click reports the category name.
         val onCategoryClick = remember(onClick, category) { { onClick(category.name) } }
         GenericSelectableChip(
-            text = category.name,
-            isSelected = category.isSelected,
+            label = category.name,
+            selected = category.isSelected,
             onClick = onCategoryClick
         )
     }

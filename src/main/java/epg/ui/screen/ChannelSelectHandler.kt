@@ -17,7 +17,7 @@ internal class ChannelSelectHandler(
 ) : (ChannelItemVO) -> Unit {
     override fun invoke(p1: ChannelItemVO) {
         // Not awaited, so onClick runs before the page scroll ends.
-        scope.launch(block = ScrollToPage(pagerState, page))
+        scope.launch { scrollToPage(pagerState, page) }
         // A channel without an id still scrolls the pager but sends no event.
         channel.id?.let(onClick)
     }

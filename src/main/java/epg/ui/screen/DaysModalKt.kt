@@ -37,7 +37,7 @@ import ui.components.generic.TextStyleType
 import app.viewmodel.DayItemVo
 import app.compose.utils.EdgeLength
 import app.compose.utils.EdgeSide
-import modifiers.fadeEdges
+import app.compose.utils.fadeEdges
 
 // Bottom sheet listing the selectable days; the same callback handles both dismiss actions.
 @Composable
@@ -51,17 +51,15 @@ fun DaysModal(
     // Both the close action and the dismiss request call the same callback, so either one only
     // asks the caller to close.
     GenericBottomSheet(
-        modifier,
-        true,
-        null,
-        onDismissRequest,
-        "Cerrar",
-        onDismissRequest,
-        60f,
-        false,
-        0L,
-        enabled,
-        false,
+        modifier = modifier,
+        hasTitle = true,
+        onDismissRequest = onDismissRequest,
+        title = "Cerrar",
+        onDismiss = onDismissRequest,
+        height = 60f,
+        wrapContent = false,
+        useDialog = enabled,
+        fullBleed = false,
     ) {
         DaysPicker(items = items, onItemClick = onItemClick)
     }
@@ -100,8 +98,8 @@ fun DaysPicker(
                 .fillMaxSize()
                 .fadeEdges(
                     mapOf(
-                        EdgeSide.Top to EdgeLength.Fixed(24.dp),
-                        EdgeSide.Bottom to EdgeLength.Fixed(24.dp),
+                        EdgeSide.Top to EdgeLength.EdgeLengthDp(24.dp),
+                        EdgeSide.Bottom to EdgeLength.EdgeLengthDp(24.dp),
                     ),
                     fadeColor,
                 ),
@@ -132,7 +130,7 @@ fun DaysPicker(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     GenericText(
-                        null,
+                        Modifier,
                         TextStyleType.TITLE_MEDIUM,
                         null,
                         item.label,

@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.channels.ui.ChannelItemVO
+import app.channels2.ChannelItemComponent
 import app.channels.ui.hasSelectedWithBorder
 import app.compose.utils.EdgeLength
 import app.compose.utils.EdgeSide
@@ -155,9 +156,9 @@ fun PagerScreen(
                         onClick = onClick
                     )
                 }
-                EpgChannelItem(
-                    channel = channel,
-                    clickHandler = handler,
+                ChannelItemComponent(
+                    channelItemVO = channel,
+                    onClick = handler,
                 )
             }
         }
@@ -199,7 +200,7 @@ fun TextOrFeed(text: String, onClick: () -> Unit) {
             targetState = text,
             transitionSpec = remember { { EnterTransition.None togetherWith ExitTransition.None } },
             label = "DaySelectorAnimation",
-            content = epgTextLambda
+            content = EpgComposables.epgTextLambda
         )
     }
 }

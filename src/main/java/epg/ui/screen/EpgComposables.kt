@@ -11,9 +11,8 @@ object EpgComposables {
      */
     val epgTextLambda: @Composable AnimatedContentScope.(String) -> Unit = { targetText ->
         GenericText(
-            value = targetText,
-            type = TextStyleType.BODY_MEDIUM,
-            visibility = true
+            text = targetText,
+            type = TextStyleType.BODY_MEDIUM
         )
     }
 }

@@ -19,6 +19,7 @@ import app.channels2.ChannelItemComponent
 import app.ui.components.LoadingComponent
 import app.viewmodel.EpgEvent
 import app.viewmodel.EpgUiState
+import ui.ChannelFlag
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 
 @Composable
@@ -42,7 +43,7 @@ fun EpgLiveContent(
             }
     }
     val currentTime = System.currentTimeMillis()
-    LoadingComponent(uiState.isLoading, null)
+    LoadingComponent(uiState.isLoading)
 
     LazyColumn(
         modifier = Modifier
@@ -60,14 +61,13 @@ fun EpgLiveContent(
                 ) {
                     val channel = uiState.channels
                         ?.find { it.id == program.channelId }
-                        ?.let { it.copy(properties = it.properties, border = null) }
+                        ?.let { it.copy(properties = it.properties - ChannelFlag.SELECTED_WITH_BORDER) }
                     // A program whose channelId matches no channel still renders, just without its
                     // channel item.
                     channel?.let {
                         ChannelItemComponent(
-                            item = it,
-                            modifier = null,
-                            onSelect = {}
+                            channelItemVO = it,
+                            onClick = {}
                         )
                     }
                     // Keyed on sendIntent so each row keeps one click lambda until the callback
@@ -78,9 +78,8 @@ fun EpgLiveContent(
                         }
                     }
                     EpgProgramItem(
-                        modifier = null,
-                        programWithSelection = program,
-                        currentTime = currentTime,
+                        program = program,
+                        timestamp = currentTime,
                         onItemClick = onItemClick
                     )
                 }

@@ -16,9 +16,8 @@ import app.compose.utils.getPreviewCompatibleWording
 import app.viewmodel.EpgCategoryVo
 import app.viewmodel.EpgEvent
 import app.viewmodel.EpgUiState
-import com.orange.es.wasabi.database.EpgReminderRemover
 import ui.components.generic.PageData
-import ui.components.generic.genericHorizontalPager
+import ui.components.generic.GenericHorizontalPager
 
 /**
  * Shows the live and by-channel EPG pages in a horizontal pager, with an optional row of category
@@ -40,10 +39,18 @@ fun EpgPager(
         byChannelPage(uiState, sendIntent, requestFocus)
     )
 
-    genericHorizontalPager(
+    GenericHorizontalPager(
         pages = pages,
-        onPageChanged = remember(sendIntent) { EpgReminderRemover(2, sendIntent, selectedPage) },
-        pagerPreselected = {
+        onPageChanged = remember(sendIntent) {
+            { index: Int ->
+                // The first page loads the live guide of every category, the second the by-channel
+                // guide; the index is kept for the category chips.
+                selectedPage.intValue = index
+                if (index == 0) sendIntent(EpgEvent.LoadEpgLive(null))
+                else if (index == 1) sendIntent(EpgEvent.LoadEpgByChannel())
+            }
+        },
+        barContent = {
             val categories = uiState.channelCategories
             if (categories != null) {
                 ChannelCategories(

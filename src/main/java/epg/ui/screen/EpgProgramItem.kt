@@ -31,6 +31,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import app.channels.formatTime
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 
 /**
@@ -107,7 +110,7 @@ fun EpgProgramItem(
 
                     ) {
                     Text(
-                        text = formatTimeFromTimestamp(program.endTime),
+                        text = formatTime(program.endTime),
                         style = MaterialTheme.typography.titleMedium.copy(
                             fontWeight = FontWeight.Bold,
                         ),
@@ -124,7 +127,7 @@ fun EpgProgramItem(
                 )
             } else {
                 Text(
-                    text = formatTimeFromTimestamp(program.endTime),
+                    text = formatTime(program.endTime),
                     style = MaterialTheme.typography.titleMedium.copy(
                         fontWeight = FontWeight.Bold,
                     ),
@@ -139,7 +142,7 @@ fun EpgProgramItem(
             // Weight lets the title take the remaining row width; longer titles are cut to two
             // lines with an ellipsis.
             Text(
-                text = program.programTitle,
+                text = program.title,
                 style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.weight(2.5f),
                 maxLines = 2,
@@ -148,4 +151,14 @@ fun EpgProgramItem(
             )
         }
     }
+}
+
+/** The small brand-coloured dot between a program's time and its title. */
+@Composable
+fun OrangeDot() {
+    Box(
+        modifier = Modifier
+            .size(8.dp)
+            .background(MaterialTheme.colorScheme.primary, CircleShape)
+    )
 }

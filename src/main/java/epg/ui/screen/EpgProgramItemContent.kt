@@ -53,7 +53,7 @@ fun ColumnScope.EpgProgramItemContent(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 GenericText(
-                    value = program.title,
+                    text = program.title,
                     type = TextStyleType.BODY_MEDIUM,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis
@@ -65,7 +65,7 @@ fun ColumnScope.EpgProgramItemContent(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 GenericText(
-                    value = formatTime(program.startTime) + " - " + formatTime(program.endTime),
+                    text = formatTime(program.startTime) + " - " + formatTime(program.endTime),
                     type = TextStyleType.BODY_MEDIUM
                 )
                 // Keyed on program and isLive only, so a change of highlighted alone reuses the

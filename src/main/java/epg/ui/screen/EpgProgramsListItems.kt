@@ -1,6 +1,8 @@
 package epg.ui.screen
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.remember
+import app.viewmodel.EpgEvent
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 
 /**
@@ -10,16 +12,18 @@ import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 class EpgProgramsListItems(
     private val programs: List<EpgProgramVO>,
     private val timestamp: Long,
-    private val onProgramClick: (EpgProgramVO) -> Unit
+    private val onProgramClick: (EpgEvent) -> Unit
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         scope.items(
             count = programs.size,
             key = null,
-            contentType = ItemIndexLambda(programs),
+            contentType = IndexItemGetter(programs),
         ) { index ->
-            LazyItemsLambda(programs, index, timestamp, onProgramClick)
+            // The row reports its program through one remembered click adapter.
+            val onClick = remember(onProgramClick) { ProgramClickAdapter(onProgramClick) }
+            EpgProgramItem(program = programs[index], timestamp = timestamp, onItemClick = onClick)
         }
     }
 }

@@ -11,6 +11,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.compose.utils.fadeEdgesWithDefaultColor
+import kotlinx.coroutines.CoroutineScope
 import app.channels.ui.ChannelItemVO
 import app.viewmodel.EpgEvent
 
@@ -37,16 +39,16 @@ internal fun ProgramPager(
         val currentPage = pagerState.currentPage
         // The effect block is rebuilt only when the programs, the timestamp or the list state
         // change, so a page change alone reuses the same block.
-        val showCurrentProgram = remember(programs, timestamp, listState) {
-            ScrollToCurrentProgram(programs, listState, timestamp)
+        val showCurrentProgram: suspend CoroutineScope.() -> Unit = remember(programs, timestamp, listState) {
+            { ScrollToCurrentProgram(programs, listState, timestamp) }
         }
         // Re-run whenever the visible page changes
         LaunchedEffect(currentPage, block = showCurrentProgram)
 
         androidx.compose.foundation.lazy.LazyColumn(
-            modifier = app.compose.utils.fadeEdgesWithDefaultColor(
-                modifier = Modifier
-                    .fillMaxSize(),
+            modifier = Modifier
+                .fillMaxSize()
+                .fadeEdgesWithDefaultColor(
                 edges = mapOf(
                     app.compose.utils.EdgeSide.Top to app.compose.utils.EdgeLength.EdgeLengthDp(24.dp),
                     app.compose.utils.EdgeSide.Bottom to app.compose.utils.EdgeLength.EdgeLengthDp(24.dp)

@@ -13,7 +13,7 @@ import kotlinx.android.parcel.Parcelize
  * comes back as LOGIN.
  */
 @Parcelize
-class EpgProgramVO(
+data class EpgProgramVO(
         override val entryPoint: String,
         override val title: String,
         override val deepLinkType: ContentType = ContentType.EPG_PROGRAM,
@@ -44,7 +44,12 @@ class EpgProgramVO(
         val dismissed: Boolean,
         var highlighted: Boolean = false,
         val isFingerPrint: Boolean = false,
-        val status: String? = null
+        val status: String? = null,
+        // The guide's marks: an alert (reminder) set, a recording under way, partly or fully made.
+        val hasAlert: Boolean = reminderSet,
+        val isBeingRecorded: Boolean = false,
+        val isRecordedPartially: Boolean = false,
+        val hasRecording: Boolean = false
 ) : BaseObservable(), ContentItem, Parcelable {
 
     enum class Action {
@@ -56,6 +61,12 @@ class EpgProgramVO(
      * assigns another action.
      */
     var action: Action by bindable(Action.LOGIN)
+
+    /** The program's id, which the program carries as its entry point. */
+    val id: String get() = entryPoint
+
+    /** A program that can be played now or continued. */
+    val isPlayable: Boolean get() = action == Action.PLAY || action == Action.CONTINUE
 
     // True while the current time lies between the start and end time
     val isOnAir: Boolean get() {
