@@ -169,7 +169,7 @@ data class GlobalConfig(
         val borderColor: String?,
         val duration: Int?,
         val period: Int?,
-        val position: ArrayList<*>?
+        val position: ArrayList<Position>?
     ) {
         data class Position(
             val horizontal: Int,

@@ -4,6 +4,9 @@ import android.net.Uri
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import chromecast.CastMetaDataVO
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManagerListener
@@ -36,6 +39,8 @@ class CastSessionManager : PlayerNavigator {
     private var activity: BaseActivity<*>? = null
     private var namespace = ""
     private var connectionState = ConnectionState.DISCONNECT
+    private var remoteMediaClient: RemoteMediaClient? = null
+    private var recordingCatchUp = false
 
     /**
      * Registered on the cast channel when a session resumes, so receiver replies reach
@@ -355,6 +360,57 @@ class CastSessionManager : PlayerNavigator {
         }
     }
 
+    override fun setRemoteMediaClient(client: RemoteMediaClient) {
+        remoteMediaClient = client
+    }
+
+    /** The cast screen's content becomes the current item (what its buttons follow). */
+    override fun setMetaData(metaData: CastMetaDataVO) {
+        playerInfo = InfoToPlayerVO(
+            id = metaData.contentId,
+            channelId = metaData.channelId,
+            title = metaData.title,
+            type = metaData.type,
+            image = metaData.image
+        )
+    }
+
+    override fun setRecordingCatchUp(recordingCatchUp: Boolean) {
+        this.recordingCatchUp = recordingCatchUp
+    }
+
+    /**
+     * Loads the media on the receiver: live and start-over content as a live stream unless a
+     * recorded catch-up is being cast, everything else buffered (as startPlayback does).
+     */
+    override fun loadMedia(mediaInfo: MediaInfo, autoplay: Boolean, position: Long) {
+        val live = !recordingCatchUp && (playerInfo?.type == ContentType.LIVE || playerInfo?.type == ContentType.STOV)
+        val media = if (live) mediaInfo.let {
+            MediaInfo.Builder(it.contentId).setStreamType(MediaInfo.STREAM_TYPE_LIVE).setContentType(it.contentType)
+                .setMetadata(it.metadata).setCustomData(it.customData).build()
+        } else mediaInfo
+        client()?.load(MediaLoadRequestData.Builder().setMediaInfo(media).setAutoplay(autoplay).setCurrentTime(position).build())
+    }
+
+    override fun seekForward() = seekBy(SEEK_STEP)
+
+    override fun seekBackward() = seekBy(-SEEK_STEP)
+
+    /** Back to the start of what the receiver can seek (the programme's start on a live channel). */
+    override fun startOver() {
+        client()?.let { it.seek(MediaSeekOptions.Builder().setPosition(it.approximateLiveSeekableRangeStart.coerceAtLeast(0L)).build()) }
+    }
+
+    override fun goToLive() {
+        client()?.seek(MediaSeekOptions.Builder().setIsSeekToInfinite(true).build())
+    }
+
+    private fun client(): RemoteMediaClient? = remoteMediaClient ?: session?.remoteMediaClient
+
+    private fun seekBy(step: Long) {
+        client()?.let { it.seek(MediaSeekOptions.Builder().setPosition((it.approximateStreamPosition + step).coerceAtLeast(0L)).build()) }
+    }
+
     fun applySessionParams(sessionParams: Map<String, String>?) {
         sessionParams?.let {
             // Stop current media player in case username/profile has been changed
@@ -395,5 +451,10 @@ class CastSessionManager : PlayerNavigator {
                 }
             }
         }
+    }
+
+    companion object {
+        /** The forward and rewind buttons' step: 30 seconds. */
+        const val SEEK_STEP = 30_000L
     }
 }

@@ -6,6 +6,9 @@ import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlaye
 import com.orange.es.orangetv.presentation.view.feature.player.model.PlayerVO;
 
 import app.api.GlobalConfig;
+import chromecast.CastMetaDataVO;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import app.connection.ConnectionState;
 
 /**
@@ -33,4 +36,20 @@ public interface PlayerNavigator {
     void attachMainActivity(MainActivity activity);
 
     void onPlayerClosed();
+
+    void setRemoteMediaClient(RemoteMediaClient client);
+
+    void setMetaData(CastMetaDataVO metaData);
+
+    void setRecordingCatchUp(boolean recordingCatchUp);
+
+    void loadMedia(MediaInfo mediaInfo, boolean autoplay, long position);
+
+    void seekForward();
+
+    void seekBackward();
+
+    void startOver();
+
+    void goToLive();
 }

@@ -38,6 +38,7 @@ data class InfoToPlayerVO(
     var subtitles: List<String>? = null,
     var seriesInfo: SeriesEpisodeVO = SeriesEpisodeVO(),
     var playerAdData: PlayerAdData? = null,
+    var customToken: String? = null,
 ) : Parcelable {
     /**
      * The content type under the name some screens read it by.

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.orange.es.orangetv.presentation.view.feature.cast.chromecast.activiy
 
 import android.os.Bundle
@@ -82,7 +84,7 @@ class ChromeCastActivity : ExpandedControllerActivity() {
         val castSeekBar = findViewById<CastSeekBar>(R.id.cast_seek_bar)
         // This reads the navigator's current item rather than infoplayer, so the buttons follow
         // whatever the cast manager reports as playing. A null current item binds nothing.
-        when (castManager.currentInfoToPlayer()?.type?.ordinal) {
+        when (castManager.infoToPlayer?.type?.ordinal) {
             2, 3, 4, 5 -> {
                 // Slot 2 gets forward and slot 1 gets rewind. Types 1 and 6 reuse slot 1 for their
                 // own single button.
@@ -232,7 +234,7 @@ class ChromeCastActivity : ExpandedControllerActivity() {
             put("householdExternalId", WasABI.wamConfig.houseHoldExternalId)
             // The cast serial is uppercased with the device's default locale, so the result can
             // vary by locale, for example with the Turkish dotted i.
-            put("terminalId", AppDcsParams.castSerial.uppercase(Locale.getDefault()))
+            put("terminalId", AppDcsParams.castSerialId.uppercase(Locale.getDefault()))
             put("defaultAudio", audioId)
             put("defaultSubtitles", subtitleLanguage)
             put("periodFingerprint", "$periodFingerPrint")
@@ -266,6 +268,6 @@ class ChromeCastActivity : ExpandedControllerActivity() {
         // null.
         val mapToJsonObject = mapOf("command" to "sessionParams", "params" to map)
         val json = Gson().toJsonTree(mapToJsonObject).toString()
-        castManager.sendMessage(json)
+        castManager.showError(json)
     }
 }
