@@ -1,16 +1,20 @@
 package app.cast2
 
-import androidx.compose.ui.graphics.Color
+import android.graphics.Color
 import android.widget.ImageView
-import binder.ComponentBinder
+import com.google.android.gms.cast.framework.media.uicontroller.UIController
 import com.orange.es.orangetv.R
 
 class PlayerIconBinder(
     val imageView: ImageView,
     val button: PlaybackButtonType,
     val buttonClick: () -> Unit
-) : ComponentBinder() {
-    override fun bindView() {
+) : UIController() {
+    init {
+        bindView()
+    }
+
+    fun bindView() {
         // Clears any background so only the icon drawable shows.
         imageView.setBackgroundColor(Color.TRANSPARENT)
         imageView.setOnClickListener { buttonClick() }

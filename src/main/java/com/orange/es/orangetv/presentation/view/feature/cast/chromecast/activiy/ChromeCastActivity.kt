@@ -8,8 +8,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import androidx.mediarouter.app.MediaRouteButton
-import castbuttons.CastButtonController
-import castbuttons.CastButtonType
+import app.cast2.PlayerIconBinder
+import app.cast2.PlaybackButtonType
 import castdialog.ChromeCastDialogFactory
 import chromecast.ChromeCastVO
 import app.player.contract.PlayerNavigator
@@ -91,12 +91,12 @@ class ChromeCastActivity : ExpandedControllerActivity() {
                 val forwardView: ImageView = getButtonImageViewAt(2)
                 uiMediaController.bindViewToUIController(
                     forwardView,
-                    CastButtonController(forwardView, CastButtonType.FORWARD_30) { castManager.seekForward() }
+                    PlayerIconBinder(forwardView, PlaybackButtonType.FORWARD) { castManager.seekForward() }
                 )
                 val rewindView: ImageView = getButtonImageViewAt(1)
                 uiMediaController.bindViewToUIController(
                     rewindView,
-                    CastButtonController(rewindView, CastButtonType.REWIND_30) { castManager.seekBackward() }
+                    PlayerIconBinder(rewindView, PlaybackButtonType.REWIND) { castManager.seekBackward() }
                 )
                 castSeekBar.visibility = View.VISIBLE
                 return
@@ -106,7 +106,7 @@ class ChromeCastActivity : ExpandedControllerActivity() {
                     val startOverView: ImageView = getButtonImageViewAt(1)
                     uiMediaController.bindViewToUIController(
                         startOverView,
-                        CastButtonController(startOverView, CastButtonType.STOV) { castManager.startOver() }
+                        PlayerIconBinder(startOverView, PlaybackButtonType.START_OVER) { castManager.startOver() }
                     )
                 }
                 castSeekBar.visibility = View.GONE
@@ -116,7 +116,7 @@ class ChromeCastActivity : ExpandedControllerActivity() {
                 val liveView: ImageView = getButtonImageViewAt(1)
                 uiMediaController.bindViewToUIController(
                     liveView,
-                    CastButtonController(liveView, CastButtonType.LIVE) { castManager.goToLive() }
+                    PlayerIconBinder(liveView, PlaybackButtonType.GO_LIVE) { castManager.goToLive() }
                 )
                 castSeekBar.visibility = View.VISIBLE
                 return
