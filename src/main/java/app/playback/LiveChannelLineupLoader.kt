@@ -29,7 +29,7 @@ class LiveChannelLineupLoader(private val repository: ChannelRepository) : Async
     override suspend fun execute(params: Any?) = loadLiveLineup(params as LiveLineupParams)
 
     private suspend fun loadLiveLineup(params: LiveLineupParams): List<WAMLineUpItem> {
-        val channelIds = repository.channelList.filter { it.isFromPlatform }.map { it.id }
+        val channelIds = repository.getChannelList().filter { it.isFromPlatform }.map { it.id }
 
         val dayStartCal = Calendar.getInstance()
         val dayStartDate =
@@ -53,17 +53,17 @@ class LiveChannelLineupLoader(private val repository: ChannelRepository) : Async
 
         repository.updateIntervalProgramInfo(channelIds, intervalStart, intervalStart + interval)
 
-        var list = repository.getLiveChannelsInfo(params.extendedInfo)
+        var list = repository.getLiveChannelsInfo(params.extendedInfo).orEmpty()
         // A second fetch is done when asked, or when the current channel has no next program
         // inside the current interval.
         if (params.requestNextInterval || list.any { it.nextProgram == null && it.externalChannelId == params.currentChannelId }) {
             val nextIntervalStart =
                 now - (nowFromDayStart + nowOffset) % interval + interval
             repository.updateIntervalProgramInfo(channelIds, nextIntervalStart, nextIntervalStart + interval)
-            list = repository.getLiveChannelsInfo(params.extendedInfo)
+            list = repository.getLiveChannelsInfo(params.extendedInfo).orEmpty()
         }
         // Overwrites fav on every item, so channels missing from favoriteChannelIds end up false.
-        list.forEach { it.fav = favoriteChannelIds.contains(it.externalChannelId) }
+        list.forEach { it.isFav = favoriteChannelIds.contains(it.externalChannelId) }
         return list
     }
 }

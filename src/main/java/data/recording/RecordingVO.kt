@@ -16,7 +16,7 @@ data class RecordingVO(
     var resumePosition: Long,
     val imageUrl: String,
     private val isSeasonRecording: Boolean,
-    private val seriesId: String?,
+    val seriesId: String?,
     // endregion
 ) {
     val recordingId: Long

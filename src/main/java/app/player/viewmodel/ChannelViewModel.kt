@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.channels.AppState
 import app.login.RegisterEvent
+import app.model.ParentalRating
 import app.model2.ChannelVo
 import app.model2.ProgramItem
 import app.playback.ChannelRefreshUseCase
@@ -23,6 +24,7 @@ import app.ui.base.BaseViewModel
 import analytics3.EventType
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
+import com.orange.es.orangetv.presentation.common.model.PlayerAdData
 import data.recording.RecordingVO
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
@@ -62,10 +64,10 @@ class ChannelViewModel(
     val replayData: MutableLiveData<Long?> = replay
     private val player by lazy { MutableLiveData<Boolean>() }
     val playerData: MutableLiveData<Boolean> = player
-    private val rating by lazy { MutableLiveData<AgeDialogAccess>() }
-    val ratingData: MutableLiveData<AgeDialogAccess> = rating
-    private val ad by lazy { MutableLiveData<AdScreenState?>() }
-    val adData: MutableLiveData<AdScreenState?> = ad
+    private val rating by lazy { MutableLiveData<ParentalRating>() }
+    val ratingData: MutableLiveData<ParentalRating> = rating
+    private val ad by lazy { MutableLiveData<PlayerAdData?>() }
+    val adData: MutableLiveData<PlayerAdData?> = ad
     private val offline by lazy { MutableLiveData<Boolean?>() }
     val offlineData: MutableLiveData<Boolean?> = offline
 
@@ -116,15 +118,15 @@ class ChannelViewModel(
         // The series id is read from whatever recording is current when this is called, and may be
         // null.
         val serieId = recording.value?.seriesId
-        deleteRecordingUseCase.launchAsyncResult(
+        deleteRecordingUseCase.execute(
             scope = (viewModelScope),
-            params = RecordingDeletionUseCase.DeleteParams(
+            params = RecordingDeletionUseCase.Params(
                 recordingId,
-                future,
-                onlyThisOne,
-                serieId
+                future = future,
+                past = onlyThisOne,
+                seriesId = serieId
             ),
-            listener = {
+            onResult = {
             }
         )
     }
@@ -136,7 +138,7 @@ class ChannelViewModel(
      */
     private fun getValidChannelId(): String? {
         val channelName = channelInfo.value
-            ?.name
+            ?.getName()
             ?.substringBefore('-')
             ?.trim()
             ?.takeIf { it.isNotEmpty() }
@@ -153,23 +155,23 @@ class ChannelViewModel(
     }
 
     fun loadCurrentProgram(channelId: String, addedLocalError: Boolean) {
-        currentProgramUseCase.launchAsyncResult(
+        currentProgramUseCase.execute(
             scope = (viewModelScope),
-            params = GetCurrentProgramUseCase.ChannelIdParams(channelId = channelId),
-            listener = CurrentProgramCallback(this, addedLocalError)
+            params = GetCurrentProgramUseCase.Params(channelId = channelId),
+            onResult = CurrentProgramCallback(this, addedLocalError)
 
 
         )
     }
 
     fun loadLiveChannels(hasNextFlag: Boolean) {
-        liveChannelsUseCase.launchAsyncResult(
+        liveChannelsUseCase.execute(
             scope = (viewModelScope),
             params = LiveChannelLineupLoader.LiveLineupParams(
-                hasNext = hasNextFlag,
-                channelId = selectedChannelId.orEmpty()
+                requestNextInterval = hasNextFlag,
+                currentChannelId = selectedChannelId.orEmpty()
             ),
-            listener = {
+            onResult = {
             }
         )
     }
@@ -179,10 +181,10 @@ class ChannelViewModel(
         if (channelName != null) {
             // Home team: after the last ':' and before '-'; away team: after the last '-'
             val (home, away) = channelInfo.value?.let { channel ->
-                val tvChannel = channel.name
+                val tvChannel = channel.getName()
                     .substringAfterLast(':').substringBefore('-').trimStart()
                     .replace(" ", "_")
-                val match = channel.name
+                val match = channel.getName()
                     .substringAfterLast('-')
                     .replace(" ", "_")
                 tvChannel to match
@@ -196,12 +198,12 @@ class ChannelViewModel(
             ) {
                 matchStatisticsUseCase.executeDefault(
                     scope = (viewModelScope),
-                    params = InfoMatchLogic.MatchParams(
-                        channel = channelName,
-                        home = home.orEmpty(),
-                        away = away.orEmpty()
+                    params = InfoMatchLogic.Params(
+                        competition = channelName,
+                        localTeamName = home.orEmpty(),
+                        visitorTeamName = away.orEmpty()
                     ),
-                    listener = { _: MatchInfoState? -> }
+                    onResult = { }
                 )
             }
         }
@@ -214,7 +216,7 @@ class ChannelViewModel(
         WasABI.eventsHandler.trackEvent(
             EventType.CLICK_FOOTBALL_STATS,
             mutableMapOf(
-                YouboraFireEvent.TITLE.value to (channelInfo.value?.name ?: "")
+                YouboraFireEvent.TITLE.value to (channelInfo.value?.getName() ?: "")
             ),
             mutableMapOf(
                 YouboraFireEvent.EXTRA_2.value to (youboraChannel ?: "")
@@ -240,7 +242,7 @@ class ChannelViewModel(
                 startTimestamp,
                 externalProgramId
             ),
-            listener = { state: RecordingOrderState? -> }
+            onResult = { }
         )
     }
 
@@ -251,10 +253,10 @@ class ChannelViewModel(
         // Stored before the request so loadLiveChannels uses this channel even while the program
         // load is still running.
         selectedChannelId = channelId
-        currentProgramUseCase.launchAsyncResult(
+        currentProgramUseCase.execute(
             scope = viewModelScope,
-            params = GetCurrentProgramUseCase.ChannelIdParams(channelId),
-            listener = {
+            params = GetCurrentProgramUseCase.Params(channelId),
+            onResult = {
 
             }
         )
@@ -271,8 +273,5 @@ class ChannelViewModel(
 
 
     private val backgroundHandler  = Handler(Looper.getMainLooper())
-
-
-    private val zappingTicker      = Chapter(this)
 
 }
