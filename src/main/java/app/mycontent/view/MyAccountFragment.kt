@@ -7,17 +7,20 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.browse.HomeContentLoader
-import app.databinding.GetPrepaidBalanceUseCase
+import app.analytics.wam2.WamHomeScene
+import app.databinding.NavigationBinding
 import app.home.viewmodel.AccountViewModel
+import app.mapping3.toPageSection
 import app.model.Toolbar2
 import app.navigation.ActionHandler
+import app.result2.Result2
 import app.ui.base.BaseFragment2
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.notNull
 
-class MyAccountFragment : BaseFragment2<AccountViewModel, GetPrepaidBalanceUseCase>(
+class MyAccountFragment : BaseFragment2<AccountViewModel, NavigationBinding>(
     R.layout.fragment_my_account,
     AccountViewModel::class
 ) {
@@ -43,7 +46,7 @@ class MyAccountFragment : BaseFragment2<AccountViewModel, GetPrepaidBalanceUseCa
 
         viewModel.apply {
             loggedInSource.postValue(true)
-            getHomeUseCase(
+            getHome.execute(
                 viewModelScope,
                 HomeContentLoader.RowParams(
                     rowsToRequest = 8,
@@ -68,9 +71,25 @@ class MyAccountFragment : BaseFragment2<AccountViewModel, GetPrepaidBalanceUseCa
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
 
-        binding = GetPrepaidBalanceUseCase(
+        binding = NavigationBinding(
             view as ConstraintLayout,
             navigationRowsComponent
+        )
+    }
+
+    /**
+     * Shows the rows of a loaded scene; a failed load leaves the rows as they are.
+     */
+    fun setupRows(result: Any?) {
+        (result as? Result2<*>)?.let { setupRows(it, false) }
+    }
+
+    fun setupRows(result: Result2<*>, isInitialLoad: Boolean) {
+        val scene = (result as? Result2.Success<*>)?.value as? WamHomeScene ?: return
+        binding?.navigation?.bindRows(
+            scene.rows.value.mapNotNull { it.toPageSection(null) },
+            hostListener,
+            lifecycle = viewLifecycleOwner.lifecycle
         )
     }
 
