@@ -1,7 +1,7 @@
 package app.content.details
 
 import app.async.UseCase
-import app.result2.Result
+import app.result2.Result2 as Result
 import app.usecase.AssetListUseCase
 
 /**

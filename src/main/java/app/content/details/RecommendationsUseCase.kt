@@ -2,7 +2,7 @@ package app.content.details
 
 import com.orange.es.wasabi.model.frogVertical
 import app.async.UseCase
-import app.result2.Result
+import app.result2.Result2 as Result
 import app.subscription.HouseholdDataUseCase
 import app.usecase.VideoRecommendationUseCase
 import app.usecase2.execute
@@ -20,21 +20,21 @@ class RecommendationsUseCase(
         // Null when the household lookup returns nothing, in which case orientation is passed on
         // as null.
         val orientation = getClientDataHouseHoldInfoBusinessLogic.execute(
-            params = HouseholdDataUseCase.HouseholdDataParams(0)
-        )?.orientation
+            params = HouseholdDataUseCase.Params()
+        )?.allAvailableServices
 
         // Built without any value from params: serviceName, prLevel and externalId are ignored,
         // and prLevel is always sent as 0.
-        val paramsForLogic = VideoRecommendationUseCase.RecommendationParams(
-            supportedDrms = null,
-            videoQuality = null,
-            vertical = frogVertical,
-            orientation = orientation,
+        val paramsForLogic = VideoRecommendationUseCase.Params(
+            externalId = null,
+            service = null,
+            orientation = frogVertical,
+            services = orientation,
             prLevel = 0
         )
 
         // Rewraps the result so a failure keeps both its error and its details.
-        return when (val result = recommendationsLogic.execute(paramsForLogic)) {
+        return when (val result = recommendationsLogic.run(paramsForLogic)) {
             is Result.Success<List<WamVideoRecommendation>> -> Result.Success(result.value)
             is Result.Failure -> Result.Failure(result.error, result.details)
         }
