@@ -24,7 +24,7 @@ internal class SearchCastFragment :
     ScreenHost<SearchCastBinding, StartupViewModel>(StartupViewModel::class) {
     var listener: NavigationListener2? = null
 
-    companion object
+    companion object {}
 
     /**
      * The listener is set only when the host activity implements NavigationListener2, so it stays

@@ -55,6 +55,7 @@ import app.team.LoadTeamsUseCase
 import app.feature.ClientDataBlockedUseCase
 import app.feature.VideoPlayerInfoUseCase
 import app.model.Toolbar2
+import app.filter.FilterOptions
 import app.playback.ChannelDataUseCase
 import app.playback.ChannelLineUpItemUseCase
 import app.playback.ContentChannelUseCase
@@ -272,6 +273,17 @@ class HomeViewModel internal constructor(
     fun setAreProfilesActiveResult(result: Result2<Boolean>) {
         if (result is Result2.Success) _showProfilesLiveData.value = Event(result.value)
     }
+
+    /** The filters chosen for the search screen; it starts each visit from a fresh FilterOptions. */
+    var filterOptions = FilterOptions()
+        private set
+
+    fun applyFilter(options: FilterOptions) {
+        filterOptions = options
+    }
+
+    /** The search screen shows its own loading animation, so the shared loader is hidden. */
+    fun onSearchResumed() = hideLoading()
 
     fun showLoading() {
         _loadingLiveData.value = true

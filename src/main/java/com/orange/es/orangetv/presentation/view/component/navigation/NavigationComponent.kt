@@ -24,7 +24,7 @@ class NavigationComponent @JvmOverloads constructor(context: Context, attrs: Att
     var editMode: Boolean
         get() = false
         set(value) {
-            (rowList.adapter as? NavigationRowAdapter)?.run {
+            (rowList.adapter as? NavigationRowAdapter<*>)?.run {
                 notifyDataSetChanged()
             } ?: (rowList.layoutManager as? LinearLayoutManager).notNull { it.requestLayout() }
         }
