@@ -24,7 +24,7 @@ import app.playback.RecordingDeletionUseCase
 import app.playback.ChannelDataFetcher
 
 import app.content.details.GetMovieInfoUseCase
-import content.SeriesLoader
+import app.content.details.SeriesLoader
 import app.content.details.GetContentUseCase
 import app.content.details.AggregatedContentUseCase
 
@@ -41,8 +41,8 @@ import download2.GetDownloadByIdAction
 import app.channels.WifiStatusMonitor
 import app.channels.ChannelListLoader
 import app.channels.AppDcsParams
-import utils.NetworkType
-import utils.isAgeRestricted
+import app.channels.NetworkStatus as NetworkType
+import app.channels.isAgeRestricted
 import app.preferences.usecase.GetPlayVideosWithWifiPreference
 import app.preferences.usecase.PreferenceKey
 import app.profile3.GetSelectedProfileUseCase
@@ -52,8 +52,7 @@ import app.drm.PlaybackHelper
 import app.ui.base.MviViewModel
 import async.invoke
 import async.executeAsync
-import async.launchAsyncWithResult
-import concurrent.launchAsyncResult
+import app.concurrent.AsyncUseCase.Companion.launchAsyncResult
 import app.configuration.AppConfigurationUseCase
 import app.vps.VpsUiState
 import app.vps.NewVpsVo
@@ -62,10 +61,11 @@ import app.vps.TransactionVO
 import app.vps.TransactionState
 import app.vps.Event
 import app.vps.AdSlot
-import vps.findEstPricing
-import vps.findStreamingPricing
+import app.vps.DetailAction
+import app.vps.findEstPricing
+import app.vps.findStreamingPricing
 import navigation2.NavAction
-import navigation.NavDestination
+import navigation2.Destination as NavDestination
 import mapping.toSettings
 import tcs.usecases.GetTcsForProfileUseCase
 import analytics3.EventType
@@ -111,7 +111,7 @@ class ContentDetailViewModel(
     val updateProfileUseCase: LoginAndUpdateProfileUseCase,
     val networkMonitorUtil: WifiStatusMonitor,
     val getUserPreferenceUseCase: GetPlayVideosWithWifiPreference,
-) : MviViewModel<Event, VpsUiState>(
+) : MviViewModel<VpsUiState, DetailAction, Event>(
     getTCSUseCase,
     getAppConfigurationUseCase,
 ) {
