@@ -252,6 +252,9 @@ fun View.setVisible(isVisible: Boolean) {
     }
 }
 
+/** The same switch under the name the player screens call. */
+fun View.setShown(shown: Boolean) = setVisible(shown)
+
 fun View.isVisible(): Boolean {
     return visibility == View.VISIBLE
 }

@@ -1,5 +1,6 @@
 package app.player
 
+import android.app.PictureInPictureParams
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -13,6 +14,7 @@ import app.api.MenuItem2
 import app.callback.handler.PlaybackController
 import app.channels.ContentType
 import app.channels.WifiStatusMonitor
+import app.channels.hasPictureInPicture
 import app.databinding.PlayerControlsBinding2
 import app.databinding.PlayerLayoutBinding
 import app.model2.AudioSubtitleInfo
@@ -83,10 +85,10 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
     val runnable: Runnable = DelayedCallRunnable(this)
     val hideHandler = Handler(Looper.getMainLooper())
     val hideControlsRunnable = Runnable { setControlsVisible(false) }
-    var forwardTimer: CountDownTimer? = null
-    var rewindTimer: CountDownTimer? = null
-    var forwardSeconds = 0
-    var rewindSeconds = 0
+    @JvmField var forwardTimer: CountDownTimer? = null
+    @JvmField var rewindTimer: CountDownTimer? = null
+    @JvmField var forwardSeconds = 0
+    @JvmField var rewindSeconds = 0
 
     /** The seek bar's positions are percents of the duration. */
     val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
@@ -131,15 +133,15 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
     override fun initViews() {
         saveLayout = createSaveLayout()
         player.init()
-        player.setSurfaceView(commonLayout.playerVideoSurface)
+        player.setSurfaceView(commonLayout.videoSurface)
         player.setPlayerListener(this)
         player.setSecondaryListener(this)
         viewModel.playerInfoLive.observe(viewLifecycleOwner) { player.bindAndPrepare(it, lifecycle) }
         commonLayout.run {
-            playerPlayBtn.setOnClickListener { onPlayClick() }
-            playerPauseBtn.setOnClickListener { onPauseClick() }
-            playerRewindBtn.setOnClickListener { rewindPlayer() }
-            playerForwardBtn.setOnClickListener { onForwardClick() }
+            playButton.setOnClickListener { onPlayClick() }
+            pauseButton.setOnClickListener { onPauseClick() }
+            rewindButton.setOnClickListener { rewindPlayer() }
+            forwardButton.setOnClickListener { onForwardClick() }
         }
         initViews2()
     }
@@ -196,13 +198,13 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
     }
 
     open fun showPlayButton() {
-        commonLayout.playerPlayBtn.setShown(true)
-        commonLayout.playerPauseBtn.setShown(false)
+        commonLayout.playButton.setShown(true)
+        commonLayout.pauseButton.setShown(false)
     }
 
     open fun showPauseButton() {
-        commonLayout.playerPlayBtn.setShown(false)
-        commonLayout.playerPauseBtn.setShown(true)
+        commonLayout.playButton.setShown(false)
+        commonLayout.pauseButton.setShown(true)
     }
 
     fun setControlsVisible(visible: Boolean) {
@@ -212,8 +214,8 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
     }
 
     fun setSeekButtonsVisible(visible: Boolean) {
-        commonLayout.playerRewindBtn.setShown(visible)
-        commonLayout.playerForwardBtn.setShown(visible)
+        commonLayout.rewindButton.setShown(visible)
+        commonLayout.forwardButton.setShown(visible)
     }
 
     fun onControlsVisibilityChanged(visible: Boolean) = setControlsVisible(visible)
@@ -237,7 +239,12 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
             controlBarSettingsButton.setShown(ContentType.SUBTITLES in actions)
             controlBarSettingsButton.setOnClickListener { saveLayout?.root?.setShown(true) }
             controlBarNextButton.setShown(ContentType.PIP in actions)
-            controlBarNextButton.setOnClickListener(MultiActionClickListener(this@BasePlayerFragment, 0))
+            controlBarNextButton.setOnClickListener {
+                // Picture in picture, where the device has it.
+                if (activity?.packageManager?.hasPictureInPicture == true) {
+                    activity?.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+                }
+            }
         }
     }
 

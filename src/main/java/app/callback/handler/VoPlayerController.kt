@@ -63,8 +63,8 @@ class VoPlayerController(
     private var player: VOPlayerBpkExtended? = null
     private var surfaceView: VOSurfaceView? = null
     private var playerInfo: InfoToPlayerVO = InfoToPlayerVO()
-    private var listener: BasePlayerFragment? = null
-    private var secondaryListener: BasePlayerFragment? = null
+    private var listener: BasePlayerFragment<*>? = null
+    private var secondaryListener: BasePlayerFragment<*>? = null
     private var networkWarningPending = false
     private var poorNetworkEnabled = false
     private var bufferStartTime: Long = 0
@@ -117,7 +117,7 @@ class VoPlayerController(
         player?.setVideoView(playerSurface)
     }
 
-    override fun setPlayerListener(listener: BasePlayerFragment) {
+    override fun setPlayerListener(listener: BasePlayerFragment<*>?) {
         this.listener = listener
     }
 
@@ -125,7 +125,7 @@ class VoPlayerController(
         playerInfo = infoToPlayerVO
     }
 
-    override fun setSecondaryListener(listener: BasePlayerFragment) {
+    override fun setSecondaryListener(listener: BasePlayerFragment<*>?) {
         secondaryListener = listener
     }
 
