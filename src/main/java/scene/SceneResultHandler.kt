@@ -16,11 +16,11 @@ import app.vo.ErrorVO
 class SceneResultHandler(
     private val viewModel: SceneViewModel,
     private val sceneId: String,
-    private val entryPoint: String,
-    private val channelId: String
-) : (Result2<BrowsingContent?>) -> Unit {
+    private val entryPoint: String?,
+    private val channelId: String?
+) : (Result2<BrowsingContent>) -> Unit {
 
-    override fun invoke(result: Result2<BrowsingContent?>) {
+    override fun invoke(result: Result2<BrowsingContent>) {
         when (result) {
             is Result2.Success -> {
                 val bc = result.value

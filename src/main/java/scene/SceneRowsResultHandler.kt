@@ -67,7 +67,7 @@ class SceneRowsResultHandler(
                             // The pair is built from channel name then day name, so day holds the
                             // channel name and channel holds the day name.
                             val (day, channel) = viewModel.stateFlow.value.run { Pair(filterByChannelName, filterByDayName) }
-                            viewModel.dispatchTitle(day, channel, rows)
+                            SceneViewModel.dispatchTitle(day, channel, rows)
                             viewModel.reduceState(SceneRowsUpdater(title, viewModel, rows))
                         }
                     } else {
@@ -84,7 +84,7 @@ class SceneRowsResultHandler(
 
                         val items = ArrayList<ActionItem>()
                         browsingRowItems.forEach { item ->
-                            val type = wambredScene.type
+                            val type = wambredScene.orientation
                             // A null orientation accepts both item kinds. Items that match neither
                             // branch are dropped.
                             val pageItem =
@@ -120,9 +120,9 @@ class SceneRowsResultHandler(
                             // path.
                             val (day, channel) = viewModel.stateFlow.value.run { Pair(filterByChannelName, filterByDayName) }
 
-                            viewModel.dispatchTitle(day, channel, rows)
+                            SceneViewModel.dispatchTitle(day, channel, rows)
 
-                            viewModel.reduceState(SceneRowsUpdater(title, viewModel, rows))
+                            viewModel.reduceState(SceneRowsUpdater(title, viewModel, ArrayList(rows)))
                         }
                     }
                 }

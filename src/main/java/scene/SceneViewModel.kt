@@ -20,14 +20,15 @@ class SceneViewModel(
     val getScene: LoadPageUseCase,
     val browsingUseCase: WamBrowsingBlockUseCase,
     val eventsHandler: AnalyticsTracker
-) : MviViewModel<SceneAction, SceneLandingUiState>(getTCSUseCase, getAppConfigurationUseCase) {
+) : MviViewModel<SceneLandingUiState, SceneAction, SceneEvent>(getTCSUseCase, getAppConfigurationUseCase) {
     /**
      * Paging offset passed to each block request; a new LoadScene resets it to 0.
      */
     var offset: Int = 0
     var listeners: List<Section> = ArrayList()
 
-    override fun createInitialState(): ComposeStableHolder = SceneLandingUiState()
+    override val initialState: SceneLandingUiState
+        get() = SceneLandingUiState()
 
     init {
         viewModelScope.launch {
@@ -43,10 +44,10 @@ class SceneViewModel(
      */
     var busy = false
 
-    fun loadScene(vo: SceneVO, filterByDay: String, filterByChannel: String) {
+    fun loadScene(vo: SceneVO, filterByDay: String?, filterByChannel: String?) {
         // Landing scenes request a smaller page than regular scenes
-        val limit = if (vo.type == SceneVO.Type.LANDING) 6 else 30
-        UseCase.executeDefault(browsingUseCase, viewModelScope, WamBrowsingBlockUseCase.Params(contentId = vo.id, title = vo.title, code = vo.code, offset = offset, limit = limit, filtersKeys2 = filterByChannel, filtersKeys3 = filterByDay), SceneRowsResultHandler(this, vo, limit, filterByDay, filterByChannel))
+        val limit = if (vo.sceneType == SceneVO.SceneType.LANDING) 6 else 30
+        UseCase.executeDefault(browsingUseCase, viewModelScope, WamBrowsingBlockUseCase.Params(entryPoint = vo.id, order = vo.order, orderBy = vo.orderBy, from = offset, count = limit, filterByChannel = filterByChannel, filterByDay = filterByDay), SceneRowsResultHandler(this, vo, limit, filterByDay, filterByChannel))
     }
 
     companion object {

@@ -11,12 +11,12 @@ class StateCollector(private val viewModel: SceneViewModel) : FlowCollector<Scen
         when (value) {
             is SceneAction.LoadScene -> {
                 viewModel.reduceState(
-                    update = SceneBackgroundUpdater(
-                        id = value.entryPoint,
-                        filterByDay = value.filterByDay,
-                        filterByChannel = value.filterByChannel,
-                        filterByDayTitle = value.filterByDayName,
-                        filterByChannelTitle = value.filterByChannelName
+                    SceneBackgroundUpdater(
+                        value.entryPoint,
+                        value.filterByDay,
+                        value.filterByChannel,
+                        value.filterByDayName,
+                        value.filterByChannelName
                     )
                 )
                 // Paging state is reset after the new filters are reduced into state, so the first
@@ -29,22 +29,22 @@ class StateCollector(private val viewModel: SceneViewModel) : FlowCollector<Scen
                     viewModel.getScene,
                     viewModel.viewModelScope,
                     LoadPageUseCase.Params(
-                        contentId = value.entryPoint,
-                        channelId = value.filterByChannel,
-                        dayId = value.filterByDay
+                        entryPoint = value.entryPoint,
+                        filterByChannel = value.filterByChannel,
+                        filterByDay = value.filterByDay
                     ),
                     SceneResultHandler(viewModel, value.entryPoint, value.filterByDay, value.filterByChannel)
                 )
             }
             is SceneAction.LoadNextPage -> {
                 val channelApi = value.filterByDay
-                val scene: SceneVO? = (viewModel.stateFlow.value as SceneLandingUiState).scene
+                val scene: SceneVO? = viewModel.stateFlow.value.scene
                 // Next page loads only when a scene exists, no page request is in progress and the
                 // state is not loading; otherwise the action is dropped.
-                if (scene != null && viewModel.busy.not() && (viewModel.stateFlow.value as SceneLandingUiState).isLoading.not()) {
+                if (scene != null && viewModel.busy.not() && viewModel.stateFlow.value.isLoading.not()) {
                     // State is reduced before loadScene runs, so this update is in place when the
                     // request starts.
-                    viewModel.reduceState { (this as SceneLandingUiState).copy(isLoading = true) }
+                    viewModel.reduceState { copy(isLoading = true) }
                     // The day filter is passed first, matching the loadScene parameter order.
                     viewModel.loadScene(scene, channelApi, value.filterByChannel)
                 }

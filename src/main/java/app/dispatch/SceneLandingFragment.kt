@@ -59,9 +59,9 @@ class SceneLandingFragment :
      */
     fun trackClick(name: String, trackingCode: String?, trackingName: String?) {
         tracker.trackEvent(
-            eventType = EventType.CLICK_VER,
-            customDimensions = mutableMapOf(YouboraFireEvent.TITLE.value to name),
-            youboraEvents = mutableMapOf(
+            event = EventType.CLICK_VER,
+            dimensions = mutableMapOf(YouboraFireEvent.TITLE.value to name),
+            topLvlParams = mutableMapOf(
                 YouboraFireEvent.EXTRA_2.value to (trackingCode ?: ""),
                 YouboraFireEvent.EXTRA_5.value to (trackingName ?: ""),
             )
