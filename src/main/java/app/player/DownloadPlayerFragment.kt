@@ -35,12 +35,12 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
     }
 
     override fun createSaveLayout(): PlayerControlsBinding2 {
-        return binding.downloadSubtitles
+        return binding.subtitlesAudio
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_download_player
 
-    override val commonLayout: PlayerLayoutBinding get() = binding.downloadCommonLayout
+    override val commonLayout: PlayerLayoutBinding get() = binding.playerCommon
 
     override fun initViews2() {
         viewModel.getDownload(infoPlayer.id)
@@ -76,13 +76,13 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
         // package manager reports support.
         val menuItems = mutableListOf(MenuItem2(0, "subtitles", null, ContentType.SUBTITLES, true, true))
         val packageManager = activity?.packageManager
-        if (packageManager != null && hasPictureInPicture(packageManager))
+        if (packageManager != null && packageManager.hasPictureInPicture)
             menuItems.add(MenuItem2(1, "PIP", null, ContentType.PIP, true, true))
         setupToolbar(menuItems.toImmutableList())
 
         resetHideTimer()
 
-        binding.downloadCommonLayout.playerPauseBtn.setVisible(true)
+        binding.playerCommon.pauseButton.setVisible(true)
 
     }
 
@@ -91,12 +91,12 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
         val bitmap = scrubbingBitmap.bitmap
         if(bitmap != null) {
             isScrubbing = true
-            val card = binding.downloadScrubbingCard
+            val card = binding.scrubCard
             val layoutParams = card.layoutParams as ConstraintLayout.LayoutParams
             setSeekButtonsVisible(false)
             binding.scrubImage.setImageBitmap(bitmap)
-            binding.downloadScrubbingCard.setVisible(true)
-            binding.downloadContentTitle.setVisible(false)
+            binding.scrubCard.setVisible(true)
+            binding.scrubTitle.setVisible(false)
             val bar = binding.progressBar
             // The card can only slide across the bar width minus its own width, so it stays inside
             // the bar at 100%.
@@ -118,7 +118,7 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
         }
         else {
             isScrubbing = false
-            binding.downloadScrubbingCard.setVisible(false)
+            binding.scrubCard.setVisible(false)
             setSeekButtonsVisible(true)
         }
     }
@@ -137,8 +137,8 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
         binding.enabled = binding.enabled == false
         setControlsVisible(binding.enabled == false)
         setSeekButtonsVisible(binding.enabled == false)
-        binding.downloadScrubbingCard.setVisible(false)
-        binding.downloadContentTitle.setVisible(true)
+        binding.scrubCard.setVisible(false)
+        binding.scrubTitle.setVisible(true)
         binding.scrubDuration.text = formatHms(player.currentPosition)
     }
 
@@ -146,8 +146,8 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
         val binding = binding
         val player = player
         isScrubbing = false
-        binding.downloadScrubbingCard.setVisible(false)
-        binding.downloadContentTitle.setVisible(true)
+        binding.scrubCard.setVisible(false)
+        binding.scrubTitle.setVisible(true)
         val seekPositionMs = (progress / 100f) * player.duration
         player.seekTo(seekPositionMs.toInt())
     }
