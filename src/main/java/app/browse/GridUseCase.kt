@@ -7,6 +7,7 @@ import com.orange.es.wasabi.refactor.microservice.model.GridRequest
 import app.filter.WamFilterRow
 import app.profile.usecase.GetSelectedProfileUseCase
 import app.result2.Result2
+import app.usecase2.execute
 import app.subscription.HouseholdInfoUseCase
 import app.subscription.HouseholdSubscriptionsUseCase
 import app.cache.tcs.GetCachedTcsAction
@@ -24,13 +25,12 @@ class GridUseCase(
      * Builds one grid request by filling each template field from params, the selected profile,
      * cached data and household subscriptions.
      */
-    override suspend fun perform(params: Params): Result2 {
+    override suspend fun perform(params: Params): Result2<WamFilterScene> {
         val request = params.requestParams
         val filterBy = params.filterByOption
         val orderBy = params.orderByOption
 
-        val profile = getSelectedProfileBusinessLogic(Unit)
-        val userProfile = getCachedTCSBusinessLogic(Unit)
+        val profile = getSelectedProfileBusinessLogic.execute(Unit)
 
         val gridRequest = GridRequest(
             "json",
@@ -57,7 +57,7 @@ class GridUseCase(
             replacePlaceholder(request.genres, "\${filters.action.genres}", params.genres)
                 .orEmpty(),
             replacePlaceholder(
-                request.order_by,
+                request.orderBy,
                 "\${order_by.options.order_by}",
                 orderBy.orderBy
             ),
@@ -67,16 +67,17 @@ class GridUseCase(
                 filterBy.subscription
             ).toString(),
             replacePlaceholder(
-                request.offers,
+                request.pricingOption,
                 "\${filter_by.options.pricingOption}",
-                filterBy.offerz
+                filterBy.pricingOption
             ),
             replacePlaceholder(
-                request.schedule,
+                request.pricingOptionCompass,
                 "\${filter_by.options.pricingOptionCompass}",
-                filterBy.schedule
+                filterBy.pricingOptionCompass
             ),
-            userProfile?.profileOrder,
+            // The TCS answer carries no profile order, so the request's version stays unset.
+            null,
         )
 
         return filterSceneBusinessLogic.sceneRepository.requestGrids(gridRequest, params.url)
@@ -101,10 +102,10 @@ class GridUseCase(
             val subscriptionsResult = fetchAvailability()
             subscriptionsResult?.let { cachedValue ->
                 if (filter.contains("\${available_svods}")) {
-                    cachedValue.availableSvods()?.let { value = value.replace("\${available_svods}", it) }
+                    cachedValue.availableSvods?.let { value = value.replace("\${available_svods}", it) }
                 }
                 if (filter.contains("\${available_otts}")) {
-                    cachedValue.availableOtts()?.let { value = value.replace("\${available_otts}", it) }
+                    cachedValue.availableOtts?.let { value = value.replace("\${available_otts}", it) }
                 }
             }
         }
@@ -115,13 +116,13 @@ class GridUseCase(
     }
 
     private suspend fun fetchAvailability() =
-        when (val result = getClientDataBusinessLogic(HouseholdInfoUseCase.HouseholdInfoParams(false))) {
+        when (val result = getClientDataBusinessLogic.run(HouseholdInfoUseCase.Params(updateClientData = false))) {
             is Result2.Success -> result.data
             is Result2.Failure -> null
         }
 
     private suspend fun fetchHouseholdSubscriptions() =
-        when (val result = getHouseholdSubscriptionsBusinessLogic.migrationRepository.getHouseHoldSubscriptions(false)) {
+        when (val result = getHouseholdSubscriptionsBusinessLogic.repository.getHouseHoldSubscriptions(false)) {
             is Result2.Success -> result.data.getAllServiceIds().joinToString(",")
             is Result2.Failure -> null
         }
@@ -142,7 +143,7 @@ class GridUseCase(
         val genres: String,
         val url: String,
         val requestParams: WamFilterRow.FilterActionParameters.Parameters,
-        val filterByOption: WamFilterRow.FilterActionParameters.FilterBy.FilterByOptions,
-        val orderByOption: WamFilterRow.FilterActionParameters.OrderBy.OrderByOptions,
+        val filterByOption: WamFilterRow.FilterActionParameters.FilterBy.Options,
+        val orderByOption: WamFilterRow.FilterActionParameters.OrderBy.Options,
     )
 }

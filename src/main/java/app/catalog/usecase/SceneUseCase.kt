@@ -9,7 +9,7 @@ import app.usecase2.SuspendUseCase
  * run always throws a NullPointerException and never returns a result.
  */
 class SceneUseCase(
-    private val sceneRepository: BrowsingApi
+    val sceneRepository: BrowsingApi
 ) : SuspendUseCase<WamFilterScene, SceneUseCase.Params> {
     class Params()
 
