@@ -5,7 +5,6 @@ import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.orangetv.presentation.view.feature.player.model.PlayerVO
 import download.DownloadVO
 import navigation2.Destination
-import transaction.TransactionStatus
 
 /**
  * Every event extends ComposeStableBase, so each subtype, including nested ones, shares that base
@@ -25,7 +24,7 @@ sealed class Event : ComposeStableBase() {
 	}
 
 	/**
-	 * Play, Trailer and Continue carry a nullable LoadingState; a null value is passed on as it
+	 * Play, Trailer and Continue carry a nullable NewVpsVo; a null value is passed on as it
 	 * stands.
 	 */
 	sealed class PlayRequest: Event() {
@@ -33,14 +32,14 @@ sealed class Event : ComposeStableBase() {
 		 * pinHasBeenVerified records whether the PIN check is already done for this play request.
 		 */
 		data class Play(
-			val vps: LoadingState?,
+			val vps: NewVpsVo?,
 			val pinHasBeenVerified: Boolean
 		): PlayRequest()
 		data class Trailer(
-			val vps: LoadingState?,
+			val vps: NewVpsVo?,
 		): PlayRequest()
 		data class Continue(
-			val vps: LoadingState?,
+			val vps: NewVpsVo?,
 		): PlayRequest()
 		data class PlayProgram(
 			val epgProgramVO: EpgProgramVO
@@ -48,12 +47,12 @@ sealed class Event : ComposeStableBase() {
 	}
 
 	data class RequestTransactionPin(
-		val vps: LoadingState?,
-		val transactionStatus: TransactionStatus
+		val vps: NewVpsVo?,
+		val transactionStatus: TransactionState
 	): Event()
 
 	data class DownloadEpisode(
-		val episode: Episode,
+		val episode: TvShowEpisodeVO,
 	): Event()
 
 	sealed class PlayerAction: Event() {
