@@ -2,14 +2,15 @@ package app.elements
 
 import app.cache.tcs.GetCachedTcsAction
 import app.catalog2.TeamInfoUseCase
-import app.model3.HouseholdInfo
+import app.model3.CachedValue
 import app.model3.WamEligibilityHouseholdInfo
 import app.profile.usecase.GetSelectedProfileUseCase
 import app.result2.Result2
+import app.result2.into
 import app.subscription.HouseholdDataUseCase
 import app.subscription.HouseholdSubscriptionsUseCase
 import app.subscription.GetPlaybackResolution
-import app.subscription.SubscribedServiceNamesUseCase
+import app.playback.SubscribedServiceNames
 import app.subscription.SubscribedTvPacksUseCase
 import app.wam.WamElementsInfo
 import com.orange.es.wasabi.WasABI
@@ -24,7 +25,7 @@ import app.async.UseCase
 abstract class ElementRequestUseCase<
         Params : ElementRequestUseCase.ElementParams,
         R>(
-    private val getSubscribedServices: SubscribedServiceNamesUseCase,
+    private val getSubscribedServices: SubscribedServiceNames,
     private val getSubscribedTvPacks: SubscribedTvPacksUseCase,
     private val getPlaybackResolution: GetPlaybackResolution,
     private val getClientDataHouseHoldInfoBusinessLogic: HouseholdDataUseCase,
@@ -36,7 +37,7 @@ abstract class ElementRequestUseCase<
     : UseCase<Params, R>() {
 
     interface ElementParams {
-        val elementSource: WamElementsInfo
+        val elementsInfo: WamElementsInfo
     }
 
     private var cachedSelection: WamEligibilityHouseholdInfo? = null
@@ -53,53 +54,54 @@ abstract class ElementRequestUseCase<
             .filter { it.name.equals("myTeam") }
             .singleOrNull()
             ?.value
-        return myTeamId?.let{getInfoTeam.execute(myTeamId).run{ this.getOrNull() }}
+        return myTeamId?.let{ (getInfoTeam.run(TeamInfoUseCase.Params(myTeamId)) as? Result2.Success)?.value }
     }
 
     private suspend fun loadCachedSelection(): WamEligibilityHouseholdInfo?{
         // A missing cached value counts as logged out, so the household lookup is skipped and null
         // is returned.
-        val isLoggedIn = getCachedTCSBusinessLogic.execute(Unit)?.isLoggedIn ?: false
+        val isLoggedIn = getCachedTCSBusinessLogic.execute(Unit) != null
         if(!isLoggedIn){ // no need to retrieve the selection if there is no user.
             return null
         }
 
         var selection: WamEligibilityHouseholdInfo? = null
         // reuse the household info already loaded, otherwise fetch it and remember it
-        (cachedSelection?.let{Result2.Success<HouseholdInfo>(it)}?: getClientDataHouseHoldInfoBusinessLogic.execute(HouseholdDataUseCase.HouseholdDataParams(0))).map {
+        val household = cachedSelection?.let{Result2.Success<CachedValue>(it)}?: getClientDataHouseHoldInfoBusinessLogic.run(HouseholdDataUseCase.Params())
+        if (household is Result2.Success) {
             // A successful result that is not a WamEligibilityHouseholdInfo yields null here and
             // is not cached either.
-            selection = it as? WamEligibilityHouseholdInfo
-            cachedSelection = it as? WamEligibilityHouseholdInfo
+            selection = household.value as? WamEligibilityHouseholdInfo
+            cachedSelection = household.value as? WamEligibilityHouseholdInfo
         }
         return selection
     }
 
-    private suspend fun buildElementRequest(param: Params, clientHouseholdInfo: HouseholdInfo?): Result2<R> {
+    private suspend fun buildElementRequest(param: Params, clientHouseholdInfo: WamEligibilityHouseholdInfo?): Result2<R> {
         // The first failing lookup ends the request, and its failure is returned cast to
         // Result2<R>. The lookups after it are not run.
-        val serviceNames = getSubscribedServices.execute(Unit).getOrElse{return it.cast()}
-        val tvPacks = getSubscribedTvPacks.execute(Unit).getOrElse{return it.cast()}
-        val definitions = getPlaybackResolution.execute(Unit).getOrElse{return it.cast()}
-        val selectedProfile = getSelectedProfileBusinessLogic.execute(Unit).getOrElse{return it.cast()}
+        val serviceNames = getSubscribedServices.fetch()
+        val tvPacks = getSubscribedTvPacks.run(Unit).let { if (it is Result2.Success) it.value else return (it as Result2.Failure).into() }
+        val definitions = getPlaybackResolution.run(Unit).let { if (it is Result2.Success) it.value else return (it as Result2.Failure).into() }
+        val selectedProfile = getSelectedProfileBusinessLogic.run(Unit).let { if (it is Result2.Success) it.value else return (it as Result2.Failure).into() }
         // Lists are sent as comma-joined strings, for example tvPacks with ids a and b become
         // "a,b". A null selected profile sends the string "null" as its id.
         val request = ElementRequest(
-            param.elementSource.homeId.value,
+            param.elementsInfo.homeId.value.orEmpty(),
             WasABI.dcsInstance.modelExternalId,
             definitions.joinToString(separator = ","),
             serviceNames.joinToString(separator = ","),
-            tvPacks.tvPacks.joinToString(separator = ",") { it.id },
+            tvPacks.tvPacks.joinToString(separator = ",") { it.externalId },
             wamConfig.bouquet_Eid,
-            fetchTeamInfo()?.teamId?.value?.toIntOrNull(),
+            fetchTeamInfo()?.id?.value?.toIntOrNull(),
             clientHouseholdInfo?.allAvailableServices,
             clientHouseholdInfo?.availableTvpacks,
             (clientHouseholdInfo as? WamEligibilityHouseholdInfo)?.availableSp,
-            param.elementSource.rowId.value,
-            (householdInfoBusinessLogic.execute(HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(filteredByOffer = false))?.servicePlanExternalIds ?: emptyList()).joinToString(separator = ","),
+            param.elementsInfo.rowId.value,
+            ((householdInfoBusinessLogic.run(HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(shouldRequestFromRemote = false)) as? Result2.Success)?.value?.servicePlanExternalIds() ?: emptyList()).joinToString(separator = ","),
             selectedProfile?.type,
             selectedProfile?.id.toString(),
-            getCachedTCSBusinessLogic.execute(Unit)?.inputDimension
+            null
         )
         return sendElementRequest(request, param)
     }

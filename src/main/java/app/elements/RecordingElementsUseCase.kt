@@ -3,16 +3,18 @@ package app.elements
 import app.catalog2.TeamInfoUseCase
 import app.cache.tcs.GetCachedTcsAction
 import app.profile.usecase.GetSelectedProfileUseCase
+import app.content.ActionItem
+import app.playback.SubscribedServiceNames
 import app.recording.RecordingItem
 import app.recording.WamRecordingSeason
 import app.recordings.RecordingsMatchUseCase
 import app.recordings.ViewingHistoryUseCase
 import app.result2.Result2
+import app.result2.map
 import app.shared.BaseSpec
 import app.subscription.GetPlaybackResolution
 import app.subscription.HouseholdDataUseCase
 import app.subscription.HouseholdSubscriptionsUseCase
-import app.subscription.SubscribedServiceNamesUseCase
 import app.subscription.SubscribedTvPacksUseCase
 import app.wam.WamElementsInfo
 import api.contract.DevicesContract
@@ -21,7 +23,7 @@ import com.orange.es.wasabi.refactor.microservice.model.ElementRequest
 
 class RecordingElementsUseCase(
     private val getElements: SceneElementsLoader,
-    getSubscribedServices: SubscribedServiceNamesUseCase,
+    getSubscribedServices: SubscribedServiceNames,
     getSubscribedTvPacks: SubscribedTvPacksUseCase,
     getPlaybackResolution: GetPlaybackResolution,
     getClientDataHouseHoldInfo: HouseholdDataUseCase,
@@ -46,7 +48,7 @@ class RecordingElementsUseCase(
     data class Params(
         override val elementsInfo: WamElementsInfo,
         val selectedRow: String?
-    ) : ElementRequestUseCase.Params
+    ) : ElementRequestUseCase.ElementParams
 
     /**
      * Passes the selected row on to the loader, then may merge in viewing history.
@@ -57,7 +59,7 @@ class RecordingElementsUseCase(
                 val wamInfo = params.elementsInfo
                 // Viewing titles are loaded only for the recordings row of a recordings source; a
                 // null row id never matches.
-                if (wamInfo.source.contains("myRecordings") && wamInfo.rowId.id?.contains("row_myrecordings_g") == true) {
+                if (wamInfo.source?.contains("myRecordings") == true && wamInfo.rowId.id?.contains("row_myrecordings_g") == true) {
                     // This cast works only if filterIsInstance returns an ArrayList; items that
                     // are not DevicesContract are dropped from the result.
                     loadWatchingTitles(spec.filterIsInstance<DevicesContract>() as ArrayList<DevicesContract>)
@@ -70,20 +72,20 @@ class RecordingElementsUseCase(
     ): List<BaseSpec> {
         return getWatchingRecordings.run(
             ViewingHistoryUseCase.Params(
-                elements.mapNotNull {
+                ArrayList(elements.mapNotNull {
                     // Seasons and non-recording items give no id; a recording without content info
                     // sends an empty id.
                     when (it) {
                         !is RecordingItem -> null
                         is WamRecordingSeason -> null
-                        else -> it.contentInfo()?.id ?: ""
+                        else -> it.recordingId?.value ?: ""
                     }
-                }
+                })
             )
-        ).map {
+        ).let {
             // If the history request fails, the recordings are returned unchanged.
-            processRecordings(elements, it)
-        }.getOrDefault(elements)
+            if (it is Result2.Success) processRecordings(elements, it.value) else elements
+        }
     }
 
     /**
@@ -91,7 +93,7 @@ class RecordingElementsUseCase(
      * are.
      */
     private suspend fun processRecordings(
-        recordings: List<BaseSpec>,
-        watchingRecordings: List<BaseSpec>
-    ) = processRecordingsWithPcw.matchRecordings(RecordingsMatchUseCase.Params(recordings, watchingRecordings)).getOrDefault(recordings)
+        recordings: List<DevicesContract>,
+        watchingRecordings: List<ActionItem>
+    ): List<BaseSpec> = processRecordingsWithPcw.run(RecordingsMatchUseCase.Params(recordings, watchingRecordings)).let { if (it is Result2.Success) it.value else recordings }
 }

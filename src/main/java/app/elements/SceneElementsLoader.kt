@@ -3,6 +3,7 @@ package app.elements
 import app.api2.BrowsingApi
 import app.items.ItemProvider
 import app.result2.Result2
+import app.result2.map
 import app.shared.BaseSpec
 import app.usecase2.SuspendUseCase
 import app.wam.WamElementsInfo
@@ -22,7 +23,7 @@ class SceneElementsLoader(
 
     override suspend fun run(params: LoadParams): Result2<List<BaseSpec>> {
         val elements = sceneRepository.requestElements(params.request, params.info)
-            .map<List<BaseSpec>> {
+            .map<DeferredRow, List<BaseSpec>> {
                 // A null row yields an empty list rather than a failure.
                 val row = it as DeferredRow?
                 val targetSelected = params.selectedRow
@@ -35,20 +36,20 @@ class SceneElementsLoader(
                         // A provider matches a category when any of its items has that exact name;
                         // an unknown selection keeps every provider.
                         val baseSpecs = when (targetSelected) {
-                            "Películas" -> filterIsInstance.filter { it.items.any { it.name == "Cine" } }
-                            "Series" -> filterIsInstance.filter { it.items.any { it.name == "Series" } }
-                            "Documentales" -> filterIsInstance.filter { it.items.any { it.name == "Documental" } }
+                            "Películas" -> filterIsInstance.filter { it.genres.any { it.name == "Cine" } }
+                            "Series" -> filterIsInstance.filter { it.genres.any { it.name == "Series" } }
+                            "Documentales" -> filterIsInstance.filter { it.genres.any { it.name == "Documental" } }
                             "Otros" -> {
                                 // A provider with no items, or with none named "Cine", "Series" or
                                 // "Documental", counts as "Otros".
                                 filterIsInstance.filter {
-                                    it.items.none {
+                                    it.genres.none {
                                         it.name in listOf(
                                             "Cine",
                                             "Series",
                                             "Documental"
                                         )
-                                    } || it.items.isEmpty()
+                                    } || it.genres.isEmpty()
                                 }
                             }
                             else -> filterIsInstance
@@ -56,7 +57,7 @@ class SceneElementsLoader(
 
                         // Only recording sources are reordered; other sources keep the order they
                         // arrived in.
-                        if (params.info.source.contains("myRecordings")) {
+                        if (params.info.source?.contains("myRecordings") == true) {
                             baseSpecs.sortedWith(ItemComparator())
                         } else {
                             baseSpecs
@@ -67,6 +68,6 @@ class SceneElementsLoader(
         /**
          * A failed request becomes an empty list, so this always returns Success.
          */
-        return Result2.Success(elements.getOrDefault(emptyList()))
+        return Result2.Success((elements as? Result2.Success)?.value ?: emptyList())
     }
 }

@@ -285,6 +285,11 @@ class HomeViewModel internal constructor(
     /** The search screen shows its own loading animation, so the shared loader is hidden. */
     fun onSearchResumed() = hideLoading()
 
+    /**
+     * Called by a screen once it has started loading its content; the shared state needs nothing then.
+     */
+    fun onScreenInitialized() {}
+
     fun showLoading() {
         _loadingLiveData.value = true
     }

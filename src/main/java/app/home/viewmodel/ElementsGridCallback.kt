@@ -10,8 +10,8 @@ import com.orange.es.orangetv.presentation.view.component.actions.ElementsInfoVO
  * Receives one loader result and turns it into a single-row grid posted on the view model's live
  * data.
  */
-class ElementsGridCallback(val elementsInfo: ElementsInfoVO, val viewModel: ElementsGridViewModel) : (Result2<List<BaseSpec>, Throwable>) -> Unit {
-    override fun invoke(result: Result2<List<BaseSpec>, Throwable>) {
+class ElementsGridCallback(val elementsInfo: ElementsInfoVO, val viewModel: ElementsGridViewModel) : (Result2<List<BaseSpec>>) -> Unit {
+    override fun invoke(result: Result2<List<BaseSpec>>) {
         when (result) {
             is Result2.Success -> {
                 val navItems = result.value

@@ -23,7 +23,7 @@ class GridClickTracker(private val fragment: MyContentsSeeAllGridFragment) : Act
      * Maps the clicked item's destination to the title, content type, image and extra parameters
      * sent with a grid click event; unknown destinations send nothing.
      */
-    override fun onGridItemClick(
+    override fun onItemClick(
         item: ActionItem,
         section: Section?,
         rowPosition: Int?,
@@ -67,7 +67,7 @@ class GridClickTracker(private val fragment: MyContentsSeeAllGridFragment) : Act
                 valueParam5 = destination.id
                 fragment.trackEvent(title, "undefined", valueParam5)
             }
-            is Destination.ElementsDestination.WishListDestination, is Destination.DetailDestination, is Destination.TimedDestination -> {
+            is Destination.ElementsDestination.WishList, is Destination.DetailDestination, is Destination.TimedDestination -> {
                 imageUrl = item.imageUrl?.let { ApiUrls.imageBaseUrl }.toString()
                 title = item.name ?: ""
                 valueParam5 = destination.id
@@ -138,7 +138,7 @@ class GridClickTracker(private val fragment: MyContentsSeeAllGridFragment) : Act
 
             // A null row or column position is sent as the text "null", because toString is called
             // on the nullable Int.
-            fragment.analytics.value.trackEvent(
+            fragment.analytics.trackEvent(
                 EventType.GRID_CLICK,
                 mutableMapOf(
                     Pair(YouboraFireEvent.TITLE.value, title),

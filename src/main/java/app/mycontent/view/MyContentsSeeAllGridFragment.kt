@@ -17,16 +17,16 @@ import org.koin.android.ext.android.inject
 
 class MyContentsSeeAllGridFragment :
     BaseFragment2<ElementsGridViewModel, NavigationBinding>(
-        layoutResId = R.layout.fragment_my_content_see_all_grid,
+        layoutId = R.layout.fragment_my_content_see_all_grid,
         viewModelClass = ElementsGridViewModel::class
     ) {
 
-    private val analytics: AnalyticsTracker by inject()
+    val analytics: AnalyticsTracker by inject()
 
     var elementsInfo: ElementsInfoVO? = null
     var actionListener: ActionHandler? = null
 
-    private val source: String = ""
+    val source: String = ""
 
     override fun onResumeInit() {
         sharedViewModel.setToolbarInfo(Toolbar2(elementsInfo?.title))
@@ -86,7 +86,12 @@ class MyContentsSeeAllGridFragment :
 
     override fun observeData() {
         super.observeData()
-        viewModel.liveData.observe(viewLifecycleOwner) { itemsInfoVO -> }
+        // The grid shows the first row's items; clicks go to the host, grid clicks to analytics.
+        viewModel.liveData.observe(viewLifecycleOwner) { itemsInfoVO ->
+            if (itemsInfoVO.isNotEmpty()) {
+                binding?.navigation?.setRows(itemsInfoVO, GridActionListener(this), GridClickTracker(this), null)
+            }
+        }
     }
 
     companion object
