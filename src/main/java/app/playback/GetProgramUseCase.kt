@@ -17,7 +17,8 @@ class GetProgramUseCase(
     }
 
     private suspend fun fetchProgram(params: Params): WAMProgram2 {
-        val wamProgram2 = repository.getProgramInfo(params.programId, true, false, params.channelId)
+        // A program the repository does not know comes back with id "-1", which ends the caller's flow.
+        val wamProgram2 = repository.getProgramInfo(params.programId, true, false, params.channelId) ?: WAMProgram2(id = "-1")
         // A "-" external channel id marks a program that must be looked up again in the EPG window
         // around its start.
         return if (wamProgram2.externalChannelId == "-") {

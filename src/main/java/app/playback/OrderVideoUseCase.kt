@@ -5,6 +5,7 @@ import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.concurrent.StatefulUseCase
 import app.profile.usecase.GetSelectedProfileUseCase
+import app.usecase2.execute
 import app.session.WasAbiSessionManager
 import com.orange.es.wasabi.EventCompassType
 import com.orange.es.wasabi.WasABI
@@ -32,9 +33,9 @@ class OrderVideoUseCase(
     ): WasABIResponse<WAMOrderVideo, WAMOrderVideoStatusCode> {
         // The session manager returns null when no terminal is available, in which case the order
         // is never sent.
-        val response = WasAbiSessionManager.runIfTerminalAvailable(vortex, dcsParams, OrderVideoLambda(
-            viewingMethod, pricingId, isOtt, payment, paymentMode, discountId, dcsParams, externalVideoId
-        ))
+        val response = vortex.runIfTerminalAvailable(dcsParams, orderVideoLambda(
+            viewingMethod, pricingId, isOtt, payment.orEmpty(), paymentMode, discountId, dcsParams, externalVideoId
+        )) as WasABIResponse<WAMOrderVideo, WAMOrderVideoStatusCode>?
 
         // A missing response is reported as an error with NOT_AUTHORIZED and an empty order, so
         // callers never receive null.
@@ -51,16 +52,16 @@ class OrderVideoUseCase(
         val profile = recommendationConfig?.recorules?.get(recoruleConfig)
             ?: WasABI.wamConfig.recorules?.recorules?.get("DEFAULT")
 
-        val result = getSelectedProfileBusinessLogic(Unit)
+        val result = getSelectedProfileBusinessLogic.execute(Unit)
         val profileId = result?.id?.toString()
 
         // The boolean event value is true only when a recommendation type is present, and the
         // blend parameter is attached only in that case.
-        compassRepository.sendEvent(profileId, EventCompassType.TYPE_ORDER.type, assetId, eventValueBoolean = recommendationType != null, externalVideoId = WasABI.dcsInstance.modelExternalId,
-            eventValue = isPrepaid, eventSource = recommendationType, eventExtra = if(recommendationType != null) profile?.parameters?.blend else null)
+        compassRepository.registerEvent(profileId, type = EventCompassType.TYPE_ORDER.type, externalContentId = assetId, recommended = recommendationType != null, deviceModel = WasABI.dcsInstance.modelExternalId,
+            isPaid = isPrepaid, engine = recommendationType, blend = if(recommendationType != null) profile?.parameters?.blend else null)
     }
 
-    override suspend fun orderVideo(params: Params): WasABIResponse<WAMOrderVideo, WAMOrderVideoStatusCode> {
+    override suspend fun execute(params: Params): WasABIResponse<WAMOrderVideo, WAMOrderVideoStatusCode> {
         val dcsParams = params.dcsParams
         // OTT when any service is SVOD or the content provider is U7D
         val isOtt = params.services?.any {

@@ -12,13 +12,13 @@ import com.orange.es.wasabi.WasABI
 class InsertAlertUseCase(
     private val insertAndGetAlertBusinessLogic: InsertNotificationUseCase,
     private val getProgramChannelBusinessLogic: ProgramWithChannelUseCase,
-) : UseCase<InsertAlertUseCase.Params, WamAlert>() {
+) : UseCase<InsertAlertUseCase.Params, WamAlert?>() {
 
     data class Params(val programId: String)
 
-    override suspend fun perform(params: Params): Result2<WamAlert> {
+    override suspend fun perform(params: Params): Result2<WamAlert?> {
         val programResult =
-            getProgramChannelBusinessLogic(ProgramWithChannelUseCase.ProgramParams(params.programId))
+            getProgramChannelBusinessLogic.run(ProgramWithChannelUseCase.Params(params.programId))
 
         /**
          * A failed program lookup is passed on with its original error.
@@ -35,7 +35,7 @@ class InsertAlertUseCase(
          * Without channel data the alert is still built, using 0 for the TDT id, empty name and
          * logo, and fingerprinting disabled.
          */
-        return insertAndGetAlertBusinessLogic(
+        return insertAndGetAlertBusinessLogic.run(
             InsertNotificationUseCase.AlertParams(
                 WamAlert(
                     ContentId(program.id),
