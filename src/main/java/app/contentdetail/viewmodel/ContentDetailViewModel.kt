@@ -125,7 +125,7 @@ class ContentDetailViewModel(
             awaitInitialization()
             // The initial load starts only after base initialization finishes, so it can rely on
             // configuration being loaded.
-            viewModelScope.launch(block = InitialLoadLambda(this@ContentDetailViewModel))
+            viewModelScope.launch { ContentFlowCollector(this@ContentDetailViewModel)() }
         }
     }
 
@@ -308,11 +308,11 @@ class ContentDetailViewModel(
         externalId: String,
     ) {
         val isSerie = !getStateFlow().value.vpsVo?.seriesSeasons.isNullOrEmpty()
-        val onResult = ServiceIdResolver(isSerie)
+        val onResult = ContentIdMapper(isSerie)
         getServiceStatus(
             viewModelScope,
             EligibilityStatusUseCase.EligibilityStatusParams.ServiceEligibilityParams(externalId),
-            onSuccess = ServiceStatusCallback(movieId, externalId, isSerie, onResult, this)
+            onSuccess = EligibilityResultHandler(movieId, externalId, isSerie, onResult, this)
         )
     }
 
@@ -323,7 +323,7 @@ class ContentDetailViewModel(
                 programExternalId,
                 channelId
             ),
-            onSuccess = ExtendedProgramCallback(channelId, this, isSerie)
+            onSuccess = ProgramRecordHandler(channelId, this, isSerie)
         )
     }
 
@@ -422,7 +422,7 @@ class ContentDetailViewModel(
                         getPricingMatrix.launchAsyncResult(
                             viewModelScope,
                             params = PricingMatrixUseCase.PricingMatrixParams(episode.pricingMatrixId),
-                            onResult = PricingMatrixCallback(this, episode, recommendationType)
+                            onResult = PricingMatrixHandler(this, episode, recommendationType)
                         )
                     }
                 }
@@ -512,7 +512,7 @@ class ContentDetailViewModel(
                 vpsVo?.services?.firstOrNull(),
                 vpsVo?.isOtt == true
             ),
-            onResult = OrderVideoCallback(this, transactionVO, force)
+            onResult = OrderVideoStatusHandler(this, transactionVO, force)
         )
     }
 
@@ -543,7 +543,7 @@ class ContentDetailViewModel(
         // Outside TVOD the balance fetch decides the next step in its callback, which receives the
         // PIN flag and prepared Verify state.
         getPrepaidBalance.launchAsyncWithResult(
-            onResult = PrepaidBalanceCallback(
+            onResult = HouseholdBalanceHandler(
                 this,
                 vpsVo,
                 isPinEnabled,
