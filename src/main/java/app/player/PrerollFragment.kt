@@ -12,7 +12,7 @@ import app.model2.ContentTypeMapper
  * thumbnails.
  */
 class PrerollFragment : BasePlayerFragment<FragmentPrerollBinding>() {
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_preroll
     override fun startProgressUpdates() {}
