@@ -1,5 +1,30 @@
 package modules
 
+import app.channel.favorite.ChannelByIdUseCase
+import app.usecase.VideoRecommendationUseCase
+import app.usecase.PageLoader
+import app.recordings.AssetEventUseCase
+import app.channel.favorite.ChannelCategoryFilter
+import app.recordings.ContentDetailUseCase
+import app.program.ProgramLookup
+import app.notifications.NoArgUseCase
+import app.playback.LivePlayerInfoUseCase
+import app.playback.ChannelRefreshUseCase
+import app.usecases.SetLastReminderOptinUseCase
+import app.usecases.GetClientDataOptinReminderUseCase
+import app.playback.WishListUpdater
+import app.playback.AddToWishListAction
+import app.playback.UpdateRecordingProgressUseCase
+import calendar.days.ChannelProgramsUseCase
+import app.playback.ChannelCategoriesUseCase
+import app.playback.RecordingDeletionUseCase
+import app.notifications2.InsertNotification
+import app.playback.ProfileStatusFetcher
+import app.notifications2.DeleteNotification
+import app.playback.LogClientEventUseCase
+import app.recording2.RecordingOrder
+import app.playback.GetOrderVideoUseCase
+import app.playback.PlaybackStatusProvider
 import analytics3.AnalyticsTracker
 import download2.AddDownloadAction
 import download2.GetDownloadByIdAction
@@ -75,6 +100,9 @@ import app.usecases.SetLockExitKidsProfileUseCase
 import app.playback.InfoMatchLogic
 import app.playback.RefreshChannelsUseCase
 import calendar.days.CalendarDaysProvider
+import app.usecases.GetOttCatalogsUseCase
+import app.usecases.AddOttCatalogUseCase
+import app.usecases.RemoveOttCatalogUseCase
 
 /**
  * Koin module that wires the app's use cases, repositories, fetchers and actions. Each binding is
@@ -101,6 +129,35 @@ object AppModule {
         factoryOf(::RecordingEventUseCase)
         factoryOf(::RegisterPushTokenUseCase)
         factoryOf(::RegisterTerminalUseCase)
+        factoryOf(::GetOttCatalogsUseCase)
+        factoryOf(::AddOttCatalogUseCase)
+        factoryOf(::RemoveOttCatalogUseCase)
+        // PlaybackStatusProvider is one instance for all its users (the status one writes, the others read).
+        singleOf(::PlaybackStatusProvider)
+        factoryOf(::GetOrderVideoUseCase)
+        factoryOf(::RecordingOrder)
+        factoryOf(::LogClientEventUseCase)
+        factoryOf(::DeleteNotification)
+        factoryOf(::ProfileStatusFetcher)
+        factoryOf(::InsertNotification)
+        factoryOf(::RecordingDeletionUseCase)
+        factoryOf(::ChannelCategoriesUseCase)
+        factoryOf(::ChannelProgramsUseCase)
+        factoryOf(::UpdateRecordingProgressUseCase)
+        factoryOf(::AddToWishListAction)
+        factoryOf(::WishListUpdater)
+        factoryOf(::ChannelRefreshUseCase)
+        factoryOf(::LivePlayerInfoUseCase)
+        factoryOf(::NoArgUseCase)
+        factoryOf(::ProgramLookup)
+        factoryOf(::ContentDetailUseCase)
+        factoryOf(::ChannelCategoryFilter)
+        factoryOf(::AssetEventUseCase)
+        factoryOf(::PageLoader)
+        factoryOf(::VideoRecommendationUseCase)
+        factoryOf(::ChannelByIdUseCase)
+        factoryOf(::GetClientDataOptinReminderUseCase)
+        factoryOf(::SetLastReminderOptinUseCase)
         factoryOf(::GetHouseholdSubscriptionsUseCase)
         factoryOf(::ReversedChannelListUseCase)
         factoryOf(::UpdateFavoriteChannelsUseCase)

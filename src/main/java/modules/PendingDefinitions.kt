@@ -1,39 +1,16 @@
 package modules
 
 import app.epg.alert2.InsertAlertUseCase
-import app.feature.EligibilityStatusUseCase
-import app.notifications2.DeleteNotification
-import app.notifications2.InsertNotification
-import app.playback.AdUrlResolver
-import app.playback.AddToWishListAction
-import app.playback.ChannelCategoriesUseCase
-import app.playback.ChannelRefreshUseCase
-import app.playback.DeepLinkResolver
 import app.playback.DeleteWatchingContentAction
-import app.playback.GetOrderVideoUseCase
 import app.playback.GetProgramUseCase
-import app.playback.LivePlayerInfoUseCase
-import app.playback.LogClientEventUseCase
 import app.playback.OrderVideoUseCase
 import app.playback.PlaybackPositionLogic
-import app.playback.PlaybackStatusProvider
 import app.playback.PlaybackUseCase
-import app.playback.ProfileStatusFetcher
-import app.playback.RecordingDeletionUseCase
 import app.playback.SearchContentsUseCase
 import app.playback.SearchExplorer
 import app.playback.SearchFiltersUseCase
 import app.playback.SearchResultsUseCase
-import app.playback.UpdateRecordingProgressUseCase
 import app.playback.WishListSyncUseCase
-import app.playback.WishListUpdater
-import app.recording2.RecordingOrder
-import app.usecases.AddOttCatalogUseCase
-import app.usecases.GetClientDataOptinReminderUseCase
-import app.usecases.GetOttCatalogsUseCase
-import app.usecases.RemoveOttCatalogUseCase
-import app.usecases.SetLastReminderOptinUseCase
-import calendar.days.ChannelProgramsUseCase
 import channel.ChannelFavoritesUseCase
 import channel.ChannelLineupLoader
 import channel.ChannelListCategoriesRepository
@@ -67,7 +44,6 @@ object AppModulePending {
         // Everything declared with factoryOf is built fresh on every injection. Any field inside
         // these classes is therefore private to the one object that received it. State that must
         // be shared belongs in a singleOf binding or in a dependency that is itself a singleton.
-        factoryOf(::AdUrlResolver)
         // ConfigRepository, LoginRepository and the channel repositories further down are
         // factories, not singletons. Each consumer receives a separate instance, so any cache kept
         // in a field of the repository object is not shared. Changing one of these to singleOf
@@ -78,47 +54,27 @@ object AppModulePending {
         // come from other packages. That requires their constructors to be public and every
         // parameter to be resolvable from the loaded modules.
         factoryOf(::PageLaunch)
-        factoryOf(::ChannelCategoriesUseCase)
-        factoryOf(::ChannelRefreshUseCase)
-        factoryOf(::DeepLinkResolver)
         factoryOf(::DeleteWatchingContentAction)
         factoryOf(::GetContributorsDetailsUseCase)
         // PlaybackStatusProvider is the only singleton in this module. Every consumer shares one
         // instance and whatever state it holds for the life of the Koin context. Turning it into a
         // factory would give each caller its own copy, so status written by one would no longer be
         // visible to another.
-        singleOf(::PlaybackStatusProvider)
-        factoryOf(::GetOrderVideoUseCase)
         factoryOf(::GetProgramUseCase)
-        factoryOf(::RecordingOrder)
         factoryOf(::SimilarProgramsProvider)
-        factoryOf(::LivePlayerInfoUseCase)
-        factoryOf(::LogClientEventUseCase)
         factoryOf(::OrderVideoUseCase)
         factoryOf(::PlaybackPositionLogic)
         factoryOf(::PlaybackUseCase)
         factoryOf(::InsertAlertUseCase)
-        factoryOf(::DeleteNotification)
-        factoryOf(::ProfileStatusFetcher)
-        factoryOf(::InsertNotification)
-        factoryOf(::RecordingDeletionUseCase)
         factoryOf(::SearchContentsUseCase)
         factoryOf(::SearchExplorer)
         factoryOf(::SearchFiltersUseCase)
         factoryOf(::SearchProgramsUseCase)
         factoryOf(::SearchResultsUseCase)
-        factoryOf(::ChannelProgramsUseCase)
-        factoryOf(::UpdateRecordingProgressUseCase)
         factoryOf(::PrivateTerminalRegistrar)
-        factoryOf(::AddToWishListAction)
-        factoryOf(::WishListUpdater)
         factoryOf(::WishListSyncUseCase)
         factoryOf(::CurrentTerminalUseCase)
         factoryOf(::SendStatusCheck)
-        factoryOf(::GetOttCatalogsUseCase)
-        factoryOf(::AddOttCatalogUseCase)
-        factoryOf(::GetClientDataOptinReminderUseCase)
-        factoryOf(::RemoveOttCatalogUseCase)
         factoryOf(::GetRecordingsStateUseCase)
         // Order inside this block does not affect resolution. Koin looks bindings up lazily by
         // type, so a dependency may be declared after the class that needs it.
@@ -130,7 +86,5 @@ object AppModulePending {
         factoryOf(::ChannelListCategoriesRepository)
         factoryOf(::ZappingStateRepository)
         factoryOf(::GetRecordingMediaUseCase)
-        factoryOf(::SetLastReminderOptinUseCase)
-        factoryOf(::EligibilityStatusUseCase)
     }
 }

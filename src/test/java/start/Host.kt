@@ -9,6 +9,9 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
+import com.orange.es.wasabi.util.HTTPUtil
+import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -27,5 +30,10 @@ object Host {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+        // A new process starts with no object state, but one test JVM keeps it: HTTPUtil (an object)
+        // holds the HTTP client, and so the cookie jar with the session, of the first app graph it
+        // met; it is given this process's client, as the other clients of this graph have.
+        val client = HTTPUtil::class.java.getDeclaredField("client\$delegate").apply { isAccessible = true }.get(HTTPUtil)
+        client.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(client, GlobalContext.get().get<OkHttpClient>())
     }
 }

@@ -18,7 +18,16 @@ import com.orange.es.orangetv.MobileApplication
 import com.orange.es.orangetv.presentation.view.feature.login.activity.LoginActivity
 import com.orange.es.wasabi.WasABI
 import kotlinx.coroutines.runBlocking
+import app.device.DeviceIntent
+import app.devices.viewmodel.DeviceSettingsViewModel
+import app.login3.LoginAction
+import app.startup2.StartupViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,13 +42,17 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import tcs.usecases.GetTcsUseCase
 
-/** The start chain as far as it runs: the manifest's Application, the splash and the login form. */
+/** The start chain as far as it runs: the manifest's Application, the splash, the login form and
+ * the next start with the stored session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartChainTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val backend = BackendStandIn.start()
+
+    @Before
+    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
 
     @After
     fun tearDown() {
@@ -90,9 +103,31 @@ class StartChainTest {
         }
     }
 
+    /** After a login on a new device (remembered) and the registration of the device, the next
+     * start logs in with the stored session and goes on past the login form. */
+    @Test
+    fun aStartAfterLoginAndRegistrationGoesOnWithTheStoredSession() {
+        assertEquals(ConnectionState.DISCONNECT, runSplash())
+        val login = GlobalContext.get().get<StartupViewModel>()
+        val opened = collect(login.events)
+        login.dispatchIntent(LoginAction.ProcessLogin("demo", "demo1234", remember = true))
+        idleUntil { login.getStateFlow().value.showRegisterTerminal }
+        // The registration modal's view model; its Registered event sends RegisterTerminal.
+        val devices = GlobalContext.get().get<DeviceSettingsViewModel>()
+        val registered = collect(devices.events)
+        devices.onIntent(DeviceIntent.RegisterDevice("Móvil", false))
+        idleUntil { registered.isNotEmpty() }
+        login.dispatchIntent(LoginAction.RegisterTerminal)
+        idleUntil { opened.isNotEmpty() }
+
+        assertTrue(runSplash() in setOf(ConnectionState.CONNECT, ConnectionState.CONNECTING))
+    }
+
+    private fun <T> collect(flow: Flow<T>): List<T> =
+        mutableListOf<T>().also { seen -> CoroutineScope(Dispatchers.Main).launch { flow.collect { seen += it } } }
+
     /** Runs the splash's view model from its start until it says where the app goes. */
     private fun runSplash(): ConnectionState {
-        Host.prepare(RuntimeEnvironment.getApplication())
         val splash = GlobalContext.get().get<SplashViewModel>()
         splash.start()
         idleUntil { splash.stateLiveData.value != null }

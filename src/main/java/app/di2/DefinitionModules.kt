@@ -1,5 +1,14 @@
 package app.di2
 
+import app.content.details.GetContentUseCase
+import app.content.details.ContentListCountUseCase
+import app.content.details.RecommendationsUseCase
+import app.subscription.HouseholdInfoUseCase
+import app.usecase.GetPageInfo
+import app.videos.VideoAggregatedUseCase
+import app.usecases.GetMemberListUseCase
+import app.content.details.VideoAssetInfoUseCase
+import app.content.details.SeriesLoader
 import com.orange.es.wasabi.remote.GetProgramListDataSource
 import com.orange.es.wasabi.remote.impl.GetProgramsRemoteDataSourceVerticalImpl
 import app.consent.sync.ConsentSyncTask
@@ -77,6 +86,15 @@ object DefinitionModules {
         factory { AdUrlResolver(get(), get(), get()) }
         factory { CreateShortDeepLink(get()) }
         factory { TeamInfoUseCase(get()) }
+        factory { SeriesLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { VideoAssetInfoUseCase(get()) }
+        factory { GetMemberListUseCase(get()) }
+        factory { VideoAggregatedUseCase(get()) }
+        factory { GetPageInfo(get(), get()) }
+        factory { HouseholdInfoUseCase(get(), get()) }
+        factory { RecommendationsUseCase(get(), get()) }
+        factory { ContentListCountUseCase(get()) }
+        factory { GetContentUseCase(get()) }
         factory { OptInProfileUseCase(get()) }
         factory { OptInOrOutProfileUseCase(get(), get()) }
         factory { AddProfileUseCase(get(), get(), get()) }

@@ -9,13 +9,8 @@ import app.callbacks.ShareDeepLinkViewModel
 import app.catalog2.TeamInfoUseCase
 import app.consent.sync.UserConsentLoader
 import app.content.details.AggregatedContentUseCase
-import app.content.details.ContentListCountUseCase
-import app.content.details.GetContentUseCase
 import app.content.details.GetVideoListUseCase
-import app.content.details.RecommendationsUseCase
 import app.content.details.SeriesListLoader
-import app.content.details.SeriesLoader
-import app.content.details.VideoAssetInfoUseCase
 import app.content.details.VideoOrderService
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.elements.RecordingAwareElementsLoader
@@ -48,7 +43,6 @@ import app.recording2.ProgramLookup
 import app.recording2.RecordingContent
 import app.rowaction.ClearRowUseCase
 import app.rowaction.GetTerminalUseCase
-import app.scene.ProgramGuideViewModel
 import app.selection.SceneViewModel
 import app.subscription.AddOttCatalogUseCase
 import app.subscription.HouseholdDataUseCase
@@ -57,12 +51,9 @@ import app.subscription.OttCatalogsUseCase
 import app.subscription.SubscribedServiceNamesUseCase
 import app.subscriptions.SubscriptionsViewModel
 import app.terminal2.ReplaceTerminalUseCase
-import app.usecases.GetMemberListUseCase
-import app.videos.VideoAggregatedUseCase
 import com.orange.es.wasabi.refactor.rtv.di.createChannelDataSource
 import deeplink.CreateShortDeepLink
 import deeplink.DeepLinkUseCase
-import epg.guide.EpgGuideViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
@@ -96,22 +87,15 @@ object DefinitionModulesPending {
         factory { RecordingAwareElementsLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { RecordingElementsUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { ObserveSelectedProfileUseCase(get()) }
-        factory { SeriesLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        factory { RecommendationsUseCase(get(), get()) }
-        factory { ContentListCountUseCase(get()) }
         factory { SeriesListLoader() }
         factory { GetVideoListUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { AggregatedContentUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { VideoOrderService(get(), get(), get(), get(), get()) }
-        factory { VideoAssetInfoUseCase(get()) }
-        factory { GetContentUseCase(get()) }
         factory { RecordingChannelImageLoader(get(), get()) }
         factory { RecordingListSync(get(), get(), get(), get()) }
         factory { UserConsentLoader(get(), get(), get(), get()) }
         factory { ClearRowUseCase() }
         factory { GetTerminalUseCase() }
-        factory { GetMemberListUseCase(get()) }
-        factory { VideoAggregatedUseCase(get()) }
         factory { DeepLinkUseCase(get()) }
         factory { CreateShortDeepLink(get()) }
     }
@@ -120,18 +104,15 @@ object DefinitionModulesPending {
 object ViewModelModulePending {
     val module = module {
         factoryOf(::SceneViewModel)
-        factoryOf(::ProgramGuideViewModel)
         factoryOf(::BrowseViewModel)
         factoryOf(::ContentDetailViewModel)
         factoryOf(::ContinueWatchingViewModel)
         factoryOf(::PlayerViewModel)
         factoryOf(::PlayerAdViewModel)
-        factoryOf(::ChannelViewModel)
         factoryOf(::MyTvViewModel)
         factoryOf(::ElementsRowsViewModel)
         factoryOf(::SortedRecordingsViewModel)
         factoryOf(::ElementsGridViewModel)
-        factoryOf(::EpgGuideViewModel)
         factoryOf(::CastViewModel)
         factoryOf(::ShareDeepLinkViewModel)
     }

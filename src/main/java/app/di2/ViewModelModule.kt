@@ -1,5 +1,10 @@
 package app.di2
 
+import app.player.viewmodel.PlayerViewModel
+import app.scene.ProgramGuideViewModel
+import castviewmodel.ChromeCastViewModel
+import epg.guide.EpgGuideViewModel
+import app.player.viewmodel.ChannelViewModel
 import app.startup.NotificationViewModel
 import norvaren.PinCheckViewModel
 import org.koin.core.module.dsl.factoryOf
@@ -48,6 +53,8 @@ import settings.usecase.ParentalControlSettingsBuilder
 import app.actions3.FeatureViewModel
 import app.actions3.ProfileUpdateHandler
 import app.actions3.ChannelManagementSettingsLoader
+import app.actions3.OttCatalogToggleHandler
+import app.actions3.OttCatalogSettingsLoader
 
 /**
  * The current view model of every screen, each a factory at the root scope (the module body of
@@ -95,6 +102,12 @@ object ViewModelModule {
         factoryOf(::TeamSelectionViewModel)
         factoryOf(::SubscriptionsViewModel)
         factoryOf(::NrsViewModel)
+        factoryOf(::ProgramGuideViewModel)
+        factoryOf(::ChannelViewModel)
+        factoryOf(::PlayerViewModel)
+        factoryOf(::EpgGuideViewModel)
+        factoryOf(::ChromeCastViewModel)
+        factory { app.subscriptions.ui2.SubscriptionsViewModel(get(), get(), get(), get()) }
         // The settings detail screen's handlers by the item or component key they serve (the maps
         // of androidx.compose.foundation.lazy.x, case 3, and MenuDefinitions, case 0).
         single<Map<String, ActionHandler>>(named("MAP_CHANGE_HANDLERS")) {
@@ -112,7 +125,8 @@ object ViewModelModule {
                 "parentalLevel" to get<UpdateParentalLevelAction>(),
                 "changePin" to get<GetPinChangeUseCase>(),
                 "download_only_with_wifi" to get<OnlyWifiDownloadSaver>(),
-                "downloadManagement" to get<DownloadDelayer>()
+                "downloadManagement" to get<DownloadDelayer>(),
+                "accessMoreContent" to get<OttCatalogToggleHandler>()
             )
         }
         single<Map<String, AboutSettingsProvider>>(named("MAP_LOAD_HANDLERS")) {
@@ -122,7 +136,8 @@ object ViewModelModule {
                 "channelsManage" to get<ChannelManagementSettingsLoader>(),
                 "contents" to get<SettingsComponentsLoader>(),
                 "pinAndParentalControls" to get<ParentalControlSettingsBuilder>(),
-                "downloadManagement" to get<WifiSettingsProvider>()
+                "downloadManagement" to get<WifiSettingsProvider>(),
+                "accessMoreContent" to get<OttCatalogSettingsLoader>()
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.di3
 
+import app.actions3.OttCatalogToggleHandler
+import app.actions3.OttCatalogSettingsLoader
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.channels.WifiStatusMonitor
@@ -152,5 +154,7 @@ object KoinModules {
         module.factory { ChannelManagementSettingsLoader(get(), get()) }
         module.factory { AudioSubtitlesSettingsLoader(get()) }
         module.factory { FavouriteTeamSettingsLoader(get(), get()) }
+        module.factory { OttCatalogToggleHandler(get(), get()) }
+        module.factory { OttCatalogSettingsLoader(get(), get()) }
     }
 }

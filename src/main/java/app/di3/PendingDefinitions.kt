@@ -2,7 +2,6 @@ package app.di3
 
 import android.content.Context
 import app.actions3.AboutAppInfoProvider
-import app.actions3.OttCatalogToggleHandler
 import app.callback.handler.VoPlayerController
 import app.elements.SceneElementsLoader2
 import app.netflix.row.ConfigRepositoryImpl
@@ -32,6 +31,5 @@ object KoinModulesPending {
     }
     fun defineBeans(module: Module) {
         module.factory { AboutAppInfoProvider(get(), get(), get(), get(), get()) }
-        module.factory { OttCatalogToggleHandler(get(), get()) }
     }
 }

@@ -84,6 +84,7 @@ import app.recordings.PopularContentUseCase
 import app.subscription.NasBlockedDataUseCase
 import app.subscription.AddOttCatalogUseCase
 import app.subscription.OttCatalogsUseCase
+import app.subscription.RemoveOttCatalogUseCase
 import app.login.RegisterEvent
 import app.download.quota.NpvrQuotaLoader
 import app.channel.command.GetChannelsCommand
@@ -176,6 +177,7 @@ object DomainModule {
         factory { NasBlockedDataUseCase(get()) }
         factory { AddOttCatalogUseCase(get()) }
         factory { OttCatalogsUseCase(get()) }
+        factory { RemoveOttCatalogUseCase(get()) }
         factory { RegisterEvent(get()) }
         factory { NpvrQuotaLoader(get()) }
     }

@@ -65,10 +65,11 @@ class StartupViewModel(
             LoginAction.RememberAction.ToggleRemember -> reduceState { copy(remember = !remember) }
             is LoginAction.ProcessLogin -> login(intent.userName, intent.password, intent.remember)
             is LoginAction.LoginFormAction.OnLoginClicked -> login(intent.username, intent.password, intent.remember)
-            // Registering this terminal replaces the one the account has in use.
+            // Registering this terminal replaces the one the account has in use; the registration
+            // ends the session it was made in, so the same credentials log in again on this terminal.
             LoginAction.RegisterTerminal -> {
                 reduceState { copy(showRegisterTerminal = false, isLoading = true) }
-                onLoggedIn()
+                with(getStateFlow().value) { login(username, password, remember) }
             }
             LoginAction.ChangeTerminal -> reduceState { copy(showRegisterTerminal = false) }
             else -> Unit
@@ -76,7 +77,7 @@ class StartupViewModel(
     }
 
     fun login(username: String, password: String, remember: Boolean) {
-        reduceState { copy(isLoading = true, errorMessage = null) }
+        reduceState { copy(isLoading = true, errorMessage = null, username = username, password = password, remember = remember) }
         val dcsParams = AppDcsParams.INSTANCE
         loginUseCase.executeDefault(
             viewModelScope,

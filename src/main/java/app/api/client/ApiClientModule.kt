@@ -55,7 +55,7 @@ private val apiClientModule = module {
     factory<ProfileCompassDataSource> { ProfileCompassDataSourceImpl(get()) }
 
     factory<CompassDataSource> { CompassRemoteDataSource(get()) }
-    factory(named("COMPASS")) { ApiClientFactory.create(get(), ApiUrls.DEFAULT, get()) }
+    factory(named("COMPASS")) { ApiClientFactory.create(get(), ApiUrls.compass, get()) }
     factory<ProfileCompassApi> { get<ApiClientProvider>(named("COMPASS")).create(ProfileCompassApi::class.java) }
     factory<CompassApi> { get<ApiClientProvider>(named("COMPASS")).create(CompassApi::class.java) }
 

@@ -125,11 +125,12 @@ class DeviceSettingsViewModel(
 
     private fun handleRegistrationResult(response: WasABIResponse<*, *>) {
         if (response.requestStatus == WAMTerminalStatusCode.STATUS_SUCCESS) {
-            // On success, logout and cache release run and the screen hears of the registration; no
-            // state is reduced here, so the screen stays loading.
-            launchAsyncResult(logoutUseCase, scope = viewModelScope, params = LogoutAndClearAction.Params(AppDcsParams.INSTANCE, ChannelListLoader.instance))
+            // On success, logout and cache release run and the screen hears of the registration once
+            // the logout is done (a login that follows must not be logged out); no state is reduced
+            // here, so the screen stays loading.
+            launchAsyncResult(logoutUseCase, scope = viewModelScope, params = LogoutAndClearAction.Params(AppDcsParams.INSTANCE, ChannelListLoader.instance),
+                success = { sendEvent(DevicesEvent.Registered) })
             releaseCacheUseCase.executeDefault(viewModelScope, true)
-            sendEvent(DevicesEvent.Registered)
         } else {
             reduceState {
                 copy(
