@@ -309,21 +309,21 @@ class ContentDetailViewModel(
     ) {
         val isSerie = !getStateFlow().value.vpsVo?.seriesSeasons.isNullOrEmpty()
         val onResult = ContentIdMapper(isSerie)
-        getServiceStatus(
+        getServiceStatus.execute(
             viewModelScope,
             EligibilityStatusUseCase.EligibilityStatusParams.ServiceEligibilityParams(externalId),
-            onSuccess = EligibilityResultHandler(movieId, externalId, isSerie, onResult, this)
+            onResult = EligibilityResultHandler(movieId, externalId, isSerie, onResult, this)
         )
     }
 
     fun requestExtendedProgram(programExternalId: String, channelId: String, isSerie: Boolean) {
-        getExtendedProgramUseCase(
+        getExtendedProgramUseCase.execute(
             viewModelScope,
-            GetExtendedProgramUseCase.ExtendedProgramParams(
+            GetExtendedProgramUseCase.Params(
                 programExternalId,
                 channelId
             ),
-            onSuccess = ProgramRecordHandler(channelId, this, isSerie)
+            onResult = ProgramRecordHandler(channelId, this, isSerie)
         )
     }
 
@@ -419,7 +419,7 @@ class ContentDetailViewModel(
                     ) {
                         orderFullVideo(episode, recommendationType)
                     } else {
-                        getPricingMatrix.launchAsyncResult(
+                        getPricingMatrix.execute(
                             viewModelScope,
                             params = PricingMatrixUseCase.PricingMatrixParams(episode.pricingMatrixId),
                             onResult = PricingMatrixHandler(this, episode, recommendationType)
@@ -431,11 +431,11 @@ class ContentDetailViewModel(
     }
 
     fun orderFullVideo(episode: TvShowEpisodeVO, recommendationType: String?) {
-        fullOrderVideoUseCase.launchAsyncResult(
+        fullOrderVideoUseCase.execute(
             viewModelScope,
             params = GetOrderVideoUseCase.Params(
-                AppDcsParams,
-                ChannelListLoader,
+                AppDcsParams.INSTANCE,
+                ChannelListLoader.instance,
                 episode.episodeId,
                 episode.assetId,
                 episode.pricingType ?: "",
@@ -478,11 +478,11 @@ class ContentDetailViewModel(
             }
         }
 
-        orderVideoUseCase.launchAsyncResult(
+        orderVideoUseCase.execute(
             viewModelScope,
-            params = OrderVideoUseCase.OrderVideoParams(
-                AppDcsParams,
-                ChannelListLoader,
+            params = OrderVideoUseCase.Params(
+                AppDcsParams.INSTANCE,
+                ChannelListLoader.instance,
                 vpsVo?.externalId ?: "",
                 vpsVo?.videoAssetId,
                 currentPricingInfo?.discountId,

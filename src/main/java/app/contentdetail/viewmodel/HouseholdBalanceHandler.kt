@@ -14,14 +14,14 @@ import com.orange.es.wasabi.util.WasABIResponse
  */
 internal class HouseholdBalanceHandler(
     private val viewModel: ContentDetailViewModel,
-    private val selection: NewVpsVo,
+    private val selection: NewVpsVo?,
     private val canPurchase: Boolean,
-    private val mode: TransactionVO,
-    private val source: String,
+    private val mode: TransactionVO?,
+    private val source: String?,
     private val pendingItem: TransactionState.Verify,
-) : (WasABIResponse) -> Unit {
-    override fun invoke(response: WasABIResponse) {
-        if (response.hasError) {
+) : (WasABIResponse<*, *>?) -> Unit {
+    override fun invoke(response: WasABIResponse<*, *>?) {
+        if (response == null || response.hasError) {
             viewModel.getContentSource().value = ErrorVO()
             return
         }
@@ -29,7 +29,7 @@ internal class HouseholdBalanceHandler(
         // A missing household or balance counts as zero, so any positive cost is treated as
         // unaffordable.
         val balance = model.household?.internalPrepaidBalance ?: 0.0
-        val option = selection.pricingInfo?.firstOrNull()
+        val option = selection?.pricingInfo?.firstOrNull()
         // The discounted price wins over the regular one when present
         val cost = option?.discount ?: option?.price ?: 0.0f
         // Equal balance and cost counts as enough; a free offer (cost 0) always passes.

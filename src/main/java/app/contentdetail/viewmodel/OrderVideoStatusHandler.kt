@@ -18,8 +18,8 @@ internal class OrderVideoStatusHandler(
     private val viewModel: ContentDetailViewModel,
     private val orderDetails: TransactionVO?,
     private val showConfirmation: Boolean,
-) : (WasABIResponse) -> Unit {
-    override fun invoke(response: WasABIResponse) {
+) : (WasABIResponse<*, *>) -> Unit {
+    override fun invoke(response: WasABIResponse<*, *>) {
         val status = response.requestStatus as WAMOrderVideoStatusCode
         // The status ordinal is looked up in switchMap; any status not mapped to 1 to 3 takes the
         // else branch.

@@ -11,9 +11,9 @@ import com.orange.es.wasabi.util.WasABIResponse
 internal class PricingMatrixHandler(
     private val viewModel: ContentDetailViewModel,
     private val pricingTarget: TvShowEpisodeVO,
-    private val productId: String,
-) : (WasABIResponse) -> Unit {
-    override fun invoke(response: WasABIResponse) {
+    private val productId: String?,
+) : (WasABIResponse<*, *>) -> Unit {
+    override fun invoke(response: WasABIResponse<*, *>) {
         if (response.hasError) {
             viewModel.getContentSource().value = ErrorVO()
             return
