@@ -1,5 +1,7 @@
 package app.di5
 
+import app.usecase.SeasonsLoader
+import app.playback.LiveChannelLineupLoader
 import app.cache.tcs.GetCachedTcsAction
 import app.cookies.RemoveCookiesUseCase
 import app.events.ClientEventsUseCase
@@ -177,6 +179,8 @@ object DomainModule {
         factory { NasBlockedDataUseCase(get()) }
         factory { AddOttCatalogUseCase(get()) }
         factory { OttCatalogsUseCase(get()) }
+        factory { SeasonsLoader(get()) }
+        factory { LiveChannelLineupLoader(get()) }
         factory { RemoveOttCatalogUseCase(get()) }
         factory { RegisterEvent(get()) }
         factory { NpvrQuotaLoader(get()) }

@@ -11,7 +11,6 @@ import app.channel.favorite.ChannelDataUseCase
 import app.channel.favorite.ProfileChannelIdsUseCase
 import app.elements.SceneElementsLoader
 import app.epg.EpgProgramViewModel
-import app.playback.LiveChannelLineupLoader
 import app.recordings.AssetEventUseCase
 import app.recordings.NextEpisodeUseCase
 import app.recordings.RecordingsMatchUseCase
@@ -22,7 +21,6 @@ import app.usecase.GetPageInfo
 import app.usecase.GetProgramPresentation
 import app.usecase.PageLoader
 import app.usecase.PriceListUseCase
-import app.usecase.SeasonsLoader
 import app.usecase.SeasonsUseCase
 import app.usecase.VideoRecommendationUseCase
 import app.usecase.VideoTicketsUseCase
@@ -64,13 +62,11 @@ object DomainModulePending {
         factory { GetPageInfo(get(), get()) }
         factory { SeasonsUseCase(get()) }
         factory { DownloadLoader(get()) }
-        factory { SeasonsLoader(get()) }
         factory { PageLoader(get()) }
         factory { GetPartnerInfo(get()) }
         factory { VideoPricingUseCase() }
         factory { SceneElementsLoader(get()) }
         factory { RecordingsMatchUseCase() }
-        factory { LiveChannelLineupLoader(get()) }
         factory { BlockNasUseCase(get()) }
         factory { SearchVideosUseCase(get(), get(), get()) }
         factory { ChannelsLoader(get(), get()) }
