@@ -5,7 +5,6 @@ import app.browse.LineUpElementsMapper
 import app.browse.LoadAppsGridUseCase
 import app.browse.LoadPageUseCase
 import app.browse.WamBrowsingBlockUseCase
-import app.callbacks.ShareDeepLinkViewModel
 import app.catalog2.TeamInfoUseCase
 import app.consent.sync.UserConsentLoader
 import app.content.details.AggregatedContentUseCase
@@ -35,7 +34,6 @@ import app.playback.VideoPlaybackUseCase
 import app.player.viewmodel.ChannelViewModel
 import app.player.viewmodel.ContinueWatchingViewModel
 import app.player.viewmodel.PlayerAdViewModel
-import app.player.viewmodel.PlayerViewModel
 import app.playerinfo.CastViewModel
 import app.profile3.ObserveSelectedProfileUseCase
 import app.profile3.UpdateProfileUseCase2
@@ -52,7 +50,6 @@ import app.subscription.SubscribedServiceNamesUseCase
 import app.subscriptions.SubscriptionsViewModel
 import app.terminal2.ReplaceTerminalUseCase
 import com.orange.es.wasabi.refactor.rtv.di.createChannelDataSource
-import deeplink.CreateShortDeepLink
 import deeplink.DeepLinkUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
@@ -97,7 +94,6 @@ object DefinitionModulesPending {
         factory { ClearRowUseCase() }
         factory { GetTerminalUseCase() }
         factory { DeepLinkUseCase(get()) }
-        factory { CreateShortDeepLink(get()) }
     }
 }
 
@@ -107,14 +103,12 @@ object ViewModelModulePending {
         factoryOf(::BrowseViewModel)
         factoryOf(::ContentDetailViewModel)
         factoryOf(::ContinueWatchingViewModel)
-        factoryOf(::PlayerViewModel)
         factoryOf(::PlayerAdViewModel)
         factoryOf(::MyTvViewModel)
         factoryOf(::ElementsRowsViewModel)
         factoryOf(::SortedRecordingsViewModel)
         factoryOf(::ElementsGridViewModel)
         factoryOf(::CastViewModel)
-        factoryOf(::ShareDeepLinkViewModel)
     }
 }
 

@@ -6,29 +6,22 @@ import app.catalog.usecase.CurrentProgramsUseCase
 import app.catalog.usecase.MergedAppsUseCase
 import app.catalog.usecase.VideoPricingUseCase
 import app.catalog2.SearchVideosUseCase
-import app.channel.favorite.ChannelByIdUseCase
 import app.channel.favorite.ChannelDataUseCase
 import app.channel.favorite.ProfileChannelIdsUseCase
 import app.elements.SceneElementsLoader
 import app.epg.EpgProgramViewModel
-import app.recordings.AssetEventUseCase
 import app.recordings.NextEpisodeUseCase
 import app.recordings.RecordingsMatchUseCase
 import app.recordings.ViewingHistoryUseCase
-import app.subscription.HouseholdInfoUseCase
 import app.usecase.AssetUseCase
-import app.usecase.GetPageInfo
 import app.usecase.GetProgramPresentation
-import app.usecase.PageLoader
 import app.usecase.PriceListUseCase
 import app.usecase.SeasonsUseCase
-import app.usecase.VideoRecommendationUseCase
 import app.usecase.VideoTicketsUseCase
 import app.usecase3.DownloadLoader
 import app.usecase3.GetPartnerInfo
 import app.usecase3.GetPurposeInfo
 import app.usecase3.GetUserConsents
-import app.usecases.BlockNasUseCase
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -44,30 +37,23 @@ object DomainModulePending {
     val module: Module = module {
         factory { NextEpisodeUseCase(get()) }
         factory { CurrentProgramsUseCase(get()) }
-        factory { AssetEventUseCase(get()) }
         factory { VideoTicketsUseCase(get()) }
         factory { ProfileChannelIdsUseCase() }
         factory { ViewingHistoryUseCase(get()) }
-        factory { VideoRecommendationUseCase(get(), get(), get()) }
         factory { AssetUseCase(get()) }
         factory { GetProgramPresentation(get(), get()) }
-        factory { HouseholdInfoUseCase(get(), get()) }
         factory { GetUserConsents(get()) }
         factory { GetPurposeInfo(get()) }
         factory { BrowsingUseCase(get(), get()) }
         factory { PriceListUseCase(get()) }
         factory { ChannelDataUseCase(get()) }
-        factory { ChannelByIdUseCase(get()) }
         factory { MergedAppsUseCase() }
-        factory { GetPageInfo(get(), get()) }
         factory { SeasonsUseCase(get()) }
         factory { DownloadLoader(get()) }
-        factory { PageLoader(get()) }
         factory { GetPartnerInfo(get()) }
         factory { VideoPricingUseCase() }
         factory { SceneElementsLoader(get()) }
         factory { RecordingsMatchUseCase() }
-        factory { BlockNasUseCase(get()) }
         factory { SearchVideosUseCase(get(), get(), get()) }
         factory { ChannelsLoader(get(), get()) }
     }
