@@ -4,7 +4,7 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.WasABIResponse
 
 class RemoveFromWishListAction(private val params: WishListSyncUseCase.WishListSyncParams, private val repository: WishListSyncUseCase) {
-    suspend fun execute(): WasABIResponse {
+    suspend fun execute(): WasABIResponse<*, *> {
         var wishListId = params.externalContentId
 
         // An empty external id means the wish list title must be resolved from the model id and
