@@ -2,6 +2,7 @@ package app.channels
 
 import app.api.GlobalConfig
 import app.model2.AudioSubtitleInfo
+import player.PlayerActivityListener
 
 /**
  * Process-wide state the player screens share: the app configuration the home screen last loaded
@@ -21,6 +22,9 @@ object AppState {
     var sessionKey: String? = null
 
     var settingsStore: AudioSubtitleInfo? = null
+
+    /** The player activity on screen, set when it starts. */
+    var sessionStore: PlayerActivityListener? = null
 
     var ready: Boolean = false
 }

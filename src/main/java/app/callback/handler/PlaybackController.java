@@ -53,4 +53,6 @@ public interface PlaybackController {
     void requestFrameAt(int timeMs);
     void setDisplayMode(PlayerGesture playerGesture);
     void applyDisplayConfig();
+    /** An inactive engine runs as if the app were in the background. */
+    void setActive(boolean active);
 }

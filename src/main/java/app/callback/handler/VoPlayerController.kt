@@ -222,7 +222,7 @@ class VoPlayerController(
         if (!isActiveState()) return
         player?.start()
         setState(PlayerState.PLAYING)
-        adapterLazy.value.playerAdapter.adapter?.fireStart()
+        adapterLazy.value.plugin.adapter?.fireStart()
     }
 
     override fun getBitrate(): Long {
@@ -320,7 +320,7 @@ class VoPlayerController(
             player?.stop()
         } catch (ignored: Exception) {
         }
-        adapterLazy.value.playerAdapter.adapter?.fireStop()
+        adapterLazy.value.plugin.adapter?.fireStop()
     }
 
     override fun getAbsolutePosition(): Int {
@@ -339,11 +339,11 @@ class VoPlayerController(
             // state.
             if (state == VOPlayer.PlayerState.PAUSED || state == VOPlayer.PlayerState.PREPARED) {
                 if (playerInfo.type != ContentType.LIVE) {
-                    startAt(playerInfo.resumePosition)
+                    startAt(playerInfo.resumePosition.toDouble())
                 } else if (!keepPosition) {
                     // Live content without keepPosition restarts at endDate; with keepPosition it
                     // continues from where it is.
-                    startAt(playerInfo.endDate)
+                    startAt(playerInfo.endDate.toDouble())
                 }
             }
             setState(PlayerState.PLAYING)
@@ -428,6 +428,10 @@ class VoPlayerController(
 
     override fun applyDisplayConfig() {
         player?.let { notNull(it, { setDisplayConfiguration() }) }
+    }
+
+    override fun setActive(active: Boolean) {
+        player?.setApplicationInBackground(!active)
     }
 
     override fun seekTo(i: Int) {
@@ -556,7 +560,7 @@ class VoPlayerController(
             // non-live content.
             adsPending = true
             val i = playerInfo.resumePosition
-            this.player?.startAt(i)
+            this.player?.startAt(i.toDouble())
             val enabled = AppState.preferenceStore?.enableVideoScrubbing
             if (enabled == true) {
                 this.player?.startThumbnailProcessing()

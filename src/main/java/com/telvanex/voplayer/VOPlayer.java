@@ -1947,6 +1947,11 @@ public class VOPlayer implements PlayerApi {
         this.displayMode = mode;
     }
 
+    /** Applies the current display mode again to the surface and overlay (after they changed). */
+    public void setDisplayConfiguration() {
+        changeDisplayMode(displayMode);
+    }
+
     /**
      * The whole delegate chain is cleared. The delegate is reset and unlinked only when it has CAS
      * enabled; otherwise it stays attached.

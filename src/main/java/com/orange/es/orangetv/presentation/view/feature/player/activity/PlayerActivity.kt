@@ -28,14 +28,14 @@ import player.PinModalContent
 import player.PlayerActivityListener
 
 import app.channels.AppState
-import channels.hasPictureInPicture
-import channels.isPlayServicesAvailable
+import app.channels.hasPictureInPicture
+import app.channels.isPlayServicesAvailable
 import app.navigation2.ContentItem
 import app.lineup.ApiUrls
 import app.model2.ContentType
 import app.navigation.AdController
 import app.navigation.BackPressListener
-import navigation.DialogButtons
+import app.navigation.setDialogButtons
 import app.navigation.DismissListener
 import app.navigation.Navigation2
 import app.navigation.NavigationListener2
@@ -66,7 +66,7 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
         AppState.sessionStore = PlayerActivityListener(this)
 
         // The router is registered only when Play Services are available.
-        if (isPlayServicesAvailable(this)) {
+        if (isPlayServicesAvailable()) {
             router.attachActivity(this)
         }
 
@@ -79,10 +79,10 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
         }
     }
 
-    override fun setContent() {
-        ViewUtils.setComposeContent(binding.composeView) {
-            PinModalContent(listener = this)
-        }
+    fun setContent() {
+        ViewUtils.setComposeContent(binding.composeView, {
+            PinModalContent(this)(onClose = {})
+        })
     }
 
     override fun dismissPlaybackFragment() {
@@ -102,8 +102,8 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
             CustomDialog(this).apply {
                 setTitleText(error.title)
                 setDescription(error.description, null)
-                DialogButtons.show(
-                    this, error.buttons, this@PlayerActivity
+                setDialogButtons(
+                    error.buttons, this@PlayerActivity
                 ) { dismiss() }
                 show()
                 currentDialog = this
@@ -208,7 +208,7 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
     }
 
     override fun onCastStopped() {
-        errorHandler.reset()
+        errorHandler.goBack()
         syncPlayerInfoFromFragment()
         // Result codes used by this activity are 5 after cast stops, 3 for a recommendation, and 2
         // for a plain back.
@@ -219,16 +219,15 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onUserLeaveHint() {
         // A null package manager is treated as having no picture-in-picture support.
-        val isPipSupported = packageManager?.hasPictureInPicture() ?: false
+        val isPipSupported = packageManager?.hasPictureInPicture ?: false
         if (isPipSupported) {
             val pictureInPictureParams = PictureInPictureParams.Builder().build()
             enterPictureInPictureMode(pictureInPictureParams)
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_player
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_player
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         // Navigation is hidden again whenever focus changes, as well as on resume, so the
@@ -250,9 +249,9 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
     fun setPlayerInfo(playerInfo: InfoToPlayerVO) {
         infoplayer = playerInfo
         // Preroll
-        val shouldShowPreroll = playerInfo.playerAdData?.isEnabled == true &&
+        val shouldShowPreroll = playerInfo.playerAdData?.hasPreRoll == true &&
                 WasABI.wamConfig.autoPlayAdInsertion != 0 &&
-                playerInfo.seriesInfo.episodeIndex % WasABI.wamConfig.autoPlayAdInsertion == 0 &&
+                playerInfo.seriesInfo.episodesWatched % WasABI.wamConfig.autoPlayAdInsertion == 0 &&
                 playerInfo.type != ContentType.TRAILER
 
         when (playerInfo.type) {
@@ -261,7 +260,7 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
                     // Ads are switched off on the same object handed to the preroll fragment, so
                     // when that info comes back through updatePlayerInfo the next setPlayerInfo
                     // call picks the player and not another preroll.
-                    playerInfo.playerAdData?.isEnabled = false
+                    playerInfo.playerAdData?.hasPreRoll = false
                     val prerollFragment = PrerollFragment().apply {
                         arguments = bundleOf(PLAYER_VO to playerInfo)
                     }
@@ -307,7 +306,7 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
             // The other types the VOD player plays: recordings, catch-up and trailers
             ContentType.CATCHUP, ContentType.U7D, ContentType.NPVR, ContentType.TRAILER -> {
                 if (shouldShowPreroll) {
-                    playerInfo.playerAdData?.isEnabled = false
+                    playerInfo.playerAdData?.hasPreRoll = false
                     val prerollFragment = PrerollFragment().apply {
                         arguments = bundleOf(PLAYER_VO to playerInfo)
                     }
@@ -367,7 +366,7 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
         return when (fragment) {
             is VodPlayerFragment -> {
                 fragment.reportPlaybackEnd()
-                infoplayer = fragment.getInfoPlayer()
+                infoplayer = fragment.infoPlayer
                 false
             }
 
@@ -377,13 +376,13 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
                 AppState.sessionToken = null
                 AppState.sessionKey = null
                 fragment.reportPlaybackEnd()
-                infoplayer = fragment.getInfoPlayer()
+                infoplayer = fragment.infoPlayer
                 false
             }
 
             is DownloadPlayerFragment -> {
                 fragment.reportPlaybackEnd()
-                infoplayer = fragment.getInfoPlayer()
+                infoplayer = fragment.infoPlayer
                 false
             }
 
@@ -403,12 +402,12 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
         syncPlayerInfoFromFragment()
         router.setInfoToPlayer(infoplayer)
         router.onPlayerClosed()
-        errorHandler.reset()
+        errorHandler.goBack()
         finish()
     }
 
     override fun onRecommendationClick(item: ContentItem) {
-        errorHandler.reset()
+        errorHandler.goBack()
         syncPlayerInfoFromFragment()
         val result = Intent().apply {
             putExtra(PLAYER_VO, infoplayer as Parcelable)
@@ -455,7 +454,7 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
         // From Android S the default back handling is used. Below it the task is removed and
         // navigation goes to the profile deep link instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            super.onBackPressed()
+            super<BaseActivity>.onBackPressed()
         } else {
             finishAndRemoveTask()
             errorHandler.navigate(Navigation2.DeepLinkProfile(), this, true)
