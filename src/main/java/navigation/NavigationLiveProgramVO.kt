@@ -30,4 +30,6 @@ data class NavigationLiveProgramVO(
     val channelShortName: String = "",
     val rcNumber: String = "",
     val isSelected: Boolean,
+    /** The channel list's focus rests on this entry. */
+    val isFocused: Boolean = false,
 ) : ContentItem

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
@@ -111,22 +112,22 @@ public abstract class PlayerControlsBinding3 extends ViewDataBinding {
      * separately from false.
      */
     @Bindable
-    public Boolean mControlsVisible;
+    public Boolean controlsVisible;
 
     @Bindable
-    public InfoToPlayerVO mPlayerInfo;
+    public InfoToPlayerVO playerInfo;
 
     @Bindable
-    public String mSubtitle;
+    public String subtitle;
 
     @Bindable
-    public String mTitle;
+    public String title;
 
     /**
      * Each setter below must store into its matching field and request a rebind.
      */
     @Bindable
-    public ChannelViewModel mPlaybackState;
+    public ChannelViewModel playbackState;
 
     public abstract void setControlsVisible(@Nullable Boolean controlsVisible);
 
@@ -137,6 +138,32 @@ public abstract class PlayerControlsBinding3 extends ViewDataBinding {
     public abstract void setTitle(@Nullable String title);
 
     public abstract void setPlaybackState(@Nullable ChannelViewModel playbackState);
+
+    /** The binding slots of fragment_live: its two includes (8 and 9) and the views with ids. */
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(24);
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Included layouts fill binding slots 8 and 9 under the root at index 0.
+        sIncludes.setIncludes(0,
+                new String[] {"player_common_layout", "subtitles_audio_layout"},
+                new int[] {8, 9},
+                new int[] {R.layout.player_common_layout, R.layout.subtitles_audio_layout});
+        sViewsWithIds.put(R.id.vertical_epg_layout, 10);
+        sViewsWithIds.put(R.id.vertical_epg_list, 11);
+        sViewsWithIds.put(R.id.epg_close_button, 12);
+        sViewsWithIds.put(R.id.live_guideline_bottom, 13);
+        sViewsWithIds.put(R.id.live_current_channel_fly_image, 14);
+        sViewsWithIds.put(R.id.live_progress_layout, 15);
+        sViewsWithIds.put(R.id.info_banner_constraint_layout, 16);
+        sViewsWithIds.put(R.id.live_scrubbing_time, 17);
+        sViewsWithIds.put(R.id.live_scrubbing_card, 18);
+        sViewsWithIds.put(R.id.live_scrubbing_image, 19);
+        sViewsWithIds.put(R.id.seekbar_compose_view, 20);
+        sViewsWithIds.put(R.id.live_btn, 21);
+        sViewsWithIds.put(R.id.live_stats_btn, 22);
+        sViewsWithIds.put(R.id.player_compose_view, 23);
+    }
 
     @NonNull
     public static PlayerControlsBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -13,9 +13,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.api.TcsFingerprint
+import app.api.GlobalConfig.TcsFingerprint
 import app.navigation.ArrowPositioner
 import app.navigation.BindingAdapters
+import app.navigation.setVisible
 import app.player.viewmodel.ChannelViewModel
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
@@ -345,7 +346,7 @@ class PlayerOverlayBinding(
                 val playbackStateChannelInfo = playbackState?.channelInfo
                 updateLiveDataRegistration(0, playbackStateChannelInfo)
                 // read playbackState.channelInfo.statsEnabled
-                channelInfoStatsEnabled = playbackStateChannelInfo?.value?.statsEnabled ?: false
+                channelInfoStatsEnabled = playbackStateChannelInfo?.value?.isRecordable ?: false
                 // Bits 0x10000 and 0x8000 are local to this pass. They record the statsEnabled
                 // branch, so statsInfo is read and observed only when stats are on.
                 dirtyFlags = if (channelInfoStatsEnabled) {
@@ -390,25 +391,25 @@ class PlayerOverlayBinding(
         }
 
         if ((dirtyFlags and 0x1200L) != 0L) {
-            TextViewBindingAdapter.setText(this.channelName, playerInfoTitle)
-            BindingAdapters.loadImage(this.channelImage, playerInfoImage)
+            TextViewBindingAdapter.setText(this.titleLabel, playerInfoTitle)
+            BindingAdapters.loadImage(this.channelLogo, playerInfoImage)
         }
         if ((dirtyFlags and 0x1100L) != 0L) {
-            this.topBar.setControlsVisible(controlsVisible)
-            BindingAdapters.setVisible(this.liveProgressLayout, controlsHidden)
+            this.topBar.toolbar.root.setVisible(ViewDataBinding.safeUnbox(controlsVisible))
+            this.controlsRow.setVisible(controlsHidden)
         }
         if ((dirtyFlags and 0x1080L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, title)
+            TextViewBindingAdapter.setText(this.channelName, title)
         }
         if ((dirtyFlags and 0x1850L) != 0L) {
-            val fingerprintText = this.fingerprintText
-            val parent = this.epgLayout
+            val fingerprintText = this.programTime
+            val parent = this.rootLayout
             // With null positions the fingerprint view keeps its last visibility, text and place.
             if (positions != null) {
                 // one of the configured positions is picked at random; its coordinates are percentages
                 val index = positions.indices.random(Random)
-                val x = positions[index].x / 100.0
-                val y = positions[index].y / 100.0
+                val x = positions[index].horizontal / 100.0
+                val y = positions[index].vertical / 100.0
                 if (fingerprintVisible) {
                     fingerprintText.visibility = View.VISIBLE
                     fingerprintText.text = fingerprintCode.toString()
@@ -421,43 +422,14 @@ class PlayerOverlayBinding(
             }
         }
         if ((dirtyFlags and 0x180bL) != 0L) {
-            BindingAdapters.setVisible(this.liveStatsBtn, liveStatsBtnVisible)
+            this.nextButton.setVisible(liveStatsBtnVisible)
         }
         if ((dirtyFlags and 0x1400L) != 0L) {
-            TextViewBindingAdapter.setText(this.programTime, subtitle)
+            TextViewBindingAdapter.setText(this.duration, subtitle)
         }
         // The included bars bind last, after setControlsVisible above has marked the top bar
         // dirty.
         ViewDataBinding.executeBindingsOn(this.topBar)
         ViewDataBinding.executeBindingsOn(this.bottomBar)
-    }
-
-    companion object {
-        val sIncludes = ViewDataBinding.IncludedLayouts(24)
-        val sViewsWithIds = SparseIntArray()
-
-        init {
-            // Included layouts fill binding slots 8 and 9 under the root at index 0.
-            sIncludes.setIncludes(
-                0,
-                arrayOf<String>("player_common_layout", "subtitles_audio_layout"),
-                intArrayOf(8, 9),
-                intArrayOf(R.layout.player_common_layout, R.layout.subtitles_audio_layout)
-            )
-            sViewsWithIds.put(R.id.vertical_epg_layout, 10)
-            sViewsWithIds.put(R.id.vertical_epg_list, 11)
-            sViewsWithIds.put(R.id.epg_close_button, 12)
-            sViewsWithIds.put(R.id.live_guideline_bottom, 13)
-            sViewsWithIds.put(R.id.live_current_channel_fly_image, 14)
-            sViewsWithIds.put(R.id.live_progress_layout, 15)
-            sViewsWithIds.put(R.id.info_banner_constraint_layout, 16)
-            sViewsWithIds.put(R.id.live_scrubbing_time, 17)
-            sViewsWithIds.put(R.id.live_scrubbing_card, 18)
-            sViewsWithIds.put(R.id.live_scrubbing_image, 19)
-            sViewsWithIds.put(R.id.seekbar_compose_view, 20)
-            sViewsWithIds.put(R.id.live_btn, 21)
-            sViewsWithIds.put(R.id.live_stats_btn, 22)
-            sViewsWithIds.put(R.id.player_compose_view, 23)
-        }
     }
 }

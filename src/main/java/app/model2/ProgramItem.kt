@@ -47,4 +47,9 @@ class ProgramItem(private val id: String,
     fun getImageUrl(): String {
         return imageUrl
     }
+
+    /** What the programme allows, as the live player reads it. */
+    val isRecordable: Boolean get() = recordable
+    val isStartOverAllowed: Boolean get() = startOverEnabled
+    val isCatchupAllowed: Boolean get() = catchupEnabled
 }

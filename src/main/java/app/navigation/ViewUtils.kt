@@ -244,6 +244,9 @@ fun setComposeContent(v : ComposeView?, modalContent: @Composable () -> Unit, on
     }
 }
 
+/** The view is shown (VISIBLE). */
+fun View.isDisplayed(): Boolean = visibility == View.VISIBLE
+
 fun View.setVisible(isVisible: Boolean) {
     visibility = if (isVisible) {
         View.VISIBLE

@@ -21,7 +21,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((BasePlayerFragment) this.target).requireActivity().onBackPressed();
+                ((BasePlayerFragment) this.target).onBackButtonClickListener();
                 return;
             // A target of the wrong type for the kind fails here with a ClassCastException.
             default:

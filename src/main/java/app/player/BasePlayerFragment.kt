@@ -60,7 +60,10 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
                 PlayerState.READY -> onPlayerReady()
                 PlayerState.PLAYING -> onPlaybackStart()
                 PlayerState.PAUSE -> updateControls(false)
-                PlayerState.COMPLETE -> goBack()
+                PlayerState.COMPLETE -> {
+                    onContentEnd()
+                    goBack()
+                }
                 PlayerState.SHOWING_ADS -> showAdsLabel()
                 PlayerState.ADS_COMPLETED -> onAdsFinished()
                 PlayerState.ERROR_DEFAULT, PlayerState.ERROR_ROOT -> onPlaybackError()
@@ -98,12 +101,14 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {
             seeking = true
+            isUserScrubbing = true
             hideHandler.removeCallbacks(hideControlsRunnable)
             player.startScrubbing()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             seeking = false
+            isUserScrubbing = false
             onSeekFinished(seekBar.progress)
             resetHideTimer()
         }
@@ -113,7 +118,22 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
     abstract val commonLayout: PlayerLayoutBinding
 
     /** Asks for the stream of infoPlayer, the way this screen's content is played. */
-    abstract fun initViews2()
+    open fun initViews2() = reloadPlayer()
+
+    /** Asks again for the stream of infoPlayer (the live screen after a change of channel or mode). */
+    open fun reloadPlayer() {}
+
+    // The names the live screen uses for the parts above.
+    fun views(): T = binding
+    fun player(): PlaybackController = player
+    fun playerInfo(): InfoToPlayerVO = infoPlayer
+    fun playerViewModel(): PlayerViewModel = viewModel
+    val controlsHandler: Handler get() = hideHandler
+    val hideControlsTask: Runnable get() = hideControlsRunnable
+    val isSeeking: Boolean get() = seeking
+
+    /** The user drags the seek bar (the engine's scrubbing previews follow). */
+    var isUserScrubbing = false
 
     open fun createSaveLayout(): PlayerControlsBinding2? = null
 
@@ -143,6 +163,9 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
             rewindButton.setOnClickListener { rewindPlayer() }
             forwardButton.setOnClickListener { onForwardClick() }
         }
+        onInitViews()
+        init()
+        initFlow()
         initViews2()
     }
 
@@ -202,6 +225,11 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
         commonLayout.pauseButton.setShown(false)
     }
 
+    /** The play button alone shows or hides (the live screen while scrubbing or at the live edge). */
+    fun showPlayButton(isVisible: Boolean) {
+        commonLayout.playButton.setShown(isVisible)
+    }
+
     open fun showPauseButton() {
         commonLayout.playButton.setShown(false)
         commonLayout.pauseButton.setShown(true)
@@ -213,12 +241,26 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
         if (visible) resetHideTimer()
     }
 
-    fun setSeekButtonsVisible(visible: Boolean) {
-        commonLayout.rewindButton.setShown(visible)
-        commonLayout.forwardButton.setShown(visible)
+    fun setSeekButtonsVisible(isVisible: Boolean) {
+        commonLayout.rewindButton.setShown(isVisible)
+        commonLayout.forwardButton.setShown(isVisible)
     }
 
     fun onControlsVisibilityChanged(visible: Boolean) = setControlsVisible(visible)
+
+    /** The host pauses the screen (a dialog over it): the controls stay as they are. */
+    fun stopOrResumeControlsTimerSafeCall() = hideHandler.removeCallbacks(hideControlsRunnable)
+
+    /** The host resumes the screen: the controls hide again after the usual delay. */
+    fun restoreControlsTimer() = resetHideTimer()
+
+    /** In picture in picture only the video shows. */
+    fun setInPictureInPictureMode(isInPictureInPictureMode: Boolean) {
+        if (isInPictureInPictureMode) {
+            hideHandler.removeCallbacks(hideControlsRunnable)
+            setControlsVisible(false)
+        }
+    }
 
     /** The controls hide 4 s after the last touch. */
     fun resetHideTimer() {
@@ -269,6 +311,28 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
     }
 
     open fun onSeekProgress(progress: Int) {}
+
+    // Steps of the live screen; the other screens have none of them.
+    open fun onInitViews() {}
+    open fun init() {}
+    open fun initFlow() {}
+    open fun onContentEnd() {}
+    open fun stopTimelineUpdates() {}
+    open fun restartPlayback() {}
+    open fun onWrongFragmentInstance() {}
+    open fun updateControlsVisible(isScrubber: Boolean) {}
+    open fun onRefreshRequested() {}
+    open fun deactivatePlayer() {}
+    open fun onChannelNavigatorLoad(isVisible: Boolean) {}
+    open fun isStovEnabled(): Boolean = false
+    open fun onSeePrograms() {}
+    open fun zapChannel(isNext: Boolean) {}
+    open fun onLiveProgram() {}
+
+    /** The tool bar's back button. */
+    open fun onBackButtonClickListener() {
+        requireActivity().onBackPressed()
+    }
 
     open fun onSeekFinished(progress: Int) {
         player.seekTo((progress / 100f * player.duration).toInt())

@@ -16,19 +16,18 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.api.GlobalConfig
-import app.api.PlayerMenuAction
-import app.api.PlayerUtils
-import app.async.CoroutineLauncher
-import app.async.UseCaseRunner
-import app.callbacks.ReplayObserverCallback
-import app.channellist.ChannelListAdapter
+import app.channels.AppState
+import app.channels.ContentType as PlayerMenuAction
+import app.channels.formatHms
+import app.channels.formatShortDuration
+import app.channels.formatTime
+import app.channels.hasPictureInPicture
+import player.ui.ZappingChannelAdapter as ChannelListAdapter
 import navigation.NavigationLiveProgramVO
-import app.config.MenuItem
-import app.databinding.PlayerControlsBinding
+import app.api.MenuItem2 as MenuItem
+import databinding.PlayerControlsBinding
 import app.databinding.PlayerLayoutBinding
 import app.databinding.SubtitlesLayoutBinding
-import app.device.DeviceInfo
 import app.model2.ContentType
 import app.model2.ContentTypeMapper
 import app.model2.PlayerState
@@ -39,10 +38,9 @@ import app.navigation.loadImage
 import app.navigation.setShown
 import app.navigation.setVisible
 import app.player.viewmodel.ChannelViewModel
-import app.slider.TimelineSeekBar
+import app.seekbar.CustomSeekbar
 import app.slider.data.SeekBarState
 import app.snap.CustomToast
-import app.snap.ToastHideTask
 import app.snap.TransparentDialog
 import app.theme.AppTheme
 import app.vo.ErrorVO
@@ -66,10 +64,10 @@ private const val TAP_SEEK_TIME = 10000
  * Player screen for live channels, with start over, seek bar timeline and channel zapping.
  */
 class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
-    var channels: List<NavigationLiveProgramVO>? = null
+    @JvmField var channels: List<NavigationLiveProgramVO>? = null
     var isPrepared = false
-    var isTimelineRunning = false
-    var switchToLiveDialog: TransparentDialog? = null
+    @JvmField var isTimelineRunning = false
+    @JvmField var switchToLiveDialog: TransparentDialog? = null
     var pausedAtMillis: Long? = null
     var isScrubbing = false
     var isRestored = false
@@ -81,7 +79,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     val liveButtonHandler = Handler(Looper.getMainLooper())
     val liveButtonTask = LiveButtonTask(this)
 
-    val timelineTask = TimelineTask(this, 0)
+    val timelineTask = TimelineTask(this)
 
     val liveTimeoutHandler = Handler(Looper.getMainLooper())
     val liveTimeoutOutTask = Runnable { showSwitchToLiveDialog(true) }
@@ -92,14 +90,14 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     val durationUpdateTask: Runnable = object : Runnable {
         // Keeps the timeline end equal to the player duration, reposting itself every second.
         override fun run() {
-            timelineState.value = timelineState.value.copy(endTime = player().duration)
+            timelineState.value = timelineState.value.copy(contentEndDate = player().duration)
             durationHandler.postDelayed(this, 1000L)
         }
     }
 
-    var canShowToast = true
+    @JvmField var canShowToast = true
 
-    val isSeekEnabled = GlobalConfig.config?.isSeekEnabled ?: false
+    val isSeekEnabled = !AppState.globalConfig?.playerConfig?.videoTrickModes.isNullOrEmpty()
 
     val flyImageHandler = Handler(Looper.getMainLooper())
     val hideFlyImageTask = HideFlyImageTask(this)
@@ -116,22 +114,22 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
      * Drops all pending live, zapping, tracking and refresh callbacks so none run after the
      * fragment stops.
      */
-    override fun cancelPendingTasks() {
-        super.cancelPendingTasks()
+    override fun clearPendingCallbacks() {
+        super.clearPendingCallbacks()
         liveTimeoutHandler.removeCallbacks(liveTimeoutOutTask)
         liveButtonHandler.removeCallbacks(liveButtonTask)
         val viewModel = liveViewModel
-        viewModel.zappingEventHandler.removeCallbacks(viewModel.zappingEventTask)
+        viewModel.delayedHandler.removeCallbacks(viewModel.pollRunnable)
         viewModel.trackingHandler.removeCallbacks(viewModel.trackingTask)
-        viewModel.refreshHandler.removeCallbacks(viewModel.refreshTask)
+        viewModel.mainHandler.removeCallbacks(viewModel.refreshTask)
     }
 
-    override fun onSeekEnd(progress: Int) {
+    override fun onSeekFinished(progress: Int) {
         isScrubbing = false
         isUserScrubbing = false
         timelineState.value = timelineState.value.copy(isScrubbing = false)
-        views().liveScrubbingCard.setVisible(false)
-        views().liveScrubbingTime.setVisible(false)
+        views().overlayLayout.setVisible(false)
+        views().errorText.setVisible(false)
         // progress is a 0..100 percent of the seek bar, turned into milliseconds of player
         // duration.
         val seekTime = progress / 100f * player().duration
@@ -146,7 +144,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
                 else -> {
                     isScrubbing = false
                     player().seekTo(seekTime.toInt())
-                    views().currentWatchingContentTitle.setVisible(true)
+                    views().titleLabel.setVisible(true)
                     player().play()
                     return
                 }
@@ -162,30 +160,20 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     override fun initFlow() {
         super.initFlow()
         val viewModel = liveViewModel
-        viewModel.channelInfo.observe(
-            viewLifecycleOwner,
-            Observer(androidx.compose.foundation.text.contextmenu.internal.k(this, 2))
-        )
-        viewModel.replay.observe(viewLifecycleOwner, Observer(ReplayObserverCallback(this, 1)))
-        viewModel.playerInfoLive.observe(
-            viewLifecycleOwner,
-            Observer(androidx.compose.foundation.text.modifiers.g_2(this, 3))
-        )
-        viewModel.offline.observe(viewLifecycleOwner, Observer(androidx.activity.compose.o(1, viewModel, this)))
-        viewModel.pendingRecording.observe(viewLifecycleOwner, Observer(androidx.compose.foundation.m(this, 3)))
-        viewModel.recording.observe(
-            viewLifecycleOwner,
-            Observer(com.orange.es.wasabi.dcs.RecordingCallback(this, 2))
-        )
-        viewModel.favorite.observe(viewLifecycleOwner, Observer(androidx.compose.material3.jm_2(this, 5)))
-        viewModel.player.observe(
-            viewLifecycleOwner,
-            Observer(androidx.compose.foundation.lazy.layout.d(this, 4))
-        )
-        viewModel.contentState.observe(
-            viewLifecycleOwner,
-            Observer(com.orange.es.wasabi.ContentStateCallback(this, 2))
-        )
+        // The programme on the channel sets the live button and the timeline's span.
+        viewModel.channelInfo.observe(viewLifecycleOwner) { onWrongFragmentInstance() }
+        // A replay position asks for start over from there.
+        viewModel.replay.observe(viewLifecycleOwner) { position -> position?.let { startStartOver(it) } }
+        viewModel.playerInfoLive.observe(viewLifecycleOwner) { updateLiveControls() }
+        viewModel.offline.observe(viewLifecycleOwner) { offline -> if (offline == true) showErrorDialog(ErrorVO()) }
+        // A recording ordered or removed changes the record button.
+        viewModel.pendingRecording.observe(viewLifecycleOwner) { updateControlsVisible(isScrubbing) }
+        viewModel.recording.observe(viewLifecycleOwner) { updateControlsVisible(isScrubbing) }
+        // The statistics button shows while statistics exist for the programme.
+        viewModel.favorite.observe(viewLifecycleOwner) { views().closeButton.setVisible(it == true) }
+        viewModel.contentState.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { showErrorDialog(it) }
+        }
     }
 
     override fun stopTimelineUpdates() {
@@ -194,9 +182,9 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         if (!isScrubbing) {
             controlsHandler.removeCallbacks(timelineTask)
             isTimelineRunning = false
-            views().liveStatsBtn.setVisible(liveViewModel.favorite.value == true)
+            views().closeButton.setVisible(liveViewModel.favorite.value == true)
             val isEnabled = isStovEnabled()
-            val rewindButton = views().liveCommonLayout.playerRewindBtn
+            val rewindButton = views().topBar.rewindButton
             if (isEnabled) {
                 rewindButton.alpha = 1f
                 rewindButton.isClickable = true
@@ -205,7 +193,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
                 rewindButton.isClickable = false
             }
             setForwardButtonEnabled(isEnabled = false)
-            views().liveCommonLayout.forwardView.setVisible(false)
+            views().topBar.forwardView.setVisible(false)
             timelineState.value = timelineState.value.copy(
                 progress = getProgramPosition() / 100f,
                 secondaryProgress = 0f,
@@ -216,7 +204,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     }
 
     override fun restartPlayback() {
-        playerViewModel().startReported = false
+        playerViewModel().isPlaybackStarted = false
         playerViewModel().endReported = false
         player().play()
     }
@@ -229,7 +217,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     }
 
     fun setForwardButtonEnabled(isEnabled: Boolean) {
-        val forwardButton = views().liveCommonLayout.playerForwardBtn
+        val forwardButton = views().topBar.forwardButton
         if (isEnabled) {
             forwardButton.alpha = 1f
             forwardButton.isClickable = true
@@ -247,13 +235,13 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         if (currentTimeMillis > playerInfo().endDate) {
             if (playerInfo().type == ContentType.LIVE && player().state != PlayerState.PAUSE) {
                 controlsHandler.removeCallbacks(hideControlsTask)
-                views().liveBtn.setShown(false)
+                views().playButton.setShown(false)
                 liveViewModel.sendClientEvent(playerInfo().id)
             }
             if (playerInfo().type == ContentType.STOV) {
                 val program = liveViewModel.playerInfoLive.value
-                if (currentTimeMillis > (program?.endTime ?: 0L)) {
-                    liveViewModel.loadCurrentProgram(playerInfo().id, onlyTime = false)
+                if (currentTimeMillis > (program?.getEndTime() ?: 0L)) {
+                    liveViewModel.loadCurrentProgram(playerInfo().id, addedLocalError = false)
                 }
             }
             return 100
@@ -269,22 +257,22 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     }
 
     override fun onWrongFragmentInstance() {
-        views().liveBtn.setVisible(true)
+        views().playButton.setVisible(true)
         val program = liveViewModel.channelInfo.value
         if (program != null) {
             val live = liveViewModel.statsInfo.value
             var startOverDelay = 0
             if (live != null &&
-                (live.startOverEnabled && program.isStartOverAllowed || live.catchupEnabled && program.isCatchupAllowed)
+                (live.stovEnabled && program.isStartOverAllowed || live.catchupEnabled && program.isCatchupAllowed)
             ) {
-                val startTime = program.startTime
+                val startTime = program.getStartTime()
                 val elapsed = System.currentTimeMillis() - startTime
-                val configDelay = GlobalConfig.config?.startOverDelay ?: 0
+                val configDelay = AppState.globalConfig?.secondsToShowStartOver?.times(1000) ?: 0
                 // Within the configured start over delay after program start the live button stays
                 // hidden and is reshown by liveButtonTask when the delay runs out.
                 if (elapsed <= configDelay) {
-                    views().liveBtn.setVisible(false)
-                    val delay = GlobalConfig.config?.startOverDelay
+                    views().playButton.setVisible(false)
+                    val delay = AppState.globalConfig?.secondsToShowStartOver?.times(1000)
                     if (delay != null) {
                         startOverDelay = delay
                     }
@@ -293,19 +281,19 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
                     liveButtonHandler.postDelayed(liveButtonTask, remaining)
                     return
                 }
-                views().liveBtn.setVisible(true)
+                views().playButton.setVisible(true)
                 timelineState.value = timelineState.value.copy(
                     isScrubEnabled = true,
-                    startTime = playerInfo().startDate,
-                    endTime = playerInfo().endDate
+                    contentStartDate = playerInfo().startDate,
+                    contentEndDate = playerInfo().endDate
                 )
                 return
             }
-            views().liveBtn.setVisible(false)
+            views().playButton.setVisible(false)
             timelineState.value = timelineState.value.copy(
                 isScrubEnabled = false,
-                startTime = playerInfo().startDate,
-                endTime = playerInfo().endDate
+                contentStartDate = playerInfo().startDate,
+                contentEndDate = playerInfo().endDate
             )
         }
     }
@@ -316,9 +304,9 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
      */
     fun getCatchupStartMillis(): Long {
         val current = System.currentTimeMillis() - playerInfo().startDate +
-                player().getSeekableEnd() -
-                player().getSeekableStart()
-        val liveDelay = GlobalConfig.config?.playerConfig?.liveDelay ?: 19000L
+                player().seekableRangeEnd -
+                player().seekableRangeStart
+        val liveDelay = AppState.globalConfig?.playerConfig?.livePlaybackLatency?.toLong() ?: 19000L
         return current - liveDelay
     }
 
@@ -346,7 +334,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             // For live, wall-clock elapsed time plus the seekable window length, as a percent of
             // program length; the divisor is a hundredth of the program so the result is already
             // in percent.
-            true -> ((System.currentTimeMillis() - playerInfo().startDate + player().getSeekableEnd() - player().getSeekableStart()) /
+            true -> ((System.currentTimeMillis() - playerInfo().startDate + player().seekableRangeEnd - player().seekableRangeStart) /
                     ((playerInfo().endDate - playerInfo().startDate) / 100)).toInt()
             else -> ((player().currentPosition * 100) / player().duration).toInt()
         }
@@ -366,7 +354,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
                 timelineState.value = timelineState.value.copy(
                     progress = (targetMs.toFloat() / safeDurationMs).coerceIn(0f, 1f)
                 )
-                views.liveResumePosition.text = PlayerUtils.formatHms(targetMs)
+                views.channelName.text = formatHms(targetMs)
             }
         }
     }
@@ -376,7 +364,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
      * converted, and a 1x1 bitmap stands in when none is decoded.
      */
     suspend fun loadImageBitmap(context: Context, url: String): ImageBitmap {
-        val size = ((if (context.isTablet()) 28 else 20) * context.resources.displayMetrics.density).toInt()
+        val size = ((if (context.isTablet) 28 else 20) * context.resources.displayMetrics.density).toInt()
         val imageLoader = ImageLoader.Builder(context).build()
         val request = ImageRequest.Builder(context)
             .data(url)
@@ -391,8 +379,8 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         return ImageBitmap(1, 1)
     }
 
-    override fun getSubtitleView(): SubtitlesLayoutBinding {
-        return views().liveSubtitles
+    override fun createSaveLayout(): SubtitlesLayoutBinding {
+        return views().bottomBar
     }
 
     /**
@@ -405,7 +393,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         handler.removeCallbacks(hideControlsTask)
         playerViewModel().stopSession()
         playerInfo().type = ContentType.STOV
-        playerInfo().position = offset
+        playerInfo().resumePosition = offset
         reloadPlayer()
         setTimelineActive(isActive = true)
     }
@@ -415,20 +403,36 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         when (playerInfo().type) {
             ContentType.LIVE -> {
                 liveViewModel.isStartOver.value = false
-                val config = GlobalConfig.config
+                val config = AppState.globalConfig
                 // With consent management enabled, live playback is started from the Didomi ready
                 // or error callbacks instead of here.
-                if (config != null && config.didomiEnabled) {
-                    Didomi.getInstance().onReady(androidx.lifecycle.viewmodel.compose.d(this))
-                    Didomi.getInstance().onError(com.google.firebase.crashlytics.internal.concurrency.d(this))
+                if (config != null && config.cmpSDK) {
+                    Didomi.getInstance().onReady {
+                        playerViewModel().loadOrContinuePlayer(
+                            type = playerInfo().type,
+                            contentId = playerInfo().id,
+                            deviceType = WasABI.dcsInstance.modelExternalId,
+                            offset = null,
+                            isTablet = requireContext().isTablet
+                        )
+                    }
+                    Didomi.getInstance().onError {
+                        playerViewModel().loadOrContinuePlayer(
+                            type = playerInfo().type,
+                            contentId = playerInfo().id,
+                            deviceType = WasABI.dcsInstance.modelExternalId,
+                            offset = null,
+                            isTablet = requireContext().isTablet
+                        )
+                    }
                     return
                 }
                 playerViewModel().loadOrContinuePlayer(
                     type = playerInfo().type,
                     contentId = playerInfo().id,
-                    deviceType = DeviceInfo.deviceType,
+                    deviceType = WasABI.dcsInstance.modelExternalId,
                     offset = null,
-                    isTablet = requireContext().isTablet()
+                    isTablet = requireContext().isTablet
                 )
             }
             ContentType.STOV -> {
@@ -437,27 +441,27 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
                     ContentType.STOV,
                     playerInfo().id,
                     playerInfo().programId,
-                    ContentTypeMapper.toApiName(playerInfo().type),
-                    DeviceInfo.deviceType,
+                    ContentTypeMapper.toTypeString(playerInfo().type),
+                    WasABI.dcsInstance.modelExternalId,
                     null,
-                    requireContext().isTablet()
+                    requireContext().isTablet
                 )
             }
-            else -> onErrorOccurred(ErrorVO())
+            else -> showErrorDialog(ErrorVO())
         }
     }
 
     fun updateChannelList() {
-        var adapter = views().channelList.adapter as? ChannelListAdapter
+        var adapter = views().episodeList.adapter as? ChannelListAdapter
         if (adapter == null) {
             adapter = ChannelListAdapter { liveProgram ->
                 showLiveProgram(liveProgram)
-                (liveViewModel.loadingLiveData.value as MutableLiveData<Boolean>).setValue(false)
+                liveViewModel.loadingData.value = false
                 setForwardButtonEnabled(false)
             }
-            views().channelList.adapter = adapter
+            views().episodeList.adapter = adapter
         }
-        adapter.submitList(channels, ChannelListCommitCallback(this))
+        adapter.submitList(channels, ScrollToPositionRunnable(this))
     }
 
     fun startTimelineUpdates() {
@@ -473,23 +477,23 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
                 secondaryProgress = getProgramPosition() / 100f,
                 isSecondaryThumbVisible = true
             )
-            views.setCurrentTime(PlayerUtils.formatHms(player().currentPosition))
+            views.setTitle(formatHms(player().currentPosition))
             // Latest program of the timeline that started before the current position
-            val current = timelineState.value.highlights
+            val current = timelineState.value.marks
                 .filter { it.first < player().currentPosition }
                 .maxByOrNull { it.first }
             val program = current?.second
             if (program != null) {
-                val duration = PlayerUtils.formatShortDuration(program.endTime - program.startTime)
-                views().currentWatchingContentTitle.text = "${program.name} - $duration"
+                val duration = formatShortDuration(program.getEndTime() - program.getStartTime())
+                views().titleLabel.text = "${program.getName()} - $duration"
             } else {
-                views().currentWatchingContentTitle.text =
-                    "${playerInfo().title} - ${PlayerUtils.formatShortDuration(playerInfo().endDate - playerInfo().startDate)}"
+                views().titleLabel.text =
+                    "${playerInfo().title} - ${formatShortDuration(playerInfo().endDate - playerInfo().startDate)}"
             }
         }
         isTimelineRunning = true
         setTimelineActive(isActive = true)
-        views().liveCommonLayout.forwardView.setVisible(true)
+        views().topBar.forwardView.setVisible(true)
         // Reschedules itself through timelineTask every second.
         handler.postDelayed(timelineTask, MILLI_SECOND_TICK)
     }
@@ -500,17 +504,17 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             controlsHandler.removeCallbacks(timelineTask)
             timelineState.value = timelineState.value.copy(
                 isSecondaryThumbVisible = false,
-                isScrubEnabled = views().liveBtn.isDisplayed()
+                isScrubEnabled = views().playButton.isDisplayed()
             )
-            views.liveBtn.setShown(false)
-            views.liveBtn.setImageResource(R.drawable.ic_start_over_new)
-            views.setCurrentTime(PlayerUtils.formatTime(playerInfo().startDate))
-            views.liveDuration.setShown(true)
-            views.setSubtitle(PlayerUtils.formatTime(playerInfo().endDate))
+            views.playButton.setShown(false)
+            views.playButton.setImageResource(R.drawable.ic_start_over_new)
+            views.setTitle(formatTime(playerInfo().startDate))
+            views.duration.setShown(true)
+            views.setSubtitle(formatTime(playerInfo().endDate))
         } else {
-            views.liveDuration.setShown(false)
-            views.liveBtn.setImageResource(R.drawable.ic_go_live_new)
-            views.setCurrentTime(PlayerUtils.formatHms(player().currentPosition))
+            views.duration.setShown(false)
+            views.playButton.setImageResource(R.drawable.ic_go_live_new)
+            views.setTitle(formatHms(player().currentPosition))
         }
         views.setPlayerInfo(playerInfo())
     }
@@ -519,9 +523,8 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         timelineState.value = timelineState.value.copy(isTimelineActive = isActive)
     }
 
-    override fun getPlayerLayoutBinding(): PlayerLayoutBinding {
-        return views().liveCommonLayout
-    }
+    override val commonLayout: PlayerLayoutBinding
+        get() = views().topBar
 
     /**
      * The dialog is built once and reused; a read-only dialog has no cancel button. Showing it
@@ -535,19 +538,23 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             if (program != null) {
                 val title = WasABI.getWordingString("player.startover.switchToLive.title")
                 val binding = dialog.binding
-                binding.customDialogTitle.setVisible(true)
-                binding.customDialogTitle.text = title
+                binding.titleView.setVisible(true)
+                binding.titleView.text = title
                 dialog.setSubtitle(
-                    "${WasABI.getWordingString("player.startover.switchToLive.shortDescription")} ${program.name}"
+                    "${WasABI.getWordingString("player.startover.switchToLive.shortDescription")} ${program.getName()}"
                 )
                 if (!isReadOnly) {
                     dialog.setKoButton(
                         WasABI.getWordingString("common.cancel"),
-                        androidx.compose.foundation.s(1, dialog, this)
+                        {
+                            dialog.dismiss()
+                            player().play()
+                            canShowToast = true
+                        }
                     )
                 }
             }
-            dialog.setOkButton(WasABI.getWordingString("common.accept"), SwitchToLiveAcceptListener(this, dialog))
+            dialog.setOkButton(WasABI.getWordingString("common.accept"), { ResetDialogAction(this, dialog).invoke() })
             switchToLiveDialog = dialog
             dialog.show()
             canShowToast = false
@@ -564,32 +571,32 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         super.updateControlsVisible(isScrubber)
         val isVisible = !isScrubber
         val views = views()
-        views.currentWatchingContentTitle.setVisible(isVisible)
-        views.liveDuration.setVisible(isVisible)
-        views.liveResumePosition.setVisible(isVisible)
-        views.seekbarComposeView.setVisible(isVisible)
+        views.titleLabel.setVisible(isVisible)
+        views.duration.setVisible(isVisible)
+        views.channelName.setVisible(isVisible)
+        views.bottomCompose.setVisible(isVisible)
 
-        val recordViewModel = views.viewModel
-        views.liveRecordBtn.setVisible(
+        val recordViewModel = views.playbackState
+        views.nextButton.setVisible(
             recordViewModel != null &&
-                    recordViewModel.features.value?.recordingEnabled == true &&
-                    recordViewModel.currentProgram.value?.isRecordable == true &&
+                    recordViewModel.statsInfo.value?.npvrEnabled == true &&
+                    recordViewModel.channelInfo.value?.isRecordable == true &&
                     recordViewModel.isStartOver.value == false &&
                     !isScrubber
         )
-        val stovViewModel = views.viewModel
+        val stovViewModel = views.playbackState
         val isVisibleCompact = stovViewModel != null &&
-                stovViewModel.features.value?.startOverEnabled == true &&
-                stovViewModel.currentProgram.value?.isStartOverAllowed == true &&
+                stovViewModel.statsInfo.value?.stovEnabled == true &&
+                stovViewModel.channelInfo.value?.isStartOverAllowed == true &&
                 !isScrubber
-        views.liveBtn.setVisible(isVisibleCompact)
-        val layout = views.liveCommonLayout
-        layout.playerPlayBtn.setVisible(isVisibleCompact)
-        layout.playerRewindBtn.setVisible(isVisibleCompact)
-        layout.playerForwardBtn.setVisible(isVisibleCompact)
+        views.playButton.setVisible(isVisibleCompact)
+        val layout = views.topBar
+        layout.playButton.setVisible(isVisibleCompact)
+        layout.rewindButton.setVisible(isVisibleCompact)
+        layout.forwardButton.setVisible(isVisibleCompact)
 
         if (isScrubber) {
-            views().liveCurrentChannelFlyImage.setVisible(false)
+            views().thumbnail.setVisible(false)
             views().setControlsVisible(true)
             return
         }
@@ -605,15 +612,15 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     }
 
     override fun onChannelNavigatorLoad(isVisible: Boolean) {
-        views().verticalEpgLayout.setVisible(isVisible)
+        views().contentLayout.setVisible(isVisible)
         views().setControlsVisible(true)
         showPlayButton(isVisible = false)
-        views().liveCommonLayout.playerPauseBtn.setVisible(false)
-        views().liveCurrentChannelFlyImage.setVisible(false)
+        views().topBar.pauseButton.setVisible(false)
+        views().thumbnail.setVisible(false)
         // Moves the selection to the current channel; a channel already selected and current only
         // loses focus.
         channels = channels?.map { item ->
-            val code = item.code
+            val code = item.entryPoint
             if (item.isSelected && code == (liveViewModel.currentChannelCode ?: "")) {
                 item.copy(isFocused = false)
             } else if (item.isSelected) {
@@ -635,7 +642,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         if (live == null || !live.catchupEnabled || program == null || !program.isCatchupAllowed) {
             val stovLive = liveViewModel.statsInfo.value
             val stovProgram = liveViewModel.channelInfo.value
-            if (stovLive == null || !stovLive.startOverEnabled || stovProgram == null || !stovProgram.isStartOverAllowed) {
+            if (stovLive == null || !stovLive.stovEnabled || stovProgram == null || !stovProgram.isStartOverAllowed) {
                 return false
             }
         }
@@ -650,19 +657,19 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         if (bitmap != null && isUserScrubbing) {
             isScrubbing = true
             player().pause()
-            val layoutParams = views.liveScrubbingCard.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = views.overlayLayout.layoutParams as ConstraintLayout.LayoutParams
             setSeekButtonsVisible(isVisible = false)
-            views.liveScrubbingImage.setImageBitmap(bitmap)
-            val time = PlayerUtils.formatHms(scrubbingBitmap.position)
-            val timeView = views.liveScrubbingTime
+            views.posterImage.setImageBitmap(bitmap)
+            val time = formatHms(scrubbingBitmap.position.toLong())
+            val timeView = views.errorText
             timeView.text = time
-            val card = views.liveScrubbingCard
+            val card = views.overlayLayout
             card.setVisible(true)
             timeView.setVisible(true)
-            views.currentWatchingContentTitle.setVisible(false)
+            views.titleLabel.setVisible(false)
             // The card moves within the bar width minus its own width so it never overflows the
             // right edge.
-            val barWidth = views.seekbarComposeView.width - card.width
+            val barWidth = views.bottomCompose.width - card.width
             val durationTimeMs = player().duration
             // Preview position as a 0..100 percent of duration, 0 when duration is unknown, then
             // scaled to pixels.
@@ -673,23 +680,23 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             }) / 100f * barWidth
             layoutParams.leftMargin = position.toInt()
             card.layoutParams = layoutParams
-            val layout = views.liveCommonLayout
-            layout.playerPlayBtn.setVisible(false)
-            layout.playerPauseBtn.setVisible(false)
+            val layout = views.topBar
+            layout.playButton.setVisible(false)
+            layout.pauseButton.setVisible(false)
             return
         }
         if (bitmap != null && isUserScrubbing) {
             return
         }
         isScrubbing = false
-        views.liveScrubbingCard.setVisible(false)
-        views.liveScrubbingTime.setVisible(false)
+        views.overlayLayout.setVisible(false)
+        views.errorText.setVisible(false)
         setSeekButtonsVisible(isVisible = true)
     }
 
     override fun onSeePrograms() {
         if (playerInfo().type == ContentType.STOV) {
-            liveViewModel.loadCurrentProgram(playerInfo().id, onlyTime = true)
+            liveViewModel.loadCurrentProgram(playerInfo().id, addedLocalError = true)
         }
     }
 
@@ -697,10 +704,10 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         if (!isScrubbing) {
             super.onPauseClick()
             if (playerInfo().type == ContentType.LIVE) {
-                views().liveBtn.setImageResource(R.drawable.ic_go_live_new)
+                views().playButton.setImageResource(R.drawable.ic_go_live_new)
                 // A live pause times out after pauseTimeout, one hour by default; playing again
                 // cancels it.
-                val pauseTimeout = GlobalConfig.config?.playerConfig?.pauseTimeout ?: 3600000L
+                val pauseTimeout = AppState.globalConfig?.playerConfig?.pauseLimit ?: 3600000L
                 liveTimeoutHandler.postDelayed(liveTimeoutOutTask, pauseTimeout)
                 startTimelineUpdates()
             }
@@ -713,22 +720,22 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     }
 
     override fun onPlayerReady() {
-        views().liveFingerPrint.setShown(false)
-        if (playerInfo().fingerprint) {
+        views().programTime.setShown(false)
+        if (playerInfo().isFingerPrint == true) {
             val viewModel = liveViewModel
-            CoroutineLauncher.launch(viewModel.ioScope, block = androidx.compose.foundation.layout.y0_2(viewModel, 4))
-            val fingerPrint = views().liveFingerPrint
-            fingerPrint.setTextColor(Color.parseColor(GlobalConfig.config?.tcsFingerprint?.channel))
+            viewModel.mainHandler.post(viewModel.refreshTask)
+            val fingerPrint = views().programTime
+            fingerPrint.setTextColor(Color.parseColor(AppState.globalConfig?.fingerprint?.foregroundColor))
             val background = GradientDrawable()
             background.cornerRadius = resources.getDimension(R.dimen.btn_radius)
-            background.setColor(Color.parseColor(GlobalConfig.config?.tcsFingerprint?.backgroundColor))
-            background.setStroke(1, Color.parseColor(GlobalConfig.config?.tcsFingerprint?.borderColor))
-            views().liveFingerPrint.background = background
+            background.setColor(Color.parseColor(AppState.globalConfig?.fingerprint?.backgroundColor))
+            background.setStroke(1, Color.parseColor(AppState.globalConfig?.fingerprint?.borderColor))
+            views().programTime.background = background
         }
         if (playerInfo().type == ContentType.STOV) startTimelineUpdates() else stopTimelineUpdates()
         if (views().controlsVisible == true) {
-            views().liveCurrentChannelFlyImage.setVisible(true)
-            views().liveCurrentChannelFlyImage.loadImage(playerInfo().thumbnailUrl)
+            views().thumbnail.setVisible(true)
+            views().thumbnail.loadImage(playerInfo().image)
             flyImageHandler.removeCallbacks(hideFlyImageTask)
             // The channel logo shown with the controls hides itself after 4 s.
             flyImageHandler.postDelayed(hideFlyImageTask, 4000L)
@@ -737,35 +744,35 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         super.onPlayerReady()
     }
 
-    override fun onScreenTap() {
+    override fun onTapped() {
         val views = views()
-        views.liveCurrentChannelFlyImage.setVisible(false)
-        val epgLayout = views.verticalEpgLayout
+        views.thumbnail.setVisible(false)
+        val epgLayout = views.contentLayout
         if (epgLayout.isDisplayed()) {
             epgLayout.setVisible(false)
             return
         }
-        if (!views().playerComposeView.isDisplayed()) {
+        if (!views().topCompose.isDisplayed()) {
             views.setControlsVisible(views.controlsVisible == false)
             if (views.controlsVisible == false) {
                 liveViewModel.refreshChannelList()
             }
             if (isStovEnabled()) {
                 showPlayButton(isVisible = views.controlsVisible == false)
-                views().liveScrubbingCard.setVisible(false)
-                views().liveScrubbingTime.setVisible(false)
+                views().overlayLayout.setVisible(false)
+                views().errorText.setVisible(false)
             }
-            views.currentWatchingContentTitle.setVisible(true)
+            views.titleLabel.setVisible(true)
         }
-        val viewModel = views.viewModel
-        views.liveStatsBtn.setVisible(viewModel?.favorite?.value == true)
+        val viewModel = views.playbackState
+        views.closeButton.setVisible(viewModel?.favorite?.value == true)
     }
 
     override fun onContentEnd() {
         // The content-finished event is reported once per playback, until restartPlayback clears
         // the flag.
         if (!playerViewModel().endReported) {
-            playbackListener?.onContentFinished()
+            playerListener?.stopPlayback()
             playerViewModel().endReported = true
         }
     }
@@ -776,10 +783,10 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         var position = -1
         if (isNext) {
             val viewModel = liveViewModel
-            val channelId = viewModel.currentProgram.value?.channelId
+            val channelId = viewModel.channelInfo.value?.getChannelId()
             if (!channelId.isNullOrEmpty()) {
                 for (item in viewModel.channels) {
-                    if (item.channelId == viewModel.currentProgram.value?.channelId) {
+                    if (item.entryPoint == viewModel.channelInfo.value?.getChannelId()) {
                         position = index
                         break
                     }
@@ -789,7 +796,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
                 // current channel leaves position at -1, so the search starts at index 0.
                 do {
                     position++
-                    val candidate = viewModel.channels.getOrNull(position)?.takeIf { it.isAvailable }
+                    val candidate = viewModel.channels.getOrNull(position)?.takeIf { it.isSubscribed }
                     if (candidate != null) {
                         channel = candidate
                         break
@@ -799,7 +806,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         } else {
             val viewModel = liveViewModel
             for (item in viewModel.channels) {
-                if (item.channelId == viewModel.currentProgram.value?.channelId) {
+                if (item.entryPoint == viewModel.channelInfo.value?.getChannelId()) {
                     position = index
                     break
                 }
@@ -808,7 +815,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             // Walks backward to the previous available channel; at index 0 nothing is found and no
             // zap happens.
             do {
-                val candidate = viewModel.channels.getOrNull(position - 1)?.takeIf { it.isAvailable }
+                val candidate = viewModel.channels.getOrNull(position - 1)?.takeIf { it.isSubscribed }
                 if (candidate != null) {
                     channel = candidate
                     break
@@ -819,7 +826,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             clearProgramList()
             playChannel(channel)
             liveViewModel.channelListOpen.value = false
-            onChannelNavigatorLoad(views().verticalEpgLayout.isDisplayed())
+            onChannelNavigatorLoad(views().contentLayout.isDisplayed())
         }
     }
 
@@ -835,8 +842,8 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             val program = liveViewModel.channelInfo.value
             if (program != null && program.isCatchupAllowed) {
                 playerInfo().type = ContentType.CATCHUP
-                playerInfo().position = getCatchupStartMillis()
-                navigator?.openPlayer(playerInfo())
+                playerInfo().resumePosition = getCatchupStartMillis()
+                navigator?.updatePlayerInfo(playerInfo())
                 return
             }
             showSwitchToLiveDialog(isReadOnly = true)
@@ -855,13 +862,6 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     override fun onResume() {
         super.onResume()
         pausedAtMillis = null
-        val viewModel = liveViewModel
-        UseCaseRunner.execute(
-            viewModel.registerInstanceId,
-            viewModel.viewModelScope,
-            Unit,
-            onError = androidx.compose.foundation.text.selection.h0_2(viewModel, 5)
-        )
         liveViewModel.refreshProfile(isInteractive = true)
     }
 
@@ -878,7 +878,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         setTimelineActive(isActive = false)
     }
 
-    override fun onSeekChange(position: Int) {
+    override fun onSeekProgress(position: Int) {
         // While the switch-to-live dialog has been shown, seeking is refused with a toast.
         if (!canShowToast) {
             val toast = CustomToast(requireContext())
@@ -887,10 +887,10 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             textView?.text = message
             val imageView = toast.layout?.findViewById<ImageView>(R.id.custom_toast_image)
             imageView?.setImageResource(R.drawable.ic_info_white)
-            toast.handler.postDelayed(ToastHideTask(toast), 3000L)
-            if (!toast.wasShown) {
+            toast.handler.postDelayed({ toast.cancel() }, 3000L)
+            if (!toast.visible) {
                 toast.show()
-                toast.wasShown = true
+                toast.visible = true
                 return
             }
         } else if (isSeekEnabled) {
@@ -898,27 +898,27 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
                 isScrubbing = true
                 player().pause()
                 showPlayButton(isVisible = false)
-                views().currentWatchingContentTitle.setVisible(false)
+                views().titleLabel.setVisible(false)
             }
             // position is a 0..100 percent, scrubbed to without starting playback.
             val seekTime = position / 100f * player().duration
-            player().scrubTo(seekTime.toInt())
+            player().requestFrameAt(seekTime.toInt())
         }
     }
 
     override fun onInitViews() {
         super.onInitViews()
         views().setControlsVisible(false)
-        views().setViewModel(liveViewModel)
+        views().setPlaybackState(liveViewModel)
     }
 
-    override fun onRewindClick() {
+    override fun rewindPlayer() {
         if (!isTimelineRunning) {
-            views().liveBtn.setImageResource(R.drawable.ic_go_live_new)
+            views().playButton.setImageResource(R.drawable.ic_go_live_new)
             startTimelineUpdates()
         }
         seekRelative(-TAP_SEEK_TIME)
-        super.onRewindClick()
+        super.rewindPlayer()
         // A rewind at position 0 cannot seek inside the current stream, so it reloads in start
         // over 10 s before the catch-up start.
         if (player().currentPosition == 0L) {
@@ -936,22 +936,37 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
 
         val views = views()
         views.root.setOnTouchListener(this)
-        views.liveBtn.setOnClickListener(LiveButtonClickListener(this))
-        views.liveRecordBtn.setOnClickListener(RecordButtonClickListener(this, 0))
+        views.playButton.setOnClickListener(PlayLiveClickListener(this))
+        views.nextButton.setOnClickListener {
+            // The programme on air is recorded.
+            liveViewModel.channelInfo.value?.let { program ->
+                liveViewModel.orderRecording(program.getId(), program.getChannelId(), false, 0L, program.getStartTime(), program.getId())
+            }
+        }
 
-        views.seekbarComposeView.setContent {
+        views.bottomCompose.setContent {
             val state = timelineState.collectAsState()
             AppTheme {
-                TimelineSeekBar(
+                CustomSeekbar(
                     state = state.value,
-                    onSeek = { onSeekChange(it) },
-                    onSeekFinished = { onSeekEnd(it) }
+                    onSeek = {},
+                    onScrub = {
+                        isUserScrubbing = true
+                        onSeekProgress((it * 100).toInt())
+                    },
+                    onStopScrub = { onSeekFinished((it * 100).toInt()) },
+                    onScrubToSeconds = null,
+                    onScrubToFraction = null
                 )
             }
         }
-        views.liveStatsBtn.setOnClickListener(StatsButtonClickListener(0, this, views))
-        views.backButton.setOnClickListener(BackButtonClickListener(this, 0))
-        views().playerComposeView.visibility = View.GONE
+        views.closeButton.setOnClickListener {
+            // The statistics of the match on air are asked for (and the click reported).
+            onTapped()
+            liveViewModel.trackFootballStats()
+        }
+        views.backButton.setOnClickListener(BackPressClickListener(this, 0))
+        views().topCompose.visibility = View.GONE
         updateLiveControls()
 
         val items = mutableListOf(
@@ -962,21 +977,43 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         val activity = activity
         if (activity != null) {
             // The PIP entry is added only where the device supports picture-in-picture.
-            if (PlayerUtils.isPipSupported(activity.packageManager)) {
+            if (activity.packageManager.hasPictureInPicture) {
                 items.add(MenuItem(2, "PIP", null, PlayerMenuAction.PIP, true, true))
             }
         }
-        setMenu(items.toImmutableList())
+        setupToolbar(items.toImmutableList())
     }
 
-    override fun onPlaybackResumed() {
-        super.onPlaybackResumed()
+    /** Plays the channel picked in the list or reached by zapping, live from its programme on air. */
+    fun playChannel(channel: NavigationLiveProgramVO) {
+        playerViewModel().stopSession()
+        playerInfo().apply {
+            type = ContentType.LIVE
+            id = channel.entryPoint
+            channelId = channel.entryPoint
+            programId = channel.programId
+            title = channel.title
+            image = channel.imageUrl
+            channelName = channel.channelName
+            startDate = channel.startDate
+            endDate = channel.endDate
+            isFingerPrint = channel.isFingerPrint
+        }
+        liveViewModel.selectChannel(channel.entryPoint)
+        views().setPlayerInfo(playerInfo())
+        reloadPlayer()
+    }
+
+    fun showLiveProgram(liveProgram: NavigationLiveProgramVO) = playChannel(liveProgram)
+
+    override fun onPlaybackStart() {
+        super.onPlaybackStart()
         val viewModel = liveViewModel
         // The zapping event is sent after the configured delay and tracking restarts only when
         // there is something to report.
         if (viewModel.zappingEvent != null) {
-            viewModel.zappingEventHandler.postDelayed(
-                viewModel.zappingEventTask,
+            viewModel.delayedHandler.postDelayed(
+                viewModel.pollRunnable,
                 WasABI.wamConfig.compassZappingEventDelay
             )
         }
@@ -991,9 +1028,9 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         // Time since the fragment was paused while live playback was paused, set in onPause and
         // cleared in onResume.
         val elapsed = System.currentTimeMillis() - pausedAtMillis!!
-        val pauseTimeout = GlobalConfig.config?.playerConfig?.pauseTimeout ?: 3600000L
+        val pauseTimeout = AppState.globalConfig?.playerConfig?.pauseLimit ?: 3600000L
         if (elapsed < pauseTimeout) {
-            val timeout = GlobalConfig.config?.playerConfig?.pauseTimeout ?: 3600000L
+            val timeout = AppState.globalConfig?.playerConfig?.pauseLimit ?: 3600000L
             val remaining = timeout - System.currentTimeMillis()
             // Adding remaining to pausedAtMillis gives pausedAtMillis + pauseTimeout - now, so the
             // task fires when the full pause timeout since the pause has elapsed.
@@ -1005,17 +1042,17 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         showSwitchToLiveDialog(isReadOnly = true)
     }
 
-    override fun onPlaybackStopped() {
+    override fun reportPlaybackEnd() {
         val viewModel = liveViewModel
         viewModel.trackingHandler.removeCallbacks(viewModel.trackingTask)
-        viewModel.refreshHandler.removeCallbacks(viewModel.refreshTask)
+        viewModel.mainHandler.removeCallbacks(viewModel.refreshTask)
         viewModel.isPlaybackActive.value = false
         val refreshViewModel = liveViewModel
-        refreshViewModel.isActive = false
+        refreshViewModel.running = false
         refreshViewModel.refreshJob?.cancel()
-        refreshViewModel.zappingEventHandler.removeCallbacks(refreshViewModel.zappingEventTask)
+        refreshViewModel.delayedHandler.removeCallbacks(refreshViewModel.pollRunnable)
         controlsHandler.removeCallbacks(timelineTask)
-        super.onPlaybackStopped()
+        super.reportPlaybackEnd()
     }
 
     companion object

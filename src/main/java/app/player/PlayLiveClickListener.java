@@ -17,8 +17,8 @@ public final class PlayLiveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LiveFragment.Companion companion = LiveFragment.companion;
-        if (this.owner.getInfoPlayer().category != ContentType.LIVE || this.owner.isTimelineRunning) {
+        LiveFragment.Companion companion = LiveFragment.Companion;
+        if (this.owner.getInfoPlayer().getType() != ContentType.LIVE || this.owner.isTimelineRunning) {
             this.owner.showSwitchToLiveDialog(false);
         } else {
             // 0L starts playback from the beginning.

@@ -20,8 +20,8 @@ public final class ResetDialogAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        LiveFragment.Companion companion = LiveFragment.companion;
-        this.owner.onDialogConfirmed();
+        LiveFragment.Companion companion = LiveFragment.Companion;
+        this.owner.onLiveProgram();
         this.dialog.dismiss();
         this.owner.clearProgramList();
         // Dropping the reference lets a later dialog be created fresh.

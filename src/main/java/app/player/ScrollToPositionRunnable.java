@@ -29,7 +29,7 @@ public final class ScrollToPositionRunnable implements Runnable {
             // Stops at the first selected program, so if several are selected the earliest one
             // wins.
             for (NavigationLiveProgramVO program : list) {
-                if (program.isSelected) {
+                if (program.isSelected()) {
                     i = index;
                     break;
                 }

@@ -53,32 +53,32 @@ class ChannelViewModel(
     val pendingRecordingData: MutableLiveData<RecordingVO> = pendingRecording
     val statsInfo: MutableLiveData<ChannelVo> by lazy { MutableLiveData<ChannelVo>() }
     val statsInfoData: MutableLiveData<ChannelVo> = statsInfo
-    private val footballInfo = AppState.globalConfig?.fingerprint
+    val fingerprint = AppState.globalConfig?.fingerprint
     private val progress by lazy { MutableLiveData<Double>() }
     val progressData: MutableLiveData<Double> = progress
-    private val loading by lazy { MutableLiveData<Boolean>() }
+    val loading by lazy { MutableLiveData<Boolean>() }
     val loadingData: MutableLiveData<Boolean> = loading
-    private val favorite by lazy { MutableLiveData<Boolean>() }
+    val favorite by lazy { MutableLiveData<Boolean>() }
     val favoriteData: MutableLiveData<Boolean> = favorite
-    private val replay by lazy { MutableLiveData<Long?>() }
+    val replay by lazy { MutableLiveData<Long?>() }
     val replayData: MutableLiveData<Long?> = replay
-    private val player by lazy { MutableLiveData<Boolean>() }
+    val player by lazy { MutableLiveData<Boolean>() }
     val playerData: MutableLiveData<Boolean> = player
     private val rating by lazy { MutableLiveData<ParentalRating>() }
     val ratingData: MutableLiveData<ParentalRating> = rating
     private val ad by lazy { MutableLiveData<PlayerAdData?>() }
     val adData: MutableLiveData<PlayerAdData?> = ad
-    private val offline by lazy { MutableLiveData<Boolean?>() }
+    val offline by lazy { MutableLiveData<Boolean?>() }
     val offlineData: MutableLiveData<Boolean?> = offline
 
     private var lastUpdateTime: Long? = null
-    private val mainHandler          = Handler(Looper.getMainLooper())
-    private var refreshJob: Job? = null
+    val mainHandler          = Handler(Looper.getMainLooper())
+    var refreshJob: Job? = null
 
     val selectedProfileUseCase = getSelectedProfileUseCase
 
     // Flips the loading flag and reschedules itself with the configured delay for the new state
-    private val refreshTask = object : Runnable {
+    val refreshTask = object : Runnable {
         override fun run() {
             if (loading.value == true) {
                 loading.value = false
@@ -246,7 +246,7 @@ class ChannelViewModel(
         )
     }
 
-    private var channelList: List<NavigationLiveProgramVO> = emptyList()
+    var channels: List<NavigationLiveProgramVO> = emptyList()
   private var selectedChannelId: String? = null
 
     fun selectChannel(channelId: String) {
@@ -273,5 +273,60 @@ class ChannelViewModel(
 
 
     private val backgroundHandler  = Handler(Looper.getMainLooper())
+
+    /** The fingerprint shows while refreshTask has raised this flag (for its duration, every period). */
+    val fingerprintVisible: MutableLiveData<Boolean> get() = loading
+
+    /** The code the fingerprint shows: the household's id. */
+    val fingerprintCode by lazy { MutableLiveData(WasABI.wamConfig.houseHoldId) }
+
+    /** The programme on air on the played channel: the live edge while start over plays. */
+    val playerInfoLive by lazy { MutableLiveData<ProgramItem>() }
+
+    /** Start over plays instead of the live stream. */
+    val isStartOver by lazy { MutableLiveData<Boolean>() }
+
+    /** The player's channel list is open. */
+    val channelListOpen by lazy { MutableLiveData<Boolean>() }
+
+    /** The stream plays; false once the player stopped. */
+    val isPlaybackActive by lazy { MutableLiveData<Boolean>() }
+
+    /** The played channel, as the channel list marks it current. */
+    val currentChannelCode: String? get() = selectedChannelId
+
+    /** The channel whose zapping event waits to be registered (pollRunnable registers it). */
+    var zappingEvent: String? = null
+
+    /** A channel starts playing: its zapping event is registered once the configured delay passed. */
+    fun sendClientEvent(channelId: String) {
+        selectedChannelId = channelId
+        zappingEvent = channelId
+        delayedHandler.removeCallbacks(pollRunnable)
+        delayedHandler.postDelayed(pollRunnable, WasABI.wamConfig.compassZappingEventDelay)
+    }
+
+    /** The programme whose end the player follows, to show the next one when it ends. */
+    val trackedContent by lazy { MutableLiveData<ProgramItem>() }
+    val trackingHandler = Handler(Looper.getMainLooper())
+
+    /** At the end of the followed programme the one on air is loaded; it runs again at that one's end. */
+    val trackingTask: Runnable = object : Runnable {
+        override fun run() {
+            val program = trackedContent.value ?: return
+            val remaining = program.getEndTime() - System.currentTimeMillis()
+            if (remaining <= 0L) loadCurrentProgram(program.getChannelId(), false)
+            trackingHandler.removeCallbacks(this)
+            trackingHandler.postDelayed(this, remaining.coerceAtLeast(TimeUnit.SECONDS.toMillis(1)))
+        }
+    }
+
+    /** The channel list the player offers for zapping is loaded again. */
+    fun refreshChannelList() = loadLiveChannels(false)
+
+    /** The selected profile is read again (its restrictions may have changed while away). */
+    fun refreshProfile(isInteractive: Boolean) {
+        selectedProfileUseCase.execute(viewModelScope, Unit)
+    }
 
 }

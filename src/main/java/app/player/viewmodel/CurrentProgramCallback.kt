@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Takes the programme on air on the played channel: it becomes the channel info the live player
- * shows, and the guide of the interval it starts in is brought up to date. No programme shows an
+ * shows (and the live edge it follows), and the guide of the interval it starts in is brought up to date. No programme shows an
  * error only when the caller asked for it (addedLocalError).
  */
 class CurrentProgramCallback(
@@ -25,13 +25,17 @@ class CurrentProgramCallback(
             return
         }
         val now = System.currentTimeMillis()
-        viewModel.channelInfo.value = ProgramItem(
+        val item = ProgramItem(
             program.id, program.duration, program.name, program.startDate, program.endDate,
             now in program.startDate until program.endDate, program.externalChannelId,
             program.isStartOverEnabled, program.isCatchupEnabled, program.IIDList.orEmpty(),
             program.isRecordable, isAgeRestricted(program.parentalLevel), program.parentalLevel,
             program.imageUrl, program.description
         )
+        viewModel.channelInfo.value = item
+        // The programme on air is the live edge and the one whose end the player follows.
+        viewModel.playerInfoLive.value = item
+        viewModel.trackedContent.value = item
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.updateNextIntervalEpgUseCase.run(ChannelRefreshUseCase.Params(program.startDate))
         }

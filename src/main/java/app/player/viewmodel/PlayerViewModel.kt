@@ -118,6 +118,9 @@ class PlayerViewModel(
     private var subtitleTracksLoaded = false
 
     var isPlaybackStarted = false
+
+    /** The end of the content was reported (once per playback). */
+    var endReported = false
     var isLiveStreamActive = false
     var isCatchupActive = false
     var channelCode: String? = null
@@ -233,6 +236,17 @@ class PlayerViewModel(
             )
         )
     }
+
+    /** The live screen's request: the stream of a channel, live or start over of a programme. */
+    fun loadOrContinuePlayer(
+        type: ContentType,
+        contentId: String?,
+        programId: String? = null,
+        serviceName: String? = null,
+        deviceType: String?,
+        offset: Long?,
+        isTablet: Boolean
+    ) = startPlayback(type, contentId, programId, serviceName, inputQuality = null, isLarge = isTablet)
 
     fun startAttachmentPlayback(contentType: ContentType, id: String?, sourceType: String) {
         AsyncUseCase.launchAsyncResult(

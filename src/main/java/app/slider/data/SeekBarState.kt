@@ -18,4 +18,6 @@ data class SeekBarState(
     val contentStartDate: Long = 0L,
     val contentEndDate: Long = 1L,
     val isTimeLabelVisible: Boolean = true,
+    /** The timeline runs (start over): the live screen's progress ticks every second. */
+    val isTimelineActive: Boolean = false,
 )
