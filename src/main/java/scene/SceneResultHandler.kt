@@ -2,7 +2,6 @@ package scene
 
 import com.orange.es.orangetv.presentation.view.feature.scene.model.SceneVO
 import com.orange.es.wasabi.WasABI
-import com.orange.es.wasabi.database.ProgramSearchHandler
 import app.browsing.BrowsingContent
 import app.browsing.WamBrowsingGrid
 import app.browsing.WamBrowsingRow
@@ -38,48 +37,50 @@ class SceneResultHandler(
                     val s = when (it) {
                         is WamBrowsingGrid -> SceneVO(
                             id = sceneId,
-                            type = when (it.view) {
+                            order = null, orderBy = null,
+                            orientation = when (it.view) {
                                 "horizontal" -> SceneVO.Orientation.HORIZONTAL
                                 "vertical" -> SceneVO.Orientation.VERTICAL
                                 else -> throw IllegalArgumentException()
                             },
                             sceneType = SceneVO.SceneType.GRID,
-                            image = it.image,
-                            numElements = it.order,
-                            icon = it.icon,
+                            backgroundImageUrl = it.image,
+                            rowSize = it.numElements,
+                            channelImageUrl = it.icon,
                             title = it.title
                         )
                         is WamBrowsingRow -> SceneVO(
                             id = sceneId,
-                            type = SceneVO.Orientation.VERTICAL,
+                            order = null, orderBy = null,
+                            orientation = SceneVO.Orientation.VERTICAL,
                             sceneType = SceneVO.SceneType.LANDING,
-                            image = it.image,
-                            numElements = it.order,
-                            icon = it.icon,
+                            backgroundImageUrl = it.image,
+                            rowSize = it.numRows,
+                            channelImageUrl = it.icon,
                             title = it.title
                         )
                         else -> throw IllegalArgumentException()
                     }.let { s ->
                         SceneVO(
                             id = s.id,
-                            type = s.type,
+                            order = s.order, orderBy = s.orderBy,
+                            orientation = s.orientation,
                             sceneType = s.sceneType,
-                            image = s.image,
-                            icon = s.icon,
+                            backgroundImageUrl = s.backgroundImageUrl,
+                            channelImageUrl = s.channelImageUrl,
                             title = s.title,
-                            numElements = maxRows
+                            rowSize = maxRows
                         )
                     }
 
                     // The state is updated before the event and the row load, so observers see the
                     // scene first.
-                    viewModel.reduceState(
-                        ProgramSearchHandler(
-                            sceneVO = s,
-                            trackTimer = 1,
-                            imageUrl = s.image?.let { WasABI.getPlatformImageUrl(it) }
+                    viewModel.reduceState {
+                        copy(
+                            scene = s, entryPoint = sceneId, backgroundTitle = s.title,
+                            backgroundImageUrl = s.backgroundImageUrl?.let { WasABI.getPlatformImageUrl(it) }
                         )
-                    )
+                    }
 
                     viewModel.sendEvent(SceneEvent.SceneLoaded(sceneId))
 

@@ -7,12 +7,11 @@ import app.content.model.ActionItem
 import app.vo.ErrorVO
 import app.content.model.NavigationRowVO
 import app.content.model.Section
-import app.epg.EpgStateReducer
 import app.mapping3.toListItem
 import app.mapping3.toPageSection
 import app.mapping3.toPosterItem
 import api.contract.DevicesContract
-import app.wam.row.PosterRowItem
+import app.wam.row.RowItem as PosterRowItem
 import app.result2.Result2
 
 /**
@@ -32,7 +31,7 @@ class SceneRowsResultHandler(
                 val block = result.value
                 if (block == null) {
                     // A successful result with no block is treated separately from a failure.
-                    viewModel.reduceState(EpgStateReducer(4))
+                    viewModel.reduceState { copy(isLoading = false) }
                 } else {
                     // Saves the block offset so the next page request continues from here.
                     viewModel.offset = block.offset

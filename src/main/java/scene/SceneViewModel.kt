@@ -50,10 +50,17 @@ class SceneViewModel(
         UseCase.executeDefault(browsingUseCase, viewModelScope, WamBrowsingBlockUseCase.Params(entryPoint = vo.id, order = vo.order, orderBy = vo.orderBy, from = offset, count = limit, filterByChannel = filterByChannel, filterByDay = filterByDay), SceneRowsResultHandler(this, vo, limit, filterByDay, filterByChannel))
     }
 
+    /**
+     * Asks for the next page with the state's filters, unless everything is loaded or a load runs.
+     */
+    fun loadMore(state: SceneLandingUiState) {
+        if (!state.allContentHasBeenLoaded && !state.isLoading) dispatchIntent(SceneAction.LoadNextPage(state.filterByDay, state.filterByChannel))
+    }
+
     companion object {
         fun dispatchTitle(date: String?, channel: String?, rows: List<Section>) {
             // A null row title is filled as an empty string, so every row still gets a selection.
-            rows.forEach { row -> row.select(fillPlaceholders(row.title ?: "", date, channel)) }
+            rows.forEach { row -> row.select((row.title ?: "").fillPlaceholders(date, channel)) }
         }
     }
 }

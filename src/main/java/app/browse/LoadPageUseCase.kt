@@ -8,11 +8,14 @@ import app.catalog.usecase.BrowsingUseCase
 import app.catalog.usecase.GetPageUseCase
 import app.catalog2.TeamInfoUseCase
 import app.result2.Result2
+import app.result2.dealOut
+import app.result2.into
+import app.usecase2.execute
 import app.subscription.HouseholdSubscriptionsUseCase
 import com.orange.es.wasabi.WasABI
 import content.ContentId
 import domain.appconfig.GetCachedAppConfigUseCase
-import navigation.Action
+import app.wam.WamContentAction as Action
 import sports.wam.Team
 
 class LoadPageUseCase(
@@ -35,8 +38,8 @@ class LoadPageUseCase(
          * A failed page or subscription lookup returns that failure at once, so browsing is never
          * requested without both.
          */
-        val page = getPageBusinessLogic.run(GetPageUseCase.GetPageParams(params.entryPoint)).dealOut { return it }
-        val householdSubscriptionsInfo = getHouseHoldSubscriptions.run(Unit).dealOut { return it }
+        val page = getPageBusinessLogic.run(GetPageUseCase.GetPageParams(params.entryPoint)).dealOut { return it.into() }
+        val householdSubscriptionsInfo = getHouseHoldSubscriptions.run(HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(false)).dealOut { return it.into() }
 
         val pageExternalId = page.externalId.id
         /**
@@ -46,44 +49,44 @@ class LoadPageUseCase(
         val allServiceIdsConcatenated = householdSubscriptionsInfo.getAllServiceIds().joinToString(separator = ",")
         val channelPackageIds = householdSubscriptionsInfo.getChannelPackageIds().joinToString(separator = ",")
 
-        val myTeamId: String? = getMyTeam()?.teamId?.id
+        val myTeamId: String? = getMyTeam()?.id?.id
 
         /**
          * Stays null, not "", when the household has no service plan list.
          */
-        val servicePlanSubscriptions = householdSubscriptionsInfo.servicePlanSubscriptionInfoList?.joinToString(",") { it.servicePlanId }
+        val servicePlanSubscriptions = householdSubscriptionsInfo.servicePlanSubscriptionInfoList?.joinToString(",") { it.externalId.value.orEmpty() }
 
         val availableSp = WasABI.wamConfig.eligibilityConfig.availableSp
-        val currentUserTraitCode =  getCachedTCSBusinessLogic.run(Unit)?.traitCode
+        val currentUserTraitCode: Int? = null // the cached TCS answer carries no browsing version
 
         val browsing = browsingBusinessLogic.run(
             BrowsingUseCase.BrowsingParams(
-                externalId = pageExternalId,
-                expandMode = 0,
-                dspId = 1,
-                pkgId = allServiceIdsConcatenated,
-                channelPackageIds = channelPackageIds,
-                myTeamId = myTeamId,
-                servicePlanSubscriptions = servicePlanSubscriptions,
+                externalCategoryId = pageExternalId,
+                from = 0,
+                count = 1,
+                services = allServiceIdsConcatenated,
+                tvPacks = channelPackageIds,
+                myTeam = myTeamId,
+                sp = servicePlanSubscriptions,
                 availableSp = availableSp,
-                traitCode = currentUserTraitCode,
+                version = currentUserTraitCode,
                 null,
                 null,
             )
-        ).dealOut { return it }
+        ).dealOut { return it.into() }
 
         /**
          * Pages without a "channelLogo" attachment set an empty logo rather than leaving the
          * previous value.
          */
-        browsing?.setChannelLogo(page.attachments?.find { it.name == "channelLogo" }?.value ?: "")
+        browsing?.setIcon(page.attachments?.find { it.name == "channelLogo" }?.value ?: "")
 
         return Result2.Success(browsing)
     }
 
     // Null when the feature is disabled; a placeholder team when no team is set or it can't be loaded.
     suspend fun getMyTeam(): Team? {
-        val appConfiguration = cachedAppConfigurationBusinessLogic.run(Unit)
+        val appConfiguration = cachedAppConfigurationBusinessLogic.execute(Unit)
         if (appConfiguration == null || !appConfiguration.isMyTeamEnabled) return null
 
         // singleOrNull yields null when "myTeam" is absent or appears more than once, so
@@ -93,7 +96,7 @@ class LoadPageUseCase(
         }?.value
         // A failed team lookup is treated like an unset team and falls through to the placeholder
         // below.
-        val team = teamId?.let { getInfoTeam(it).dealOut { return@let null } }
+        val team = teamId?.let { getInfoTeam.run(TeamInfoUseCase.Params(it)).dealOut { return@let null } }
 
         return team ?: Team(
             null, null, null, null, null, null, null,

@@ -13,8 +13,9 @@ import app.wam.WamContentAction
 import com.orange.es.wasabi.WasABI
 import content.ContentId
 import domain.appconfig.GetCachedAppConfigUseCase
-import row.Displayable
-import row.WamRow
+import app.core.Displayable
+import app.grid.WamGridRow as WamRow
+import app.usecase2.execute
 import sports.wam.Team
 import wam.scene.DeferredRow
 import wam.scene.WamRowTitle
@@ -64,7 +65,7 @@ class WamBrowsingBlockUseCase(
     val result =
             when (myTeam) {
               null -> null
-              else -> getInfoTeam.repository.getInfoTeam(myTeam)
+              else -> getInfoTeam.run(TeamInfoUseCase.Params(myTeam))
             }
 
     // fallback team when no team could be loaded
@@ -93,7 +94,7 @@ class WamBrowsingBlockUseCase(
 
     // household subscriptions info
     val subscriptions =
-            when (val result = getHouseHoldSubscriptions.repository.getHouseHoldSubscriptions(false)) {
+            when (val result = getHouseHoldSubscriptions.run(HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(false))) {
               is Result2.Success -> result.value
               is Result2.Failure -> return Result2.Failure(result.error, result.details)
             }
@@ -108,18 +109,18 @@ class WamBrowsingBlockUseCase(
                     input.count,
                     subscriptions.getAllServiceIds().joinToString(","),
                     subscriptions.getChannelPackageIds().joinToString(","),
-                    myTeam?.teamId?.id,
-                    subscriptions.channelPackageSubscriptionInfoList?.joinToString(",") {
-                      it.channelPackageId
+                    myTeam?.id?.id,
+                    subscriptions.channelPackageSubscriptionInfoList.joinToString(",") {
+                      it.externalId.value.orEmpty()
                     },
                     WasABI.getWamConfig().eligibilityConfig.availableSp,
-                    getCachedTCSBusinessLogic.execute(Unit)?.profileId,
+                    null, // the cached TCS answer carries no browsing version
                     input.filterByChannel,
                     input.filterByDay
             )
     // Browsing failures are passed through with their error and details; only success is mapped
     // into a block.
-    return when (val blockResult = browsingBusinessLogic.fetchContent(params)) {
+    return when (val blockResult = browsingBusinessLogic.run(params)) {
       is Result2.Success -> {
         val content = blockResult.value
         val result =
@@ -135,7 +136,7 @@ class WamBrowsingBlockUseCase(
                               WamBrowsingBlock(
                                       content.offset,
                                       content.numRows,
-                                      content.rows,
+                                      content.rows?.filterIsInstance<DeferredRow>(),
                                       content.title
                               )
                             }
@@ -150,22 +151,22 @@ class WamBrowsingBlockUseCase(
                                       listOf(
                                               WamRow(
                                                       id = ContentId(null),
-                                                      elements = content.elements?.map { it as Displayable }
+                                                      items = content.elements?.map { it as Displayable }
                                                               ?: listOf(),
                                                       title =
                                                               WamRowTitle(
                                                                       subtitle = null,
                                                                       title = content.title,
-                                                                      null
+                                                                      imageUrl = null
                                                               ),
-                                                      action = null,
-                                                      orientation =
+                                                      source = null,
+                                                      style =
                                                               when (content.view) {
                                                                 "vertical" ->
-                                                                        WamRow.Orientation
+                                                                        WamRow.Style
                                                                                 .VERTICAL
                                                                 else ->
-                                                                        WamRow.Orientation
+                                                                        WamRow.Style
                                                                                 .HORIZONTAL
                                                               }
                                               )

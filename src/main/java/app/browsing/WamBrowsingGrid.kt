@@ -17,7 +17,8 @@ data class WamBrowsingGrid(
     /**
      * Stays null until setIcon is called, and then counts in equality and hashing.
      */
-    private var icon: String? = null
+    var icon: String? = null
+        private set
 
     override fun setIcon(icon: String?) {
         this.icon = icon

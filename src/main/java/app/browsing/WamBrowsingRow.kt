@@ -16,7 +16,8 @@ data class WamBrowsingRow(
      * Stays null until setIcon is called; changing it after the row is put in a hash set or map
      * changes its hash.
      */
-    private var icon: String? = null
+    var icon: String? = null
+        private set
 
     override fun setIcon(icon: String?) {
         this.icon = icon

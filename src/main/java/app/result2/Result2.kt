@@ -45,3 +45,9 @@ inline fun <T, R> Result2<T>.fold(onSuccess: (T) -> R, onFailure: () -> R): R =
 
 /** The same failure, typed for another result. */
 fun <R> Result2.Failure<*>.into(): Result2<R> = Result2.Failure(error, details)
+
+/** A Success's value; a Failure goes to onFailure, which leaves the caller (typically `return it.into()`). */
+inline fun <T> Result2<T>.dealOut(onFailure: (Result2.Failure<T>) -> Nothing): T = when (this) {
+    is Result2.Success -> value
+    is Result2.Failure -> onFailure(this)
+}

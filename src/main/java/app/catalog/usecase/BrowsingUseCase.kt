@@ -11,10 +11,9 @@ import com.orange.es.wasabi.refactor.microservice.model.BrowsingRequest
 class BrowsingUseCase(
     private val repository: BrowsingApi,
     private val profileRepository: ProfileApi
-) : SuspendUseCase<BrowsingContent, BrowsingUseCase.Params> {
-    data class Params(
+) : SuspendUseCase<BrowsingContent, BrowsingUseCase.BrowsingParams> {
+    data class BrowsingParams(
         val externalCategoryId: String?,
-        val definitions: List<String> = WasABI.wamConfig.definitions,
         val from: Int,
         val count: Int,
         val services: String?,
@@ -25,9 +24,10 @@ class BrowsingUseCase(
         val version: Int?,
         val filterByChannel: String?,
         val filterByDay: String?,
+        val definitions: List<String> = WasABI.wamConfig.definitions,
     )
 
-    override suspend fun run(params: Params): Result2<BrowsingContent> {
+    override suspend fun run(params: BrowsingParams): Result2<BrowsingContent> {
         /**
          * A failed profile lookup ends the call with the same error and details; a successful but
          * null profile still proceeds with a null profileType.
@@ -45,16 +45,16 @@ class BrowsingUseCase(
         return repository.browsing(
             BrowsingRequest(
                 services = params.services ?: "",
-                tvPacks = params.tvPacks ?: "",
-                myTeam = params.myTeam,
-                eid = WasABI.wamConfig.bouquet_Eid,
+                tvPackIdList = params.tvPacks ?: "",
+                teamName = params.myTeam,
+                bouquetId = WasABI.wamConfig.bouquet_Eid,
                 sp = params.sp ?: "",
                 availableSp = params.availableSp ?: "",
-                categoryId = params.externalCategoryId ?: "",
-                definitions = params.definitions.joinToString(separator = ","),
-                modelId = WasABI.dcsInstance.modelExternalId,
-                fromIndex = params.from,
-                numElements = params.count,
+                externalId = params.externalCategoryId ?: "",
+                resolution = params.definitions.joinToString(separator = ","),
+                deviceType = WasABI.dcsInstance.modelExternalId,
+                from = params.from,
+                count = params.count,
                 profileType = profileSelected?.type,
                 version = params.version,
                 filterByChannel = params.filterByChannel,
