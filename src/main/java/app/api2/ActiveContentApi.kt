@@ -2,6 +2,7 @@ package app.api2
 
 import activecontent.ActiveContentResult
 import app.result2.Result2
+import app.ticket.TicketList
 import app.wam.video.WamVideoTicket
 
 interface ActiveContentApi {
@@ -16,6 +17,9 @@ interface ActiveContentApi {
         type: String? = null,
         shouldRequestFromRemote: Boolean
     ): Result2<ActiveContentResult>
+
+    /** The household's video tickets; estExpiredFilter is the service's expired filter, passed as given. */
+    suspend fun getTickets(estExpiredFilter: String?): Result2<TicketList>
 
     suspend fun videoTicketListById(contentId: String, isTransactional: Boolean): Result2<List<WamVideoTicket>?>
     /**

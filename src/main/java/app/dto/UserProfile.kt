@@ -83,6 +83,10 @@ data class UserProfile(
     val dasEnabled: Boolean? = null,
     val dasConfigs: List<DasConfig>? = null,
     val isSubAccount: Boolean? = null,
+    // The content sheet's service order, profile lock and hidden services (none unless set).
+    val serviceIds: List<String>? = null,
+    val isLocked: Boolean = false,
+    val hiddenServiceIds: List<String>? = null,
 ) {
     /** A dynamic ad substitution setting: the query template added to the live URL. */
     @Serializable

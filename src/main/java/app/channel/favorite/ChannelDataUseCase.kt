@@ -6,7 +6,7 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 
 class ChannelDataUseCase(
-    private val repository: ChannelApi
+    val repository: ChannelApi
 ) : SuspendUseCase<ChannelData, ChannelDataUseCase.Params> {
 
     override suspend fun run(params: Params): Result2<ChannelData> {

@@ -120,7 +120,7 @@ class AggregatedContentUseCase(
         // A null ID returns null without a lookup.
         if (id == null) return null
 
-        val videoResult = videoInfoLogic.getVideo(id)
+        val videoResult = videoInfoLogic.repository.getVideo(id)
 
         return when(videoResult) {
             is Result2.Success ->  {
@@ -172,11 +172,11 @@ class AggregatedContentUseCase(
     }
 
     private suspend fun fetchClientDataPrimary(): String? {
-        val clientDataResult = clientDataLogic.execute(HouseholdInfoUseCase.Params(true))
+        val clientDataResult = clientDataLogic.run(HouseholdInfoUseCase.Params(updateClientData = true))
 
         return when(clientDataResult) {
             is Result2.Success -> {
-                clientDataResult.value.getPrimary()
+                clientDataResult.value.availableOtts
             }
 
             is Result2.Failure -> null
@@ -184,10 +184,10 @@ class AggregatedContentUseCase(
     }
 
     private suspend fun fetchClientDataSecondary(): String? {
-        val clientDataResult = clientDataLogic.execute(HouseholdInfoUseCase.Params(true))
+        val clientDataResult = clientDataLogic.run(HouseholdInfoUseCase.Params(updateClientData = true))
 
         return when(clientDataResult) {
-            is Result2.Success -> clientDataResult.value.getSecondary()
+            is Result2.Success -> clientDataResult.value.availableSvods
             is Result2.Failure -> null
         }
     }
@@ -219,7 +219,7 @@ class AggregatedContentUseCase(
     }
 
     private suspend fun fetchHouseholdSubscriptions(): String? {
-        val householdSubscriptionsResult = householdSubscriptionsLogic.getHouseHoldSubscriptions()
+        val householdSubscriptionsResult = householdSubscriptionsLogic.repository.getHouseHoldSubscriptions(false)
 
         return when(householdSubscriptionsResult) {
             is Result2.Success -> {
@@ -236,7 +236,7 @@ class AggregatedContentUseCase(
     private suspend fun fetchVideoAsset(id: String?): WamVideoAsset? {
         if (id == null) return null
 
-        val videoResult = videoAssetInfoLogic.execute(VideoAssetUseCase.VideoAssetParams(id))
+        val videoResult = videoAssetInfoLogic.run(VideoAssetUseCase.Params(id))
 
         return when(videoResult) {
             is Result2.Success -> videoResult.value

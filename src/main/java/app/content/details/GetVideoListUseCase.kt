@@ -14,7 +14,8 @@ import app.usecase.AssetUseCase
 import app.usecase.EntityAvailabilityUseCase
 import app.usecase.GetPageInfo
 import app.usecase.SeasonsUseCase
-import ticket.ServiceItem
+import app.ticket.Ticket
+import app.usecase2.execute
 import app.usecase.VideoTicketsUseCase
 import app.wam.aggregated.EntityAvailability
 import app.wam.aggregated.MovieAvailability
@@ -36,7 +37,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Use case that builds the aggregated availability items of a content.
  */
-class GetVideoListUseCase(
+open class GetVideoListUseCase(
         private val entityAvailabilitiesLogic: EntityAvailabilityUseCase,
         private val videoActiveTicketLogic: VideoTicketsUseCase,
         private val channelLogic: ChannelDataUseCase,
@@ -55,23 +56,25 @@ class GetVideoListUseCase(
      * contentId selects the entity; isOngoing narrows the time window and enables season lookups.
      */
     interface GetVideoListParams {
-        val contentId: String
-        val isOngoing: Boolean
+        fun getUniversalId(): String
+        fun isOngoing(): Boolean
     }
 
     override suspend fun perform(
             params: GetVideoListParams
     ): Result2<WamAggregatedContent> {
-        return fetchVideoList(params)
+        return execute(params)
     }
+
+    open suspend fun execute(params: GetVideoListParams) = fetchVideoList(params)
 
     private suspend fun fetchVideoList(
             params: GetVideoListParams
     ): Result2<WamAggregatedContent> {
-        val videoListResult = entityAvailabilitiesLogic.execute(
-                EntityAvailabilityUseCase.AvailabilityParams(
-                        entityId = params.contentId,
-                        timeWindow = if(params.isOngoing) "ONGOING" else "ONGOING,FUTURE"
+        val videoListResult = entityAvailabilitiesLogic.run(
+                EntityAvailabilityUseCase.Params(
+                        universalId = params.getUniversalId(),
+                        progress = if(params.isOngoing()) "ONGOING" else "ONGOING,FUTURE"
                 )
         )
 
@@ -95,7 +98,7 @@ class GetVideoListUseCase(
                 orderedServices,
                 shouldExcludeAltPlatforms,
                 hiddenServiceIds,
-                params.isOngoing
+                params.isOngoing()
         )
 
         val vodPlatforms = items.filterIsInstance<WamAggregatedProgram>()
@@ -135,8 +138,9 @@ class GetVideoListUseCase(
 
         return Result2.Success(
                 WamAggregatedContent(
-                        items = allItems,
-                        thirdPartyItems = thirdPartyItems.filterIsInstance<WamAggregatedThirdContent>()
+                        platformContent = allItems,
+                        thirdContent = thirdPartyItems.filterIsInstance<WamAggregatedThirdContent>(),
+                        downloadableContent = null
                 )
         )
     }
@@ -154,7 +158,7 @@ class GetVideoListUseCase(
                 } != null
     }
 
-    private suspend fun getPlaybackStatus(item: ServiceItem?): Pair<Boolean, Int> {
+    private suspend fun getPlaybackStatus(item: Ticket?): Pair<Boolean, Int> {
         // Without a ticket the result is (false, 0); with one the length comes from the ticket's
         // own content id.
         val length = item?.let { getContentLength(it.contentId.value, ViewSource.VOD) } ?: 0
@@ -196,19 +200,19 @@ class GetVideoListUseCase(
 
         return WamAggregatedSVod(
             id = movie.id,
-            rating = movie.parentalRating,
+            prLevel = movie.parentalRating,
             icon = if (channelInfo != null) channelInfo.logo
                 else seriesInfo?.icon,
-            channel = channelInfo?.channelName,
-            channelId = channelInfo?.channelId,
-            platformName = seriesInfo?.name,
+            channelName = channelInfo?.name,
+            channelId = channelInfo?.id,
+            serviceName = seriesInfo?.name,
             serviceId = movie.serviceName,
             isSubscribed = subscribedServiceId != null
                     || movie.products.isNullOrEmpty(),
-            isStreaming = isStreaming,
+            isU7d = isStreaming,
             isSeries = isSeries,
-            seasonNumbers = seasonNumbers,
-            hasResume = contentLength > 0,
+            seriesSeasons = seasonNumbers?.let { ArrayList(it) },
+            isWatching = contentLength > 0,
             resumePosition = contentLength
         )
     }
@@ -232,7 +236,7 @@ class GetVideoListUseCase(
         if (contentId == null) return Pair(false, 0)
         // Every call refetches the full not-expired ticket list, once per movie on an ordered
         // service.
-        val ticketList = videoActiveTicketLogic.execute(VideoTicketsUseCase.TicketListParams("NOT_EXPIRED"))
+        val ticketList = videoActiveTicketLogic.run(VideoTicketsUseCase.Params("NOT_EXPIRED"))
         if (ticketList !is Result2.Success) return Pair(false, 0)
         val ticket = ticketList.value.firstOrNull {
             // The first not-expired ticket with a VOD_SERVICE type whose id equals the content id
@@ -265,11 +269,11 @@ class GetVideoListUseCase(
     private suspend fun getSeriesInfo(serviceId: String?) : WamServiceInfo? {
         if (serviceId == null) return null
         val result = serviceIconLogic.execute(GetPageInfo.Params(serviceId))
-        return (result as? Result2.Success)?.value
+        return result
     }
 
     private suspend fun getSeasonNumbers(seriesId: String): List<Int>? {
-        val proSeasons = getSeasonsBusinessLogic.execute(SeasonsUseCase.SeasonsParams(seriesId))
+        val proSeasons = getSeasonsBusinessLogic.execute(SeasonsUseCase.Params(seriesId))
         return proSeasons?.map { it.seasonNumber }
     }
 
@@ -337,10 +341,10 @@ class GetVideoListUseCase(
                 items.add(
                         WamAggregatedMovie(
                                 id = movie.id,
-                                rating = movie.parentalRating,
+                                prLevel = movie.parentalRating,
                                 icon = movie.otherPlatformInfo?.imageUrl?.firstOrNull(),
                                 hasTicket = hasTicket,
-                                hasResume = contentLength > 0,
+                                isWatching = contentLength > 0,
                                 resumePosition = contentLength
                         )
                 )
@@ -356,11 +360,11 @@ class GetVideoListUseCase(
             thirdPartyItems.add(
                 WamAggregatedThirdContent(
                     id = movie.id,
-                    rating = movie.parentalRating,
+                    prLevel = movie.parentalRating,
                     icon = movie.otherPlatformInfo?.imageUrl?.firstOrNull(),
-                    platformName = serviceName,
-                    serviceId = movie.products?.firstOrNull()?.id?.value,
-                    seasonNumbers = seasonNumbers
+                    name = serviceName,
+                    service = movie.products?.firstOrNull()?.id?.value,
+                    seriesSeasons = seasonNumbers?.let { ArrayList(it) }
                 )
             )
         }
@@ -386,10 +390,10 @@ class GetVideoListUseCase(
             items.add(
                     WamAggregatedProgram(
                             id = program.id,
-                            rating = program.parentalRating,
+                            prLevel = program.parentalRating,
                             icon = channelInfo.logo,
                             channelId = channelId,
-                            channel = channelName,
+                            channelName = channelName,
                             isSubscribed = channelInfo.isSubscribed,
                     )
             )
@@ -399,11 +403,11 @@ class GetVideoListUseCase(
             items.add(
                     WamAggregatedRecord(
                             id = program.id,
-                            rating = program.parentalRating,
+                            prLevel = program.parentalRating,
                             icon = channelInfo.logo,
                             channelId = channelId ?: ContentId(null),
-                            channel = channelName,
-                            isSubscribed =
+                            channelName = channelName,
+                            isRecordable =
                                 channelInfo.isSubscribed && channelInfo.isRecordable,
                             recordId = ContentId(recordId?.toString()),
                             startTime = startTime?.let { TimeUnit.SECONDS.toMillis(startTime) },
@@ -415,9 +419,9 @@ class GetVideoListUseCase(
             items.add(
                     WamAggregatedAlert(
                             id = program.id,
-                            rating = program.parentalRating,
+                            prLevel = program.parentalRating,
                             icon = channelInfo.logo,
-                            channel = channelName,
+                            channelName = channelName,
                             startTime = startTime?.let { TimeUnit.SECONDS.toMillis(startTime) },
                             endTime = endTime?.let { TimeUnit.SECONDS.toMillis(endTime) },
                             hasAlert = alert,

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -35,7 +37,7 @@ import app.vps.AggregatedDownloadableMovieVo
 import app.vps.AggregatedMovieVo
 import app.vps.AggregatedProgramVo
 import app.vps.AggregatedRecordVo
-import app.vps.AggregatedSvodVo
+import app.vps.AggregatedSVodVo
 import app.vps.AggregatedThirdContentVo
 import app.vps.NavigationItem
 import com.orange.es.orangetv.R
@@ -43,8 +45,7 @@ import com.orange.es.wasabi.WasABI
 import ui.components.generic.GenericIconButton
 import ui.components.generic.GenericText
 import ui.components.generic.TextStyleType
-import ui.images.ImageResolver
-import ui.modifiers.roundedClip
+import ui.components.generic.LoadImageByUrl
 
 @Composable
 fun AggregatedContentItem(
@@ -67,13 +68,13 @@ fun AggregatedContentItem(
         }
         item is AggregatedDownloadableMovieVo -> {
             WatchItemUiModel(
-                iconResId = R.drawable.ic_download_v2,
+                iconLeftResId = R.drawable.ic_download_v2,
                 title = ViewUtils.formatWording("vps.moreOptions.download", item.platformName),
                 subtitle = item.platformName,
                 seasons = null
             )
         }
-        item is AggregatedSvodVo -> {
+        item is AggregatedSVodVo -> {
             val sub = item.isSubscribed
             val icon = if (sub) R.drawable.ic_play_mini else null
             // The service name takes priority for viewing titles. The subscription prompt below
@@ -94,7 +95,7 @@ fun AggregatedContentItem(
         }
         item is AggregatedProgramVo -> {
             WatchItemUiModel(
-                iconResId = R.drawable.ic_play_mini,
+                iconLeftResId = R.drawable.ic_play_mini,
                 title = ViewUtils.formatWording("vps.moreOptions.live", item.channelName.orEmpty()),
                 subtitle = WasABI.getWordingString("channels.live"),
                 seasons = null
@@ -118,7 +119,7 @@ fun AggregatedContentItem(
         }
         item is AggregatedThirdContentVo -> {
             WatchItemUiModel(
-                iconResId = R.drawable.ic_play_mini,
+                iconLeftResId = R.drawable.ic_play_mini,
                 title = ViewUtils.formatWording("vps.moreOptions.view", item.name.orEmpty()),
                 subtitle = null,
                 seasons = item.seriesSeasons
@@ -134,7 +135,7 @@ fun AggregatedContentItem(
     val canExpand = (seasons?.size ?: 0) > 4
     val containerModifier = Modifier
         .fillMaxWidth()
-        .roundedClip(8f)
+        .clip(RoundedCornerShape(8.dp))
         .background(accentColor)
         .animateContentSize()
         .clickable(onClick = { onItemClick(); dismiss() })
@@ -143,7 +144,7 @@ fun AggregatedContentItem(
         // thumbnail keep their size while long titles are ellipsized.
         Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
             Spacer(modifier = Modifier.width(20.dp))
-            watchItem.iconResId?.let { iconResId ->
+            watchItem.iconLeftResId?.let { iconResId ->
                 Icon(painter = painterResource(id = iconResId.toInt()), contentDescription = null, modifier = Modifier.size(20.dp), tint = Color.Unspecified)
                 Spacer(modifier = Modifier.width(12.dp))
             }
@@ -183,9 +184,9 @@ fun AggregatedContentItem(
         // accent border on each side.
         item.icon?.let { icon ->
             val size = if (large) 72.dp else 40.dp
-            val underlineColor = Modifier.padding(end = 12.dp).size(size).roundedClip(8f).background(accentColor)
+            val underlineColor = Modifier.padding(end = 12.dp).size(size).clip(RoundedCornerShape(8.dp)).background(accentColor)
             Box(modifier = underlineColor, contentAlignment = Alignment.Center) {
-                Image(painter = ImageResolver.resolve(icon), contentDescription = null, modifier = Modifier.size(if (large) 64.dp else 32.dp).roundedClip(6f))
+                LoadImageByUrl(icon, null, Modifier.size(if (large) 64.dp else 32.dp).clip(RoundedCornerShape(6.dp)))
             }
         }
     }

@@ -42,8 +42,7 @@ object AggregatedContentModalLambdas {
                     bottom = 17.dp
                 ),
                 type = TextStyleType.TITLE_MEDIUM,
-                text = "vps.moreOptions",
-                translate = true
+                previewText = "vps.moreOptions"
             )
         }
     }
@@ -56,8 +55,7 @@ object AggregatedContentModalLambdas {
             modifier = Modifier
                 .padding(bottom = 8.dp),
             type = TextStyleType.BODY_LARGE,
-            text = "vps.moreOptions.sectionViewOrange",
-            translate = true,
+            previewText = "vps.moreOptions.sectionViewOrange",
             color = MaterialTheme.colorScheme.onSecondary
         )
     }
@@ -77,8 +75,7 @@ object AggregatedContentModalLambdas {
             modifier = Modifier
                 .padding(vertical = 8.dp),
             type = TextStyleType.BODY_LARGE,
-            text = "vps.moreOptions.sectionViewOtt",
-            translate = true,
+            previewText = "vps.moreOptions.sectionViewOtt",
             color = MaterialTheme.colorScheme.onSecondary
         )
     }
@@ -98,8 +95,7 @@ object AggregatedContentModalLambdas {
             modifier = Modifier
                 .padding(vertical = 8.dp),
             type = TextStyleType.BODY_LARGE,
-            text = "vps.moreOptions.sectionDownloadOrange",
-            translate = true
+            previewText = "vps.moreOptions.sectionDownloadOrange"
         )
     }
 

@@ -43,7 +43,7 @@ internal fun episodeCardListItem(
         // must lie within items, or items[index] throws IndexOutOfBoundsException. The list passed
         // to the lazy list therefore has to share this size. The fixed 260.dp width suits a
         // horizontally scrolling row.
-        EpisodeCardContent(
+        if (item != null) EpisodeCard(
             scope,
             listState,
             index,
@@ -51,6 +51,6 @@ internal fun episodeCardListItem(
             item,
             onPrimaryAction,
             onSecondaryAction
-        )
+        )(this)
     }
 }

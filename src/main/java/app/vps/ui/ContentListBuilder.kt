@@ -19,31 +19,31 @@ class ContentListBuilder(
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(scope: LazyListScope) {
         // The sticky header is emitted even when all three sections are empty.
-        scope.stickyHeader(content = AggregatedContentModalLambdas.stickyHeader)
+        scope.stickyHeader(content = AggregatedContentModalLambdas.stickyHeaderLambda)
         val platformContent = sections.platformContent
         // An empty section produces no header or footer, so no empty group is drawn.
         if (platformContent.isNotEmpty()) {
-            scope.item(content = AggregatedContentModalLambdas.platformHeader)
+            scope.item(content = AggregatedContentModalLambdas.providerSectionLambda)
             scope.items(platformContent) { item ->
                 AggregatedContentItem(item, large, onDismiss) { onItemClick(item) }
             }
-            scope.item(content = AggregatedContentModalLambdas.platformFooter)
+            scope.item(content = AggregatedContentModalLambdas.spacerAfterProviderLambda)
         }
         val thirdPartyContent = sections.thirdPartyContent
         if (thirdPartyContent.isNotEmpty()) {
-            scope.item(content = AggregatedContentModalLambdas.thirdPartyHeader)
+            scope.item(content = AggregatedContentModalLambdas.ottSectionLambda)
             scope.items(thirdPartyContent) { item ->
                 AggregatedContentItem(item, large, onDismiss) { onItemClick(item) }
             }
-            scope.item(content = AggregatedContentModalLambdas.thirdPartyFooter)
+            scope.item(content = AggregatedContentModalLambdas.spacerAfterOttLambda)
         }
         val downloadableContent = sections.downloadableContent
         if (downloadableContent.isNotEmpty()) {
-            scope.item(content = AggregatedContentModalLambdas.downloadableHeader)
+            scope.item(content = AggregatedContentModalLambdas.downloadSectionLambda)
             scope.items(downloadableContent) { item ->
                 AggregatedContentItem(item, large, onDismiss) { onItemClick(item) }
             }
-            scope.item(content = AggregatedContentModalLambdas.downloadableFooter)
+            scope.item(content = AggregatedContentModalLambdas.spacerAfterDownloadLambda)
         }
     }
 }

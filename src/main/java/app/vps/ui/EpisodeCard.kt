@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.channels.formatCapitalizedDate
 import app.channels.formatShortDuration
-import app.navigation.ViewUtils
+import app.navigation.getFormattedWording
 import app.ui.components.DownloadButton
 import app.ui.components.ShareIconButton
 import app.vps.TvShowEpisodeVO
@@ -68,11 +68,10 @@ fun EpisodeCard(
             })
         ) {
             LoadImageByUrl(
-                item.imageUrl,
+                item.image,
                 null,
                 Modifier.fillMaxSize(),
-                contentScale = ContentScale.FillWidth,
-                crossfade = true
+                contentScale = ContentScale.FillWidth
             )
 
             GenericImage(
@@ -83,7 +82,7 @@ fun EpisodeCard(
                         listState.animateScrollToItem(itemIndex)
                     }
                 }),
-                null
+                ContentScale.Fit
             )
 
             // Alpha for the progress track, so the unwatched part shows as a faint band of the
@@ -117,7 +116,7 @@ fun EpisodeCard(
             GenericText(
                 modifier = Modifier.padding(top = spacingVertical.dp),
                 type = mediumEmphasized,
-                text = item.title,
+                text = item.name,
                 singleLine = true,
                 maxLines = 1,
                 color = Color.White,
@@ -144,7 +143,7 @@ fun EpisodeCard(
                     // user is subscribed; a null download flag counts as not downloadable.
                     if (item.download == true && item.isSubscribed) {
                         DownloadButton(
-                            status = item.downloadState,
+                            state = item.downloadState,
                             progress = item.downloadProgress,
                             showLabel = false,
                             size = 22.dp,
@@ -188,7 +187,7 @@ fun EpisodeCard(
                     GenericText(
                         modifier = Modifier.fillMaxWidth(),
                         type = TextStyleType.LABEL_SMALL,
-                        text = ViewUtils.translate("vps.past.broadcast", tvcast),
+                        text = "vps.past.broadcast".getFormattedWording(tvcast ?: ""),
                         maxLines = 1,
                         color = MaterialTheme.colorScheme.primary,
                         overflow = TextOverflow.Ellipsis)

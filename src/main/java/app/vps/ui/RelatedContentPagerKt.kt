@@ -6,7 +6,7 @@ import app.vps.CastCrewVO
 import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
 import com.orange.es.wasabi.WasABI
 import ui.components.generic.PageData
-import ui.components.generic.genericHorizontalPager
+import ui.components.generic.GenericHorizontalPager
 
 @Composable
 fun RelatedContentPager(
@@ -61,5 +61,5 @@ fun RelatedContentPager(
         )
     }
     // When both lists are null or empty, an empty page list is passed.
-    genericHorizontalPager(pages)
+    GenericHorizontalPager(pages)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.vps.TvShowEpisodeVO
 import app.vps.TvShowSeasonVO
-import ui.components.generic.genericHorizontalPager
+import ui.components.generic.GenericHorizontalPager
 
 @Composable
 fun SeriesPager(
@@ -47,10 +47,10 @@ fun SeriesPager(
             )
         }
     // The pager opens on the season holding the selected episode.
-    genericHorizontalPager(
+    GenericHorizontalPager(
         pages = pages,
-        selectedPageIndex = initialSeasonIndex,
-        autoStartFadeAnimationEpisodeIndex = { index ->
+        initialPage = initialSeasonIndex,
+        onPageSelected = { index ->
             carouselState.value = Pair(index, true)
         }
     )

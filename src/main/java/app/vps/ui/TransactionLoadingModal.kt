@@ -1,6 +1,5 @@
 package app.vps.ui
 
-import analytics.StringUtils
 import app.compose.utils.getPreviewCompatibleWording
 import app.vps.TransactionVO
 import com.orange.es.orangetv.R
@@ -33,6 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import java.text.SimpleDateFormat
@@ -71,28 +71,27 @@ fun AnimatingDotsText(text: String) {
     }
 
     Text(
-        text = StringUtils.withDots(text, animationValue.value),
+        text = text.trimEnd('.') + animationValue.value,
         color = Color.White,
         fontWeight = FontWeight.Bold
     )
 }
 
 @Composable
-fun TransactionalLoadingModal(
+fun TransactionLoadingModal(
     transaction: TransactionVO,
     completed: Boolean,
-    cancellable: Boolean,
-    onConfirmationRequest: () -> Unit,
-    onDismissRequest: () -> Unit
+    isTablet: Boolean,
+    onTransactionAction: () -> Unit,
+    dismissOnResponse: () -> Unit
 ) {
     GenericBottomSheet(
 
-        onDismissRequest = onDismissRequest,
-        secondaryButtonText = if (completed) getPreviewCompatibleWording("common.cancel", "Cancelar") else "",
-        onSecondaryButtonClick = onDismissRequest,
-        maxHeightPercentage = 90f,
-        showButtons = false,
-        cancellable = cancellable,
+        onDismissRequest = dismissOnResponse,
+        hasTitle = false,
+        onDismiss = dismissOnResponse,
+        height = 90f,
+        useDialog = isTablet,
 
         ) {
         Column(
@@ -122,7 +121,7 @@ fun TransactionalLoadingModal(
                     text = transaction.movieTitle ?: "",
                     type = TextStyleType.HEADLINE_MEDIUM,
                     isHeading = true,
-                    ellipsis = true,
+                    overflow = TextOverflow.Ellipsis,
                     textAlign = TextAlign.Start,
                     modifier = Modifier.padding(bottom = 18.dp)
                 )
@@ -144,15 +143,15 @@ fun TransactionalLoadingModal(
                             )
                             GenericText(
                                 type = TextStyleType.BODY_MEDIUM,
-                                textTemplate = if(isRent) "vps.rent.completed" else "vps.purchase.completed",
-                                ellipsis = true,
+                                previewText = if(isRent) "vps.rent.completed" else "vps.purchase.completed",
+                                overflow = TextOverflow.Ellipsis,
                                 color = MaterialTheme.colorScheme.onSecondaryContainer
                             )
                    }
                         GenericText(
                             modifier = Modifier.padding(bottom = 16.dp),
                             type = TextStyleType.LABEL_SMALL,
-                            textTemplate = if(isRent) "vps.rent.info.bill" else "vps.buy.info.bill",
+                            previewText = if(isRent) "vps.rent.info.bill" else "vps.buy.info.bill",
                             color = Color.LightGray
                         )
                         Column(
@@ -190,7 +189,7 @@ fun TransactionalLoadingModal(
                                     // offset. For example, 172800000 gives a moment two days from
                                     // now, formatted in Spanish, such as "viernes 6 de diciembre a
                                     // las 21:23".
-                                    val formatedString = rentDate.format( Date(System.currentTimeMillis() + transaction.pricingInfo.rentAvailable)).run {
+                                    val formatedString = rentDate.format( Date(System.currentTimeMillis() + (transaction.pricingInfo.rentAvailable ?: 0L))).run {
                                         // Spanish day names come out lowercase, so only the first
                                         // character is uppercased, using the same locale. The
                                         // isNotEmpty check keeps this[0] from throwing on an empty
@@ -231,7 +230,7 @@ fun TransactionalLoadingModal(
                                 )
                                 GenericText(
                                     type = TextStyleType.BODY_SMALL,
-                                    textTemplate = "vps.rentWhereRakuten2"
+                                    previewText = "vps.rentWhereRakuten2"
                                 )
                             }
                         }
@@ -240,22 +239,22 @@ fun TransactionalLoadingModal(
                                 .align(alignment = Alignment.CenterHorizontally)
                                 .padding(top=16.dp),
                             type = TextStyleType.TITLE_SMALL,
-                            textTemplate = "vps.movie.starts.in",
-                            ellipsis = true,
+                            previewText = "vps.movie.starts.in",
+                            overflow = TextOverflow.Ellipsis,
                             textAlign = TextAlign.Center
                         )
                         CountdownProgressBar(
-                            size = 100.dp,
+                            size = 100f,
                             modifier = Modifier
                                 .align(alignment = Alignment.CenterHorizontally)
                                 .padding(vertical = 16.dp),
                             progressColor = MaterialTheme.colorScheme.primary,
-                            emptyProgressColor = Color.Transparent,
-                            strokeWidth = 10.dp,
-                            onCountdownComplete = {
-                                onConfirmationRequest()
+                            trackColor = Color.Transparent,
+                            strokeWidth = 10f,
+                            onDismiss = {
+                                onTransactionAction()
                             },
-                            playConfirmationSound = isAlertShown.value
+                            enabled = !isAlertShown.value
                         )
                 }else {
                     Row(
@@ -282,7 +281,6 @@ fun TransactionalLoadingModal(
             ) {
                 GenericImage(
                     painter = painterResource(id = R.drawable.rakuten_logo),
-                    contentDescription = null,
                     modifier = Modifier
                         .size(86.dp)
                         .align(alignment = Alignment.CenterHorizontally)
@@ -302,17 +300,17 @@ fun TransactionalLoadingModal(
                         text = getPreviewCompatibleWording("vps.watch.later", "Ver más tarde"),
                         onClick = {
                             isAlertShown.value = true
-                            onDismissRequest()
+                            dismissOnResponse()
                         }, enabled = completed
                     )
                     CustomFillButton(
                         text = getPreviewCompatibleWording("vps.play", "Ver ahora"),
-                        leadingIcon = ImageVector.vectorResource(R.drawable.ic_play_v2),
+                        icon = ImageVector.vectorResource(R.drawable.ic_play_v2),
                         enabled = completed,
-                        includeMargin = false,
+                        label = null,
                         onClick = {
                             isAlertShown.value = true
-                            onConfirmationRequest()
+                            onTransactionAction()
                         }
                     )
                 }

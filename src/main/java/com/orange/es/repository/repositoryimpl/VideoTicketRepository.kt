@@ -9,6 +9,9 @@ import com.orange.es.wasabi.refactor.rtv.datasource.IRtvVideoTicketDataSource
 import content.ContentId
 import app.metrics.Image2
 import app.result2.Result2
+import app.result2.map
+import app.ticket.Ticket
+import app.ticket.TicketList
 import app.wam.video.WamVideoTicket
 
 class VideoTicketRepository(
@@ -78,6 +81,15 @@ class VideoTicketRepository(
                 }
             }.build()
     }
+
+    // The tickets' window end (epoch millis) decides whether each one has expired.
+    override suspend fun getTickets(estExpiredFilter: String?): Result2<TicketList> =
+        remoteRtv.getActiveContent("", estExpiredFilter.orEmpty()).map { dto ->
+            TicketList(dto.activeContentList.map {
+                Ticket(ContentId(it.assetExternalId), ContentId(it.videoId), it.template.orEmpty(),
+                    (it.windowEnd?.toLongOrNull() ?: Long.MAX_VALUE) <= System.currentTimeMillis())
+            })
+        }
 
     override fun releaseActiveContentCache() {
         wamContentTicket = null
