@@ -16,7 +16,7 @@ internal fun ProgramResultHandler.CallbackAdapter(
     program: WAMProgram2,
     producer: ProducerScope<EpgProgramVO>
 ) = { item: ActionItem? ->
-    viewModel.channelDataUseCase.launchAsyncResult(
+    viewModel.getChannelDataUseCase.launchAsyncResult(
         scope = viewModel.viewModelScope,
         params = ChannelDataFetcher.Params(program.externalChannelId),
         result = MainViewModel(viewModel, program, item, producer)

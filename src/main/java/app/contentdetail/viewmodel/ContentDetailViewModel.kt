@@ -12,11 +12,11 @@ import com.orange.es.wasabi.model.WAMVideo
 import app.playback.HouseholdFetcher
 import app.playback.OrderVideoUseCase
 import app.playback.GetOrderVideoUseCase
-import playback.SearchProgramsUseCase
+import app.playback.SearchProgramsUseCase
 import app.playback.GetProgramUseCase
 import app.playback.GetExtendedProgramUseCase
 import app.playback.PricingMatrixUseCase
-import playback.GetContributorsDetailsUseCase
+import app.playback.GetContributorsDetailsUseCase
 import app.playback.PlayerInfoFetcher
 import app.playback.WishListUpdater
 import app.playback.WishListSyncUseCase
@@ -554,14 +554,14 @@ class ContentDetailViewModel(
         )
     }
 
-    fun sendEvent(event: Event) {
+    fun emitEvent(event: Event) {
 
         when (event) {
             is Event.PlayerAction.ResumePlayer -> {
                 // Resume is dropped while the sticky header shows or a trailer play is still
                 // pending, so the player does not restart over them.
                 if (!getStateFlow().value.showStickyHeader && !pendingPlayRequest) {
-                    sendEventInternal(event)
+                    sendEvent(event)
                 }
             }
             is Event.PlayRequest.Trailer ->  {
@@ -569,10 +569,10 @@ class ContentDetailViewModel(
                 // progress; pendingPlayRequest then blocks later resume events.
                 if (!getStateFlow().value.showWhereToWatch && getStateFlow().value.transactionStatus == null) {
                     pendingPlayRequest = true
-                    sendEventInternal(event)
+                    sendEvent(event)
                 }
             }
-            else -> sendEventInternal(event)
+            else -> sendEvent(event)
         }
     }
 
@@ -679,7 +679,7 @@ class ContentDetailViewModel(
         return if (contentGenres.isNotEmpty()) contentGenres.any { it in allowedGenres } else false
     }
 
-    override fun createInitialState(): VpsUiState = VpsUiState()
+    override val initialState: VpsUiState = VpsUiState()
 
     suspend fun isKidsProfile(): Boolean {
         val deferredResult = getProfileAsync()

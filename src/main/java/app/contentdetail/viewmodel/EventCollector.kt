@@ -10,10 +10,10 @@ import app.content.details.SeriesLoader
 import app.download.ResultHandlerLambda
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import app.mapper2.SeriesMapper
+import app.mapper2.toPlaybackAction
 import navigation2.Destination
 import app.playback.PlayerInfoFetcher
-import playback.SearchProgramsUseCase
+import app.playback.SearchProgramsUseCase
 import app.playback.WishListSyncUseCase
 import app.playback.WishListUpdater
 import reducer.StateReducer
@@ -56,7 +56,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 // The result callback captures deeplink, recommendation type and rent-dialog flags
                 // from this action, because the view model state does not keep them.
                 UseCase.executeDefault(
-                    useCase = viewModel.movieInfoUseCase,
+                    useCase = viewModel.getMovieInfo,
                     scope = viewModel.viewModelScope,
                     params = params,
                     onResult = ContentRowScreen(
@@ -79,7 +79,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 )
 
                 UseCase.executeDefault(
-                    useCase = viewModel.seriesEpisodesPerSeasonUseCase,
+                    useCase = viewModel.getSeriesEpisodesPerSeasonUseCase,
                     scope = viewModel.viewModelScope,
                     params = params,
                     onResult = DeviceInfoProvider(
@@ -104,10 +104,10 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 // The same id is passed to the result handler so the response can be matched to
                 // the content it was requested for.
                 AsyncUseCase.execute(
-                    useCase = viewModel.attachmentPlayerInfoUseCase,
+                    useCase = viewModel.getAttachmentPlayerInfo,
                     scope = viewModel.viewModelScope,
                     params = PlayerInfoFetcher.AttachmentParams(
-                        dcsParams = AppDcsParams,
+                        dcsParams = AppDcsParams.INSTANCE,
                         externalContentId = cid,
                         trailerId = "TRAILER_1"
                     ),
@@ -199,14 +199,14 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
             is DetailAction.ContentAction.AddToWishList -> {
                 val params = WishListUpdater.Params(
                     externalContentId = action.externalContentId,
-                    dcsParams = AppDcsParams,
-                    vortex = ChannelListLoader,
+                    dcsParams = AppDcsParams.INSTANCE,
+                    vortex = ChannelListLoader.instance,
                     engine = action.recommendationEngine,
                     service = viewModel.stateFlow.value.vpsVo?.services?.firstOrNull()
                 )
 
                 AsyncUseCase.execute(
-                    useCase = viewModel.addToWishListUseCase,
+                    useCase = viewModel.addToWishList,
                     scope = viewModel.viewModelScope,
                     params = params,
                     onResult = { result: Any? ->
@@ -224,15 +224,15 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
             is DetailAction.ContentAction.RemoveFromWishList -> {
                 val params = WishListSyncUseCase.WishListSyncParams(
                     externalContentId = action.externalContentId,
-                    dcsParams = AppDcsParams,
-                    vortex = ChannelListLoader,
+                    dcsParams = AppDcsParams.INSTANCE,
+                    vortex = ChannelListLoader.instance,
                     modelExternalId = WasABI.getDcsInstance().modelExternalId,
                     engine = action.recommendationEngine,
                     service = viewModel.stateFlow.value.vpsVo?.services?.firstOrNull()
                 )
 
                 AsyncUseCase.execute(
-                    useCase = viewModel.removeFromWishListUseCase,
+                    useCase = viewModel.removeFromWishList,
                     scope = viewModel.viewModelScope,
                     params = params,
                     onResult = { result: Any? ->
@@ -268,7 +268,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 episode.adSlot?.let {
                     // Playback is dispatched as a new intent only when the episode has an ad slot;
                     // otherwise only the state changes.
-                    viewModel.dispatchIntent(SeriesMapper.toPlaybackAction(it, episode.episodeId))
+                    viewModel.dispatchIntent(it.toPlaybackAction(episode.episodeId))
                 }
             }
             is DetailAction.NavigationAction.PurchaseAction -> {
@@ -352,10 +352,10 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 val nameToFind = pisItemVO.title.takeIf { it.isNotEmpty() } ?: pisItemVO.searchTag
                 
                 AsyncUseCase.execute(
-                    useCase = viewModel.searchProgramsUseCase,
+                    useCase = viewModel.searchPrograms,
                     scope = viewModel.viewModelScope,
                     params = SearchProgramsUseCase.SearchParams(
-                        dcsParams = AppDcsParams,
+                        dcsParams = AppDcsParams.INSTANCE,
                         namePattern = nameToFind,
                         numChannels = pisItemVO.searchTag
                     ),

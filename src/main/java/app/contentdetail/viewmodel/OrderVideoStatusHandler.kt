@@ -44,13 +44,13 @@ internal class OrderVideoStatusHandler(
                 viewModel.reduceState { copy(vpsVo = vpsVo?.copy(videoAssetId = null)) }
                 val details = orderDetails
                 if (details != null) {
-                    viewModel.tvodActiveTicketsUseCase.invoke(
+                    viewModel.getTVODActiveTicketsUseCase.invoke(
                         scope = viewModel.viewModelScope,
                         params = ActiveTicketsUseCase.Params(0),
                     )
                     viewModel.reduceState { copy(transactionStatus = TransactionState.Finished(details)) }
                 } else if (showConfirmation) {
-                    viewModel.selectedProfileUseCase.invoke(
+                    viewModel.getSelectedProfileUseCase.invoke(
                         scope = viewModel.viewModelScope,
                         params = Unit,
                         onResult = { _: Any? -> viewModel.emitEvent(Event.PlayRequest.Play(viewModel.getStateFlow().value.vpsVo, true)) },

@@ -23,7 +23,7 @@ class ProgramResultHandler(
         // Only programs with a u7dAssetId look up watched content; the view source depends on
         // whether continue watching is enabled.
         if (!program.u7dAssetId.isNullOrEmpty()) {
-            viewModel.watchingContentUseCase
+            viewModel.getWatchingContentUseCase
                 .executeDefault(
                     scope = viewModel.viewModelScope,
                     params = GetContentUseCase.GetContentParams(

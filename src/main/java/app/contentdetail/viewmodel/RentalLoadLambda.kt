@@ -2,7 +2,7 @@ package app.contentdetail.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import concurrent.asyncTransform
-import contributors.GetContributorsDetailsUseCase
+import app.playback.GetContributorsDetailsUseCase
 import download2.GetDownloadByIdAction
 import kotlinx.coroutines.CoroutineScope
 import navigation2.Destination
@@ -35,13 +35,13 @@ class RentalLoadLambda(
                     val profile = getProfileAsync().await()
                     if (profile == null || !PlaybackHelper.isKidsProfile(profile))
                         asyncTransform(
-                            contributorsDetailsUseCase,
+                            getContributorsDetailsUseCase,
                             viewModelScope,
-                            GetContributorsDetailsUseCase.ContributorsParams(contributors),
+                            GetContributorsDetailsUseCase.Params(contributors.map { it.toString() }),
                             // Each contributor becomes a cast and crew item leading to its
                             // favorites destination.
                             { response: Any? ->
-                                ((response as WasABIResponse<*>).model as Iterable<WAMContributorDetails>).map {
+                                ((response as WasABIResponse<*, *>).model as Iterable<WAMContributorDetails>).map {
                                     CastCrewVO(it.name, it.imageUrl ?: "", it.externalId, NavAction(null, null, Destination.FavoritesDestination(it.id ?: "")))
                                 }
                             }
@@ -60,7 +60,7 @@ class RentalLoadLambda(
                         // A missing external id is sent as an empty string.
                         val id = newVpsVo.externalId.orEmpty()
                         asyncTransform(
-                            downloadByIdUseCase,
+                            getDownloadByIdUseCase,
                             viewModelScope,
                             GetDownloadByIdAction.GetDownloadByIdParams(id),
                             downloadStatusOf
@@ -74,7 +74,7 @@ class RentalLoadLambda(
                         if (episode.download != true) episode
                         else {
                             val deferredDownloadStatus2 = asyncTransform(
-                                downloadByIdUseCase,
+                                getDownloadByIdUseCase,
                                 viewModelScope,
                                 GetDownloadByIdAction.GetDownloadByIdParams(episode.episodeId),
                                 downloadStatusOf
@@ -85,7 +85,7 @@ class RentalLoadLambda(
                             episode.copy(
                                 download = false,
                                 downloadState = downloadStatus.first,
-                                progress = downloadStatus.second
+                                downloadProgress = downloadStatus.second
                             )
                         }
                     })
@@ -98,14 +98,14 @@ class RentalLoadLambda(
             // Once set, the pending play request stays set; content without a trailer also sets
             // it.
             pendingPlayRequest = pendingPlayRequest || !newVpsVo.hasTrailer
-            dispatchAction {
+            reduceState {
                 copy(
                     isLoading = false,
                     vpsVo = newVpsVo.copy(
                         contributors = contributorsDetails,
                         seriesSeasons = deferredEpisodesDownloads,
                         downloadState = downloadStatus?.first,
-                        progress = downloadStatus?.second
+                        downloadProgress = downloadStatus?.second
                     )
                 )
             }

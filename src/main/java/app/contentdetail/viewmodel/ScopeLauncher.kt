@@ -11,7 +11,7 @@ private fun ContentDetailViewModel.launchScope(isLoggedIn: Boolean, contentId: S
         // A caller that is not logged in gets an alert inserted for contentId. Otherwise the
         // notification for contentId is deleted. Both run in viewModelScope.
         isLoggedIn.not() -> {
-            insertAlertUseCase.execute(
+            insertAndGetAlertUseCase.execute(
                 scope = scope,
                 params = InsertAlertUseCase.Params(contentId),
                 callback = ::alertInserted
