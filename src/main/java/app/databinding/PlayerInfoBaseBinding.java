@@ -120,6 +120,22 @@ public abstract class PlayerInfoBaseBinding extends ViewDataBinding {
   /**
    * Every setter accepts null; how null is shown is up to the implementation.
    */
+  /** The fragment reads playing, live and favorite back as isPlaying, isLive and isFavorite. */
+  @Nullable
+  public Boolean isPlaying() {
+    return playing;
+  }
+
+  @Nullable
+  public Boolean isLive() {
+    return live;
+  }
+
+  @Nullable
+  public Boolean isFavorite() {
+    return favorite;
+  }
+
   public abstract void setChannelName(@Nullable String channelName);
 
   public abstract void setProgressModel(@Nullable ProgressModel progressModel);

@@ -43,10 +43,10 @@ class PlaybackUseCase(
          * Without a cached config, or with retro EPG not enabled, the lookup falls back to VOD.
          */
         val source =
-            if (profile?.continueWatching?.retroEpgEnabled == true) ViewSource.RETRO_EPG else ViewSource.VOD
+            if (profile?.continueWatching?.activateTSTVAndPR == true) ViewSource.RETRO_EPG else ViewSource.VOD
         val result = watchingContentLogic.repository.getContent(
             contentId = contentId,
-            source = source
+            contentRow = source
         )
         return when (result) {
             is Success -> result.value
@@ -63,7 +63,7 @@ class PlaybackUseCase(
 
         val deferred = fetchContent(contentId)
         // The content's order field is used as the duration.
-        return deferred?.order ?: 0
+        return deferred?.order?.toLong() ?: 0
     }
 
     private suspend fun sendPlayEvent(params: Params) {
@@ -86,30 +86,26 @@ class PlaybackUseCase(
         // loading fails.
         sendPlayEvent(params)
 
-        val contentResult = u7dProgramInfoLogic(
+        val contentResult = when (val result = u7dProgramInfoLogic.run(
             GetProgramPresentation.Params(
                 params.programId,
                 params.channelId
             )
-        )
-            .fold(
-                onSuccess = {
-                    it
-                },
-                onError = {
-                    return Failure(it.error, it.details)
-                }
-            )
+        )) {
+            is Success -> result.value
+            is Failure -> return Failure(result.error, result.details)
+        }
 
-        val contentDuration = fetchDuration(contentResult.programId.value())
+        // The watched duration of the content is where playback resumes.
+        val contentDuration = fetchDuration(contentResult.programId?.value)
 
         return Success(
             WamContinueWatchingU7dProgram(
-                programExternalId = contentResult.externalId,
-                duration = contentDuration,
+                id = contentResult.externalId,
+                resumePosition = contentDuration,
                 iIdList = contentResult.iIdList,
-                isFastForward = contentResult.isFastForwardEnable,
-                u7dAssetId = contentResult.u7dAssetId,
+                isFastForwardEnable = contentResult.isFastForwardEnable,
+                assetId = contentResult.u7dAssetId,
             )
         )
     }

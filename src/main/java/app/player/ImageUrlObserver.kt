@@ -13,8 +13,8 @@ class ImageUrlObserver(
             return
         }
         fragment.isPaused = true
-        fragment.binding.imageUrl = image.imageUrl
+        fragment.binding.setImageUrl(image.imageUrl)
         // The image is hidden after image.duration milliseconds.
-        fragment.handler.postDelayed(fragment.hideRunnable, image.duration)
+        fragment.handler.postDelayed(fragment.runnable, image.duration)
     }
 }

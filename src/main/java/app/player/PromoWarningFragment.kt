@@ -3,7 +3,8 @@ package app.player
 import android.content.Context
 import android.os.Handler
 import app.databinding.ImageUrlBinding
-import app.navigation.PromoCallbacks
+import app.navigation.AdController
+import app.navigation.ErrorListener
 import app.player.viewmodel.PlayerAdViewModel
 import app.ui.base.BaseFragment
 import app.vo.DialogAction
@@ -16,15 +17,16 @@ import com.orange.es.wasabi.util.notNull
  */
 class PromoWarningFragment : BaseFragment<ImageUrlBinding, PlayerAdViewModel>(PlayerAdViewModel::class) {
 
-    private val handler = Handler()
-    private val runnable = ResetBackRunnable(this)
-    private var callbacks: PromoCallbacks? = null
+    val handler = Handler()
+    val runnable = ResetBackRunnable(this)
+    private var callbacks: AdController? = null
     private var adImageId: String? = null
-    private var isPaused = false
+    @JvmField
+    var isPaused = false
 
     override fun initViews() {
         // Observes with the view lifecycle so updates stop when the view is destroyed.
-        viewModel.adImageLiveData.observe(viewLifecycleOwner, AdImageObserver(this))
+        viewModel.adImageLiveData.observe(viewLifecycleOwner, ImageUrlObserver(this))
     }
 
 
@@ -36,14 +38,17 @@ class PromoWarningFragment : BaseFragment<ImageUrlBinding, PlayerAdViewModel>(Pl
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is PromoCallbacks) {
+        if (context is AdController) {
             callbacks = context
         }
     }
 
     override fun getLayoutId() = R.layout.fragment_promo_warning
 
-    companion object;
+    companion object {
+        /** The argument holding the id of the image page to show. */
+        const val PROMO_AD_ID = "image_url"
+    }
 
     override fun onPause() {
         super.onPause()
@@ -60,7 +65,7 @@ class PromoWarningFragment : BaseFragment<ImageUrlBinding, PlayerAdViewModel>(Pl
             viewModel.loadAdImage(adImageId!!)
         }
         else {
-            navigationListener?.onError(ErrorVO(action = DialogAction.BACK))
+            (activity as? ErrorListener)?.showError(ErrorVO(action = DialogAction.BACK))
         }
 
     }

@@ -12,7 +12,7 @@ class SkipButtonClickListener(private val player: VodPlayerFragment,
         if (player.skipSeconds != 0) {
             player.player.seekTo(player.skipSeconds)
         }
-        player.binding.skipVisible = true
+        player.binding.isFavorite = true
         // Cancels the countdown so its not-pressed event is not also sent.
         player.skipTimer?.cancel()
         when (trackInfo) {

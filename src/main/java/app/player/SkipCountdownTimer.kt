@@ -11,7 +11,7 @@ class SkipCountdownTimer(millisInFuture: Long,
                          private val trackInfo: String)
     : CountDownTimer(millisInFuture, 10L) {
     override fun onFinish() {
-        player.binding.skipVisible = true
+        player.binding.isFavorite = true
         when (trackInfo) {
             "skipIntro" -> {
                 player.analytics.trackEvent(EventType.SKIP_INTRO_NOT_PRESSED, emptyMap())

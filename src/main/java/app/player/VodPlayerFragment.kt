@@ -1,10 +1,6 @@
 package app.player
 
 import android.os.CountDownTimer
-import androidx.compose.foundation.e0_2
-import androidx.compose.foundation.text.e3_2
-import androidx.compose.foundation.text.input.internal.d2_2
-import androidx.compose.foundation.text.input.internal.g2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.MenuItem2
 import app.databinding.PlayerControlsBinding2
@@ -19,7 +15,7 @@ import app.model2.ContentType
 import app.model2.ContentTypeMapper
 import app.navigation.ProgressModel
 import app.navigation.RefreshableFragment
-import app.navigation.isLargeScreen
+import app.navigation.ViewUtils
 import app.navigation.setShown
 import app.player.viewmodel.ContinueWatchingViewModel
 import app.result2.Defaults
@@ -31,7 +27,11 @@ import analytics3.EventType
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
 import com.orange.es.wasabi.WasABI
-import com.orange.es.wasabi.dcs.DcsActionFunction
+import com.orange.es.wasabi.model.WAMOrderVideo
+import com.orange.es.wasabi.model.WAMOrderVideoStatusCode
+import com.orange.es.wasabi.util.WasABIResponse
+import app.model2.ContinueWatchingProgram
+import app.wam.video.WamVideoAsset
 import com.telvanex.voplayer.VOPlayer
 import okhttp3.internal.toImmutableList
 import org.koin.android.ext.android.inject
@@ -67,7 +67,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         val seekVal = progress / 100f * player.duration
         if (seekVal > player.currentPosition && !seekAllowed) {
             val guiUtils = CustomDialog(requireContext())
-            guiUtils.titleText = WasABI.getWordingString("player.ffUnable")
+            guiUtils.setTitleText(WasABI.getWordingString("player.ffUnable"))
             guiUtils.setOkButton(
                 WasABI.getWordingString("common.close"),
                 { guiUtils.dismiss() }
@@ -82,11 +82,17 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
     override fun initViews() {
         super.initViews()
         with(continueWatchingViewModel) {
-            orderEpisode.observe(viewLifecycleOwner, FunctionObserver(DcsActionFunction(this@VodPlayerFragment, 2)))
-            continueWatching.observe(viewLifecycleOwner, FunctionObserver(d2_2(this@VodPlayerFragment, 4)))
-            nextEpisode.observe(viewLifecycleOwner, FunctionObserver(e0_2(this@VodPlayerFragment, 2)))
-            contentState.observe(viewLifecycleOwner, FunctionObserver(e3_2(this@VodPlayerFragment, 2)))
-            tcs.observe(viewLifecycleOwner, FunctionObserver(g2_2(this@VodPlayerFragment, 6)))
+            orderEpisode.observe(viewLifecycleOwner) { program: ContinueWatchingProgram -> playContinueWatching(program) }
+            continueWatching.observe(viewLifecycleOwner) { episode: EpisodeModelVO? -> binding.channelModel = episode }
+            nextEpisode.observe(viewLifecycleOwner) { response: WasABIResponse<WAMOrderVideo, WAMOrderVideoStatusCode> ->
+                // The episode is ordered: it plays, or the order's error is shown.
+                if (response.hasError) showErrorDialog(ErrorVO()) else loadNextContent()
+            }
+            contentState.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { showErrorDialog(it) } }
+            tcs.observe(viewLifecycleOwner) { asset: WamVideoAsset ->
+                viewModel.loadVideoInfo(infoPlayer.service, infoPlayer.id, channelId = infoPlayer.channelId,
+                    programId = asset.contentProvider, startover = asset.adContentId, fallbackToken = asset.duration)
+            }
         }
     }
 
@@ -100,8 +106,8 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                     val pos = this.currentPosition * 100 / this.duration
                     binding.vodProgress.progress = (pos).toInt()
                 }
-                binding.vodResumePosition.text = this.currentPosition.formatHms()
-                binding.vodDuration.text = "-" + (this.duration - this.currentPosition).formatHms()
+                binding.vodResumePosition.text = formatHms(this.currentPosition)
+                binding.vodDuration.text = "-" + formatHms(this.duration - this.currentPosition)
 
                 if (!infoPlayer.seriesInfo.seriesExternalId.isNullOrEmpty()) {
                     // Fires getNextEpisode once per entry into the credits window;
@@ -123,7 +129,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                         // cleared only once the position is outside both the intro and the
                         // previously window.
                         if (!skipButtonShown) {
-                            binding.stopButton.setOnClickListener(
+                            binding.vodMyListBtn.setOnClickListener(
                                 SkipButtonClickListener(
                                     this@VodPlayerFragment,
                                     "skipIntro"
@@ -148,7 +154,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                             ?: 0)
                     ) {
                         if (!skipButtonShown) {
-                            binding.stopButton.setOnClickListener(
+                            binding.vodMyListBtn.setOnClickListener(
                                 SkipButtonClickListener(
                                     this@VodPlayerFragment,
                                     "skipPreviously"
@@ -193,10 +199,10 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         // On VOD with a back ad configured, the ad runs instead of leaving. Playback is paused
         // with pauseRequested set, so nothing restarts it behind the ad. Otherwise, with autoplay
         // on, a known episode plays next; failing both, the activity handles back.
-        if (infoPlayer.type == ContentType.VOD && !infoPlayer.playerAdData?.backAd.isNullOrEmpty()) {
+        if (infoPlayer.type == ContentType.VOD && !infoPlayer.playerAdData?.promoId.isNullOrEmpty()) {
             pauseRequested = true
             player.pause()
-            playerListener?.showPromoImage(infoPlayer.playerAdData?.backAd!!)
+            playerListener?.showPromoImage(infoPlayer.playerAdData?.promoId!!)
 
         } else if (continueWatchingViewModel.appConfig?.autoPlay == true && episode != null) {
             playEpisode(episode)
@@ -236,11 +242,11 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                         channelId = this.channelId,
                         programId = this.id,
                         channelName = ContentTypeMapper.toTypeString(this.type),
-                        inputQuality = Defaults.inputQuality,
+                        inputQuality = Defaults.title,
                         date = this.startDate,
                         title = this.title,
                         null,
-                        isLarge = requireContext().isLargeScreen(),
+                        isLarge = ViewUtils.isLargeScreen(requireContext()),
                     )
                 }
 
@@ -258,7 +264,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         binding.run {
             isPlaying = playing
             vodContentTitle.setShown(!playing)
-            vodContentSubTitle.setShown(!playing)
+            vodContentTitleExtra.setShown(!playing)
             vodDuration.setShown(!playing)
             vodResumePosition.setShown(!playing)
             vodProgress.setShown(!playing)
@@ -293,8 +299,8 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
 
                     setSeekButtonsVisible(false)
 
-                    thumbnail.setImageBitmap(this)
-                    val value = scrubbingBitmap.position.formatHms()
+                    vodScrubbingImage.setImageBitmap(this)
+                    val value = formatHms(scrubbingBitmap.position.toLong())
                     vodScrubbingTime.text = value
 
                     vodScrubbingCard.setShown(true)
@@ -323,8 +329,8 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
 
                     // Hide play/pause buttons
                     vodCommonLayout.run {
-                        playerPlayBtn.setShown(false)
-                        playerPauseBtn.setShown(false)
+                        playButton.setShown(false)
+                        pauseButton.setShown(false)
                     }
                     // The early return keeps the cleanup below from hiding the card that was just
                     // shown.
@@ -341,7 +347,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
     }
 
     override fun onAdsFinished() {
-        binding.vodCommonLayout.buttonToolbarBackAds.setShown(false)
+        binding.vodCommonLayout.adsLabelCard.setShown(false)
 
         super.onAdsFinished()
     }
@@ -380,7 +386,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
 
         viewModel.startPlayerInfo(infoPlayer, player.duration.toInt())
 
-        binding.channelName = player.duration.formatHms()
+        binding.channelName = formatHms(player.duration)
 
         resetHideTimer()
 
@@ -403,17 +409,17 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
             vodScrubbingTime.setShown(false)
             vodContentTitle.setShown(true)
 
-            vodResumePosition.text = player.currentPosition.formatHms()
+            vodResumePosition.text = formatHms(player.currentPosition)
         }
     }
 
     override fun showAdsLabel() {
         binding.isPlaying = true
-        binding.vodCommonLayout.buttonToolbarBackAds.setShown(true)
+        binding.vodCommonLayout.adsLabelCard.setShown(true)
         super.showAdsLabel()
     }
 
-    override fun onBackPressed3() {
+    override fun onBackPressed() {
         pauseRequested = false
         // Back goes to the continue-watching episode when one is known; otherwise the activity
         // handles it.
@@ -424,28 +430,28 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         }
     }
 
-    override fun onLiveNotLoaded() {
+    fun onLiveNotLoaded() {
         // A next-episode ad plays on every Nth episode, where N is autoPlayAdInsertion; with N =
         // 3, episode counts 0, 3 and 6 get an ad. An N of zero would throw on the modulo.
-        if (!infoPlayer.playerAdData?.nextEpisodeAd.isNullOrEmpty() && infoPlayer.seriesInfo.episodesWatched % WasABI.wamConfig.autoPlayAdInsertion == 0) {
+        if (!infoPlayer.playerAdData?.warningId.isNullOrEmpty() && infoPlayer.seriesInfo.episodesWatched % WasABI.wamConfig.autoPlayAdInsertion == 0) {
             pauseRequested = true
-            playerListener?.showWarningImage(infoPlayer.playerAdData?.nextEpisodeAd!!)
+            playerListener?.showWarningImage(infoPlayer.playerAdData?.warningId!!)
         } else {
             viewModel.startPlayback(
                 type = if (infoPlayer.type == ContentType.U7D) ContentType.CATCHUP else infoPlayer.type,
                 channelId = infoPlayer.channelId,
                 programId = infoPlayer.programId,
                 channelName = ContentTypeMapper.toTypeString(if (infoPlayer.type == ContentType.U7D) ContentType.CATCHUP else infoPlayer.type),
-                inputQuality = Defaults.inputQuality,
+                inputQuality = Defaults.title,
                 date = infoPlayer.startDate,
                 title = infoPlayer.title,
                 null,
-                isLarge = requireContext().isLargeScreen(),
+                isLarge = ViewUtils.isLargeScreen(requireContext()),
             )
         }
     }
 
-    override fun onPlayRequested() {
+    fun onWarningComplete() {
         pauseRequested = false
         if (infoPlayer.type == ContentType.VOD) {
             viewModel.loadVideoInfo(infoPlayer.service, infoPlayer.id)
@@ -455,11 +461,11 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                 channelId = infoPlayer.channelId,
                 programId = infoPlayer.programId,
                 channelName = ContentTypeMapper.toTypeString(if (infoPlayer.type == ContentType.U7D) ContentType.CATCHUP else infoPlayer.type),
-                inputQuality = Defaults.inputQuality,
+                inputQuality = Defaults.title,
                 date = infoPlayer.startDate,
                 title = infoPlayer.title,
                 null,
-                isLarge = requireContext().isLargeScreen(),
+                isLarge = ViewUtils.isLargeScreen(requireContext()),
             )
         }
     }
@@ -501,7 +507,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         super.onRestored()
         viewModel.run {
             refreshProfile()
-            isCastActive = requireContext().isLargeScreen()
+            isCastActive = ViewUtils.isLargeScreen(requireContext())
         }
 
         continueWatchingViewModel.loadTcs()
@@ -524,10 +530,10 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
                 // against the new series id. Only a match counts as the same series, which plays
                 // in place; a mismatch opens a new navigation entry.
                 if (episodeModelVO.seriesId == infoPlayer.seriesInfo.seriesExternalId) {
-                    if (infoPlayer.type == ContentType.VOD && !infoPlayer.playerAdData?.backAd.isNullOrEmpty()) {
+                    if (infoPlayer.type == ContentType.VOD && !infoPlayer.playerAdData?.promoId.isNullOrEmpty()) {
                         player.pause()
                         pauseRequested = true
-                        playerListener?.showPromoImage(infoPlayer.playerAdData?.backAd!!)
+                        playerListener?.showPromoImage(infoPlayer.playerAdData?.promoId!!)
                     } else {
                         playEpisode(episodeModelVO)
 
@@ -537,14 +543,16 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
 
                     navigator?.onRecommendationClick(
                         NavigationContentVO(
-                            id = episodeModelVO.id,
+                            entryPoint = episodeModelVO.id,
                             title = episodeModelVO.name,
-                            image = episodeModelVO.image,
-                            imageAspectRatio = episodeModelVO.imageAspectRatio,
+                            imageUrl = episodeModelVO.image,
+                            aspectRatio = episodeModelVO.imageAspectRatio,
                             color = episodeModelVO.color,
-                            contentType = if (episodeModelVO.seriesId.isEmpty()) ChannelContentType.VPS else ChannelContentType.SERIES,
-                            securityGroup = episodeModelVO.securityGroups,
-                            is2424 = episodeModelVO.externalChannelId.startsWith("2424VIDEO")
+                            deepLinkType = if (episodeModelVO.seriesId.isEmpty()) ChannelContentType.VPS else ChannelContentType.SERIES,
+                            securityGroups = episodeModelVO.securityGroups,
+                            showCurrency = false,
+                            // the item's service tells a 2424VIDEO content apart
+                            service = episodeModelVO.externalChannelId
                         )
                     )
                     analytics.trackNavigation(EventType.SKIP_RECOMMENDATION_PRESSED, null)
@@ -560,7 +568,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         ).apply {
             activity?.let { activity ->
                 activity.packageManager?.let { packageManager ->
-                    if (packageManager.hasPictureInPicture()) {
+                    if (packageManager.hasPictureInPicture) {
                         add(MenuItem2(2, "PIP", null, ChannelContentType.PIP, true, true))
                     }
                 }
@@ -614,6 +622,38 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         }
     }
 
+    /**
+     * Plays the continue-watching answer of a catch-up: its forward-seek right, its resume point,
+     * and its VOD copy when it has one (else the catch-up itself).
+     */
+    fun playContinueWatching(program: ContinueWatchingProgram) {
+        seekAllowed = program.fastForwardEnabled
+        // Seeking forward is not allowed: the control is dimmed
+        if (!seekAllowed) binding.vodCommonLayout.forwardButton.alpha = 0.5f
+        if (program.resumePosition != 0L) infoPlayer.resumePosition = program.resumePosition
+        program.id?.let {
+            infoPlayer.id = it
+            infoPlayer.type = ContentType.U7D
+        }
+        if (!program.assetId.isNullOrEmpty()) {
+            infoPlayer.assetId = program.assetId
+            infoPlayer.type = ContentType.VOD
+            loadNextContent()
+        } else {
+            onLiveNotLoaded()
+        }
+    }
+
+    /** Told by the activity when picture in picture starts or ends; only the video shows in it. */
+    fun setPictureInPictureMode(inPictureInPicture: Boolean) {
+        if (inPictureInPicture) {
+            binding.isPlaying = true
+            setControlsVisible(false)
+        } else {
+            onTapped()
+        }
+    }
+
     fun resetSkipState() {
         nextEpisodeTimer?.cancel()
         autoNextRequested = false
@@ -622,9 +662,9 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
     }
 
     fun loadNextContent() {
-        if (!infoPlayer.playerAdData?.nextEpisodeAd.isNullOrEmpty() && infoPlayer.seriesInfo.episodesWatched % WasABI.wamConfig.autoPlayAdInsertion == 0) {
+        if (!infoPlayer.playerAdData?.warningId.isNullOrEmpty() && infoPlayer.seriesInfo.episodesWatched % WasABI.wamConfig.autoPlayAdInsertion == 0) {
             pauseRequested = true
-            playerListener?.showWarningImage(infoPlayer.playerAdData?.nextEpisodeAd!!)
+            playerListener?.showWarningImage(infoPlayer.playerAdData?.warningId!!)
         } else {
             // A missing assetId is sent as an empty string.
             continueWatchingViewModel.loadVideoAsset(infoPlayer.assetId ?: "")

@@ -5,7 +5,7 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.wam.video.WamPricingOptions
 
-class ItemUseCase(private val repository: CatalogApi) :
+class ItemUseCase(val repository: CatalogApi) :
     SuspendUseCase<WamPricingOptions, ItemUseCase.Params> {
 
 

@@ -6,7 +6,7 @@ import app.usecase2.SuspendUseCase
 import app.wam.video.WamVideoAggregated
 
 class PlaceholderUseCase(
-    private val repository: CatalogApi
+    val repository: CatalogApi
 ) : SuspendUseCase<WamVideoAggregated, PlaceholderUseCase.Params> {
 
     /**
