@@ -22,7 +22,7 @@ class ClickHandler(private val target: Any, private val mode: Int) : View.OnClic
         val self = target as FiltersFragment
         // The copies let selection changes in the dialog stay off the view model until apply
         // copies them back by label.
-        val items = (self.viewModel as BrowseViewModel).applyOptions?.map { it.copy() }?.let {
+        val items = (self.viewModel as BrowseViewModel).sortOptions?.map { it.copy() }?.let {
           ArrayList(it)
         }
         // lateinit lets the selection callback refer to the adapter it is passed to.
@@ -36,7 +36,7 @@ class ClickHandler(private val target: Any, private val mode: Int) : View.OnClic
         filterOptionAdapter.submitList(items)
         val dialog = CustomDialog(self.requireContext())
         // Falls back to empty text when there is no filter row or nothing is selected.
-        val selectedName = (self.viewModel as BrowseViewModel).filterRow?.items?.firstOrNull { it.isSelected() }?.name ?: ""
+        val selectedName = (self.viewModel as BrowseViewModel).filterRow?.items?.firstOrNull { it.selected }?.name ?: ""
         val orderLabel = (self.viewModel as BrowseViewModel).filterRow?.filterActionParameters?.orderBy?.label ?: ""
         val activity = self.requireActivity()
         val isTablet = ViewUtils.isTablet(activity)
@@ -46,18 +46,18 @@ class ClickHandler(private val target: Any, private val mode: Int) : View.OnClic
         dialog.setIconSmall(R.drawable.ic_arrow_up_down)
         dialog.setTitleText(orderLabel)
         val b = dialog.binding
-        ViewUtils.setVisible(b.customDialogTitlePreview, true)
-        b.customDialogTitlePreview.setText(selectedName)
+        ViewUtils.setVisible(b.titlePreview, true)
+        b.titlePreview.setText(selectedName)
         dialog.setAdapter(filterOptionAdapter)
         val apply = "common.accept"
-        ViewUtils.setVisible(b.customDialogListSeparator, true)
+        ViewUtils.setVisible(b.listSeparator, true)
         dialog.setOkButton(WasABI.getWordingString(apply), FilterApplyAction(items, self, dialog))
         dialog.setKoButton(WasABI.getWordingString("common.cancel")) { dialog.dismiss() }
         dialog.setupBiggerButtons()
         dialog.show()
       }
       1 -> {
-        (target as NavigationAdapter).actionHandler?.navigate(Destination.Main.route)
+        (target as NavigationAdapter).rowActions?.handleAction(Destination.HomeDestination(), navigate = true)
       }
       else -> {
         (target as LoginQrDialog).dialog?.dismiss()

@@ -13,13 +13,13 @@ class FilterApplyAction(
         // unselected and the selection is null.
         val itemOnColor = items?.firstOrNull { it.isSelected }
         val viewModel = filterSheet.viewModel as BrowseViewModel
-        viewModel.applyOptions?.forEach {
+        viewModel.sortOptions?.forEach {
             // Options are matched by label, so copies of the items still map onto the view model's
             // own list.
             it.isSelected = it.label == itemOnColor?.label
         }
         val viewModel2 = filterSheet.viewModel as BrowseViewModel
-        viewModel2.applySelection = itemOnColor
+        viewModel2.selectedSort = itemOnColor
         filterSheet.binding?.also {
             filterSheet.bindContentTitle(it)
         }
@@ -27,9 +27,9 @@ class FilterApplyAction(
         // the new selection.
         filterSheet.offset = 0
         val viewModel3 = filterSheet.viewModel as BrowseViewModel
-        viewModel3.selectedIndex = 0
+        viewModel3.totalCount = 0
         val viewModel4 = filterSheet.viewModel as BrowseViewModel
-        viewModel4.pendingFilter = null
+        viewModel4.sections = null
         filterSheet.loadGrid()
         dialog.dismiss()
     }

@@ -13,21 +13,21 @@ class FilterResetAction(
         // unselected.
         val itemOnColor = items?.firstOrNull { it.isSelected }
         val viewModel = filterSheet.viewModel as BrowseViewModel
-        viewModel.resetOptions?.forEach {
+        viewModel.contentOptions?.forEach {
             // Options are matched by label, not by identity.
             it.isSelected = it.label == itemOnColor?.label
         }
         val viewModel2 = filterSheet.viewModel as BrowseViewModel
-        viewModel2.resetSelection = itemOnColor
+        viewModel2.selectedFilter = itemOnColor
         filterSheet.binding?.also {
             filterSheet.bindFilterTitle(it)
         }
         // The offset and index are reset before loadGrid so the grid reloads from the first page.
         filterSheet.offset = 0
         val viewModel3 = filterSheet.viewModel as BrowseViewModel
-        viewModel3.selectedIndex = 0
+        viewModel3.totalCount = 0
         val viewModel4 = filterSheet.viewModel as BrowseViewModel
-        viewModel4.pendingFilter = null
+        viewModel4.sections = null
         filterSheet.loadGrid()
         dialog.dismiss()
     }

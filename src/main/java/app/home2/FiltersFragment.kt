@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.home2
 
 import android.content.Context
@@ -12,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import app.async.UseCase
+import app.content.model.NavigationRowVO
 import app.browse.GridUseCase
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
@@ -20,12 +22,13 @@ import app.content.model.FilterButtonVO
 import app.content.model.FilterItem
 import app.content.model.FilterRow
 import app.databinding.NavigationLayoutBinding
-import app.grid.GridRequest
+import app.filter.WamFilterRow
 import app.model.Toolbar2
 import app.navigation.ActionHandler
 import app.playback.ProfileStatusFetcher
 import app.snap.EndlessScrollListener
 import app.ui.base.BaseFragment2
+import app.result2.Result2
 import app.vo.ErrorVO
 import analytics3.AnalyticsTracker
 import analytics3.EventType
@@ -36,22 +39,22 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
 import org.koin.android.ext.android.getKoinScope
 
-internal class FiltersFragment(
+class FiltersFragment(
 ) : BaseFragment2<BrowseViewModel, NavigationLayoutBinding>(
     R.layout.fragment_filters,
     BrowseViewModel::class
 ) {
 
-    private val analytics: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val analytics: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get()
     }
 
-    private var offset = 0
+    var offset = 0
     private var listener: ActionHandler? = null
 
     override fun onResumeInit() {
         // Toolbar title comes from the row's content parameter and may be null.
-        getSharedViewModel().setToolbar(Toolbar2(title = getViewModel().filterRow?.filterActionParameters?.parameters?.content))
+        getSharedViewModel().setToolbarInfo(Toolbar2(title = getViewModel().filterRow?.filterActionParameters?.parameters?.content))
     }
 
     override fun onInitView() {
@@ -69,11 +72,11 @@ internal class FiltersFragment(
         super.initUi()
         binding?.apply {
             primaryButton?.setOnClickListener {
-                listener?.onRecommendationClicked(true)
+                getViewModel().onRecommendationClicked(true)
                 trackClick("filter.recommendations.activate")
             }
             secondaryButton?.setOnClickListener {
-                listener?.onRecommendationClicked(false)
+                getViewModel().onRecommendationClicked(false)
                 trackClick("filter.recommendations.remember")
             }
         }
@@ -109,7 +112,7 @@ internal class FiltersFragment(
 
         binding?.apply {
             subtitleView.text = getViewModel().filterRow?.items?.find {
-                it.isSelected
+                it.selected
             }?.name.orEmpty()
             emptyMessage?.text = WasABI.getWordingString("filter.interestyou")
             bindFilterTitle(this)
@@ -135,7 +138,7 @@ internal class FiltersFragment(
                     loadGrid()
                 }
                 bindFilterTitle(this)
-                navigationComponent.onResume()
+                navigationComponent.scrollToPosition(0)
                 trackClick(it.contentDescription.toString())
             }
 
@@ -158,21 +161,21 @@ internal class FiltersFragment(
                     loadGrid()
                 }
                 bindContentTitle(this)
-                navigationComponent.onResume()
+                navigationComponent.scrollToPosition(0)
                 trackClick(it.contentDescription.toString())
             }
         }
         loadGrid()
     }
 
-    private fun loadGrid() {
+    fun loadGrid() {
         getSharedViewModel().showLoading()
         with(getViewModel()) {
             when {
                 // Once the offset has reached the known page total, no request is sent; a total of
                 // 0 means the total is still unknown, so the grid is requested.
-                totalPages <= offset && totalPages != 0 -> {
-                    (loadingVisible as MutableLiveData).value = true
+                totalCount <= offset && totalCount != 0 -> {
+                    (isVisible as MutableLiveData).value = true
                     emptyState.postValue(false)
                 }
                 else -> {
@@ -198,23 +201,23 @@ internal class FiltersFragment(
                         // Only a sort that carries a profile id triggers the profile status check;
                         // any other sort resets optInState to false.
                         sort?.profileId != null -> {
-                            getViewModel().profileUseCase.launchAsyncResult(
+                            getViewModel().profileUseCase.execute(viewModelScope,
                                 ProfileStatusFetcher.ProfileParams(
-                                    AppDcsParams,
-                                    ChannelListLoader
+                                    AppDcsParams.INSTANCE,
+                                    ChannelListLoader.instance
                                 )
-                            ) { isActiveProfile, throwable ->  }
+                            ) { isActiveProfile ->  }
                         }
                         else -> {
                             getViewModel().optInState.value = false
                         }
                     }
 
-                    val gridParam: GridUseCase.GridParams = GridUseCase.GridParams(
-                        offset = offset,
-                        modelExternalId = WasABI.dcsInstance.modelExternalId,
+                    val gridParam: GridUseCase.Params = GridUseCase.Params(
+                        from = offset,
+                        deviceType = WasABI.dcsInstance.modelExternalId,
                         genres = filterRow?.items?.find {
-                            filterItem -> filterItem.isSelected
+                            filterItem -> filterItem.selected
                         }.let { filter ->
                             when (filter) {
                                 is FilterItem.Genre2 -> filter.genres.orEmpty()
@@ -225,7 +228,7 @@ internal class FiltersFragment(
                             "${filterRow?.filterActionParameters?.api ?: "msn"}/" +
                             "${filterRow?.filterActionParameters?.version ?: "v2"}/" +
                             (filterRow?.filterActionParameters?.method ?: "getGrid"),
-                        params = GridRequest.Body.Parameters(
+                        requestParams = WamFilterRow.FilterActionParameters.Parameters(
                             content = filterRow?.filterActionParameters?.parameters?.content,
                             genres = filterRow?.filterActionParameters?.parameters?.genres,
                             orderBy = filterRow?.filterActionParameters?.parameters?.orderBy,
@@ -239,32 +242,32 @@ internal class FiltersFragment(
                             resolution = filterRow?.filterActionParameters?.parameters?.resolution,
                             view = filterRow?.filterActionParameters?.parameters?.view
                         ),
-                        filterBy = GridRequest.Body.FilterBy.Option(
+                        filterByOption = WamFilterRow.FilterActionParameters.FilterBy.Options(
                             label = contentOption?.label,
                             services = contentOption?.services,
                             subscription = contentOption?.subscription,
                             pricingOption = contentOption?.pricingOption,
                             pricingOptionCompass = contentOption?.pricingOptionCompass
                         ),
-                        orderBy = GridRequest.Body.OrderBy.Option(
+                        orderByOption = WamFilterRow.FilterActionParameters.OrderBy.Options(
                             label = sort?.label,
                             orderBy = sort?.orderBy,
                             profileId = sort?.profileId
                         )
                     )
-                    gridUseCase(viewModelScope, gridParam, object : UseCase.UseCaseCallback<Block2> {
+                    gridUseCase.execute(viewModelScope, gridParam) { result -> when (result) {
 
-                        override fun onSuccess(response: Block2) {
+                        is Result2.Success -> { val response = result.value
                             // An empty item list in the response switches the empty state on
                             // before the content is handled.
-                            emptyState.postValue(response.content.items.isEmpty())
+                            emptyState.postValue(response.items.items.isEmpty())
                             handleSuccess(response, isVertical)
                         }
 
-                        override fun onError(error: Throwable) {
-                            handleError(error)
+                        is Result2.Failure -> {
+                            handleError(result.error)
                         }
-                    })
+                    }}
                 }
             }
         }
@@ -273,7 +276,7 @@ internal class FiltersFragment(
         offset += 100
     }
 
-    private fun trackClick(label: String) {
+    fun trackClick(label: String) {
         // Null when the activity is not a MainActivity or has no initial title; the action then
         // begins with the text "null".
         val rowTitle = (activity as? MainActivity)?.initialTitle?.let {
@@ -291,7 +294,7 @@ internal class FiltersFragment(
         )
     }
 
-    private fun bindFilterTitle(view: NavigationLayoutBinding) {
+    fun bindFilterTitle(view: NavigationLayoutBinding) {
         // Button text is the filter label, a line break, then the selected option label; either
         // part reads "null" when missing.
         view.actionButton.text = "${getViewModel().filterRow?.filterActionParameters?.filterBy?.label}:\n" + getViewModel().contentOptions
@@ -299,7 +302,7 @@ internal class FiltersFragment(
             ?.label
     }
 
-    private fun bindContentTitle(view: NavigationLayoutBinding) {
+    fun bindContentTitle(view: NavigationLayoutBinding) {
         // Same layout for the sort button using the orderBy label and the selected sort option.
         view.cancelButton.text = "${getViewModel().filterRow?.filterActionParameters?.orderBy?.label}:\n" + getViewModel().sortOptions
             ?.firstOrNull { it.isSelected }
@@ -369,10 +372,10 @@ internal class FiltersFragment(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private val filterCallbacks = object : EndlessScrollListener {
+    private val filterCallbacks = object : EndlessScrollListener() {
 
         // A null flag counts as not loading, so a scroll can trigger loadMore.
-        override fun isLoading(): Boolean = getSharedViewModel().loadingFlag.value ?: false
+        override fun isLoading(): Boolean = getSharedViewModel().loadingLiveData.value ?: false
 
         // A null flag counts as not the last page.
         override fun isLastPage(): Boolean = getViewModel().lastPageFlag.value ?: false
@@ -405,7 +408,7 @@ internal class FiltersFragment(
     override fun observeData() {
         super.observeData()
 
-        getViewModel().updates.observe(viewLifecycleOwner, Observer { data ->
+        getViewModel().results.observe(viewLifecycleOwner, Observer { data ->
             binding?.apply {
                 data?.let { processContent(content = it) }
             }
@@ -414,11 +417,11 @@ internal class FiltersFragment(
         getViewModel().lastPageFlag.observe(viewLifecycleOwner, Observer {
             // The recommendation message shows only on the last page, when the opt-in flag is not
             // set and optInState is explicitly false.
-            binding?.messageActiveRecommendations?.isVisible = it == true && !(getViewModel().sharedSessionUseCase.getOptInFlag() ?: false) && getViewModel().optInState.value == false
+            binding?.messageActiveRecommendations?.isVisible = it == true && !(getViewModel().getOptInFlag() ?: false) && getViewModel().optInState.value == false
         })
 
         getViewModel().isVisible.observe(viewLifecycleOwner, Observer { isVisible ->
-            getSharedViewModel().setContentVisible(isVisible)
+            if (isVisible) getSharedViewModel().hideLoading() else getSharedViewModel().showLoading()
         })
 
         getViewModel().retryFlag.observe(viewLifecycleOwner, Observer {
@@ -441,7 +444,7 @@ internal class FiltersFragment(
         getSharedViewModel().contentState.observe(viewLifecycleOwner, Observer {
             when {
                 it is StateEvent -> {
-                    val cacheRow = castApp.localSearchUseCase.getFilterRowCache().find {
+                    val cacheRow = BrowseViewModel.getFilterRowCache().find {
                         row -> row.filterActionParameters?.filterBy?.options?.any { option -> option.label == it.filterButtonText } == true
                     }
                     val cacheFilter = cacheRow?.filterActionParameters?.filterBy?.options
@@ -464,23 +467,29 @@ internal class FiltersFragment(
                     // otherwise the current row has its selection moved to filterPosition.
                     getViewModel().filterRow = getViewModel().filterRow?.apply {
                         items.find {
-                            filterItem -> filterItem.isSelected
-                        }?.isSelected = false
+                            filterItem -> filterItem.selected
+                        }?.selected = false
 
                         items[it.filterPosition].apply {
-                            isSelected = true
+                            selected = true
                         }
                     } ?: it.filterRow
 
                     // Only rows whose parameters enable caching are saved for later restore.
                     if (getViewModel().filterRow?.filterParams?.cache == true) {
-                        castApp.localSearchUseCase.saveFilterRow(getViewModel().filterRow)
+                        BrowseViewModel.saveFilterRow(getViewModel().filterRow)
                     }
                     loadGrid()
                 }
                 else -> { }
             }
         })
+    }
+
+    /** The grid shows the first row's items; the next page appends to them (see SearchResultHandler). */
+    private fun processContent(content: List<NavigationRowVO>) {
+        getViewModel().sections = content
+        binding?.navigationComponent?.setRows(content, listener, GridItemClickTracker(this), filterCallbacks)
     }
 
     companion object {

@@ -49,7 +49,7 @@ class GridItemClickTracker(
                 trackEvent = true
             }
 
-            is Destination.ElementsDestination.WishListDestination,
+            is Destination.ElementsDestination.WishList,
             is Destination.DetailDestination,
             is Destination.TimedDestination,
             -> {
@@ -87,9 +87,9 @@ class GridItemClickTracker(
                 ?.let {
                     "Home_$it"
                 } ?: ""
-            analytics.value.trackEvent(
+            analytics.trackEvent(
                 EventType.GRID_CLICK,
-                youboraGenericParams = mutableMapOf(
+                dimensions = mutableMapOf(
                     YouboraFireEvent.TITLE.value to itemName,
                     YouboraFireEvent.ROW.value to itemRow,
                     YouboraFireEvent.COLUMN.value to itemColumn,
@@ -101,7 +101,7 @@ class GridItemClickTracker(
                     YouboraFireEvent.IMG.value to imagePath,
                     YouboraFireEvent.ROW_ID.value to itemRowId,
                 ),
-                youboraSpecificParams = mutableMapOf(
+                topLvlParams = mutableMapOf(
                     YouboraFireEvent.EXTRA_2.value to "undefined",
                     YouboraFireEvent.EXTRA_5.value to param5Clicked,
                 ),

@@ -1,6 +1,7 @@
 package app.home2
 
 import app.analytics.wam2.WamFilterScene
+import app.content.model.ActionItem
 import app.content.model.NavigationRowVO
 import app.mapping3.toListItem
 import app.mapping3.toPosterItem
@@ -8,7 +9,6 @@ import app.result2.Result2
 import app.vo.ErrorVO
 import app.wam.movie.WamMovie
 import app.wam.series.WamSeries
-import kotlin.text.StringsKt
 
 class SearchResultHandler(
     val viewModel: BrowseViewModel,
@@ -37,18 +37,18 @@ class SearchResultHandler(
 
                 // Results are appended to the items of the first existing section, so repeated
                 // calls grow one list; with no sections the list holds only the new page.
-                val newList = mutableListOf<Any>().apply {
+                val newList = mutableListOf<ActionItem>().apply {
                     addAll(viewModel.sections?.firstOrNull()?.items.orEmpty())
                     addAll(newData)
                 }
                 viewModel.mutableResults.postValue(listOf(NavigationRowVO("", items = newList)))
-                viewModel.mutableTitle.postValue(StringsKt.x(data.source, "POPULAR"))
+                viewModel.mutableTitle.postValue(data.source ?: "POPULAR")
             }
 
             is Result2.Failure -> {
-                // Failure posts to errorLiveData, not mutableError, so observers of error see
-                // nothing from here.
-                viewModel.errorLiveData.postValue(ErrorVO())
+                // Failure posts to the view model's content source, not mutableError: the host's
+                // error listener shows it, observers of error see nothing from here.
+                viewModel.contentSource.postValue(ErrorVO())
             }
         }
     }

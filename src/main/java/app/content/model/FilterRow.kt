@@ -16,8 +16,12 @@ data class FilterRow(
         override val items: ArrayList<FilterItem>,
         val isEditable: Boolean = false,
         val moreAction: NavAction?,
-        val filterActionParameters: FilterActionParametersVO?
+        val filterActionParameters: FilterActionParametersVO?,
+        val filterParams: FilterParamsVO? = null
 ) : Section, Serializable {
+
+    /** cache: the row's selection is kept to be restored later. */
+    data class FilterParamsVO(val cache: Boolean?) : Serializable
 
     companion object {
         /**
