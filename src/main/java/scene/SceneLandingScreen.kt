@@ -40,8 +40,8 @@ private fun LandingRowsContent(
     uiState: SceneLandingUiState,
     isTablet: Boolean,
     onLoadMore: () -> Unit,
-    onActionClick: (Destination, ActionItem) -> Unit,
-    onItemClick: (ActionItem, Section, Int, Int) -> Unit,
+    onActionClick: (Destination, ActionItem?) -> Unit,
+    onItemClick: (ActionItem, Section?, Int?, Int?) -> Unit,
 ) {
     val listState = rememberLazyListState()
     val rows = uiState.rows
@@ -54,14 +54,13 @@ private fun LandingRowsContent(
     )
     // Skipped while a load is running so that reaching the bottom repeatedly does not queue
     // duplicate requests.
-    onBottomReached(
-        listState = listState,
+    listState.onBottomReached(
         onLoadMore = { if (!uiState.isLoading) onLoadMore() }
     )
     val rowsWithReveal = rememberRevealOnVisibleState(
         listState = listState,
-        rows = rows,
-        onBypassReveal = { _, _ -> }
+        items = rows,
+        keySelector = { row, _ -> (row as Section).id.orEmpty() }
     )
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -107,28 +106,28 @@ private fun LandingRowsContent(
 @Composable
 internal fun SceneLandingScreen(
     viewModel: SceneViewModel,
-    onActionClick: (Destination, ActionItem) -> Unit,
-    onItemClick: (ActionItem, Section?, Int?, Int) -> Unit,
-    onNavigate: ((Destination) -> Unit)?
+    onActionClick: (Destination, ActionItem?) -> Unit,
+    onItemClick: (ActionItem, Section?, Int?, Int?) -> Unit,
+    onNavigate: ((SceneLandingUiState) -> Unit)?
 ) {
-    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    val state = viewModel.stateFlow.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
 
     // Keys are the scene id, the title and two layout flags, so collection restarts on those
     // changes but not when the layout moves between two other values.
     LaunchedEffect(
-        state.value.sceneId,
-        state.value.title,
-        state.value.scene?.layout == SceneVO.Layout.LANDING,
-        state.value.scene?.layout == SceneVO.Layout.GRID
+        state.value.entryPoint,
+        state.value.backgroundTitle,
+        state.value.scene?.sceneType == SceneVO.SceneType.LANDING,
+        state.value.scene?.sceneType == SceneVO.SceneType.GRID
     ) {
-        collectSceneState(state, onNavigate)
+        onNavigate?.let { SceneStateCollector(it, state).invoke(this) }
     }
 
     observeAsEvents(viewModel.events) { }
 
-    val isTablet = context.isTablet()
+    val isTablet = context.isTablet
 
     // Reads state.value when called rather than when composed, so loadMore always receives the
     // latest state even if this lambda is kept by a child.
@@ -150,8 +149,8 @@ private fun SceneLandingScreenContent(
     uiState: SceneLandingUiState,
     isTablet: Boolean,
     onLoadMore: () -> Unit,
-    onActionClick: (Destination, ActionItem) -> Unit,
-    onItemClick: (ActionItem, Section?, Int?, Int) -> Unit
+    onActionClick: (Destination, ActionItem?) -> Unit,
+    onItemClick: (ActionItem, Section?, Int?, Int?) -> Unit
 ) {
     val configuration = LocalConfiguration.current
 
@@ -164,7 +163,7 @@ private fun SceneLandingScreenContent(
         else -> 2
     }
 
-    val sceneLayout = uiState.scene?.layout
+    val sceneLayout = uiState.scene?.sceneType
 
     Box(
         modifier = Modifier
@@ -174,7 +173,7 @@ private fun SceneLandingScreenContent(
     ) {
         // A null scene or an unhandled layout falls through to the else branch.
         when (sceneLayout) {
-            SceneVO.Layout.LANDING -> LandingRowsContent(
+            SceneVO.SceneType.LANDING -> LandingRowsContent(
                 uiState = uiState,
                 isTablet = isTablet,
                 onLoadMore = onLoadMore,
@@ -182,7 +181,7 @@ private fun SceneLandingScreenContent(
                 onItemClick = onItemClick
             )
 
-            SceneVO.Layout.GRID -> GridContent(
+            SceneVO.SceneType.GRID -> GridContent(
                 uiState = uiState,
                 columns = grid,
                 isTablet = isTablet,
@@ -207,13 +206,13 @@ private fun GridContent(
     columns: Int,
     isTablet: Boolean,
     onLoadMore: () -> Unit,
-    onActionClick: (Destination, ActionItem) -> Unit,
-    onItemClick: (ActionItem, Section?, Int?, Int) -> Unit
+    onActionClick: (Destination, ActionItem?) -> Unit,
+    onItemClick: (ActionItem, Section?, Int?, Int?) -> Unit
 ) {
     // With an empty rows list or a layout other than GRID, the grid gets an empty item list.
-    val isGridLayout = uiState.scene?.layout == SceneVO.Layout.GRID
+    val isGridLayout = uiState.scene?.sceneType == SceneVO.SceneType.GRID
     // Grid scenes show the items of their first row only
-    val gridItems = if (isGridLayout && uiState.rows.isNotEmpty()) uiState.rows.first().items else emptyList()
+    val gridItems = if (isGridLayout && uiState.rows.isNotEmpty()) uiState.rows.first().items.orEmpty() else emptyList()
 
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -224,7 +223,7 @@ private fun GridContent(
             gridItems = gridItems,
             isTablet = isTablet,
             spanCount = columns,
-            onActionClick = { item -> onActionClick(item.destination, item) },
+            onActionClick = { destination -> onActionClick(destination, null) },
             onItemClick = { item, section, row, column -> onItemClick(item, section, row, column) },
             onLoadMore = { if (!uiState.isLoading) onLoadMore() }
         )

@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import app.compose.utils.fadeReveal
+import app.content.model.ActionItem
 import app.content.model.Section
+import navigation2.Destination
 import app.navigation.compose2.NavigationRow
 
 /**
@@ -16,23 +18,23 @@ class SceneRowItemContent(
     private val items: List<Section>,
     private val selectedIds: SnapshotStateMap<String, Boolean>,
     private val isEditable: Boolean,
-    private val onItemClick: (index: Int, Section) -> Unit,
-    private val itemContent: (Modifier, Section, Int, Boolean) -> Unit
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+    private val onItemClick: (Destination, ActionItem?) -> Unit,
+    private val itemContent: (ActionItem, Section?, Int?, Int?) -> Unit
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside items; the list's item count must match items.size.
         val item = items[index]
         // A missing id in selectedIds counts as not selected, so only an explicit true reveals.
-        val baseModifier = Modifier.fadeReveal(isSelected = selectedIds[item.id] == true)
+        val baseModifier = Modifier.fadeReveal(visible = selectedIds[item.id.orEmpty()] == true)
         NavigationRow(
             modifier = baseModifier,
-            item = item,
+            row = item,
             index = index,
-            isEditable = isEditable,
-            null,
-            onItemClick = onItemClick,
-            itemContent = itemContent
+            selectable = isEditable,
+            limit = null,
+            onActionClick = onItemClick,
+            onItemClick = itemContent
         )
     }
 }

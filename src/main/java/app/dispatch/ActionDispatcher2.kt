@@ -42,10 +42,10 @@ internal class ActionDispatcher2(
 
             // If host is null, the action is dropped. The early return keeps the destination from
             // being sent twice.
-            owner.host?.handleActionDestination(action)
+            owner.host?.handleAction(action)
             return
         }
 
-        owner.host?.handleActionDestination(action)
+        owner.host?.handleAction(action)
     }
 }

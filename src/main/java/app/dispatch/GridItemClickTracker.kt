@@ -91,7 +91,7 @@ class GridItemClickTracker(
                     fragment.trackClick(name, trackingCode, trackingCode2)
                 }
 
-                is Destination.ElementsDestination.WishListDestination,
+                is Destination.ElementsDestination.WishList,
                 is Destination.ScoreDestination,
                 is Destination.TimedDestination,
                 -> {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.dispatch
 
 import android.content.Context
@@ -10,6 +12,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.viewbinding.ViewBindings
 import app.databinding.ComposeFrameBinding5
+import app.channels.fillPlaceholders
+import app.model.Toolbar2
 import app.navigation.ActionHandler
 import app.theme.AppTheme
 import app.ui.base.BaseFragment2
@@ -104,12 +108,14 @@ class SceneLandingFragment :
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
-                    scene.AppButton(
-                        dispatchListener = {
-                            viewModel.dispatchIntent(it)
+                    scene.SceneLandingScreen(
+                        viewModel = viewModel,
+                        onActionClick = ActionDispatcher2(this@SceneLandingFragment),
+                        onItemClick = GridItemClickTracker(this@SceneLandingFragment),
+                        // The scene's title (filter names filled in) and channel logo go to the toolbar.
+                        onNavigate = { state ->
+                            sharedViewModel.setToolbarInfo(Toolbar2(state.backgroundTitle?.fillPlaceholders(state.filterByChannelName, state.filterByDayName), channelImage = state.channelImageUrl))
                         },
-                        eventDispatcher = host?.eventDispatcher(),
-                        tracker = tracker,
                     )
                 }
             }

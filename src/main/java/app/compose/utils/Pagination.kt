@@ -153,3 +153,19 @@ fun rememberRevealOnVisibleState(
 
     return revealStates
 }
+
+/**
+ * The grid form of [rememberRevealOnVisibleState]: the same kept map, its stale keys removed by
+ * [RevealKeyCleaner] and the visible cells' keys set by [GridRevealCollector].
+ */
+@Composable
+fun rememberRevealOnVisibleState(
+    gridState: LazyGridState,
+    items: List<Any>,
+    keySelector: (Any, Int) -> String,
+): SnapshotStateMap<String, Boolean> {
+    val revealStates = retain { mutableStateMapOf<String, Boolean>() }
+    LaunchedEffect(items) { RevealKeyCleaner(items, revealStates, keySelector) }
+    LaunchedEffect(gridState, items) { GridRevealCollector(gridState, items, keySelector, revealStates) }
+    return revealStates
+}

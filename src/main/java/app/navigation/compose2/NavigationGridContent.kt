@@ -1,9 +1,15 @@
 package app.navigation.compose2
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.utils.fadeReveal
+import app.content.model.MediaItem
+import app.ui.components.ContentThumbnailCard
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.content.model.ActionItem
 import app.content.model.Playable
@@ -27,12 +33,23 @@ internal class NavigationGridContent(
         lazyGridScope.items(
             count = rows.size,
             key = null,
-            contentType = RecomposeLambda(rows),
-            itemContent = composableLambdaInstance(
-                key = -1942245546,
-                tracked = true,
-                block = NavigationItemContent2(rows, highlights, onActionClick, onItemClick)
-            ) as (@Composable LazyGridItemScope.(Int) -> Unit)
+            itemContent = { index ->
+                val rowItem = rows[index]
+                val actionObj = rowItem as? ActionItem
+                // Must follow the same "id_index" shape as the keys stored in highlights, or no cell
+                // is ever revealed; non-action rows use an empty id, e.g. "_5".
+                val highlightKey = "${actionObj?.action?.action?.id ?: ""}_$index"
+                Box(modifier = Modifier.fadeReveal(visible = highlights[highlightKey] == true), contentAlignment = Alignment.Center) {
+                    ContentThumbnailCard(
+                        content = rowItem,
+                        modifier = Modifier.padding(4.dp),
+                        isMediaItem = rowItem is MediaItem,
+                        onClick = remember(rowItem, actionObj, onActionClick, onItemClick, index) {
+                            RowClickHandler(rowItem, actionObj, onActionClick, onItemClick, index)
+                        }
+                    )
+                }
+            }
         )
     }
 }

@@ -17,7 +17,7 @@ internal class RowClickHandler(
     private val index: Int
 ) : Function1<Playable, Unit> {
     override fun invoke(playable: Playable) {
-        if (!item.available) {
+        if (!item.isAvailable()) {
             // Navigation happens only when the item is an ActionItem with a non-null destination.
             navigationItem?.action?.action?.let { destination ->
                 onActionClick(destination)
