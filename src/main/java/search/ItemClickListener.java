@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import search.model.CastEvent;
+import com.orange.es.wasabi.model.WAMSearchFilter;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final SearchFilterAdapter adapter;
     public final SearchFilterAdapter.FilterViewHolder holder;
-    public final CastEvent item;
+    public final WAMSearchFilter item;
 
-    public ItemClickListener(SearchFilterAdapter adapter, SearchFilterAdapter.FilterViewHolder holder, CastEvent item) {
+    public ItemClickListener(SearchFilterAdapter adapter, SearchFilterAdapter.FilterViewHolder holder, WAMSearchFilter item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchBindingBase
 import app.navigation.ViewUtils
 import com.orange.es.orangetv.R
-import model.CastEvent
+import com.orange.es.wasabi.model.WAMSearchFilter as CastEvent
 import search2.FilterSelectedListener
 
 /**
@@ -17,8 +17,8 @@ import search2.FilterSelectedListener
  */
 internal class SearchFilterAdapter(
     private val filters: List<CastEvent>,
-    private var selectedPosition: Int,
-    private val onItemClickListener: FilterSelectedListener
+    @JvmField var selectedPosition: Int,
+    @JvmField val onItemClickListener: FilterSelectedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = filters.size
@@ -54,12 +54,12 @@ internal class SearchFilterAdapter(
             val container: View = binding.root
             container.isSelected = isSelected
 
-            binding.text.text = filter.text
+            binding.text.text = filter.name
             ViewUtils.setIconSelected(binding.searchFilterIcon, isSelected)
             // A fresh listener per bind carries this row's filter, so a recycled view never
             // reports the item it showed earlier.
             container.setOnClickListener(
-                FilterClickListener(
+                ItemClickListener(
                     this@SearchFilterAdapter,
                     this,
                     filter

@@ -1,6 +1,6 @@
 package search2
 
-import app.backevent.CastEvent
+import com.orange.es.wasabi.model.WAMSearchFilter as CastEvent
 
 internal class FilterSelectedListener(private val fragment: SearchFragment) :
     Function2<CastEvent, Int, Unit> {
@@ -9,7 +9,7 @@ internal class FilterSelectedListener(private val fragment: SearchFragment) :
      * the filter.
      */
     override fun invoke(filter: CastEvent, position: Int) {
-        fragment.searchBinding?.enableSwitch?.apply {
+        fragment.binding?.fragmentSearchDownloadSwitch?.apply {
             isChecked = false
         }
         fragment.filterPosition = position

@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBindings
-import app.backevent.BackEventHandlers
+import androidx.compose.runtime.Composable
+import app.navigation.compose.SearchCastScreen
+import app.ui.components.ObserveAsEvents
+import state.BackEventHandlers
 import app.databinding.SearchCastBinding
 import app.navigation.NavigationListener2
 import search3.StartupViewModel
@@ -57,18 +60,32 @@ internal class SearchCastFragment :
     }
 
     /**
+     * The cast screen; a close or a picked item dismisses the sheet, and a picked item is first
+     * handed to the host's NavigationListener2.
+     */
+    @Composable
+    fun ContentRowScreen() {
+        val viewModel = getViewModel()
+        ObserveAsEvents(viewModel.events) { event ->
+            if (event is BackEventHandlers.ItemClick) listener?.onContentSelected(event.item)
+            dismiss()
+        }
+        SearchCastScreen(viewModel)
+    }
+
+    /**
      * Without a "cast_id" argument no LoadCast intent is dispatched and nothing is loaded.
      */
-    override fun loadCastFromArguments() {
+    override fun setupViews() {
         arguments?.getString("cast_id")?.let { castId ->
-            (screenViewModel as StartupViewModel).dispatchIntent(BackEventHandlers.LoadCast(castId))
+            (getViewModel() as StartupViewModel).dispatchIntent(BackEventHandlers.LoadCast(castId))
         }
     }
 
     /**
      * Inflated with attachToRoot false; the root must be a FrameLayout for the cast to succeed.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchCastBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SearchCastBinding {
         val view = inflater.inflate(R.layout.fragment_search_cast, container, false)
         // A layout without the compose view fails at once with its resource name rather than later
         // on a null binding.

@@ -278,7 +278,7 @@ class SearchFragment() : BaseFragment2<SearchViewModel,SearchScreenBinding>(R.la
     }
 
     override fun restoreState(savedState: Bundle) {
-        initUserIntentHandler()
+        initUi()
         savedState?.run {
             filterPosition = getInt("FILTER_POSITION")
         }

@@ -2,12 +2,12 @@ package app.channels
 
 /**
  * What a menu entry, a row item or a deep link opens: the screen or the kind of content the
- * navigation goes to. Read by name only (menus, row items and parcels carry it as its name).
+ * navigation goes to. Menus, row items and parcels carry it by name; the search click handler reads the ordinal
+ * (PROGRAM is 22, CAST is 23).
  */
 enum class ContentType {
     BANNER,
     BROWSING,
-    CAST,
     CHANGE_PROFILE,
     CLOSE_SESSION,
     DOWNLOADS,
@@ -21,7 +21,6 @@ enum class ContentType {
     OPEN_LATERAL_MENU,
     PIP,
     PROFILE,
-    PROGRAM,
     RECORDINGS,
     SCENE,
     SEARCH,
@@ -29,6 +28,8 @@ enum class ContentType {
     SETTINGS,
     STOV,
     SUBSCRIPTIONS,
+    PROGRAM,
+    CAST,
     SUBTITLES,
     TRAILER_BANNER,
     UNDEFINED,

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SearchBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAG;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView searchFilterIcon;
     @NonNull
-    public final TextView labelView;
+    public final TextView text;
 
     static {
         DEFAULT_FLAG = 0;
@@ -25,9 +25,9 @@ public abstract class SearchBindingBase extends ViewDataBinding {
     /**
      * The icon comes before the label and matches the field order.
      */
-    public SearchBindingBase(DataBindingComponent _bindingComponent, View _root, ImageView iconView, TextView labelView) {
+    public SearchBindingBase(DataBindingComponent _bindingComponent, View _root, ImageView searchFilterIcon, TextView text) {
         super((Object) _bindingComponent, _root, 0);
-        this.iconView = iconView;
-        this.labelView = labelView;
+        this.searchFilterIcon = searchFilterIcon;
+        this.text = text;
     }
 }

@@ -21,45 +21,45 @@ public final class SearchScreenBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView headerText;
+    public final TextView fragmentSearchDownloadLabel;
     @NonNull
-    public final SwitchCompat enableSwitch;
+    public final SwitchCompat fragmentSearchDownloadSwitch;
     @NonNull
-    public final TextView emptyText;
+    public final TextView fragmentSearchEmptyContentText;
     @NonNull
-    public final View separator;
+    public final View fragmentSearchEmptyResultContainer;
     @NonNull
-    public final TextView footerText;
+    public final TextView fragmentSearchEmptyResultText;
     @NonNull
-    public final RecyclerView resultList;
+    public final RecyclerView fragmentSearchFilterList;
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView fragmentSearchLoadingAnimation;
     /**
      * NavigationComponent is a custom view in the app; the binding only stores the reference.
      */
     @NonNull
-    public final NavigationComponent navigation;
+    public final NavigationComponent fragmentSearchResultList;
     @NonNull
-    public final TextView countText;
+    public final TextView fragmentSearchResultsText;
     @NonNull
-    public final SearchView searchView;
+    public final SearchView fragmentSearchSearchView;
 
     /**
      * Views are taken in layout order, which differs from the alphabetical order some other
      * bindings use; callers must match this signature exactly.
      */
-    public SearchScreenBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView headerText, @NonNull SwitchCompat enableSwitch, @NonNull TextView emptyText, @NonNull View separator, @NonNull TextView footerText, @NonNull RecyclerView resultList, @NonNull LottieAnimationView loadingAnimation, @NonNull NavigationComponent navigation, @NonNull TextView countText, @NonNull SearchView searchView) {
+    public SearchScreenBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView fragmentSearchDownloadLabel, @NonNull SwitchCompat fragmentSearchDownloadSwitch, @NonNull TextView fragmentSearchEmptyContentText, @NonNull View fragmentSearchEmptyResultContainer, @NonNull TextView fragmentSearchEmptyResultText, @NonNull RecyclerView fragmentSearchFilterList, @NonNull LottieAnimationView fragmentSearchLoadingAnimation, @NonNull NavigationComponent fragmentSearchResultList, @NonNull TextView fragmentSearchResultsText, @NonNull SearchView fragmentSearchSearchView) {
         this.rootLayout = rootLayout;
-        this.headerText = headerText;
-        this.enableSwitch = enableSwitch;
-        this.emptyText = emptyText;
-        this.separator = separator;
-        this.footerText = footerText;
-        this.resultList = resultList;
-        this.loadingAnimation = loadingAnimation;
-        this.navigation = navigation;
-        this.countText = countText;
-        this.searchView = searchView;
+        this.fragmentSearchDownloadLabel = fragmentSearchDownloadLabel;
+        this.fragmentSearchDownloadSwitch = fragmentSearchDownloadSwitch;
+        this.fragmentSearchEmptyContentText = fragmentSearchEmptyContentText;
+        this.fragmentSearchEmptyResultContainer = fragmentSearchEmptyResultContainer;
+        this.fragmentSearchEmptyResultText = fragmentSearchEmptyResultText;
+        this.fragmentSearchFilterList = fragmentSearchFilterList;
+        this.fragmentSearchLoadingAnimation = fragmentSearchLoadingAnimation;
+        this.fragmentSearchResultList = fragmentSearchResultList;
+        this.fragmentSearchResultsText = fragmentSearchResultsText;
+        this.fragmentSearchSearchView = fragmentSearchSearchView;
     }
 
     @Override

@@ -477,6 +477,12 @@ object ViewUtils {
     @JvmStatic
     fun hideKeyboard(view: View) = view.hideKeyboard()
 
+    /** Marks an icon selected or not, so its selector drawable shows the matching state. */
+    @JvmStatic
+    fun setIconSelected(icon: ImageView, selected: Boolean) {
+        icon.isSelected = selected
+    }
+
     /** Enables or disables the view and, for a group, every view inside it. */
     @JvmStatic
     fun setEnabledState(view: View, enabled: Boolean) {

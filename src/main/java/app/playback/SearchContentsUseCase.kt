@@ -14,6 +14,8 @@ import com.orange.es.wasabi.model.WAMSearchStatusCode
 import com.orange.es.wasabi.repository.ChannelRepository
 import com.orange.es.wasabi.rtv.model.RMGetHouseholdSubscribedChannelList
 import com.orange.es.wasabi.searchContents
+import com.orange.es.wasabi.util.WasABIResponse
+import app.usecase2.execute
 
 /**
  * Searches contents using the known and subscribed channels together with the selected profile's settings.
@@ -26,7 +28,7 @@ class SearchContentsUseCase(
     private val getHouseHoldSubscriptions: HouseholdSubscriptionsUseCase
 
 ) : StatefulUseCase<SearchContentsUseCase.Params, WAMSearchResult, WAMSearchStatusCode>() {
-    override suspend fun execute(params: Params): WAMSearchResult {
+    override suspend fun execute(params: Params): WasABIResponse<WAMSearchResult, WAMSearchStatusCode> {
         val channels = repository.getChannelList()
         val channelExternalIds = channels.map { it.id }
         // Every repository channel except "50001" is kept, in repository order; the list stays
@@ -50,18 +52,18 @@ class SearchContentsUseCase(
         // subtypes are then passed on as null.
         val profileType = appConfig?.profileTypes?.get(profileList?.type)
         val textToFind = params.textToFind
-        val modelId = params.dcsParams.getModelExternalId()
-        val profileOrder = profileType?.order
-        val profileSubType = profileType?.subTypes?.joinToString(",")
+        val modelId = params.dcsParams.modelExternalId
+        val profileOrder = profileType?.maxPrLevel
+        val profileSubType = profileType?.vodGenres?.joinToString(",")
         // True for any profile that is not kids, including when no profile is selected.
-        val onlyAlarm = profileList?.isKids() != true
+        val onlyAlarm = profileList?.isKids != true
         val externalIds = fetchSubscribedChannelIds()
         // Ids are trimmed before de-duplication, so " X" and "X" count once; a restricted profile
         // drops "2424VIDEO". No ids gives an empty string.
         var channelsExternalIds = externalIds
             .map { it.trim() }
             .distinct()
-            .filterNot { profileType?.restricted == true && it == "2424VIDEO" }
+            .filterNot { profileType?.filterObviZa == true && it == "2424VIDEO" }
             .joinToString(",")
         return WasABI.searchContents(
             textToFind,
@@ -80,12 +82,12 @@ class SearchContentsUseCase(
         // Either source may fail; its ids are then just left out, so the result can be empty but
         // never fails.
         val list = mutableListOf<String>()
-        val getHouseholdData = getClientDataHousehold.run(HouseholdDataUseCase.HouseholdDataParams())
+        val getHouseholdData = getClientDataHousehold.run(HouseholdDataUseCase.Params())
         (getHouseholdData as? Result2.Success)?.let { success ->
             val cached = success.value
             // A present value is split on commas without trimming; the caller trims. A null value
             // adds nothing.
-            val subscribedChannelExtId = cached.value?.split(",") ?: emptyList()
+            val subscribedChannelExtId = cached.allAvailableServices?.split(",") ?: emptyList()
             list.addAll(subscribedChannelExtId)
         }
         (getHouseholdData as? Result2.Failure)?.let { failure ->
@@ -97,7 +99,7 @@ class SearchContentsUseCase(
         val getHousehold = getHouseHoldSubscriptions.repository.getHouseHoldSubscriptions(false)
         (getHousehold as? Result2.Success)?.let { success ->
             val data = success.value
-            val subscribedChannelExtId = data.serviceSubscriptionInfoList.map { it.externalId.value }
+            val subscribedChannelExtId = data.serviceSubscriptionInfoList.mapNotNull { it.externalId.value }
             list.addAll(subscribedChannelExtId)
         }
         (getHousehold as? Result2.Failure)?.let { failure ->

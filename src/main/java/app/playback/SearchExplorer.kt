@@ -8,7 +8,6 @@ import app.result2.Result2
 import app.subscription.HouseholdDataUseCase
 import app.subscription.HouseholdSubscriptionsUseCase
 import app.usecase2.execute
-import com.google.android.gms.internal.cast.v4_2
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.compass.model.CMSearchStatusCode
 import com.orange.es.wasabi.getExploredContentList
@@ -29,7 +28,7 @@ class SearchExplorer(
      * Failed lookups never abort the search: each source falls back to an empty list, so with both
      * failing the query still runs with an empty id string.
      */
-    override suspend fun search(query: String): WasABIResponse<WAMSearchResult, CMSearchStatusCode> {
+    override suspend fun execute(query: String): WasABIResponse<WAMSearchResult, CMSearchStatusCode> {
         val subscriptions = this.getSubscriptionIds()
         val hhSubs = this.getHouseholdSubscriptions()
 
@@ -41,10 +40,10 @@ class SearchExplorer(
     }
 
     private suspend fun getSubscriptionIds(): List<String> {
-        val result = getClientDataHousehold.run(HouseholdDataUseCase.HouseholdDataParams(0))
+        val result = getClientDataHousehold.run(HouseholdDataUseCase.Params())
 
         if (result is Result2.Success) {
-            val serviceIdsStr = result.data.data
+            val serviceIdsStr = result.data.allAvailableServices
             // A null id string yields no ids; an empty string still yields one empty entry, which
             // survives trimming and distinct().
             return serviceIdsStr?.split(",") ?: emptyList<String>()
@@ -53,7 +52,7 @@ class SearchExplorer(
         }
     }
     private suspend fun getHouseholdSubscriptions(): List<String> {
-        val subscriptionsResult = getHouseHoldSubscriptions.getServicesList(false)
+        val subscriptionsResult = getHouseHoldSubscriptions.run(HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(false))
         return if (subscriptionsResult is Result2.Success) {
             subscriptionsResult.data.getAllServiceIds()
         } else {
@@ -69,6 +68,6 @@ class SearchExplorer(
         val profileTypes = (configResult as WamAppConfiguration?)?.profileTypes
             ?: return null
         val selectedProfile = getSelectedProfileBusinessLogic.execute(Unit) as WamProfileList.WamProfile?
-        return v4_2.a(profileTypes, selectedProfile?.type)?.id
+        return profileTypes.get(selectedProfile?.type)?.maxPrLevel
     }
 }

@@ -31,9 +31,9 @@ class SearchProgramsUseCase(
     private suspend fun searchPrograms(params: SearchParams): Any {
         // Channel "50001" is excluded from the local list, but it can still return through the
         // subscribed channels merged below.
-        val channelsToSearch = repository.channelList.map { it.id }.filter { it != "50001" }.toMutableList()
+        val channelsToSearch = repository.getChannelList().map { it.id }.filter { it != "50001" }.toMutableList()
         val subscribedChannelsResponseObject =
-            WasABI.getSubscribedChannels() as WasABIResponse<RMGetHouseholdSubscribedChannelList>
+            WasABI.getSubscribedChannels() as WasABIResponse<RMGetHouseholdSubscribedChannelList, *>
         val subscribedChannels =
             subscribedChannelsResponseObject.model.channels.map { it.externalChannelId ?: "" }
         // Appends subscribed ids not already present, so the local order is kept and no id is
@@ -43,7 +43,7 @@ class SearchProgramsUseCase(
         val profileClip =
             getSelectedProfileBusinessLogic.execute(Unit).let {
                 profile ->
-                getCachedAppConfigurationBusinessLogic.execute(Unit)?.profileTypes?.findClipInfo(profile?.type)
+                getCachedAppConfigurationBusinessLogic.execute(Unit)?.profileTypes?.get(profile?.type)
             }
         return WasABI.searchPrograms(
             params.textToFind,
@@ -51,6 +51,6 @@ class SearchProgramsUseCase(
             channelsToSearch,
             subscribedChannels,
             searchTag = params.searchTag,
-            audioClipInfo = profileClip?.audioClipInfo)
+            maxPrLevel = profileClip?.maxPrLevel)
     }
 }

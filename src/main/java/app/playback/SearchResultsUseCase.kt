@@ -80,7 +80,7 @@ class SearchResultsUseCase(
                 is WAMQuickSearchFilter.Recorule.Undefined -> return@forEach
             }
 
-            val recommendationList = WasABI.getVideoRecommendationList(recoRule.value, model = model)
+            val recommendationList = WasABI.getVideoRecommendationList(recoRule.value, deviceModel = model)
 
             if (recommendationList.hasError.not()) {
 

@@ -12,4 +12,15 @@ data class ProfileTypes(
     val general: ProfileType?,
     val kids7: ProfileType?,
     val kids12: ProfileType?
-)
+) {
+    /**
+     * The configuration of a profile type as the profile service names it ("general", "kids_7",
+     * "kids_12"); any other type has none.
+     */
+    operator fun get(type: String?): ProfileType? = when (type) {
+        "general" -> general
+        "kids_7" -> kids7
+        "kids_12" -> kids12
+        else -> null
+    }
+}

@@ -15,7 +15,7 @@ fun WamUnifiedList.toSearchFilters(): ArrayList<WAMSearchFilter> =
         // including null, falls to the standard filter.
         if (it.template == "QuickSearch") {
             WAMQuickSearchFilter(
-                it.id.value.toLong(),
+                it.id.value!!.toLong(),
                 it.name.toString(),
                 it.extraFields?.filter { item -> item?.key == "recoruleVod" || item?.key == "recoruleLive" }
                     ?.map {
@@ -31,7 +31,7 @@ fun WamUnifiedList.toSearchFilters(): ArrayList<WAMSearchFilter> =
             )
         } else {
             WAMStandardSearchFilter(
-                it.id.value.toLong(),
+                it.id.value!!.toLong(),
                 it.name.toString(),
                 it.extraFields?.filter { item -> item?.key == "criteria" }
                     ?.map {

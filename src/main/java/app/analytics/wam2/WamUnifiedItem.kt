@@ -1,6 +1,7 @@
 package app.analytics.wam2
 
 import content.ContentId
+import domain.Criterion
 
 // The properties defaulting to null are always null in practice.
 data class WamUnifiedItem(
@@ -13,7 +14,7 @@ data class WamUnifiedItem(
     val parentId: String? = null,
     val responseElementType: String?,
     val name: String?,
-    val extraFields: List<*>?,
+    val extraFields: List<Criterion>?,
     val securityGroups: List<*>?,
     val id: ContentId,
     val status: String? = null,

@@ -5,5 +5,5 @@ package app.analytics.wam2
  */
 data class WamUnifiedList(
     val fullLength: Int,
-    val response: List<*>
+    val response: List<WamUnifiedItem>
 )

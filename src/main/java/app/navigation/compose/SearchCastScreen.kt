@@ -16,7 +16,7 @@ fun SearchCastScreen(
         SearchCastScreenContent(
             uiState = uiState,
             sendIntent = { intent ->
-                viewModel.onIntent(intent)
+                viewModel.dispatchIntent(intent)
             }
         )
 }

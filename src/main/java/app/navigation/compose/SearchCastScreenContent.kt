@@ -70,7 +70,6 @@ fun SearchCastScreenContent(
             GenericText(
                 text = "search.results.title",
                 type = TextStyleType.TITLE_MEDIUM,
-                softWrap = true,
                 maxLines = 1,
                 color = Color.White,
                 overflow = TextOverflow.Ellipsis

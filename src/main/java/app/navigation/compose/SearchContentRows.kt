@@ -73,8 +73,8 @@ fun CastAppearancesItem(
     onItemClick: (NavigationContentVO) -> Unit
 ) {
     ContentThumbnailCard(
-        item = recommendation,
-        hasSeries = hasSeries,
-        onCardClick = onItemClick
+        content = recommendation,
+        isMediaItem = hasSeries,
+        onClick = { onItemClick(recommendation) }
     )
 }

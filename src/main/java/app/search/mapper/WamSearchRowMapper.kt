@@ -54,21 +54,22 @@ fun WAMSearchRow.mapSearchRow(): NavigationRowVO<NavigationContentVO> {
         // Only programs carry a channel id; every other type gets "-".
         val externalChannelId = if (contentType == ContentType.PROGRAM) it.externalChannelID else "-"
         NavigationContentVO(
-            id = id,
-            name = it.name,
-            image = image,
+            entryPoint = id,
+            title = it.name,
+            imageUrl = image.orEmpty(),
             aspectRatio = imageRule.mainAspectRatio,
             color = it.color,
-            contentType = contentType,
-            externalChannelId = externalChannelId,
-            is2424contentType = it.services.contains("2424VIDEO"),
-            allowedDistributionType = it.services.firstOrNull()
+            deepLinkType = contentType,
+            channelId = externalChannelId,
+            securityGroups = null,
+            showCurrency = false,
+            service = it.services.firstOrNull()
         )
     }
     return NavigationRowVO(
-        label = label,
-        color = color,
-        items = items,
+        title = label,
+        titleColor = color,
+        items = ArrayList(items),
         type = NavigationType.SEARCH
     )
 }
