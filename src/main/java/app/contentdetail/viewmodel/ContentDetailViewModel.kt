@@ -133,11 +133,11 @@ class ContentDetailViewModel(
         // Track VER (Watch/Play) action specifically
         fun trackVerClick(naId: String?) {
             WasABI.eventsHandler.trackEvent(
-                eventType = EventType.CLICK_VER,
-                map = mutableMapOf(
+                event = EventType.CLICK_VER,
+                dimensions = mutableMapOf(
                     YouboraFireEvent.TITLE.value to (WasABI.wamConfig.lastNameClicked ?: ""),
                 ),
-                parameters4 = mutableMapOf(
+                topLvlParams = mutableMapOf(
                     YouboraFireEvent.EXTRA_2.value to (naId ?: ""),
                     YouboraFireEvent.EXTRA_5.value to (WasABI.wamConfig.lastParam5Clicked ?: "")
                 )
@@ -156,11 +156,11 @@ class ContentDetailViewModel(
             title: String?
         ) {
             WasABI.eventsHandler.trackEvent(
-                eventType = EventType.CLICK,
-                map = mutableMapOf(
-                    YouboraFireEvent.ACTION.value to actionPerformed,
+                event = EventType.CLICK,
+                dimensions = mutableMapOf(
+                    YouboraFireEvent.ACTION.value to actionPerformed.orEmpty(),
                     YouboraFireEvent.CURRENT_PAGE.value to "VPS",
-                    YouboraFireEvent.NAME.value to serviceId,
+                    YouboraFireEvent.NAME.value to serviceId.orEmpty(),
                     YouboraFireEvent.INTERNAL_NAME.value to lastNameClicked,
                     YouboraFireEvent.CONTENT_ID.value to (naId ?: ""),
                     YouboraFireEvent.TITLE.value to (title ?: ""),
@@ -175,8 +175,8 @@ class ContentDetailViewModel(
             // The action is written into the caller's map; with a null map nothing is tracked.
             params?.put("action", action)
             WasABI.eventsHandler.trackEvent(
-                eventType = EventType.DEEPLINK_CONV,
-                map = params ?: return
+                event = EventType.DEEPLINK_CONV,
+                dimensions = params ?: return
             )
         }
     }
