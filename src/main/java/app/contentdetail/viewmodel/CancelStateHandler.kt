@@ -18,7 +18,7 @@ internal class CancelStateHandler(
         if (!isPaid) {
             // The event name depends on rental versus purchase; paid items are not tracked.
             val event = if (isRental) "alquilerCancel" else "compraCancel"
-            viewModel.trackVpsClick(
+            ContentDetailViewModel.trackVpsClick(
                 event,
                 WasABI.getWordingString("common.cancel"),
                 WasABI.getWordingString("common.cancel"),
@@ -29,6 +29,6 @@ internal class CancelStateHandler(
         viewModel.dispatchIntent(DetailAction.ShowTrailer)
         viewModel.emitEvent(Event.PlayerAction.Cancel)
         // Clearing transactionState ends any pending transaction flow in the UI state.
-        return state.copy(transactionState = null)
+        return state.copy(transactionStatus = null)
     }
 }

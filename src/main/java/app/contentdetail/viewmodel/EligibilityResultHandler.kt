@@ -1,10 +1,9 @@
 package app.contentdetail.viewmodel
 
-import app.epg.AlertStateReducer
-import app.epg.ProgressStateReducer
 import app.nrs.mapping.toEligibilityStatus
 import app.result2.Result2
 import app.vps.Event
+import com.orange.es.wasabi.WasABI
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
 import navigation2.Destination
 import wam.link.ServiceId
@@ -23,7 +22,7 @@ internal class EligibilityResultHandler(
     override fun invoke(result: Result2<ServiceId>) {
         when (result) {
             is Result2.Success -> {
-                val status = toEligibilityStatus(result.value, contentId, userId)
+                val status = result.value.toEligibilityStatus(contentId, userId)
                 val serviceName = status.serviceName
                 // Subscription status goes to a tag by service name; active or rate change
                 // deep-links unless a reload is forced; any other status uses the mapper.
@@ -36,11 +35,11 @@ internal class EligibilityResultHandler(
                 }
                 // State is reduced before the event is emitted, so collectors see the updated
                 // state.
-                viewModel.reduceState(ProgressStateReducer(7))
+                viewModel.reduceState { copy(isLoading = false, showWhereToWatch = false) }
                 viewModel.emitEvent(Event.AggregatedEvent(destination))
             }
             is Result2.Failure -> {
-                viewModel.reduceState(AlertStateReducer(5))
+                viewModel.reduceState { copy(isLoading = false, errorMessage = WasABI.getWordingString("common.error")) }
                 if (forceReload) {
                     viewModel.reduceState { copy(isLoading = false) }
                     viewModel.emitEvent(Event.AggregatedEvent(mapper(contentId)))

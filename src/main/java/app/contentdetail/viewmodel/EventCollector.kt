@@ -16,7 +16,6 @@ import app.playback.PlayerInfoFetcher
 import app.playback.SearchProgramsUseCase
 import app.playback.WishListSyncUseCase
 import app.playback.WishListUpdater
-import reducer.StateReducer
 import app.async.UseCase
 import app.vps.DetailAction
 import app.vps.Event
@@ -24,6 +23,9 @@ import app.vps.PISChannelRowVO
 import app.vps.AggregatedAlertVo
 import app.vps.AggregatedRecordVo
 import app.result2.Result2
+import app.mapper2.toContentDetails
+import app.wam.video.WamVps
+import com.orange.es.wasabi.util.WasABIResponse
 
 /**
  * Every action is handled on the collector's coroutine, so a slow branch here delays all later
@@ -74,8 +76,8 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 viewModel.reduceState { copy(isLoading = true) }
                 
                 val params = SeriesLoader.Params(
-                    parentExternalId = action.vpsId,
-                    modelExternalId = WasABI.getDcsInstance().modelExternalId
+                    seriesId = action.vpsId,
+                    modelId = WasABI.getDcsInstance().modelExternalId
                 )
 
                 UseCase.executeDefault(
@@ -106,10 +108,10 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 AsyncUseCase.execute(
                     useCase = viewModel.getAttachmentPlayerInfo,
                     scope = viewModel.viewModelScope,
-                    params = PlayerInfoFetcher.AttachmentParams(
+                    params = PlayerInfoFetcher.Params(
                         dcsParams = AppDcsParams.INSTANCE,
-                        externalContentId = cid,
-                        trailerId = "TRAILER_1"
+                        externalId = cid,
+                        attachmentName = "TRAILER_1"
                     ),
                     onResult = ResultHandlerLambda(3, viewModel, cid)
                 )
@@ -124,11 +126,11 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 val trackReason = if (isCompleted == true) "alquilerConfirm" else "compraConfirm"
                 // Tracking happens even when vps is null; only the order check below needs it.
                 ContentDetailViewModel.trackVpsClick(
-                    reason = trackReason,
-                    buttonName = WasABI.getWordingString("common.accept"),
-                    pageName = WasABI.getWordingString("common.accept"),
-                    contentId = vps?.externalId,
-                    contentTitle = action.transaction?.movieTitle
+                    actionPerformed = trackReason,
+                    serviceId = WasABI.getWordingString("common.accept"),
+                    lastNameClicked = WasABI.getWordingString("common.accept"),
+                    naId = vps?.externalId,
+                    title = action.transaction?.movieTitle
                 )
 
                 vps?.let {
@@ -142,7 +144,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 val isRent = action.isRent == true
                 
                 viewModel.reduceState(
-                    CancelStateHandler(isCompleted = isCompleted, isRent = isRent, viewModel = viewModel)
+                    CancelStateHandler(isPaid = isCompleted, isRental = isRent, viewModel = viewModel)
                 )
             }
 
@@ -158,13 +160,13 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
 
             is DetailAction.ShareEpisode -> {
                 val ep = action.selectedEpisode
-                viewModel.emitEvent(Event.AggregatedEvent(Destination.ShareDestination.CountedDestination(
+                viewModel.emitEvent(Event.AggregatedEvent(Destination.TitledRowDestination.CountedDestination(
                     ep.seasonNumber,
                     ep.episodeNumber,
                     ep.episodeId,
-                    ep.episodeName,
+                    ep.name,
                     ep.description,
-                    ep.imageUrl
+                    ep.image
                 )))
             }
             
@@ -192,13 +194,13 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                     // The trailer is hidden through the normal intent path, so the hide is queued
                     // behind this action rather than applied immediately.
                     viewModel.dispatchIntent(DetailAction.HideTrailer)
-                    viewModel.emitEvent(Event.PlayRequest.PlayTrailer(vpsVo = vps))
+                    viewModel.emitEvent(Event.PlayRequest.Trailer(vps))
                 }
             }
 
             is DetailAction.ContentAction.AddToWishList -> {
                 val params = WishListUpdater.Params(
-                    externalContentId = action.externalContentId,
+                    externalId = action.externalContentId.orEmpty(),
                     dcsParams = AppDcsParams.INSTANCE,
                     vortex = ChannelListLoader.instance,
                     engine = action.recommendationEngine,
@@ -211,7 +213,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                     params = params,
                     onResult = { result: Any? ->
                         // Once added, the add action becomes the matching removal action.
-                        if (result is Result2.Success<*>) viewModel.reduceState {
+                        if (result is WasABIResponse<*, *> && !result.hasError) viewModel.reduceState {
                             copy(vpsVo = vpsVo?.copy(secondaryActions = vpsVo.secondaryActions?.map {
                                 if (it is DetailAction.ContentAction.AddToWishList) DetailAction.ContentAction.RemoveFromWishList(
                                     vpsVo.seriesSeasons?.firstOrNull()?.seasonId ?: it.externalContentId, it.recommendationEngine) else it
@@ -237,7 +239,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                     params = params,
                     onResult = { result: Any? ->
                         // Once removed, the removal action becomes an add action again.
-                        if (result is Result2.Success<*>) viewModel.reduceState {
+                        if (result is WasABIResponse<*, *> && !result.hasError) viewModel.reduceState {
                             copy(vpsVo = vpsVo?.copy(secondaryActions = vpsVo.secondaryActions?.map {
                                 if (it is DetailAction.ContentAction.RemoveFromWishList) DetailAction.ContentAction.AddToWishList(
                                     vpsVo.externalId ?: it.externalContentId, it.recommendationEngine) else it
@@ -322,7 +324,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
 
             DetailAction.OnDialogsShown -> viewModel.reduceState { copy(showAlertConfirmationDialog = false, showRecordConfirmationDialog = false) }
             DetailAction.ShowStickyHeader -> viewModel.reduceState { copy(showStickyHeader = true) }
-            DetailAction.HideStickyHeader -> viewModel.reduceState(StateReducer(2))
+            DetailAction.HideStickyHeader -> viewModel.reduceState { copy(showStickyHeader = false) }
             DetailAction.ShowTrailer -> viewModel.reduceState { copy(showTrailer = true) }
             DetailAction.HideTrailer -> viewModel.reduceState { copy(showTrailer = false) }
 
@@ -370,6 +372,31 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
 
             DetailAction.HideProgramActionModal -> viewModel.reduceState { copy(programSelected = null) }
             is DetailAction.OnMuteClicked -> viewModel.reduceState { copy(isPlayerMuted = action.isMuted) }
+        }
+    }
+}
+
+/**
+ * The movie load's result: the movie becomes the sheet's content (its contributors and downloads
+ * are looked up in the background, then a rent dialog may open); a deep link first checks that the
+ * profile may see it. A failure ends the loading with the error's message.
+ */
+class ContentRowScreen(
+    private val viewModel: ContentDetailViewModel,
+    private val isDeeplink: Boolean,
+    private val vpsId: String,
+    private val recommendationType: String?,
+    private val openRentDialog: Boolean
+) : (Result2<WamVps>) -> Unit {
+    override fun invoke(result: Result2<WamVps>) {
+        if (result !is Result2.Success) {
+            viewModel.reduceState { copy(isLoading = false, errorMessage = (result as? Result2.Failure)?.error?.message.orEmpty()) }
+            return
+        }
+        val vps = result.value.toContentDetails(vpsId, recommendationType)
+        if (!isDeeplink) return viewModel.startDownloadInBackground(vps, openRentDialog)
+        viewModel.viewModelScope.launch {
+            viewModel.runIfAllowed(true, vps) { viewModel.startDownloadInBackground(it, openRentDialog) }
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.contentdetail.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.epg.ResultMapLambda
 import app.recording2.RecordingOrder
 import app.result2.Result2
 import com.orange.es.wasabi.rtv.model.ExtendedProgram2
@@ -16,25 +15,23 @@ internal class ProgramRecordHandler(
 ) : (Result2<ExtendedProgram2?>) -> Unit {
     override fun invoke(result: Result2<ExtendedProgram2?>) {
         if (result is Result2.Success) {
-            // The copy replaces parentalCode with programId, which is also passed as parentalCode
-            // in the order.
-            val program = result.value?.copy(parentalCode = programId)
+            val program = result.value
             if (program != null) {
-                // The program id serves as both recordingId and contentId.
+                // The program is ordered on its own channel, else on the one the lookup was asked for.
                 val recordingId = program.id.toString()
                 val startDate = program.startDate
                 val endDate = program.endDate
                 // postValue is used, so the loading flag may be applied later on the main thread.
-                viewModel.getLoadingSource().postValue(true)
-                viewModel.orderRecordingUseCase.invoke(
+                viewModel.getLoggedInSource().postValue(true)
+                viewModel.orderRecordingUseCase.execute(
                     scope = viewModel.viewModelScope,
                     params = RecordingOrder.Params(
-                        recordingId = recordingId,
-                        parentalCode = programId,
-                        startRecording = recordEnabled,
-                        advanceSeconds = startDate,
-                        delaySeconds = endDate,
-                        contentId = recordingId,
+                        programId = recordingId,
+                        channelId = program.channelId ?: programId,
+                        recordSeason = recordEnabled,
+                        startDate = startDate,
+                        endDate = endDate,
+                        externalProgramId = program.referenceProgramId,
                     ),
                     onResult = RecordingResultHandler(
                         startRecording = recordEnabled,
@@ -43,7 +40,7 @@ internal class ProgramRecordHandler(
                 )
             } else {
                 // Only a successful lookup with no program reaches here.
-                viewModel.reduceState(ResultMapLambda(3))
+                viewModel.reduceState { copy(isLoading = false) }
             }
         }
     }

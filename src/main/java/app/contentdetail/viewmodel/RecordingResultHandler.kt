@@ -10,8 +10,8 @@ import com.orange.es.wasabi.util.WasABIResponse
 internal class RecordingResultHandler(
     private val startRecording: Boolean,
     private val viewModel: ContentDetailViewModel,
-) : (Result2<WasABIResponse>) -> Unit {
-    override fun invoke(result: Result2<WasABIResponse>) {
+) : (Result2<*>) -> Unit {
+    override fun invoke(result: Result2<*>) {
         when (result) {
             is Result2.Success -> {
                 // The ticket list is refreshed only when a recording was started, but aggregated
