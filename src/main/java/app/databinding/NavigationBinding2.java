@@ -58,4 +58,23 @@ public final class NavigationBinding2 implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /* The views of fragment_my_contents_see_all_detailed under the names that screen reads them by. */
+  @NonNull
+  public ImageView getMyContentsSeeAllDetailedCancelButton() { return icon; }
+
+  @NonNull
+  public TextView getMyContentsSeeAllDetailedDateSortingButton() { return label; }
+
+  @NonNull
+  public ImageView getMyContentsSeeAllDetailedEditButton() { return badge; }
+
+  @NonNull
+  public View getMyContentsSeeAllDetailedFilterView() { return divider; }
+
+  @NonNull
+  public NavigationComponent getMyContentsSeeAllDetailedRows() { return navigation; }
+
+  @NonNull
+  public TextView getMyContentsSeeAllDetailedTitleSortingButton() { return subtitle; }
 }

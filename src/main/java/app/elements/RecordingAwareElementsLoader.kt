@@ -10,10 +10,12 @@ import app.recording.WamRecordingSeason
 import app.recordings.RecordingsMatchUseCase
 import app.recordings.ViewingHistoryUseCase
 import app.result2.Result2
+import app.result2.getOrElse
+import app.result2.map
+import app.playback.SubscribedServiceNames
 import app.subscription.GetPlaybackResolution
 import app.subscription.HouseholdDataUseCase
 import app.subscription.HouseholdSubscriptionsUseCase
-import app.subscription.SubscribedServiceNamesUseCase
 import app.subscription.SubscribedTvPacksUseCase
 import app.usecase2.execute
 import app.wam.WamElementsInfo
@@ -24,9 +26,9 @@ import wam.scene.DeferredRow
 /**
  * Element loading that additionally enriches the "my recordings" row with viewing progress.
  */
-internal class RecordingAwareElementsLoader(
-    private val getElements: GetElements,
-    getSubscribedServices: SubscribedServiceNamesUseCase,
+class RecordingAwareElementsLoader(
+    private val getElements: SceneElementsLoader2,
+    getSubscribedServices: SubscribedServiceNames,
     getSubscribedTvPacks: SubscribedTvPacksUseCase,
     getPlaybackResolution: GetPlaybackResolution,
     getClientDataHouseHoldInfoBusinessLogic: HouseholdDataUseCase,
@@ -37,7 +39,7 @@ internal class RecordingAwareElementsLoader(
     private val getCachedTCSBusinessLogic: GetCachedTcsAction,
     householdInfoBusinessLogic: HouseholdSubscriptionsUseCase,
     selectedProfileBusinessLogic: GetSelectedProfileUseCase,
-    ) : ElementRequestUseCase(
+    ) : ElementRequestUseCase<RecordingAwareElementsLoader.Params, List<DeferredRow>>(
     getSubscribedServices,
     getSubscribedTvPacks,
     getPlaybackResolution,
@@ -48,7 +50,7 @@ internal class RecordingAwareElementsLoader(
     getCachedTCSBusinessLogic,
     selectedProfileBusinessLogic
 ) {
-    data class Params(override val elementsInfo: WamElementsInfo) : ElementParams
+    data class Params(override val elementsInfo: WamElementsInfo) : ElementRequestUseCase.ElementParams
 
     // Matches recording items against the watching recordings; on any failure the original items are returned.
     private suspend fun processRecordingIds(items: List<DevicesContract>): List<DevicesContract> {
@@ -56,13 +58,13 @@ internal class RecordingAwareElementsLoader(
         // content id contributes an empty string, so the id list can hold blanks and duplicates.
         val recordingIds = items
             .filter { it is RecordingItem && it !is WamRecordingSeason }
-            .map { (it as RecordingItem).contentId?.value ?: "" }
+            .map { (it as RecordingItem).recordingId?.value ?: "" }
         // If fetching the viewing history fails, the items are returned unchanged and the matching
         // step is skipped.
-        val recordingsInfo = getWatchingRecordings.run(ViewingHistoryUseCase.Params(recordingIds)).getOrElse { return items }
-        return processRecordingsWithPcw.matchRecordings(
+        val recordingsInfo = getWatchingRecordings.run(ViewingHistoryUseCase.Params(ArrayList(recordingIds))).getOrElse { return items }
+        return processRecordingsWithPcw.run(
             RecordingsMatchUseCase.Params(items, recordingsInfo)
-        ).getOrElse(items)
+        ).getOrElse { items }
     }
 
     private suspend fun processMyRecordingsRows(rows: List<DeferredRow>): List<DeferredRow> {
@@ -70,7 +72,7 @@ internal class RecordingAwareElementsLoader(
             when {
                 // Only the "row_myrecordings_g" horizontal row is rewritten; every other row,
                 // including other row types, passes through untouched and keeps its position.
-                row is WamHorizontalRow && row.id.homeId == "row_myrecordings_g" -> {
+                row is WamHorizontalRow && row.id.value == "row_myrecordings_g" -> {
                     row.copy(
                         items = processRecordingIds(
                             row.items
@@ -87,13 +89,13 @@ internal class RecordingAwareElementsLoader(
      * A failure from getElements is returned as is; recording matching runs only on a successful
      * row list, and its own failures fall back to the unmatched items.
      */
-    override suspend fun loadElements(request: ElementRequest, params: Params): Result2<List<DeferredRow>> {
+    override suspend fun sendElementRequest(request: ElementRequest, params: Params): Result2<List<DeferredRow>> {
         val elementsInfo = params.elementsInfo
         // The cached content profile is read before the request so the element fetch receives it
         // as a parameter.
         val contentProfile = getCachedTCSBusinessLogic.execute(Unit)
         return getElements.run(
-            GetElements.Params(
+            SceneElementsLoader2.Params(
                 request,
                 elementsInfo,
                 contentProfile

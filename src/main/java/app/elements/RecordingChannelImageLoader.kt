@@ -1,6 +1,6 @@
 package app.elements
 
-import app.concurrent.AsyncUseCase
+import app.async.UseCase
 import app.channel.favorite.ChannelDataUseCase
 import app.metrics.Image2
 import app.result2.Result2
@@ -10,9 +10,9 @@ import com.orange.es.wasabi.model.WAMRecording
  * Loads the user's recordings and attaches each one's channel image URL before returning them.
  */
 class RecordingChannelImageLoader(
-    private val recordingTicketBusinessLogic: GetUserRecordingLogic,
+    private val recordingTicketBusinessLogic: RecordingListSync,
     private val channelLogic: ChannelDataUseCase
-) : AsyncUseCase<RecordingChannelImageLoader.Params,
+) : UseCase<RecordingChannelImageLoader.Params,
         List<WAMRecording>>() {
 
     private suspend fun fetchChannelImageUrl(channelExternalId: String?): Image2? {
@@ -23,27 +23,27 @@ class RecordingChannelImageLoader(
 
         // A failed or empty channel lookup yields null instead of failing the whole load.
         val channel = when (val result =
-            channelLogic.repository.getChannelData(channelExternalId, true)) {
+            channelLogic.run(ChannelDataUseCase.Params(channelExternalId, true))) {
             is Result2.Success -> result.value
                 ?: // ok, but doesn't exist
                 return null
             is Result2.Failure -> return null
         }
 
-        return channel.image
+        return channel.logo
     }
 
     override suspend fun perform(params: Params): Result2<List<WAMRecording>> {
         // retrieve recording data
         return when (val recordingResult =
-            recordingTicketBusinessLogic.loadTicketRecordings(params.recordingTicketLogic)) {
+            recordingTicketBusinessLogic.run(params.recordingListSyncParams)) {
             is Result2.Success -> {
                 // Each recording is mutated in place, one channel request per recording in
                 // sequence.
                 recordingResult.value?.let { recordings ->
                     for (recording in recordings) {
                         recording.channelImageUrl =
-                            fetchChannelImageUrl(recording.externalChannelId)?.url
+                            fetchChannelImageUrl(recording.externalChannelId)?.platformImageUrl
                     }
                 }
 
@@ -55,6 +55,6 @@ class RecordingChannelImageLoader(
     }
 
     data class Params(
-        val recordingTicketLogic: GetUserRecordingLogic.Params
+        val recordingListSyncParams: RecordingListSync.Params
     )
 }

@@ -34,7 +34,7 @@ class RecordingListSync(
         var watchedIds: List<ActionItem>? = null
     
         var recordingParams = RecordingTicketListRequest(
-                recordingTicketId = params.seriesTicketId,
+                seriesTicketId = params.seriesTicketId,
                 order = params.order?.value,
                 orderBy = params.orderBy?.value,
                 startDate = params.startDate,
@@ -56,15 +56,15 @@ class RecordingListSync(
                             }
                             
                             watchRecord?.let {
-                                // Only the watch order and priority come from the history item. A
-                                // record with no matching id is kept unchanged.
-                                rawRecord.copy(myWatchOrder = it.order, myWatchRelativePriority = it.prioritySort)
+                                // Only the watch order comes from the history item. A record with
+                                // no matching id is kept unchanged.
+                                rawRecord.copy(order = it.order.toLong())
                             } ?: rawRecord
                         } else rawRecord
                         
                         // The logo is looked up by externalChannelId for every record, watched or
                         // not.
-                        watchedRawRecord.copy(channelLogo = channelRepository.getChannelLogo(rawRecord.externalChannelId))
+                        watchedRawRecord.copy(channelImageUrl = channelRepository.getChannelLogo(rawRecord.externalChannelId))
                     }
                     
                     rawRecords.addAll(taggedRecords)
@@ -131,7 +131,7 @@ class RecordingListSync(
         
         // The casts throw ClassCastException if the response is not a WasABIResponse carrying this
         // model.
-        val watchedRecordings = (recordingsWatched as WasABIResponse).model as RMGetRecordingTicketList
+        val watchedRecordings = (recordingsWatched as WasABIResponse<*, *>).model as RMGetRecordingTicketList
         
         // Get recordings not soft deleted
         val recordingList: List<RecordingTicket> = watchedRecordings.recordingTicketList.filter { record -> record.flags == 0 }
@@ -144,7 +144,7 @@ class RecordingListSync(
                 it.action.id.equals(rawRecord.id.toString())
             }?.order
             
-            rawRecord.transformToWamRecord(myWatchOrder = watchedOrder)
+            rawRecord.transformToWamRecord().copy(order = watchedOrder?.toLong() ?: 0)
         }
     
         return wamTicketList
@@ -154,12 +154,11 @@ class RecordingListSync(
 
         val extProgram =
                 WasABI.getExtendedProgram(
-                        externalId = programExternalId,
-                        previewHint = false,
-                        contentProviderId = contentProviderId
+                        programId = programExternalId,
+                        channelId = contentProviderId
                 )
 
-        val extendedProgram = (extProgram as WasABIResponse).model as RMGetExtendedProgram2
+        val extendedProgram = (extProgram as WasABIResponse<*, *>).model as RMGetExtendedProgram2
 
         return extendedProgram.program
     }
@@ -195,7 +194,7 @@ class RecordingListSync(
         // A null recordings list passes null ids to the history use case.
         val ids = recordings?.map { rec -> rec.id.toString() }
         
-        return when (val watched = getWatchingRecordings.run(ViewingHistoryUseCase.Params(ids))) {
+        return when (val watched = getWatchingRecordings.run(ViewingHistoryUseCase.Params(ids?.let { ArrayList(it) }))) {
             is Result2.Success -> watched.value
             is Result2.Failure -> null
         }

@@ -9,7 +9,7 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.wam.WamContentAction
 import app.wam.WamElementsInfo
-import app.wam.row.WamVerticalItem
+import app.wam.row.WamRowItem as WamVerticalItem
 import app.wam.row.WamVerticalRow
 import app.wam2.WamSeeAll
 import api.contract.DevicesContract
@@ -35,22 +35,15 @@ class SceneElementsLoader2(
 
     override suspend fun run(params: Params): Result2<List<DeferredRow>> {
         /**
-         * Only a profile failure aborts; a missing profile still proceeds with null gender and
-         * side NPVR.
+         * Only a profile failure aborts; a missing profile still proceeds.
          */
-        val profile = when (val result = profileRepository.getProfileSelected()) {
+        when (val result = profileRepository.getProfileSelected()) {
               is Result2.Success -> result.value
               is Result2.Failure ->return Result2.Failure(result.error, result.details)
         }
 
-        /**
-         * With no profile, sideNPVR becomes the string "null" because toString is called on a null
-         * value.
-         */
-        val elementRequest = params.elementRequest.copy(
-            gender = profile?.gender,
-            sideNPVR = profile?.sideNpvr.toString()
-        )
+        // The request already names the selected profile (its type and id).
+        val elementRequest = params.elementRequest
         /**
          * Any scene request failure is turned into an empty success list.
          */
@@ -77,13 +70,13 @@ private fun DeferredRow.forType(elementsInfo: WamElementsInfo, tcs: UserProfile?
             items.filterIsInstance<ItemProvider>()
                 .groupBy {
                     // The first inner item whose name is a known chapter decides the group.
-                    it.items.firstNotNullOfOrNull {
+                    it.genres.firstNotNullOfOrNull {
                         CHAPTER_NAME_TO_TITLE[it.name]
                     } ?: "Otros"
                 }
                 .toSortedMap(compareBy { it })
                 .map { (title, chapters) ->
-                    val limit = tcs?.maxElements ?: 20
+                    val limit = tcs?.maxItemsPerRow ?: 20
                     // The row copy keeps every other field of the source row and replaces only
                     // items and title.
                     copy(
@@ -97,7 +90,7 @@ private fun DeferredRow.forType(elementsInfo: WamElementsInfo, tcs: UserProfile?
                                         title,
                                         ActionType.MY_CONTENT_SEE_ALL,
                                         null,
-                                        resolvedName = WasABI.getWordingString("navigation.item.header"),
+                                        title = WasABI.getWordingString("navigation.item.header"),
                                         elementsInfo = elementsInfo
                                     )
                                 )
@@ -108,7 +101,7 @@ private fun DeferredRow.forType(elementsInfo: WamElementsInfo, tcs: UserProfile?
                             }
                         },
                         title = WamRowTitle(
-                            type = title,
+                            title = title,
                             imageUrl = this@forType.title?.imageUrl,
                             subtitle = this@forType.title?.subtitle
                         )
@@ -119,13 +112,13 @@ private fun DeferredRow.forType(elementsInfo: WamElementsInfo, tcs: UserProfile?
             // Vertical rows are grouped and ordered by title the same way as horizontal rows.
             items.filterIsInstance<ItemProvider>()
                 .groupBy {
-                    it.items.firstNotNullOfOrNull {
+                    it.genres.firstNotNullOfOrNull {
                         CHAPTER_NAME_TO_TITLE[it.name]
                     } ?: "Otros"
                 }
                 .toSortedMap(compareBy { it })
                 .map { (title, chapters) ->
-                    val limit = tcs?.maxElements ?: 20
+                    val limit = tcs?.maxItemsPerRow ?: 20
                     // The row is rebuilt field by field, so any field not passed here takes its
                     // default.
                     WamVerticalRow(
@@ -139,7 +132,7 @@ private fun DeferredRow.forType(elementsInfo: WamElementsInfo, tcs: UserProfile?
                                         title,
                                         ActionType.MY_CONTENT_SEE_ALL,
                                         null,
-                                        resolvedName = WasABI.getWordingString("navigation.item.header"),
+                                        title = WasABI.getWordingString("navigation.item.header"),
                                         elementsInfo = elementsInfo
                                     )
                                 )
@@ -150,7 +143,7 @@ private fun DeferredRow.forType(elementsInfo: WamElementsInfo, tcs: UserProfile?
                             }
                         },
                         title = WamRowTitle(
-                            type = title,
+                            title = title,
                             imageUrl = this@forType.title?.imageUrl,
                             subtitle = this@forType.title?.subtitle
                         ),
@@ -161,7 +154,7 @@ private fun DeferredRow.forType(elementsInfo: WamElementsInfo, tcs: UserProfile?
                         rowLogo = rowLogo,
                         rowBackgroundImage = rowBackgroundImage,
                         description = description,
-                        obviZa = obviZa
+                        isObviZa = isObviZa
                     )
                 }
         }

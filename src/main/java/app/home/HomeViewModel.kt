@@ -290,6 +290,22 @@ class HomeViewModel internal constructor(
      */
     fun onScreenInitialized() {}
 
+    /** The shared state a content screen works on: the loaded configuration. */
+    fun currentState(): GlobalConfig? = dcsConfig
+
+    /** Drops the shared state; the next getDcsConfig asks for it again. */
+    fun resetState() {
+        dcsConfig = null
+    }
+
+    /** A screen opening from the menu starts with no filter selected. */
+    fun resetSelection() {
+        filterOptions = FilterOptions()
+    }
+
+    /** The menu stays as the host shows it; the shared state holds no menu of its own. */
+    fun showHideMenu() {}
+
     fun showLoading() {
         _loadingLiveData.value = true
     }

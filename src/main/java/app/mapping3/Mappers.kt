@@ -62,6 +62,10 @@ import app.wam2.WamSeeAll
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.component.actions.ElementsInfoVO
 import data.WamHorizontalMediumRow
+import app.content.model.RecordingHorizontalVO
+import com.orange.es.wasabi.model.WAMRecording
+import app.wam.WamElementsInfo
+import content.ContentId
 import navigation2.Destination
 import navigation2.NavAction
 import wam.corner.WamCornerRow
@@ -310,3 +314,15 @@ fun DeferredRow.toPageSection(superGenres: List<String>?): Section? {
     }
     return section.takeIf { it is EmptyTeamRowVO || it is MyTeamRowVO || it is FilterRow || !it.items.isNullOrEmpty() || (it as? NavigationRowVO)?.showAllItem != null }
 }
+
+/**
+ * A recording as the card of the my-content rows: its action plays the recording (the content's
+ * playAction reads the recording id from the destination's description), and it is removed by its id.
+ */
+fun WAMRecording.toRecordingCard() = RecordingHorizontalVO(
+    imageUrl, NavAction(title = name, action = Destination.ProgramInfoDestination(externalProgramId, externalChannelId, id.toString(), name, startDate, imageUrl, prLevel)),
+    name, channelImageUrl, description, startDate, endDate, false, seriesTicketId != null, id.toString(), "myrecordings"
+)
+
+/** The elements request of a row opened from my content (its home, row, type, title and source). */
+fun ElementsInfoVO.toElementsRequest() = WamElementsInfo(ContentId(homeId), ContentId(rowId), type, title, source)

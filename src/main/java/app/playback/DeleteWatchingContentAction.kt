@@ -15,6 +15,7 @@ class DeleteWatchingContentAction(
          * Throws ClassCastException if the caller passes anything other than DeleteWatchingParams.
          */
         params as DeleteWatchingParams
-        deleteWatchingContentBusinessLogic.run(DeleteContentUseCase.Params(params.contentId, params.position))
+        // An item without a view source is a VOD one.
+        deleteWatchingContentBusinessLogic.run(DeleteContentUseCase.Params(params.contentId, params.position ?: ViewSource.VOD))
     }
 }

@@ -2,6 +2,7 @@ package app.wam2
 
 import api.contract.DevicesContract
 import app.callbacks2.ActionCallback
+import app.wam.row.WamRowItem
 import app.wam.WamContentAction
 
 /**
@@ -10,4 +11,4 @@ import app.wam.WamContentAction
 data class WamSeeAll(
     val title: String? = null,
     override val action: WamContentAction,
-) : DevicesContract, ActionCallback
+) : DevicesContract, ActionCallback, WamRowItem

@@ -9,6 +9,7 @@ import app.content.model.ContentHorizontalRightInfoVO
 import app.content.model.ContentHorizontalVO
 import app.content.model.ContentItem
 import app.content.model.ContentVerticalVO
+import app.content.model.Favourite
 import app.content.model.LiveChannelVO
 import app.content.model.MediaItem
 import app.content.model.NavigationRowVO
@@ -21,8 +22,8 @@ import app.playback.RecordingDeletionUseCase
 import app.playback.WishListSyncUseCase
 import app.profile3.GetSelectedProfileUseCase
 import app.profile3.LoginAndUpdateProfileUseCase
+import app.result2.Result2
 import app.ui.base.BaseViewModel
-import app.usecase.executeDefault
 import app.vo.ErrorVO
 import app.wishlist.WishListOperation
 import app.wishlist.WishListOrigin
@@ -47,6 +48,13 @@ abstract class BaseRecordingsViewModel(
     private val stateLiveDataLazy by lazy { MutableLiveData<Any>() }
     val stateLiveData: MutableLiveData<Any> = stateLiveDataLazy
     var filteredItems = listOf<Section>()
+    /** The error state the fragments observe (BaseViewModel's content source). */
+    val errorLiveData get() = contentSource
+
+    /** Loads the recording quota (recorded, and recorded plus scheduled, in percent) into the state. */
+    fun getRemainingQuota() = getRecordingQuotaUseCase.execute(viewModelScope, Unit) { result ->
+        if (result is Result2.Success) stateLiveData.value = result.value
+    }
 
     fun loadRecordingTickets(rowId: String, isGridTheme: Boolean = true, offset: Long? = null) {
         // Only this row id selects future recordings; every other row id loads already recorded
@@ -55,13 +63,12 @@ abstract class BaseRecordingsViewModel(
         // A future query starts at the current time and a recorded query ends at it, so each list
         // stays on its own side of now; the other bound is left null.
         val params = RecordingsLoader.Params(
-                offset = offset,
-                startOffset = if (recordStatus.status == RecordStatus.FUTURE_RECORD.status) System.currentTimeMillis() else null,
-                endOffset = if (recordStatus.status == RecordStatus.RECORDED.status) System.currentTimeMillis() else null
+                startDate = if (recordStatus.status == RecordStatus.FUTURE_RECORD.status) System.currentTimeMillis() else null,
+                endDate = if (recordStatus.status == RecordStatus.RECORDED.status) System.currentTimeMillis() else null
         )
         val recordingMapper = RecordingsMapper(
-                isGridTheme = isGridTheme,
-                rowId = rowId,
+                isSearchMode = isGridTheme,
+                title = rowId,
                 viewModel = this
         )
         // The mapper holds this view model, so its results reach the view model once the load
@@ -131,7 +138,7 @@ abstract class BaseRecordingsViewModel(
             when (fatherItem?.lowercase()) {
                 "continuewatching" -> {
                     val item = actionItem as? MediaItem
-                    val trackingId = item?.trackingId
+                    val trackingId = (item as? Favourite)?.getTrackingId()
                     // Without a tracking id there is nothing to delete on the server, so an error
                     // is reported instead.
                     if (item != null && trackingId != null) {
@@ -146,14 +153,16 @@ abstract class BaseRecordingsViewModel(
                 "myalerts" -> {
                     // The selected profile is read first because the reminder action id is built
                     // from it.
-                    getSelectedProfileUseCase.executeDefault(viewModelScope, Unit, { remindId ->
+                    getSelectedProfileUseCase.executeDefault(viewModelScope, Unit, { profile ->
+                        val remindId = (profile as? Result2.Success)?.value?.id
                         val action = actionItem.action
                         updateProfileUseCase.launchAsync(
                                 scope = viewModelScope,
                                 appDcsParams = null,
                                 params = ProfileSelectionController.UniqueActionParams(
-                                        actions = listOf(ServiceProfileAction.SetRemindAction("${ACTION_TYPE_REMOVE_VOD_REMINDER}${remindId}", action?.id, action?.action, AppConfig.ChannelPackageName.getCanal(), action?.profile?.pin)),
-                                        canal = AppConfig.ChannelPackageName.getCanal()
+                                        actions = listOf(ServiceProfileAction.SetRemindAction("${ACTION_TYPE_REMOVE_VOD_REMINDER}${remindId}", action?.action?.id, action?.title, AppConfig.ChannelPackageName.getCanal(), null)),
+                                        canal = AppConfig.ChannelPackageName.getCanal(),
+                                        profileId = remindId
                                 ),
                                 callback = ProfileSelectionController.UniqueActionResponseHandler(viewModel = this, selectedItem = actionItem)
                         )
@@ -167,9 +176,9 @@ abstract class BaseRecordingsViewModel(
                         deleteRecordingUseCase.launchAsync(
                                 viewModelScope,
                                 params = RecordingDeletionUseCase.Params(
-                                        planificationId = item?.trackingId?.toLong() ?: -1L,
-                                        isSeries = item?.favorite ?: false,
-                                        goPresent = item?.favorite ?: false),
+                                        recordingId = (item as? Favourite)?.getTrackingId()?.toLong() ?: -1L,
+                                        past = (item as? Favourite)?.getFavorite() ?: false,
+                                        future = (item as? Favourite)?.getFavorite() ?: false),
                                 callback = { if (item != null) removeItemFromRow(item) })
                     } catch (e: NumberFormatException) {
                         // The favorite flag sets both isSeries and goPresent.
@@ -178,14 +187,14 @@ abstract class BaseRecordingsViewModel(
                 }
                 "mywishlist" -> {
                     val item = actionItem as? MediaItem
-                    val programId = item?.trackingId
+                    val programId = (item as? Favourite)?.getTrackingId()
                     // The external model id is sent only when the program id is null or empty, so
                     // only one of the two identifies the entry.
                     removeFromWishListUseCase.launchAsync(
                             viewModelScope,
                             params =
                             WishListSyncUseCase.WishListSyncParams(
-                                    programId = item?.trackingId ?: "",
+                                    programId = programId ?: "",
                                     modelExternalId = if (programId.isNullOrEmpty()) item?.action?.action?.id else null,
                                     WishListOrigin.MY_WISHLIST,
                                     WishListOperation.REMOVE,
@@ -221,12 +230,12 @@ abstract class BaseRecordingsViewModel(
                             hasMoreItems = section.hasMoreItems,
                             items = section.items.map { item ->
                                 when (item) {
-                                    is ContentVerticalVO -> item.copy(isEdition = isEdition, source = source)
-                                    is RentalVerticalVO -> item.copy(isEdition = isEdition, source = source)
-                                    is ContentHorizontalVO -> item.copy(isEdition = isEdition, source = source)
-                                    is RecordingHorizontalVO -> item.copy(isEdition = isEdition, source = source)
-                                    is ContentHorizontalRightInfoVO -> item.copy(isEdition = isEdition, source = source)
-                                    is LiveChannelVO -> item.copy(isEdition = isEdition, source = source)
+                                    is ContentVerticalVO -> item.copy(editingMode = isEdition, source = source)
+                                    is RentalVerticalVO -> item.copy(editingMode = isEdition, source = source)
+                                    is ContentHorizontalVO -> item.copy(editingMode = isEdition, source = source)
+                                    is RecordingHorizontalVO -> item.copy(editingMode = isEdition, source = source)
+                                    is ContentHorizontalRightInfoVO -> item.copy(editingMode = isEdition)
+                                    is LiveChannelVO -> LiveChannelVO(item.imageUrl, item.action, item.name, item.channelUrl, item.description, item.duration, item.progress, item.isSubscribed, isEdition, source)
                                     else -> item
                                 }
                             },

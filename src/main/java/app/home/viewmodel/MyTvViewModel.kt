@@ -11,6 +11,7 @@ import app.playback.RecordingDeletionUseCase
 import app.playback.WishListSyncUseCase
 import app.profile3.GetSelectedProfileUseCase
 import app.profile3.LoginAndUpdateProfileUseCase
+import app.mapping3.toPageSection
 import app.result2.Result2
 import com.orange.es.wasabi.WasABI
 import wam.quota.RecordingQuotaPercentage
@@ -45,7 +46,7 @@ class MyTvViewModel(
             lazyLiveData.value.value = Event(true)
         }
         if (reachedEnd) return
-        getHome.executeDexFiltered(
+        getHome.execute(
             viewModelScope,
             HomeContentLoader.RowParams(
                 offset,
@@ -56,7 +57,10 @@ class MyTvViewModel(
                 null
             ), { result ->
                 if (result is Result2.Success) {
-                    state = result.value
+                    // The page's rows are shown after those of the pages before it.
+                    items = items.orEmpty() + result.value.rows.value.mapNotNull { it.toPageSection(null) }
+                    itemsLiveData.postValue(items)
+                    total = result.value.rows.maxRows
                     // Offset advances only on success, so a failed page is requested again on the
                     // next call.
                     offset += 6
@@ -64,10 +68,11 @@ class MyTvViewModel(
             }
         )
     }
-    private var state: GlobalConfig? = null
+    /** The shared (home) state, handed over by the fragment on each resume. */
+    var state: GlobalConfig? = null
     var offset = 0
     /**
-     * Starts at Int.MAX_VALUE so the first call never counts as the end; nothing shown lowers it.
+     * Starts at Int.MAX_VALUE so the first call never counts as the end; each loaded page sets the scene's row count.
      */
     private var total = Int.MAX_VALUE
     public val myTvTitle = WasABI.getWordingString("modalCategory.myTV.title")

@@ -12,9 +12,9 @@ class RecordingsMapper(
     private val isSearchMode: Boolean,
     private val title: String,
     private val viewModel: BaseRecordingsViewModel,
-): Function1<Result2, Unit> {
+): Function1<Result2<List<WAMRecording>>, Unit> {
 
-    override fun invoke(result: Result2) {
+    override fun invoke(result: Result2<List<WAMRecording>>) {
         when (result) {
             is Result2.Success -> {
                 // The success value is assumed to be a list of WAMRecording; another element type
@@ -25,7 +25,7 @@ class RecordingsMapper(
                 if (isSearchMode) {
                     // Image paths are made absolute by joining them to the image base URL, with a
                     // leading slash removed so the join does not double it.
-                    val cards = items.map { item ->
+                    val cards = items.sortedBy { it.order }.map { item ->
                         val newItem = item.copy(
                             imageUrl = joinUrl(
                                 ApiUrls.getImageBaseUrl(),
@@ -38,8 +38,8 @@ class RecordingsMapper(
                         )
 
                         newItem.toRecordingCard()
-                    }.sortedWith(PriorityComparator())
-                    val rowVo = NavigationRowVO(items = cards, title = title)
+                    }
+                    val rowVo = NavigationRowVO(id = title, items = cards, title = title)
                     // postValue allows this callback to run off the main thread; the whole result
                     // replaces the items as a single titled row.
                     viewModel.itemsLiveData.postValue(listOf(rowVo))

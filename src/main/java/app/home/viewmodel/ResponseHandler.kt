@@ -5,17 +5,17 @@ import app.vo.ErrorVO
 import com.orange.es.wasabi.util.WasABIResponse
 
 /**
- * onSuccess is the item removed from the list once the response reports no error.
+ * selectedItem is the item removed from the list once the response reports no error.
  */
-class ResponseHandler(private val viewModel: BaseRecordingsViewModel, private val onSuccess: MediaItem): Function1<WasABIResponse, Unit> {
+class ResponseHandler(private val viewModel: BaseRecordingsViewModel, private val selectedItem: MediaItem?): Function1<WasABIResponse<*, *>, Unit> {
 
-    override fun invoke(response: WasABIResponse) {
+    override fun invoke(response: WasABIResponse<*, *>) {
         if (response.hasError) {
             // Any error leaves the list unchanged and switches the content source to the error
             // state.
             viewModel.contentSource.value = ErrorVO()
         } else {
-            viewModel.removeItem(onSuccess)
+            selectedItem?.let { viewModel.removeItemFromRow(it) }
         }
     }
 

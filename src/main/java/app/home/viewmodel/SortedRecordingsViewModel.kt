@@ -2,7 +2,15 @@ package app.home.viewmodel
 
 import app.content.model.ActionItem
 import app.content.model.ExtendedItem
+import androidx.lifecycle.viewModelScope
 import app.content.model.NavigationRowVO
+import app.mapping3.toCardItem
+import app.mapping3.toRecordingCard
+import app.result2.Result2
+import app.shared.BaseSpec
+import app.vo.ErrorVO
+import com.orange.es.orangetv.presentation.view.component.actions.ElementsInfoVO
+import com.orange.es.wasabi.model.WAMRecording
 import app.elements.RecordingChannelImageLoader
 import app.elements.RecordingElementsUseCase
 import app.elements.RecordingsLoader
@@ -36,6 +44,26 @@ class SortedRecordingsViewModel(
     val sortByDateLabel = WasABI.getWordingString("myContentView.action.shortByDate")
     val sortByTitleLabel = WasABI.getWordingString("myContentView.action.shortByTitle")
 
+    /** The recordings of a series (or all of them without one) as the one row shown. */
+    fun loadRecordings(rowId: String, seriesId: Long?) =
+        getRecordingTicketList.execute(viewModelScope, RecordingsLoader.Params(seriesTicketId = seriesId)) { onRecordingTicketsLoaded(rowId, it) }
+
+    fun onRecordingTicketsLoaded(rowId: String, result: Result2<List<WAMRecording>>) =
+        showRow(rowId, result) { recording -> recording.toRecordingCard() }
+
+    /** The loaded elements of the row the screen was opened for, as the one row shown. */
+    fun onElementsLoaded(info: ElementsInfoVO, result: Result2<List<BaseSpec>>) =
+        showRow(info.rowId, result) { element -> element.toCardItem() }
+
+    private fun <T> showRow(rowId: String, result: Result2<List<T>>, toCard: (T) -> ActionItem?) {
+        if (result is Result2.Success) {
+            items = listOf(NavigationRowVO(id = rowId, items = result.value.mapNotNull(toCard)))
+            itemsLiveData.postValue(items)
+        } else {
+            contentSource.value = ErrorVO()
+        }
+    }
+
     /**
      * Only the first section is searched and sorted, and the result is posted as a single row with
      * that section's id, or an empty id if there is none.
@@ -67,7 +95,7 @@ class SortedRecordingsViewModel(
      */
     class ByDateComparator<T> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
-            return compareValues((o1 as ExtendedItem).getDate(), (o2 as ExtendedItem).getDate())
+            return compareValues((o1 as ExtendedItem).startDate, (o2 as ExtendedItem).startDate)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.mycontent.view
 
 import app.navigation.ActionHandler
-import app.content.model.CardItem
+import app.content.model.ContentItem as CardItem
 import app.content.model.ActionItem
 import app.content.model.ContentItem
 import app.content.model.LiveChannelVO
@@ -83,11 +83,10 @@ class ActionListener(
                     }
                 }
 
-                // The dialog gets kind 0, so confirming calls onDeleteRecord with this item and
-                // source.
+                // Confirming deletes this item from the row of this source.
                 receiver.showRemoveDialog(item, textTitle, com.orange.es.wasabi.WasABI.getWordingString("common.cancel"),
                     source_vod,
-                    PendingAction(receiver, item, source, 0))
+                    { receiver.viewModel.deleteItem(item, source) })
 
             }
             else -> {

@@ -15,6 +15,6 @@ class CancelButtonClickListener(
         view.setVisible(false)
         binding.myContentsSeeAllEditButton.setVisible(true)
 
-        fragment.viewModel.updateRowFlags(recordingMode = false, reloadElementsRows = null)
+        fragment.viewModel.updateRowFlags(isEdition = false, editedRow = null)
     }
 }

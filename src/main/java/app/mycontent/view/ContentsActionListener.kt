@@ -21,7 +21,7 @@ class ContentsActionListener(private val receiver: ContentsSeeAllFragment) : Act
                 )
                 receiver.showRemoveDialog(item, textTitle, receiver.viewModel.cancelLabel,
                     null,
-                    DownloadJob(receiver, item))
+                    { receiver.viewModel.deleteItem(item, receiver.elementsInfo?.source) })
             }
             else -> {
                 // Everything except play and delete goes to hostListener with item null, and no

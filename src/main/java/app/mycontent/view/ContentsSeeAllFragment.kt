@@ -17,7 +17,8 @@ import app.databinding.NavigationBinding2
 import app.navigation.setVisible
 import app.elements.RecordingListSync
 import app.elements.RecordingElementsUseCase
-import app.elements.GetTvodActiveTicketsUseCase
+import app.elements.RecordingChannelImageLoader
+import app.content.model.Section
 import app.home.viewmodel.SortedRecordingsViewModel
 import app.model.Toolbar2
 import app.vo.ErrorVO
@@ -100,14 +101,14 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
         if (info != null) {
             // Recordings need both a myRecordings source and record params; otherwise the generic
             // element request is used.
-            if (info.source.contains("myRecordings") && recordParams != null) {
+            if (info.source?.contains("myRecordings") == true && recordParams != null) {
                 val seriesId = recordParams.seriesId
-                var tvodActiveTicketsParams: GetTvodActiveTicketsUseCase.Params? = null
+                var tvodActiveTicketsParams: RecordingChannelImageLoader.Params? = null
                 if (seriesId != null) {
                     // Recorded items limit the series query by end date now, future ones by start
                     // date now; other statuses leave params null.
                     if (recordParams.status == RecordStatus.RECORDED.status) {
-                        tvodActiveTicketsParams = GetTvodActiveTicketsUseCase.Params(
+                        tvodActiveTicketsParams = RecordingChannelImageLoader.Params(
                             recordingListSyncParams = RecordingListSync.Params(
                                 seriesTicketId = seriesId,
                                 endDate = System.currentTimeMillis(),
@@ -115,7 +116,7 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
                             )
                         )
                     } else if (recordParams.status == RecordStatus.FUTURE_RECORD.status) {
-                        tvodActiveTicketsParams = GetTvodActiveTicketsUseCase.Params(
+                        tvodActiveTicketsParams = RecordingChannelImageLoader.Params(
                             recordingListSyncParams = RecordingListSync.Params(
                                 seriesTicketId = seriesId,
                                 startDate = System.currentTimeMillis(),
@@ -126,7 +127,7 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
                 }
                 val rowId = info.rowId
                 if (tvodActiveTicketsParams != null) {
-                    model.getTvodActiveTicketsUseCase.execute(
+                    model.getSeriesRecordingTicketList.execute(
                         model.viewModelScope,
                         tvodActiveTicketsParams,
                         { model.onRecordingTicketsLoaded(rowId, it) }
@@ -137,7 +138,7 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
                     model.loadRecordings(rowId, seriesId)
                 }
             } else {
-                model.recordingElementsUseCase.execute(
+                model.getElementsGridUseCase.execute(
                     model.viewModelScope,
                     RecordingElementsUseCase.Params(info.toElementsRequest(), selectedRowLoc),
                     { model.onElementsLoaded(info, it) }
@@ -150,8 +151,8 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
             model.contentSource.postValue(ErrorVO())
         }
         val currentInfo = elementsInfo
-        if (currentInfo != null && currentInfo.source.contains("myRecordings")) {
-            viewModel.recordingQuota()
+        if (currentInfo != null && currentInfo.source?.contains("myRecordings") == true) {
+            viewModel.getRemainingQuota()
             binding?.run {
                 myContentsSeeAllDetailedDateSortingButton.isSelected = true
             }
@@ -162,7 +163,7 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
         setControlsVisible(false)
     }
 
-    override fun initToolbarTitle() {
+    override fun onResumeInit() {
         // E.g. title "Series" and row "S1" give "Series | S1"; a null or empty row adds nothing.
         val rowSuffix = if (!selectedRow.isNullOrEmpty()) " | $selectedRow" else ""
         sharedViewModel.setToolbarInfo(Toolbar2("${elementsInfo?.title ?: ""}$rowSuffix"))
@@ -171,10 +172,11 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
 
     override fun onPostSetup() {
         binding?.let { it0 ->
-            ButtonClickListener(0, it0, this).also { it1 ->
+            // The two sort buttons: the tapped one is selected and the row is sorted by it.
+            View.OnClickListener { sortBy(it0, true) }.also { it1 ->
                 it0.myContentsSeeAllDetailedDateSortingButton.setOnClickListener(it1)
             }
-            AppButton(it0, this).also { it1 ->
+            View.OnClickListener { sortBy(it0, false) }.also { it1 ->
                 it0.myContentsSeeAllDetailedTitleSortingButton.setOnClickListener(it1)
             }
             // Each listener is set on the opposite button; its own click hides itself and shows
@@ -188,18 +190,28 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
         }
     }
 
-    override fun initUi2() {
-        super.initUi2()
+    private fun sortBy(binding: NavigationBinding2, byDate: Boolean) {
+        binding.myContentsSeeAllDetailedDateSortingButton.isSelected = byDate
+        binding.myContentsSeeAllDetailedTitleSortingButton.isSelected = !byDate
+        viewModel.searchAndSort("Todas", byDate)
+    }
+
+    private fun showRows(rows: List<Section>?) {
+        binding?.myContentsSeeAllDetailedRows?.bindRows(rows.orEmpty(), ContentsActionListener(this), lifecycle = viewLifecycleOwner.lifecycle)
+    }
+
+    override fun observeData() {
+        super.observeData()
         viewModel.run {
             // Both rows and state changes refresh the sort labels, whose text comes from the view
             // model.
-            rowsLiveData.observe(viewLifecycleOwner) { updateRowsTexts() }
+            itemsLiveData.observe(viewLifecycleOwner) { showRows(it); updateRowsTexts() }
             stateLiveData.observe(viewLifecycleOwner) { updateRowsTexts() }
         }
 
     }
 
-    override fun updateRowsTexts() {
+    fun updateRowsTexts() {
         binding?.let { binding ->
             binding.myContentsSeeAllDetailedDateSortingButton.text = viewModel.sortByDateLabel
             binding.myContentsSeeAllDetailedTitleSortingButton.text = viewModel.sortByTitleLabel

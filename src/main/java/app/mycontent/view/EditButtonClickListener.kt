@@ -16,8 +16,8 @@ class EditButtonClickListener(
         binding.myContentsSeeAllCancelButton.setVisible(true)
 
         fragment.viewModel.updateRowFlags(
-            recordingMode = true,
-            reloadElementsRows = null
+            isEdition = true,
+            editedRow = null
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.mycontent.view
 
-import app.content.model.ContentItem
+import app.content.model.ActionItem
 import app.content.model.Section
 import navigation2.Destination.ChannelNumberDestination
 import navigation2.Destination.FavoritesDestination
@@ -19,7 +19,7 @@ class ItemClickHandler(private val receiver: MyContentFragment) : ActionLongClic
      * config.
      */
     override fun onItemClick(
-        item: ContentItem,
+        item: ActionItem,
         section: Section?,
         sectionPosition: Int?,
         position: Int?

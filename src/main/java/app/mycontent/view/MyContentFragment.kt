@@ -13,10 +13,14 @@ import analytics3.AnalyticsTracker
 import analytics3.EventType
 import app.databinding.NavigationItemBinding
 import app.home.viewmodel.MyTvViewModel
+import app.content.model.Section
 import app.model.Toolbar2
+import app.navigation.Event
 import app.navigation.ActionHandler
 import app.navigation.PurchaseListener
 import app.navigation.SceneListener
+import app.navigation.setVisible
+import app.snap.EndlessScrollListener
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
@@ -41,7 +45,7 @@ class MyContentFragment : BaseContentFragment<MyTvViewModel, NavigationItemBindi
      * This is restored from the "ENTRY_POINT" argument in onPrepare and also written to saved
      * state under the same key.
      */
-    private var entryPoint: String? = null
+    var entryPoint: String? = null
 
     /**
      * Listener to handle actions triggered by user.
@@ -63,7 +67,7 @@ class MyContentFragment : BaseContentFragment<MyTvViewModel, NavigationItemBindi
     /**
      * Analytics tracker injected with Koin.
      */
-    private val analytics : AnalyticsTracker by inject()
+    val analytics : AnalyticsTracker by inject()
 
     // region Base fragment abstract methods
 
@@ -87,7 +91,7 @@ class MyContentFragment : BaseContentFragment<MyTvViewModel, NavigationItemBindi
 
         // loadMore receives an empty source when there is no entry point.
         contentLoaded = true
-        viewModel.loadMore(appSource = entryPoint.orEmpty())
+        viewModel.loadMore(entryPoint.orEmpty())
     }
 
     // endregion
@@ -119,13 +123,13 @@ class MyContentFragment : BaseContentFragment<MyTvViewModel, NavigationItemBindi
         program: String?,
     ) {
         analytics.trackEvent(
-            eventType = EventType.CLICK_VER,
-            data = mutableMapOf(
-                YouboraFireEvent.TITLE.value to hashId
+            event = EventType.CLICK_VER,
+            dimensions = mutableMapOf(
+                YouboraFireEvent.TITLE.value to hashId.orEmpty()
             ),
-            custom = mutableMapOf(
-                YouboraFireEvent.EXTRA_2.value to source,
-                YouboraFireEvent.EXTRA_5.value to program
+            topLvlParams = mutableMapOf(
+                YouboraFireEvent.EXTRA_2.value to source.orEmpty(),
+                YouboraFireEvent.EXTRA_5.value to program.orEmpty()
             )
         )
     }
@@ -297,6 +301,28 @@ class MyContentFragment : BaseContentFragment<MyTvViewModel, NavigationItemBindi
             liveData.observe(viewLifecycleOwner, Observer(::setupRows))
         }
     }
+    /** Set once the view model signals that every page of rows is loaded. */
+    private var allRowsLoaded = false
+
+    /**
+     * Shows the loaded rows (the next page is asked for at the end of the list); with no rows the
+     * empty message shows instead.
+     */
+    fun setupRowsWithContent(rows: List<Section>?) {
+        binding?.apply {
+            navigation.bindRows(rows.orEmpty(), ActionListener(this@MyContentFragment), object : EndlessScrollListener() {
+                override fun isLastPage() = allRowsLoaded
+                override fun isLoading() = false
+                override fun loadMore() = viewModel.loadMore(entryPoint.orEmpty())
+            }, ItemClickHandler(this@MyContentFragment), viewLifecycleOwner.lifecycle)
+            contentLayout.setVisible(rows.isNullOrEmpty())
+        }
+    }
+
+    fun setupRows(end: Event<Boolean>) {
+        allRowsLoaded = end.peekContent()
+    }
+
     // endregion
 
     companion object

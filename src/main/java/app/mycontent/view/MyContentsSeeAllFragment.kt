@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 
 class MyContentsSeeAllFragment :
     BaseContentFragment<ElementsRowsViewModel, NavigationImageBinding>(
-        layoutResId = R.layout.fragment_my_contents_see_all,
+        layoutId = R.layout.fragment_my_contents_see_all,
         viewModelClass = ElementsRowsViewModel::class) {
 
     val analytics: AnalyticsTracker by inject()
@@ -35,7 +35,7 @@ class MyContentsSeeAllFragment :
         elementsInfo?.apply {
             // Only sources containing "myRecordings" fetch the remaining quota; the early return
             // skips hiding the footer, so it stays visible for recordings.
-            if (source.contains("myRecordings")) {
+            if (source?.contains("myRecordings") == true) {
                 (viewModel as? BaseRecordingsViewModel)?.getRemainingQuota()
                 return
             }
@@ -76,9 +76,14 @@ class MyContentsSeeAllFragment :
     override fun observeData() {
         super.observeData()
         viewModel.itemsLiveData.observe(viewLifecycleOwner) { itemsInfoVO ->
+            binding?.navigation?.bindRows(itemsInfoVO.orEmpty(), SeeAllActionListener(this), longClickHandler = ItemClickListener(this), lifecycle = viewLifecycleOwner.lifecycle)
         }
 
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+            // The quota: recorded, and recorded plus scheduled, in percent.
+            (state as? Pair<*, *>)?.let { (recorded, total) ->
+                requireActivity().findViewById<View>(R.id.recordings_footer_quota_layout)?.let { bindQuotaFooter(recorded as Int, it, total as Int) }
+            }
         }
     }
 

@@ -23,10 +23,10 @@ class SeeAllActionListener(val fragment : MyContentsSeeAllFragment) : ActionHand
                 val title = WasABI.getWordingString(wordingFlag)
                 (fragment.viewModel as? ElementsRowsViewModel)?.apply {
                   // The delete callback does nothing when item is null, so a null item never
-                  // reaches deleteMyListActionV1.
-                  fragment.showRemoveDialog(item = item, title = title, content = this.removeDialogContent, dialog = null){
+                  // reaches deleteItem.
+                  fragment.showRemoveDialog(item = item, removeText = title, cancelText = cancelLabel, source = null){
                       item?.let {
-                          fragment.viewModel.deleteMyListActionV1(it)
+                          fragment.viewModel.deleteItem(it, fragment.elementsInfo?.source)
                       }
                   }
                 }
@@ -36,12 +36,12 @@ class SeeAllActionListener(val fragment : MyContentsSeeAllFragment) : ActionHand
                // see-all destination with an empty title and category "Todas".
                fragment.elementsInfo?.let { elementsInfo ->
                    fragment.hostListener?.handleAction(
-                       Destination.ElementsDestination.SeeAllDestination(
-                           title = "",
-                           elementsInfoVO = elementsInfo,
-                           categoryTitle = "Todas",
-                           programListing = false,
-                           recordParams = RecordParamsVO()
+                       Destination.ElementsDestination.SeeAll(
+                           seeAllId = "",
+                           elementsInfo = elementsInfo,
+                           selectedRow = "Todas",
+                           modeSeasonDetail = false,
+                           recordParamsVO = RecordParamsVO()
                        )
                    )
                }
