@@ -55,7 +55,7 @@ class PlayerOverlayBinding(
     /**
      * Starts at 0, unlike the other bindings; invalidateAll sets 0x1000, the rebind-all bit.
      */
-    var mDirtyFlags = 0L
+    @JvmField var mDirtyFlags = 0L
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -338,7 +338,7 @@ class PlayerOverlayBinding(
                 // LiveData objects and drops the old ones.
                 updateLiveDataRegistration(4, playbackStateFingerprintVisible)
                 updateLiveDataRegistration(6, playbackStateFingerprintCode)
-                positions = playbackStateFingerprint?.positions
+                positions = playbackStateFingerprint?.position
                 fingerprintVisible = ViewDataBinding.safeUnbox(playbackStateFingerprintVisible?.value)
                 fingerprintCode = ViewDataBinding.safeUnbox(playbackStateFingerprintCode?.value)
             }

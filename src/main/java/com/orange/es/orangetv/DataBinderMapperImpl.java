@@ -156,11 +156,11 @@ import app.databinding.ItemLiveProgramBinding;
 import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
 import app.databinding.MainBindingImpl;
 import app.databinding.DownloadsBinding;
+import app.databinding.PlayerOverlayBinding;
 /* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
 import app.databinding.EpgProgramItemBinding2;
 import app.databinding.ItemNavigationRowBinding2;
-import app.databinding.PlayerOverlayBinding;
 import app.databinding.SceneNavigationBinding;
 import app.databinding.SettingsRowBinding;
 */
@@ -767,7 +767,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_eligibility is invalid. Received: " + tag);
             }
-            /* Comes in with PlayerLayoutBinding, PlayerOverlayBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTLIVE: {
                 if ("layout/fragment_live_0".equals(tag)) {
                     // A size of 24 covers slots 0 to 23. Slots 8 and 9 are includes, and the rest
@@ -816,7 +815,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_live is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_FRAGMENTNOCONNEXIONFRAGMENT: {
                 if ("layout/fragment_no_connexion_fragment_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, NoConnexionBinding2.sViewsWithIds);
