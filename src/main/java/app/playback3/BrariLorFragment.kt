@@ -460,7 +460,7 @@ class BrariLorFragment :
                     BroadcastsList(channelRows = channelLists, sendIntent = { action -> sendIntent(action) })
                 }
 
-                if (uiState.showAggregatedContent) {
+                if (uiState.showWhereToWatch) {
                     uiState.aggregatedContentVo?.let {
                         // Pauses the trailer and records its position each time this composes
                         // while the modal is shown. Dismissing the modal calls resetPlayback,

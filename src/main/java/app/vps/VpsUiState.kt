@@ -4,6 +4,7 @@ import androidx.compose.runtime.Immutable
 import app.ui.base.ComposeStableHolder
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import data.recording.RecordingVO
+import app.download.DownloadState
 
 /**
  * Immutable screen state for Compose; each field defaults to an idle screen with nothing loaded
@@ -26,5 +27,13 @@ data class VpsUiState(
     val currentRecordVO: RecordingVO? = null,
     val currentAggregatedRecordVO: AggregatedRecordVo? = null,
     val showStickyHeader: Boolean = false,
-    val isPlayerMuted: Boolean = true
+    val isPlayerMuted: Boolean = true,
+    // The sheet's own flags: content hidden for a profile it is not allowed for, the purchase
+    // overlay, the transaction under way, and the root content's download buttons and state.
+    val showContent: Boolean = true,
+    val showTransactionOverlay: Boolean = false,
+    val currentTransaction: TransactionVO? = null,
+    val showButtons: Boolean = false,
+    val downloadState: DownloadState? = null,
+    val downloadProgress: Int? = null
 ) : ComposeStableHolder()
