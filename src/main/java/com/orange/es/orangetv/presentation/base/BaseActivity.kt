@@ -30,6 +30,7 @@ import app.player.contract.PlayerNavigator
 import app.player.contract.SceneActions
 import app.snap.CustomDialog
 import com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity
+import com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity
 import java.util.Locale
 
 abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogListener, SceneActions, ErrorListener, BackPressHandler {
@@ -119,7 +120,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
 
-                javaClass.name == PLAYER_ACTIVITY ->
+                this is PlayerActivity ->
                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 else ->
                     if (ViewUtils.isTablet(this))
@@ -243,11 +244,6 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), DialogLi
 
     val networkStatusMonitor: WifiStatusMonitor
         get() = networkStatusLazy.value
-
-    companion object {
-        // The player activity by name, until it is in the build (then `is PlayerActivity` again).
-        const val PLAYER_ACTIVITY = "com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity"
-    }
 
     fun bindLayout() {
         binding = DataBindingUtil.setContentView(this, layoutId)
