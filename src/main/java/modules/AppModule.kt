@@ -24,6 +24,9 @@ import app.notifications2.DeleteNotification
 import app.playback.LogClientEventUseCase
 import app.recording2.RecordingOrder
 import app.playback.GetOrderVideoUseCase
+import app.playback.GetProgramUseCase
+import app.playback.OrderVideoUseCase
+import app.epg.alert2.InsertAlertUseCase
 import app.playback.PlaybackStatusProvider
 import analytics3.AnalyticsTracker
 import download2.AddDownloadAction
@@ -135,6 +138,9 @@ object AppModule {
         // PlaybackStatusProvider is one instance for all its users (the status one writes, the others read).
         singleOf(::PlaybackStatusProvider)
         factoryOf(::GetOrderVideoUseCase)
+        factoryOf(::GetProgramUseCase)
+        factoryOf(::OrderVideoUseCase)
+        factoryOf(::InsertAlertUseCase)
         factoryOf(::RecordingOrder)
         factoryOf(::LogClientEventUseCase)
         factoryOf(::DeleteNotification)

@@ -1,9 +1,6 @@
 package modules
 
-import app.epg.alert2.InsertAlertUseCase
 import app.playback.DeleteWatchingContentAction
-import app.playback.GetProgramUseCase
-import app.playback.OrderVideoUseCase
 import app.playback.PlaybackPositionLogic
 import app.playback.PlaybackUseCase
 import app.playback.SearchContentsUseCase
@@ -60,12 +57,9 @@ object AppModulePending {
         // instance and whatever state it holds for the life of the Koin context. Turning it into a
         // factory would give each caller its own copy, so status written by one would no longer be
         // visible to another.
-        factoryOf(::GetProgramUseCase)
         factoryOf(::SimilarProgramsProvider)
-        factoryOf(::OrderVideoUseCase)
         factoryOf(::PlaybackPositionLogic)
         factoryOf(::PlaybackUseCase)
-        factoryOf(::InsertAlertUseCase)
         factoryOf(::SearchContentsUseCase)
         factoryOf(::SearchExplorer)
         factoryOf(::SearchFiltersUseCase)

@@ -1,5 +1,7 @@
 package app.di2
 
+import app.browse.GridUseCase
+import app.elements.RecordingElementsUseCase
 import app.content.details.GetContentUseCase
 import app.content.details.ContentListCountUseCase
 import app.content.details.RecommendationsUseCase
@@ -95,6 +97,8 @@ object DefinitionModules {
         factory { RecommendationsUseCase(get(), get()) }
         factory { ContentListCountUseCase(get()) }
         factory { GetContentUseCase(get()) }
+        factory { GridUseCase(get(), get(), get(), get(), get()) }
+        factory { RecordingElementsUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { OptInProfileUseCase(get()) }
         factory { OptInOrOutProfileUseCase(get(), get()) }
         factory { AddProfileUseCase(get(), get(), get()) }

@@ -14,16 +14,13 @@ import app.content.details.VideoOrderService
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.elements.RecordingAwareElementsLoader
 import app.elements.RecordingChannelImageLoader
-import app.elements.RecordingElementsUseCase
 import app.elements.RecordingListSync
 import app.favorites.FavoriteTeamsUseCase
 import app.feature.NrsUseCase
 import app.home.viewmodel.AccountViewModel
-import app.home.viewmodel.ElementsGridViewModel
 import app.home.viewmodel.ElementsRowsViewModel
 import app.home.viewmodel.MyTvViewModel
 import app.home.viewmodel.SortedRecordingsViewModel
-import app.home2.BrowseViewModel
 import app.login.RegisterEvent
 import app.netflix.GetNetflixRowByIdBusinessLogic
 import app.netflix.UpdateNetflixRowBusinessLogic
@@ -79,10 +76,8 @@ object DefinitionModulesPending {
         factory { LoadPageUseCase(get(), get(), get(), get(), get(), get()) }
         factory { WamBrowsingBlockUseCase(get(), get(), get(), get(), get()) }
         factory { LineUpElementsMapper(get(), get()) }
-        factory { GridUseCase(get(), get(), get(), get(), get()) }
         factory { LoadAppsGridUseCase(get(), get()) }
         factory { RecordingAwareElementsLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        factory { RecordingElementsUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { ObserveSelectedProfileUseCase(get()) }
         factory { SeriesListLoader() }
         factory { GetVideoListUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -100,14 +95,12 @@ object DefinitionModulesPending {
 object ViewModelModulePending {
     val module = module {
         factoryOf(::SceneViewModel)
-        factoryOf(::BrowseViewModel)
         factoryOf(::ContentDetailViewModel)
         factoryOf(::ContinueWatchingViewModel)
         factoryOf(::PlayerAdViewModel)
         factoryOf(::MyTvViewModel)
         factoryOf(::ElementsRowsViewModel)
         factoryOf(::SortedRecordingsViewModel)
-        factoryOf(::ElementsGridViewModel)
         factoryOf(::CastViewModel)
     }
 }

@@ -87,6 +87,13 @@ import app.subscription.NasBlockedDataUseCase
 import app.subscription.AddOttCatalogUseCase
 import app.subscription.OttCatalogsUseCase
 import app.subscription.RemoveOttCatalogUseCase
+import app.subscription.GetPlaybackResolution
+import app.elements.SceneElementsLoader
+import app.recordings.RecordingsMatchUseCase
+import app.recordings.ViewingHistoryUseCase
+import app.recordings.NextEpisodeUseCase
+import app.usecase.GetProgramPresentation
+import app.usecase.SeasonsUseCase
 import app.login.RegisterEvent
 import app.download.quota.NpvrQuotaLoader
 import app.channel.command.GetChannelsCommand
@@ -182,6 +189,14 @@ object DomainModule {
         factory { SeasonsLoader(get()) }
         factory { LiveChannelLineupLoader(get()) }
         factory { RemoveOttCatalogUseCase(get()) }
+        factory { GetPlaybackResolution() }
+        factory { SceneElementsLoader(get()) }
+        factory { ViewingHistoryUseCase(get()) }
+        factory { RecordingsMatchUseCase() }
+        factory { NextEpisodeUseCase(get()) }
+        factory { GetProgramPresentation(get(), get()) }
+        factory { SeasonsUseCase(get()) }
+        factory { app.channel.favorite.ChannelDataUseCase(get()) }
         factory { RegisterEvent(get()) }
         factory { NpvrQuotaLoader(get()) }
     }

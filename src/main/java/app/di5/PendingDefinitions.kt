@@ -6,17 +6,10 @@ import app.catalog.usecase.CurrentProgramsUseCase
 import app.catalog.usecase.MergedAppsUseCase
 import app.catalog.usecase.VideoPricingUseCase
 import app.catalog2.SearchVideosUseCase
-import app.channel.favorite.ChannelDataUseCase
 import app.channel.favorite.ProfileChannelIdsUseCase
-import app.elements.SceneElementsLoader
 import app.epg.EpgProgramViewModel
-import app.recordings.NextEpisodeUseCase
-import app.recordings.RecordingsMatchUseCase
-import app.recordings.ViewingHistoryUseCase
 import app.usecase.AssetUseCase
-import app.usecase.GetProgramPresentation
 import app.usecase.PriceListUseCase
-import app.usecase.SeasonsUseCase
 import app.usecase.VideoTicketsUseCase
 import app.usecase3.DownloadLoader
 import app.usecase3.GetPartnerInfo
@@ -35,25 +28,18 @@ import org.koin.dsl.module
 
 object DomainModulePending {
     val module: Module = module {
-        factory { NextEpisodeUseCase(get()) }
         factory { CurrentProgramsUseCase(get()) }
         factory { VideoTicketsUseCase(get()) }
         factory { ProfileChannelIdsUseCase() }
-        factory { ViewingHistoryUseCase(get()) }
         factory { AssetUseCase(get()) }
-        factory { GetProgramPresentation(get(), get()) }
         factory { GetUserConsents(get()) }
         factory { GetPurposeInfo(get()) }
         factory { BrowsingUseCase(get(), get()) }
         factory { PriceListUseCase(get()) }
-        factory { ChannelDataUseCase(get()) }
         factory { MergedAppsUseCase() }
-        factory { SeasonsUseCase(get()) }
         factory { DownloadLoader(get()) }
         factory { GetPartnerInfo(get()) }
         factory { VideoPricingUseCase() }
-        factory { SceneElementsLoader(get()) }
-        factory { RecordingsMatchUseCase() }
         factory { SearchVideosUseCase(get(), get(), get()) }
         factory { ChannelsLoader(get(), get()) }
     }

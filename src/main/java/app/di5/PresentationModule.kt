@@ -5,6 +5,8 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import app.startup2.SendInfoChannelQrViewModel
 import app.callbacks.ShareDeepLinkViewModel
+import app.home.viewmodel.ElementsGridViewModel
+import app.home2.BrowseViewModel
 import viewmodel.callbacks.PlayerViewModel
 
 /**
@@ -17,5 +19,7 @@ object PresentationModule {
         viewModel { SendInfoChannelQrViewModel(get(), get()) }
         viewModel { PlayerViewModel(get(), get(), get(), get(), get()) }
         viewModel { ShareDeepLinkViewModel(get(), get()) }
+        viewModel { ElementsGridViewModel(get()) }
+        viewModel { BrowseViewModel(get(), get(), get(), get(), get()) }
     }
 }
