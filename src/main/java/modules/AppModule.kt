@@ -25,6 +25,14 @@ import app.playback.LogClientEventUseCase
 import app.recording2.RecordingOrder
 import app.playback.GetOrderVideoUseCase
 import app.playback.GetProgramUseCase
+import app.playback.PlaybackPositionLogic
+import app.playback.PlaybackUseCase
+import app.playback.SearchContentsUseCase
+import app.playback.SearchExplorer
+import app.playback.SearchFiltersUseCase
+import app.playback.SearchProgramsUseCase
+import app.playback.SearchResultsUseCase
+import app.playback.WishListSyncUseCase
 import app.playback.OrderVideoUseCase
 import app.epg.alert2.InsertAlertUseCase
 import app.playback.PlaybackStatusProvider
@@ -141,6 +149,14 @@ object AppModule {
         factoryOf(::GetProgramUseCase)
         factoryOf(::OrderVideoUseCase)
         factoryOf(::InsertAlertUseCase)
+        factoryOf(::PlaybackPositionLogic)
+        factoryOf(::PlaybackUseCase)
+        factoryOf(::SearchContentsUseCase)
+        factoryOf(::SearchExplorer)
+        factoryOf(::SearchFiltersUseCase)
+        factoryOf(::SearchProgramsUseCase)
+        factoryOf(::SearchResultsUseCase)
+        factoryOf(::WishListSyncUseCase)
         factoryOf(::RecordingOrder)
         factoryOf(::LogClientEventUseCase)
         factoryOf(::DeleteNotification)

@@ -1,13 +1,6 @@
 package modules
 
 import app.playback.DeleteWatchingContentAction
-import app.playback.PlaybackPositionLogic
-import app.playback.PlaybackUseCase
-import app.playback.SearchContentsUseCase
-import app.playback.SearchExplorer
-import app.playback.SearchFiltersUseCase
-import app.playback.SearchResultsUseCase
-import app.playback.WishListSyncUseCase
 import channel.ChannelFavoritesUseCase
 import channel.ChannelLineupLoader
 import channel.ChannelListCategoriesRepository
@@ -27,7 +20,6 @@ import search.SimilarProgramsProvider
 import terminal.CurrentTerminalUseCase
 import terminal.PrivateTerminalRegistrar
 import usecase.GetContributorsDetailsUseCase
-import usecase.SearchProgramsUseCase
 import usecase.SendStatusCheck
 
 /**
@@ -58,15 +50,7 @@ object AppModulePending {
         // factory would give each caller its own copy, so status written by one would no longer be
         // visible to another.
         factoryOf(::SimilarProgramsProvider)
-        factoryOf(::PlaybackPositionLogic)
-        factoryOf(::PlaybackUseCase)
-        factoryOf(::SearchContentsUseCase)
-        factoryOf(::SearchExplorer)
-        factoryOf(::SearchFiltersUseCase)
-        factoryOf(::SearchProgramsUseCase)
-        factoryOf(::SearchResultsUseCase)
         factoryOf(::PrivateTerminalRegistrar)
-        factoryOf(::WishListSyncUseCase)
         factoryOf(::CurrentTerminalUseCase)
         factoryOf(::SendStatusCheck)
         factoryOf(::GetRecordingsStateUseCase)

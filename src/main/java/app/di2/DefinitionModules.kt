@@ -1,6 +1,10 @@
 package app.di2
 
 import app.browse.GridUseCase
+import app.browse.LoadPageUseCase
+import app.browse.WamBrowsingBlockUseCase
+import app.content.details.AggregatedContentUseCase
+import app.content.details.GetVideoListUseCase
 import app.elements.RecordingElementsUseCase
 import app.content.details.GetContentUseCase
 import app.content.details.ContentListCountUseCase
@@ -98,6 +102,10 @@ object DefinitionModules {
         factory { ContentListCountUseCase(get()) }
         factory { GetContentUseCase(get()) }
         factory { GridUseCase(get(), get(), get(), get(), get()) }
+        factory { LoadPageUseCase(get(), get(), get(), get(), get(), get()) }
+        factory { WamBrowsingBlockUseCase(get(), get(), get(), get(), get()) }
+        factory { GetVideoListUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { AggregatedContentUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { RecordingElementsUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { OptInProfileUseCase(get()) }
         factory { OptInOrOutProfileUseCase(get(), get()) }

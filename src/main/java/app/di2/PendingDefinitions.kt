@@ -3,12 +3,8 @@ package app.di2
 import app.browse.GridUseCase
 import app.browse.LineUpElementsMapper
 import app.browse.LoadAppsGridUseCase
-import app.browse.LoadPageUseCase
-import app.browse.WamBrowsingBlockUseCase
 import app.catalog2.TeamInfoUseCase
 import app.consent.sync.UserConsentLoader
-import app.content.details.AggregatedContentUseCase
-import app.content.details.GetVideoListUseCase
 import app.content.details.SeriesListLoader
 import app.content.details.VideoOrderService
 import app.contentdetail.viewmodel.ContentDetailViewModel
@@ -29,7 +25,6 @@ import app.playback.IdentityContentIdResolver
 import app.playback.RefreshChannelsUseCase
 import app.playback.VideoPlaybackUseCase
 import app.player.viewmodel.ChannelViewModel
-import app.player.viewmodel.ContinueWatchingViewModel
 import app.player.viewmodel.PlayerAdViewModel
 import app.playerinfo.CastViewModel
 import app.profile3.ObserveSelectedProfileUseCase
@@ -38,7 +33,6 @@ import app.recording2.ProgramLookup
 import app.recording2.RecordingContent
 import app.rowaction.ClearRowUseCase
 import app.rowaction.GetTerminalUseCase
-import app.selection.SceneViewModel
 import app.subscription.AddOttCatalogUseCase
 import app.subscription.HouseholdDataUseCase
 import app.subscription.NasBlockedDataUseCase
@@ -51,7 +45,6 @@ import deeplink.DeepLinkUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
-import search3.SearchViewModel
 import wam.quota.RecordingQuotaPercentage
 
 
@@ -73,15 +66,11 @@ import wam.quota.RecordingQuotaPercentage
 
 object DefinitionModulesPending {
     val firstModule = module {
-        factory { LoadPageUseCase(get(), get(), get(), get(), get(), get()) }
-        factory { WamBrowsingBlockUseCase(get(), get(), get(), get(), get()) }
         factory { LineUpElementsMapper(get(), get()) }
         factory { LoadAppsGridUseCase(get(), get()) }
         factory { RecordingAwareElementsLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { ObserveSelectedProfileUseCase(get()) }
         factory { SeriesListLoader() }
-        factory { GetVideoListUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        factory { AggregatedContentUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { VideoOrderService(get(), get(), get(), get(), get()) }
         factory { RecordingChannelImageLoader(get(), get()) }
         factory { RecordingListSync(get(), get(), get(), get()) }
@@ -94,10 +83,7 @@ object DefinitionModulesPending {
 
 object ViewModelModulePending {
     val module = module {
-        factoryOf(::SceneViewModel)
         factoryOf(::ContentDetailViewModel)
-        factoryOf(::ContinueWatchingViewModel)
-        factoryOf(::PlayerAdViewModel)
         factoryOf(::MyTvViewModel)
         factoryOf(::ElementsRowsViewModel)
         factoryOf(::SortedRecordingsViewModel)
@@ -203,18 +189,6 @@ object MixedServiceDefinitionsPending {
 
 object ProfileServiceDefinitionsPending {
     val profileServiceDefinitions = module {
-    // The six get() calls fill constructor parameters by type; any missing binding fails only when
-    // this view model is first requested.
-    viewModel {
-        SearchViewModel(
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
     factory {
         SubscribedServiceNamesUseCase(get())
         RecordingQuotaPercentage(get())

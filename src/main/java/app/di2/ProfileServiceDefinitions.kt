@@ -2,13 +2,21 @@ package app.di2
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import search3.SearchViewModel
 
 /**
  * Each factory here yields a fresh instance per injection, so nothing built by them is shared
  * between consumers.
  */
 val profileServiceDefinitions = module {
-
-
-
+    // The four get() calls fill constructor parameters by type; any missing binding fails only when
+    // this view model is first requested.
+    viewModel {
+        SearchViewModel(
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
 }

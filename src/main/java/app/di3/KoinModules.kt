@@ -1,5 +1,8 @@
 package app.di3
 
+import app.callback.handler.PlaybackController
+import app.callback.handler.VoPlayerController
+import app.player.BasePlayerFragment
 import app.actions3.OttCatalogToggleHandler
 import app.actions3.OttCatalogSettingsLoader
 import android.content.Context
@@ -97,6 +100,8 @@ object KoinModules {
         factory { LoginCompassWithSelectedProfile(get(), get()) }
         single { DownloadManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { DownloadDelayer(get()) }
+        // BasePlayerFragment injects the engine by its interface, with parametersOf(context, listener).
+        factory<PlaybackController> { (context: Context, listener: BasePlayerFragment.PlayerStatusListener) -> VoPlayerController(context, listener) }
     }
 
     /**

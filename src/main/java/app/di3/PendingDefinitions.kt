@@ -2,10 +2,8 @@ package app.di3
 
 import android.content.Context
 import app.actions3.AboutAppInfoProvider
-import app.callback.handler.VoPlayerController
 import app.elements.SceneElementsLoader2
 import app.netflix.row.ConfigRepositoryImpl
-import app.player.BasePlayerFragment
 import app.provider.HistorySource
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -20,7 +18,6 @@ import app.navigation.AppNavigator
 
 object KoinModulesPending {
     val commonModule = module {
-        factory { (context: Context, listener: BasePlayerFragment.PlayerStatusListener) -> VoPlayerController(context, listener) }
         // The app navigator keeps one screen stack across activities (DefinitionDispatcherA, case 1).
         single<AppDependencies> { AppNavigator(get(), get(), get()) }
         factory { SceneElementsLoader2(get(), get()) }

@@ -94,6 +94,11 @@ import app.recordings.ViewingHistoryUseCase
 import app.recordings.NextEpisodeUseCase
 import app.usecase.GetProgramPresentation
 import app.usecase.SeasonsUseCase
+import app.usecase.AssetUseCase
+import app.usecase.VideoTicketsUseCase
+import app.usecase.PlaceholderUseCase
+import app.catalog.usecase.BrowsingUseCase
+import app.catalog.usecase.UnifiedListUseCase
 import app.login.RegisterEvent
 import app.download.quota.NpvrQuotaLoader
 import app.channel.command.GetChannelsCommand
@@ -196,6 +201,12 @@ object DomainModule {
         factory { NextEpisodeUseCase(get()) }
         factory { GetProgramPresentation(get(), get()) }
         factory { SeasonsUseCase(get()) }
+        factory { AssetUseCase(get()) }
+        factory { VideoTicketsUseCase(get()) }
+        factory { PlaceholderUseCase(get()) }
+        factory { BrowsingUseCase(get(), get()) }
+        factory { UnifiedListUseCase(get()) }
+        factory { app.recordings.ContentListUseCase(get()) }
         factory { app.channel.favorite.ChannelDataUseCase(get()) }
         factory { RegisterEvent(get()) }
         factory { NpvrQuotaLoader(get()) }

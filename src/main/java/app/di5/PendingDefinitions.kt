@@ -1,16 +1,13 @@
 package app.di5
 
 import app.apps.ChannelsLoader
-import app.catalog.usecase.BrowsingUseCase
 import app.catalog.usecase.CurrentProgramsUseCase
 import app.catalog.usecase.MergedAppsUseCase
 import app.catalog.usecase.VideoPricingUseCase
 import app.catalog2.SearchVideosUseCase
 import app.channel.favorite.ProfileChannelIdsUseCase
 import app.epg.EpgProgramViewModel
-import app.usecase.AssetUseCase
 import app.usecase.PriceListUseCase
-import app.usecase.VideoTicketsUseCase
 import app.usecase3.DownloadLoader
 import app.usecase3.GetPartnerInfo
 import app.usecase3.GetPurposeInfo
@@ -29,12 +26,9 @@ import org.koin.dsl.module
 object DomainModulePending {
     val module: Module = module {
         factory { CurrentProgramsUseCase(get()) }
-        factory { VideoTicketsUseCase(get()) }
         factory { ProfileChannelIdsUseCase() }
-        factory { AssetUseCase(get()) }
         factory { GetUserConsents(get()) }
         factory { GetPurposeInfo(get()) }
-        factory { BrowsingUseCase(get(), get()) }
         factory { PriceListUseCase(get()) }
         factory { MergedAppsUseCase() }
         factory { DownloadLoader(get()) }

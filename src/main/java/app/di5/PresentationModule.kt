@@ -7,6 +7,9 @@ import app.startup2.SendInfoChannelQrViewModel
 import app.callbacks.ShareDeepLinkViewModel
 import app.home.viewmodel.ElementsGridViewModel
 import app.home2.BrowseViewModel
+import app.player.viewmodel.ContinueWatchingViewModel
+import app.player.viewmodel.PlayerAdViewModel
+import scene.SceneViewModel
 import viewmodel.callbacks.PlayerViewModel
 
 /**
@@ -21,5 +24,9 @@ object PresentationModule {
         viewModel { ShareDeepLinkViewModel(get(), get()) }
         viewModel { ElementsGridViewModel(get()) }
         viewModel { BrowseViewModel(get(), get(), get(), get(), get()) }
+        viewModel { ContinueWatchingViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { PlayerAdViewModel(get()) }
+        viewModel { SceneViewModel(get(), get(), get(), get(), get()) }
+        viewModel { search3.StartupViewModel(get()) }
     }
 }
