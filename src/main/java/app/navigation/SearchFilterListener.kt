@@ -1,10 +1,7 @@
 package app.navigation
 
-import com.orange.es.orangetv.presentation.view.feature.pis.model.PISItemVO
-
 /**
- * Host of the search screen that takes a result picked in PIS mode.
+ * Host of the search screen that takes the results picked in PIS mode; the screen keeps it as
+ * its searchCallback.
  */
-interface SearchFilterListener {
-    fun onPisItemSelected(item: PISItemVO) {}
-}
+interface SearchFilterListener

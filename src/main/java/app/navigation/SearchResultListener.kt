@@ -1,8 +1,7 @@
 package app.navigation
 
 /**
- * Host of the search screen that opens a picked result by its entry point and channel.
+ * Host of the search screen that opens the results picked on it; the screen keeps it as its
+ * eventListener.
  */
-interface SearchResultListener {
-    fun onContentSelected(entryPoint: String, channelId: String?) {}
-}
+interface SearchResultListener

@@ -1,0 +1,109 @@
+package search3
+
+import android.os.Looper
+import app.device.DeviceIntent
+import app.devices.viewmodel.DeviceSettingsViewModel
+import app.login3.LoginAction
+import app.catalog.usecase.UnifiedListUseCase
+import app.playback.SearchContentsUseCase
+import app.playback.SearchExplorer
+import app.playback.SearchProgramsUseCase
+import app.playback.SearchResultsUseCase
+import app.startup.SplashViewModel
+import backend.BackendStandIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.Host
+import state.BackEventHandlers
+import java.time.Duration
+
+/** The search screen's and the cast sheet's searches, through the app's use cases to the stand-in's search engine,
+ * once logged in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SearchTest {
+    private val backend = BackendStandIn.start()
+
+    @Before
+    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    /** A cast member's sheet lists the titles they appear in: one row of movies, one of series. */
+    @Test
+    fun castSheetListsTheTitlesOfTheCastMember() {
+        logIn()
+        val koin = GlobalContext.get()
+        val sheet = StartupViewModel(SearchExplorer(koin.get(), koin.get(), koin.get(), koin.get()))
+
+        sheet.dispatchIntent(BackEventHandlers.LoadCast("Sara León"))
+        idleUntil { !sheet.uiState.value.isLoading }
+
+        val titles = sheet.uiState.value.rows!!.flatMap { row -> row.items.map { it.title } }
+        assertEquals(setOf("Persecución nocturna", "La costa"), titles.toSet())
+    }
+
+    /** A typed query lists the titles whose name holds it, and nothing is left loading. */
+    @Test
+    fun aQueryListsTheTitlesWhoseNameHoldsIt() {
+        logIn()
+        val koin = GlobalContext.get()
+        val search = SearchViewModel(
+            SearchContentsUseCase(koin.get(), koin.get(), koin.get(), koin.get(), koin.get()),
+            SearchExplorer(koin.get(), koin.get(), koin.get(), koin.get()),
+            SearchProgramsUseCase(koin.get(), koin.get(), koin.get()),
+            SearchResultsUseCase(UnifiedListUseCase(koin.get()))
+        )
+
+        search.onSearchQueryChanged("costa")
+        idleUntil { search.loading.value == false }
+
+        val titles = search.contentLiveData.value!!.flatMap { row -> row.items.map { it.title } }
+        assertEquals(setOf("La costa"), titles.toSet())
+    }
+
+    /** The start chain's login on a new device: login, registration of the device, next splash. */
+    private fun logIn() {
+        val koin = GlobalContext.get()
+        koin.get<SplashViewModel>().let { splash -> splash.start(); idleUntil { splash.stateLiveData.value != null } }
+        val login = koin.get<app.startup2.StartupViewModel>()
+        val opened = collect(login.events)
+        login.dispatchIntent(LoginAction.ProcessLogin("demo", "demo1234", remember = true))
+        idleUntil { login.getStateFlow().value.showRegisterTerminal }
+        val devices = koin.get<DeviceSettingsViewModel>()
+        val registered = collect(devices.events)
+        devices.onIntent(DeviceIntent.RegisterDevice("Móvil", false))
+        idleUntil { registered.isNotEmpty() }
+        login.dispatchIntent(LoginAction.RegisterTerminal)
+        idleUntil { opened.isNotEmpty() }
+    }
+
+    private fun <T> collect(flow: Flow<T>): List<T> =
+        mutableListOf<T>().also { seen -> CoroutineScope(Dispatchers.Main).launch { flow.collect { seen += it } } }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
