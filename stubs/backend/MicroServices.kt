@@ -92,14 +92,17 @@ internal fun BackendStandIn.msn(c: Call): Reply {
     return when (endpoint) {
         "getRows", "browsing" -> {
             val id = body.str("external_id") ?: return Reply.json(obj("error" to "external_id missing"), 400)
-            val scene = catalogue.scenes.getAsJsonObject(id) ?: return Reply.json(obj("error" to "unknown scene $id"), 404)
+            val from = body.int("from") ?: 0
+            val scene = catalogue.scenes.getAsJsonObject(id)
+            // a genre's landing is a grid of its movies and series
+            if (scene == null && endpoint == "browsing") catalogue.genre(id)?.let { g -> return browsingGrid(g, id, from, body.int("count"), c, household, now) }
+            scene ?: return Reply.json(obj("error" to "unknown scene $id"), 404)
             val wanted = body.str("row_ids")?.split(',')?.filter { it.isNotEmpty() }
             val defs = scene.objects("rows").filter { wanted == null || it.str("id") in wanted }
-            val from = body.int("from") ?: 0
             val rows = defs.drop(from).take(body.int("count") ?: defs.size).map { row(it, id, c, household, now) }
             if (endpoint == "getRows") Reply.json(obj("name" to scene.str("title"), "count" to rows.size, "from" to from, "numRows" to defs.size,
                 "rowTypes" to rows.map { it.str("type") }.distinct(), "rows" to rows))
-            else Reply.json(obj("type" to "scene", "title" to scene.str("title"), "description" to scene.str("title"), "image" to "images/scenes/${id.lowercase()}.png",
+            else Reply.json(obj("type" to "rows", "title" to scene.str("title"), "description" to scene.str("title"), "image" to "images/scenes/${id.lowercase()}.png",
                 "offset" to from, "numRows" to defs.size, "view" to "rows", "rows" to rows, "numElements" to rows.sumOf { it.int("numElements") ?: 0 }))
         }
         "getElements" -> {
@@ -124,6 +127,16 @@ internal fun BackendStandIn.msn(c: Call): Reply {
         }
         else -> Reply.notFound(c.path)
     }
+}
+
+/** A genre's browsing answer: one page of the grid of its movies and series. */
+private fun BackendStandIn.browsingGrid(genre: Genre, id: String, from: Int, count: Int?, c: Call, household: Household?, now: Long): Reply {
+    val profile = sceneProfile(c, household)
+    val kids = (c.json.str("profile_type") ?: profile?.type)?.startsWith("kids") == true
+    val all = (elements("movies", household, profile, kids, now, c.base) + elements("series", household, profile, kids, now, c.base))
+        .filter { e -> genre.name in e.getAsJsonObject("metadata").strings("genres") }
+    return Reply.json(obj("type" to "grid", "title" to genre.name, "description" to genre.name, "image" to "images/genres/${genre.externalId.lowercase()}.png",
+        "offset" to from, "view" to "vertical", "numElements" to all.size, "elements" to all.drop(from).take(count ?: all.size)))
 }
 
 internal fun BackendStandIn.mss(c: Call): Reply {

@@ -352,7 +352,7 @@ private fun BackendStandIn.orderRecording(c: Call, h: Household, now: Long): Rep
     return Reply.success("Recording scheduled", obj("recordingId" to h.recordings.last().id.toString(), "seriesTicketId" to series?.toString()))
 }
 
-/** Pages of the catalogue: season pages, the profile-types page and one page per genre. */
+/** Pages of the catalogue: season pages, the profile-types page, one page per genre and one per scene. */
 private fun BackendStandIn.page(c: Call): Reply {
     val catalogue = store.catalogue
     val id = c["external_id"] ?: return Reply.failure("MISSING_PARAMETER", "external_id")
@@ -365,6 +365,9 @@ private fun BackendStandIn.page(c: Call): Reply {
     } ?: catalogue.genre(id)?.let { g ->
         obj("id" to g.id, "externalId" to g.externalId, "name" to g.name, "description" to g.name, "template" to "Heading",
             "attachments" to listOf(attachment("COVER", "images/genres/${g.externalId.lowercase()}.png")), "extrafields" to emptyList<Any>())
+    } ?: catalogue.scenes.getAsJsonObject(id)?.let { s ->
+        obj("id" to (id.hashCode().toLong() and 0xffffff), "externalId" to id, "name" to s.str("title"), "description" to s.str("title"), "template" to "Heading",
+            "attachments" to listOf(attachment("COVER", "images/scenes/${id.lowercase()}.png")), "extrafields" to emptyList<Any>())
     } ?: when (id) {
         "PROFILE_TYPES" -> obj("id" to 1, "externalId" to id, "name" to "Tipos de perfil", "description" to "", "template" to "AppInfo",
             "attachments" to listOf(attachment("JSON", "/configProfileTypes.json")), "extrafields" to emptyList<Any>())
