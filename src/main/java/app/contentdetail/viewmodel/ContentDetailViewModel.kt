@@ -55,6 +55,7 @@ import async.executeAsync
 import app.concurrent.AsyncUseCase.Companion.launchAsyncResult
 import app.configuration.AppConfigurationUseCase
 import app.vps.VpsUiState
+import app.async.execute
 import app.vps.NewVpsVo
 import app.vps.TvShowEpisodeVO
 import app.vps.TransactionVO
@@ -273,11 +274,11 @@ class ContentDetailViewModel(
     ) {
         // The resume position arrives asynchronously and may be set after the program is already
         // sent.
-        getLocalRecordingByIdUseCase(
+        getLocalRecordingByIdUseCase.execute(
             viewModelScope,
-            GetRecordingByProgramIdUseCase.RecordingByProgramIdParams(epgProgramVO.id),
+            GetRecordingByProgramIdUseCase.Params(epgProgramVO.id),
         ) { recording ->
-            lastProgressValue = recording?.savedContent?.resumePosition?.toDouble()
+            lastProgressValue = recording?.resumePosition?.toDouble()
         }
         // The channel is closed whether or not the program could be delivered
         channel.trySendBlocking(epgProgramVO)
@@ -583,11 +584,9 @@ class ContentDetailViewModel(
 
 
     fun requestRecordingTicketList() {
-        getRecordingTicketList(
+        getRecordingTicketList.execute(
             viewModelScope,
-            RecordingsLoader.Params(
-                timeStamp = System.currentTimeMillis()
-            ),
+            RecordingsLoader.Params(),
         )
     }
 
@@ -622,7 +621,7 @@ class ContentDetailViewModel(
                 }
 
                 // Update corresponding season id
-                if (season.seasonId == matchedSeasonId) {
+                if (season.id == matchedSeasonId) {
                     season.copy(episodes = updatedEpisodes)
                 } else season
             }

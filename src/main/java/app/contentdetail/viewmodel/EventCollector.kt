@@ -216,7 +216,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                         if (result is WasABIResponse<*, *> && !result.hasError) viewModel.reduceState {
                             copy(vpsVo = vpsVo?.copy(secondaryActions = vpsVo.secondaryActions?.map {
                                 if (it is DetailAction.ContentAction.AddToWishList) DetailAction.ContentAction.RemoveFromWishList(
-                                    vpsVo.seriesSeasons?.firstOrNull()?.seasonId ?: it.externalContentId, it.recommendationEngine) else it
+                                    vpsVo.seriesSeasons?.firstOrNull()?.id ?: it.externalContentId, it.recommendationEngine) else it
                             }))
                         }
                     }
@@ -225,7 +225,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
 
             is DetailAction.ContentAction.RemoveFromWishList -> {
                 val params = WishListSyncUseCase.WishListSyncParams(
-                    externalContentId = action.externalContentId,
+                    externalContentId = action.externalContentId.orEmpty(),
                     dcsParams = AppDcsParams.INSTANCE,
                     vortex = ChannelListLoader.instance,
                     modelExternalId = WasABI.getDcsInstance().modelExternalId,
@@ -300,7 +300,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
 
             // UI Specific Effects
             is DetailAction.OnAggregatedContentClicked -> {
-                val dest = action.item.destination
+                val dest = action.item.getDestination()
                 // Content destinations query service status, timestamped ones update state, and
                 // any other destination resets state and is forwarded as an event.
                 when (dest) {

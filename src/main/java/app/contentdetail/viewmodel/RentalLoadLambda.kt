@@ -128,5 +128,5 @@ class RentalLoadLambda(
  * The state and progress of a found download; both null when there is none.
  */
 private val downloadStatusOf = { result: Any? ->
-    ((result as? Result.Success<*>)?.data as? WamDownload)?.let { it.state to it.progress } ?: (null to null)
+    ((result as? Result.Success<*>)?.data as? WamDownload)?.let { it.state to it.downloadPercentage } ?: (null to null)
 }
