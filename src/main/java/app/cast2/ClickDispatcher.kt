@@ -29,14 +29,14 @@ class ClickDispatcher(
                 val fragment = target as FiltersFragment
                 // Buttons are copied so selection changes in the dialog stay off the view model's
                 // list until the accept action runs.
-                val currentFilterButtons = fragment.viewModel.filterButtons?.map { it.copy() }
+                val currentFilterButtons = fragment.viewModel.contentOptions?.mapTo(ArrayList()) { it.copy() }
                 // Holds the adapter so the selection callback can refresh it
                 val selectedButtonPosition = Ref.ObjectRef<RecyclerView.Adapter<*>>()
 
-                // The callback marks only the tapped position as selected and redraws the whole
+                // The callback marks only the tapped button as selected and redraws the whole
                 // list through the adapter held in the reference.
-                val adapterSelect = FilterOptionAdapter { position ->
-                    currentFilterButtons?.forEachIndexed { index, button -> button.isSelected = index == position }
+                val adapterSelect = FilterOptionAdapter { tapped ->
+                    currentFilterButtons?.forEach { button -> button.isSelected = button === tapped }
                     selectedButtonPosition.element?.notifyDataSetChanged()
                 }
                 // Set after construction because the adapter cannot refer to itself inside its own
@@ -47,10 +47,10 @@ class ClickDispatcher(
                 val dialog = CustomDialog(fragment.requireContext())
                 // Falls back to an empty preview when no filter item is selected or the row is
                 // absent.
-                val selectedLabel = fragment.viewModel.filterRow?.items?.find { it.isSelected }?.name ?: ""
+                val selectedLabel = fragment.viewModel.filterRow?.items?.find { it.selected }?.name ?: ""
                 val headerTitle = fragment.viewModel.filterRow?.filterActionParameters?.filterBy?.label ?: ""
 
-                val tablet = isTablet(fragment.requireActivity())
+                val tablet = fragment.requireActivity().isTablet
                 val card = dialog.findViewById<View>(R.id.custom_dialog_card) as CardView
                 if (tablet) {
                     // Tablets get a fixed card width in pixels; phones keep the layout's width.
@@ -60,11 +60,11 @@ class ClickDispatcher(
                 dialog.setIconSmall(R.drawable.ic_claqueta)
                 dialog.setTitleText(headerTitle)
 
-                dialog.binding.customDialogTitlePreview.setVisible(true)
-                dialog.binding.customDialogTitlePreview.text = selectedLabel
+                dialog.binding.titlePreview.setVisible(true)
+                dialog.binding.titlePreview.text = selectedLabel
 
                 dialog.setAdapter(selectedButtonPosition.element)
-                dialog.binding.customDialogListSeparator.setVisible(true)
+                dialog.binding.listSeparator.setVisible(true)
 
                 dialog.setOkButton(WasABI.getWordingString("common.accept"),  FilterResetAction(currentFilterButtons, fragment, dialog))
                 dialog.setKoButton(WasABI.getWordingString("common.cancel")) { dialog.dismiss() }
