@@ -33,6 +33,7 @@ import app.playback.SearchFiltersUseCase
 import app.playback.SearchProgramsUseCase
 import app.playback.SearchResultsUseCase
 import app.playback.WishListSyncUseCase
+import app.playback.DeleteWatchingContentAction
 import app.playback.OrderVideoUseCase
 import app.epg.alert2.InsertAlertUseCase
 import app.playback.PlaybackStatusProvider
@@ -157,6 +158,7 @@ object AppModule {
         factoryOf(::SearchProgramsUseCase)
         factoryOf(::SearchResultsUseCase)
         factoryOf(::WishListSyncUseCase)
+        factoryOf(::DeleteWatchingContentAction)
         factoryOf(::RecordingOrder)
         factoryOf(::LogClientEventUseCase)
         factoryOf(::DeleteNotification)

@@ -1,6 +1,5 @@
 package modules
 
-import app.playback.DeleteWatchingContentAction
 import channel.ChannelFavoritesUseCase
 import channel.ChannelLineupLoader
 import channel.ChannelListCategoriesRepository
@@ -43,7 +42,6 @@ object AppModulePending {
         // come from other packages. That requires their constructors to be public and every
         // parameter to be resolvable from the loaded modules.
         factoryOf(::PageLaunch)
-        factoryOf(::DeleteWatchingContentAction)
         factoryOf(::GetContributorsDetailsUseCase)
         // PlaybackStatusProvider is the only singleton in this module. Every consumer shares one
         // instance and whatever state it holds for the life of the Koin context. Turning it into a

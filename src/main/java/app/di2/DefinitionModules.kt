@@ -1,6 +1,9 @@
 package app.di2
 
 import app.browse.GridUseCase
+import app.elements.RecordingAwareElementsLoader
+import app.elements.RecordingChannelImageLoader
+import app.elements.RecordingListSync
 import app.browse.LoadPageUseCase
 import app.browse.WamBrowsingBlockUseCase
 import app.content.details.AggregatedContentUseCase
@@ -102,6 +105,9 @@ object DefinitionModules {
         factory { ContentListCountUseCase(get()) }
         factory { GetContentUseCase(get()) }
         factory { GridUseCase(get(), get(), get(), get(), get()) }
+        factory { RecordingAwareElementsLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        factory { RecordingChannelImageLoader(get(), get()) }
+        factory { RecordingListSync(get(), get(), get(), get()) }
         factory { LoadPageUseCase(get(), get(), get(), get(), get(), get()) }
         factory { WamBrowsingBlockUseCase(get(), get(), get(), get(), get()) }
         factory { GetVideoListUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }

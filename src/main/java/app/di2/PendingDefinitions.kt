@@ -8,15 +8,9 @@ import app.consent.sync.UserConsentLoader
 import app.content.details.SeriesListLoader
 import app.content.details.VideoOrderService
 import app.contentdetail.viewmodel.ContentDetailViewModel
-import app.elements.RecordingAwareElementsLoader
-import app.elements.RecordingChannelImageLoader
-import app.elements.RecordingListSync
 import app.favorites.FavoriteTeamsUseCase
 import app.feature.NrsUseCase
 import app.home.viewmodel.AccountViewModel
-import app.home.viewmodel.ElementsRowsViewModel
-import app.home.viewmodel.MyTvViewModel
-import app.home.viewmodel.SortedRecordingsViewModel
 import app.login.RegisterEvent
 import app.netflix.GetNetflixRowByIdBusinessLogic
 import app.netflix.UpdateNetflixRowBusinessLogic
@@ -25,7 +19,6 @@ import app.playback.IdentityContentIdResolver
 import app.playback.RefreshChannelsUseCase
 import app.playback.VideoPlaybackUseCase
 import app.player.viewmodel.ChannelViewModel
-import app.player.viewmodel.PlayerAdViewModel
 import app.playerinfo.CastViewModel
 import app.profile3.ObserveSelectedProfileUseCase
 import app.profile3.UpdateProfileUseCase2
@@ -68,12 +61,9 @@ object DefinitionModulesPending {
     val firstModule = module {
         factory { LineUpElementsMapper(get(), get()) }
         factory { LoadAppsGridUseCase(get(), get()) }
-        factory { RecordingAwareElementsLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { ObserveSelectedProfileUseCase(get()) }
         factory { SeriesListLoader() }
         factory { VideoOrderService(get(), get(), get(), get(), get()) }
-        factory { RecordingChannelImageLoader(get(), get()) }
-        factory { RecordingListSync(get(), get(), get(), get()) }
         factory { UserConsentLoader(get(), get(), get(), get()) }
         factory { ClearRowUseCase() }
         factory { GetTerminalUseCase() }
@@ -84,9 +74,6 @@ object DefinitionModulesPending {
 object ViewModelModulePending {
     val module = module {
         factoryOf(::ContentDetailViewModel)
-        factoryOf(::MyTvViewModel)
-        factoryOf(::ElementsRowsViewModel)
-        factoryOf(::SortedRecordingsViewModel)
         factoryOf(::CastViewModel)
     }
 }
@@ -114,9 +101,6 @@ object ApiServiceDefinitionsPending {
 
 object ChannelServiceDefinitionsPending {
     val channelServiceDefinitions = module {
-    viewModel {
-        ElementsRowsViewModel(get(), get(), get(), get(), get(), get(), get(), get())
-    }
     factory {
         FavoriteTeamsUseCase(get())
         // The dependency is resolved, but the use case is built without it
@@ -198,19 +182,6 @@ object ProfileServiceDefinitionsPending {
 
 object RowServiceDefinitionsPending {
     val rowServiceDefinitions = module {
-    viewModel {
-        SortedRecordingsViewModel(
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
     factory {
         TeamInfoUseCase(get())
         // The dependency is resolved, but the use case is built without it
@@ -221,7 +192,4 @@ object RowServiceDefinitionsPending {
 
 object SessionServiceDefinitionsPending {
     val sessionServiceDefinitions = module {
-    viewModel {
-        PlayerAdViewModel(get())
-    }
 }

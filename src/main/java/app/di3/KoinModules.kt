@@ -3,6 +3,7 @@ package app.di3
 import app.callback.handler.PlaybackController
 import app.callback.handler.VoPlayerController
 import app.player.BasePlayerFragment
+import app.elements.SceneElementsLoader2
 import app.actions3.OttCatalogToggleHandler
 import app.actions3.OttCatalogSettingsLoader
 import android.content.Context
@@ -101,6 +102,7 @@ object KoinModules {
         single { DownloadManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { DownloadDelayer(get()) }
         // BasePlayerFragment injects the engine by its interface, with parametersOf(context, listener).
+        factory { SceneElementsLoader2(get(), get()) }
         factory<PlaybackController> { (context: Context, listener: BasePlayerFragment.PlayerStatusListener) -> VoPlayerController(context, listener) }
     }
 

@@ -2,7 +2,6 @@ package app.di3
 
 import android.content.Context
 import app.actions3.AboutAppInfoProvider
-import app.elements.SceneElementsLoader2
 import app.netflix.row.ConfigRepositoryImpl
 import app.provider.HistorySource
 import org.koin.core.module.Module
@@ -20,7 +19,6 @@ object KoinModulesPending {
     val commonModule = module {
         // The app navigator keeps one screen stack across activities (DefinitionDispatcherA, case 1).
         single<AppDependencies> { AppNavigator(get(), get(), get()) }
-        factory { SceneElementsLoader2(get(), get()) }
     }
     val dataModule = module {
         factory { HistorySource(get()) }

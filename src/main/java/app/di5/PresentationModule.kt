@@ -8,7 +8,7 @@ import app.callbacks.ShareDeepLinkViewModel
 import app.home.viewmodel.ElementsGridViewModel
 import app.home2.BrowseViewModel
 import app.player.viewmodel.ContinueWatchingViewModel
-import app.player.viewmodel.PlayerAdViewModel
+import app.home.viewmodel.MyTvViewModel
 import scene.SceneViewModel
 import viewmodel.callbacks.PlayerViewModel
 
@@ -25,7 +25,7 @@ object PresentationModule {
         viewModel { ElementsGridViewModel(get()) }
         viewModel { BrowseViewModel(get(), get(), get(), get(), get()) }
         viewModel { ContinueWatchingViewModel(get(), get(), get(), get(), get(), get(), get()) }
-        viewModel { PlayerAdViewModel(get()) }
+        viewModel { MyTvViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { SceneViewModel(get(), get(), get(), get(), get()) }
         viewModel { search3.StartupViewModel(get()) }
     }
