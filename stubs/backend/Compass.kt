@@ -64,7 +64,7 @@ internal fun BackendStandIn.content(id: String, household: Household?, now: Long
 }
 
 private fun Profile.json(household: Household) = obj(
-    "id" to id, "externalId" to "PF_$id", "name" to name, "type" to type, "image" to image,
+    "id" to id, "externalId" to id.toString(), "name" to name, "type" to type, "image" to image,
     "images" to listOf(obj("name" to "AVATAR", "url" to "avatars/$image", "value" to "avatars/$image")),
     "userName" to household.username, "pinCodeExist" to 1, "suspended" to suspended, "editable" to editable,
     "firstLogin" to firstLogin.toString(), "createdBy" to createdBy,

@@ -3,6 +3,7 @@ package start
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -22,6 +23,13 @@ import app.device.DeviceIntent
 import app.devices.viewmodel.DeviceSettingsViewModel
 import app.login3.LoginAction
 import app.startup2.StartupViewModel
+import androidx.fragment.app.FragmentActivity
+import app.navigation.AppDependencies
+import app.navigation.Navigation2
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import profiles.ProfileSelectionFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -121,6 +129,35 @@ class StartChainTest {
         idleUntil { opened.isNotEmpty() }
 
         assertTrue(runSplash() in setOf(ConnectionState.CONNECT, ConnectionState.CONNECTING))
+    }
+
+    /** After the login, the profile choice lists the household's profiles from the stand-in, and
+     * choosing one logs it in and opens home with it through the app's navigator (recorded here). */
+    @Test
+    fun choosingAProfileReachesHome() {
+        assertEquals(ConnectionState.DISCONNECT, runSplash())
+        val login = GlobalContext.get().get<StartupViewModel>()
+        login.login("demo", "demo1234", remember = false)
+        idleUntil { WasABI.wamConfig.isUserLogged && !login.getStateFlow().value.isLoading }
+        val navigated = mutableListOf<Navigation2>()
+        loadKoinModules(module {
+            single<AppDependencies> {
+                object : AppDependencies {
+                    override fun navigate(screen: Navigation2, context: FragmentActivity, restore: Boolean, purge: Boolean) { navigated += screen }
+                    override fun goBack() {}
+                    override fun currentScreen(): Navigation2? = navigated.lastOrNull()
+                    override fun restoreCurrentScreen(context: FragmentActivity) {}
+                }
+            }
+        })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ProfileSelectionFragment().show(activity.supportFragmentManager, null)
+        idleUntil { compose.onAllNodesWithText("Peques").fetchSemanticsNodes().isNotEmpty() }
+        // A profile is chosen by its picture (the name under it is not clickable); Hogar is the first.
+        compose.onAllNodesWithContentDescription("profileImage")[0].performClick()
+        idleUntil { compose.waitForIdle(); navigated.isNotEmpty() }
+
+        assertEquals("Hogar", (navigated.single() as Navigation2.DeepLinkProfile).profile?.name)
     }
 
     private fun <T> collect(flow: Flow<T>): List<T> =
