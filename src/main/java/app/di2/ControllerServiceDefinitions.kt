@@ -1,5 +1,6 @@
 package app.di2
 
+import app.player.viewmodel.ChannelViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -8,7 +9,22 @@ import org.koin.dsl.module
  * startup.
  */
 val controllerServiceDefinitions = module {
-
-
-
+    viewModel {
+        // Twelve dependencies are resolved on every creation; reordering constructor parameters
+        // needs no change here, since get() matches by type.
+        ChannelViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
 }

@@ -18,7 +18,6 @@ import app.playback.ContentIdMapper
 import app.playback.IdentityContentIdResolver
 import app.playback.RefreshChannelsUseCase
 import app.playback.VideoPlaybackUseCase
-import app.player.viewmodel.ChannelViewModel
 import app.playerinfo.CastViewModel
 import app.profile3.ObserveSelectedProfileUseCase
 import app.profile3.UpdateProfileUseCase2
@@ -121,24 +120,6 @@ object ContentServiceDefinitionsPending {
 
 object ControllerServiceDefinitionsPending {
     val controllerServiceDefinitions = module {
-    viewModel {
-        // Twelve dependencies are resolved on every creation; reordering constructor parameters
-        // needs no change here, since get() matches by type.
-        ChannelViewModel(
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
     factory {
         OttCatalogsUseCase(get())
         ProgramLookup(get())

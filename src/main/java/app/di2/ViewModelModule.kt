@@ -4,7 +4,6 @@ import app.player.viewmodel.PlayerViewModel
 import app.scene.ProgramGuideViewModel
 import castviewmodel.ChromeCastViewModel
 import epg.guide.EpgGuideViewModel
-import app.player.viewmodel.ChannelViewModel
 import app.startup.NotificationViewModel
 import norvaren.PinCheckViewModel
 import org.koin.core.module.dsl.factoryOf
@@ -103,7 +102,6 @@ object ViewModelModule {
         factoryOf(::SubscriptionsViewModel)
         factoryOf(::NrsViewModel)
         factoryOf(::ProgramGuideViewModel)
-        factoryOf(::ChannelViewModel)
         factoryOf(::PlayerViewModel)
         factoryOf(::EpgGuideViewModel)
         factoryOf(::ChromeCastViewModel)
