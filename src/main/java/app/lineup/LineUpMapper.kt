@@ -87,7 +87,8 @@ class LineUpMapper {
             return NavigationLiveProgramVO(
                 programName,
                 imageUrl,
-                id,
+                type,
+                id.orEmpty(),
                 start,
                 end,
                 progress,
@@ -96,14 +97,14 @@ class LineUpMapper {
                 fav,
                 programId,
                 imageUrl2,
-                subscribed,
-                externalId,
-                fingerprint,
-                prLevel,
-                channelLongName,
-                channelShortName,
-                rcNumber,
-                false
+                isSubscribed = subscribed,
+                idNRS = externalId,
+                isFingerPrint = fingerprint,
+                prLevel = prLevel,
+                channelName = channelLongName,
+                channelShortName = channelShortName,
+                rcNumber = rcNumber,
+                isSelected = false
             )
         }
 

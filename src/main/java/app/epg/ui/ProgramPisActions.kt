@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import epg.ui.EpgAction
 import com.orange.es.orangetv.R
@@ -78,7 +79,7 @@ internal fun PISActionItem(
                     type = TextStyleType.TITLE_MEDIUM,
                     text = title,
                     singleLine = true,
-                    ellipsize = true,
+                    overflow = TextOverflow.Ellipsis,
                 )
             }
         }
@@ -89,8 +90,8 @@ internal fun PISActionItem(
 internal fun ProgramPisActions(program: EpgProgramVO, onDismiss: () -> Unit, onItemClick: (EpgAction) -> Unit) {
     // One row per action, in the order program.actions lists them; an empty list shows no rows.
     for (value in program.actions) {
-        // The when is exhaustive over EpgAction, so adding an enum value fails to compile until it
-        // gets a label and icon here.
+        // Only the sheet's actions have a label and icon; the programme screen's own choices get no
+        // row.
         val pair = when (value) {
             EpgAction.PLAY -> WasABI.getWordingString("vps.play") to R.drawable.ic_play_v2
             EpgAction.STOV -> WasABI.getWordingString("epg.option.stov") to R.drawable.ic_start_over_v2
@@ -98,7 +99,7 @@ internal fun ProgramPisActions(program: EpgProgramVO, onDismiss: () -> Unit, onI
             EpgAction.CATCHUP -> WasABI.getWordingString("common.continue") to R.drawable.ic_play_v2
             // A recorded program offers removal instead, so the same action toggles the recording;
             // the label and icon reflect the current state.
-            EpgAction.RECORD -> if (program.isRecorded) {
+            EpgAction.RECORD -> if (program.hasRecording) {
                 WasABI.getWordingString("common.record.remove") to R.drawable.ic_rec
             } else {
                 WasABI.getWordingString("epg.option.record") to R.drawable.ic_record_off
@@ -111,6 +112,7 @@ internal fun ProgramPisActions(program: EpgProgramVO, onDismiss: () -> Unit, onI
             } else {
                 WasABI.getWordingString("alerts.add") to R.drawable.ic_alert
             }
+            else -> continue
         }
 
         PISActionItem(

@@ -31,7 +31,7 @@ import app.vo.ParentalVO
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.wasabi.WasABI
-import ui.components.generic.VerticalDivider
+import app.playback3.verticalDivider
 import ui.components.generic.GenericIconButton
 
 @Composable
@@ -70,13 +70,13 @@ fun BroadcastCard(
                             style = MaterialTheme.typography.labelMedium
                         )
                         Spacer(Modifier.width(4.dp))
-                        VerticalDivider()
+                        verticalDivider()
                         Spacer(Modifier.width(4.dp))
                     }
                     NorvaRenLabel(
                         ParentalVO(
-                            program.parentalRating,
-                            WasABI.getParentalLevel(program.parentalRating).color
+                            program.parentalRating?.toIntOrNull(),
+                            WasABI.getParentalLevel(program.parentalRating?.toIntOrNull()).color
                         )
                     )
                 }
@@ -94,7 +94,7 @@ fun BroadcastCard(
             // The red dot marks the program as live only when the card is active and the program
             // is live. Otherwise only the channel name is shown, so both branches keep the same
             // text style.
-            if (isActive && program.isLive) {
+            if (isActive && program.isOnAir) {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
@@ -149,7 +149,7 @@ fun BroadcastCard(
         // The progress bar is drawn only under the same condition as the red dot, so it appears
         // only for the active live program. It is aligned to the bottom of the outer Box,
         // overlaying the card's bottom edge instead of taking space in the Column.
-        if (isActive && program.isLive) {
+        if (isActive && program.isOnAir) {
             LinearProgressIndicator(
                 progress = { progress },
                 modifier = Modifier

@@ -13,6 +13,7 @@ import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.wasabi.WasABI
 import ui.components.generic.GenericBottomSheet
 import epg.ui.EpgAction
+import app.epg.ui.ProgramPisActions
 
 @Composable
 fun FutureBroadcastActionsModal(
@@ -34,9 +35,11 @@ fun FutureBroadcastActionsModal(
     GenericBottomSheet(
         modifier = modifier,
         title = WasABI.getWordingString("common.close"),
-        onBackClick = onDismissRequest,
-        onCloseClick = onDismissRequest,
-        sheetContent = {
+        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
+        height = sheetHeight,
+        useDialog = !isMobile,
+        content = {
             Box(
                 modifier = Modifier
                     .padding(it)
@@ -48,15 +51,11 @@ fun FutureBroadcastActionsModal(
                 ) {
                     ProgramPisActions(
                         program = program,
-                        onDismissRequest = onDismissRequest,
+                        onDismiss = onDismissRequest,
                         onItemClick = onItemClick,
                     )
                 }
             }
         },
-        isSheetFullWidth = true,
-        skipPartiallyExpanded = true,
-        sheetHeight = sheetHeight,
-        isMobile = isMobile,
     )
 }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.databinding.BaseObservable
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.util.bindable
+import epg.ui.EpgAction
 import app.navigation2.ContentItem
 import app.channels.ContentType
 import kotlinx.android.parcel.Parcelize
@@ -49,8 +50,16 @@ data class EpgProgramVO(
         val hasAlert: Boolean = reminderSet,
         val isBeingRecorded: Boolean = false,
         val isRecordedPartially: Boolean = false,
-        val hasRecording: Boolean = false
+        var hasRecording: Boolean = false,
+        // The season and episode numbers a broadcast card shows, the actions its sheet offers and
+        // what a tap on it does.
+        val season: String = "",
+        val episode: String = "",
+        val actions: List<EpgAction> = emptyList(),
+        val actionType: ActionType? = null
 ) : BaseObservable(), ContentItem, Parcelable {
+
+    enum class ActionType { TIMESHIFT, REPLAY, CATCHUP, NRS }
 
     enum class Action {
         LOGIN, PLAY, CONTINUE, SOON, NEED_SUBSCRIPTION, DISABLE
