@@ -7,7 +7,6 @@ import app.catalog2.TeamInfoUseCase
 import app.consent.sync.UserConsentLoader
 import app.content.details.SeriesListLoader
 import app.content.details.VideoOrderService
-import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.favorites.FavoriteTeamsUseCase
 import app.feature.NrsUseCase
 import app.home.viewmodel.AccountViewModel
@@ -72,7 +71,6 @@ object DefinitionModulesPending {
 
 object ViewModelModulePending {
     val module = module {
-        factoryOf(::ContentDetailViewModel)
         factoryOf(::CastViewModel)
     }
 }

@@ -7,6 +7,8 @@ import epg.guide.EpgGuideViewModel
 import app.startup.NotificationViewModel
 import norvaren.PinCheckViewModel
 import org.koin.core.module.dsl.factoryOf
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.contentdetail.viewmodel.ContentDetailViewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import toolbar.actions.ToolbarActionBase
@@ -93,6 +95,15 @@ object ViewModelModule {
             )
         }
         factoryOf(::ProfileViewModel)
+        // 32 parameters, resolved by type.
+        viewModel {
+            ContentDetailViewModel(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get()
+            )
+        }
         factoryOf(::AccountViewModel)
         factoryOf(::AppConfigViewModel)
         factoryOf(::ProfilesViewModel)

@@ -11,6 +11,9 @@ import app.vps.ExtraChapterVO
 import app.vps.TvShowEpisodeVO
 import app.vps.TvShowSeasonVO
 import app.vps.TvShowVO
+import app.vps.NewVpsVo
+import app.vo.ParentalVO
+import com.orange.es.wasabi.toplevel.addWithSeparatorTo
 import app.wam.video.WamSeriesSeason
 import app.wam.video.WamSps
 
@@ -167,4 +170,37 @@ fun EpisodeAction.toPlaybackAction(id: String) : DetailAction.NavigationAction {
             )
         )
     }
+}
+
+/**
+ * A series as the content sheet shows it (WamSps to NewVpsVo): the selected episode, else the first
+ * one of the first season, gives the ids, the resume point and the main action (the where-to-watch
+ * action follows it when the series has aggregated content); the wish-list action removes by the
+ * first season's id.
+ */
+fun WamSps.toSeriesDetails(recommendationType: String?): NewVpsVo {
+    val seasons = seasons?.map { it.toSeriesSeason(this) }.orEmpty()
+    val episode = seasons.flatMap { it.episodes }.firstOrNull { it.isSelected } ?: seasons.firstOrNull()?.episodes?.firstOrNull()
+    val externalId = id.value.orEmpty()
+    val languages = { codes: List<*>? -> codes?.fold("") { acc, code -> addWithSeparatorTo(acc, WasABI.getWordingString("lang.$code")) } ?: "" }
+    val actions = listOfNotNull(episode?.let { it.playbackStatus?.toPlaybackAction(it.episodeId) }) +
+        listOfNotNull(DetailAction.NavigationAction.WhereToWatchAction.takeIf { hasAggregatedContent })
+    val secondaryActions = listOfNotNull(
+        if (wishVideo) DetailAction.ContentAction.RemoveFromWishList(seasons.firstOrNull()?.id ?: externalId, null)
+        else DetailAction.ContentAction.AddToWishList(externalId, null),
+        DetailAction.ContentAction.TrailerAction.takeIf { hasTrailer == true }
+    )
+    return NewVpsVo(
+        externalId, universalId.value, episode?.assetExternalId, episode?.programId ?: programId.value, channelId.value,
+        imageUrl.platformImageUrl, title, imageTitleTreatment.platformImageUrl, channelLogo?.platformImageUrl, rating,
+        year?.toString(), null, ParentalVO(parental.value, WasABI.getParentalLevel(parental.value).color), description,
+        audios?.mapTo(ArrayList()) { it.toString() }, subtitles?.mapTo(ArrayList()) { it.toString() }, languages(audios), languages(subtitles),
+        null, categories?.map { it.toString() }, services, actions, secondaryActions,
+        Destination.TitledRowDestination.PlainTitledDestination(externalId, title ?: ""),
+        contributors?.mapNotNull { it.name?.takeIf { name -> name.isNotEmpty() } }?.let { ArrayList(it) },
+        contentProvider = contentProvider, recommendations = recommendations?.mapTo(ArrayList()) { it.toRelatedContent(true) },
+        expiration = null, seriesSeasons = seasons, seasonsCount = seasons.size, resumePosition = episode?.resumePosition,
+        isOtt = isOtt, adInfo = null, isOpenTicket = episode?.isOpenTicket, isWishListed = wishVideo, canDownload = canDownload,
+        template = template?.toVpsContentType(), hasTrailer = hasTrailer == true, recommendationType = recommendationType
+    )
 }

@@ -21,6 +21,7 @@ sealed class Event : ComposeStableBase() {
 		data class ToDownload(val download: DownloadVO) : DownloadAction()
 		data class Paused(val downloadId: String?) : DownloadAction()
 		data class ResumeDownload(val downloadId: String?) : DownloadAction()
+		data class TicketDialog(val vps: NewVpsVo?) : DownloadAction()
 	}
 
 	/**
@@ -69,6 +70,7 @@ sealed class Event : ComposeStableBase() {
 		): PlayerAction()
 		data object ResumePlayer: PlayerAction()
 		data object StopPlayer: PlayerAction()
+		data object Cancel: PlayerAction()
 	}
 	data object NavigateToProfileSelection: Event()
 

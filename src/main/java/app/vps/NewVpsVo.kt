@@ -1,6 +1,6 @@
 package app.vps
 
-import com.orange.es.wasabi.database.DownloadState
+import app.download.DownloadState
 import app.vo.AdInfo
 import app.vo.DurationVO
 import app.vo.ParentalVO

@@ -50,24 +50,23 @@ import app.profile3.LoginAndUpdateProfileUseCase
 import parental.findRatingForProfile
 import app.drm.PlaybackHelper
 import app.ui.base.MviViewModel
-import async.invoke
-import async.executeAsync
-import app.concurrent.AsyncUseCase.Companion.launchAsyncResult
+import app.result2.Result2
+import mapping.toProfileVO
 import app.configuration.AppConfigurationUseCase
 import app.vps.VpsUiState
-import app.async.execute
 import app.vps.NewVpsVo
 import app.vps.TvShowEpisodeVO
 import app.vps.TransactionVO
 import app.vps.TransactionState
 import app.vps.Event
-import app.vps.AdSlot
+import app.vps.EpisodeAction
 import app.vps.DetailAction
 import app.vps.findEstPricing
 import app.vps.findStreamingPricing
 import navigation2.NavAction
 import navigation2.Destination as NavDestination
 import mapping.toSettings
+import app.vps.TransactionVO as Transaction
 import tcs.usecases.GetTcsForProfileUseCase
 import analytics3.EventType
 
@@ -230,7 +229,7 @@ class ContentDetailViewModel(
     fun handleTransactionalAction(action: NavAction) {
         when (action.destination) {
             is NavDestination.ScoreDestination -> {
-                reduceState { copy(transactionStatus = TransactionState.Order) }
+                reduceState { copy(transactionStatus = TransactionState.NotStarted(Transaction(true, vpsVo?.title, vpsVo?.pricingInfo?.findStreamingPricing()))) }
                 return
             }
             is NavDestination.GuideDestination -> {
@@ -278,7 +277,7 @@ class ContentDetailViewModel(
             viewModelScope,
             GetRecordingByProgramIdUseCase.Params(epgProgramVO.id),
         ) { recording ->
-            lastProgressValue = recording?.resumePosition?.toDouble()
+            lastProgressValue = (recording as? Result2.Success)?.value?.resumePosition?.toDouble()
         }
         // The channel is closed whether or not the program could be delivered
         channel.trySendBlocking(epgProgramVO)
@@ -286,13 +285,18 @@ class ContentDetailViewModel(
             .onFailure { channel.close() }
     }
 
+    /** Opens the actions of a programme of the broadcasts list. */
+    fun openProgramBroadcast(program: EpgProgramVO) = reduceState { copy(programSelected = program) }
+
+    suspend fun loadProgram(pisId: String, channelId: String?) = ProgramCollector(this, pisId, channelId).run()
+
     fun requestAggregatedContent() {
         val currentVpsVo = getStateFlow().value.vpsVo
         val externalId = currentVpsVo?.universalId ?: ""
         val movieId = currentVpsVo?.videoAssetId ?: ""
         // A series is any content with at least one season; missing ids are sent as empty strings.
         val isSerie = !currentVpsVo?.seriesSeasons.isNullOrEmpty()
-        getAggregatedContent(
+        getAggregatedContent.execute(
             viewModelScope,
             AggregatedContentUseCase.Params(
                 externalId,
@@ -300,7 +304,7 @@ class ContentDetailViewModel(
                 movieId
             )
         ) { content ->
-            reduceState { copy(aggregatedContent = content) }
+            viewModelScope.launch(block = ProfileCheckLambda(this, content))
         }
     }
 
@@ -342,9 +346,7 @@ class ContentDetailViewModel(
         return getSelectedProfileUseCase.executeAsync(
             viewModelScope,
             Unit
-        ) { success, _, _ ->
-            success
-        }
+        ) { (it as? Result2.Success)?.value?.let(::toProfileVO) }
     }
 
     fun handleDownloadStateChange(
@@ -389,11 +391,11 @@ class ContentDetailViewModel(
                     // An open ticket shows the ticket dialog, but only once a selected profile is
                     // found.
                     if (getStateFlow().value.vpsVo?.isOpenTicket == true) {
-                        getSelectedProfileUseCase(
+                        getSelectedProfileUseCase.execute(
                             viewModelScope,
                             Unit
                         ) { profile ->
-                            if (profile != null) {
+                            if (profile is Result2.Success) {
                                 sendEvent(Event.DownloadAction.TicketDialog(getStateFlow().value.vpsVo))
                             }
                         }
@@ -438,14 +440,14 @@ class ContentDetailViewModel(
                 AppDcsParams.INSTANCE,
                 ChannelListLoader.instance,
                 episode.episodeId,
-                episode.assetId,
+                episode.assetExternalId,
                 episode.pricingType ?: "",
                 episode.services ?: emptyList(),
                 episode.pricingId.toString(),
-                episode.requirement == AdSlot.Requirement.NEED_SUBSCRIPTION,
-                episode.serviceId,
-                recommendationType,
-                episode.isOtt
+                userNeedSubscription = episode.playbackStatus == EpisodeAction.NEED_SUBSCRIPTION,
+                contentProvider = episode.contentProvider,
+                recommendationType = recommendationType,
+                isOtt = episode.isOtt
             )
         ) { result ->
             updateDownloadStatus(episode.episodeId, DownloadState.DOWNLOADING, null)
@@ -488,25 +490,25 @@ class ContentDetailViewModel(
                 vpsVo?.videoAssetId,
                 currentPricingInfo?.discountId,
                 vpsVo?.services ?: emptyList<String>(),
-                vpsVo?.externalIdType,
+                vpsVo?.contentProvider,
                 currentPricingInfo?.pricingId,
                 if (hasEnoughPrepaidBalance) "prepaid" else "normal",
                 if (hasEnoughPrepaidBalance) "internal+prepaid" else null,
-                currentPricingInfo?.matrixId?.toLong(),
+                currentPricingInfo?.discountId?.toLongOrNull(),
                 vpsVo?.let { video ->
                     WAMVideo(
                         id = video.externalId.orEmpty(),
-                        duration = video.duration?.value ?: 0L,
-                        elementAction = WAMElementAction.VPS,
-                        title = video.title.orEmpty(),
-                        synopsis = video.overview.orEmpty(),
-                        isAdultContent = video.adInfo?.warningId != null,
-                        imageURL = video.imageUrl.orEmpty(),
-                        minimumAge = video.parental.level ?: 0,
-                        startDate = System.currentTimeMillis(),
-                        externalId = video.videoAssetId.orEmpty(),
-                        externalIdType = video.externalIdType.orEmpty(),
-                        parentExternalId = video.programId.orEmpty(),
+                        duration = video.duration?.seconds ?: 0L,
+                        action = WAMElementAction.VPS,
+                        name = video.title.orEmpty(),
+                        description = video.overview.orEmpty(),
+                        warningScreenId = video.adInfo?.warningId.orEmpty(),
+                        imageMain = video.imageUrl.orEmpty(),
+                        prLevel = video.parental.level ?: 0,
+                        lastWatchingDate = System.currentTimeMillis(),
+                        videoId = video.videoAssetId.orEmpty(),
+                        contentProvider = video.contentProvider.orEmpty(),
+                        programId = video.programId.orEmpty(),
                     )
                 },
                 recommendationType,
@@ -522,7 +524,7 @@ class ContentDetailViewModel(
     ) {
         val deferredResult = getProfileAsync()
         val profile = deferredResult.await()
-        val isPinEnabled = profile?.toSettings()?.isPinEnabled == true
+        val isPinEnabled = profile?.let(::toSettings)?.purchaseControl == true
         val transactionState = TransactionState.Verify(transactionVO)
 
         // With TVOD enabled the prepaid balance is never fetched: the order goes straight out, or
@@ -579,7 +581,7 @@ class ContentDetailViewModel(
 
     fun isRestrictedRating() : Boolean {
         // Content is restricted only when a parental level exists and counts as age-restricted.
-        return getStateFlow().value.vpsVo?.parental?.level?.takeIf { it.isAgeRestricted() } != null
+        return getStateFlow().value.vpsVo?.parental?.level?.takeIf { isAgeRestricted(it) } != null
     }
 
 
@@ -649,8 +651,8 @@ class ContentDetailViewModel(
 
         // With no parental-control config or no rating for this profile type, every content is
         // allowed.
-        val parentalControl = appConfig?.parentalControl ?: return true
-        val defRating = parentalControl.findRatingForProfile(profile?.profileType?.id) ?: return true
+        val parentalControl = globalConfig?.profileTypes ?: return true
+        val defRating = parentalControl.findRatingForProfile(profile?.type?.id) ?: return true
 
         val isKid = profile?.let { PlaybackHelper.isKidsProfile(it) } ?: false
         val isRecordingOrVodContent = vps.services?.contains("2424VIDEO") ?: false
@@ -663,11 +665,11 @@ class ContentDetailViewModel(
         val age = vps.parental.level
         // The check only fails when both the content level and the rating's maxAge are known; a
         // missing value on either side lets the content through this step.
-        val isAgeRestricted = age?.let { level -> defRating.maxAge?.let { level > it } } == true
+        val isAgeRestricted = age?.let { level -> defRating.maxPrLevel?.let { level > it } } == true
         if (isAgeRestricted) return false
 
         // If no allowed genres are specified, allow everything
-        val allowedGenres = defRating.genre?.map { it.lowercase() } ?: emptyList()
+        val allowedGenres = defRating.vodGenres?.map { it.lowercase() } ?: emptyList()
         if (allowedGenres.isEmpty()) return true
 
         // Allow only if at least one genre overlaps
@@ -683,26 +685,24 @@ class ContentDetailViewModel(
     suspend fun isKidsProfile(): Boolean {
         val deferredResult = getProfileAsync()
         val profile = deferredResult.await()
-        val isKid = profile?.toSettings()?.isKids == true
+        val isKid = profile?.let { PlaybackHelper.isKidsProfile(it) } == true
         return isKid
     }
 
     suspend fun isPlayVideosWithWifiEnabled(): Boolean {
         return getUserPreferenceUseCase.executeAsync(
             viewModelScope,
-            GetPlayVideosWithWifiPreference.GetPlayVideosWithWifiParams(PreferenceKey.PLAY_VIDEOS_WITH_WIFI),
-        ) { success, _, _ ->
-            success
-        }.await() ?: false
+            GetPlayVideosWithWifiPreference.Params(PreferenceKey.PLAY_VIDEOS_WITH_WIFI, null),
+        ) { (it as? Result2.Success)?.value }.await() ?: false
     }
 
     fun deleteRecording(programId: Long, showMessage: Boolean) {
         // The loading flag is set for the deletion and cleared when it returns; showMessage also
         // marks the deletion as series.
         getLoggedInSource().postValue(true)
-        deleteRecordingUseCase.launchAsyncResult(
+        deleteRecordingUseCase.execute(
             viewModelScope,
-            params = RecordingDeletionUseCase.DeleteParams(programId = programId, isSeries = showMessage, showMessage = showMessage),
+            params = RecordingDeletionUseCase.Params(recordingId = programId, isSeason = showMessage),
         ) { result ->
             getLoggedInSource().postValue(false)
             // The ticket list is refreshed only when a message was requested.

@@ -7,7 +7,12 @@ import com.orange.es.wasabi.WasABI
 import app.concurrent.AsyncUseCase
 import app.content.details.GetMovieInfoUseCase
 import app.content.details.SeriesLoader
-import app.download.ResultHandlerLambda
+import app.ads.toPlayerVoFromPlayerInfo
+import app.mapper2.toSeriesDetails
+import app.model2.ContentType
+import app.model2.ContentTypeMapper
+import com.orange.es.wasabi.model.WAMPlayerInfo
+import com.orange.es.wasabi.model.WAMPlayerInfoStatusCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.mapper2.toPlaybackAction
@@ -84,11 +89,16 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                     useCase = viewModel.getSeriesEpisodesPerSeasonUseCase,
                     scope = viewModel.viewModelScope,
                     params = params,
-                    onResult = DeviceInfoProvider(
-                        recommendationType = action.recommendationType,
-                        viewModel = viewModel,
-                        isDeeplink = action.isDeeplink
-                    )
+                    onResult = { result ->
+                        // The series becomes the sheet's content as a movie does, but a deep link
+                        // to a series skips the profile check.
+                        if (result is Result2.Success) {
+                            val vps = result.value.toSeriesDetails(action.recommendationType)
+                            viewModel.viewModelScope.launch {
+                                viewModel.runIfAllowed(false, vps) { viewModel.startDownloadInBackground(it, false) }
+                            }
+                        } else viewModel.reduceState { copy(isLoading = false, errorMessage = (result as? Result2.Failure)?.error?.message.orEmpty()) }
+                    }
                 )
             }
 
@@ -113,7 +123,23 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                         externalId = cid,
                         attachmentName = "TRAILER_1"
                     ),
-                    onResult = ResultHandlerLambda(3, viewModel, cid)
+                    onResult = { response ->
+                        // Set whatever the answer's status: the trailer order has been answered.
+                        viewModel.pendingOrderRequest = true
+                        when (response.requestStatus as WAMPlayerInfoStatusCode) {
+                            // The trailer player starts muted or not as the state holds it.
+                            WAMPlayerInfoStatusCode.STATUS_SUCCESS -> viewModel.emitEvent(Event.PlayerAction.InitPlayer(
+                                (response.model as WAMPlayerInfo).toPlayerVoFromPlayerInfo(
+                                    ContentTypeMapper.toTypeString(ContentType.TRAILER), cid.orEmpty(), false,
+                                    viewModel.globalConfig?.sourceType2DRM ?: emptyList(), viewModel.globalConfig?.playerConfig
+                                ),
+                                viewModel.stateFlow.value.isPlayerMuted
+                            ))
+                            // A refusal (the profile's parental rights) only fires the one-shot dialog event.
+                            WAMPlayerInfoStatusCode.NOT_AUTHORIZED -> viewModel.getDialogEventsSource().value = app.navigation.Event(Unit)
+                            else -> {}
+                        }
+                    }
                 )
             }
 
@@ -267,7 +293,7 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                 // The selected episode is stored before its playback action is queued, so that
                 // action sees it in state.
                 viewModel.reduceState { copy(vpsVo = vpsVo?.copy(videoAssetId = episode.episodeId)) }
-                episode.adSlot?.let {
+                episode.playbackStatus?.let {
                     // Playback is dispatched as a new intent only when the episode has an ad slot;
                     // otherwise only the state changes.
                     viewModel.dispatchIntent(it.toPlaybackAction(episode.episodeId))
@@ -358,8 +384,8 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                     scope = viewModel.viewModelScope,
                     params = SearchProgramsUseCase.SearchParams(
                         dcsParams = AppDcsParams.INSTANCE,
-                        namePattern = nameToFind,
-                        numChannels = pisItemVO.searchTag
+                        textToFind = nameToFind,
+                        searchTag = pisItemVO.searchTag
                     ),
                     onResult = { result: Any? ->
                         // The broadcasts found for the program become the channel rows of the detail.

@@ -21,18 +21,17 @@ internal class OrderVideoStatusHandler(
 ) : (WasABIResponse<*, *>) -> Unit {
     override fun invoke(response: WasABIResponse<*, *>) {
         val status = response.requestStatus as WAMOrderVideoStatusCode
-        // The status ordinal is looked up in switchMap; any status not mapped to 1 to 3 takes the
-        // else branch.
-        when (ContentDetailViewModel.StatusMappings.switchMap[status.ordinal]) {
-            1 -> {
+        // Any status other than the three refusals takes the else branch.
+        when (status) {
+            WAMOrderVideoStatusCode.NOT_AUTHORIZED -> {
                 viewModel.getDialogEventsSource().value = app.navigation.Event(Unit)
             }
-            2 -> {
+            WAMOrderVideoStatusCode.TIME_OUT -> {
                 viewModel.getContentSource().value = ErrorVO(
                     description = WasABI.getWordingString("error.timeout.detail"),
                 )
             }
-            3 -> {
+            WAMOrderVideoStatusCode.INSUFFICIENT_CREDIT -> {
                 viewModel.getContentSource().value = ErrorVO(
                     title = WasABI.getWordingString("common.error"),
                     description = WasABI.getWordingString("vps.error.insufficientCredit"),
@@ -44,17 +43,12 @@ internal class OrderVideoStatusHandler(
                 viewModel.reduceState { copy(vpsVo = vpsVo?.copy(videoAssetId = null)) }
                 val details = orderDetails
                 if (details != null) {
-                    viewModel.getTVODActiveTicketsUseCase.invoke(
-                        scope = viewModel.viewModelScope,
-                        params = ActiveTicketsUseCase.Params(0),
-                    )
+                    viewModel.getTVODActiveTicketsUseCase.execute(viewModel.viewModelScope, ActiveTicketsUseCase.Params())
                     viewModel.reduceState { copy(transactionStatus = TransactionState.Finished(details)) }
                 } else if (showConfirmation) {
-                    viewModel.getSelectedProfileUseCase.invoke(
-                        scope = viewModel.viewModelScope,
-                        params = Unit,
-                        onResult = { _: Any? -> viewModel.emitEvent(Event.PlayRequest.Play(viewModel.getStateFlow().value.vpsVo, true)) },
-                    )
+                    viewModel.getSelectedProfileUseCase.execute(viewModel.viewModelScope, Unit) {
+                        viewModel.emitEvent(Event.PlayRequest.Play(viewModel.getStateFlow().value.vpsVo, true))
+                    }
                 } else {
                     // The item read here is the current state value at this moment.
                     viewModel.emitEvent(Event.PlayRequest.Play(viewModel.getStateFlow().value.vpsVo, true))

@@ -3,6 +3,7 @@ package app.contentdetail.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.content.ViewSource
 import app.content.details.GetContentUseCase
+import app.result2.Result2
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.wasabi.model.WAMProgram2
 import kotlinx.coroutines.channels.ProducerScope
@@ -28,10 +29,10 @@ class ProgramResultHandler(
                     scope = viewModel.viewModelScope,
                     params = GetContentUseCase.GetContentParams(
                         program.u7dAssetId.toString(),
-                        if (viewModel.globalConfig?.continueWatching?.enabled == true) ViewSource.RETRO_EPG
+                        if (viewModel.globalConfig?.continueWatching?.activateTSTVAndPR == true) ViewSource.RETRO_EPG
                         else ViewSource.VOD
                     )
-                ) { onContent(it) }
+                ) { onContent((it as? Result2.Success)?.value) }
         } else {
             // Without that asset id the next step still runs, with no action item.
             onContent(null)

@@ -11,6 +11,7 @@ import app.drm.PlaybackHelper
 import app.vps.DetailAction
 import app.vps.NewVpsVo
 import app.vps.CastCrewVO
+import app.download.DownloadState
 import app.download.model.WamDownload
 import com.orange.es.wasabi.model.WAMContributorDetails
 import com.orange.es.wasabi.util.Result
@@ -25,7 +26,7 @@ class RentalLoadLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             // Contributor details are fetched only when contributors exist and the profile is
-            // missing or not a kids profile; otherwise contributors become null in the dispatched
+            // missing or not a kids profile; otherwise the cast and crew list is null in the dispatched
             // state.
             val contributorDeferred = run {
                 val contributors = newVpsVo.contributors
@@ -102,7 +103,7 @@ class RentalLoadLambda(
                 copy(
                     isLoading = false,
                     vpsVo = newVpsVo.copy(
-                        contributors = contributorsDetails,
+                        castCrewList = contributorsDetails,
                         seriesSeasons = deferredEpisodesDownloads,
                         downloadState = downloadStatus?.first,
                         downloadProgress = downloadStatus?.second
@@ -128,5 +129,8 @@ class RentalLoadLambda(
  * The state and progress of a found download; both null when there is none.
  */
 private val downloadStatusOf = { result: Any? ->
-    ((result as? Result.Success<*>)?.data as? WamDownload)?.let { it.state to it.downloadPercentage } ?: (null to null)
+    ((result as? Result.Success<*>)?.data as? WamDownload)?.let { download ->
+        // The stored state under the name the sheet's download buttons take.
+        DownloadState.entries.find { it.name.startsWith(download.state.name) } to download.downloadPercentage
+    } ?: (null to null)
 }
