@@ -259,6 +259,8 @@ class SearchFragment() : BaseFragment2<SearchViewModel,SearchScreenBinding>(R.la
         // empty.
         binding?.fragmentSearchResultList?.isVisible = !content.isNullOrEmpty()
         binding?.fragmentSearchEmptyResultContainer?.isVisible = content.isNullOrEmpty()
+        content?.forEach { row -> row.listener = SearchItemClickHandler(this, row, content) }
+        binding?.fragmentSearchResultList?.setRows(content.orEmpty())
     }
 
     private fun onQueryUpdated(query: String?) {

@@ -53,5 +53,9 @@ class SearchItemClickHandler(val fragment: Any, val row: Any, val rows: Any)
       }
     }
 
+    // The title and the select icon of a row (ItemNavigationRowBinding2); search rows are not selectable.
+    fun onSelectClicked(row: NavigationRowVO<*>) {}
+
+    fun onClick(row: NavigationRowVO<*>) {}
 
 }

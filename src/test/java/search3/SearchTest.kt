@@ -4,17 +4,20 @@ import android.os.Looper
 import app.device.DeviceIntent
 import app.devices.viewmodel.DeviceSettingsViewModel
 import app.login3.LoginAction
-import app.catalog.usecase.UnifiedListUseCase
-import app.playback.SearchContentsUseCase
 import app.playback.SearchExplorer
-import app.playback.SearchProgramsUseCase
-import app.playback.SearchResultsUseCase
 import app.startup.SplashViewModel
 import backend.BackendStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.children
+import app.navigation2.NavigationRowAdapter
+import com.orange.es.orangetv.R
+import org.robolectric.Robolectric
+import search2.SearchFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -60,22 +63,21 @@ class SearchTest {
         assertEquals(setOf("Persecución nocturna", "La costa"), titles.toSet())
     }
 
-    /** A typed query lists the titles whose name holds it, and nothing is left loading. */
+    /** A query typed in the search screen lists, in its result rows, the titles whose name holds it. */
     @Test
     fun aQueryListsTheTitlesWhoseNameHoldsIt() {
         logIn()
-        val koin = GlobalContext.get()
-        val search = SearchViewModel(
-            SearchContentsUseCase(koin.get(), koin.get(), koin.get(), koin.get(), koin.get()),
-            SearchExplorer(koin.get(), koin.get(), koin.get(), koin.get()),
-            SearchProgramsUseCase(koin.get(), koin.get(), koin.get()),
-            SearchResultsUseCase(UnifiedListUseCase(koin.get()))
-        )
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = SearchFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
-        search.onSearchQueryChanged("costa")
-        idleUntil { search.loading.value == false }
+        screen.binding!!.fragmentSearchSearchView.setQuery("costa", false)
+        idleUntil { screen.viewModel.loading.value == false }
 
-        val titles = search.contentLiveData.value!!.flatMap { row -> row.items.map { it.title } }
+        val rows = screen.binding!!.fragmentSearchResultList.findViewById<RecyclerView>(R.id.component_navigation_row_list)
+        val titles = rows.children.flatMap { row ->
+            (row.findViewById<RecyclerView>(R.id.item_navigation_row_list).adapter as NavigationRowAdapter<*>).row.items.map { it.title }
+        }
         assertEquals(setOf("La costa"), titles.toSet())
     }
 

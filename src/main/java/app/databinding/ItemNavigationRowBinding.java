@@ -20,35 +20,39 @@ import navigation.NavigationRowVO;
  */
 public abstract class ItemNavigationRowBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG;
-    @Bindable public java.lang.Boolean mExpanded;
-    @Bindable public NavigationRowVO mItems;
+    @Bindable protected java.lang.Boolean selected;
+    @Bindable protected NavigationRowVO<?> row;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rowLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView list;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final android.widget.ImageButton actionButton;
+    public final android.widget.ImageButton iconButton;
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView titleText;
 
     static {
         DEFAULT_FLAG = 0;
     }
 
     public ItemNavigationRowBinding(DataBindingComponent _bindingComponent, View _root
-        , ConstraintLayout rootLayout, RecyclerView list, ImageButton actionButton, TextView titleView) {
-        // Zero observable fields are tracked, so expanded and items take effect only through their
+        , ConstraintLayout rowLayout, RecyclerView recyclerView, ImageButton iconButton, TextView titleText) {
+        // Zero observable fields are tracked, so selected and row take effect only through their
         // setters.
         super((Object) _bindingComponent, _root, 0);
-        this.rootLayout = rootLayout;
-        this.list = list;
-        this.actionButton = actionButton;
-        this.titleView = titleView;
+        this.rowLayout = rowLayout;
+        this.recyclerView = recyclerView;
+        this.iconButton = iconButton;
+        this.titleText = titleText;
     }
     /**
-     * Null is allowed for both the items and the expanded flag.
+     * Null is allowed for both the row and the selected flag.
      */
-    public abstract void setItems(@Nullable NavigationRowVO items);
+    public abstract void setRow(@Nullable NavigationRowVO<?> row);
 
-    public abstract void setExpanded(@Nullable java.lang.Boolean expanded);
+    public abstract void setSelected(@Nullable java.lang.Boolean selected);
+
+    @Nullable public NavigationRowVO<?> getRow() { return row; }
+
+    @Nullable public java.lang.Boolean getSelected() { return selected; }
 }

@@ -87,7 +87,7 @@ class ItemNavigationRowBinding2 private constructor(
             }
 
             29 -> {
-                setRow(value as NavigationRowVO?)
+                setRow(value as NavigationRowVO<*>?)
                 return true
             }
         }
@@ -120,7 +120,7 @@ class ItemNavigationRowBinding2 private constructor(
         super.requestRebind()
     }
 
-    override fun setRow(row: NavigationRowVO?) {
+    override fun setRow(row: NavigationRowVO<*>?) {
         this.row = row
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -155,10 +155,7 @@ class ItemNavigationRowBinding2 private constructor(
             rowTitleNotEmpty = !(rowTitle?.isEmpty() ?: false)
         }
         if ((dirtyFlags and 0x6L) != 0L) {
-            BindingAdapters.setVisible(
-                this.rowLayout,
-                rowTitleNotEmpty
-            )
+            with(BindingAdapters) { this@ItemNavigationRowBinding2.rowLayout.setVisible(rowTitleNotEmpty) }
             TextViewBindingAdapter.setText(this.titleText, rowTitle)
             // With a null row the colour is 0, which is a fully transparent ARGB value, so the
             // title and icon tint disappear.
@@ -177,15 +174,13 @@ class ItemNavigationRowBinding2 private constructor(
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             // A null selected unboxes to false, which hides the icon button.
-            BindingAdapters.setVisible(
-                this.iconButton,
-                boolean1
-            )
+            with(BindingAdapters) { this@ItemNavigationRowBinding2.iconButton.setVisible(boolean1) }
         }
     }
 
     override fun _internalCallbackOnClick(
-        sourceId: Int
+        sourceId: Int,
+        view: View
     ) {
         when (sourceId) {
             // A click does nothing when the row or its listener is null.

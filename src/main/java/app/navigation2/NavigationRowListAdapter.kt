@@ -34,7 +34,7 @@ class NavigationRowListAdapter(val rows: List<NavigationRowVO<*>>) : RecyclerVie
         val row = rows[position]
         val binding = holder.binding
         binding.row = row
-        binding.selectable = false
+        binding.selected = false
 
         // The child adapter is looked up by the holder's adapter position, which matches the
         // position parameter only while rows and rowAdapters stay in the same order.

@@ -157,10 +157,10 @@ import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.Do
 import app.databinding.MainBindingImpl;
 import app.databinding.DownloadsBinding;
 import app.databinding.PlayerOverlayBinding;
+import app.databinding.ItemNavigationRowBinding2;
 /* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
 import app.databinding.EpgProgramItemBinding2;
-import app.databinding.ItemNavigationRowBinding2;
 import app.databinding.SceneNavigationBinding;
 import app.databinding.SettingsRowBinding;
 */
@@ -1487,14 +1487,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_navigation_myteam is invalid. Received: " + tag);
                     }
-                    /* Comes in with ItemNavigationRowBinding2 (not in the build yet, see build-excludes.txt).
                     case  LAYOUT_ITEMNAVIGATIONROW: {
                         if ("layout/item_navigation_row_0".equals(tag)) {
                             return new ItemNavigationRowBinding2(view, bindingComponent);
                         }
                         throw new IllegalArgumentException("The tag for item_navigation_row is invalid. Received: " + tag);
                     }
-                    */
                     case  LAYOUT_ITEMNAVIGATIONROWNEW: {
                         if ("layout/item_navigation_row_new_0".equals(tag)) {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 11, null, ItemNavigationRowBinding3.sViewsWithIds);

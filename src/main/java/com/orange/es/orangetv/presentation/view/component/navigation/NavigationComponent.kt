@@ -8,9 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation2.NavigationRowAdapter
+import app.navigation2.NavigationRowListAdapter
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.util.notNull
 import kotlin.jvm.JvmOverloads
+import navigation.NavigationRowVO
 
 class NavigationComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
@@ -44,5 +46,9 @@ class NavigationComponent @JvmOverloads constructor(context: Context, attrs: Att
                 context.resources.getDimensionPixelSize(R.dimen.bottom_navigation_height)
             )
         }
+    }
+
+    fun setRows(rows: List<NavigationRowVO<*>>) {
+        rowList.adapter = NavigationRowListAdapter(rows)
     }
 }
