@@ -82,6 +82,7 @@ import app.playback.IdentityContentIdResolver
 import app.playback.IdentityContentResolver
 import app.playback.LogoutAndClearAction
 import app.playback.PlayerInfoFetcher
+import app.playback.GetContributorsDetailsUseCase
 import app.playback.PricingMatrixUseCase
 import app.playback.TerminalRegistrar
 import app.playback.UnregisterTerminalUseCase
@@ -144,6 +145,7 @@ object AppModule {
         factoryOf(::GetOttCatalogsUseCase)
         factoryOf(::AddOttCatalogUseCase)
         factoryOf(::RemoveOttCatalogUseCase)
+        factoryOf(::GetContributorsDetailsUseCase)
         // PlaybackStatusProvider is one instance for all its users (the status one writes, the others read).
         singleOf(::PlaybackStatusProvider)
         factoryOf(::GetOrderVideoUseCase)

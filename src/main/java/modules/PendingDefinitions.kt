@@ -18,7 +18,6 @@ import recording.IsLiveRecordingUseCase
 import search.SimilarProgramsProvider
 import terminal.CurrentTerminalUseCase
 import terminal.PrivateTerminalRegistrar
-import usecase.GetContributorsDetailsUseCase
 import usecase.SendStatusCheck
 
 /**
@@ -42,7 +41,6 @@ object AppModulePending {
         // come from other packages. That requires their constructors to be public and every
         // parameter to be resolvable from the loaded modules.
         factoryOf(::PageLaunch)
-        factoryOf(::GetContributorsDetailsUseCase)
         // PlaybackStatusProvider is the only singleton in this module. Every consumer shares one
         // instance and whatever state it holds for the life of the Koin context. Turning it into a
         // factory would give each caller its own copy, so status written by one would no longer be

@@ -1,0 +1,48 @@
+package app.contentdetail
+
+import app.contentdetail.viewmodel.ContentDetailViewModel
+import app.vps.DetailAction
+import backend.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import start.Host
+import start.Session.idleUntil
+import start.Session.logIn
+
+/** The content sheet's view model, as the app's Koin graph builds it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ContentSheetTest {
+    private val backend = BackendStandIn.start()
+
+    @Before
+    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    /** Opening a movie loads its details from the video catalogue into the sheet's state. */
+    @Test
+    fun openingAMovieLoadsItsDetails() {
+        logIn()
+        val sheet = GlobalContext.get().get<ContentDetailViewModel>()
+
+        sheet.dispatchIntent(DetailAction.LoadMovie("MOV_001", null, openRentDialog = false, isDeeplink = false))
+        idleUntil { sheet.stateFlow.value.vpsVo != null && !sheet.stateFlow.value.isLoading }
+
+        val movie = sheet.stateFlow.value.vpsVo!!
+        assertEquals("El último tren", movie.title)
+        assertEquals("2018", movie.year)
+    }
+}

@@ -1,0 +1,45 @@
+// The logged-in session the feature tests start from, and the looper helpers they wait with.
+package start
+
+import android.os.Looper
+import app.device.DeviceIntent
+import app.devices.viewmodel.DeviceSettingsViewModel
+import app.login3.LoginAction
+import app.startup.SplashViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+object Session {
+    /** The start chain's login on a new device: login, registration of the device, next splash. */
+    fun logIn() {
+        val koin = GlobalContext.get()
+        koin.get<SplashViewModel>().let { splash -> splash.start(); idleUntil { splash.stateLiveData.value != null } }
+        val login = koin.get<app.startup2.StartupViewModel>()
+        val opened = collect(login.events)
+        login.dispatchIntent(LoginAction.ProcessLogin("demo", "demo1234", remember = true))
+        idleUntil { login.getStateFlow().value.showRegisterTerminal }
+        val devices = koin.get<DeviceSettingsViewModel>()
+        val registered = collect(devices.events)
+        devices.onIntent(DeviceIntent.RegisterDevice("Móvil", false))
+        idleUntil { registered.isNotEmpty() }
+        login.dispatchIntent(LoginAction.RegisterTerminal)
+        idleUntil { opened.isNotEmpty() }
+    }
+
+    fun <T> collect(flow: Flow<T>): List<T> =
+        mutableListOf<T>().also { seen -> CoroutineScope(Dispatchers.Main).launch { flow.collect { seen += it } } }
+
+    fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
