@@ -58,7 +58,7 @@ import app.vps.ui.TransactionalModal
 import databinding.FragmentVpsBinding
 import app.clicks.Dialog2
 import app.download.DownloadState
-import images.GenericImage
+import ui.components.generic.GenericImage
 import ui.components.generic.LoadImageByUrl
 import app.lineup.LineUpMapper
 import app.ads.PlayerVoMapper
@@ -67,7 +67,7 @@ import app.vps.Event
 import app.vps.NewVpsVo
 import app.vps.TransactionState
 import app.vps.VpsUiState
-import navigation.ActionHandler
+import app.navigation.ActionHandler
 import app.navigation.BackPressListener
 import app.navigation.DownloadListener
 import app.navigation.NavigationListener
@@ -79,9 +79,13 @@ import app.navigation.ViewUtils
 import app.theme.AppTheme
 import app.compose.utils.EdgeLength
 import app.compose.utils.EdgeSide
-import utils.fadeEdges
-import utils.isTablet
-import utils.observeVisibility
+import app.compose.utils.fadeEdges
+import app.compose.utils.isTablet
+import app.compose.utils.observeComponentVisibility
+import app.vps.CastCrewVO
+import navigation2.Destination
+import navigation2.NavAction
+import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.ui.components.MuteGradientButton
 import app.ui.components.ObserveAsEvents
@@ -267,7 +271,7 @@ class BrariLorFragment :
                         isPlayerMuted = uiState.isPlayerMuted,
                         imageTitleTreatment = vpsVo.imageTitleTreatment,
                         title = vpsVo.title,
-                        isTablet = isTablet(requireActivity()),
+                        isTablet = requireActivity().isTablet(),
                         onVisibilityChanged = {
                             showHeader.value = it
                         }
@@ -277,7 +281,7 @@ class BrariLorFragment :
                     val providerLogoUrl = vpsVo.providerLogoUrl
                     val genres = vpsVo.genres
 
-                    if (isTablet(requireActivity())){
+                    if (requireActivity().isTablet()){
                         Row(
                             verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier
@@ -292,7 +296,7 @@ class BrariLorFragment :
                             // this service takes precedence over the provider logo URL.
                             if (services?.contains("2424VIDEO") == true) {
                                 GenericImage(
-                                    drawable = painterResource(R.drawable.rakuten_logo),
+                                    painter = painterResource(R.drawable.rakuten_logo),
                                     modifier = Modifier.size(56.dp),
                                     contentScale = ContentScale.Fit,
                                 )
@@ -321,7 +325,7 @@ class BrariLorFragment :
                         ) {
                             if (services?.contains("2424VIDEO") == true) {
                                 GenericImage(
-                                    drawable = painterResource(R.drawable.rakuten_logo),
+                                    painter = painterResource(R.drawable.rakuten_logo),
                                     modifier = Modifier.size(56.dp),
                                     contentScale = ContentScale.Fit,
                                 )
@@ -342,7 +346,7 @@ class BrariLorFragment :
 
                     // On tablets, actions and secondary actions share one horizontally scrolling
                     // row. On phones they are stacked, and only the secondary row scrolls.
-                    if (isTablet(requireActivity())){
+                    if (requireActivity().isTablet()){
                         Row(
                             verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier
@@ -358,9 +362,9 @@ class BrariLorFragment :
                                         .wrapContentWidth()
                                         .padding(8.dp),
                                     spacing = Arrangement.spacedBy(8.dp, Alignment.Start),
-                                    isTablet = isTablet(requireActivity()),
+                                    isTablet = requireActivity().isTablet(),
                                     sendIntent = sendIntent,
-                                    onRentAction = { viewModel.dispatchIntent(DetailAction.InitiateTransaction(true)) },
+                                    onRentAction = { viewModel.dispatchIntent(DetailAction.InitiateTransaction(it == "rent")) },
                                 )
                             }
 
@@ -385,9 +389,9 @@ class BrariLorFragment :
                                     .fillMaxWidth()
                                     .padding(8.dp),
                                 spacing = Arrangement.SpaceAround,
-                                isTablet = isTablet(requireActivity()),
+                                isTablet = requireActivity().isTablet(),
                                 sendIntent = sendIntent,
-                                onRentAction = { viewModel.dispatchIntent(DetailAction.InitiateTransaction(true)) },
+                                onRentAction = { viewModel.dispatchIntent(DetailAction.InitiateTransaction(it == "rent")) },
                             )
                         }
 
@@ -418,10 +422,10 @@ class BrariLorFragment :
                     uiState.programSelected?.let { program ->
                         FutureBroadcastActionsModal(
                             program,
-                            null,
-                            isTablet = isTablet(requireActivity()),
-                            onDismiss = { sendIntent(DetailAction.ClearSelectedProgram) },
-                            sendIntent = { action ->
+                            Modifier,
+                            isMobile = !requireActivity().isTablet(),
+                            onDismissRequest = { sendIntent(DetailAction.HideProgramActionModal) },
+                            onItemClick = { action ->
                                 viewModel.dispatchIntent(DetailAction.FutureBroadcastActions(action, program, uiState))
                             }
                         )
@@ -429,10 +433,10 @@ class BrariLorFragment :
                     vpsVo.seriesSeasons?.let {
                         SeriesPager(
                             seasons = it,
-                            sendIntent = { action -> sendIntent(action) },
-                            onPlayTrailer = { episode -> viewModel.onPlayTrailer(episode) },
-                            onDownloadEpisode = { episode ->
-                                sendIntent(DetailAction.DownloadEpisode(episode))
+                            onShareEpisodeClick = { episode -> sendIntent(DetailAction.ShareEpisode(episode)) },
+                            onPlayEpisodeClick = { episode -> sendIntent(DetailAction.NavigationAction.PlayEpisodeAction(NavAction(action = Destination.DetailDestination(episode.episodeId)), episode)) },
+                            onDownloadEpisodeClick = { episode ->
+                                viewModel.handleDownloadStateChange(episode)
                             }
                         )
                     }
@@ -444,14 +448,12 @@ class BrariLorFragment :
                         // empty season list counts as none.
                         val displayGradient = vpsVo.seriesSeasons?.isNotEmpty() == true
                         RelatedContentPager(
-                            contributors = vpsVo.contributors,
-                            castCrewList = vpsVo.castCrewList,
-                            displayGradient = displayGradient,
-                            onCrewAction = { contributor ->
-                                viewModel.dispatchIntent(DetailAction.OpenContributor(contributor))
-                            },
-                            onCastAction = { castMember ->
-                                viewModel.dispatchIntent(DetailAction.OpenCastMember(castMember))
+                            recommendations = vpsVo.recommendations?.filterIsInstance<NavigationContentVO>(),
+                            contributors = vpsVo.contributors?.filterIsInstance<CastCrewVO>() ?: vpsVo.castCrewList,
+                            compact = !displayGradient,
+                            onRecommendationClick = { content -> dialogListener?.onContentSelected(content) },
+                            onContributorClick = { contributor ->
+                                callbacks?.handleAction(contributor.action.action, displayItem = contributor)
                             }
                         )
                     }
@@ -469,32 +471,32 @@ class BrariLorFragment :
                         AggregatedContentModal(
                             null,
                             aggregatedContentVo = it,
-                            isTablet = isTablet(requireActivity()),
+                            isTablet = requireActivity().isTablet(),
                             onDismiss = {
-                                sendIntent(DetailAction.HideAggregatedContent)
+                                sendIntent(DetailAction.ResetScreenState)
                                 resetPlayback()
                             },
                             sendIntent = { action ->
-                                sendIntent(DetailAction.ChannelActions.HeaderActions(action))
+                                sendIntent(DetailAction.OnAggregatedContentClicked(action))
                             }
                         )
                     }
                 }
                 handleContentDialogs(
                     uiState = uiState,
-                    onDismiss = { sendIntent(DetailAction.ContentAction.MovieAction.DismissModalError) }
+                    onDismiss = { sendIntent(DetailAction.OnDialogsShown) }
                 )
 
                 // Sticky Header
                 if(uiState.showStickyHeader) {
                     StickyHeader(
                         title = vpsVo.title ?: "",
-                        onContentClick = { sendIntent(DetailAction.StickyHeaderClick) },
-                        onBackPressed = { dismiss() }
+                        onShareButtonClick = { sendIntent(DetailAction.Share) },
+                        onCloseButtonClick = { dismiss() }
                     )
                 } else {
                     vpsToolbar(
-                        onContentClick = { sendIntent(DetailAction.ShareContent) },
+                        onContentClick = { sendIntent(DetailAction.Share) },
                         onBackPressed = { dismiss() }
                     )
                 }
@@ -510,18 +512,16 @@ class BrariLorFragment :
                 status.transaction?.let { transaction ->
                     updatePlayerPosition()
                     TransactionalModal(
-                        rent = transaction.isRent,
-                        providerName = transaction.movieTitle,
+                        isRent = transaction.isRent,
+                        title = transaction.movieTitle,
                         price = transaction.pricingInfo?.price,
-                        isRentAvailable = transaction.pricingInfo?.rentAvailable,
-                        error = null,
-                        isTablet = isTablet(requireActivity()),
-                        onPurchase = {
-                            sendIntent(DetailAction.ConfirmTransaction(transaction, uiState.vpsVo))
+                        durationMillis = transaction.pricingInfo?.rentAvailable,
+                        onConfirmationRequest = {
+                            sendIntent(DetailAction.InitTransaction(uiState.vpsVo, transaction, recommendationType))
                             resetPlayback()
                         },
-                        onDismiss = {
-                            sendIntent(DetailAction.CancelTransaction(transaction))
+                        onDismissRequest = {
+                            sendIntent(DetailAction.CancelTransactionAction(false, transaction.isRent))
                         }
                     )
                 }
@@ -532,10 +532,10 @@ class BrariLorFragment :
                     TransactionLoadingModal(
                         transaction = transaction,
                         false,
-                        isTablet = isTablet(requireActivity()),
+                        isTablet = requireActivity().isTablet(),
                         onTransactionAction = {},
                         dismissOnResponse = {
-                            sendIntent(DetailAction.Transaction.StartedAction)
+                            sendIntent(DetailAction.ResetTransactionStatus)
                         }
                     )
                 }
@@ -546,13 +546,14 @@ class BrariLorFragment :
                     TransactionLoadingModal(
                         transaction = transaction,
                         true,
-                        isTablet = isTablet(requireActivity()),
+                        isTablet = requireActivity().isTablet(),
                         onTransactionAction = {
-                            sendIntent(DetailAction.Transaction.FinishedAction)
+                            sendIntent(DetailAction.CancelTransactionAction(true, transaction.isRent))
+                            sendIntent(DetailAction.LoadMovie(vpsId ?: "", recommendationType, false, isDeeplink))
                             resetPlayback()
                         },
                         dismissOnResponse = {
-                            sendIntent(DetailAction.TransactionalLoadingModalScreen.DismissProgramOnResponse(transaction))
+                            sendIntent(DetailAction.CancelTransactionAction(true, transaction.isRent))
                             resetPlayback()
                         }
                     )
@@ -589,7 +590,7 @@ class BrariLorFragment :
             Modifier
                 .fillMaxWidth()
                 .aspectRatio(16 / 9f)
-                .observeVisibility(onVisibilityChanged),
+                .observeComponentVisibility(onVisibilityChanged),
             contentAlignment = Alignment.TopStart
         ) {
             LoadImageByUrl(
@@ -599,11 +600,11 @@ class BrariLorFragment :
                     .align(Alignment.TopCenter)
                     .fillMaxSize()
                     .fadeEdges(
-                        edgeLengths = mapOf(
+                        edges = mapOf(
                             EdgeSide.Top to EdgeLength.EdgeLengthFraction(0.25f),
                             EdgeSide.Bottom to EdgeLength.EdgeLengthFraction(0.3f),
                         ),
-                        baseColor = MaterialTheme.colorScheme.onSurface,
+                        color = MaterialTheme.colorScheme.onSurface,
                     )
             )
             if (showTrailerAfterAction) {
@@ -644,15 +645,15 @@ class BrariLorFragment :
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(8.dp),
-                isPlayerMuted = isPlayerMuted,
-                onMuteClick = { isMuted ->
-                    viewModel.dispatchIntent(DetailAction.MovieActions.MuteButton(isMuted))
+                isMuted = isPlayerMuted,
+                onMuteToggle = { isMuted ->
+                    viewModel.dispatchIntent(DetailAction.OnMuteClicked(isMuted))
                 }
             )
         }
     }
 
-    override fun observeDialogState() {
+    fun observeDialogState() {
         // Runs resetPlayback only when a transaction status exists, using the state value at call
         // time rather than a collected stream.
         notNull(viewModel.stateFlow.value.transactionStatus) {
@@ -700,17 +701,17 @@ class BrariLorFragment :
         }
     }
 
-    override fun checkNetworkOnStart() {
+    fun checkNetworkOnStart() {
         if (!ViewUtils.isNetworkAvailable(requireContext())) {
             // Offline, the trailer-status intent is sent only when no play request is pending and
             // an order request is. The online path does nothing here.
             if(!viewModel.pendingPlayRequest && viewModel.pendingOrderRequest){
-                viewModel.dispatchIntent(DetailAction.ContentAction.TrailerAction.ShowTrailerStatus)
+                viewModel.dispatchIntent(DetailAction.ShowTrailer)
             }
         }
     }
 
-    override fun observeNavigation() {
+    fun observeNavigation() {
         // Tracking and the play request go out only once a vpsVo has loaded; with no content this
         // does nothing.
         notNull(viewModel.stateFlow.value.vpsVo) { vpsVo ->
@@ -718,7 +719,7 @@ class BrariLorFragment :
         }
     }
 
-    override fun readArguments() {
+    fun readArguments() {
         arguments?.let {
             vpsId = it.getString("VPS_ID")
             recommendationType = it.getString("TYPE_RECOMMENDATION")
@@ -751,6 +752,13 @@ class BrariLorFragment :
         }
     }
 
+    override fun setupViews() = readArguments()
+
+    override fun onStart() {
+        super.onStart()
+        checkNetworkOnStart()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentVpsBinding.inflate(inflater, container, false)
 
@@ -769,13 +777,13 @@ class BrariLorFragment :
            // Branch order sets priority: a PIS item wins over a PIS id, which wins over the series
            // flag, and a movie load is the fallback. The `?: return` cannot fire, because the
            // branch is only taken when pisItem is non-null.
-           pisItem != null -> viewModel.dispatchIntent(DetailAction.ScreenEvents.LoadProgramBroadcasts(pisItem ?: return))
+           pisItem != null -> viewModel.dispatchIntent(DetailAction.LoadProgramBroadcasts(pisItem ?: return))
            // An empty PIS id is treated like a missing one, so a blank id falls through to the
            // series or movie load.
-           !pisId.isNullOrEmpty() -> viewModel.dispatchIntent(DetailAction.ScreenEvents.LoadProgram(pisId ?: "", channelId))
+           !pisId.isNullOrEmpty() -> viewModel.dispatchIntent(DetailAction.LoadProgram(pisId ?: "", channelId))
            // A missing vpsId is sent as an empty string rather than skipping the load.
-           isSeries -> viewModel.dispatchIntent(DetailAction.ScreenEvents.LoadSeries(vpsId ?: "", recommendationType, isDeeplink))
-           else -> viewModel.dispatchIntent(DetailAction.ScreenEvents.LoadMovie(vpsId ?: "", recommendationType, openRentDialog, isDeeplink))
+           isSeries -> viewModel.dispatchIntent(DetailAction.LoadSeries(vpsId ?: "", recommendationType, isDeeplink))
+           else -> viewModel.dispatchIntent(DetailAction.LoadMovie(vpsId ?: "", recommendationType, openRentDialog, isDeeplink))
         }
     }
 
@@ -784,7 +792,7 @@ class BrariLorFragment :
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        appDependencies.value.onDialogDismissed()
+        appViewModel.goBack()
     }
 
     /**

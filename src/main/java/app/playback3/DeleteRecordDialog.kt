@@ -24,7 +24,7 @@ class DeleteRecordDialog(
     override suspend fun invoke(scope: CoroutineScope) {
         if (state.showRecordConfirmationDialog) {
             val record = state.currentAggregatedRecordVO
-            val destination = record?.actionVo
+            val destination = record?.actionVO
             if (record != null && destination is Destination.RangeTimestampDestination) {
                 val movieTitle = state.vpsVo?.title ?: ""
                 // An enabled destination means the recording is already programmed, so the texts
@@ -44,12 +44,12 @@ class DeleteRecordDialog(
                 }
                 // The date comes from the range start and the time from its end; either is null
                 // when that bound is missing.
-                val date = ViewUtils.formatDialogMessage(
+                val date = ViewUtils.formatWording(
                     prefix,
                     fragment.requireContext(),
                     movieTitle,
                     destination.start?.let { ViewUtils.formatDate(it) },
-                    destination.end?.formatHourMinute(),
+                    destination.end?.let { formatHourMinute(it) },
                     destination.label
                 )
                 // The dialog is shown only for a non-null message, but onDone runs regardless, so
@@ -59,7 +59,7 @@ class DeleteRecordDialog(
                         fragment = fragment,
                         confirmLabel = confirmText,
                         cancelLabel = cancelText,
-                        onConfirm = AppButton(destination, fragment, record)
+                        onConfirm = PlayRequestAction(destination, fragment, record)::invoke
                     )
                 )
                 onDone()

@@ -26,15 +26,15 @@ public final class PlayRequestAction implements Function0 {
     @Override
     public final Object invoke() {
         BrariLorFragment.Factory companion = BrariLorFragment.Factory;
-        if (this.state.enabled) {
+        if (this.state.getEnabled()) {
             ScreenHost screenHost = this.player;
             AggregatedRecordVo aggregatedRecordVo = this.item;
-            ((ContentDetailViewModel) screenHost.getViewModel()).deleteRecording((aggregatedRecordVo.recordId != null ? Long.parseLong(aggregatedRecordVo.recordId) : -1L), false);
+            ((ContentDetailViewModel) screenHost.getViewModel()).deleteRecording((aggregatedRecordVo.getRecordId() != null ? Long.parseLong(aggregatedRecordVo.getRecordId()) : -1L), false);
             Unit unit = Unit.INSTANCE;
         } else {
             ScreenHost screenHost2 = this.player;
-            String id = this.item.id;
-            String channelId = this.item.channelId;
+            String id = this.item.getId();
+            String channelId = this.item.getChannelId();
             // A null channel is sent as an empty string, since the request takes a non-null
             // channel id.
             if (channelId == null) {

@@ -1,7 +1,7 @@
 package app.playback3
 
 import app.channels.formatHourMinute
-import app.navigation.DialogCallback
+import app.contentdetail.viewmodel.launchScope
 import app.navigation.ViewUtils
 import app.vps.VpsUiState
 import com.orange.es.wasabi.WasABI
@@ -25,7 +25,7 @@ class RemoveReminderDialog(
     override suspend fun invoke(scope: CoroutineScope) {
         if (state.showAlertConfirmationDialog) {
             val alertVo = state.currentAlertVO
-            val destination = alertVo?.actionVo
+            val destination = alertVo?.actionVO
 
             if (alertVo != null && destination is Destination.TimestampDestination) {
                 // A missing item title becomes an empty string so the message can still be
@@ -43,12 +43,12 @@ class RemoveReminderDialog(
                         true -> WasABI.getWordingString("alerts.remove")
                         false -> WasABI.getWordingString("alerts.add")
                     }
-                    val date = ViewUtils.formatDialogMessage(
+                    val date = ViewUtils.formatWording(
                         prefix,
                         fragment.requireContext(),
                         movieTitle,
                         destination.timestamp?.let { ViewUtils.formatDate(it) },
-                        destination.timestamp?.formatHourMinute(),
+                        destination.timestamp?.let { formatHourMinute(it) },
                         destination.label
                     )
                     // The dialog is shown only if formatting produced a message, yet onDone still
@@ -58,7 +58,7 @@ class RemoveReminderDialog(
                             fragment = fragment,
                             confirmLabel = confirmText,
                             cancelLabel = WasABI.getWordingString("common.cancel"),
-                            onConfirm = DialogCallback(fragment, alertVo, 1, destination)
+                            onConfirm = { fragment.getViewModel().launchScope(destination.enabled, alertVo.id) }
                         )
                     )
                     onDone()

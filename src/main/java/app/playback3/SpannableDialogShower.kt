@@ -1,7 +1,6 @@
 package app.playback3
 
 import android.text.Spannable
-import app.actions.ActionWrapper
 import app.snap.CustomDialog
 
 /**
@@ -19,10 +18,9 @@ class SpannableDialogShower(
         with(BrariLorFragment) {
             CustomDialog(fragment.requireContext()).apply {
                 setStyledTitle(spannable)
-                setOkButton(confirmLabel, ConfirmAction(onConfirm, this))
-                // The cancel button gets an ActionWrapper bound to this dialog rather than
-                // onConfirm.
-                setKoButton(cancelLabel, ActionWrapper(this, 2))
+                setOkButton(confirmLabel, DismissAction(onConfirm, this)::invoke)
+                // The cancel button only dismisses this dialog.
+                setKoButton(cancelLabel) { dismiss() }
                 show()
             }
         }

@@ -3,6 +3,8 @@
 package app.playback3
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,6 +24,13 @@ import app.ui.components.CloseIconButton
 import app.ui.components.NorvaRenLabel
 import app.ui.components.ShareIconButton
 import app.vo.DurationVO
+import app.vps.DetailAction
+import app.vps.PricingVo
+import app.vps.findEstPricing
+import app.vps.findStreamingPricing
+import app.vps.VpsUiState
+import ui.components.generic.CustomFillButton
+import ui.components.generic.CustomOutlinedButton
 import app.vo.ParentalVO
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
@@ -168,5 +177,96 @@ fun vpsToolbar(onContentClick: () -> Unit, onBackPressed: () -> Unit) {
     ) {
         ShareIconButton(Modifier.size(32.dp), onContentClick)
         CloseIconButton(Modifier.size(32.dp), onBackPressed)
+    }
+}
+
+/**
+ * The content's main buttons in order, the first one filled. Rent and buy also report which
+ * transaction ("rent" or "purchase") their click opens.
+ */
+@Composable
+fun actionButtons(
+    actions: List<DetailAction.NavigationAction>,
+    pricingInfo: List<PricingVo>?,
+    modifier: Modifier,
+    spacing: Arrangement.Horizontal,
+    isTablet: Boolean,
+    sendIntent: (DetailAction) -> Unit,
+    onRentAction: (String) -> Unit,
+) {
+    Row(modifier, horizontalArrangement = spacing, verticalAlignment = Alignment.CenterVertically) {
+        actions.forEachIndexed { index, action ->
+            val navAction = when (action) {
+                is DetailAction.NavigationAction.PlayAction -> action.navigationAction
+                is DetailAction.NavigationAction.ContinueAction -> action.navigationAction
+                is DetailAction.NavigationAction.OrderTicketAndPlayAction -> action.navAction
+                is DetailAction.NavigationAction.OrderTicketAndContinueAction -> action.navigationAction
+                is DetailAction.NavigationAction.PlayEpisodeAction -> action.navigationAction
+                is DetailAction.NavigationAction.RentAction -> action.navigationAction
+                is DetailAction.NavigationAction.PurchaseAction -> action.navigationAction
+                is DetailAction.NavigationAction.SubscribeAction -> action.navigationAction
+                is DetailAction.NavigationAction.ThirdPartyAction -> action.navAction
+                DetailAction.NavigationAction.WhereToWatchAction -> null
+            }
+            // Rent and buy show their price from the matching pricing.
+            val price = when (action) {
+                is DetailAction.NavigationAction.RentAction -> pricingInfo?.findStreamingPricing()?.price
+                is DetailAction.NavigationAction.PurchaseAction -> pricingInfo?.findEstPricing()?.price
+                else -> null
+            }
+            val text = navAction?.title ?: WasABI.getWordingString("vps.whereToWatch")
+            val onClick = {
+                sendIntent(action)
+                if (action is DetailAction.NavigationAction.RentAction) onRentAction("rent")
+                if (action is DetailAction.NavigationAction.PurchaseAction) onRentAction("purchase")
+            }
+            val buttonModifier = if (isTablet) Modifier.width(220.dp) else Modifier
+            if (index == 0) {
+                CustomFillButton(text = text, modifier = buttonModifier, icon = null, label = price?.let { "%.2f €".format(it) }, onClick = onClick)
+            } else {
+                CustomOutlinedButton(text = text, modifier = buttonModifier, label = price?.let { "%.2f €".format(it) }, onClick = onClick)
+            }
+        }
+    }
+}
+
+/**
+ * The content's secondary buttons (wish list, trailer, where to watch, download); the wish list
+ * ones carry the screen's recommendation source.
+ */
+@Composable
+fun secondaryActionButtons(
+    secondaryActions: List<DetailAction.ContentAction>,
+    uiState: VpsUiState,
+    modifier: Modifier,
+    source: String,
+    sendIntent: (DetailAction) -> Unit,
+) {
+    Row(modifier, horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
+        for (action in secondaryActions) {
+            val (text, icon) = when (action) {
+                is DetailAction.ContentAction.AddToWishList -> WasABI.getWordingString("vps.wishList") to R.drawable.ic_add
+                is DetailAction.ContentAction.RemoveFromWishList -> WasABI.getWordingString("vps.wishList") to R.drawable.ic_fav_check
+                DetailAction.ContentAction.TrailerAction -> WasABI.getWordingString("vps.trailer") to R.drawable.ic_trailer_v2
+                DetailAction.ContentAction.WhereToWatchContentAction -> WasABI.getWordingString("vps.whereToWatch") to R.drawable.ic_play_v2
+                DetailAction.ContentAction.Download -> {
+                    val progress = uiState.vpsVo?.downloadProgress
+                    (if (progress != null) "${WasABI.getWordingString("vps.download")} $progress%" else WasABI.getWordingString("vps.download")) to R.drawable.ic_download_v2
+                }
+            }
+            val sent = when (action) {
+                is DetailAction.ContentAction.AddToWishList -> DetailAction.ContentAction.AddToWishList(action.externalContentId, source)
+                is DetailAction.ContentAction.RemoveFromWishList -> DetailAction.ContentAction.RemoveFromWishList(action.externalContentId, source)
+                else -> action
+            }
+            Column(
+                Modifier.clickable { sendIntent(sent) },
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(4.dp),
+            ) {
+                Icon(painterResource(icon), contentDescription = null, tint = Color.Unspecified, modifier = Modifier.size(24.dp))
+                GenericText(type = TextStyleType.LABEL_MEDIUM, text = text)
+            }
+        }
     }
 }

@@ -3,6 +3,7 @@ package app.vps
 import app.ui.base.ComposeStableMarker
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.orangetv.presentation.view.feature.pis.model.PISItemVO
+import epg.ui.EpgAction
 import navigation2.NavAction
 
 /**
@@ -33,6 +34,10 @@ sealed class DetailAction : ComposeStableMarker() {
     object HideTrailer : DetailAction()
     object HideProgramActionModal : DetailAction()
     class OnMuteClicked(val isMuted: Boolean) : DetailAction()
+    /** Opens the rent (true) or purchase confirmation for the content. */
+    class InitiateTransaction(val isRent: Boolean) : DetailAction()
+    /** An action chosen in a later broadcast's sheet, with the broadcast and the screen state. */
+    class FutureBroadcastActions(val action: EpgAction, val program: EpgProgramVO, val uiState: VpsUiState) : DetailAction()
 
     /**
      * The main buttons of the screen, each carrying the action it was built from.

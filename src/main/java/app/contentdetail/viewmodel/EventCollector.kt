@@ -23,6 +23,11 @@ import app.playback.WishListSyncUseCase
 import app.playback.WishListUpdater
 import app.async.UseCase
 import app.vps.DetailAction
+import app.vps.TransactionState
+import app.vps.TransactionVO
+import app.vps.findEstPricing
+import app.vps.findStreamingPricing
+import epg.ui.EpgAction
 import app.vps.Event
 import app.vps.PISChannelRowVO
 import app.vps.AggregatedAlertVo
@@ -398,6 +403,23 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
 
             DetailAction.HideProgramActionModal -> viewModel.reduceState { copy(programSelected = null) }
             is DetailAction.OnMuteClicked -> viewModel.reduceState { copy(isPlayerMuted = action.isMuted) }
+            // The rent (streaming price) or purchase (EST price) confirmation for the content.
+            is DetailAction.InitiateTransaction -> viewModel.reduceState {
+                val pricing = vpsVo?.pricingInfo?.let { if (action.isRent) it.findStreamingPricing() else it.findEstPricing() }
+                copy(transactionStatus = TransactionState.NotStarted(TransactionVO(action.isRent, vpsVo?.title, pricing)))
+            }
+            // A later broadcast's sheet: play it, record it, share it or set its reminder.
+            is DetailAction.FutureBroadcastActions -> {
+                val program = action.program
+                when (action.action) {
+                    EpgAction.RECORD, EpgAction.RECORD_PROGRAM -> viewModel.requestExtendedProgram(program.id, program.channelId, false)
+                    EpgAction.RECORD_SEASON -> viewModel.requestExtendedProgram(program.id, program.channelId, true)
+                    EpgAction.REMIND, EpgAction.SET_ALARM -> viewModel.launchScope(program.hasAlert, program.id)
+                    EpgAction.SHARE -> viewModel.emitEvent(Event.AggregatedEvent(Destination.TitledRowDestination.PlainTitledDestination(program.id, program.title)))
+                    else -> viewModel.emitEvent(Event.PlayRequest.PlayProgram(program))
+                }
+                viewModel.reduceState { copy(programSelected = null) }
+            }
         }
     }
 }

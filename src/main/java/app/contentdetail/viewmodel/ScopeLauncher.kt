@@ -3,9 +3,9 @@ package app.contentdetail.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.epg.alert2.InsertAlertUseCase
 import app.notifications2.DeleteNotification
-import usecase.execute
+import app.result2.Result2
 
-private fun ContentDetailViewModel.launchScope(isLoggedIn: Boolean, contentId: String) {
+internal fun ContentDetailViewModel.launchScope(isLoggedIn: Boolean, contentId: String) {
     val scope = viewModelScope
     when {
         // A caller that is not logged in gets an alert inserted for contentId. Otherwise the
@@ -14,16 +14,21 @@ private fun ContentDetailViewModel.launchScope(isLoggedIn: Boolean, contentId: S
             insertAndGetAlertUseCase.execute(
                 scope = scope,
                 params = InsertAlertUseCase.Params(contentId),
-                callback = ::alertInserted
+                onResult = this::alertInserted
             )
         }
 
         else -> {
-            deleteNotification.execute(
+            deleteAlertUseCase.execute(
                 scope = scope,
                 params = DeleteNotification.Params(contentId),
-                callback = ::alertDeleted
+                onResult = this::alertDeleted
             )
         }
     }
 }
+
+// Either change shows in the where-to-watch list, which is asked for again.
+private fun ContentDetailViewModel.alertInserted(result: Result2<*>) = requestAggregatedContent()
+
+private fun ContentDetailViewModel.alertDeleted(result: Result2<*>) = requestAggregatedContent()
