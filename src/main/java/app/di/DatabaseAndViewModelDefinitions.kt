@@ -40,6 +40,19 @@ class DatabaseAndViewModelDefinitions(@JvmField val selector: Int) : Function2<S
             scope.get()
         )
 
+        4 -> scope.get<app.notifications.NoArgUseCase>().let {
+            app.notifications2.InsertNotification(
+                it
+            )
+        }
+
+        5 -> scope.get<app.api2.CompassApi2>().let {
+            app.playback.AddToWishListAction(
+                it,
+                scope.get()
+            )
+        }
+
         else -> Room.databaseBuilder(scope.androidApplication(), AppDatabase::class.java, "orange_tv_database")
             .addMigrations(Migrations.migration2To3).addMigrations(Migrations.migration3To4)
             .addMigrations(Migrations.migration4To5).addMigrations(Migrations.migration5To6)

@@ -1,8 +1,10 @@
 package app.di2
 
+import app.subscription.AddOttCatalogUseCase
+import devices.AccountSettingsViewModel
+import app.playback.ContentIdMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import devices.AccountSettingsViewModel
 
 /**
  * Every definition here is a factory or view model, so no instance outlives its consumer through
@@ -13,6 +15,11 @@ val contentServiceDefinitions = module {
         AccountSettingsViewModel(get(), get(), get(), get())
     }
 
+    factory {
+        AddOttCatalogUseCase(get())
+    }
 
-
+    factory {
+        ContentIdMapper(get())
+    }
 }

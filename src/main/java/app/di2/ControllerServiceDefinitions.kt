@@ -1,6 +1,9 @@
 package app.di2
 
 import app.player.viewmodel.ChannelViewModel
+import app.program.ProgramLookup
+import app.subscription.OttCatalogsUseCase
+import app.playback.IdentityContentIdResolver
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -26,5 +29,17 @@ val controllerServiceDefinitions = module {
             get(),
             get()
         )
+    }
+
+    factory {
+        OttCatalogsUseCase(get())
+    }
+
+    factory {
+        ProgramLookup(get())
+    }
+
+    factory {
+        IdentityContentIdResolver(get())
     }
 }

@@ -1,6 +1,5 @@
 package app.di2
 
-import app.browse.GridUseCase
 import app.elements.RecordingAwareElementsLoader
 import app.elements.RecordingChannelImageLoader
 import app.elements.RecordingListSync
@@ -37,10 +36,8 @@ import org.koin.dsl.module
 import app.configuration.AppConfigurationUseCase
 import app.profile3.GetProfileListUseCase
 import app.profile3.UpdateProfileUseCase
-import app.profile3.UpdateProfileUseCase2
 import app.team.LoadTeamsUseCase
 import app.terminal2.StartScreenUseCase
-import app.terminal2.ReplaceTerminalUseCase
 import app.usecases.GetHouseholdSubscriptionsUseCase
 import app.terminal.check.DeviceModelSupportCheck
 import wam.config.DcsConfigFetcher
@@ -50,21 +47,17 @@ import app.session.WasAbiSessionManager
 import app.channels.ChannelListLoader
 import app.browse.HomeContentLoader
 import app.content.details.GetMovieInfoUseCase
-import app.feature.NrsUseCase
 import app.browse.ActiveTicketsUseCase
 import app.elements.RecordingsLoader
 import app.elements.RecordingListSyncUseCase
 import app.profile3.LoginAndUpdateProfileUseCase
 import app.profile3.DeleteProfileUseCase
 import app.usecases.SendInfoChannelQrUseCase
-import app.recording2.RecordingContent
 import app.usecases.GetSortedHouseholdItemsUseCase
 import app.usecases.GetOfferSubscriptionUseCase
 import app.team.SaveUserTeamUseCase
 import app.favorites.CouponSource
-import app.catalog2.TeamInfoUseCase
 import wam.quota.RecordingQuotaFetch
-import wam.quota.RecordingQuotaPercentage
 import app.feature.EligibilityStatusUseCase
 import app.subscription.SuspendedStubUseCase
 import app.usecases.BlockNasUseCase
@@ -82,19 +75,16 @@ object DefinitionModules {
         factory { LoginAndUpdateProfileUseCase(get(), get()) }
         factory { DeleteProfileUseCase(get(), get(), get()) }
         factory { SendInfoChannelQrUseCase(get()) }
-        factory { RecordingContent(get()) }
         factory { GetSortedHouseholdItemsUseCase(get()) }
         factory { GetOfferSubscriptionUseCase(get()) }
         factory { SaveUserTeamUseCase(get()) }
         factory { CouponSource() }
         factory { RecordingQuotaFetch(get()) }
-        factory { RecordingQuotaPercentage(get()) }
         factory { EligibilityStatusUseCase(get()) }
         factory { SuspendedStubUseCase(get()) }
         factory { BlockNasUseCase(get()) }
         factory { AdUrlResolver(get(), get(), get()) }
         factory { CreateShortDeepLink(get()) }
-        factory { TeamInfoUseCase(get()) }
         factory { SeriesLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { VideoAssetInfoUseCase(get()) }
         factory { GetMemberListUseCase(get()) }
@@ -104,7 +94,6 @@ object DefinitionModules {
         factory { RecommendationsUseCase(get(), get()) }
         factory { ContentListCountUseCase(get()) }
         factory { GetContentUseCase(get()) }
-        factory { GridUseCase(get(), get(), get(), get(), get()) }
         factory { RecordingAwareElementsLoader(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { RecordingChannelImageLoader(get(), get()) }
         factory { RecordingListSync(get(), get(), get(), get()) }
@@ -126,13 +115,10 @@ object DefinitionModules {
         factory { ApiUrlsUseCase() }
         factory { AppWordingUseCase(get()) }
         factory { GetProfileListUseCase(get()) }
-        factory { UpdateProfileUseCase2(get(), get()) }
         factory { UpdateProfileUseCase(get(), get()) }
         factory { AppConfigurationUseCase(get(), get(), get(), get()) }
         factory { LoadTeamsUseCase(get()) }
         factory { StartScreenUseCase(get(), get()) }
-        factory { NrsUseCase(get(), get(), get()) }
-        factory { ReplaceTerminalUseCase(get()) }
         factory { DeviceModelSupportCheck(get()) }
         factory { DcsConfigFetcher(get(), get()) }
         single<DCSParams> { AppDcsParams.INSTANCE }

@@ -1,8 +1,11 @@
 package app.di2
 
+import app.login.RegisterEvent
+import app.playback.SubscribedServiceNames as SubscribedServiceNamesUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import search3.SearchViewModel
+import wam.quota.RecordingQuotaPercentage
 
 /**
  * Each factory here yields a fresh instance per injection, so nothing built by them is shared
@@ -18,5 +21,17 @@ val profileServiceDefinitions = module {
             get(),
             get()
         )
+    }
+
+    factory {
+        SubscribedServiceNamesUseCase(get())
+    }
+
+    factory {
+        RecordingQuotaPercentage(get())
+    }
+
+    factory {
+        RegisterEvent(get())
     }
 }

@@ -1,9 +1,10 @@
 package app.di2
 
+import app.catalog2.TeamInfoUseCase
+import app.home.viewmodel.SortedRecordingsViewModel
 import app.playback.UpdateFavoriteChannelsUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import app.home.viewmodel.SortedRecordingsViewModel
 
 /**
  * Nine dependencies are resolved by type per view model instance; an unbound type throws on first
@@ -23,6 +24,11 @@ val rowServiceDefinitions = module {
             get()
         )
     }
+
+    factory {
+        TeamInfoUseCase(get())
+    }
+
     factory {
         // It takes no dependencies, yet a new instance is still made on each request.
         UpdateFavoriteChannelsUseCase()

@@ -25,7 +25,6 @@ import app.settings.SettingsViewModel
 import app.actions3.AboutSettingsProvider
 import app.actions3.ActionHandler
 import app.home.HomeViewModel
-import app.home.viewmodel.AccountViewModel
 import app.profile.ProfileViewModel
 import app.settings.profile.OnlyWifiDownloadSaver
 import app.settings.profile.SetPlayVideosWithWifiAction
@@ -38,7 +37,6 @@ import profiles.selection.ProfilesViewModel
 import profiles.selection.ProfileSelectionViewModel
 import toolbar.actions.DownloadsViewModel
 import teams.TeamSelectionViewModel
-import app.subscriptions.SubscriptionsViewModel
 import app.nrs.NrsViewModel
 import app.actions3.FavouriteTeamSettingsLoader
 import app.actions3.Action2
@@ -104,13 +102,11 @@ object ViewModelModule {
                 get(), get()
             )
         }
-        factoryOf(::AccountViewModel)
         factoryOf(::AppConfigViewModel)
         factoryOf(::ProfilesViewModel)
         factoryOf(::ProfileSelectionViewModel)
         factoryOf(::DownloadsViewModel)
         factoryOf(::TeamSelectionViewModel)
-        factoryOf(::SubscriptionsViewModel)
         factoryOf(::NrsViewModel)
         factoryOf(::ProgramGuideViewModel)
         factoryOf(::PlayerViewModel)

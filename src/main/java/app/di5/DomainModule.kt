@@ -58,9 +58,7 @@ import app.usecase.ItemListUseCase
 import app.usecase.ItemUseCase
 import app.usecase.ReleaseContentCacheUseCase
 import app.profile.usecase.GetSelectedProfileUseCase
-import app.subscription.HouseholdDataUseCase
 import app.subscription.HouseholdSubscriptionsUseCase
-import app.subscription.IsOfferSubscribedUseCase
 import app.catalog.usecase.MetadataUseCase
 import app.feature.VideoPlayerInfoUseCase
 import app.subscription.SyncFirebaseIdsUseCase
@@ -73,7 +71,6 @@ import app.cache.release.ReleaseCachesUseCase
 import app.profile.usecase.ObserveSelectedProfileUseCase
 import app.channel.favorite.ProgramWithChannelUseCase
 import app.profile.usecase.UpdateProfileUseCase
-import app.favorites.FavoriteTeamsUseCase
 import app.subscription.LockExitKidsProfileUseCase
 import settings.usecase.SetLockExitKidsAction
 import businesslogic.HistorySource
@@ -83,9 +80,6 @@ import app.usecase.VideoAssetUseCase
 import app.recordings.DeleteContentUseCase
 import app.analytics.wam.WamEventUseCase
 import app.recordings.PopularContentUseCase
-import app.subscription.NasBlockedDataUseCase
-import app.subscription.AddOttCatalogUseCase
-import app.subscription.OttCatalogsUseCase
 import app.subscription.RemoveOttCatalogUseCase
 import app.subscription.GetPlaybackResolution
 import app.elements.SceneElementsLoader
@@ -99,7 +93,6 @@ import app.usecase.VideoTicketsUseCase
 import app.usecase.PlaceholderUseCase
 import app.catalog.usecase.BrowsingUseCase
 import app.catalog.usecase.UnifiedListUseCase
-import app.login.RegisterEvent
 import app.download.quota.NpvrQuotaLoader
 import app.channel.command.GetChannelsCommand
 
@@ -146,9 +139,7 @@ object DomainModule {
         factory { SetPlayVideosWithWifiAction(get()) }
         factory { GetProfileTypesUseCase(get(), get()) }
         factory { GetSelectedProfileUseCase(get()) }
-        factory { HouseholdDataUseCase(get()) }
         factory { HouseholdSubscriptionsUseCase(get()) }
-        factory { IsOfferSubscribedUseCase(get(), get(), get()) }
         factory { MetadataUseCase(get()) }
         factory { VideoPlayerInfoUseCase(get(), get()) }
         factory { SyncFirebaseIdsUseCase(get(), get()) }
@@ -177,7 +168,6 @@ object DomainModule {
         factory { ObserveSelectedProfileUseCase(get()) }
         factory { ProgramWithChannelUseCase(get()) }
         factory { UpdateProfileUseCase(get(), get()) }
-        factory { FavoriteTeamsUseCase(get()) }
         factory { LockExitKidsProfileUseCase(get()) }
         factory { SetLockExitKidsAction(get()) }
         factory { GetChannelsCommand(get()) }
@@ -188,9 +178,6 @@ object DomainModule {
         factory { DeleteContentUseCase(get()) }
         factory { WamEventUseCase(get()) }
         factory { PopularContentUseCase(get()) }
-        factory { NasBlockedDataUseCase(get()) }
-        factory { AddOttCatalogUseCase(get()) }
-        factory { OttCatalogsUseCase(get()) }
         factory { SeasonsLoader(get()) }
         factory { LiveChannelLineupLoader(get()) }
         factory { RemoveOttCatalogUseCase(get()) }
@@ -208,7 +195,6 @@ object DomainModule {
         factory { UnifiedListUseCase(get()) }
         factory { app.recordings.ContentListUseCase(get()) }
         factory { app.channel.favorite.ChannelDataUseCase(get()) }
-        factory { RegisterEvent(get()) }
         factory { NpvrQuotaLoader(get()) }
     }
 }

@@ -158,10 +158,10 @@ import app.databinding.MainBindingImpl;
 import app.databinding.DownloadsBinding;
 import app.databinding.PlayerOverlayBinding;
 import app.databinding.ItemNavigationRowBinding2;
-/* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
-import app.databinding.EpgProgramItemBinding2;
 import app.databinding.SceneNavigationBinding;
+/* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
+import app.databinding.EpgProgramItemBinding2;
 import app.databinding.SettingsRowBinding;
 */
 
@@ -917,7 +917,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_promo_warning is invalid. Received: " + tag);
             }
-            /* Comes in with NavigationComponent, SceneNavigationBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_FRAGMENTSCENE: {
                 if ("layout/fragment_scene_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, SceneNavigationBinding.sIncludes, SceneNavigationBinding.sViewsWithIds);
@@ -933,7 +932,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_scene is invalid. Received: " + tag);
             }
-            */
             case  LAYOUT_FRAGMENTSELECTIONPROFILE: {
                 if ("layout/fragment_selection_profile_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, FragmentSelectionProfileBinding.sViewsWithIds);
