@@ -3,8 +3,10 @@ package app.contentdetail
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.vps.DetailAction
 import backend.BackendStandIn
+import com.orange.es.orangetv.presentation.view.feature.pis.model.PISItemVO
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +46,19 @@ class ContentSheetTest {
         val movie = sheet.stateFlow.value.vpsVo!!
         assertEquals("El último tren", movie.title)
         assertEquals("2018", movie.year)
+    }
+
+    /** Opening a programme from the search lists its broadcasts, one row per channel that airs it. */
+    @Test
+    fun openingAProgrammeListsItsBroadcasts() {
+        logIn()
+        val sheet = GlobalContext.get().get<ContentDetailViewModel>()
+
+        sheet.dispatchIntent(DetailAction.LoadProgramBroadcasts(PISItemVO("", "Informativo matinal", "", "", 1f, 0, "")))
+        idleUntil { sheet.stateFlow.value.vpsVo != null }
+
+        val rows = sheet.stateFlow.value.vpsVo!!.channelRows!!
+        assertEquals(listOf("Noticias 24"), rows.map { it.title }.distinct())
+        assertTrue(rows.single().broadcasts.all { it.title == "Informativo matinal" })
     }
 }

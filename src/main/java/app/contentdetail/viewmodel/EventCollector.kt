@@ -29,7 +29,7 @@ import app.vps.findEstPricing
 import app.vps.findStreamingPricing
 import epg.ui.EpgAction
 import app.vps.Event
-import app.vps.PISChannelRowVO
+import com.orange.es.wasabi.model.WAMProgramBroadcast
 import app.vps.AggregatedAlertVo
 import app.vps.AggregatedRecordVo
 import app.result2.Result2
@@ -394,8 +394,8 @@ class EventCollector(private val viewModel: ContentDetailViewModel) : FlowCollec
                     ),
                     onResult = { result: Any? ->
                         // The broadcasts found for the program become the channel rows of the detail.
-                        (result as? Result2.Success<*>)?.let { found ->
-                            viewModel.reduceState { copy(vpsVo = vpsVo?.copy(channelRows = (found.value as? List<*>)?.filterIsInstance<PISChannelRowVO>() ?: emptyList())) }
+                        viewModel.viewModelScope.launch {
+                            PisBroadcastLoader((result as List<*>).filterIsInstance<WAMProgramBroadcast>(), viewModel, pisItemVO).load()
                         }
                     }
                 )

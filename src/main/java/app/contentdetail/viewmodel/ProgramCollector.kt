@@ -59,7 +59,7 @@ private fun VpsUiState.withProgram(program: EpgProgramVO): VpsUiState {
         vpsVo = NewVpsVo(
             externalId = program.id, universalId = null, videoAssetId = program.sourceId?.toString(), programId = program.id,
             channelId = program.channelId, imageUrl = program.imageUrl, title = program.title, imageTitleTreatment = null,
-            providerLogoUrl = program.logoUrl, rating = null, year = null, duration = DurationVO(program.duration, ""),
+            providerLogoUrl = program.logoUrl, rating = null, year = null, duration = DurationVO(program.duration * 60L, ""),
             parental = ParentalVO(level, WasABI.getParentalLevel(level).color), overview = program.description,
             audios = null, subtitles = null, audiosText = null, subtitlesText = null, pricingInfo = null, genres = program.categories,
             services = null, actions = null, secondaryActions = null,
