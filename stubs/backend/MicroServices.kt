@@ -20,14 +20,14 @@ internal fun BackendStandIn.elements(kind: String?, household: Household?, profi
         "viewPercentage" to household?.positions?.get(v.externalId)?.let { (it * 100 / v.duration).coerceAtMost(100) },
         "metadata" to obj("description" to v.description, "duration" to v.duration.toLong(), "genres" to v.genres.map { it.name }, "prLevel" to v.prLevel,
             "year" to v.year, "seriesName" to v.series?.name, "seasonNumber" to v.season?.number, "episodeNumber" to v.episodeNumber, "resolution" to "HD"),
-        "actions" to listOf(playback("/vps/${v.externalId}", "Ver ficha"), playback("/playback/${v.externalId}", "Reproducir"), playback("/addToList/${v.externalId}", "Mi lista")),
+        "actions" to listOf(playback("//${v.externalId}", "Ver ficha"), playback("/playback/${v.externalId}", "Reproducir"), playback("/addToList/${v.externalId}", "Mi lista")),
     )
     fun series(s: Series) = obj(
         "type" to "serie", "id" to s.externalId, "seriesExternalId" to s.externalId, "seriesId" to s.externalId, "name" to s.name,
         "image" to s.cover, "image2" to s.poster, "prLevel" to s.prLevel,
         "metadata" to obj("description" to s.description, "genres" to s.genres.map { it.name }, "prLevel" to s.prLevel, "year" to s.year,
             "numberOfSeasons" to s.seasons.size, "numberOfEpisodes" to s.seasons.sumOf { it.episodes.size }),
-        "actions" to listOf(playback("/vps/${s.externalId}", "Ver ficha"), playback("/addToList/${s.externalId}", "Mi lista")),
+        "actions" to listOf(playback("//${s.externalId}", "Ver ficha"), playback("/addToList/${s.externalId}", "Mi lista")),
     )
     fun programme(p: Programme) = obj(
         "type" to "program", "id" to p.externalId, "programId" to p.externalId, "universalId" to p.id.toString(), "channelId" to p.channel.externalId,
@@ -116,7 +116,7 @@ internal fun BackendStandIn.msn(c: Call): Reply {
         "getGrid" -> {
             val kids = body.str("profile_type")?.startsWith("kids") == true
             val content = body.str("content") ?: "movies"
-            val genres = body.str("genres")?.split(',')?.filter { it.isNotEmpty() }
+            val genres = body.str("genres")?.split(',')?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }
             val all = elements(if (content.contains("serie")) "series" else if (body.str("subscription") == "false") "rentable" else "movies",
                 household, sceneProfile(c, household), kids, now, c.base)
                 .filter { e -> genres == null || genres.any { g -> catalogue.genre(g)?.name in e.getAsJsonObject("metadata").strings("genres") } }

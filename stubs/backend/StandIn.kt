@@ -23,6 +23,7 @@ import java.util.concurrent.Executors
 /** The two hosts the app fixes; the app reads these system properties, their defaults are its own hosts. */
 const val TCS_URL_PROPERTY = "app.tcs.url"
 const val DCS_INDEX_URL_PROPERTY = "app.dcs.index.url"
+const val API_URL_PROPERTY = "app.api.url"
 
 class BackendStandIn private constructor(val store: Store) {
     private lateinit var server: HttpServer
@@ -102,6 +103,7 @@ class BackendStandIn private constructor(val store: Store) {
             }
             System.setProperty(TCS_URL_PROPERTY, standIn.baseUrl + "mob/api/mstcs/v1/")
             System.setProperty(DCS_INDEX_URL_PROPERTY, standIn.baseUrl + "dcs/getResourceIndex")
+            System.setProperty(API_URL_PROPERTY, standIn.baseUrl + "mob/api/")
             return standIn
         }
 
@@ -130,6 +132,7 @@ class BackendStandIn private constructor(val store: Store) {
         (server.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
         System.clearProperty(TCS_URL_PROPERTY)
         System.clearProperty(DCS_INDEX_URL_PROPERTY)
+        System.clearProperty(API_URL_PROPERTY)
     }
 }
 

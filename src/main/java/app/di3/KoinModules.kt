@@ -21,6 +21,12 @@ import app.playback3.DataStoreFactory
 import app.preference.DataStorePreferenceSource
 import app.settings.profile.OnlyWifiDownloadSaver
 import com.npaw.youbora.lib6.YouboraLog
+import com.npaw.youbora.lib6.plugin.Options
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.channels.deviceId as serialNumber
+import app.channels.getConnectionType
+import org.koin.android.ext.koin.androidContext
 import com.npaw.youbora.lib6.plugin.Plugin
 import com.orange.es.local.localdb.db.AppDatabase
 import com.orange.es.repository.datasource.download.DownloadsDataSource
@@ -91,6 +97,16 @@ object KoinModules {
             // definition, so any level chosen elsewhere is overwritten here.
             YouboraLog.setDebugLevel(YouboraLog.Level.SILENT)
             Plugin(options = get(), context = androidApplication())
+        }
+        // The plugin's options (the body of app.di.ServiceDefinitions2, case 3).
+        single {
+            Options().apply {
+                setAccountCode("YOUR_ACCOUNT_CODE")
+                // Without READ_PHONE_STATE the connection type is reported as "UNKNOWN".
+                setNetworkConnectionType(if (ContextCompat.checkSelfPermission(androidContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) androidContext().getConnectionType() else "UNKNOWN")
+                setAppReleaseVersion("6.23.1")
+                setContentCustomDimension1(androidContext().serialNumber)
+            }
         }
         single { WifiStatusMonitor(get()) }
         factory { ToggleChannelFavorite(get(), get()) }

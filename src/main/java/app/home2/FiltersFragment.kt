@@ -135,6 +135,8 @@ class FiltersFragment(
                     // The selected filter is taken from the list after the toggle, so it is null
                     // if no option label matched options[next].
                     getViewModel().selectedFilter = it?.firstOrNull { option -> option.isSelected }
+                    // A new selection reloads the grid from its first page, as the dialogs' accept actions do.
+                    offset = 0; getViewModel().totalCount = 0; getViewModel().sections = null
                     loadGrid()
                 }
                 bindFilterTitle(this)
@@ -158,6 +160,8 @@ class FiltersFragment(
                     find { it.label == options[next].label }?.isSelected = true
                 }.also {
                     getViewModel().selectedSort = it?.firstOrNull { option -> option.isSelected }
+                    // A new selection reloads the grid from its first page, as the dialogs' accept actions do.
+                    offset = 0; getViewModel().totalCount = 0; getViewModel().sections = null
                     loadGrid()
                 }
                 bindContentTitle(this)
@@ -224,7 +228,8 @@ class FiltersFragment(
                                 else -> ""
                             }
                         },
-                        url = "https://api.tvservice.example/mob/api/" +
+                        // The API host is a setting (system property "app.api.url"); its default is the given host.
+                        url = System.getProperty("app.api.url", "https://api.tvservice.example/mob/api/") +
                             "${filterRow?.filterActionParameters?.api ?: "msn"}/" +
                             "${filterRow?.filterActionParameters?.version ?: "v2"}/" +
                             (filterRow?.filterActionParameters?.method ?: "getGrid"),
