@@ -938,9 +938,9 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         views.root.setOnTouchListener(this)
         views.playButton.setOnClickListener(PlayLiveClickListener(this))
         views.nextButton.setOnClickListener {
-            // The programme on air is recorded.
+            // The programme on air is recorded (the recording list is then refreshed over its start and end).
             liveViewModel.channelInfo.value?.let { program ->
-                liveViewModel.orderRecording(program.getId(), program.getChannelId(), false, 0L, program.getStartTime(), program.getId())
+                liveViewModel.orderRecording(program.getId(), program.getChannelId(), false, program.getStartTime(), program.getEndTime(), program.getId())
             }
         }
 
