@@ -2,7 +2,7 @@ package app.playback
 
 import com.orange.es.wasabi.WasABI
 
-class LivePlayerInfoLambda(val params: AddressSource.LivePlayerParams) {
+class LivePlayerInfoLambda(val params: LivePlayerInfoUseCase.PlayerParams) {
 
     suspend operator fun invoke(): Any? {
         val channelId = params.channelId ?: ""

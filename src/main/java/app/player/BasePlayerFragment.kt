@@ -86,8 +86,8 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
 
     val callbackHandler = Handler(Looper.getMainLooper())
     val runnable: Runnable = DelayedCallRunnable(this)
-    val hideHandler = Handler(Looper.getMainLooper())
-    val hideControlsRunnable = Runnable { setControlsVisible(false) }
+    @JvmField val hideHandler = Handler(Looper.getMainLooper())
+    @JvmField val hideControlsRunnable = Runnable { setControlsVisible(false) }
     @JvmField var forwardTimer: CountDownTimer? = null
     @JvmField var rewindTimer: CountDownTimer? = null
     @JvmField var forwardSeconds = 0

@@ -12,7 +12,7 @@ public final class NoOpUnitFunction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        LiveFragment.Companion companion = LiveFragment.companion;
+        LiveFragment.Companion companion = LiveFragment.Companion;
         return Unit.INSTANCE;
     }
 }
