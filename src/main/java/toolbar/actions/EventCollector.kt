@@ -5,6 +5,8 @@ import app.result2.Result2
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import com.orange.es.wasabi.util.Result
 import data.downloads.groupDownloads
+import app.profile2.WamProfileList.WamProfile
+import mapping.toProfileVO
 import app.async.UseCase
 import app.download.DownloadState
 import download.DownloadVO
@@ -43,7 +45,7 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                                 viewModel.getCompleteDownloadsUseCase.launchAsyncWithResult(viewModel.viewModelScope) { downloads ->
                                     // A failed load shows no downloads.
                                     val grouped = when (downloads) {
-                                        is Result.Success -> DownloadsViewModel.filterByProfile(groupDownloads(downloads.data), profile as ProfileVO)
+                                        is Result.Success -> DownloadsViewModel.filterByProfile(groupDownloads(downloads.data), toProfileVO(profile as WamProfile))
                                         else -> emptyMap()
                                     }
                                     viewModel.updateDownloads(grouped)
@@ -93,7 +95,7 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                 is DownloadsIntent.OnBackClicked -> {
                     // Back first leaves series mode and only then navigates away from the screen.
                     if (viewModel.stateFlow.value.isSeriesMode) {
-                        viewModel.reduceState { copy() }
+                        viewModel.reduceState { copy(isSeriesMode = false) }
                     } else {
                         viewModel.sendEvent(ScreenAction.NavigateBack)
                     }
