@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Host
+import start.Session.idleUntil
 import toolbar.actions.DownloadsViewModel
 import java.time.Duration
 
@@ -78,12 +79,4 @@ class DownloadsListTest {
         1000L, 0, "", "", "", 0L, 0L, 100, null, null, profile
     )
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 }
