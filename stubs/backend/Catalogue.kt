@@ -33,6 +33,8 @@ class Slot(json: JsonObject, genres: Map<String, Genre>, channelPrLevel: Int) {
     val seriesName: String? = json.str("seriesName")
     val season: String? = json.str("season")
     val prLevel: Int = json.int("prLevel") ?: channelPrLevel
+    /** Whether the programme's rights allow catch-up where its channel has it. */
+    val catchup: Boolean = json.bool("catchup") ?: true
 }
 
 /** A programme of the guide; its id encodes channel, day and position, so it can be found again from the id alone. */

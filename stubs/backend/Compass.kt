@@ -247,7 +247,7 @@ internal fun BackendStandIn.searchCompass(c: Call): Reply {
             page(programmes.map { p ->
                 obj("id" to p.id.toString(), "externalId" to p.externalId, "name" to p.name, "entityType" to "program", "contentType" to "program",
                     "contentSeq" to "0", "externalChannelId" to p.channel.externalId, "channelName" to p.channel.name, "channelNumber" to p.channel.number.toString(),
-                    "broadcastStartTime" to p.start.toString(), "broadcastEndTime" to p.end.toString(), "isCatchup" to if (p.channel.catchup && p.end <= now) 1 else 0,
+                    "broadcastStartTime" to p.start.toString(), "broadcastEndTime" to p.end.toString(), "isCatchup" to if (p.channel.catchup && p.slot.catchup && p.end <= now) 1 else 0,
                     "prLevel" to p.slot.prLevel.toString(), "seriesName" to (p.slot.seriesName ?: ""), "seasonName" to (p.slot.season ?: ""), "year" to "",
                     "genres" to compassGenres(listOfNotNull(p.slot.genre)),
                     "images" to listOf(obj("name" to "PHOTO", "url" to p.image, "value" to p.image)),

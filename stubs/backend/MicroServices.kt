@@ -33,7 +33,7 @@ internal fun BackendStandIn.elements(kind: String?, household: Household?, profi
         "type" to "program", "id" to p.externalId, "programId" to p.externalId, "universalId" to p.id.toString(), "channelId" to p.channel.externalId,
         "channelExternalId" to p.channel.externalId, "lcn" to p.channel.number, "name" to p.name, "image" to p.image, "logo" to p.channel.logo,
         "startTime" to p.start, "endTime" to p.end, "programStartTime" to p.start.toString(), "programEndTime" to p.end.toString(),
-        "programTitle" to p.name, "prLevel" to p.slot.prLevel, "flagsChannel" to if (p.channel.catchup) 3 else 1,
+        "programTitle" to p.name, "prLevel" to p.slot.prLevel, "flagsChannel" to channelFlags(p.channel),
         "metadata" to obj("description" to p.slot.description, "duration" to (p.end - p.start) / 1000, "genres" to listOfNotNull(p.slot.genre?.name),
             "prLevel" to p.slot.prLevel, "seriesName" to p.slot.seriesName),
         "actions" to listOfNotNull(playback("/playback/${p.channel.externalId}", "Ver en directo"),
@@ -392,7 +392,7 @@ internal fun BackendStandIn.verticalEpg(c: Call): Reply {
         obj("channelExternalId" to ch.externalId, "responseElementType" to "ChannelProgramList",
             "programs" to catalogue.programmes(ch, from, to).map { p ->
                 obj("id" to p.id, "name" to p.name, "description" to p.slot.description, "startDate" to p.start, "endDate" to p.end,
-                    "prLevel" to p.slot.prLevel, "flags" to if (ch.catchup) 3 else 1, "episodeId" to p.episodeId, "referenceProgramId" to p.externalId,
+                    "prLevel" to p.slot.prLevel, "flags" to programmeFlags(p), "episodeId" to p.episodeId, "referenceProgramId" to p.externalId,
                     "seriesName" to (p.slot.seriesName ?: ""), "seriesSeason" to (p.slot.season ?: ""),
                     "genres" to listOfNotNull(p.slot.genre).map { obj("externalId" to it.externalId, "id" to it.id, "name" to it.name) },
                     "attachments" to listOf(obj("name" to "PHOTO", "value" to p.image), obj("name" to "COVER", "value" to p.image)))

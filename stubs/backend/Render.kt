@@ -14,6 +14,11 @@ fun extrafield(name: String, value: String) = obj("responseElementType" to "Extr
 
 fun genreJson(g: Genre) = obj("responseElementType" to "Genre", "id" to g.id, "externalId" to g.externalId, "name" to g.name, "parentName" to "")
 
+// The flag bits the app reads. A channel: audio 4, video 8, recordable 16, catch-up 128, start-over 256.
+// A programme: part of a series 1, recordable 2, catch-up 4, start-over 8.
+fun channelFlags(ch: Channel) = 4 or 8 or 16 or (if (ch.catchup) 128 or 256 else 0)
+fun programmeFlags(p: Programme) = (if (p.slot.seriesName != null) 1 else 0) or 2 or (if (p.channel.catchup && p.slot.catchup) 4 or 8 else 0)
+
 fun channelJson(ch: Channel, base: String) = obj(
     "responseElementType" to "Channel",
     "id" to ch.id,
@@ -27,7 +32,7 @@ fun channelJson(ch: Channel, base: String) = obj(
     "attachments" to listOf(attachment("LOGO", ch.logo), attachment("LOGO_DARK", ch.logo)),
     "extrafields" to listOf(extrafield("catchup", ch.catchup.toString()), extrafield("package", ch.packageId)),
     "category" to ch.slots.first().genre?.externalId,
-    "flags" to if (ch.catchup) 3 else 1,
+    "flags" to channelFlags(ch),
     "isNpvrAllowed" to true,
     "contentDefinition" to "HD",
     "bitrate" to "3000",
@@ -59,7 +64,7 @@ fun programmeJson(p: Programme, base: String) = obj(
     "duration" to (p.end - p.start) / 1000,
     "prLevel" to p.slot.prLevel,
     "prName" to PR_NAMES[p.slot.prLevel],
-    "flags" to if (p.channel.catchup) 3 else 1,
+    "flags" to programmeFlags(p),
     "genre" to (p.slot.genre?.id ?: 0),
     "genres" to listOfNotNull(p.slot.genre).map { it.id },
     "genreEntityList" to listOfNotNull(p.slot.genre).map { genreJson(it) },

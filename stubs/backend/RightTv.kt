@@ -304,7 +304,7 @@ private fun BackendStandIn.livePlayingInfo(c: Call, h: Household, now: Long): Re
         service.contains("stov") || service.contains("catchup") -> {
             val channel = catalogue.channel(c["channel_external_id"]) ?: return Reply.failure("INVALID_CHANNEL", "Unknown channel")
             val programme = catalogue.programme(c["program_external_id"])?.takeIf { it.channel == channel } ?: return Reply.failure("INVALID_PROGRAM_ID", "Unknown programme")
-            if (!channel.catchup) return Reply.failure("SERVICE_NOT_AVAILABLE_ON_DEVICE", "No catch-up on this channel")
+            if (!channel.catchup || !programme.slot.catchup) return Reply.failure("SERVICE_NOT_AVAILABLE_ON_DEVICE", "No catch-up on this channel")
             if (programme.start > now) return Reply.failure("INVALID_PROGRAM_ID", "The programme has not started")
             Triple(channel, programme, 0L)
         }
