@@ -224,7 +224,7 @@ class HomeViewModel internal constructor(
                     if (configurationResult is Result2.Success) {
                         val globalConfig = ContentMapper.toContent(profile, configurationResult.value)
                         dcsConfig = globalConfig
-                        AppState.globalConfig = globalConfig
+                        AppState.preferenceStore = globalConfig
                         // hasLoaded needs both a config and servicesDownload set.
                         hasLoaded = globalConfig.servicesDownload
                         _downloadLiveData.postValue(dcsConfig)

@@ -97,7 +97,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
 
     @JvmField var canShowToast = true
 
-    val isSeekEnabled = !AppState.globalConfig?.playerConfig?.videoTrickModes.isNullOrEmpty()
+    val isSeekEnabled = !AppState.preferenceStore?.playerConfig?.videoTrickModes.isNullOrEmpty()
 
     val flyImageHandler = Handler(Looper.getMainLooper())
     val hideFlyImageTask = HideFlyImageTask(this)
@@ -267,12 +267,12 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             ) {
                 val startTime = program.getStartTime()
                 val elapsed = System.currentTimeMillis() - startTime
-                val configDelay = AppState.globalConfig?.secondsToShowStartOver?.times(1000) ?: 0
+                val configDelay = AppState.preferenceStore?.secondsToShowStartOver?.times(1000) ?: 0
                 // Within the configured start over delay after program start the live button stays
                 // hidden and is reshown by liveButtonTask when the delay runs out.
                 if (elapsed <= configDelay) {
                     views().playButton.setVisible(false)
-                    val delay = AppState.globalConfig?.secondsToShowStartOver?.times(1000)
+                    val delay = AppState.preferenceStore?.secondsToShowStartOver?.times(1000)
                     if (delay != null) {
                         startOverDelay = delay
                     }
@@ -306,7 +306,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         val current = System.currentTimeMillis() - playerInfo().startDate +
                 player().seekableRangeEnd -
                 player().seekableRangeStart
-        val liveDelay = AppState.globalConfig?.playerConfig?.livePlaybackLatency?.toLong() ?: 19000L
+        val liveDelay = AppState.preferenceStore?.playerConfig?.livePlaybackLatency?.toLong() ?: 19000L
         return current - liveDelay
     }
 
@@ -403,7 +403,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         when (playerInfo().type) {
             ContentType.LIVE -> {
                 liveViewModel.isStartOver.value = false
-                val config = AppState.globalConfig
+                val config = AppState.preferenceStore
                 // With consent management enabled, live playback is started from the Didomi ready
                 // or error callbacks instead of here.
                 if (config != null && config.cmpSDK) {
@@ -707,7 +707,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
                 views().playButton.setImageResource(R.drawable.ic_go_live_new)
                 // A live pause times out after pauseTimeout, one hour by default; playing again
                 // cancels it.
-                val pauseTimeout = AppState.globalConfig?.playerConfig?.pauseLimit ?: 3600000L
+                val pauseTimeout = AppState.preferenceStore?.playerConfig?.pauseLimit ?: 3600000L
                 liveTimeoutHandler.postDelayed(liveTimeoutOutTask, pauseTimeout)
                 startTimelineUpdates()
             }
@@ -725,11 +725,11 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             val viewModel = liveViewModel
             viewModel.mainHandler.post(viewModel.refreshTask)
             val fingerPrint = views().programTime
-            fingerPrint.setTextColor(Color.parseColor(AppState.globalConfig?.fingerprint?.foregroundColor))
+            fingerPrint.setTextColor(Color.parseColor(AppState.preferenceStore?.fingerprint?.foregroundColor))
             val background = GradientDrawable()
             background.cornerRadius = resources.getDimension(R.dimen.btn_radius)
-            background.setColor(Color.parseColor(AppState.globalConfig?.fingerprint?.backgroundColor))
-            background.setStroke(1, Color.parseColor(AppState.globalConfig?.fingerprint?.borderColor))
+            background.setColor(Color.parseColor(AppState.preferenceStore?.fingerprint?.backgroundColor))
+            background.setStroke(1, Color.parseColor(AppState.preferenceStore?.fingerprint?.borderColor))
             views().programTime.background = background
         }
         if (playerInfo().type == ContentType.STOV) startTimelineUpdates() else stopTimelineUpdates()
@@ -1028,9 +1028,9 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         // Time since the fragment was paused while live playback was paused, set in onPause and
         // cleared in onResume.
         val elapsed = System.currentTimeMillis() - pausedAtMillis!!
-        val pauseTimeout = AppState.globalConfig?.playerConfig?.pauseLimit ?: 3600000L
+        val pauseTimeout = AppState.preferenceStore?.playerConfig?.pauseLimit ?: 3600000L
         if (elapsed < pauseTimeout) {
-            val timeout = AppState.globalConfig?.playerConfig?.pauseLimit ?: 3600000L
+            val timeout = AppState.preferenceStore?.playerConfig?.pauseLimit ?: 3600000L
             val remaining = timeout - System.currentTimeMillis()
             // Adding remaining to pausedAtMillis gives pausedAtMillis + pauseTimeout - now, so the
             // task fires when the full pause timeout since the pause has elapsed.

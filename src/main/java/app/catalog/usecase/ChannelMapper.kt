@@ -30,7 +30,7 @@ class ChannelMapper(private val repository: ChannelRepository
         val channelIds = channelList.map { it.channelId }
 
         channelList.forEach {
-            if(!it.imageUrl.url.isNullOrEmpty()){ // Channel already has an image. Keep it
+            if(!it.imageUrl.imageUrl.isNullOrEmpty()){ // Channel already has an image. Keep it
                 result.add(it)
             } else { // Look up the line-up channel with the same LCN
                 val matchingChannel = findMatchingChannel(it)
@@ -58,7 +58,7 @@ class ChannelMapper(private val repository: ChannelRepository
                         channelItem.origin,
                         Image2(it.logo),
                         channelItem.action.copy(id = it.id),
-                        it.getLCN()?.toIntOrNull(),
+                        it.LCN?.toIntOrNull(),
                         channelItem.programImage,
                         channelItem.programStartTime,
                         channelItem.programEndTime,

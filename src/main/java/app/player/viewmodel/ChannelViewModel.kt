@@ -53,7 +53,7 @@ class ChannelViewModel(
     val pendingRecordingData: MutableLiveData<RecordingVO> = pendingRecording
     val statsInfo: MutableLiveData<ChannelVo> by lazy { MutableLiveData<ChannelVo>() }
     val statsInfoData: MutableLiveData<ChannelVo> = statsInfo
-    val fingerprint = AppState.globalConfig?.fingerprint
+    val fingerprint = AppState.preferenceStore?.fingerprint
     private val progress by lazy { MutableLiveData<Double>() }
     val progressData: MutableLiveData<Double> = progress
     val loading by lazy { MutableLiveData<Boolean>() }
@@ -87,7 +87,7 @@ class ChannelViewModel(
                 mainHandler.removeCallbacks(this)
                 mainHandler.postDelayed(
                     this,
-                    AppState.globalConfig?.fingerprint
+                    AppState.preferenceStore?.fingerprint
                         ?.duration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) } ?: 0L
                 )
             } else {
@@ -95,7 +95,7 @@ class ChannelViewModel(
                 mainHandler.removeCallbacks(this)
                 mainHandler.postDelayed(
                     this,
-                    AppState.globalConfig?.fingerprint
+                    AppState.preferenceStore?.fingerprint
                         ?.period?.let { TimeUnit.SECONDS.toMillis(it.toLong()) } ?: 0L
                 )
             }
@@ -147,7 +147,7 @@ class ChannelViewModel(
 
         // With no configured competitions every name is rejected.
         val isFootballChannel = channelName in (
-                AppState.globalConfig?.footballValidCompetitions
+                AppState.preferenceStore?.footballValidCompetitions
                     ?: emptyList()
                 )
 

@@ -32,7 +32,7 @@ public class DownloadCallback(val arity: Int, val target: Any?, val source: Any?
                         val profileList = result.data as WamProfileList?
                         val episode = (target as TvShowEpisodeVO)
                         // Estimated size from duration and bitrate, 2000 kbps when none is configured
-                        val estimatedSize = (episode.duration) * (AppState.globalConfig?.downloadFrog?.bitrateKbps ?: 2000L) / 8
+                        val estimatedSize = (episode.duration) * (AppState.preferenceStore?.downloadFrog?.bitrateKbps ?: 2000L) / 8
                         // A null profile list leaves the download without a profile.
                         val profile = profileList?.toProfileVO()
                         // Width keeps the episode aspect ratio at a fixed height of 240, e.g.

@@ -96,7 +96,7 @@ class BoundSwitchFunction(
                 ) {
                     fragment.infoPlayer.resumeTime = playerInfo.resumePosition
                 }
-                val globalConfig = AppState.globalConfig
+                val globalConfig = AppState.preferenceStore
                 // The zapping preview runs only for live content with a non-blank channel logo and
                 // when the global config exists and enables transitions.
                 if (globalConfig != null && globalConfig.isZappingWithTransition
