@@ -12,6 +12,8 @@ import app.model.Toolbar2
 import app.lineup.ApiUrls
 import app.navigation.DismissListener
 import app.navigation.Navigation2
+import app.subscriptions.ui.SubscriptionsAdapter
+import androidx.core.view.isVisible
 import app.ui.base.BaseFragment2
 import com.airbnb.lottie.LottieAnimationView
 import com.orange.es.orangetv.R
@@ -129,6 +131,11 @@ class SubscriptionsFragment :
             subscriptions.observe(viewLifecycleOwner) {
                 // Any emission, including an empty or null list, hides the progress animation.
                 binding?.subscriptionsProgress?.visibility = View.GONE
+                // The list and the empty text get opposite visibility: an empty list shows only the text.
+                val list = it.peekContent().orEmpty()
+                binding?.subscriptionsItems?.adapter = SubscriptionsAdapter(list)
+                binding?.subscriptionsEmptyText?.isVisible = list.isEmpty()
+                binding?.subscriptionsItems?.isVisible = list.isNotEmpty()
             }
         }
     }

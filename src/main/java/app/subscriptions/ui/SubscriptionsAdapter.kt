@@ -33,7 +33,7 @@ class SubscriptionsAdapter(private val items: List<SubscriptionItem>) :
         val basket = items[position]
 
         val binding = viewHolder.binding
-        binding.title.text = basket.title
-        binding.subtitle.text = basket.subtitle
+        binding.titleView.text = basket.title
+        binding.dateView.text = basket.subtitle
     }
 }
