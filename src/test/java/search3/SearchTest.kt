@@ -1,16 +1,7 @@
 package search3
 
-import android.os.Looper
-import app.device.DeviceIntent
-import app.devices.viewmodel.DeviceSettingsViewModel
-import app.login3.LoginAction
 import app.playback.SearchExplorer
-import app.startup.SplashViewModel
 import backend.BackendStandIn
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.children
@@ -27,11 +18,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.Host
+import start.Session.idleUntil
+import start.Session.logIn
 import state.BackEventHandlers
-import java.time.Duration
 
 /** The search screen's and the cast sheet's searches, through the app's use cases to the stand-in's search engine,
  * once logged in. */
@@ -79,33 +70,5 @@ class SearchTest {
             (row.findViewById<RecyclerView>(R.id.item_navigation_row_list).adapter as NavigationRowAdapter<*>).row.items.map { it.title }
         }
         assertEquals(setOf("La costa"), titles.toSet())
-    }
-
-    /** The start chain's login on a new device: login, registration of the device, next splash. */
-    private fun logIn() {
-        val koin = GlobalContext.get()
-        koin.get<SplashViewModel>().let { splash -> splash.start(); idleUntil { splash.stateLiveData.value != null } }
-        val login = koin.get<app.startup2.StartupViewModel>()
-        val opened = collect(login.events)
-        login.dispatchIntent(LoginAction.ProcessLogin("demo", "demo1234", remember = true))
-        idleUntil { login.getStateFlow().value.showRegisterTerminal }
-        val devices = koin.get<DeviceSettingsViewModel>()
-        val registered = collect(devices.events)
-        devices.onIntent(DeviceIntent.RegisterDevice("Móvil", false))
-        idleUntil { registered.isNotEmpty() }
-        login.dispatchIntent(LoginAction.RegisterTerminal)
-        idleUntil { opened.isNotEmpty() }
-    }
-
-    private fun <T> collect(flow: Flow<T>): List<T> =
-        mutableListOf<T>().also { seen -> CoroutineScope(Dispatchers.Main).launch { flow.collect { seen += it } } }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import profiles.selection.ProfileSelectionViewModel
 import java.time.Duration
 
 object Session {
@@ -29,6 +30,16 @@ object Session {
         idleUntil { registered.isNotEmpty() }
         login.dispatchIntent(LoginAction.RegisterTerminal)
         idleUntil { opened.isNotEmpty() }
+    }
+
+    /** logIn, then the profile choice's login with the profile of this id. */
+    fun logInWithProfile(profileId: String): ProfileSelectionViewModel {
+        logIn()
+        val choice = GlobalContext.get().get<ProfileSelectionViewModel>()
+        val done = collect(choice.events)
+        choice.loginCompassProfile(profileId)
+        idleUntil { done.isNotEmpty() }
+        return choice
     }
 
     fun <T> collect(flow: Flow<T>): List<T> =
