@@ -21,11 +21,11 @@ public final class ItemClickListener implements View.OnClickListener {
         // NO_POSITION (-1).
         int position = this.holder.getAdapterPosition();
         MenuAdapter adapter = this.adapterOwner;
-        adapter.selectedPosition = position;
+        adapter.setSelectedPosition(position);
         // Full refresh, so both the old and the new selected rows redraw.
         adapter.notifyDataSetChanged();
         // The listener gets the item bound when this listener was made, not the item at the
         // current position.
-        adapter.onItemClickListener.invoke(item);
+        adapter.getOnItemClickListener().invoke(item, position);
     }
 }

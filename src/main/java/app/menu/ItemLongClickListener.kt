@@ -8,7 +8,7 @@ class ItemLongClickListener(private val item: ToolbarMenuItem) : View.OnLongClic
 
     override fun onLongClick(view: View): Boolean {
         // A null title shows no toast, but the long press is still consumed.
-        item.title?.let { showToast(it, view.context) }
+        item.title?.let { it.showToast(view.context) }
         // Returning true marks the long press as handled, so no click follows it.
         return true
     }

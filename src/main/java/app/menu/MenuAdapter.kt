@@ -11,9 +11,9 @@ import app.ui.base.BaseViewHolder
 import com.orange.es.orangetv.R
 
 class MenuAdapter(
-    private val items: List<ToolbarMenuItem>,
+    items: List<ToolbarMenuItem>,
     val onItemClickListener: (item: ToolbarMenuItem, selectedPosition: Int) -> Unit
-) : BaseListAdapter<ToolbarMenuItem>(items) {
+) : BaseListAdapter<ToolbarMenuItem, MenuAdapter.MenuViewHolder>(items) {
 
     /**
      * -1 matches no adapter position, so no row is highlighted until something sets a selection.

@@ -28,7 +28,7 @@ class ClearRowUseCase : UseCase<ClearRowUseCase.Params, Unit>() {
   /**
    * The null check throws before Success is reached whenever row is null.
    */
-  override suspend fun execute(parameters: Params): Result2<Unit> {
+  override suspend fun perform(parameters: Params): Result2<Unit> {
     // Params never carries a row, so this always fails here.
     parameters.row ?: throw NullPointerException("Parameter specified as non-null is null: parameter row")
     return Result2.Success(Unit)

@@ -28,7 +28,7 @@ class GetTerminalUseCase : UseCase<GetTerminalUseCase.Params, NetflixRow>() {
   /**
    * Every call throws instead of returning a Result2, so callers must be ready for an exception.
    */
-  override suspend fun execute(parameters: Params): Result2<NetflixRow> {
+  override suspend fun perform(parameters: Params): Result2<NetflixRow> {
     // Params never carries an id, so the lookup always fails here.
     throw NullPointerException("Parameter specified as non-null is null: parameter id")
   }

@@ -29,7 +29,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             // Any other variant needs a LoginQrDialog; its dialog can be null, so dismiss only
             // when present.
             default:
-                LoginQrDialog.PlaybackControllerDefaults playbackControllerDefaults = LoginQrDialog.Companion;
                 Dialog dialog = ((LoginQrDialog) onCreateContextMenuListener).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();

@@ -28,7 +28,6 @@ public final class ImageTextClickListener implements View.OnClickListener {
                 return;
             // Every variant other than 0 runs the same action as variant 0.
             default:
-                int i = ImageTextButton.stable;
                 function0.invoke();
                 return;
         }

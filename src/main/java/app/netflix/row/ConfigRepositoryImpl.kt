@@ -15,7 +15,7 @@ class ConfigRepositoryImpl(
     override suspend fun run(params: Params): Result2<NetflixRow> {
         val netflixRow = repository.getNetflixRow(
             params.contentIdentifier
-        ) ?: return Result2.Error()
+        ) ?: return Result2.Failure()
         return Result2.Success(netflixRow)
     }
 

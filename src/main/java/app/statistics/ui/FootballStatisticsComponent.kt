@@ -20,6 +20,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -30,6 +33,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.match.MatchStatisticsVO.HighlightVO
 import app.match.MatchStatisticsVO.StatisticsVO
@@ -80,7 +84,7 @@ fun FootballStatisticsComponent(
                     GenericText(
                         modifier = Modifier.fillMaxWidth(),
                         type = TextStyleType.HEADLINE_SMALL,
-                        textKey = "footballStatistics.statistics",
+                        previewText = "footballStatistics.statistics",
                         singleLine = true,
                         textAlign = TextAlign.Center
                     )
@@ -141,7 +145,7 @@ fun FootballStatisticsComponent(
                 .align(Alignment.TopEnd)
                 .padding(16.dp)
         ) {
-            closeIcon()
+            Icon(Icons.Default.Close, "Close", tint = Color.White)
         }
     }
 }
@@ -173,7 +177,7 @@ fun ScoreBoard(matchInfo: MatchStatisticsVO) {
 
             GenericText(
                 type = TextStyleType.HEADLINE_LARGE,
-                text = matchInfo.match.score ?: "",
+                text = matchInfo.match.result ?: "",
                 singleLine = true,
                 color = Color.White
             )
@@ -237,7 +241,6 @@ fun TeamLogo(
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
-                showPlaceholder = true,
                 errorIcon = R.drawable.ic_football_team_logo_placeholder
             )
         }
@@ -251,7 +254,7 @@ fun TeamName(
     GenericText(
         type = TextStyleType.TITLE_MEDIUM,
         text = name,
-        ellipsis = true,
+        overflow = TextOverflow.Ellipsis,
         singleLine = true,
         color = Color.White.copy(alpha = 0.8f),
         textAlign = TextAlign.Center
@@ -269,7 +272,7 @@ fun HighlightsSection(
     // shown items.
     val filteredHighlights = highlights
         .filter { it.visibility?.contains("timeline") == true }
-        .sortedWith(ItemRankComparator())
+        .sortedWith(ItemRankComparator<HighlightVO>())
 
     // With no visible highlights the LazyRow is skipped entirely, so no bottom padding or empty
     // row takes space.
@@ -335,7 +338,7 @@ fun HighlightCard(
             GenericText(
                 type = if (isCompact) TextStyleType.TITLE_LARGE else TextStyleType.TITLE_SMALL,
                 text = highlight.description ?: highlight.name ?: "",
-                ellipsis = true,
+                overflow = TextOverflow.Ellipsis,
                 singleLine = true
             )
 
@@ -364,7 +367,7 @@ fun HighlightCard(
                     GenericText(
                         type = if (isCompact) TextStyleType.TITLE_LARGE else TextStyleType.BODY_MEDIUM,
                         text = highlight.playerName ?: "",
-                        ellipsis = true,
+                        overflow = TextOverflow.Ellipsis,
                         color = Color.White.copy(alpha = 0.8f)
                     )
                 }

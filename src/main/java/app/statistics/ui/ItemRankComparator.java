@@ -14,6 +14,6 @@ public final class ItemRankComparator<T> implements Comparator {
     @Override
     public final int compare(Object o, Object o2) {
         // compareValues sorts null timestamps first instead of throwing.
-        return ComparisonsKt.compareValues(((HighlightVO) o).timestamp, ((HighlightVO) o2).timestamp);
+        return ComparisonsKt.compareValues(((HighlightVO) o).getTimestamp(), ((HighlightVO) o2).getTimestamp());
     }
 }

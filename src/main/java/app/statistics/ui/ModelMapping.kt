@@ -6,7 +6,7 @@ import sports.wam.MatchInfo
 
 /** Builds a statistic, using empty text where the title or subtitle is missing. */
 fun toStatisticsModel(title: String?, value: String?, subtitle: String?): MatchStatisticsVO.StatisticsVO =
-    MatchStatisticsVO.StatisticsVO(title ?: "", value, subtitle ?: "")
+    MatchStatisticsVO.StatisticsVO(title ?: "", value ?: "", subtitle ?: "")
 
 /**
  * Looks up localized text for the given key.
@@ -19,8 +19,8 @@ fun getWording(word: String) = WasABI.getWordingString(word)
 fun toCatalogModel(data: MatchInfo.MatchInfoTeam): MatchStatisticsVO.TeamVO {
     with(data) {
         return MatchStatisticsVO.TeamVO(
-            team.id, teamName, crest.url,
-            goals?.map { MatchStatisticsVO.GoalVO(it.player, it.minute) }
+            teamId.value, teamName, crest.imageUrl,
+            goals?.map { MatchStatisticsVO.GoalVO(minute = it.minute, playerName = it.playerName) }?.let { ArrayList(it) }
         )
     }
 }
