@@ -20,15 +20,22 @@ import app.playback.RecordingDeletionUseCase
 import app.playback.ReversedChannelListUseCase
 import app.profile3.GetSelectedProfileUseCase
 import app.recording2.RecordingOrder
+import app.match.MatchStatisticsVO
+import app.result2.Result2
+import app.statistics.ui.getWording
+import app.statistics.ui.toCatalogModel
+import app.statistics.ui.toStatisticsModel
 import app.ui.base.BaseViewModel
 import analytics3.EventType
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
 import com.orange.es.orangetv.presentation.common.model.PlayerAdData
 import data.recording.RecordingVO
+import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import navigation.NavigationLiveProgramVO
+import sports.wam.MatchInfo
 
 class ChannelViewModel(
     getCurrentProgramUseCase: GetCurrentProgramUseCase,
@@ -53,6 +60,8 @@ class ChannelViewModel(
     val pendingRecordingData: MutableLiveData<RecordingVO> = pendingRecording
     val statsInfo: MutableLiveData<ChannelVo> by lazy { MutableLiveData<ChannelVo>() }
     val statsInfoData: MutableLiveData<ChannelVo> = statsInfo
+    /** The football statistics of the channel's match, null when the last request failed. */
+    val matchStatistics = MutableLiveData<MatchStatisticsVO?>()
     val fingerprint = AppState.preferenceStore?.fingerprint
     private val progress by lazy { MutableLiveData<Double>() }
     val progressData: MutableLiveData<Double> = progress
@@ -176,6 +185,37 @@ class ChannelViewModel(
         )
     }
 
+    /**
+     * A statistic row is added only when both teams have a non-empty value; possession gets a
+     * percent sign. A highlight's timestamp must be an ISO-8601 instant.
+     */
+    private fun MatchInfo.toMatchStatistics(): MatchStatisticsVO {
+        val rows = listOf<Pair<String, (MatchInfo.MatchInfoTeam) -> String?>>(
+            "totalScoringAtt" to { it.totalScoringAtt }, "possession" to { it.possession }, "fouls" to { it.fouls },
+            "yellowCard" to { it.yellowCard }, "redCard" to { it.redCard }, "cornerTaken" to { it.cornerTaken },
+            "totalOffside" to { it.totalOffside }, "possLost" to { it.possLost }, "ballRecovery" to { it.ballRecovery },
+            "totalPass" to { it.totalPass }
+        )
+        val list = ArrayList<MatchStatisticsVO.StatisticsVO>()
+        for ((key, value) in rows) {
+            val homeValue = value(home)
+            val awayValue = value(away)
+            if (homeValue.isNullOrEmpty() || awayValue.isNullOrEmpty()) continue
+            val suffix = if (key == "possession") "%" else ""
+            list.add(toStatisticsModel(homeValue + suffix, getWording("footballStatistics.$key"), awayValue + suffix))
+        }
+        val highlightItems = highlights?.mapTo(ArrayList()) {
+            MatchStatisticsVO.HighlightVO(
+                it.type, it.name, it.description, it.id?.value, it.displayName, it.progressBarIcon?.imageUrl,
+                it.timelineIcon?.imageUrl, it.timestamp?.let { time -> Instant.parse(time).toEpochMilli() },
+                it.fromMatchStart, it.minute, it.second, it.minuteStr, it.secondStr, it.playerName, it.isPenalty,
+                it.isOwnGoal, it.isShootout, it.score, it.visibility, it.priority, it.teamCrest?.imageUrl
+            )
+        }
+        val matchVo = MatchStatisticsVO.MatchVO(match.competitionId, match.competitionName, match.result, match.stadium, match.status)
+        return MatchStatisticsVO(toCatalogModel(home), toCatalogModel(away), matchVo, list, highlightItems)
+    }
+
     fun trackFootballStats() {
         val channelName = getValidChannelId()
         if (channelName != null) {
@@ -203,7 +243,7 @@ class ChannelViewModel(
                         localTeamName = home.orEmpty(),
                         visitorTeamName = away.orEmpty()
                     ),
-                    onResult = { }
+                    onResult = { result -> matchStatistics.value = (result as? Result2.Success)?.value?.toMatchStatistics() }
                 )
             }
         }
