@@ -43,6 +43,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.error.NoParameterFoundException
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
@@ -87,6 +91,25 @@ class StartChainTest {
         val koin = GlobalContext.get()
         koin.get<SplashViewModel>()
         koin.get<PlayerNavigator>()
+    }
+
+    /** After the login every definition the loaded modules hold resolves (but those built from the
+     * caller's parameters): no class the graph builds takes a type that no module defines. */
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun everyDefinitionResolvesAfterTheLogin() {
+        Session.logIn()
+        val koin = GlobalContext.get()
+        // The view models built here are cleared at the end, so the work they start ends with them.
+        val store = ViewModelStore()
+        val failing = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct().mapNotNull { definition ->
+            val built = runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) }
+            (built.getOrNull() as? ViewModel)?.let { store.put(definition.primaryType.java.name, it) }
+            val cause = built.exceptionOrNull()?.let { generateSequence(it) { e -> e.cause }.last() }
+            if (cause == null || cause is NoParameterFoundException) null else "${definition.primaryType.simpleName}: ${cause.message}"
+        }
+        store.clear()
+        assertEquals(emptyList<String>(), failing)
     }
 
     /** A new install's splash ends in the login (no stored session); there a wrong password shows the
