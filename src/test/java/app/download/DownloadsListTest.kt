@@ -78,5 +78,4 @@ class DownloadsListTest {
         id, title, DownloadState.COMPLETE, "", 3600, seriesId, if (seriesId.isEmpty()) "" else "Serie", episode, 1,
         1000L, 0, "", "", "", 0L, 0L, 100, null, null, profile
     )
-
 }

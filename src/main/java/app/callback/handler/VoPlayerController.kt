@@ -281,11 +281,11 @@ class VoPlayerController(
 
     override fun rewind() {
         if (!isActiveState()) return
-        notNull(player) {
-            // Seek back 10 seconds in content time: 25000 becomes 15000; at or under 10000 it
-            // seeks to 0.
-            val position = (adTunnels?.toContentPosition(currentPosition) ?: currentPosition) - 10000
-            seekTo(if (position > 0) adTunnels?.toPlayerPosition(position) ?: position else 0)
+        notNull(player) { player ->
+            // Seek back 10 seconds in content time from the engine's own (player-time) position:
+            // 25000 becomes 15000, mapped back to player time; at or under 10000 it seeks to 0.
+            val position = (adTunnels?.toContentPosition(player.currentPosition) ?: player.currentPosition) - 10000
+            player.seekTo(if (position > 0) adTunnels?.toPlayerPosition(position) ?: position else 0)
         }
     }
 
