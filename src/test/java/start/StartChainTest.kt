@@ -1,6 +1,5 @@
 package start
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -24,16 +23,9 @@ import app.devices.viewmodel.DeviceSettingsViewModel
 import app.login3.LoginAction
 import app.startup2.StartupViewModel
 import androidx.fragment.app.FragmentActivity
-import app.navigation.AppDependencies
 import app.navigation.Navigation2
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import profiles.ProfileSelectionFragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -41,6 +33,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.Intent
+import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
+import start.Session.collect
+import start.Session.idleUntil
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.annotation.KoinInternalApi
@@ -51,7 +47,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import tcs.usecases.GetTcsUseCase
 
 /** The start chain as far as it runs: the manifest's Application, the splash, the login form and
@@ -155,36 +150,47 @@ class StartChainTest {
     }
 
     /** After the login, the profile choice lists the household's profiles from the stand-in, and
-     * choosing one logs it in and opens home with it through the app's navigator (recorded here). */
+     * choosing one logs it in and opens home with it through the app's navigator (main screen). */
     @Test
     fun choosingAProfileReachesHome() {
         assertEquals(ConnectionState.DISCONNECT, runSplash())
         val login = GlobalContext.get().get<StartupViewModel>()
         login.login("demo", "demo1234", remember = false)
         idleUntil { WasABI.wamConfig.isUserLogged && !login.getStateFlow().value.isLoading }
-        val navigated = mutableListOf<Navigation2>()
-        loadKoinModules(module {
-            single<AppDependencies> {
-                object : AppDependencies {
-                    override fun navigate(screen: Navigation2, context: FragmentActivity, restore: Boolean, purge: Boolean) { navigated += screen }
-                    override fun goBack() {}
-                    override fun currentScreen(): Navigation2? = navigated.lastOrNull()
-                    override fun restoreCurrentScreen(context: FragmentActivity) {}
-                }
-            }
-        })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ProfileSelectionFragment().show(activity.supportFragmentManager, null)
         idleUntil { compose.onAllNodesWithText("Peques").fetchSemanticsNodes().isNotEmpty() }
         // A profile is chosen by its picture (the name under it is not clickable); Hogar is the first.
         compose.onAllNodesWithContentDescription("profileImage")[0].performClick()
-        idleUntil { compose.waitForIdle(); navigated.isNotEmpty() }
+        var main: Intent? = null
+        idleUntil { compose.waitForIdle(); main = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; main != null }
 
-        assertEquals("Hogar", (navigated.single() as Navigation2.DeepLinkProfile).profile?.name)
+        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        assertEquals("Hogar", (main!!.getSerializableExtra("SCREEN") as Navigation2.DeepLinkProfile).profile?.name)
     }
 
-    private fun <T> collect(flow: Flow<T>): List<T> =
-        mutableListOf<T>().also { seen -> CoroutineScope(Dispatchers.Main).launch { flow.collect { seen += it } } }
+    /** With the right password and this device registered (through the login's own modal), the
+     * login opens the main screen, which asks for the profile: the household's profiles. */
+    @Test
+    fun theRightPasswordReachesTheProfileChoice() {
+        assertEquals(ConnectionState.DISCONNECT, runSplash())
+        val app = RuntimeEnvironment.getApplication()
+        ActivityScenario.launch<LoginActivity>(Intent(app, LoginActivity::class.java).putExtra("initial_screen", true)).use {
+            compose.onNodeWithText(WasABI.getWordingString("user.info")).performTextInput("demo")
+            compose.onNodeWithText(WasABI.getWordingString("user.password")).performTextInput("demo1234")
+            compose.onNodeWithText(WasABI.getWordingString("common.enter")).performClick()
+            val register = WasABI.getWordingString("login.terminal.register")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(register).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(WasABI.getWordingString("registered.terminals.deviceName")).performTextInput("Móvil")
+            compose.onNodeWithText(register).performClick()
+            var main: Intent? = null
+            idleUntil { compose.waitForIdle(); main = shadowOf(app).nextStartedActivity; main != null }
+            assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+            Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        }
+        idleUntil { compose.onAllNodesWithText("Peques").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Hogar").fetchSemanticsNodes().isNotEmpty())
+    }
 
     /** Runs the splash's view model from its start until it says where the app goes. */
     private fun runSplash(): ConnectionState {
@@ -192,14 +198,5 @@ class StartChainTest {
         splash.start()
         idleUntil { splash.stateLiveData.value != null }
         return splash.stateLiveData.value!!.peekContent()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

@@ -22,6 +22,8 @@ import app.preference.DataStorePreferenceSource
 import app.settings.profile.OnlyWifiDownloadSaver
 import com.npaw.youbora.lib6.YouboraLog
 import com.npaw.youbora.lib6.plugin.Options
+import app.navigation.AppDependencies
+import app.navigation.AppNavigator
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.channels.deviceId as serialNumber
@@ -108,6 +110,8 @@ object KoinModules {
                 setContentCustomDimension1(androidContext().serialNumber)
             }
         }
+        // The app navigator keeps one screen stack across activities (DefinitionDispatcherA, case 1).
+        single<AppDependencies> { AppNavigator(get(), get(), get()) }
         single { WifiStatusMonitor(get()) }
         factory { ToggleChannelFavorite(get(), get()) }
         single { CastSessionManager() } bind PlayerNavigator::class

@@ -6,8 +6,6 @@ import app.netflix.row.ConfigRepositoryImpl
 import app.provider.HistorySource
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import app.navigation.AppDependencies
-import app.navigation.AppNavigator
 
 /**
  * Koin definitions of this package whose target classes are not built yet: this file stays in
@@ -16,10 +14,6 @@ import app.navigation.AppNavigator
  */
 
 object KoinModulesPending {
-    val commonModule = module {
-        // The app navigator keeps one screen stack across activities (DefinitionDispatcherA, case 1).
-        single<AppDependencies> { AppNavigator(get(), get(), get()) }
-    }
     val dataModule = module {
         factory { HistorySource(get()) }
         factory { ConfigRepositoryImpl(get()) }
