@@ -285,8 +285,16 @@ class ContentDetailViewModel(
             .onFailure { channel.close() }
     }
 
-    /** Opens the actions of a programme of the broadcasts list. */
-    fun openProgramBroadcast(program: EpgProgramVO) = reduceState { copy(programSelected = program) }
+    /**
+     * Opens the actions of a programme of the broadcasts list; whether it is recorded comes from
+     * the local recordings once they answer.
+     */
+    fun openProgramBroadcast(program: EpgProgramVO) {
+        reduceState { copy(programSelected = program) }
+        getLocalRecordingByIdUseCase.execute(viewModelScope, GetRecordingByProgramIdUseCase.Params(program.id)) { result ->
+            reduceState(EpgFlagHandler((result as? Result2.Success)?.value != null))
+        }
+    }
 
     suspend fun loadProgram(pisId: String, channelId: String?) = ProgramCollector(this, pisId, channelId).run()
 

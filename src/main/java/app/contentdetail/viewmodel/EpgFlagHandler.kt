@@ -8,7 +8,7 @@ internal class EpgFlagHandler(
     override fun invoke(state: VpsUiState): VpsUiState {
         // The selected program is changed in place, so other holders of the same object see the
         // flag too.
-        val program = state.programSelected?.also { it.isRecorded = enabled }
+        val program = state.programSelected?.also { it.hasRecording = enabled }
         return state.copy(
             currentRecordVO = if (enabled) state.currentRecordVO else null,
             programSelected = program,
