@@ -423,8 +423,9 @@ internal fun BackendStandIn.msfs(c: Call): Reply {
         else -> {
             val home = teams.first()
             val away = teams.last()
-            fun side(t: JsonObject) = obj("ID" to t.str("ID"), "teamName" to t.str("epgName"), "crest" to t.str("crest"), "goals" to emptyList<Any>(), "possession" to "50")
-            Reply.json(obj("home" to side(home), "away" to side(away), "match" to obj("competitionName" to "Liga", "result" to "0-0", "status" to "PRE", "stadium" to "Estadio municipal"),
+            fun side(t: JsonObject) = obj("ID" to t.str("ID"), "teamName" to t.str("epgName"), "crest" to t.str("crest"), "goals" to t.objects("goals"), "possession" to "50")
+            val result = "${home.objects("goals").size}-${away.objects("goals").size}"
+            Reply.json(obj("home" to side(home), "away" to side(away), "match" to obj("competitionName" to "Liga", "result" to result, "status" to "PRE", "stadium" to "Estadio municipal"),
                 "highlights" to emptyList<Any>()))
         }
     }

@@ -1,0 +1,56 @@
+package app.player
+
+import app.channels.AppState
+import app.home.HomeViewModel
+import app.model2.ProgramItem
+import app.player.viewmodel.ChannelViewModel
+import backend.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import start.Host
+import start.Session.idleUntil
+import start.Session.logIn
+
+/** The live channel's football statistics, as the app's Koin graph builds the view model, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class FootballStatsTest {
+    private val backend = BackendStandIn.start()
+
+    @Before
+    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    /** Asking for the stats of a match on a competition's channel loads the teams, their goals and statistic rows. */
+    @Test
+    fun matchStatisticsReachTheViewModel() {
+        logIn()
+        GlobalContext.get().get<HomeViewModel>().loadDcsConfig()
+        idleUntil { AppState.preferenceStore != null }
+        val channel = GlobalContext.get().get<ChannelViewModel>()
+        channel.channelInfo.value = ProgramItem("P1", 5400, "Liga", 0, 5_400_000, true, "C1", false, false, "", false, false, 0, "", "")
+
+        channel.trackFootballStats()
+        idleUntil { channel.matchStatistics.value != null }
+
+        val stats = channel.matchStatistics.value!!
+        assertEquals("Atlético Costa", stats.home.name)
+        assertEquals("Rubén Costa", stats.home.goals!!.single().playerName)
+        assertEquals("23", stats.home.goals!!.single().minute)
+        assertEquals("1-0", stats.match.result)
+        assertEquals("50%", stats.statistics.single().homeValue)
+    }
+}
