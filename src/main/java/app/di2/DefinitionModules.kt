@@ -20,6 +20,8 @@ import app.content.details.SeriesLoader
 import com.orange.es.wasabi.remote.GetProgramListDataSource
 import com.orange.es.wasabi.remote.impl.GetProgramsRemoteDataSourceVerticalImpl
 import app.consent.sync.ConsentSyncTask
+import app.rowaction.ClearRowUseCase
+import app.rowaction.GetTerminalUseCase
 import app.preferences.usecase.GetPlayVideosWithWifiPreference
 import app.preferences.usecase.SetPlayVideosWithWifiPreference
 import app.profile3.AddProfileUseCase
@@ -109,6 +111,8 @@ object DefinitionModules {
         factory { SetPlayVideosWithWifiPreference(get()) }
         factory { GetPlayVideosWithWifiPreference(get()) }
         factory { ConsentSyncTask() }
+        factory { ClearRowUseCase() }
+        factory { GetTerminalUseCase() }
         factory { GetTcsForProfileUseCase(get(), get(), get()) }
         factory { GetTcsUseCase(get()) }
         factory { GetCachedTcsUseCase(get()) }

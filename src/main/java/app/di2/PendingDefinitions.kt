@@ -30,8 +30,6 @@ object DefinitionModulesPending {
         factory { SeriesListLoader() }
         factory { VideoOrderService(get(), get(), get(), get(), get()) }
         factory { UserConsentLoader(get(), get(), get(), get()) }
-        factory { ClearRowUseCase() }
-        factory { GetTerminalUseCase() }
         factory { DeepLinkUseCase(get()) }
     }
 }

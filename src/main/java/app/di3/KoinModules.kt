@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.channels.WifiStatusMonitor
 import app.datastore.PreferencesConfigDataSource
 import app.di.DatabaseAndViewModelDefinitions
+import app.netflix.row.ConfigRepositoryImpl
 import app.download.db.AuthSource
 import app.download.db.ProfileDao
 import app.profile.local.ProfileLocalDataSourceImpl
@@ -156,6 +157,7 @@ object KoinModules {
         single { PreferenceDataStoreFactory.create(produceFile = DataStoreFactory(get<Context>(), 1) as () -> java.io.File) }
         factory { PreferencesConfigDataSource(get()) } bind AppConfigurationDataSource::class
         factory<DcsLocalDataSource> { AssetRennoLiaSource() }
+        factory { ConfigRepositoryImpl(get()) }
     }
 
     /**

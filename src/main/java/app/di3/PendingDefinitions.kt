@@ -2,7 +2,6 @@ package app.di3
 
 import android.content.Context
 import app.actions3.AboutAppInfoProvider
-import app.netflix.row.ConfigRepositoryImpl
 import app.provider.HistorySource
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -16,7 +15,6 @@ import org.koin.dsl.module
 object KoinModulesPending {
     val dataModule = module {
         factory { HistorySource(get()) }
-        factory { ConfigRepositoryImpl(get()) }
     }
     fun defineBeans(module: Module) {
         module.factory { AboutAppInfoProvider(get(), get(), get(), get(), get()) }
