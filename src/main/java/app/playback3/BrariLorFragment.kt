@@ -83,6 +83,15 @@ import app.compose.utils.fadeEdges
 import app.compose.utils.isTablet
 import app.compose.utils.observeComponentVisibility
 import app.vps.CastCrewVO
+import android.net.Uri
+import app.ads.toInfoToPlayerVo
+import app.channels.isAgeRestricted
+import app.drm.DrmConfigUtils
+import app.drm2.DrmLicenseUrls
+import app.model2.ContentType
+import app.navigation.Navigation2
+import app.vps.hasSpecialActions
+import com.telvanex.voplayer.VOPlayer
 import navigation2.Destination
 import navigation2.NavAction
 import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
@@ -127,7 +136,7 @@ class BrariLorFragment :
     private var youboraEvents: Map<String, String>? = null
     private var youboraEnabled: Boolean = false
 
-    private var player: VOPlayerBpkExtended? = null
+    var player: VOPlayerBpkExtended? = null
     private var surfaceView: VOSurfaceView? = null
     private var vpsId: String? = null
     private var isSeries = false
@@ -218,7 +227,7 @@ class BrariLorFragment :
                 Event.PlayerAction.ResumePlayer -> {
                     player?.start()
                 }
-                else -> Unit
+                else -> onEvent(event)
             }
         }
         // Nothing is drawn while loading, so the screen stays on the host background until the
@@ -228,6 +237,94 @@ class BrariLorFragment :
                 uiState = uiState,
                 sendIntent = { viewModel.dispatchIntent(it) }
             )
+        }
+    }
+
+    /**
+     * The view model's other events: the trailer player, play requests (played here, handed to the
+     * host or ordered), downloads, shares and navigation.
+     */
+    private fun onEvent(event: Event) {
+        when (event) {
+            is Event.PlayerAction.InitPlayer -> {
+                val playerVO = event.playerVO
+                val playerConfig = viewModel.globalConfig?.playerConfig
+                // The player is created once and reused; StopPlayer clears it.
+                val p = player ?: VOPlayerBpkExtended(context).also { player = it }
+                p.reset()
+                p.smartLibManager.setEnabled(false)
+                p.setVideoView(surfaceView)
+                p.setDataSource(context, Uri.parse(playerVO.url))
+                p.setScreenOnWhilePlaying(true)
+                p.setLifecycle(lifecycle)
+                p.setDebugOption(VOPlayer.DebugOption.DBG_OPT_DISABLE_PROGUARD_CHECK, false)
+                p.setDebugOption(VOPlayer.DebugOption.DBG_OPT_FORCE_MIN_INFO, false)
+                p.setDebugOption(VOPlayer.DebugOption.DBG_OPT_SHOW_PLAYER_INFO, false)
+                p.setDebugOption(VOPlayer.DebugOption.DBG_OPT_OUTPUT_TO_FILE, false)
+                // The DRM agents are set before prepareAsync, which starts opening the source.
+                DrmConfigUtils.configureDrmAgents(DrmLicenseUrls.resolveLicenseUrl(playerVO, playerConfig), DrmLicenseUrls.getEncodedLicenseUrl(playerVO), DrmLicenseUrls.isWidevine(playerVO), p, playerConfig)
+                p.setCustomMode(mapOf("TemporaryRedirectAsPermanent" to 1))
+                p.prepareAsync()
+                p.setOnPreparedListener(PreparedMuteListener(this, event.isPlayerMuted))
+                p.setOnCompletionListener(CompletionListener(this))
+            }
+            Event.PlayerAction.StopPlayer -> {
+                player?.stop()
+                player = null
+                viewModel.pendingPlayRequest = true
+            }
+            is Event.RequestTransactionPin -> event.transactionStatus?.let { navigationListener?.onRestrictedRating() }
+            is Event.DownloadAction.ToDownload -> closeListener?.onDownloadRequested(event.download)
+            is Event.DownloadAction.Paused -> closeListener?.onDownloadPaused(event.downloadId ?: "")
+            is Event.DownloadAction.ResumeDownload -> closeListener?.onDownloadResumed(event.downloadId ?: "")
+            is Event.PlayRequest.Continue -> event.vps?.let { playOrOrder(it, false) }
+            is Event.PlayRequest.Play -> event.vps?.let { vps ->
+                playOrOrder(vps, event.pinHasBeenVerified)
+                if (youboraEnabled) ContentDetailViewModel.trackDeeplinkConversion("play", youboraEvents?.toMutableMap())
+            }
+            is Event.PlayRequest.Trailer -> event.vps?.let { vps ->
+                val trailer = vps.toInfoToPlayerVo().apply { type = ContentType.TRAILER }
+                // The first episode's series id, else the content's own id.
+                trailer.id = vps.seriesSeasons?.firstOrNull()?.episodes?.firstOrNull()?.seriesExternalId ?: vps.externalId ?: ""
+                // The position is read before StopPlayer releases the player.
+                player?.let { trailer.resumePosition = it.currentPosition.toLong() }
+                viewModel.emitEvent(Event.PlayerAction.StopPlayer)
+                sendListener?.onPlayerInfo(trailer)
+            }
+            is Event.NRSEvent -> dialogListener?.openProgram(event.epgProgramVO)
+            is Event.PlayRequest.PlayProgram -> {
+                // An age-restricted programme asks the host for the PIN instead.
+                if (isAgeRestricted(event.epgProgramVO.parentalRating?.toIntOrNull() ?: 0)) {
+                    navigationListener?.onRestrictedRating()
+                } else {
+                    viewModel.pendingPlayRequest = true
+                    sendListener?.onPlayerInfo(event.epgProgramVO.toInfoToPlayerVo())
+                }
+            }
+            is Event.DownloadEpisode -> viewModel.handleDownloadStateChange(event.episode)
+            is Event.AggregatedEvent -> event.action?.let { callbacks?.handleAction(it) }
+            Event.NavigateToProfileSelection -> {
+                appViewModel.navigate(Navigation2.FlagState(7), requireActivity())
+                dismiss()
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * OTT content is played by the host; restricted content without a verified PIN asks the host
+     * for it; an open ticket or a rent/buy offer hands the player info to the host; anything else
+     * is ordered first.
+     */
+    private fun playOrOrder(vps: NewVpsVo, pinHasBeenVerified: Boolean) {
+        when {
+            vps.isOtt -> trackVpsClick(vps)
+            viewModel.isRestrictedRating() && !pinHasBeenVerified -> navigationListener?.onRestrictedRating()
+            vps.isOpenTicket == true || vps.hasSpecialActions() -> {
+                viewModel.pendingPlayRequest = true
+                sendListener?.onPlayerInfo(vps.toInfoToPlayerVo())
+            }
+            else -> viewModel.orderVideo(vps, false, false, null, recommendationType)
         }
     }
 
@@ -548,12 +645,14 @@ class BrariLorFragment :
                         true,
                         isTablet = requireActivity().isTablet(),
                         onTransactionAction = {
-                            sendIntent(DetailAction.CancelTransactionAction(true, transaction.isRent))
+                            sendIntent(DetailAction.ResetTransactionStatus)
                             sendIntent(DetailAction.LoadMovie(vpsId ?: "", recommendationType, false, isDeeplink))
+                            if (viewModel.isRestrictedRating()) navigationListener?.onRestrictedRating() else observeNavigation()
                             resetPlayback()
                         },
                         dismissOnResponse = {
                             sendIntent(DetailAction.CancelTransactionAction(true, transaction.isRent))
+                            sendIntent(DetailAction.LoadMovie(vpsId ?: "", recommendationType, false, isDeeplink))
                             resetPlayback()
                         }
                     )

@@ -1,6 +1,7 @@
 package app.playback3;
 
 import app.contentdetail.viewmodel.ContentDetailViewModel;
+import app.ui.base.ScreenHost;
 import app.vps.DetailAction;
 import app.vps.Event;
 
@@ -20,7 +21,7 @@ public final class CompletionListener implements VOPlayer.OnCompletionListener {
     @Override
     public final void onCompletion(final VOPlayer voPlayer) {
         BrariLorFragment.Factory companion = BrariLorFragment.Factory;
-        ((ContentDetailViewModel) this.host.getViewModel()).dispatchIntent(DetailAction.HideTrailer.INSTANCE);
-        ((ContentDetailViewModel) this.host.getViewModel()).emitEvent(Event.PlayerAction.StopPlayer.INSTANCE);
+        ((ContentDetailViewModel) ((ScreenHost) this.host).getViewModel()).dispatchIntent(DetailAction.HideTrailer.INSTANCE);
+        ((ContentDetailViewModel) ((ScreenHost) this.host).getViewModel()).emitEvent(Event.PlayerAction.StopPlayer.INSTANCE);
     }
 }

@@ -20,7 +20,7 @@ public final class PreparedMuteListener implements VOPlayer.OnPreparedListener {
     public final void onPrepared(final VOPlayer voPlayer) {
         BrariLorFragment.Factory companion = BrariLorFragment.Factory;
         this.player.resetPlayback();
-        VOPlayer voPlayer2 = this.player.player;
+        VOPlayer voPlayer2 = this.player.getPlayer();
         // The player field may be null by the time preparation ends; muting is then skipped.
         if (voPlayer2 != null) {
             voPlayer2.setMuted(this.muted);
