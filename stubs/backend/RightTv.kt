@@ -334,7 +334,7 @@ private fun BackendStandIn.livePlayingInfo(c: Call, h: Household, now: Long): Re
 
 private fun BackendStandIn.orderRecording(c: Call, h: Household, now: Long): Reply {
     val catalogue = store.catalogue
-    if ("NPVR" !in h.services) return Reply.failure("SERVICE_UNSUBSCRIBED", "Recordings are not included in your subscriptions")
+    if ("npvr" !in h.services) return Reply.failure("SERVICE_UNSUBSCRIBED", "Recordings are not included in your subscriptions")
     val programme = catalogue.programme(c.long("program_id")) ?: catalogue.programme(c["program_id"]) ?: return Reply.failure("INVALID_PROGRAM_ID", "Unknown programme")
     if (programme.end <= now) return Reply.failure("PROGRAM_ALREADY_ENDED", "The programme has already ended")
     if (h.recordings.any { it.programme.id == programme.id }) return Reply.failure("RECORDING_EXISTS", "The programme is already recorded")

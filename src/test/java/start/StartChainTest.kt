@@ -129,8 +129,9 @@ class StartChainTest {
         }
     }
 
-    /** After a login on a new device (remembered) and the registration of the device, the next
-     * start logs in with the stored session and goes on past the login form. */
+    /** After a login on a new device (remembered) and the registration of the device (recordings stay
+     * on: the household has the service), the next start logs in with the stored session and goes on
+     * past the login form. */
     @Test
     fun aStartAfterLoginAndRegistrationGoesOnWithTheStoredSession() {
         assertEquals(ConnectionState.DISCONNECT, runSplash())
@@ -145,6 +146,7 @@ class StartChainTest {
         idleUntil { registered.isNotEmpty() }
         login.dispatchIntent(LoginAction.RegisterTerminal)
         idleUntil { opened.isNotEmpty() }
+        assertTrue(WasABI.wamConfig.npvr)
 
         assertTrue(runSplash() in setOf(ConnectionState.CONNECT, ConnectionState.CONNECTING))
     }
