@@ -1,19 +1,15 @@
 package profiles
 
-import backend.BackendStandIn
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import profileedit.ProfileEditAction
 import profile.pin.ProfileEvent
 import profiles.selection.ProfilesViewModel
-import start.Host
+import start.AppProcess
 import start.Session.collect
 import start.Session.idleUntil
 import start.Session.logInWithProfile
@@ -22,16 +18,8 @@ import start.Session.logInWithProfile
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProfileEditTest {
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val process = AppProcess()
 
     @Test
     fun aRenamedProfileIsListedUnderItsNewName() {

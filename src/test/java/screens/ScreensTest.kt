@@ -12,20 +12,15 @@ import app.content.model.FilterRow
 import app.content.model.FilterRow.FilterActionParametersVO
 import app.dispatch.SceneLandingFragment
 import app.home2.FiltersFragment
-import backend.BackendStandIn
 import com.orange.es.orangetv.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import start.Host
+import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logIn
 
@@ -35,16 +30,8 @@ import start.Session.logIn
 class ScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule(order = 1)
+    val process = AppProcess()
 
     /** The filter button moves the grid to the next option (rentals only), the sort button to the next order (by name). */
     @Test

@@ -1,7 +1,6 @@
 package search3
 
 import app.playback.SearchExplorer
-import backend.BackendStandIn
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.children
@@ -9,17 +8,14 @@ import app.navigation2.NavigationRowAdapter
 import com.orange.es.orangetv.R
 import org.robolectric.Robolectric
 import search2.SearchFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import start.Host
+import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logIn
 import state.BackEventHandlers
@@ -29,16 +25,8 @@ import state.BackEventHandlers
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SearchTest {
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val process = AppProcess()
 
     /** A cast member's sheet lists the titles they appear in: one row of movies, one of series. */
     @Test

@@ -13,7 +13,6 @@ import app.connection.ConnectionState
 import app.player.contract.PlayerNavigator
 import app.result2.Result2
 import app.startup.SplashViewModel
-import backend.BackendStandIn
 import com.orange.es.orangetv.MobileApplication
 import com.orange.es.orangetv.presentation.view.feature.login.activity.LoginActivity
 import com.orange.es.wasabi.WasABI
@@ -26,8 +25,6 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation.Navigation2
 import org.robolectric.Robolectric
 import profiles.ProfileSelectionFragment
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,7 +35,6 @@ import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivi
 import start.Session.collect
 import start.Session.idleUntil
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.error.NoParameterFoundException
 import androidx.lifecycle.ViewModel
@@ -56,16 +52,8 @@ import tcs.usecases.GetTcsUseCase
 class StartChainTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule(order = 1)
+    val process = AppProcess()
 
     /** MobileApplication starts Koin with every module; the splash's first call (TCS app settings,
      * anonymous user) goes through the app's own use case to the stand-in, whose APIs point back at it. */
@@ -75,8 +63,8 @@ class StartChainTest {
         val result = GlobalContext.get().get<GetTcsUseCase>().perform(GetTcsUseCase.Params(WamUserConfigHolder.createAnonymousUser()))
 
         val apis = (result as Result2.Success).value.apis!!
-        assertTrue(apis.compass!!.url!!.startsWith(backend.baseUrl))
-        assertTrue(apis.dcsData!!.url!!.startsWith(backend.baseUrl))
+        assertTrue(apis.compass!!.url!!.startsWith(process.backend.baseUrl))
+        assertTrue(apis.dcsData!!.url!!.startsWith(process.backend.baseUrl))
     }
 
     /** The splash view model and BaseActivity's router resolve, with all they take, from the modules

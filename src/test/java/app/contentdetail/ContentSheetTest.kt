@@ -2,20 +2,16 @@ package app.contentdetail
 
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.vps.DetailAction
-import backend.BackendStandIn
 import com.orange.es.orangetv.presentation.view.feature.pis.model.PISItemVO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import start.Host
+import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logIn
 
@@ -23,16 +19,8 @@ import start.Session.logIn
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ContentSheetTest {
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val process = AppProcess()
 
     /** Opening a movie loads its details from the video catalogue into the sheet's state. */
     @Test

@@ -4,7 +4,6 @@ import android.os.Looper
 import app.download.model.WamDownload
 import app.profile2.WamProfileList.WamProfile
 import app.startup.SplashViewModel
-import backend.BackendStandIn
 import com.orange.es.repository.datasource.compass.profile.ProfileLocalDataSource
 import com.orange.es.wasabi.database.DownloadState
 import download.DownloadVO
@@ -13,18 +12,15 @@ import download2.AddDownloadAction
 import downloads.ui.DownloadsIntent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.Host
+import start.AppProcess
 import start.Session.idleUntil
 import toolbar.actions.DownloadsViewModel
 import java.time.Duration
@@ -32,16 +28,8 @@ import java.time.Duration
 /** The downloads list: the stored complete downloads of the chosen profile, a series' episodes under one entry. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsListTest {
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val process = AppProcess()
 
     /** A movie and two episodes of a series are listed as the movie and the series; opening the series
      * and going back returns to the list. */

@@ -1,19 +1,15 @@
 package app.settings
 
-import backend.BackendStandIn
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import start.Host
+import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logInWithProfile
 import ui.SettingsIntent
@@ -22,16 +18,8 @@ import ui.SettingsIntent
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingsTest {
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val process = AppProcess()
 
     /** Turning auto play over in the contents settings is what the item shows when it is opened again. */
     @Test

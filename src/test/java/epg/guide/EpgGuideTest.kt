@@ -1,39 +1,27 @@
 package epg.guide
 
 import app.result2.Result2
-import backend.BackendStandIn
 import calendar.days.CalendarDaysProvider
 import calendar.days.ChannelProgramsUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import start.Host
+import start.AppProcess
 import start.Session
 
 /** The programme guide, once logged in, through its view model to the stand-in's channels and guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class EpgGuideTest {
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val process = AppProcess()
 
     /** Today's guide lists the household's channels, each with the day's programmes of its schedule. */
     @Test
