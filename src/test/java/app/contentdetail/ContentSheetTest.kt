@@ -49,4 +49,18 @@ class ContentSheetTest {
         assertEquals(listOf("Noticias 24"), rows.map { it.title }.distinct())
         assertTrue(rows.single().broadcasts.all { it.title == "Informativo matinal" })
     }
+
+    /** Opening a series loads it with its seasons and their episodes (an episode without a price among them). */
+    @Test
+    fun openingASeriesLoadsItsSeasons() {
+        logIn()
+        val sheet = GlobalContext.get().get<ContentDetailViewModel>()
+
+        sheet.dispatchIntent(DetailAction.LoadSeries("SER_001", null, isDeeplink = false))
+        idleUntil { sheet.stateFlow.value.vpsVo != null }
+
+        val series = sheet.stateFlow.value.vpsVo!!
+        assertEquals("La costa", series.title)
+        assertEquals("La llegada", series.seriesSeasons!!.first().episodes.first().name)
+    }
 }
