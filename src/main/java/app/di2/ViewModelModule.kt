@@ -67,6 +67,8 @@ object ViewModelModule {
         factoryOf(::ToolbarActionBase)
         factoryOf(::LazyLiveDataViewModel)
         factoryOf(::NorvaRenViewModel)
+        // The PIN settings' view model (the body of KoinDefinitionSetG case 0), which PinSettingsScreen and PinConfigScreen resolve.
+        factory { app.norvaren.ui.NorvaRenViewModel(get(), get(), get(), get()) }
         factoryOf(::ChannelsViewModel)
         factoryOf(::SettingsEntryViewModel)
         // The two handler maps share one type; the qualifiers tell them apart.
