@@ -95,6 +95,7 @@ import app.catalog.usecase.BrowsingUseCase
 import app.catalog.usecase.UnifiedListUseCase
 import app.download.quota.NpvrQuotaLoader
 import app.channel.command.GetChannelsCommand
+import app.channel.favorite.ProfileChannelIdsUseCase
 
 /**
  * The remaining use cases and actions of the domain layer, each a factory at the root scope.
@@ -196,5 +197,6 @@ object DomainModule {
         factory { app.recordings.ContentListUseCase(get()) }
         factory { app.channel.favorite.ChannelDataUseCase(get()) }
         factory { NpvrQuotaLoader(get()) }
+        factory { ProfileChannelIdsUseCase() }
     }
 }

@@ -5,7 +5,6 @@ import app.catalog.usecase.CurrentProgramsUseCase
 import app.catalog.usecase.MergedAppsUseCase
 import app.catalog.usecase.VideoPricingUseCase
 import app.catalog2.SearchVideosUseCase
-import app.channel.favorite.ProfileChannelIdsUseCase
 import app.epg.EpgProgramViewModel
 import app.usecase.PriceListUseCase
 import app.usecase3.DownloadLoader
@@ -26,7 +25,6 @@ import org.koin.dsl.module
 object DomainModulePending {
     val module: Module = module {
         factory { CurrentProgramsUseCase(get()) }
-        factory { ProfileChannelIdsUseCase() }
         factory { GetUserConsents(get()) }
         factory { GetPurposeInfo(get()) }
         factory { PriceListUseCase(get()) }

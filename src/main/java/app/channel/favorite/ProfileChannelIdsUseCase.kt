@@ -24,7 +24,7 @@ class ProfileChannelIdsUseCase : SuspendUseCase<List<WAMLineUpItem>, ProfileChan
         }
 
         return Result2.Success(params.channels.map { channel ->
-            WAMLineUpItem(channel, channel.id in channels)
+            WAMLineUpItem(channel, null).apply { isFav = channel.id in channels }
         })
     }
 
