@@ -5,18 +5,14 @@ import app.content.model.ActionItem
 import app.navigation.ActionHandler
 import app.vps.DetailAction
 import navigation2.Destination
-import backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import start.Host
+import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logIn
 
@@ -24,21 +20,13 @@ import start.Session.logIn
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SheetShareTest {
-    private val backend = BackendStandIn.start()
+    @get:Rule
+    val process = AppProcess()
 
     /** The sheet's host: it opens what the sheet hands it. */
     class SheetHost : FragmentActivity(), ActionHandler {
         val opened = mutableListOf<Destination>()
         override fun handleAction(action: Destination, navigate: Boolean, displayItem: ActionItem?, deepLink: Boolean) { opened += action }
-    }
-
-    @Before
-    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
     }
 
     /** The sheet's share button hands the host the movie's share destination (its id and title). */

@@ -4,18 +4,14 @@ import app.channels.AppState
 import app.home.HomeViewModel
 import app.model2.ProgramItem
 import app.player.viewmodel.ChannelViewModel
-import backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import start.Host
+import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logIn
 
@@ -23,16 +19,8 @@ import start.Session.logIn
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class FootballStatsTest {
-    private val backend = BackendStandIn.start()
-
-    @Before
-    fun setUp() = Host.prepare(RuntimeEnvironment.getApplication())
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    @get:Rule
+    val process = AppProcess()
 
     /** Asking for the stats of a match on a competition's channel loads the teams, their goals and statistic rows. */
     @Test
