@@ -55,6 +55,9 @@ class StartRun {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         Host.prepare(app)
+        // As a user who allows notifications and has animations off (Lottie's animator does not run here).
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        android.provider.Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         var activity: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()

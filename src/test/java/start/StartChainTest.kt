@@ -1,5 +1,8 @@
 package start
 
+import android.Manifest
+import android.provider.Settings
+import com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -137,6 +140,15 @@ class StartChainTest {
         assertTrue(WasABI.wamConfig.npvr)
 
         assertTrue(runSplash() in setOf(ConnectionState.CONNECT, ConnectionState.CONNECTING))
+        // The launcher itself (notifications allowed, animations off) leaves for the main screen.
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var main: Intent? = null
+        idleUntil { main = shadowOf(app).nextStartedActivity; main != null }
+        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
     }
 
     /** After the login, the profile choice lists the household's profiles from the stand-in, and

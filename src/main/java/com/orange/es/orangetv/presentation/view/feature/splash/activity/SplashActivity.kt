@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
     val viewModel by viewModel<NotificationViewModel>()
     val analytics: AnalyticsTracker by inject()
     var permissionDialog: CustomDialog? = null
-    var deepLinkListener: ((DeepLink) -> Unit)? = null
+    var deepLinkListener: ((DeepLink?) -> Unit)? = null
     var shouldRequestPermissions = true
     var permissionCheckPending = true
     var permissionRequestInFlight = false
@@ -124,7 +124,8 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
         analytics.markScreenStart("appstarted")
 
         viewModel.messageData.observe(this) { url -> viewModel.onMessage(url) }
-        viewModel.deepLinkData.observe(this) { deepLink -> deepLinkListener?.invoke(deepLink) }
+        // No link (an empty message) is a null deep link: the start goes on without one.
+        viewModel.deepLinkData.observe(this) { deepLink: DeepLink? -> deepLinkListener?.invoke(deepLink) }
 
         // Until permissions resolve, each start re-runs the check. Afterwards it only nudges the
         // splash fragment.
@@ -188,7 +189,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
         }
     }
 
-    fun resolveDeepLink(listener: (DeepLink) -> Unit) {
+    fun resolveDeepLink(listener: (DeepLink?) -> Unit) {
         val data = intent.data
         // The listener is stored before the lookup because the dynamic link handlers and the view
         // model complete later.
