@@ -26,9 +26,9 @@ object AppConfig {
 }
 
 /**
- * The profile actions of my content: the actions are sent with an update of the selected profile
- * (LoginAndUpdateProfileUseCase: the profile service takes no other call), and the item leaves its
- * row once that succeeds.
+ * The profile actions of my content: the selected profile is updated (LoginAndUpdateProfileUseCase)
+ * and the item leaves its row once that succeeds. The actions themselves are not sent: no call in
+ * the tree carries them (nothing removes a reminder on the server).
  */
 object ProfileSelectionController {
     data class UniqueActionParams(val actions: List<ServiceProfileAction>, val canal: String, val profileId: Int? = null)

@@ -145,18 +145,18 @@ fun LoginScreenContent(
                             verticalArrangement = Arrangement.spacedBy(12.dp),
                             horizontalAlignment = Alignment.Start
                     ) {
-                        // GenericText here receives wording keys, while other calls resolve keys
-                        // themselves through WasABI.getWordingString before passing the text.
+                        // Wording keys go in as previewText, which GenericText looks up; other calls
+                        // resolve keys themselves through WasABI.getWordingString before passing the text.
                         GenericText(
                                 modifier = Modifier.fillMaxWidth(),
-                                text = "login.welcome",
+                                previewText = "login.welcome",
                                 type = TextStyleType.HEADLINE_MEDIUM,
                                 bold = true,
                                 textAlign = TextAlign.Start,
                         )
                         GenericText(
                                 modifier = Modifier.fillMaxWidth(),
-                                text = "login.description",
+                                previewText = "login.description",
                                 type = TextStyleType.BODY_LARGE,
                                 textAlign = TextAlign.Start,
                         )
@@ -191,7 +191,7 @@ fun LoginScreenContent(
                                 verticalAlignment = Alignment.CenterVertically
                         ) {
                             GenericText(
-                                    text = "user.remember",
+                                    previewText = "user.remember",
                                     type = TextStyleType.BODY_LARGE,
                             )
                             // The switch does not pass the new checked value; it sends a toggle,
@@ -238,7 +238,7 @@ fun LoginScreenContent(
                 ) {
                     GenericText(
                             modifier = Modifier.fillMaxWidth(),
-                            text = "login.forgotCredentials.title",
+                            previewText = "login.forgotCredentials.title",
                             type = TextStyleType.BODY_LARGE,
                             color = MaterialTheme.colorScheme.onSecondary,
                             textAlign = TextAlign.Center,
