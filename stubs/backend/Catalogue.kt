@@ -58,6 +58,8 @@ class Video(json: JsonObject, genres: Map<String, Genre>, val series: Series? = 
     val genres: List<Genre> = json.strings("genres").mapNotNull { genres[it] }.ifEmpty { series?.genres ?: emptyList() }
     val packageId: String? = json.str("package") ?: series?.packageId
     val pricingMatrixId: Long? = json.long("pricingMatrixId")
+    /** The service of the video's package (none without one), set by the catalogue. */
+    var service: String? = null
     val price: Double? = json.get("price")?.asDouble
     val cast: List<String> = json.strings("cast").ifEmpty { series?.cast ?: emptyList() }
     val director: String? = json.str("director")
@@ -106,6 +108,9 @@ class Catalogue(val dir: File, root: JsonObject, val users: List<JsonObject>) {
     val movies: List<Video> = root.objects("movies").map { Video(it, genres) }
     val series: List<Series> = root.objects("series").map { Series(it, genres) }
     val episodes: List<Video> = series.flatMap { s -> s.seasons.flatMap { it.episodes } }
+    init {
+        (movies + episodes).forEach { it.service = packageOf(it.packageId)?.str("service") }
+    }
     val pricingMatrices: Map<Long, JsonObject> = root.objects("pricingMatrices").associateBy { it.long("id")!! }
     val rechargeOptions = root.objects("rechargeOptions")
     val scenes: JsonObject = root.getAsJsonObject("scenes")

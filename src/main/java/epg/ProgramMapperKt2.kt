@@ -7,6 +7,7 @@ import com.orange.es.wasabi.model.WAMChannel
 import com.orange.es.wasabi.model.WAMProgram2
 import app.alerts2.WamAlert
 import app.channels.ContentType
+import epg.ui.EpgAction
 import java.util.concurrent.TimeUnit
 
 /**
@@ -67,6 +68,17 @@ fun WAMProgram2.toEpgProgram(
         else -> EpgProgramVO.Action.PLAY
     }
 
+    // With no channel no actions are offered. RECORD is added only when the channel is recordable.
+    val actions: List<EpgAction> = if (channel != null) {
+        if (channel.isRecordable) {
+            listOf(EpgAction.REMIND, EpgAction.RECORD)
+        } else {
+            listOf(EpgAction.REMIND)
+        }
+    } else {
+        emptyList()
+    }
+
     // Duration is truncated to whole minutes, so 5,430,000 ms gives 90.
     return EpgProgramVO(
         entryPoint = this.id,
@@ -89,5 +101,6 @@ fun WAMProgram2.toEpgProgram(
         reminderSet = isNotified,
         dismissed = false,
         isFingerPrint = channel?.isFingerPrintEnabled ?: false,
+        actions = actions,
     ).also { it.action = programState }
 }

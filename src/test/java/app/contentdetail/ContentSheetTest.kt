@@ -3,6 +3,7 @@ package app.contentdetail
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.vps.DetailAction
 import com.orange.es.orangetv.presentation.view.feature.pis.model.PISItemVO
+import epg.ui.EpgAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,7 +23,7 @@ class ContentSheetTest {
     @get:Rule
     val process = AppProcess()
 
-    /** Opening a movie loads its details from the video catalogue into the sheet's state. */
+    /** Opening a movie loads its details from the video catalogue into the sheet's state; the household's package includes it, so its main button plays it. */
     @Test
     fun openingAMovieLoadsItsDetails() {
         logIn()
@@ -34,9 +35,10 @@ class ContentSheetTest {
         val movie = sheet.stateFlow.value.vpsVo!!
         assertEquals("El último tren", movie.title)
         assertEquals("2018", movie.year)
+        assertTrue(movie.actions!!.first() is DetailAction.NavigationAction.PlayAction)
     }
 
-    /** Opening a programme from the search lists its broadcasts, one row per channel that airs it. */
+    /** Opening a programme from the search lists its broadcasts, one row per channel that airs it, each with its sheet's actions. */
     @Test
     fun openingAProgrammeListsItsBroadcasts() {
         logIn()
@@ -47,7 +49,7 @@ class ContentSheetTest {
 
         val rows = sheet.stateFlow.value.vpsVo!!.channelRows!!
         assertEquals(listOf("Noticias 24"), rows.map { it.title }.distinct())
-        assertTrue(rows.single().broadcasts.all { it.title == "Informativo matinal" })
+        assertTrue(rows.single().broadcasts.all { it.title == "Informativo matinal" && it.actions == listOf(EpgAction.REMIND, EpgAction.RECORD) })
     }
 
     /** Opening a series loads it with its seasons and their episodes (an episode without a price among them). */

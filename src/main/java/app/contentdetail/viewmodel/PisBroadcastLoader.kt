@@ -64,11 +64,12 @@ class PisBroadcastLoader(
                 }.firstOrNull() ?: earliest
             }
         // Every broadcast on a channel takes the channel's name, logo, recordable and catch-up
-        // flags from that channel's looked-up program, and the first episode's genres.
+        // flags and the actions its sheet offers from that channel's looked-up program, and the
+        // first episode's genres.
         val enriched = programs.map { item ->
             channelProgram[item.channelId]?.let {
                 item.copy(logoUrl = it.logoUrl, channelName = it.channelName, recordable = it.recordable,
-                    catchupAvailable = it.catchupAvailable, categories = genres)
+                    catchupAvailable = it.catchupAvailable, categories = genres, actions = it.actions)
             } ?: item
         }
         viewModel.reduceState {

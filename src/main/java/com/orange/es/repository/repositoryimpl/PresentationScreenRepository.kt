@@ -164,7 +164,7 @@ class PresentationScreenRepository(
                     seriesName = response.tvShowReference?.seriesName,
 
                     discountId = ContentId(response.discountId),
-                    pricingMatrixId = ContentId(response.pricingMatrixId.toString()),
+                    pricingMatrixId = ContentId(response.pricingMatrixId?.toString()),
                     definition = response.definition,
                     channelId = ContentId(response.externalChannelId),
                     //aggregated data
