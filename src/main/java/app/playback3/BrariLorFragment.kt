@@ -218,14 +218,16 @@ class BrariLorFragment :
         val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
 
         // Pause and resume events act directly on the player. If no player exists they have no
-        // effect.
+        // effect. The position kept at the pause is where the player resumes; without one it
+        // starts where it is.
         ObserveAsEvents(viewModel.events) { event ->
             when (event) {
                 is Event.PlayerAction.PausePlayer -> {
+                    viewModel.lastProgressValue = event.trailerBookmark
                     player?.pause()
                 }
                 Event.PlayerAction.ResumePlayer -> {
-                    player?.start()
+                    viewModel.lastProgressValue?.takeIf { it > 0.0 }?.let { player?.startAt(it) } ?: player?.start()
                 }
                 else -> onEvent(event)
             }
