@@ -10,24 +10,24 @@ class AudioTrackListener(
     override fun onTrackChanged(audioSubtitleInfo: AudioSubtitleInfo) {
         fragment.resetHideTimer()
 
-        // For HD playback, video info is reloaded with the new audio language and the current
-        // subtitle language.
-        val isHd = fragment.infoPlayer.isHd == true
+        // For Rakuten content (one stream per language), video info is reloaded with the new audio
+        // language and the current subtitle language.
+        val isHd = fragment.infoPlayer.isRakuten == true
         val language = audioSubtitleInfo.language
 
         if (isHd) {
             (fragment.viewModel as PlayerViewModel).loadVideoInfo(
-                playerVO = fragment.infoPlayer.sourceType,
+                service = fragment.infoPlayer.service,
                 id = fragment.infoPlayer.id,
-                languageAudio = language,
-                languageSubTitle = fragment.subtitleTrack?.language
+                audioLeft = language,
+                subsRight = fragment.subtitleTrack?.language
                     .let { if (it == "NoSubtitles") "MIS" else it },
-                isTrackChange = true
+                assetId = true
             )
         }
 
-        // The audio track is selected in every case, HD or not.
-        fragment.player.selectAudioTrack(audioSubtitleInfo.codeId)
+        // The audio track is selected in every case, Rakuten or not.
+        fragment.player.selectAudio(audioSubtitleInfo.codeId)
         fragment.audioTrack = audioSubtitleInfo
         AppState.sessionToken = audioSubtitleInfo.language
         // The save control shows only while the chosen languages differ from those saved.

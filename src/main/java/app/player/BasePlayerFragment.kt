@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.MenuItem2
 import app.callback.handler.PlaybackController
 import app.channels.ContentType
@@ -19,7 +20,9 @@ import app.databinding.PlayerControlsBinding2
 import app.databinding.PlayerLayoutBinding
 import app.model2.AudioSubtitleInfo
 import app.model2.PlayerState
+import app.model2.ContentType as StreamType
 import app.navigation.AdController
+import app.navigation.ViewUtils
 import app.navigation.PlaybackCallbacks
 import app.navigation.setShown
 import app.player.viewmodel.PlayerViewModel
@@ -28,10 +31,12 @@ import app.ui.base.BaseFragment
 import app.vo.ErrorVO
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
 import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.util.notNull
 import com.telvanex.voplayer.VOPlayer
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import player.ui.AudioSubtitleAdapter
 
 /**
  * Base of the player screens: reads the content to play from the PLAYER_VO argument, drives the
@@ -57,7 +62,14 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
     val playerStatusListener = object : PlayerStatusListener {
         override fun onStatusChanged(state: PlayerState, code: Int?) {
             when (state) {
-                PlayerState.READY -> onPlayerReady()
+                PlayerState.READY -> {
+                    // Other streams carry their tracks: the lists are the engine's.
+                    if (infoPlayer.isRakuten != true) {
+                        viewModel.loadAudioTracks(player.audioTrackOptions)
+                        viewModel.loadSubtitleTracks(player.subtitleOptions)
+                    }
+                    onPlayerReady()
+                }
                 PlayerState.PLAYING -> onPlaybackStart()
                 PlayerState.PAUSE -> updateControls(false)
                 PlayerState.COMPLETE -> {
@@ -156,7 +168,44 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
         player.setSurfaceView(commonLayout.videoSurface)
         player.setPlayerListener(this)
         player.setSecondaryListener(this)
-        viewModel.playerInfoLive.observe(viewLifecycleOwner) { player.bindAndPrepare(it, lifecycle) }
+        viewModel.playerInfoLive.observe(viewLifecycleOwner) { playerInfo ->
+            // Rakuten streams come one per language: their lists are the player info's languages,
+            // and a choice reloads the stream (the track listeners).
+            if (infoPlayer.isRakuten == true) {
+                val audioTracks = ArrayList<AudioSubtitleInfo>()
+                for (code in playerInfo.dubbing) {
+                    audioTracks.add(AudioSubtitleInfo(language = code, name = ViewUtils.getLocalizedText(code)))
+                }
+                // The lists are handed to the view model once; later player infos leave them as they are.
+                if (!viewModel.audioTracksLoaded) viewModel.loadAudioTracks(audioTracks)
+                // The no-subtitles choice heads the list.
+                val subtitleTracks = arrayListOf(AudioSubtitleInfo(codeId = "-1", language = "NoSubtitles", name = "lang.NoSubtitles"))
+                for (code in playerInfo.subs) {
+                    subtitleTracks.add(AudioSubtitleInfo(language = code, name = ViewUtils.getLocalizedText(code)))
+                }
+                if (!viewModel.subtitleTracksLoaded) viewModel.loadSubtitleTracks(subtitleTracks)
+            }
+            // Catch-up takes the server's resume position when it has none of its own; NPVR always does.
+            if (infoPlayer.type == StreamType.CATCHUP && infoPlayer.resumePosition == 0L || infoPlayer.type == StreamType.NPVR) {
+                infoPlayer.resumePosition = playerInfo.resumePosition
+            }
+            player.bindAndPrepare(playerInfo, lifecycle)
+        }
+        // The audio list (left) and the subtitle list (right); the entry the view model selected is the current track.
+        viewModel.audioTracksLive.observe(viewLifecycleOwner) { audioList ->
+            saveLayout?.leftList?.apply {
+                notNull(audioList.firstOrNull { it.selected }) { audioTrack = it }
+                layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
+                adapter = AudioSubtitleAdapter(audioList, AudioTrackListener(this@BasePlayerFragment))
+            }
+        }
+        viewModel.subtitleTracksLive.observe(viewLifecycleOwner) { subtitleList ->
+            saveLayout?.rightList?.apply {
+                notNull(subtitleList.firstOrNull { it.selected }) { subtitleTrack = it }
+                layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
+                adapter = AudioSubtitleAdapter(subtitleList, SubtitleTrackListener(this@BasePlayerFragment))
+            }
+        }
         commonLayout.run {
             playButton.setOnClickListener { onPlayClick() }
             pauseButton.setOnClickListener { onPauseClick() }
@@ -233,6 +282,17 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
     open fun showPauseButton() {
         commonLayout.playButton.setShown(false)
         commonLayout.pauseButton.setShown(true)
+    }
+
+    /** The save row of the track lists shows or hides. */
+    fun setSaveLayoutVisible(visible: Boolean) {
+        saveLayout?.controlsRow?.root?.setShown(visible)
+    }
+
+    /** The chosen audio or subtitle language differs from the profile's. */
+    fun hasPendingLanguageChange(): Boolean {
+        val saved = viewModel.selectedTrackLive.value
+        return audioTrack?.language != saved?.audio || subtitleTrack?.language != saved?.subtitles
     }
 
     fun setControlsVisible(visible: Boolean) {

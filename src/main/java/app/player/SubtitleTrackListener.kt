@@ -13,25 +13,25 @@ class SubtitleTrackListener(
         // NoSubtitles first turns subtitles off with track "-1".
         val shouldDisableSubtitles = audioSubtitleInfo.language == "NoSubtitles"
         if (shouldDisableSubtitles) {
-            fragment.player.selectSubtitleTrack("-1", "")
+            fragment.player.selectSubtitle("-1", "")
         }
 
-        val isHdPlayback = fragment.infoPlayer.isHd == true
+        val isHdPlayback = fragment.infoPlayer.isRakuten == true
         val selectedLanguage = audioSubtitleInfo.language
 
-        // For HD, subtitles come through a video info reload, with NoSubtitles sent as MIS;
+        // For Rakuten content, subtitles come through a video info reload, with NoSubtitles sent as MIS;
         // otherwise the track is selected directly.
         if (isHdPlayback) {
             (fragment.viewModel as PlayerViewModel).loadVideoInfo(
-                playerVO = fragment.infoPlayer.sourceType,
+                service = fragment.infoPlayer.service,
                 id = fragment.infoPlayer.id,
-                languageAudio = fragment.audioTrack?.language,
-                languageSubTitle = if (selectedLanguage == "NoSubtitles") "MIS" else selectedLanguage,
-                isTrackChange = true
+                audioLeft = fragment.audioTrack?.language,
+                subsRight = if (selectedLanguage == "NoSubtitles") "MIS" else selectedLanguage,
+                assetId = true
             )
         } else {
             // This also runs for NoSubtitles, after the "-1" selection above.
-            fragment.player.selectSubtitleTrack(audioSubtitleInfo.codeId, selectedLanguage)
+            fragment.player.selectSubtitle(audioSubtitleInfo.codeId, selectedLanguage)
         }
 
         fragment.subtitleTrack = audioSubtitleInfo

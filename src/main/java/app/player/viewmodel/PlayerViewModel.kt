@@ -114,8 +114,8 @@ class PlayerViewModel(
     private var lastPlayerKey: Pair<String, String>? = null
     var lastUrl: String? = null
     private var loadJob: Job? = null
-    private var audioTracksLoaded = false
-    private var subtitleTracksLoaded = false
+    var audioTracksLoaded = false
+    var subtitleTracksLoaded = false
 
     var isPlaybackStarted = false
 
