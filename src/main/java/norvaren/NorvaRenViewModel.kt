@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.configuration.AppConfigurationUseCase
 import app.playback.UserInfoProvider
 import app.state.PinAction
+import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WAMUserInfo
 import app.state.PinUiState
 import app.ui.base.MviViewModel
@@ -43,7 +44,7 @@ class NorvaRenViewModel(
                                     copy(
                                         isLoading = false,
                                         checkResult = validPin,
-                                        errorMessage = if (!validPin) "login.pin.invalid.title" else null
+                                        errorMessage = if (!validPin) WasABI.getWordingString("login.pin.invalid.title") else null
                                     )
                                 }
                                 if (validPin) sendEvent(PinCheckEvent.PinValid)

@@ -1,6 +1,10 @@
 package search3
 
+import app.navigation.compose.SearchCastScreen
 import app.playback.SearchExplorer
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.children
@@ -26,9 +30,11 @@ import state.BackEventHandlers
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SearchTest {
     @get:Rule
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 1)
     val process = AppProcess()
 
-    /** A cast member's sheet lists the titles they appear in: one row of movies, one of series. */
+    /** A cast member's sheet lists the titles they appear in: one row of movies, one of series, under its header's wording (not its key). */
     @Test
     fun castSheetListsTheTitlesOfTheCastMember() {
         logIn()
@@ -40,6 +46,8 @@ class SearchTest {
 
         val titles = sheet.uiState.value.rows!!.flatMap { row -> row.items.map { it.title } }
         assertEquals(setOf("Persecución nocturna", "La costa"), titles.toSet())
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent { SearchCastScreen(sheet) }
+        compose.onNodeWithText("Resultados").assertExists()
     }
 
     /** A query typed in the search screen lists, in its result rows, the titles whose name holds it. */

@@ -214,7 +214,7 @@ fun actionButtons(
                 is DetailAction.NavigationAction.PurchaseAction -> pricingInfo?.findEstPricing()?.price
                 else -> null
             }
-            val text = navAction?.title ?: WasABI.getWordingString("vps.whereToWatch")
+            val text = navAction?.title?.let { WasABI.getWordingString(it).format(price) } ?: WasABI.getWordingString("vps.whereToWatch")
             val onClick = {
                 sendIntent(action)
                 if (action is DetailAction.NavigationAction.RentAction) onRentAction("rent")

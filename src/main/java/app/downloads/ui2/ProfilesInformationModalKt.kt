@@ -43,7 +43,7 @@ fun ProfileItemWithText(
                 .fillMaxWidth()
                 .padding(top = 16.dp),
             type = TextStyleType.BODY_LARGE,
-            text = text,
+            previewText = text,
             textAlign = TextAlign.Center,
         )
     }
@@ -79,12 +79,11 @@ fun ProfilesInformationModal(
                 verticalArrangement = Arrangement.spacedBy(24.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
-                // The title is passed as a wording key, not resolved through WasABI like the close
-                // action, so the text shows exactly as written.
+                // The title is a wording key, given as previewText, which GenericText looks up.
                 GenericText(
                     modifier = Modifier.fillMaxWidth(),
                     type = TextStyleType.TITLE_LARGE,
-                    text = "profile.informationButton",
+                    previewText = "profile.informationButton",
                     isHeading = true,
                     textAlign = TextAlign.Center,
                 )

@@ -68,7 +68,7 @@ fun SearchCastScreenContent(
             }
             // Header title
             GenericText(
-                text = "search.results.title",
+                previewText = "search.results.title",
                 type = TextStyleType.TITLE_MEDIUM,
                 maxLines = 1,
                 color = Color.White,
