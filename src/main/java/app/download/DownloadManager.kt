@@ -7,6 +7,25 @@ import app.async.UseCase
 import app.channels.WamUserConfigHolder
 import app.concurrent.AsyncUseCase
 import app.navigation.DownloadListener
+import app.navigation.NavigationListener
+import app.channels.AppDcsParams
+import app.channels.ChannelListLoader
+import app.channels.getFreeStorageBytes
+import app.clicks.Dialog2
+import app.download.model.WamDownload
+import app.image.ImageLoaderHolder
+import app.profile2.WamProfileList.WamProfile
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import coil.request.ImageRequest
+import com.orange.es.orangetv.R
+import com.orange.es.wasabi.model.WAMDownloadLimits
+import download.DownloadVO
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.api.GlobalConfig
 import app.mapping.ContentMapper
 import app.result2.Result2
@@ -50,7 +69,7 @@ class DownloadManager(
     private val getDownloadByIdUseCase: GetDownloadByIdAction,
     private val getDownloadLimitsUseCase: GetDownloadLimitsAction,
     getTCSUseCase: GetTcsForProfileUseCase,
-) : app.download.DownloadListener, KoinComponent {
+) : app.download.DownloadListener, NavigationListener, KoinComponent {
 
     var pendingDownloads: MutableList<DownloadTask> = arrayListOf()
     private var pendingUrl = ""
@@ -260,6 +279,82 @@ class DownloadManager(
         }
     }
 
+
+    /**
+     * The content sheet's download: it goes on when the device has room for every stored download
+     * and this one, and the download limits allow it.
+     */
+    override fun onDownloadRequested(download: DownloadVO) {
+        getAllDownloadsUseCase.launchAsyncWithResult { stored ->
+            val storedSize = (stored as? Result.Success)?.data?.sumOf { it.downloadSize } ?: 0L
+            if (context.getFreeStorageBytes() > storedSize + download.downloadSize) {
+                AsyncUseCase.launchWithCallback(getDownloadLimitsUseCase, null,
+                    GetDownloadLimitsAction.GetDownloadLimitsParams(download.assetId, download.contentProvider)) { onDownloadLimits(it, download) }
+            } else {
+                downloadListener?.onDialogAction(Dialog2.DOWNLOAD_LIMIT_SIZE)
+                trackDownloadEvent(EventType.CONTENT_DOWNLOAD_ERROR, download.id, download.title, download.seriesId,
+                    WasABI.getWordingString("download.deviceSizeLimitTitleError"))
+            }
+        }
+    }
+
+    override fun onDownloadPaused(downloadId: String) {
+        pendingDownloads.find { it.id == downloadId }?.pause()
+    }
+
+    override fun onDownloadResumed(downloadId: String) {
+        pendingDownloads.find { it.id == downloadId }?.start()
+    }
+
+    /** The content's limit is checked before the monthly one; within both, the download is queued. */
+    private fun onDownloadLimits(result: Result<WAMDownloadLimits?>, download: DownloadVO) {
+        if (result !is Result.Success) return downloadListener?.onDownloadError(download.id) ?: Unit
+        val limitDialog = when {
+            result.data?.assetLimit == true -> Dialog2.DOWNLOAD_LIMIT_CONTENT
+            result.data?.monthlyLimit == true -> Dialog2.DOWNLOAD_LIMIT_TIME
+            else -> null
+        }
+        if (limitDialog != null) {
+            downloadListener?.onDialogAction(limitDialog)
+            trackDownloadEvent(EventType.CONTENT_DOWNLOAD_ERROR, download.id, download.title, download.seriesId,
+                WasABI.getWordingString("download.downloadContentLimitTitleError"))
+            return
+        }
+        // The task is queued before the job starts, so the state callbacks find it by id.
+        val task = OfflineDownloader(download.id, context, this)
+        pendingDownloads.add(task)
+        CoroutineScope(Dispatchers.IO).launch { storeDownload(task, download) }
+        trackDownloadEvent(EventType.CONTENT_DOWNLOAD_START, download.id, download.title, download.seriesId)
+    }
+
+    /**
+     * The stream's download info configures the task (without it the task fails with a bad url and
+     * is dropped); the artwork is kept under filesDir/Images, the download stored, and the queue goes on.
+     */
+    private suspend fun storeDownload(task: OfflineDownloader, download: DownloadVO) {
+        val info = getVideoDownloadInfo.execute(
+            GetVideoDownloadInfoAction.Params(download.id, AppDcsParams.INSTANCE, ChannelListLoader.instance)).model
+        withContext(Dispatchers.Main) { task.configure(info.url, info.token, info.licenseUrl, info.drm, syncHelper?.playerConfig) }
+        if (info.url.isEmpty()) return
+        val artwork = (ImageLoaderHolder.getImageLoader(context).execute(ImageRequest.Builder(context).data(download.image)
+            .allowHardware(false).build()).drawable as? BitmapDrawable)?.bitmap
+            ?: BitmapFactory.decodeResource(context.resources, R.drawable.ic_placeholder)
+        val image = File(context.filesDir, "Images/${download.id}.jpg").apply { parentFile?.mkdirs() }
+        image.outputStream().use { artwork.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        val profile = download.profile?.let {
+            WamProfile(it.id, it.id.toIntOrNull(), null, null, it.name, it.suspended, it.type.id, null, it.editable, null, null, null)
+        }
+        val stored = addDownloadUseCase.execute(AddDownloadAction.AddDownloadParams(WamDownload(
+            download.id, download.title, toModelStatus(download.state), image.absolutePath, download.duration, download.seriesId,
+            download.seriesName, download.episode, download.season, download.downloadSize, download.resumePosition, "",
+            info.url, info.token, System.currentTimeMillis(), 0L, download.downloadPercentage, info.licenseUrl, info.drm, profile)))
+        withContext(Dispatchers.Main) {
+            if (stored is Result.Success) {
+                downloadListener?.onDownloadStateChanged(download.id, DownloadState.PREPARING)
+                startNextDownload()
+            }
+        }
+    }
 
     /** With the network back, paused tasks resume and the queue goes on. */
     fun startPendingDownloads() {

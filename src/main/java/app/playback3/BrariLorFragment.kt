@@ -71,6 +71,8 @@ import app.navigation.ActionHandler
 import app.navigation.BackPressListener
 import app.navigation.DownloadListener
 import app.navigation.NavigationListener
+import app.download.DownloadManager
+import org.koin.android.ext.android.get
 import app.navigation.NavigationListener2
 import app.navigation.Notifier
 import app.navigation.PurchaseListener
@@ -176,7 +178,8 @@ class BrariLorFragment :
 
     /**
      * Listeners are set only when the host activity implements each interface. The rest stay null
-     * and their calls are skipped.
+     * and their calls are skipped, except the download host: the download manager, when the host
+     * activity is none.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -196,9 +199,7 @@ class BrariLorFragment :
             dialogListener = context
         }
 
-        if (context is NavigationListener) {
-            closeListener = context
-        }
+        closeListener = context as? NavigationListener ?: get<DownloadManager>()
 
         callbacks = context as? ActionHandler
     }
