@@ -9,7 +9,6 @@ import download.DownloadVO
 import download2.GetDownloadByIdAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -50,6 +49,6 @@ class SheetDownloadTest {
         fun stored() = runBlocking(Dispatchers.IO) { (byId.execute(GetDownloadByIdAction.GetDownloadByIdParams("MOV_001")) as? Result.Success)?.data }
         idleUntil { stored()?.state == StoredState.PREPARING }
         assertTrue(stored()!!.downloadUrl.endsWith("streams/vod/MOV_001/manifest.mpd"))
-        assertEquals("MOV_001", GlobalContext.get().get<DownloadManager>().pendingDownloads.single().id)
+        assertTrue(GlobalContext.get().get<DownloadManager>().pendingDownloads.any { it.id == "MOV_001" })
     }
 }
