@@ -5,7 +5,6 @@ import app.catalog.usecase.CurrentProgramsUseCase
 import app.catalog.usecase.MergedAppsUseCase
 import app.catalog.usecase.VideoPricingUseCase
 import app.catalog2.SearchVideosUseCase
-import app.epg.EpgProgramViewModel
 import app.usecase.PriceListUseCase
 import app.usecase3.DownloadLoader
 import app.usecase3.GetPartnerInfo
@@ -34,11 +33,5 @@ object DomainModulePending {
         factory { VideoPricingUseCase() }
         factory { SearchVideosUseCase(get(), get(), get()) }
         factory { ChannelsLoader(get(), get()) }
-    }
-}
-
-object PresentationModulePending {
-    val module: Module = module {
-        viewModel { EpgProgramViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

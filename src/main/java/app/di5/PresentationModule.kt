@@ -3,6 +3,7 @@ package app.di5
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import app.epg.EpgProgramViewModel
 import app.startup2.SendInfoChannelQrViewModel
 import app.callbacks.ShareDeepLinkViewModel
 import app.home.viewmodel.ElementsGridViewModel
@@ -19,6 +20,7 @@ import viewmodel.callbacks.PlayerViewModel
  */
 object PresentationModule {
     val module: Module = module {
+        viewModel { EpgProgramViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { SendInfoChannelQrViewModel(get(), get()) }
         viewModel { PlayerViewModel(get(), get(), get(), get(), get()) }
         viewModel { ShareDeepLinkViewModel(get(), get()) }

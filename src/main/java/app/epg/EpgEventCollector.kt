@@ -11,6 +11,8 @@ import epg.ui.EpgAction
 import epg.ui.EpgEffect
 import epg.ui.EpgEvent
 import epg.ui.EpgProgramUiState
+import app.async.execute
+import app.result2.Result2
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Handles the events collected by [EventCollectLambda]. */
@@ -31,21 +33,21 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                 if (program != null && program.isLiveAt(System.currentTimeMillis())) {
                     // The PlayLivePreview effect is sent only from onSuccess, so a failed lookup
                     // produces no effect.
-                    viewModel.livePlayerInfoUseCase.invoke(
+                    viewModel.livePlayerInfoUseCase.execute(
                         scope          = viewModel.viewModelScope,
                         params         = LivePlayerInfoUseCase.PlayerParams(
                             program.channelId,
                             program.id,
                             null,
-                            AppDcsParams,
-                            ChannelListLoader.DEFAULT,
+                            AppDcsParams.INSTANCE,
+                            ChannelListLoader.instance,
                             viewModel.mediaEventsTracker,
                             "LIVE",
                             null,
                             null,
                             false
                         ),
-                        onSuccess      = { channel -> viewModel.sendEvent(EpgEffect.PlayLivePreview(channel, program)) }
+                        onResult       = { channel -> viewModel.sendEvent(EpgEffect.PlayLivePreview(channel, program)) }
                     )
                 }
             }
@@ -58,21 +60,27 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                     EpgAction.RECORD_SEASON     -> viewModel.onActionSelected(EpgAction.RECORD_SEASON)
                     EpgAction.BUY_PPV           -> viewModel.onActionSelected(EpgAction.BUY_PPV)
                     EpgAction.WATCH_PPV         -> viewModel.onActionSelected(EpgAction.WATCH_PPV)
+                    // The sheet's play actions go to its host; its record and reminder actions
+                    // ask for their confirmation first.
+                    EpgAction.PLAY, EpgAction.STOV, EpgAction.VOD, EpgAction.CATCHUP -> viewModel.onActionSelected(event.action)
+                    EpgAction.RECORD -> viewModel.reduceState { copy(showEpgRecordConfirmationDialog = true) }
+                    EpgAction.REMIND -> viewModel.reduceState { copy(showEpgAlertConfirmationDialog = true) }
                     EpgAction.PLAY_LIVE         -> {
                         // If no program is loaded, PLAY_LIVE is ignored.
                         val program = (viewModel.stateFlow.value as EpgProgramUiState).epgProgram
                         if (program != null) {
-                            if (program.requiresPin)
+                            if (program.requiresPin) {
                                 // A program that needs a PIN is not started here. Setting
-                                // pinReason asks for the PIN first.
-                                viewModel.reduceState { copy(pinReason = PinReason.LIVE) }
-                            else
+                                // the pending action asks for the PIN first.
+                                viewModel.pendingProgram = program
+                                viewModel.reduceState { copy(pendingAction = EpgAction.PLAY_LIVE, showPinModal = true) }
+                            } else
                                 viewModel.onActionSelected(EpgAction.PLAY_LIVE)
                         }
                     }
                     // SET_ALARM only shows the confirmation dialog; the alert itself is handled by
                     // UpdateAlert.
-                    EpgAction.SET_ALARM -> viewModel.reduceState { copy(isConfirmationDialogVisible = true) }
+                    EpgAction.SET_ALARM -> viewModel.reduceState { copy(showEpgAlertConfirmationDialog = true) }
                     EpgAction.SHARE -> {
                         val program = (viewModel.stateFlow.value as EpgProgramUiState).epgProgram
                         if (program != null) {
@@ -83,20 +91,22 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                 }
             }
 
-            event is EpgEvent.OnCloseEpgAlertConfirmationDialogClicked -> viewModel.reduceState { copy(isConfirmationDialogVisible = false) }
-            event is EpgEvent.OnCloseEpgRecordConfirmationDialogClicked -> viewModel.reduceState { copy(isRecordConfirmationDialogVisible = false) }
+            event is EpgEvent.OnCloseEpgAlertConfirmationDialogClicked -> viewModel.reduceState { copy(showEpgAlertConfirmationDialog = false) }
+            event is EpgEvent.OnCloseEpgRecordConfirmationDialogClicked -> viewModel.reduceState { copy(showEpgRecordConfirmationDialog = false) }
 
             event is EpgEvent.UpdateAlert -> {
                 // await suspends this collector until the toggle finishes, so the next event is
                 // handled only after it.
-                viewModel.insertOrDeleteAlertUseCase.invokeAsync(
+                viewModel.insertOrDeleteAlertUseCase.executeAsync(
                     scope = viewModel.viewModelScope,
                     params = ToggleAlertUseCase.Params(
                         channelId = event.programVO.channelId,
-                        alertId = event.programVO.id,
-                        startDateTime = event.programVO.startTime.toString()
+                        programId = event.programVO.id,
+                        startDate = event.programVO.startTime.toString()
                     ),
-                    onSuccess = { viewModel.reduceState { copy(isConfirmationDialogVisible = true) } }
+                    // The alert-success reducer: the programme's reminder mark turns over and the
+                    // dialog closes.
+                    transform = { if (it is Result2.Success) viewModel.reduceState { copy(epgProgram = epgProgram?.copy(hasAlert = !epgProgram.hasAlert), showEpgAlertConfirmationDialog = false) } }
                 ).await()
             }
 
@@ -105,49 +115,45 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                 // programId is captured now because onSuccess runs later and writes it into
                 // externalId.
                 val programId = event.programVO.id
-                viewModel.orderRecordingUseCase(
+                viewModel.orderRecordingUseCase.execute(
                     scope    = viewModel.viewModelScope,
                     params   = RecordingOrder.Params(
-                        programId    = event.programVO.contentId.toString(),
+                        programId    = event.programVO.id,
                         channelId    = event.programVO.channelId,
                         startDate    = event.programVO.startTime,
                         endDate      = event.programVO.endTime,
-                        externalId   = event.programVO.contentId.toString(),
-                        isSeasonRecording = isSeason
+                        externalProgramId = event.programVO.episodeId,
+                        recordSeason = isSeason
                     ),
-                    onSuccess       = {
-                        viewModel.reduceState { copy(isRecordConfirmationDialogSuccess = true ,isLoadingPage = false, epgProgram = state.epgProgram?.copy(
-                            externalId = programId,
-                            isSeasonRecording = isSeason,
-                            recordingStatus = Constants.RecordingStatus.recorded.id
+                    // The order's failures come back inside the WasABI response.
+                    onSuccess       = { response ->
+                        if (!response.hasError) viewModel.reduceState { copy(showEpgRecordConfirmationDialog = false, isLoading = false, epgProgram = epgProgram?.copy(
+                            hasRecording = true
                         ))
 
-                        }
+                        } else viewModel.reduceState { copy(showEpgRecordConfirmationDialog = false, errorMessage = response.model.result.message) }
                     }
                 )
             }
 
             event is EpgEvent.OnDeleteRecord -> {
-                val isSeason = event.recording.isSeason
-                // Season recordings are deleted as a whole season, because deleteSeason always
-                // equals isSeason.
-                viewModel.deleteRecordingUseCase(
+                val isSeason = event.recording.isSeasonRecording
+                // Season recordings are deleted as a whole season (its past and future
+                // recordings), because deleteSeason always equals isSeason.
+                viewModel.deleteRecordingUseCase.execute(
                     scope            = viewModel.viewModelScope,
-                    params          = RecordingDeletionUseCase.DeleteParams(
-                        recordingIds      = event.recording.id,
-                        isSeasonRecording = isSeason,
-                        deleteSeason      = isSeason
+                    params          = RecordingDeletionUseCase.Params(
+                        recordingId       = event.recording.recordingId,
+                        seriesId          = event.recording.seriesId,
+                        future            = isSeason,
+                        past              = isSeason,
+                        isSeason          = isSeason
                     ),
-                    onSuccess        = {
-                        viewModel.reduceState { copy(isRecordConfirmationDialogVisible = false) }
-                        if (isSeason) viewModel.reduceState { copy(recordingVo = state.recordingVo?.copy(
-                            season = emptyList(),
-                            seasonEpisodeOrders = emptyList()
-                        )) }
-                        else{ viewModel.reduceState { copy(epgProgram = state.epgProgram?.copy(
-                            externalId = "",
-                            isSeasonRecording = false,
-                            recordingStatus = Constants.RecordingStatus.none.id
+                    onResult         = {
+                        viewModel.reduceState { copy(showEpgRecordConfirmationDialog = false) }
+                        if (isSeason) viewModel.reduceState { copy(currentRecordVO = null) }
+                        else{ viewModel.reduceState { copy(currentRecordVO = null, epgProgram = epgProgram?.copy(
+                            hasRecording = false
                         )) } }
                     }
                 )
@@ -158,7 +164,7 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
 
                     EpgEvent.PinEvent.PinSuccess -> {
                         // ConfigureFunction(0) clears pendingAction, just like the Dismiss path.
-                        viewModel.reduceState(ConfigureFunction(0))
+                        viewModel.reduceState { copy(pendingAction = null, showPinModal = false) }
                         // PIN confirmed: track the pending program play
                         viewModel.pendingProgram?.let { session ->
                             viewModel.pendingProgram = null          // clear before launching
@@ -168,12 +174,12 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                         }
                     }
                     // Dismiss clears pendingAction but leaves pendingProgram set.
-                    EpgEvent.PinEvent.Dismiss -> viewModel.reduceState(ReduceFunction(0))
+                    EpgEvent.PinEvent.Dismiss -> viewModel.reduceState { copy(pendingAction = null, showPinModal = false) }
                 }
             }
 
             // HandleFunction(0) only sets isLoading to false and leaves epgProgram unchanged.
-            event is EpgEvent.ClearProgram -> viewModel.reduceState(HandleFunction(0))
+            event is EpgEvent.ClearProgram -> viewModel.reduceState { copy(isLoading = false) }
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -5,6 +5,6 @@ package app.epg
  */
 class EventCollectLambda(val viewModel: EpgProgramViewModel) {
     suspend fun collectEvents() {
-        viewModel.events.collect(EpgEventCollector(viewModel))
+        viewModel.intents.collect(EpgEventCollector(viewModel))
     }
 }

@@ -17,8 +17,8 @@ internal class RecordingEpgMapper(
      * time.
      */
     override fun invoke(p1: Any?): Any? = (p1 as EpgProgramUiState).copy(epgProgram = program.copy(
-        isNotificationSet = detail != null,
-        isRecorded = recording != null,
+        hasAlert = detail != null,
+        hasRecording = recording != null,
         alternativeEpg = candidates
     ), showEpgAlertConfirmationDialog = false, showEpgRecordConfirmationDialog = false)
 }

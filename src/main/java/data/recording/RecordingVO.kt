@@ -15,7 +15,7 @@ data class RecordingVO(
     val programId: String,
     var resumePosition: Long,
     val imageUrl: String,
-    private val isSeasonRecording: Boolean,
+    val isSeasonRecording: Boolean,
     val seriesId: String?,
     // endregion
 ) {

@@ -21,14 +21,11 @@ import app.navigation.ActionHandler
 import app.navigation.NavigationListener2
 import app.navigation.ViewUtils
 import app.ui.components.ObserveAsEvents
-import androidx.window.embedding.EmbeddingActionInvoker
-import app.resources.replaceIfEmpty
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.wasabi.WasABI
 import com.telvanex.voplayer.VOSurfaceView
 import com.telvanex.voplayer.bpksmartlib.VOPlayerBpkExtended
-import dates.formatDay
-import dates.formatTime
+import app.channels.formatTime
 import pin.ui.pinModal
 import ui.components.generic.ButtonType
 import ui.components.generic.ConfirmationModal
@@ -54,13 +51,15 @@ fun PisEpgModal(
     onEvent: (ViewEvent) -> Unit
 ) {
 
-    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.stateFlow.collectAsStateWithLifecycle()
+    val state by stateHolder
     val context = LocalContext.current
 
     val actionHandler = context as? ActionHandler
     val navListener = context as? NavigationListener2
 
     val players = remember { mutableStateOf(true) }
+    val soundOn = remember { mutableStateOf(!state.isMuted) }
     val videoView = remember { mutableStateOf<VOSurfaceView?>(null) }
 
     val isPlaying = remember { mutableStateOf(false) }
@@ -178,19 +177,13 @@ fun PisEpgModal(
 
                             voPlayer.value?.let { player ->
                                 player.setVideoView(surface)
-                                player.setRender(event.dataEvent.render)
-                                player.display()
                             }
                             videoView.value = null
                         }
                     }
-                    is PlaybackOrderStatus.NotInitialized -> {
-                        EmbeddingActionInvoker.InitializePlayback(
-                            { actionHandler?.executeAction(it, null, null, true) },
-                            actionHandler,
-                            { actionHandler }
-                        )
-                    }
+                    // The playback set-up through the host's action handler is an R8 holder
+                    // (EmbeddingActionInvoker) the tree lacks.
+                    is PlaybackOrderStatus.NotInitialized -> { }
                     is PlaybackOrderStatus.Error -> {  }
                     is PlaybackOrderStatus.StatusChanged -> {
                         onEvent(EpgInternalEvent.StartPlayback(
@@ -256,30 +249,31 @@ fun PisEpgModal(
      */
     GenericBottomSheet(
         modifier = modifier,
+        onDismissRequest = {
+            onDismiss()
+            releasePlayer(isPlaying, isReleased, releaseExec, mainHandler, voPlayer, videoView)
+        },
+        // The close button's description.
+        title = "Cerrar",
         onDismiss = {
             onDismiss()
             releasePlayer(isPlaying, isReleased, releaseExec, mainHandler, voPlayer, videoView)
         },
-        closeText = "Cerrar",
-        onCancel = {
-            onDismiss()
-            releasePlayer(isPlaying, isReleased, releaseExec, mainHandler, voPlayer, videoView)
-        },
-        showCloseButton = true,
-        isFullscreen = isFullscreen,
-        content = {
-            ProgramDetailContent(
-                state = state,
-                context = context,
-                viewModel = viewModel,
-                onEvent = onEvent,
-                isPlaying = isPlaying,
-                isReleased = isReleased,
-                videoView = videoView,
-                players = players,
-                voPlayer = voPlayer
-            )
-        }
+        hasTitle = true,
+        useDialog = isFullscreen,
+        // The details with the preview player: its surface and engine, the video hidden until a
+        // preview plays (players) and the image hidden while it plays.
+        content = ProgramDetailsModal(
+            uiState = stateHolder,
+            context = context,
+            viewModel = viewModel,
+            onEvent = onEvent,
+            isVideoHidden = players,
+            surfaceView = videoView,
+            isFavorite = soundOn,
+            bpkPlayer = voPlayer,
+            isImageHidden = isPlaying
+        )
     )
 }
 
@@ -334,27 +328,28 @@ fun AlertConfirmationModal(
         ViewUtils.formatWording(
             template,
             context,
-            program.title,
+            // Typed as the text form's arguments (String?), which the plain form's Any does not take.
+            *arrayOf<String?>(program.title,
             fechaBarra,
             horaCorta,
-            program.channelName
+            program.channelName)
         )
     )
 
     ConfirmationModal(
-        text = msg,
+        message = msg,
         buttons = listOf(
             ModalButton(
                 text= WasABI.getWordingString(if (isAlerted)
                     "alerts.remove"
                 else
-                    "alerts.add") replaceIfEmpty
-                        if(isAlerted) "Quitar Alerta" else  "Programar Alerta",
+                    "alerts.add",
+                        if(isAlerted) "Quitar Alerta" else  "Programar Alerta"),
                 type = ButtonType.PRIMARY,
                 onClick = onConfirm
             ),
             ModalButton(
-                text = WasABI.getWordingString("common.cancel") replaceIfEmpty  "Cancelar",
+                text = WasABI.getWordingString("common.cancel", "Cancelar"),
                 type = ButtonType.SECONDARY,
                 onClick = onDismiss
             )
@@ -382,7 +377,7 @@ fun RecordConfirmationModal(
     // recomposition.
     val texts = remember(program, recording) {
         val isSeason = recording != null && recording.isSeasonRecording
-        val daySh = program.startTime.formatDay()
+        val daySh = ViewUtils.formatDate(program.startTime)
         val title = program.title
 
         if (!isEditing) {
@@ -392,7 +387,7 @@ fun RecordConfirmationModal(
                 "${WasABI.getWordingString("recordings.orderRecording")} ${WasABI.getWordingString("recordings.dialogRecordingAll")}"
             }
             RecordTexts(
-                message = ViewUtils.toAnnotatedString(ViewUtils.formatWording(template, ctx, title, daySh, program.channelName)),
+                message = ViewUtils.toAnnotatedString(ViewUtils.formatWording(template, ctx, *arrayOf<String?>(title, daySh, program.channelName))),
                 primaryText = if (!isSeries) WasABI.getWordingString("epg.option.record", "Grabar")
                 else WasABI.getWordingString("common.record.orderSeriesEpisode", "Grabar episodio"),
                 seasonText = WasABI.getWordingString("common.record.orderSeriesSeason", "Grabar temporada"),
@@ -415,7 +410,7 @@ fun RecordConfirmationModal(
                 else ""
 
             RecordTexts(
-                message = ViewUtils.toAnnotatedString(ViewUtils.formatWording(remove, ctx, title, daySh, program.channelName)),
+                message = ViewUtils.toAnnotatedString(ViewUtils.formatWording(remove, ctx, *arrayOf<String?>(title, daySh, program.channelName))),
                 primaryText = removeSeries,
                 seasonText = removeSeason,
                 advise = advise
@@ -444,8 +439,8 @@ fun RecordConfirmationModal(
     }
 
     ConfirmationModal(
-        text = texts.message,
-        subtitle = texts.advise.takeIf { it.isNotEmpty() },
+        message = texts.message,
+        title = texts.advise.takeIf { it.isNotEmpty() },
         buttons = buttons,
         onDismiss = onDismiss
     )

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import app.epg.EpgProgramViewModel
-import epg.ui.DeleteChoice
+import epg.ui.EpgEvent
 import epg.ui.EpgProgramUiState
 import app.channels.formatTime
 import app.playback3.verticalDivider
@@ -53,13 +53,13 @@ class ProgramDetailsModal(
     private val uiState: State<EpgProgramUiState>,
     private val context: Context,
     private val viewModel: EpgProgramViewModel,
-    private val onEvent: (DeleteChoice) -> Unit,
+    private val onEvent: (ViewEvent) -> Unit,
     private val isVideoHidden: MutableState<Boolean>,
-    private val surfaceView: MutableState<VOSurfaceView>,
+    private val surfaceView: MutableState<VOSurfaceView?>,
     private val isFavorite: MutableState<Boolean>,
-    private val bpkPlayer: MutableState<VOPlayerBpkExtended>,
+    private val bpkPlayer: MutableState<VOPlayerBpkExtended?>,
     private val isImageHidden: MutableState<Boolean>
-) : @Composable (innerPadding: PaddingValues) -> Unit {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(
         innerPadding: PaddingValues
@@ -91,17 +91,17 @@ class ProgramDetailsModal(
                             // surfaceView.value later does not replace the surface already
                             // attached.
                             AndroidView(
-                                factory = { surfaceView.value },
+                                factory = { surfaceView.value ?: VOSurfaceView(it) },
                                 modifier = Modifier.fillMaxSize()
                             )
                             MuteGradientButton(
                                 modifier = Modifier
                                     .align(Alignment.BottomEnd)
                                     .padding(8.dp),
-                                isFavorite = isFavorite.value,
-                                onToggle = { newState ->
-                                    isFavorite.value = newState
-                                    bpkPlayer.value.setMute(!newState)
+                                isMuted = !isFavorite.value,
+                                onMuteToggle = { muted ->
+                                    isFavorite.value = !muted
+                                    bpkPlayer.value?.setMuted(muted)
                                 }
                             )
                         }
@@ -132,7 +132,7 @@ class ProgramDetailsModal(
                     horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally)
                 ) {
                     LoadImageByUrl(
-                        url = it.channelLogoUrl,
+                        url = it.logoUrl,
                         contentDescription = "channel",
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
@@ -163,13 +163,13 @@ class ProgramDetailsModal(
                         textAlign = TextAlign.Start
                     )
                     // A rating of zero or less shows neither the label nor its divider.
-                    it.parentalRating.takeIf { it > 0 }?.let { value ->
+                    it.parentalRating?.toIntOrNull()?.takeIf { it > 0 }?.let { value ->
                         verticalDivider()
                         // The label colour comes from the parental level WasABI maps to the
                         // rating.
                         val parentalVO = ParentalVO(value, WasABI.getParentalLevel(value).color)
                         NorvaRenLabel(
-                            parentalLabel = parentalVO,
+                            parental = parentalVO,
                             style = TextStyleType.LABEL_MEDIUM
                         )
                     }
@@ -186,61 +186,40 @@ class ProgramDetailsModal(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    // The alert callback does nothing here, so only the record action opens a
-                    // dialog from this row.
+                    // Each action goes to the view model, which plays, shares or asks to confirm a
+                    // recording or a reminder.
                     ProgramPisActions(
                         program = it,
-                        setShowDialogAlert = {},
-                        setShowDialogRecord = {viewModel.dispatchAction(EpgAction.ShowRecordConfirmationDialog())}
+                        onDismiss = {},
+                        onItemClick = { action -> viewModel.dispatchIntent(EpgEvent.OnActionClicked(action)) }
                     )
                 }
 
                 // The dialogs are drawn only while a program is loaded, since they sit inside
                 // program?.let.
                 if (uiState.value.showEpgAlertConfirmationDialog) {
-                    PisEpgModals.alertConfirmationModal(
+                    AlertConfirmationModal(
                         program = it,
                         context = context,
-                        onProceedTV = {
-                            if (it.isValidProgramForAlert()) onEvent(DeleteChoice.CREATE_REMINDER)
-                            viewModel.dispatchAction(EpgAction.DismissAlertConfirmationDialog)
+                        onConfirm = {
+                            // The toggle closes the dialog once the reminder is stored.
+                            if (it.isValidProgramForAlert()) viewModel.dispatchIntent(EpgEvent.UpdateAlert(it))
+                            else viewModel.dispatchIntent(EpgEvent.OnCloseEpgAlertConfirmationDialogClicked)
                         },
-                        onExit = { viewModel.dispatchAction(EpgAction.DismissAlertConfirmationDialog) },
+                        onDismiss = { viewModel.dispatchIntent(EpgEvent.OnCloseEpgAlertConfirmationDialogClicked) },
                     )
                 }
 
                 if(uiState.value.showEpgRecordConfirmationDialog) {
-                    PisEpgModals.recordConfirmationModal(
+                    RecordConfirmationModal(
                         program = it,
-                        recordVO = uiState.value.currentRecordVO,
-                        onProceedWeb = {
-                            viewModel.dispatchAction(EpgAction.CreateRecordWeb(
-                                channelCode = program?.channelCode.toString(),
-                                timeStampStarDate = program?.startTime.toString(),
-                                timeStampEndDate = program?.endTime.toString()
-                            ))
+                        recording = uiState.value.currentRecordVO,
+                        // The order or the removal closes the dialog when its answer comes.
+                        onRecordConfirm = { isSeason -> viewModel.dispatchIntent(EpgEvent.OnRecord(it, isSeason)) },
+                        onRemoveConfirm = { _ ->
+                            uiState.value.currentRecordVO?.let { recording -> viewModel.dispatchIntent(EpgEvent.OnDeleteRecord(recording)) }
                         },
-                        onProceedTV = {
-                            it?.let {
-                                // A scheduled recording that this program's own state did not
-                                // create is routed to the delete/record choice instead of creating
-                                // a second recording.
-                                if (it.isCurrentProgramScheduled() && !uiState.value.isScheduledByProgram) onEvent(DeleteChoice.RECORD_ITEM)
-                                else {
-                                    // These values are read again from the current state when the
-                                    // click happens, not from the program this view composed with.
-                                    val channelCode = uiState.value.epgProgram?.channelCode.toString()
-                                    val timeStampStarDate = uiState.value.epgProgram?.startTime.toString()
-                                    val timeStampEndDate = uiState.value.epgProgram?.endTime.toString()
-                                    viewModel.dispatchAction(EpgAction.CreateRecordTV(channelCode, timeStampStarDate, timeStampEndDate))
-                                    // Only the create path dismisses here; the delete/record
-                                    // choice path leaves the dialog to be closed by onEvent's
-                                    // handling.
-                                    viewModel.dispatchAction(EpgAction.DismissRecordConfirmationDialog)
-                                }
-                            }
-                        },
-                        onExit = { viewModel.dispatchAction(EpgAction.DismissRecordConfirmationDialog) }
+                        onDismiss = { viewModel.dispatchIntent(EpgEvent.OnCloseEpgRecordConfirmationDialogClicked) }
                     )
                 }
             }

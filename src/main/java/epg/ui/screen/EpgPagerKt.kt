@@ -13,6 +13,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import app.compose.utils.getPreviewCompatibleWording
+import app.epg.ui.PisEpgModal
+import app.epg.ui.ViewEvent
 import app.viewmodel.EpgCategoryVo
 import app.viewmodel.EpgEvent
 import app.viewmodel.EpgUiState
@@ -65,6 +67,16 @@ fun EpgPager(
             }
         }
     )
+
+    // The programme clicked in the guide opens its sheet; closing it (or its back) tells the guide.
+    if (uiState.showPISModal) uiState.programSelected?.let { program ->
+        PisEpgModal(
+            program = program,
+            isFullscreen = false,
+            onDismiss = { sendIntent(EpgEvent.ProgramAction.Dismiss) },
+            onEvent = { event -> if (event is ViewEvent.BackPressed) sendIntent(EpgEvent.ProgramAction.Dismiss) }
+        )
+    }
 }
 
 @Composable

@@ -56,7 +56,12 @@ data class EpgProgramVO(
         val season: String = "",
         val episode: String = "",
         val actions: List<EpgAction> = emptyList(),
-        val actionType: ActionType? = null
+        val actionType: ActionType? = null,
+        // The programme sheet's: whether its rating asks for the PIN before playing, and the
+        // programme's other broadcasts.
+        val requiresPin: Boolean = false,
+        val seriesId: String = "",
+        val alternativeEpg: List<EpgProgramVO> = emptyList()
 ) : BaseObservable(), ContentItem, Parcelable {
 
     enum class ActionType { TIMESHIFT, REPLAY, CATCHUP, NRS }
@@ -85,4 +90,10 @@ data class EpgProgramVO(
         // such a program is never on air.
         return now <= endTime && startTime <= now
     }
+
+    /** On air at [time]: from its start up to, not including, its end. */
+    fun isLiveAt(time: Long): Boolean = time in startTime until endTime
+
+    /** A reminder can be set only for a programme that has not begun yet. */
+    fun isValidProgramForAlert(): Boolean = startTime > System.currentTimeMillis()
 }

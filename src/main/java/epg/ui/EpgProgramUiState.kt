@@ -10,7 +10,7 @@ import data.recording.RecordingVO
  * has a default, giving a valid empty state. The player starts muted by default.
  */
 @Immutable
-data class PisEpgProgramUiState(
+data class EpgProgramUiState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
     val epgProgram: EpgProgramVO? = null,
@@ -18,5 +18,7 @@ data class PisEpgProgramUiState(
     val showEpgRecordConfirmationDialog: Boolean = false,
     val showPinModal: Boolean = false,
     val currentRecordVO: RecordingVO? = null,
-    val isPlayerMuted: Boolean = true
+    val isMuted: Boolean = true,
+    /** The action waiting for the PIN. */
+    val pendingAction: EpgAction? = null
 ) : ComposeStableHolder()
