@@ -263,7 +263,7 @@ fun PisEpgModal(
         useDialog = isFullscreen,
         // The details with the preview player: its surface and engine, the video hidden until a
         // preview plays (players) and the image hidden while it plays.
-        content = ProgramDetailsModal(
+        content = { padding -> ProgramDetailsModal(
             uiState = stateHolder,
             context = context,
             viewModel = viewModel,
@@ -273,7 +273,7 @@ fun PisEpgModal(
             isFavorite = soundOn,
             bpkPlayer = voPlayer,
             isImageHidden = isPlaying
-        )
+        )(padding) }
     )
 }
 
