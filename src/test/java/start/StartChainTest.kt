@@ -164,8 +164,11 @@ class StartChainTest {
         idleUntil { compose.onAllNodesWithText("Peques").fetchSemanticsNodes().isNotEmpty() }
         // A profile is chosen by its picture (the name under it is not clickable); Hogar is the first.
         compose.onAllNodesWithContentDescription("profileImage")[0].performClick()
+        // From here the test moves the compose clock itself, a step at a time: waiting for idleness, with
+        // the clock advancing by itself, need not end while something on screen keeps asking for frames.
+        compose.mainClock.autoAdvance = false
         var main: Intent? = null
-        idleUntil { compose.waitForIdle(); main = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; main != null }
+        idleUntil { compose.mainClock.advanceTimeBy(100); main = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; main != null }
 
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
         assertEquals("Hogar", (main!!.getSerializableExtra("SCREEN") as Navigation2.DeepLinkProfile).profile?.name)
