@@ -3,7 +3,6 @@ package app.model2
 import app.playback2.Supplier
 import com.google.android.gms.internal.measurement.ra_2
 import com.google.android.gms.internal.measurement.sa_2
-import com.orange.es.wasabi.model.WAMChannel
 
 class ChannelMapper : Supplier {
 
@@ -12,21 +11,5 @@ class ChannelMapper : Supplier {
      */
     override fun get(): Any {
         return (sa_2.b.get() as ra_2).zza().toInt()
-    }
-
-    companion object {
-
-        /**
-         * Copies a WAMChannel into a ChannelVo, renaming start-over to stov and recordable to
-         * npvr.
-         */
-        fun WAMChannel.toChannelVo() = ChannelVo(
-            id = id,
-            stovEnabled = isStartOverEnabled,
-            catchupEnabled = isCatchUpEnabled,
-            npvrEnabled = isRecordable,
-            channelName = name,
-            channelShortName = shortName
-        )
     }
 }

@@ -1,5 +1,7 @@
 package app.model2
 
+import com.orange.es.wasabi.model.WAMChannel
+
 class ChannelVo(val id: String, 
                 val channelName: String,
                 val channelShortName: String,
@@ -46,3 +48,16 @@ class ChannelVo(val id: String,
                 "npvrEnable=$npvrEnabled, channelName=$channelName, channelShortName=$channelShortName)"
     }
 }
+
+/**
+ * Copies a WAMChannel into a ChannelVo, renaming start-over to stov and recordable to
+ * npvr.
+ */
+fun WAMChannel.toChannelVo() = ChannelVo(
+    id = id,
+    stovEnabled = isStartOverEnabled,
+    catchupEnabled = isCatchUpEnabled,
+    npvrEnabled = isRecordable,
+    channelName = name,
+    channelShortName = shortName
+)

@@ -8,6 +8,7 @@ import app.channels.AppState
 import app.login.RegisterEvent
 import app.model.ParentalRating
 import app.model2.ChannelVo
+import app.model2.toChannelVo
 import app.model2.ProgramItem
 import app.playback.ChannelRefreshUseCase
 import app.playback.GetCurrentProgramUseCase
@@ -171,6 +172,10 @@ class ChannelViewModel(
 
 
         )
+        // The channel's own flags (recordable, start over) come with it: the record and start-over buttons read them.
+        listChannelUseCase.execute(viewModelScope, ReversedChannelListUseCase.Params()) { channels ->
+            statsInfo.value = channels.find { it.id == channelId }?.toChannelVo()
+        }
     }
 
     fun loadLiveChannels(hasNextFlag: Boolean) {
