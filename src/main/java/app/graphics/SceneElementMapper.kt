@@ -9,6 +9,7 @@ import app.model.ParentalRating
 import app.shared.BaseSpec
 import app.subscription.Subscription
 import app.text.WamExternalApp
+import app.recording.WamRecordingMovie
 import app.wam.movie.WamMovie
 import app.wam.pack.WamPack
 import app.wam.series.WamSeries
@@ -83,6 +84,11 @@ fun mapElement(element: SceneRowsDto.Row.Element, row: SceneRowsDto.Row?): BaseS
         SceneRowsDto.Row.Element.TYPE_PACK, SceneRowsDto.Row.Element.TYPE_OFFER -> WamPack(
             element.name, image, action, metadata?.description, metadata?.text1, metadata?.text2, ArrayList(actions),
             element.subscribed ?: false
+        )
+        SceneRowsDto.Row.Element.TYPE_RECORDING -> WamRecordingMovie(
+            ContentId(element.id), actions, action, genres, Image2(element.icon, null), image, element.name, element.startTime,
+            ContentId(element.recordingId), element.windowEnd, ContentId(element.universalId), ContentId(element.channelId), element.status,
+            metadata?.prLevel ?: element.prLevel, ContentId(element.programId), null, element.viewPercentage?.toInt()
         )
         SceneRowsDto.Row.Element.TYPE_CATEGORY, SceneRowsDto.Row.Element.TYPE_CORNER -> WamCategory(element.name, image, action, actions)
         SceneRowsDto.Row.Element.TYPE_APP, SceneRowsDto.Row.Element.TYPE_APP_PARTNER, SceneRowsDto.Row.Element.TYPE_APP_CATALOG,

@@ -63,6 +63,8 @@ import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.component.actions.ElementsInfoVO
 import data.WamHorizontalMediumRow
 import app.content.model.RecordingHorizontalVO
+import app.recording.RecordingItem
+import app.recording.WamRecordingSeason
 import com.orange.es.wasabi.model.WAMRecording
 import app.wam.WamElementsInfo
 import content.ContentId
@@ -159,6 +161,9 @@ private fun BaseSpec.toCard(vertical: Boolean, superGenres: List<String>?, isGri
         is WamChannelItem -> SmallHorizontalVO(
             name, imageUrl.platformImageUrl, nav, programTitle, programImage.platformImageUrl,
             programStartTime?.toLongOrNull(), programEndTime?.toLongOrNull()
+        )
+        is RecordingItem -> RecordingHorizontalVO(
+            imageUrl.platformImageUrl, nav, name, null, null, startDate, null, false, this is WamRecordingSeason, recordingId?.value, source
         )
         is MediaItem -> {
             val subscribed = (this as? Tileable)?.subscription?.isSubscribed ?: (this as? WamPack)?.subscribed ?: true

@@ -3,10 +3,10 @@ package app.content.model
 /**
  * A dated item (a recording) that can be a favourite.
  */
-interface ExtendedItem : ActionItem, Favourite {
+interface ExtendedItem : MediaItem, Favourite {
     val startDate: Long?
 
-    val source: String?
+    override val source: String?
 
-    fun isAvailable(): Boolean
+    override fun isAvailable(): Boolean
 }

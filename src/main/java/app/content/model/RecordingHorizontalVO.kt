@@ -7,7 +7,7 @@ data class RecordingHorizontalVO(
         override val action: NavAction,
         override val name: String?,
         val iconUrl: String?,
-        val description: String?,
+        override val description: String?,
         override val startDate: Long?,
         val endDate: Long?,
         val editingMode: Boolean,
@@ -15,6 +15,11 @@ data class RecordingHorizontalVO(
         val idToRemove: String?,
         override val source: String?
 ) : ExtendedItem {
+    /** A recording card shows no progress and no new or watched mark. */
+    override val progress: Int? get() = null
+    override fun isNew() = false
+    override fun isWatched() = false
+
     /**
      * Availability mirrors editingMode, so a recording is available only while editing is on.
      */

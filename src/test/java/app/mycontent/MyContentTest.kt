@@ -1,0 +1,41 @@
+package app.mycontent
+
+import app.content.model.NavigationRowVO
+import app.home.viewmodel.MyTvViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.AppProcess
+import start.Session.idleUntil
+import start.Session.logInWithProfile
+
+/** My content: the household's rows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MyContentTest {
+    @get:Rule
+    val process = AppProcess()
+
+    private fun myContent(): MyTvViewModel {
+        logInWithProfile("11")
+        return GlobalContext.get().get<MyTvViewModel>().apply {
+            loadMore("Home_Mycontent")
+            idleUntil { items != null }
+        }
+    }
+
+    private fun MyTvViewModel.row(source: String) = items.orEmpty().filterIsInstance<NavigationRowVO>().firstOrNull { it.source == source }
+
+    /** The screen shows continue watching, the household's three recordings and the profile's wish list. */
+    @Test
+    fun myContentListsTheRecordingsAndTheWishList() {
+        val myContent = myContent()
+        assertEquals(listOf("continueWatching", "myRecordings", "myWishlist"), myContent.items!!.map { (it as NavigationRowVO).source })
+        assertEquals(3, myContent.row("myRecordings")!!.items.size)
+        assertEquals(listOf("La costa", "Risas en la oficina"), myContent.row("myWishlist")!!.items.map { it.name })
+    }
+}
