@@ -1,6 +1,7 @@
 package app.mycontent
 
 import app.content.model.NavigationRowVO
+import app.content.model.RecordingHorizontalVO
 import app.home.viewmodel.MyTvViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -13,7 +14,7 @@ import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logInWithProfile
 
-/** My content: the household's rows. */
+/** My content: the household's rows, and an item deleted from a row in edit mode. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MyContentTest {
@@ -24,11 +25,11 @@ class MyContentTest {
         logInWithProfile("11")
         return GlobalContext.get().get<MyTvViewModel>().apply {
             loadMore("Home_Mycontent")
-            idleUntil { items != null }
+            idleUntil { itemsLiveData.value != null }
         }
     }
 
-    private fun MyTvViewModel.row(source: String) = items.orEmpty().filterIsInstance<NavigationRowVO>().firstOrNull { it.source == source }
+    private fun MyTvViewModel.row(source: String) = itemsLiveData.value.orEmpty().filterIsInstance<NavigationRowVO>().firstOrNull { it.source == source }
 
     /** The screen shows continue watching, the household's three recordings and the profile's wish list. */
     @Test
@@ -37,5 +38,16 @@ class MyContentTest {
         assertEquals(listOf("continueWatching", "myRecordings", "myWishlist"), myContent.items!!.map { (it as NavigationRowVO).source })
         assertEquals(3, myContent.row("myRecordings")!!.items.size)
         assertEquals(listOf("La costa", "Risas en la oficina"), myContent.row("myWishlist")!!.items.map { it.name })
+    }
+
+    /** In edit mode a deleted recording leaves the stand-in and the row. */
+    @Test
+    fun deletingARecordingInEditModeRemovesIt() {
+        val myContent = myContent()
+        myContent.updateRowFlags(true, myContent.row("myRecordings"))
+        idleUntil { myContent.row("myRecordings")!!.items.all { (it as RecordingHorizontalVO).editingMode } }
+        myContent.deleteItem(myContent.row("myRecordings")!!.items.first(), "myRecordings")
+        idleUntil { myContent.row("myRecordings")?.items?.size == 2 }
+        assertEquals(2, process.backend.store.households.first { it.username == "demo" }.recordings.size)
     }
 }
