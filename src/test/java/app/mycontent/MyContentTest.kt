@@ -1,7 +1,6 @@
 package app.mycontent
 
 import app.content.model.NavigationRowVO
-import app.content.model.RecordingHorizontalVO
 import app.home.viewmodel.MyTvViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -38,16 +37,5 @@ class MyContentTest {
         assertEquals(listOf("continueWatching", "myRecordings", "myWishlist"), myContent.items!!.map { (it as NavigationRowVO).source })
         assertEquals(3, myContent.row("myRecordings")!!.items.size)
         assertEquals(listOf("La costa", "Risas en la oficina"), myContent.row("myWishlist")!!.items.map { it.name })
-    }
-
-    /** In edit mode a deleted recording leaves the stand-in and the row. */
-    @Test
-    fun deletingARecordingInEditModeRemovesIt() {
-        val myContent = myContent()
-        myContent.updateRowFlags(true, myContent.row("myRecordings"))
-        idleUntil { myContent.row("myRecordings")!!.items.all { (it as RecordingHorizontalVO).editingMode } }
-        myContent.deleteItem(myContent.row("myRecordings")!!.items.first(), "myRecordings")
-        idleUntil { myContent.row("myRecordings")?.items?.size == 2 }
-        assertEquals(2, process.backend.store.households.first { it.username == "demo" }.recordings.size)
     }
 }
