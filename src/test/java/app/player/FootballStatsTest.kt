@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.lifecycle.ViewModelStore
 import app.channels.AppState
 import app.home.HomeViewModel
 import app.model2.ProgramItem
@@ -26,9 +27,11 @@ class FootballStatsTest {
     @Test
     fun matchStatisticsReachTheViewModel() {
         logIn()
-        GlobalContext.get().get<HomeViewModel>().loadDcsConfig()
+        // The view models are cleared at the end, as their screens would, so the work they started ends with them.
+        val store = ViewModelStore()
+        GlobalContext.get().get<HomeViewModel>().also { store.put("home", it) }.loadDcsConfig()
         idleUntil { AppState.preferenceStore != null }
-        val channel = GlobalContext.get().get<ChannelViewModel>()
+        val channel = GlobalContext.get().get<ChannelViewModel>().also { store.put("channel", it) }
         channel.channelInfo.value = ProgramItem("P1", 5400, "Liga", 0, 5_400_000, true, "C1", false, false, "", false, false, 0, "", "")
 
         channel.trackFootballStats()
@@ -40,5 +43,6 @@ class FootballStatsTest {
         assertEquals("23", stats.home.goals!!.single().minute)
         assertEquals("1-0", stats.match.result)
         assertEquals("50%", stats.statistics.single().homeValue)
+        store.clear()
     }
 }

@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.lifecycle.ViewModelStore
 import app.player.viewmodel.ChannelViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,7 +24,9 @@ class LiveChannelFlagsTest {
     @Test
     fun channelFlagsComeWithTheProgramme() {
         logIn()
-        val channel = GlobalContext.get().get<ChannelViewModel>()
+        // The view model is cleared at the end, as its screen would, so the work it started ends with it.
+        val store = ViewModelStore()
+        val channel = GlobalContext.get().get<ChannelViewModel>().also { store.put("channel", it) }
 
         channel.loadCurrentProgram("CH_NOT24", false)
         idleUntil { channel.statsInfo.value?.id == "CH_NOT24" }
@@ -32,5 +35,6 @@ class LiveChannelFlagsTest {
         channel.loadCurrentProgram("CH_DOC", false)
         idleUntil { channel.statsInfo.value?.id == "CH_DOC" }
         assertEquals(true to false, channel.statsInfo.value!!.npvrEnabled to channel.statsInfo.value!!.stovEnabled)
+        store.clear()
     }
 }
