@@ -25,6 +25,12 @@ object Host {
             Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
         ).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, sessions.javaClass), sessions.onBind(Intent()))
+        // The platform gives the process a handler of uncaught exceptions, which Crashlytics' own hands
+        // them on to (with none, it ends the JVM). Here the handler prints them and ends their thread only,
+        // as the JVM does: an ended test's app may still have work running while the next test runs.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
+        }
         // The platform creates the manifest's content providers (Firebase's init provider among them)
         // when the process starts; Robolectric does not, so they are created here, in init order.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
