@@ -4,9 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ads.toInfoToPlayerVo
 import app.channels.AppState
 import app.databinding.ComposeFrameBinding4
+import app.epg.ui.EpgInternalEvent
 import app.model.Toolbar2
+import app.navigation.Navigation2
 import app.theme.AppTheme
 import app.ui.base.BaseFragment2
 import com.orange.es.orangetv.R
@@ -44,7 +47,12 @@ class EpgFragment : BaseFragment2<EpgGuideViewModel, ComposeFrameBinding4>(
         EpgPager(
             uiState = uiState,
             requestFocus = true,
-            sendIntent = viewModel::dispatchIntent
+            sendIntent = viewModel::dispatchIntent,
+            // A programme played from its sheet goes to the player through the app's navigator:
+            // live while on air, its catch-up once over (as its player info's type says).
+            onEvent = { event ->
+                if (event is EpgInternalEvent.ProgramItemClicked) service.value.navigate(Navigation2.ResumePlayer(event.program.toInfoToPlayerVo()), requireActivity())
+            }
         )
     }
 

@@ -1,5 +1,16 @@
 package epg.guide
 
+import android.content.Intent
+import app.model2.ContentType
+import app.navigation.Navigation2
+import app.viewmodel.EpgEvent
+import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
+import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
+import com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity
+import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -41,5 +52,35 @@ class ProgrammeSheetTest {
         for (action in listOf("vps.play", "epg.option.record", "vps.share")) {
             assertTrue(action, compose.onAllNodesWithText(WasABI.getWordingString(action)).fetchSemanticsNodes().isNotEmpty())
         }
+    }
+
+    /** Play on the programme on air opens the player on its channel live; Catch-up on one of
+     * yesterday's opens it in catch-up (the sheet's play actions, through the guide's host). */
+    @Test
+    fun theSheetsPlayAndCatchUpOpenThePlayer() {
+        Session.logIn()
+        // On the main screen, whose navigator opens the player.
+        val guide = EpgFragment().also { Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        val state = guide.getViewModel().stateFlow
+        Session.idleUntil { state.value.channels?.any { !it.programs.isNullOrEmpty() } == true }
+        val onAir = state.value.channels!!.first { it.channelName == "Noticias 24" }.programs!!.first { it.isOnAir }
+        assertEquals(ContentType.LIVE to onAir.channelId, played(guide, onAir, "vps.play").let { it.type to it.channelId })
+
+        guide.getViewModel().dispatchIntent(EpgEvent.LoadEpgByChannel(day = state.value.days!!.last { it.endTime < onAir.startTime }))
+        Session.idleUntil { state.value.channels?.any { it.programs.orEmpty().any { p -> p.endTime < onAir.startTime } } == true }
+        val past = state.value.channels!!.first { it.channelName == "Noticias 24" }.programs!!.first()
+        assertEquals(ContentType.CATCHUP to past.id, played(guide, past, "common.continue").let { it.type to it.programId })
+    }
+
+    /** Opens the programme's sheet in the guide, taps its action and returns what the player was opened with. */
+    private fun played(guide: EpgFragment, programme: EpgProgramVO, action: String): InfoToPlayerVO {
+        guide.getViewModel().dispatchIntent(EpgEvent.OnProgramClick(programme))
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(programme.description).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(WasABI.getWordingString(action)).onFirst().performClick()
+        var opened: Intent? = null
+        Session.idleUntil { opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; opened?.component?.className == PlayerActivity::class.java.name }
+        guide.getViewModel().dispatchIntent(EpgEvent.ProgramAction.Dismiss)
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(programme.description).fetchSemanticsNodes().isEmpty() }
+        return (opened!!.getSerializableExtra("SCREEN") as Navigation2.ResumePlayer).infoToPlayer
     }
 }

@@ -29,7 +29,9 @@ import ui.components.generic.GenericHorizontalPager
 fun EpgPager(
     uiState: EpgUiState,
     requestFocus: Boolean,
-    sendIntent: (EpgEvent) -> Unit
+    sendIntent: (EpgEvent) -> Unit,
+    // The sheet's requests the guide leaves to its host (a programme to play).
+    onEvent: (ViewEvent) -> Unit = {}
 ) {
     // Shared by the page change handler and the category click handler
     val selectedPage = remember { mutableIntStateOf(0) }
@@ -74,7 +76,7 @@ fun EpgPager(
             program = program,
             isFullscreen = false,
             onDismiss = { sendIntent(EpgEvent.ProgramAction.Dismiss) },
-            onEvent = { event -> if (event is ViewEvent.BackPressed) sendIntent(EpgEvent.ProgramAction.Dismiss) }
+            onEvent = { event -> if (event is ViewEvent.BackPressed) sendIntent(EpgEvent.ProgramAction.Dismiss) else onEvent(event) }
         )
     }
 }
