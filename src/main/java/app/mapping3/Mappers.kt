@@ -172,7 +172,7 @@ private fun BaseSpec.toCard(vertical: Boolean, superGenres: List<String>?, isGri
                 imageUrl?.platformImageUrl, nav, subscribed, hasPrice, name, itemDescription(), source = source
             ) else ContentHorizontalVO(
                 imageUrl?.platformImageUrl, nav, subscribed, hasPrice, genreText(superGenres) ?: itemDescription(), name,
-                isSeries = this is WamSeries, source = source, isGrid = isGrid
+                isSeries = this is WamSeries, idToRemove = action.id, source = source, isGrid = isGrid
             )
         }
         else -> null

@@ -1,5 +1,6 @@
 package app.mycontent
 
+import app.content.model.ContentHorizontalVO
 import app.content.model.NavigationRowVO
 import app.home.viewmodel.MyTvViewModel
 import org.junit.Assert.assertEquals
@@ -37,5 +38,16 @@ class MyContentTest {
         assertEquals(listOf("continueWatching", "myRecordings", "myWishlist"), myContent.items!!.map { (it as NavigationRowVO).source })
         assertEquals(3, myContent.row("myRecordings")!!.items.size)
         assertEquals(listOf("La costa", "Risas en la oficina"), myContent.row("myWishlist")!!.items.map { it.name })
+    }
+
+    /** In edit mode a film deleted from continue watching leaves the stand-in's list (by its content id) and the row. */
+    @Test
+    fun deletingFromContinueWatchingInEditModeRemovesIt() {
+        val myContent = myContent()
+        myContent.updateRowFlags(true, myContent.row("continueWatching"))
+        idleUntil { myContent.row("continueWatching")!!.items.all { (it as ContentHorizontalVO).editingMode } }
+        myContent.deleteItem(myContent.row("continueWatching")!!.items.first { it.name == "El último tren" }, "continueWatching")
+        idleUntil { myContent.row("continueWatching")?.items?.size == 1 }
+        assertEquals(setOf("MOV_001"), process.backend.store.households.first { it.username == "demo" }.excludedFromWatching)
     }
 }

@@ -125,6 +125,7 @@ abstract class BaseRecordingsViewModel(
         // When items is null, filteredItems keeps its earlier value, while null is still posted to
         // the observers.
         filteredItems = newItems ?: filteredItems
+        items = newItems
         itemsLiveData.postValue(newItems)
     }
 
@@ -250,6 +251,7 @@ abstract class BaseRecordingsViewModel(
         }
 
         filteredItems = newItems ?: filteredItems
+        items = newItems
         itemsLiveData.postValue(newItems)
     }
 }
