@@ -776,7 +776,6 @@ class AppNavigator(
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
         } else if (screen is Navigation2.OpenContent) {
-            // The entry point of this screen is always null, so this throws
             val entryPoint: String = screen.entryPoint!!
             ViewUtils.replaceFragment(
                 context,

@@ -1,20 +1,25 @@
 package app.mycontent
 
+import app.channels.ContentType
 import app.content.model.ContentHorizontalVO
 import app.content.model.NavigationRowVO
 import app.home.viewmodel.MyTvViewModel
+import app.mycontent.view.MyContentFragment
+import com.orange.es.orangetv.R
+import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logInWithProfile
 
-/** My content: the household's rows, and an item deleted from a row in edit mode. */
+/** My content: the section the menu opens, the household's rows, and an item deleted from a row in edit mode. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MyContentTest {
@@ -49,5 +54,14 @@ class MyContentTest {
         myContent.deleteItem(myContent.row("continueWatching")!!.items.first { it.name == "El último tren" }, "continueWatching")
         idleUntil { myContent.row("continueWatching")?.items?.size == 1 }
         assertEquals(setOf("MOV_001"), process.backend.store.households.first { it.username == "demo" }.excludedFromWatching)
+    }
+
+    /** The menu's my content section (MY_ORANGE, entry point Home_Mycontent) opens the my-content screen. */
+    @Test
+    fun myContentSectionOpensTheMyContentScreen() {
+        logInWithProfile("11")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navigateToSection(ContentType.MY_ORANGE, true, null, "Home_Mycontent")
+        idleUntil { main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is MyContentFragment }
     }
 }

@@ -222,7 +222,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             ContentType.DOWNLOADS -> Navigation2.SetEnabled(false)
             ContentType.SETTINGS -> Navigation2.ExitScreen()
             ContentType.SUBSCRIPTIONS -> Navigation2.ExitApp()
-            ContentType.MY_ORANGE, ContentType.MY_ACCOUNT -> Navigation2.OpenMyOrangeEntry(entryPoint.orEmpty())
+            ContentType.MY_ORANGE -> Navigation2.OpenContent(entryPoint)
+            ContentType.MY_ACCOUNT -> Navigation2.OpenMyOrangeEntry(entryPoint.orEmpty())
             ContentType.CHANGE_PROFILE, ContentType.PROFILE -> Navigation2.SelectProfile(profile, true)
             else -> Navigation2.OpenLauncher(entryPoint.orEmpty())
         }
