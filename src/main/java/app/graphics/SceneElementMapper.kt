@@ -10,6 +10,7 @@ import app.shared.BaseSpec
 import app.subscription.Subscription
 import app.text.WamExternalApp
 import app.recording.WamRecordingMovie
+import app.scene.callbacks.WamProgram
 import app.wam.movie.WamMovie
 import app.wam.pack.WamPack
 import app.wam.series.WamSeries
@@ -89,6 +90,12 @@ fun mapElement(element: SceneRowsDto.Row.Element, row: SceneRowsDto.Row?): BaseS
             ContentId(element.id), actions, action, genres, Image2(element.icon, null), image, element.name, element.startTime,
             ContentId(element.recordingId), element.windowEnd, ContentId(element.universalId), ContentId(element.channelId), element.status,
             metadata?.prLevel ?: element.prLevel, ContentId(element.programId), null, element.viewPercentage?.toInt()
+        )
+        SceneRowsDto.Row.Element.TYPE_PROGRAM -> WamProgram(
+            element.name, image, action, element.startTime ?: 0L, element.endTime ?: 0L, element.channelId.orEmpty(), element.programId,
+            Image2(element.icon, null), metadata?.description, genres, ParentalRating(metadata?.prLevel ?: element.prLevel), metadata?.resolution,
+            metadata?.year, ArrayList(actions), Subscription(element.nrs, element.subscribed ?: false), Image2(element.imageTitleTreatment, null),
+            Image2(element.logo, null)
         )
         SceneRowsDto.Row.Element.TYPE_CATEGORY, SceneRowsDto.Row.Element.TYPE_CORNER -> WamCategory(element.name, image, action, actions)
         SceneRowsDto.Row.Element.TYPE_APP, SceneRowsDto.Row.Element.TYPE_APP_PARTNER, SceneRowsDto.Row.Element.TYPE_APP_CATALOG,
