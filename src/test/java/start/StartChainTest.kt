@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import app.channels.WamUserConfigHolder
+import app.channels.ContentType
 import app.connection.ConnectionState
 import app.player.contract.PlayerNavigator
 import app.result2.Result2
@@ -195,6 +196,28 @@ class StartChainTest {
         }
         idleUntil { compose.onAllNodesWithText("Peques").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("Hogar").fetchSemanticsNodes().isNotEmpty())
+    }
+
+    /** Home's profile menu (the server's profiles menu, in the drawer): changing the profile opens
+     * the profile choice, and closing the session logs out and goes back to the login. */
+    @Test
+    fun theProfileMenuChangesTheProfileAndLogsOut() {
+        Session.logInWithProfile("11")
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        compose.mainClock.autoAdvance = false
+        idleUntil { compose.mainClock.advanceTimeBy(100); main.profile != null }
+        main.navigateToSection(ContentType.PROFILE, true)
+        val change = WasABI.getWordingString("profile.changeProfile")
+        idleUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodesWithText(change).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(change).performClick()
+        idleUntil { compose.mainClock.advanceTimeBy(100); main.supportFragmentManager.fragments.any { it is ProfileSelectionFragment } }
+
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        compose.onNodeWithText("Cerrar sesión").performClick()
+        var login: Intent? = null
+        idleUntil { compose.mainClock.advanceTimeBy(100); login = shadowOf(app).nextStartedActivity; login != null }
+        assertEquals(LoginActivity::class.java.name, login!!.component!!.className)
     }
 
     /** Runs the splash's view model from its start until it says where the app goes. */

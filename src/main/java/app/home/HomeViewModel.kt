@@ -1,5 +1,6 @@
 package app.home
 
+import mapping.toProfileVO
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -233,6 +234,7 @@ class HomeViewModel internal constructor(
                             isSessionActive = true
                             viewModelScope.launch(Dispatchers.IO) {
                                 (getSelectedProfileFlowUseCase.run(Unit) as? Result2.Success)?.value?.collect {
+                                    _activeProfilesSelectedProfile.postValue(it?.let(::toProfileVO))
                                     loadEpgAlerts(it, this@HomeViewModel)
                                 }
                             }

@@ -18,13 +18,13 @@ fun buildMenuItems(
     // A fresh list is built on every call, and the caller owns it.
     return arrayListOf<MenuItem2>().apply {
         items.forEachIndexed { position, item ->
-            if(item.itemId == "descargas" && !appVariantHasDownloads) return@forEachIndexed
+            if(item.id == "descargas" && !appVariantHasDownloads) return@forEachIndexed
 
             when {
                 // A chromecast item with casting disabled fails this branch and falls through to
                 // entry-point parsing, like any other item.
-                item.itemId == "chromecast" && castEnabled -> add(MenuItem2(position, item.itemId, item.text, ContentType.CAST, item.showAnonymous, item.showLogged))
-                item.itemId == "profiles" -> add(MenuItem2(position, item.itemId, item.text, ContentType.PROFILE, item.showAnonymous, item.showLogged))
+                item.id == "chromecast" && castEnabled -> add(MenuItem2(position, item.id, item.text, ContentType.CAST, item.showAnonymous, item.showLogged))
+                item.id == "profiles" -> add(MenuItem2(position, item.id, item.text, ContentType.PROFILE, item.showAnonymous, item.showLogged))
                 else -> {
                     // An entry point such as "/open/canales" splits into "", "open", "canales", so
                     // nav[1] is the action and nav[2] the target. The size check covers only
@@ -78,7 +78,7 @@ fun buildMenuItems(
                             }
                         }
 
-                        // Parsed items take nav[2] as their id instead of item.itemId. For
+                        // Parsed items take nav[2] as their id instead of item.id. For
                         // example, "/open/canales" gets the id "canales".
                         contentType?.let {
                             add(MenuItem2(position, nav[2], item.text, contentType, item.showAnonymous, item.showLogged))

@@ -2,6 +2,7 @@ package com.orange.es.orangetv.presentation.view.feature.main.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -17,11 +18,19 @@ import app.databinding.BottomNavigationBinding
 import app.home.HomeViewModel
 import app.home.loadAdvertisingId
 import app.model.ToolbarMenuItem
+import app.mapping.buildMenuItems
+import app.api.MenuItem2
+import app.api.ProfileMenuParams
+import analytics3.EventType
+import app.profilemenu.ProfileDialog
+import app.profilemenu.ProfileMenuContent
+import app.theme.AppTheme
 import app.navigation.ActionHandler
 import app.navigation.ActionLongClickHandler
 import app.navigation.AppDependencies
 import app.navigation.ChannelListener
 import app.navigation.Navigation2
+import app.navigation.Event
 import app.navigation.NavigationListener2
 import app.navigation.Notifier
 import app.navigation.PurchaseListener
@@ -97,6 +106,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         SessionHolder.session = SessionHolder.Session(this)
         router.attachMainActivity(this)
         lifecycleScope.launch { loadAdvertisingId(this@MainActivity) }
+        mainViewModel._activeProfilesSelectedProfileState.observe(this) { profile = it }
+        mainViewModel.navigationLiveData.observe(this) { (it as Event<*>).getContentIfNotHandled()?.let { screen -> errorHandler.navigate(screen as Navigation2, this) } }
         showScreen(intent)
     }
 
@@ -118,9 +129,11 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
      */
     fun showScreen(intent: Intent) {
         val link = intent.getStringExtra(DeepLink.DEEP_LINK_URL)
-        val screen = intent.getParcelableExtra<DeepLink>(DeepLink.DEEP_LINK)?.let { Navigation2.DeepLinkProfile(it) }
+        val screen = intent.getSerializableExtra("SCREEN") as? Navigation2.DeepLinkProfile
+            ?: intent.getParcelableExtra<DeepLink>(DeepLink.DEEP_LINK)?.let { Navigation2.DeepLinkProfile(it) }
             ?: link?.let { Navigation2.DeepLinkProfile(DeepLink(android.net.Uri.parse(it))) }
             ?: Navigation2.DeepLinkProfile()
+        screen.profile?.let { profile = it }
         if (screen.profile == null && profile == null && WasABI.wamConfig.lastProfileId == null) {
             errorHandler.navigate(Navigation2.SelectProfile(null, false), this)
         } else {
@@ -210,6 +223,100 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     }
 
     /**
+     * Binds the menu views of this activity, assigns the menu icons and renders the profile menu
+     * (items: the server menu built by buildMenuItems).
+     */
+    fun initProfileMenu(items: List<MenuItem2>) {
+        val activity = this
+        // Set up the drawer content ComposeView.
+        val drawer = activity.findViewById<ComposeView>(R.id.compose_drawer)
+        // Each call looks up the views again and overwrites the activity's references.
+        activity.drawerContent = drawer
+
+        // Grab the actual DrawerLayout container.
+        activity.drawerLayout = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
+
+        // Find the additional dialog container view.
+        activity.bottomSheetView =
+            activity.findViewById<ComposeView>(R.id.compose_dialog_container)
+
+        // The profile may be null and is passed to the menu params as it is.
+        val profile: ProfileVO? = activity.profile
+
+        // Icons are chosen by the ordinal of the item's deep link type.
+        items.forEach { item ->
+            when (item.deepLink.ordinal) {
+                // The icons are keyed to the ordinal of the deep link; reordering the enum would
+                // change which items get which icons.
+                4 -> item.imageRes = R.drawable.ic_menu_myorange
+                6 -> item.imageRes = R.drawable.ic_user
+                11 -> item.imageRes = R.drawable.ic_menu_settings
+                36 -> item.imageRes = R.drawable.ic_exit
+                37 -> item.imageRes = R.drawable.ic_profiles
+
+                else -> {
+                    /* no-op */
+                }
+            }
+        }
+
+        // Every menu item navigates; four of them also report a screen view, three under a name
+        // that differs from the id.
+        val onProfileClick = { item: MenuItem2 ->
+            MainActivity.openDestination(activity, item.deepLink, false, null, item.entryPoint, 6)
+            when (item.entryPoint) {
+                "Home_Mycontent" -> activity.analytics().trackNavigation(EventType.PAGE, "Home_Mycontent")
+                "changeProfile" -> activity.analytics().trackNavigation(EventType.PAGE, "Perfiles")
+                "ajustes" -> activity.analytics().trackNavigation(EventType.PAGE, "topConfig")
+                "MyOrange" -> activity.analytics().trackNavigation(EventType.PAGE, "MyOrange")
+            }
+        }
+        // Tablets have no drawer to close, so the drawer state is reset and the bottom sheet
+        // hidden instead.
+        val onDismiss: () -> Unit = {
+            if (ViewUtils.isTablet(activity)) {
+                activity.drawerOpenState.value = false
+                activity.bottomSheetView?.visibility = View.GONE
+            } else {
+                activity.drawerLayout?.closeDrawer(Gravity.START)
+            }
+        }
+
+        val params = ProfileMenuParams(
+            currentProfile = profile,
+            menuItems = items,
+            onOptionClick = onProfileClick,
+            onDismiss = onDismiss
+        )
+
+        // Large screens show the menu in the dialog container made visible here; other screens
+        // show it in the drawer.
+        if (ViewUtils.isLargeScreen(activity)) {
+            // Show the dialog container and set its content.
+            activity.bottomSheetView?.apply {
+                this.setVisibility(View.VISIBLE)
+                // The dialog shows while the drawer state is open (ProfileMenuHost and
+                // ProfileDialogContent in compiled form).
+                this.setContent {
+                    AppTheme.ThemedContent { if (activity.drawerOpenState.value) ProfileDialog(params) }
+                }
+            }
+        } else {
+            // Otherwise render the menu inside the drawer (ProfileMenuWrapper and ProfileMenuSection
+            // in compiled form).
+            activity.drawerContent?.setContent {
+                AppTheme.ThemedContent { ProfileMenuContent(params) }
+            }
+        }
+    }
+
+    /** The server's profiles menu, opened in the drawer (the dialog container on tablets). */
+    fun openProfileMenu() {
+        initProfileMenu(buildMenuItems(mainViewModel.getDcsConfig()?.profilesMenu?.items.orEmpty(), true, false))
+        if (ViewUtils.isTablet(this)) drawerOpenState.value = true else drawerLayout?.openDrawer(Gravity.START)
+    }
+
+    /**
      * Opens the section of a menu entry or a link: home and scenes in main_frame_layout, the
      * other sections on their own screens.
      */
@@ -224,7 +331,9 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             ContentType.SUBSCRIPTIONS -> Navigation2.ExitApp()
             ContentType.MY_ORANGE -> Navigation2.OpenContent(entryPoint)
             ContentType.MY_ACCOUNT -> Navigation2.OpenMyOrangeEntry(entryPoint.orEmpty())
-            ContentType.CHANGE_PROFILE, ContentType.PROFILE -> Navigation2.SelectProfile(profile, true)
+            ContentType.CHANGE_PROFILE -> Navigation2.SelectProfile(profile, true)
+            ContentType.PROFILE -> return openProfileMenu()
+            ContentType.CLOSE_SESSION -> return mainViewModel.logoutUser()
             else -> Navigation2.OpenLauncher(entryPoint.orEmpty())
         }
         errorHandler.navigate(screen, this, fromMenu)
