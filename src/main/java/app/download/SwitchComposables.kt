@@ -1,7 +1,6 @@
 package app.download
 
 import analytics3.EventType
-import app.async.executeAsync
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.download.model.WamDownload
 import app.navigation.Event
@@ -33,7 +32,7 @@ class SwitchComposables(
                 is Result.Error -> {}
                 is Result.Success -> {
                     val download = downloads.data
-                    (target as DownloadManager).trackDownloadEvent(
+                    DownloadManager.trackDownloadEvent(
                         EventType.CONTENT_DOWNLOAD_END,
                         download.id,
                         title = download.title,
@@ -44,7 +43,7 @@ class SwitchComposables(
                 }
             }
         else -> {
-            val result = p1 as WasABIResponse
+            val result = p1 as WasABIResponse<*, *>
             val episode = target as TvShowEpisodeVO
             val self = arg as ContentDetailViewModel
             // The episode switches to PLAY only if it was PLAY_WITH_ORDER and the order succeeded,
@@ -56,16 +55,16 @@ class SwitchComposables(
                 episode.isOpenTicket = true
                 // After opening the ticket, the selected profile is fetched with DownloadCallback
                 // branch 1 for this episode.
-                self.selectedProfileUseCase.executeAsync(self.viewModelScope, Unit, DownloadCallback(1, episode, self))
+                self.getSelectedProfileUseCase.executeAsync(self.viewModelScope, Unit, DownloadCallback(1, episode, self))
             }
             // Runs whether or not the block above did, so a parental or timeout status still
             // triggers its dialog or error.
             when (result.requestStatus as WAMOrderVideoStatusCode) {
-                WAMOrderVideoStatusCode.PARENTAL_RIGHTS_ISSUE -> {
+                WAMOrderVideoStatusCode.NOT_AUTHORIZED -> {
                     self.dialogEventsSource.value = Event(Unit)
                 }
 
-                WAMOrderVideoStatusCode.TIMEOUT -> {
+                WAMOrderVideoStatusCode.TIME_OUT -> {
                     self.contentSource.value = ErrorVO(
                             description = WasABI.getWordingString("error.timeout.detail")
                     )

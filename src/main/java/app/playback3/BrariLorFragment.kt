@@ -178,8 +178,7 @@ class BrariLorFragment :
 
     /**
      * Listeners are set only when the host activity implements each interface. The rest stay null
-     * and their calls are skipped, except the download host: the download manager, when the host
-     * activity is none.
+     * and their calls are skipped.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -199,7 +198,9 @@ class BrariLorFragment :
             dialogListener = context
         }
 
-        closeListener = context as? NavigationListener ?: get<DownloadManager>()
+        if (context is NavigationListener) {
+            closeListener = context
+        }
 
         callbacks = context as? ActionHandler
     }
@@ -277,7 +278,8 @@ class BrariLorFragment :
                 viewModel.pendingPlayRequest = true
             }
             is Event.RequestTransactionPin -> event.transactionStatus?.let { navigationListener?.onRestrictedRating() }
-            is Event.DownloadAction.ToDownload -> closeListener?.onDownloadRequested(event.download)
+            // Without a host activity taking it, the download is handed to the download manager.
+            is Event.DownloadAction.ToDownload -> (closeListener ?: get<DownloadManager>()).onDownloadRequested(event.download)
             is Event.DownloadAction.Paused -> closeListener?.onDownloadPaused(event.downloadId ?: "")
             is Event.DownloadAction.ResumeDownload -> closeListener?.onDownloadResumed(event.downloadId ?: "")
             is Event.PlayRequest.Continue -> event.vps?.let { playOrOrder(it, false) }

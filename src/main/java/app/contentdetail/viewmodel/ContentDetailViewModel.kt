@@ -37,6 +37,7 @@ import app.recording2.RecordingContent
 import app.epg.alert2.InsertAlertUseCase
 import app.notifications2.DeleteNotification
 import app.download.DownloadState
+import app.download.SwitchComposables
 import download2.GetDownloadByIdAction
 import app.channels.WifiStatusMonitor
 import app.channels.ChannelListLoader
@@ -459,6 +460,7 @@ class ContentDetailViewModel(
             )
         ) { result ->
             updateDownloadStatus(episode.episodeId, DownloadState.DOWNLOADING, null)
+            SwitchComposables(1, episode, this).invoke(result)
         }
     }
 

@@ -7,8 +7,8 @@ import app.channels.AppState
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.download.DownloadState
 import app.download.db.DownloadDaoImpl
-import app.download.db.RelatedProfileEntity
 import app.profile2.WamProfileList
+import app.storage.ProfileEntity
 import app.result2.Result2
 import app.vps.Event
 import app.vps.TvShowEpisodeVO
@@ -29,19 +29,19 @@ public class DownloadCallback(val arity: Int, val target: Any?, val source: Any?
                 val result = p1 as Result2<*>
                 when (result) {
                     is Result2.Success -> {
-                        val profileList = result.data as WamProfileList?
+                        val profileList = result.data as WamProfileList.WamProfile?
                         val episode = (target as TvShowEpisodeVO)
                         // Estimated size from duration and bitrate, 2000 kbps when none is configured
                         val estimatedSize = (episode.duration) * (AppState.preferenceStore?.downloadFrog?.bitrateKbps ?: 2000L) / 8
                         // A null profile list leaves the download without a profile.
-                        val profile = profileList?.toProfileVO()
+                        val profile = profileList?.let(::toProfileVO)
                         // Width keeps the episode aspect ratio at a fixed height of 240, e.g.
                         // ratio 1.78 gives 427.
                         val imageWidth = (240 * episode.aspectRatio).toInt()
                         val download = DownloadVO(
                             episode.episodeId,
-                            episode.episodeName,
-                            WasABI.getPlatformImageScaledURL(imageWidth, 240, episode.imageUrl),
+                            episode.name,
+                            WasABI.getPlatformImageScaledURL(imageWidth, 240, episode.image),
                             DownloadState.TO_DOWNLOAD,
                             episode.duration.toInt(),
                             episode.seriesExternalId,
@@ -51,9 +51,9 @@ public class DownloadCallback(val arity: Int, val target: Any?, val source: Any?
                             estimatedSize,
                             contentProvider = episode.contentProvider,
                             profile = profile,
-                            externalId = episode.assetExternalId
+                            assetId = episode.assetExternalId
                         )
-                        (source as ContentDetailViewModel).emitEvent(Event.Download.ToDownload(download))
+                        (source as ContentDetailViewModel).emitEvent(Event.DownloadAction.ToDownload(download))
                         // The built result is discarded because invoke returns Unit.
                         Result2.Success(Unit)
                     }
@@ -71,7 +71,7 @@ public class DownloadCallback(val arity: Int, val target: Any?, val source: Any?
             0 -> {
                 val param = p1 as Boolean
                 val targetparam = (source as ProfileSelectionUiState)
-                val reminderState = targetparam.pinReminderState
+                val reminderState = targetparam.pinReminderState!!
                 val updatedState = reminderState.copy(uiLockExitKidsProfileEnabled = param)
                 (target as (ProfileEvent) -> Unit).invoke((ProfileEvent.HandlePinReminderState(updatedState)))
                 Unit
@@ -79,7 +79,7 @@ public class DownloadCallback(val arity: Int, val target: Any?, val source: Any?
             else -> {
                 // Generic types are erased, so this cast checks only that p1 is a LongSparseArray.
                 @Suppress("UNCHECKED_CAST")
-                val param = p1 as LongSparseArray<List<RelatedProfileEntity>>
+                val param = p1 as LongSparseArray<ProfileEntity>
                 val targetparam = (source as SQLiteConnection)
                 (target as DownloadDaoImpl).loadRelatedProfiles(targetparam, param)
             }
