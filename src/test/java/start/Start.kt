@@ -1,6 +1,6 @@
-// The start command (README): starts the backend stand-in, launches the manifest's launcher
-// activity under Robolectric, runs the main looper and clock until the app settles, follows the
-// activities it starts, prints the activity and screen reached and writes a PNG of the window.
+// The start command (README): starts the backend stand-in, stores a session (a remembered login
+// with a profile chosen), launches the manifest's launcher activity under Robolectric, runs the main looper and clock until the app settles, follows the
+// activities it starts, prints the activity, screen and rows reached and writes a PNG of the window.
 // Not a test: it asserts nothing. JUnit only hosts the Robolectric sandbox.
 package start
 
@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.scene.SceneFragment
 import backend.BackendStandIn
 import java.io.File
 import java.time.Duration
@@ -58,6 +59,11 @@ class StartRun {
         // As a user who allows notifications and has animations off (Lottie's animator does not run here).
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         android.provider.Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
+        // A stored session, kept as the app keeps one: a user of the stand-in's data logs in with
+        // "remember me" on (LoginUseCase stores the credentials), registers this device and picks a
+        // profile; the launcher's splash then logs in with it (LoginRepository) and goes on to home.
+        Session.logInWithProfile("11")
+        println("Stored session: user demo, profile 11")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         var activity: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
@@ -71,7 +77,7 @@ class StartRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(50)
             val next = shadowOf(app).nextStartedActivity
-            val nowScreen = screenOf(activity)
+            val nowScreen = screenOf(activity) + rowsOf(activity)
             if (next != null) {
                 val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name
                 if (name != null) {
@@ -85,7 +91,8 @@ class StartRun {
             screen = nowScreen
         }
         println("Activity reached: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
-        println("Screen: ${screen.ifEmpty { "(no fragment)" }}")
+        println("Screen: ${screenOf(activity).ifEmpty { "(no fragment)" }}")
+        println("Rows: ${rowsOf(activity).ifEmpty { listOf("(none)") }.joinToString(" | ")}")
         val png = File("target/start.png")
         writePng(activity.window.decorView, png)
         println("Window written to ${png.absolutePath}")
@@ -96,6 +103,14 @@ class StartRun {
         fun visible(fragments: List<Fragment>): List<String> = fragments.filter { it.isVisible }
             .flatMap { listOf(it.javaClass.name) + visible(it.childFragmentManager.fragments) }
         return visible(activity.supportFragmentManager.fragments).joinToString(" > ")
+    }
+
+    /** The titles of the rows the visible scene screens (home and the other sections) show. */
+    private fun rowsOf(activity: Activity): List<String> {
+        fun rows(fragments: List<Fragment>): List<String> = fragments.filter { it.isVisible }.flatMap {
+            (it as? SceneFragment)?.viewModel?.stateFlow?.value?.rows.orEmpty().map { row -> row.title.orEmpty() } + rows(it.childFragmentManager.fragments)
+        }
+        return if (activity is FragmentActivity) rows(activity.supportFragmentManager.fragments) else emptyList()
     }
 
     private fun writePng(root: View, file: File) {
