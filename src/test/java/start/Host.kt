@@ -9,11 +9,16 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
+import app.channels.AppDcsParams
+import app.channels.ChannelListLoader
+import app.channels.WamUserConfigHolder
+import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.HTTPUtil
-import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.WildcardType
 
 object Host {
     fun prepare(app: Application) {
@@ -36,10 +41,29 @@ object Host {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
-        // A new process starts with no object state, but one test JVM keeps it: HTTPUtil (an object)
-        // holds the HTTP client, and so the cookie jar with the session, of the first app graph it
-        // met; it is given this process's client, as the other clients of this graph have.
-        val client = HTTPUtil::class.java.getDeclaredField("client\$delegate").apply { isAccessible = true }.get(HTTPUtil)
-        client.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(client, GlobalContext.get().get<OkHttpClient>())
+        // A new process starts with no object state, but one test JVM keeps it: the app's objects that
+        // look things up in Koin lazily (once) hold what an earlier test's app graph gave them, HTTPUtil
+        // its HTTP client (and so the cookie jar with that session), WasABI and the channel loader the
+        // RightTV, Compass and session clients built on the base URLs that start read from its own
+        // stand-in (a port closed since) and the channel repository on its database. Their look-ups
+        // are made lazy again, so each is looked up in this process's graph when first used, after
+        // this start has set the base URLs, as in a new process.
+        val unresolved = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)
+        listOf(HTTPUtil, WasABI, WamUserConfigHolder, ChannelListLoader.instance, AppDcsParams.INSTANCE).forEach { holder ->
+            generateSequence<Class<*>>(holder.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                .filter { it.type == Lazy::class.java }
+                .forEach { field ->
+                    val lazy = field.apply { isAccessible = true }.get(holder) as Lazy<*>
+                    if (!lazy.isInitialized()) return@forEach
+                    val type = when (val arg = (field.genericType as? ParameterizedType)?.actualTypeArguments?.get(0)) {
+                        is Class<*> -> arg
+                        is WildcardType -> arg.upperBounds[0] as Class<*>
+                        else -> field.declaringClass.getDeclaredMethod("get" + field.name.removeSuffix("\$delegate").replaceFirstChar { it.uppercase() }).returnType
+                    }
+                    val lookUp: () -> Any = { GlobalContext.get().get<Any>(type.kotlin) }
+                    lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, lookUp)
+                    lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, unresolved)
+                }
+        }
     }
 }

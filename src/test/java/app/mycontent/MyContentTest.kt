@@ -3,6 +3,7 @@ package app.mycontent
 import app.channels.ContentType
 import app.content.model.ContentHorizontalVO
 import app.content.model.NavigationRowVO
+import app.content.model.RecordingHorizontalVO
 import app.home.viewmodel.MyTvViewModel
 import app.mycontent.view.MyContentFragment
 import com.orange.es.orangetv.R
@@ -63,5 +64,16 @@ class MyContentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.navigateToSection(ContentType.MY_ORANGE, true, null, "Home_Mycontent")
         idleUntil { main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is MyContentFragment }
+    }
+
+    /** In edit mode a deleted recording leaves the stand-in and the row. */
+    @Test
+    fun deletingARecordingInEditModeRemovesIt() {
+        val myContent = myContent()
+        myContent.updateRowFlags(true, myContent.row("myRecordings"))
+        idleUntil { myContent.row("myRecordings")!!.items.all { (it as RecordingHorizontalVO).editingMode } }
+        myContent.deleteItem(myContent.row("myRecordings")!!.items.first(), "myRecordings")
+        idleUntil { myContent.row("myRecordings")?.items?.size == 2 }
+        assertEquals(2, process.backend.store.households.first { it.username == "demo" }.recordings.size)
     }
 }

@@ -11,9 +11,13 @@ import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlaye
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import com.orange.es.wasabi.WasABI
@@ -36,9 +40,10 @@ class ProgrammeSheetTest {
     @get:Rule(order = 1)
     val process = AppProcess()
 
-    /** A programme clicked in the guide opens its sheet with its details and actions. */
+    /** A programme clicked in the guide opens its sheet with its details and actions; its record
+     * action, once confirmed, orders the recording from the stand-in. */
     @Test
-    fun aProgrammeClickedInTheGuideOpensItsSheet() {
+    fun aProgrammeClickedInTheGuideOpensItsSheetWhoseRecordActionRecordsIt() {
         Session.logIn()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val guide = EpgFragment()
@@ -49,9 +54,16 @@ class ProgrammeSheetTest {
 
         compose.onAllNodesWithText(onAir.title).onFirst().performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText(onAir.description).fetchSemanticsNodes().isNotEmpty() }
+        val record = WasABI.getWordingString("epg.option.record")
         for (action in listOf("vps.play", "epg.option.record", "vps.share")) {
             assertTrue(action, compose.onAllNodesWithText(WasABI.getWordingString(action)).fetchSemanticsNodes().isNotEmpty())
         }
+
+        compose.onAllNodesWithText(record).onFirst().performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(record).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodes(hasText(record) and hasAnyAncestor(isDialog())).onLast().performClick()
+        val household = process.backend.store.households.first { it.username == "demo" }
+        Session.idleUntil { household.recordings.any { it.programme.name == onAir.title && it.programme.channel.name == "Noticias 24" } }
     }
 
     /** Play on the programme on air opens the player on its channel live; Catch-up on one of
