@@ -146,7 +146,11 @@ internal fun BackendStandIn.mss(c: Call): Reply {
             o.deepCopy().apply { addProperty("selected", o.str("catalog_id") in household.ottCatalogs) }
         }))
         when (c.endpoint) {
-            "UpdateHouseholdData" -> Reply.response(obj("householdId" to household.id, "services" to household.services.toList(), "packages" to household.packages.toList()))
+            // The household's info, refreshed for a day, as the message text the app parses (EligibilityDto).
+            "UpdateHouseholdData" -> Reply.response(obj("message" to obj(
+                "expirationTime" to System.currentTimeMillis() + Household.DAY,
+                "appBrand" to household.seed.getAsJsonObject("household").str("appBrand"),
+            ).toString()))
             "NASBlockedData" -> {
                 c["value"]?.let { household.clientData["blocked_nas"] = it }
                 Reply.empty(200)
