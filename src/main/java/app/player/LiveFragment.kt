@@ -999,7 +999,6 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             endDate = channel.endDate
             isFingerPrint = channel.isFingerPrint
         }
-        liveViewModel.selectChannel(channel.entryPoint)
         views().setPlayerInfo(playerInfo())
         reloadPlayer()
     }

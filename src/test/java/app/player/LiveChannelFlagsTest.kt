@@ -1,40 +1,37 @@
 package app.player
 
-import androidx.lifecycle.ViewModelStore
-import app.player.viewmodel.ChannelViewModel
+import app.model2.ContentType
+import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logIn
 
-/** The live channel's own flags, which the record and start-over buttons read, as the app's Koin graph builds the view model. */
+/** The live player started on a channel as the app starts it: its programme and the channel's own flags, which the record and start-over buttons read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LiveChannelFlagsTest {
     @get:Rule
     val process = AppProcess()
 
-    /** Loading a channel's programme brings its recording and start-over flags: a catch-up channel has both, another only recordings. */
+    /** A started channel brings its programme on air and its recording and start-over flags: a catch-up channel has both, another only recordings. */
     @Test
     fun channelFlagsComeWithTheProgramme() {
         logIn()
-        // The view model is cleared at the end, as its screen would, so the work it started ends with it.
-        val store = ViewModelStore()
-        val channel = GlobalContext.get().get<ChannelViewModel>().also { store.put("channel", it) }
 
-        channel.loadCurrentProgram("CH_NOT24", false)
-        idleUntil { channel.statsInfo.value?.id == "CH_NOT24" }
-        assertEquals(true to true, channel.statsInfo.value!!.npvrEnabled to channel.statsInfo.value!!.stovEnabled)
+        val news = Players.start<LiveFragment>(InfoToPlayerVO(id = "CH_NOT24", type = ContentType.LIVE)).liveViewModel
+        idleUntil { news.statsInfo.value != null && news.channelInfo.value != null }
+        assertEquals("CH_NOT24", news.channelInfo.value!!.getChannelId())
+        assertEquals(true to true, news.statsInfo.value!!.npvrEnabled to news.statsInfo.value!!.stovEnabled)
 
-        channel.loadCurrentProgram("CH_DOC", false)
-        idleUntil { channel.statsInfo.value?.id == "CH_DOC" }
-        assertEquals(true to false, channel.statsInfo.value!!.npvrEnabled to channel.statsInfo.value!!.stovEnabled)
-        store.clear()
+        val documentaries = Players.start<LiveFragment>(InfoToPlayerVO(id = "CH_DOC", type = ContentType.LIVE)).liveViewModel
+        idleUntil { documentaries.statsInfo.value != null }
+        assertEquals(true to false, documentaries.statsInfo.value!!.npvrEnabled to documentaries.statsInfo.value!!.stovEnabled)
+        Players.end()
     }
 }

@@ -298,13 +298,7 @@ class ChannelViewModel(
         // Stored before the request so loadLiveChannels uses this channel even while the program
         // load is still running.
         selectedChannelId = channelId
-        currentProgramUseCase.execute(
-            scope = viewModelScope,
-            params = GetCurrentProgramUseCase.Params(channelId),
-            onResult = {
-
-            }
-        )
+        loadCurrentProgram(channelId, addedLocalError = false)
     }
     val delayedHandler = Handler(Looper.getMainLooper())
 
@@ -343,9 +337,9 @@ class ChannelViewModel(
     /** The channel whose zapping event waits to be registered (pollRunnable registers it). */
     var zappingEvent: String? = null
 
-    /** A channel starts playing: its zapping event is registered once the configured delay passed. */
+    /** A channel starts playing: its programme is loaded and its zapping event registered once the configured delay passed. */
     fun sendClientEvent(channelId: String) {
-        selectedChannelId = channelId
+        selectChannel(channelId)
         zappingEvent = channelId
         delayedHandler.removeCallbacks(pollRunnable)
         delayedHandler.postDelayed(pollRunnable, WasABI.wamConfig.compassZappingEventDelay)
