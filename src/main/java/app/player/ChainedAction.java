@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Wraps an action so the fragment's preparation step always runs before it.
  */
-public final class ChainedAction implements Function0 {
+public final class ChainedAction implements Function0<Unit> {
     public final LiveFragment owner;
 
     public final Function0 action;
@@ -17,7 +17,7 @@ public final class ChainedAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         this.owner.onBeforeAction();
         this.action.invoke();
         return Unit.INSTANCE;

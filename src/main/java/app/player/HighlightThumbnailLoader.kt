@@ -18,8 +18,8 @@ suspend fun LiveFragment.loadHighlightThumbnails(
     // kept; a missing timestamp counts as 0 and is dropped.
     val filtered = highlights
         ?.filter { h ->
-            h.visibility?.p("progressbar") == true &&
-                    (h.timestamp ?: 0L) > infoPlayer.startTime
+            h.visibility?.contains("progressbar") == true &&
+                    (h.timestamp ?: 0L) > infoPlayer.startDate
         }
         .orEmpty()
 
@@ -27,11 +27,11 @@ suspend fun LiveFragment.loadHighlightThumbnails(
         val timestamp = h.timestamp
         // A highlight without a priority gets 10.
         val priority = h.priority ?: 10
-        val bitmap = loadScrubbingBitmap(requireContext(), h.progressBarIcon.orEmpty())
+        val bitmap = loadImageBitmap(requireContext(), h.progressBarIcon.orEmpty())
         HighlightMarkVo(
-            startTimestamp = timestamp,
+            timestamp = timestamp,
             priority = priority,
-            iconBitmap = bitmap
+            progressBarIcon = bitmap
         )
     }
 

@@ -15,7 +15,9 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import analytics3.EventType
 import app.channels.AppState
 import app.channels.ContentType as PlayerMenuAction
 import app.channels.formatHms
@@ -32,6 +34,7 @@ import app.model2.ContentType
 import app.model2.ContentTypeMapper
 import app.model2.PlayerState
 import app.navigation.AppDependencies
+import app.navigation.ViewUtils
 import app.navigation.isDisplayed
 import app.navigation.isTablet
 import app.navigation.loadImage
@@ -50,9 +53,11 @@ import coil.size.Dimension
 import coil.size.Size
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.YouboraFireEvent
 import com.telvanex.voplayer.VOPlayer
 import io.didomi.sdk.Didomi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import okhttp3.internal.toImmutableList
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -174,7 +179,21 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         viewModel.contentState.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { showErrorDialog(it) }
         }
+        // The match statistics the statistics button asked for open the overlay, and their highlights mark the timeline.
+        viewModel.matchStatistics.observe(viewLifecycleOwner) { stats ->
+            if (stats != null) {
+                ViewUtils.setComposeContent(views().topCompose, { StatsOverlayContent(stats, this)({ views().topCompose.setVisible(false) }) })
+                viewLifecycleOwner.lifecycleScope.launch { loadHighlightThumbnails(stats) }
+            }
+        }
     }
+
+    /** The statistics overlay is dismissed: the player's controls show again. */
+    fun onBeforeAction() = views().setControlsVisible(true)
+
+    /** A highlight picked in the statistics overlay is reported with its name. */
+    fun trackFootballStatsClick(displayName: String) =
+        WasABI.eventsHandler.trackEvent(EventType.CLICK_FOOTBALL_STATS, mutableMapOf(YouboraFireEvent.TITLE.value to displayName))
 
     override fun stopTimelineUpdates() {
         // While scrubbing, the timeline keeps its state; otherwise the rewind button follows start

@@ -3,7 +3,8 @@ package app.player
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.match.MatchStatisticsVO
-import statistics.footballStatistics
+import app.model2.ContentType
+import app.statistics.ui.FootballStatisticsComponent as footballStatistics
 import app.navigation.ViewUtils
 
 /**
@@ -18,7 +19,19 @@ fun StatsOverlayContent(
     val isLandscape = activity?.let { ViewUtils.isLandscape(it) } ?: false
 
     val callbackA = remember(fragment, onClose) { ChainedAction(fragment, onClose) }
-    val callbackB = remember(fragment, onClose) { ActionDispatcher(0, fragment, onClose) }
+    // ActionDispatcher's case 0 (the holder stays out): a highlight is played from its time, and the overlay closes.
+    val callbackB = remember(fragment, onClose) {
+        { highlight: MatchStatisticsVO.HighlightVO ->
+            val timestamp = highlight.timestamp
+            // A highlight without a timestamp does nothing, not even the close callback.
+            if (timestamp != null) {
+                fragment.trackFootballStatsClick(highlight.displayName.orEmpty())
+                val seekPosition = timestamp - fragment.infoPlayer.startDate
+                if (fragment.infoPlayer.contentType == ContentType.STOV) fragment.player.seekTo(seekPosition.toInt()) else fragment.startStartOver(seekPosition)
+                onClose()
+            }
+        }
+    }
 
     footballStatistics(info, isLandscape, callbackA, callbackB)
 }
