@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.api.MenuItem2
 import app.callback.handler.PlaybackController
 import app.channels.ContentType
@@ -192,20 +193,15 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
             player.bindAndPrepare(playerInfo, lifecycle)
         }
         // The audio list (left) and the subtitle list (right); the entry the view model selected is the current track.
-        viewModel.audioTracksLive.observe(viewLifecycleOwner) { audioList ->
-            saveLayout?.leftList?.apply {
-                notNull(audioList.firstOrNull { it.selected }) { audioTrack = it }
+        fun showTracks(list: RecyclerView?, tracks: List<AudioSubtitleInfo>, listener: TrackChangeListener, current: (AudioSubtitleInfo) -> Unit) {
+            list?.apply {
+                notNull(tracks.firstOrNull { it.selected }) { current(it) }
                 layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-                adapter = AudioSubtitleAdapter(audioList, AudioTrackListener(this@BasePlayerFragment))
+                adapter = AudioSubtitleAdapter(tracks, listener)
             }
         }
-        viewModel.subtitleTracksLive.observe(viewLifecycleOwner) { subtitleList ->
-            saveLayout?.rightList?.apply {
-                notNull(subtitleList.firstOrNull { it.selected }) { subtitleTrack = it }
-                layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-                adapter = AudioSubtitleAdapter(subtitleList, SubtitleTrackListener(this@BasePlayerFragment))
-            }
-        }
+        viewModel.audioTracksLive.observe(viewLifecycleOwner) { showTracks(saveLayout?.leftList, it, AudioTrackListener(this)) { audioTrack = it } }
+        viewModel.subtitleTracksLive.observe(viewLifecycleOwner) { showTracks(saveLayout?.rightList, it, SubtitleTrackListener(this)) { subtitleTrack = it } }
         commonLayout.run {
             playButton.setOnClickListener { onPlayClick() }
             pauseButton.setOnClickListener { onPauseClick() }
