@@ -233,6 +233,8 @@ class PinFragment : BaseDialogFragment<PinDialogBinding, PinCheckViewModel>(PinC
                         // Keep the PIN valid for two hours
                         Persistence.putLong("pinFile", "pinValidTime", System.currentTimeMillis() + 7200000L)
                     }
+                    // The host is told before the dialog closes.
+                    hostListener?.onPinSuccess()
                     dialog?.dismiss()
                 } else {
                     b?.messageText?.text = WasABI.getWordingString("pin.error")

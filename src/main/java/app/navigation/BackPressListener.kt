@@ -9,4 +9,6 @@ interface BackPressListener {
     fun onBack() {}
 
     fun onPinCancelled() {}
+
+    fun onPinSuccess() {}
 }

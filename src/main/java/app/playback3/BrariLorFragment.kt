@@ -316,6 +316,9 @@ class BrariLorFragment :
         }
     }
 
+    /** The host's PIN dialog took the right PIN: the play request goes on as a verified one. */
+    override fun onPinSuccess() = viewModel.emitEvent(Event.PlayRequest.Play(viewModel.stateFlow.value.vpsVo, true))
+
     /**
      * OTT content is played by the host; restricted content without a verified PIN asks the host
      * for it; an open ticket or a rent/buy offer hands the player info to the host; anything else

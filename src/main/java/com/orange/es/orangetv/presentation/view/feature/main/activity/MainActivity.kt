@@ -28,6 +28,7 @@ import app.theme.AppTheme
 import app.navigation.ActionHandler
 import app.navigation.ActionLongClickHandler
 import app.navigation.AppDependencies
+import app.navigation.BackPressListener
 import app.navigation.ChannelListener
 import app.navigation.Navigation2
 import app.navigation.Event
@@ -58,7 +59,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Started by AppNavigator with SCREEN (a DeepLinkProfile) or by a link with DEEP_LINK_URL.
  */
 class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, ChannelListener, SceneListener,
-    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2 {
+    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener {
 
     val mainViewModel: HomeViewModel by viewModel()
     val wamUserConfig: WamUserConfig by inject()
@@ -172,6 +173,14 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     fun showFloatingContent() {
         errorHandler.navigate(Navigation2.DismissDialog(), this)
     }
+
+    override fun onRestrictedRating() = showFloatingContent()
+
+    /** The PIN dialog took the right PIN: the screens that asked for it go on. */
+    override fun onPinSuccess() = supportFragmentManager.fragments.forEach { (it as? BackPressListener)?.onPinSuccess() }
+
+    /** Back stays the activity's own (BackPressListener's is for screens). */
+    override fun onBackPressed() = super<BaseActivity>.onBackPressed()
 
     fun onItemsLoaded(items: List<ToolbarMenuItem>) {
         setupToolbarMenu(items)
