@@ -594,6 +594,9 @@ class AppNavigator(
                     ?: NrsDialogFragment.Companion::class.java.simpleName
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
+        } else if (screen is Navigation2.OpenPlayer) {
+            // The player plays the content it is handed in its PLAYER_VO extra.
+            ViewUtils.openActivityWith(context, PlayerActivity::class.java) { intent -> intent.putExtra("PLAYER_VO", screen.infoToPlayer) }
         } else if (screen is Navigation2.ResumePlayer) {
             // The screen is passed to PlayerActivity in "SCREEN", the same way as the
             // no-connection route.

@@ -101,7 +101,8 @@ class GetMovieInfoUseCase(
                 catalog = asset.catalog,
                 hasAggregatedContent = false,
                 isOtt = video.isOtt,
-                isOpenTicket = false
+                // Included in the household's subscriptions: it plays without an order.
+                isOpenTicket = status == StatusCode.PushTicketAndPlay
             )
         )
     }

@@ -211,9 +211,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         startPlayback(infoToPlayer)
     }
 
-    override fun onPlayerInfo(infoToPlayer: InfoToPlayerVO) {
-        pendingPlayerInfo = infoToPlayer
-    }
+    /** The content sheet hands over a content it may play (an open ticket, a verified Play, a trailer). */
+    override fun onPlayerInfo(infoToPlayer: InfoToPlayerVO) = startPlayback(infoToPlayer)
 
     override fun startPurchase(infoToPlayer: InfoToPlayerVO) {
         startPlayback(infoToPlayer)
