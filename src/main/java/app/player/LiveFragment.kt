@@ -418,6 +418,8 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     }
 
     override fun reloadPlayer() {
+        // The channel's programme on air and its flags are loaded once per start, not on every timeline tick.
+        liveViewModel.selectChannel(playerInfo().id)
         liveViewModel.sendClientEvent(playerInfo().id)
         when (playerInfo().type) {
             ContentType.LIVE -> {

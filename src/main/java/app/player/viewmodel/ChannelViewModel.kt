@@ -337,9 +337,9 @@ class ChannelViewModel(
     /** The channel whose zapping event waits to be registered (pollRunnable registers it). */
     var zappingEvent: String? = null
 
-    /** A channel starts playing: its programme is loaded and its zapping event registered once the configured delay passed. */
+    /** A channel starts playing: its zapping event is registered once the configured delay passed. */
     fun sendClientEvent(channelId: String) {
-        selectChannel(channelId)
+        selectedChannelId = channelId
         zappingEvent = channelId
         delayedHandler.removeCallbacks(pollRunnable)
         delayedHandler.postDelayed(pollRunnable, WasABI.wamConfig.compassZappingEventDelay)
