@@ -3,6 +3,7 @@ package epg.guide
 import android.content.Intent
 import app.model2.ContentType
 import app.navigation.Navigation2
+import app.viewmodel.DayItemVo
 import app.viewmodel.EpgEvent
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
@@ -72,16 +73,44 @@ class ProgrammeSheetTest {
     fun theSheetsPlayAndCatchUpOpenThePlayer() {
         Session.logIn()
         // On the main screen, whose navigator opens the player.
-        val guide = EpgFragment().also { Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
-        val state = guide.getViewModel().stateFlow
-        Session.idleUntil { state.value.channels?.any { !it.programs.isNullOrEmpty() } == true }
-        val onAir = state.value.channels!!.first { it.channelName == "Noticias 24" }.programs!!.first { it.isOnAir }
+        val guide = guideOn(MainActivity::class.java)
+        val onAir = newsOn(guide) { days -> days.first { it.isToday } }.first { it.isOnAir }
         assertEquals(ContentType.LIVE to onAir.channelId, played(guide, onAir, "vps.play").let { it.type to it.channelId })
 
-        guide.getViewModel().dispatchIntent(EpgEvent.LoadEpgByChannel(day = state.value.days!!.last { it.endTime < onAir.startTime }))
-        Session.idleUntil { state.value.channels?.any { it.programs.orEmpty().any { p -> p.endTime < onAir.startTime } } == true }
-        val past = state.value.channels!!.first { it.channelName == "Noticias 24" }.programs!!.first()
+        val past = newsOn(guide) { days -> days.last { it.endTime < onAir.startTime } }.first()
         assertEquals(ContentType.CATCHUP to past.id, played(guide, past, "common.continue").let { it.type to it.programId })
+    }
+
+    /** A reminder set in the sheet of tomorrow's programme is stored in the profile's settings (the
+     * stand-in's), and the sheet then offers its removal, which takes it out again. */
+    @Test
+    fun aReminderFromTheSheetIsStoredInTheProfile() {
+        Session.logInWithProfile("11")
+        val guide = guideOn(FragmentActivity::class.java)
+        val later = newsOn(guide) { days -> days.first { it.startTime > System.currentTimeMillis() } }.first()
+        val alerts = { process.backend.store.households.first().profile("11")!!.properties["settings.epgAlerts"].orEmpty() }
+        guide.getViewModel().dispatchIntent(EpgEvent.OnProgramClick(later))
+
+        confirm("alerts.add")
+        Session.idleUntil { later.id in alerts() }
+        confirm("alerts.remove")
+        Session.idleUntil { later.id !in alerts() }
+    }
+
+    /** The guide on a new screen of this activity, once its channels have their programmes. */
+    private fun guideOn(activity: Class<out FragmentActivity>): EpgFragment {
+        val guide = EpgFragment().also { Robolectric.buildActivity(activity).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        Session.idleUntil { guide.getViewModel().stateFlow.value.channels?.any { !it.programs.isNullOrEmpty() } == true }
+        return guide
+    }
+
+    /** Shows the guide's day [pick] chooses and answers Noticias 24's programmes of it. */
+    private fun newsOn(guide: EpgFragment, pick: (List<DayItemVo>) -> DayItemVo): List<EpgProgramVO> {
+        val state = guide.getViewModel().stateFlow
+        val day = pick(state.value.days!!)
+        guide.getViewModel().dispatchIntent(EpgEvent.LoadEpgByChannel(day = day))
+        Session.idleUntil { state.value.channels?.any { it.programs.orEmpty().any { p -> p.startTime in day.startTime..day.endTime } } == true }
+        return state.value.channels!!.first { it.channelName == "Noticias 24" }.programs!!.filter { it.startTime in day.startTime..day.endTime }
     }
 
     /** Opens the programme's sheet in the guide, taps its action and returns what the player was opened with. */
@@ -94,5 +123,14 @@ class ProgrammeSheetTest {
         guide.getViewModel().dispatchIntent(EpgEvent.ProgramAction.Dismiss)
         compose.waitUntil(30_000) { compose.onAllNodesWithText(programme.description).fetchSemanticsNodes().isEmpty() }
         return (opened!!.getSerializableExtra("SCREEN") as Navigation2.ResumePlayer).infoToPlayer
+    }
+
+    /** Taps the sheet's action of this wording, then the button of the same wording in its confirmation. */
+    private fun confirm(action: String) {
+        val text = WasABI.getWordingString(action)
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(text).onFirst().performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodesWithText(text)[1].performClick()
     }
 }
