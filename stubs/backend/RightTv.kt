@@ -108,7 +108,8 @@ private fun BackendStandIn.rightTvHousehold(c: Call, h: Household, now: Long): R
                 "servicePlanSubscriptionInfoList" to listOf(obj("activationDate" to activation, "servicePlan" to obj(
                     "responseElementType" to "ServicePlan", "externalId" to plan.str("externalId"), "name" to plan.str("name"),
                     "description" to plan.str("name"), "price" to plan.get("price")?.asDouble, "activationDate" to activation.toString(),
-                    "services" to services, "channelPackages" to packages, "attachments" to emptyList<Any>(), "extrafields" to emptyList<Any>(),
+                    "services" to services, "channelPackages" to packages, "attachments" to emptyList<Any>(),
+                    "extrafields" to listOfNotNull(plan.str("type")?.let { extrafield("type", it) }),
                     "bouquets" to catalogue.bouquets.filter { it.str("externalId") == h.bouquet },
                 ))),
             ))
@@ -211,7 +212,13 @@ private fun BackendStandIn.rightTvHousehold(c: Call, h: Household, now: Long): R
         // Purchases: unpaid unless a test accepts payments
         "OrderVideo" -> {
             val video = catalogue.video(c["external_video_id"]) ?: return Reply.failure("INVALID_VIDEO_ID", "Unknown video")
+            // A subscription's video ordered with its matrix's "converged" option (the one the app downloads it with) gets a free ticket.
+            val converged = catalogue.pricingMatrices[video.pricingMatrixId]?.objects("options")?.firstOrNull { it.str("id") == c["pricing_id"] && it.str("type") == "converged" }
             when {
+                h.subscribes(video) && converged != null -> {
+                    h.tickets += Ticket(store.nextId(), video, "converged", now, now + 48 * 3_600_000L)
+                    Reply.success("Order completed")
+                }
                 h.subscribes(video) -> Reply.failure("EXISTS_IN_USER_SUBSCRIPTIONS", "Already included in your subscriptions")
                 h.hasTicket(video, now) -> Reply.failure("TICKET_EXISTS", "Already rented")
                 c["subscription"] != "true" && video.pricingMatrixId == null -> Reply.failure("MISSING_PRICING_OPTION", "The video is not for sale")

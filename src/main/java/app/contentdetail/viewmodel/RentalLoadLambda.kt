@@ -84,7 +84,6 @@ class RentalLoadLambda(
                             // episode lookups run one after another.
                             val downloadStatus = deferredDownloadStatus2.await()
                             episode.copy(
-                                download = false,
                                 downloadState = downloadStatus.first,
                                 downloadProgress = downloadStatus.second
                             )
