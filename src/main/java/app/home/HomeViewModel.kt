@@ -1,6 +1,7 @@
 package app.home
 
 import mapping.toProfileVO
+import app.api.MenuItem2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -179,6 +180,14 @@ class HomeViewModel internal constructor(
     val svaHolder = MutableLiveData<Map<String, String>>()
     // The public type is mutable, so observers and writers share the same instance.
     val subscribedSeasonPass: MutableLiveData<List<SubscriptionInfo>> = _subscribedSeasonPass
+
+    /** The bottom navigation's entries (the server's main menu), the profile entry with the profile's picture. */
+    val sessionHolder = MutableLiveData<List<MenuItem2>>()
+
+    /** Posts the main menu's entries to sessionHolder once the profile's picture (imageSize pixels) is loaded. */
+    fun loadMenu(profile: ProfileVO?, items: List<MenuItem2>, imageSize: Int) {
+        viewModelScope.launch(Dispatchers.IO) { updateProfileImages(profile, this@HomeViewModel, items, imageSize) }
+    }
 
     fun setToolbarInfo(newToolbar: Toolbar2) {
         // This writes to the toolbar LiveData inherited from the base class, not to

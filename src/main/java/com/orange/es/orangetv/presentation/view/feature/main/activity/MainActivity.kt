@@ -108,6 +108,11 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         router.attachMainActivity(this)
         lifecycleScope.launch { loadAdvertisingId(this@MainActivity) }
         mainViewModel._activeProfilesSelectedProfileState.observe(this) { profile = it }
+        // The server's main menu in the bottom navigation, built again for each profile (its picture on the profile entry).
+        mainViewModel._activeProfilesSelectedProfileState.observe(this) {
+            mainViewModel.loadMenu(it, buildMenuItems(mainViewModel.getDcsConfig()?.mobileMenuGuiaTV?.mainMenu?.items.orEmpty(), true, false), binding.mainBottomNavigation.itemIconSize)
+        }
+        mainViewModel.sessionHolder.observe(this) { setupBottomNavigation(it) }
         mainViewModel.navigationLiveData.observe(this) { (it as Event<*>).getContentIfNotHandled()?.let { screen -> errorHandler.navigate(screen as Navigation2, this) } }
         showScreen(intent)
     }
@@ -190,8 +195,17 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         initialTitle = items.firstOrNull()?.title
     }
 
-    fun setupBottomNavigation(items: List<*>) {
+    fun setupBottomNavigation(items: List<MenuItem2>) {
         binding.mainBottomNavigation.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+        if (items.isEmpty()) return
+        binding.mainBottomNavigation.setItems(items)
+        // An entry opens its section; the cast entry only opens the route dialog (in the view).
+        binding.mainBottomNavigation.setOnBottomNavigationItemSelectedListener { item ->
+            if (item.deepLink != ContentType.CAST) {
+                openSection(this, item.deepLink, true, null, item.entryPoint, 4)
+                selectedMenuId = item.id.toString()
+            }
+        }
     }
 
     /** Back to the section on top of the stack, dropping the fragments above it. */
