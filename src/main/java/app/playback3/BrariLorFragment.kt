@@ -203,6 +203,8 @@ class BrariLorFragment :
         }
 
         callbacks = context as? ActionHandler
+        // The download manager reports the downloads' progress and state to the sheet while it is shown.
+        get<DownloadManager>().downloadListener = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -913,6 +915,7 @@ class BrariLorFragment :
         closeListener = null
         callbacks = null
         dialogListener = null
+        get<DownloadManager>().run { if (downloadListener === this@BrariLorFragment) downloadListener = null }
     }
 
     /**

@@ -42,10 +42,10 @@ class SheetDownloadTest {
 
     /**
      * An episode's download button on the series sheet orders the episode (its subscription's converged option) and its
-     * download reaches the manager, which stores it with its stream and queues it.
+     * download reaches the manager, which stores it with its stream, queues it and reports it to the sheet.
      */
     @Test
-    fun anEpisodeDownloadedFromTheSheetIsStoredWithItsStreamAndQueued() {
+    fun anEpisodeDownloadedFromTheSheetIsStoredQueuedAndShownOnTheSheet() {
         logIn()
         // Home's configuration load, which the household's download service enables downloads with (its view model cleared at the end).
         val store = ViewModelStore()
@@ -68,6 +68,8 @@ class SheetDownloadTest {
         idleUntil { stored()?.state == StoredState.PREPARING }
         assertTrue(stored()!!.downloadUrl.endsWith("streams/vod/EP_002_1_1/manifest.mpd"))
         assertTrue(GlobalContext.get().get<DownloadManager>().pendingDownloads.any { it.id == "EP_002_1_1" })
+        // The manager reports the queued download to the sheet, whose episode shows it.
+        idleUntil { sheet.getViewModel().stateFlow.value.vpsVo?.seriesSeasons?.first()?.episodes?.first()?.downloadState == DownloadState.PREPARING }
         store.clear()
     }
 }

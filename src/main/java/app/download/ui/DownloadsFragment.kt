@@ -156,5 +156,12 @@ class DownloadsFragment :
         if (context is NavigationListener) navigationListener = context
         if (context is DialogListener2) dialogListener = context
         if (context is InfoListener) infoListener = context
+        // The download manager reports the downloads' progress and state to the list while it is shown.
+        downloadManager.downloadListener = this
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        if (downloadManager.downloadListener === this) downloadManager.downloadListener = null
     }
 }
