@@ -21,7 +21,8 @@ internal class OrderVideoStatusHandler(
 ) : (WasABIResponse<*, *>) -> Unit {
     override fun invoke(response: WasABIResponse<*, *>) {
         val status = response.requestStatus as WAMOrderVideoStatusCode
-        // Any status other than the three refusals takes the else branch.
+        // The three refusals have their own messages, any other refusal the generic error; only an
+        // accepted order (or a ticket that already exists, as every order result reads it) goes on.
         when (status) {
             WAMOrderVideoStatusCode.NOT_AUTHORIZED -> {
                 viewModel.getDialogEventsSource().value = app.navigation.Event(Unit)
@@ -38,9 +39,14 @@ internal class OrderVideoStatusHandler(
                     action = DialogAction.DISMISS,
                 )
             }
+            // Going on to Play here (e.g. after EXISTS_IN_USER_SUBSCRIPTIONS) ordered it again without end.
+            else if response.hasError && status != WAMOrderVideoStatusCode.TICKET_EXISTS -> {
+                viewModel.getContentSource().value = ErrorVO(description = WasABI.getWordingString("common.error"))
+            }
             else -> {
                 // The else branch applies this reduction first, then runs exactly one follow-up.
-                viewModel.reduceState { copy(vpsVo = vpsVo?.copy(videoAssetId = null)) }
+                // The content now holds a ticket, so the Play below plays it instead of ordering it again.
+                viewModel.reduceState { copy(vpsVo = vpsVo?.copy(videoAssetId = null, isOpenTicket = true)) }
                 val details = orderDetails
                 if (details != null) {
                     viewModel.getTVODActiveTicketsUseCase.execute(viewModel.viewModelScope, ActiveTicketsUseCase.Params())
