@@ -265,16 +265,15 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         // The profile may be null and is passed to the menu params as it is.
         val profile: ProfileVO? = activity.profile
 
-        // Icons are chosen by the ordinal of the item's deep link type.
+        // Icons are chosen by the item's deep link type (the first commit switched on the ordinals,
+        // 4, 6, 11, 36 and 37, of its own ContentType, which this tree's enum does not keep).
         items.forEach { item ->
-            when (item.deepLink.ordinal) {
-                // The icons are keyed to the ordinal of the deep link; reordering the enum would
-                // change which items get which icons.
-                4 -> item.imageRes = R.drawable.ic_menu_myorange
-                6 -> item.imageRes = R.drawable.ic_user
-                11 -> item.imageRes = R.drawable.ic_menu_settings
-                36 -> item.imageRes = R.drawable.ic_exit
-                37 -> item.imageRes = R.drawable.ic_profiles
+            when (item.deepLink) {
+                ContentType.MY_ORANGE -> item.imageRes = R.drawable.ic_menu_myorange
+                ContentType.MY_ACCOUNT -> item.imageRes = R.drawable.ic_user
+                ContentType.SETTINGS -> item.imageRes = R.drawable.ic_menu_settings
+                ContentType.CLOSE_SESSION -> item.imageRes = R.drawable.ic_exit
+                ContentType.CHANGE_PROFILE -> item.imageRes = R.drawable.ic_profiles
 
                 else -> {
                     /* no-op */
