@@ -594,6 +594,13 @@ class AppNavigator(
                     ?: NrsDialogFragment.Companion::class.java.simpleName
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
+        } else if (screen is Navigation2.OpenAsset) {
+            // A content by its id (MainActivity.playContent/openContentDetail/openSeriesDetail):
+            // its sheet, which plays it as well.
+            PlayerDialogFragment.newInstance(screen.id, null, null, false, false, false, false).show(
+                (context as MainActivity).supportFragmentManager,
+                PlayerDialogFragment.Factory::class.java.canonicalName
+            )
         } else if (screen is Navigation2.OpenPlayer) {
             // The player plays the content it is handed in its PLAYER_VO extra.
             ViewUtils.openActivityWith(context, PlayerActivity::class.java) { intent -> intent.putExtra("PLAYER_VO", screen.infoToPlayer) }
@@ -714,13 +721,15 @@ class AppNavigator(
                 screen,
                 false
             ) { ProfileEditionFragment() }
-        } else if (screen is Navigation2.SelectProfile) {
+        } else if (screen is Navigation2.SelectProfile || screen is Navigation2.FlagState) {
+            // FlagState is the content sheet's way to the profile choice (a content the profile
+            // may not see); its isEnabled stands where SelectProfile has keepSession.
             (context as MainActivity).supportFragmentManager.showDialogOnce(
                 ProfileSelectionFragment.Companion::class.java.canonicalName
                     ?: ProfileSelectionFragment.Companion::class.simpleName
                     ?: ProfileSelectionFragment.Companion::class.java.simpleName,
                 screen,
-                !screen.keepSession
+                !((screen as? Navigation2.SelectProfile)?.keepSession ?: (screen as Navigation2.FlagState).isEnabled)
             ) { ProfileSelectionFragment() }
         } else if (screen is Navigation2.OpenEntryPoint) {
             SocialShareFragment().apply {
