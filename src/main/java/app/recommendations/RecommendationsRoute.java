@@ -1,12 +1,10 @@
 package app.recommendations;
 
-import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -28,7 +26,8 @@ import org.koin.core.scope.Scope;
 import ui.components.generic.GenericScreenKtKt;
 
 public final class RecommendationsRoute {
-    @Composable
+    // Written in the compiled form (it takes the Composer itself), so it carries no @Composable:
+    // the Kotlin caller hands it currentComposer and the compiler adds none of its own.
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
@@ -105,8 +104,10 @@ public final class RecommendationsRoute {
             // Title, landscape background, back click and action-handled callback keep their
             // defaults (mask 178); the no-op only stands in for the defaulted callback.
             Function0<Unit> noAction = () -> Unit.INSTANCE;
+            // The Kotlin slot is a composable lambda already (a ComposableLambda): it goes in as it
+            // is, since a ComposableLambda wrapped in another is refused as a Function6 when called.
             GenericScreenKtKt.GenericScreen(viewModel, null, false, false, false, null, onEvent, noAction,
-                    (Function6) ComposableLambdaKt.rememberComposableLambda(1007971225, true, RecommendationsScreenSlot.INSTANCE.invoke(onIntent), composer, 54),
+                    (Function6) RecommendationsScreenSlot.INSTANCE.invoke(onIntent),
                     composer, 0, 178);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

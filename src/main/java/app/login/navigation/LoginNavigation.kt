@@ -20,7 +20,10 @@ import app.actions.RecoverPasswordSMSScreen
 import app.login.ui.LoginScreen
 import app.login3.LoginAction
 import app.norvaren.state.UiStateBase
-import app.pin.ProfileIntent
+import app.norvaren.ui.NorvaRenViewModel
+import app.pin.PinState
+import app.ui.components.observeAsEvents
+import org.koin.androidx.compose.koinViewModel
 import app.pinconfig.PinConfigScreen
 import app.recommendations.RecommendationsRoute
 import recoverpassword.RecoverPasswordEvent
@@ -91,12 +94,12 @@ fun LoginNavigation(
                     navigateIntent = remember(backStack) { { event -> if (event == RecoverPasswordEvent.OnSuccessDismissed) backStack.removeLastOrNull() } }
                 )
             }
-            // Only events whose isPop is set leave this screen. Every other event is ignored.
             entry<AppRoute.SettingsRoute> {
-                PinConfigScreen(
-                    // Creating the PIN ends the PIN step; the recommendations consent follows.
-                    navigateIntent = remember(backStack) { { event -> if (event == ProfileIntent.PinIntent.OnCreatePinClicked) backStack.add(AppRoute.DetailRoute.INSTANCE) } }
-                )
+                val pinViewModel: NorvaRenViewModel = koinViewModel()
+                // The PIN step ends once the new PIN is stored (the view model's PinCreated; a
+                // refused PIN stays here with its error); the recommendations consent follows.
+                pinViewModel.events.observeAsEvents { if (it is PinState.PinCreated) backStack.add(AppRoute.DetailRoute.INSTANCE) }
+                PinConfigScreen(pinViewModel, navigateIntent = {})
             }
             // Any event from this screen ends the flow through onLoginSuccess and never changes
             // the back stack.
