@@ -141,15 +141,19 @@ class StartChainTest {
         assertTrue(WasABI.wamConfig.npvr)
 
         assertTrue(runSplash() in setOf(ConnectionState.CONNECT, ConnectionState.CONNECTING))
-        // The launcher itself (notifications allowed, animations off) leaves for the main screen.
-        val app = RuntimeEnvironment.getApplication()
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        var main: Intent? = null
-        idleUntil { main = shadowOf(app).nextStartedActivity; main != null }
-        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        // The launcher itself leaves for the main screen.
+        assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    /** A cold start with a stored session (remembered login, profile chosen): the launcher opens the
+     * main screen, whose home shows the rows the stand-in serves for the home scene. */
+    @Test
+    fun aColdStartWithAStoredSessionShowsTheHomeRows() {
+        Session.logInWithProfile("11")
+        Robolectric.buildActivity(MainActivity::class.java, launch()).setup()
+        compose.mainClock.autoAdvance = false
+        idleUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodesWithText("Ahora en TV").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Seguir viendo").fetchSemanticsNodes().isNotEmpty())
     }
 
     /** After the login, the profile choice lists the household's profiles from the stand-in, and
@@ -173,6 +177,9 @@ class StartChainTest {
 
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
         assertEquals("Hogar", (main!!.getSerializableExtra("SCREEN") as Navigation2.DeepLinkProfile).profile?.name)
+        // There home shows the stand-in's rows of the home scene.
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        idleUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodesWithText("Ahora en TV").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** With the right password and this device registered (through the login's own modal), the
@@ -218,6 +225,19 @@ class StartChainTest {
         var login: Intent? = null
         idleUntil { compose.mainClock.advanceTimeBy(100); login = shadowOf(app).nextStartedActivity; login != null }
         assertEquals(LoginActivity::class.java.name, login!!.component!!.className)
+    }
+
+    /** Launches the launcher (notifications allowed, animations off, as a user could) and returns
+     * the activity it opens. */
+    private fun launch(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var main: Intent? = null
+        idleUntil { main = shadowOf(app).nextStartedActivity; main != null }
+        return main!!
     }
 
     /** Runs the splash's view model from its start until it says where the app goes. */

@@ -121,9 +121,7 @@ data class GlobalConfig(
 
     val playerUATemplate: String?,
 
-    val unifiedErrorsMap: Map<String, UnifiedError>?,
-
-    val mobileMenuGuiaTv: TcsMenu? = null
+    val unifiedErrorsMap: Map<String, UnifiedError>?
 
 ) {
 

@@ -176,7 +176,7 @@ internal fun GlobalConfig.getHomeSectionName() : String {
 	try {
 		// Uses the last path segment of the entry point of the first menu item whose id ends in
 		// "Inicio"; any failure or missing link gives "".
-		homeSectionName = mobileMenuGuiaTv?.mainMenu?.items?.firstOrNull{ it.id.endsWith("Inicio")}?.entryPoint?.split("/")?.lastOrNull() ?: ""
+		homeSectionName = mobileMenuGuiaTV?.mainMenu?.items?.firstOrNull{ it.id.endsWith("Inicio")}?.entryPoint?.split("/")?.lastOrNull() ?: ""
 	} catch (e: Exception) {}
 	return homeSectionName
 }

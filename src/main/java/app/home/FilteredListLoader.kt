@@ -6,7 +6,7 @@ import app.session.isUserLogged2
 
 suspend fun loadFilteredList(viewModel: HomeViewModel): List<ToolbarMenuItem>? {
     val topLeftMenu = viewModel.config
-        ?.mobileMenuGuiaTv
+        ?.mobileMenuGuiaTV
         ?.topLeftMenu
         ?: return null
     // The filter only depends on the login state, not on the item

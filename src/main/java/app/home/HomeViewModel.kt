@@ -159,6 +159,7 @@ class HomeViewModel internal constructor(
     private val _navigationLiveData by lazy { MutableLiveData<Any>() }
     val navigationLiveData = _navigationLiveData
     private val _downloadLiveData by lazy { MutableLiveData<Any>() }
+    val globalConfig = _downloadLiveData
     private val _wamAlertList by lazy { MutableLiveData<Any>() }
     val wamAlertList = _wamAlertList
     private val _onActivityResult by lazy { MutableLiveData<Any>() }

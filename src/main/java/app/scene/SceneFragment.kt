@@ -57,7 +57,7 @@ class SceneFragment :
     override fun onResumeInit() {
         val entryPoints =
             mutableListOf<String>().apply {
-                sharedViewModel.getDcsConfig()?.mobileMenuGuiaTv?.topLeftMenu?.let { menu ->
+                sharedViewModel.getDcsConfig()?.mobileMenuGuiaTV?.topLeftMenu?.let { menu ->
                     addAll(
                         menu.items.toDownloadItems().map {
                             it.id

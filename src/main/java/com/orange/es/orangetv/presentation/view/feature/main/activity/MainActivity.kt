@@ -114,7 +114,9 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         }
         mainViewModel.sessionHolder.observe(this) { setupBottomNavigation(it) }
         mainViewModel.navigationLiveData.observe(this) { (it as Event<*>).getContentIfNotHandled()?.let { screen -> errorHandler.navigate(screen as Navigation2, this) } }
-        showScreen(intent)
+        // Home takes its section from the configuration: the first screen is shown once it is loaded.
+        mainViewModel.globalConfig.observe(this) { if (supportFragmentManager.findFragmentById(R.id.main_frame_layout) == null) showScreen(intent) }
+        mainViewModel.loadDcsConfig()
     }
 
     override fun restoreState(savedInstanceState: Bundle) {
