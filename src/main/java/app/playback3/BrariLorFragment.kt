@@ -70,6 +70,7 @@ import app.vps.VpsUiState
 import app.navigation.ActionHandler
 import app.navigation.BackPressListener
 import app.navigation.DownloadListener
+import app.navigation.ErrorListener
 import app.navigation.NavigationListener
 import app.download.DownloadManager
 import org.koin.android.ext.android.get
@@ -316,6 +317,11 @@ class BrariLorFragment :
             }
             else -> Unit
         }
+    }
+
+    /** An error of the view model (a refused order's) is shown once by the host activity's error dialog. */
+    override fun onLayoutReady() {
+        viewModel.contentState.value?.getContentIfNotHandled()?.let { (activity as? ErrorListener)?.showError(it) }
     }
 
     /** The host's PIN dialog took the right PIN: the play request goes on as a verified one. */

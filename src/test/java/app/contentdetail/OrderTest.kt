@@ -1,6 +1,7 @@
 package app.contentdetail
 
 import app.playback3.BrariLorFragment
+import app.snap.CustomDialog
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logIn
@@ -34,9 +36,9 @@ class OrderTest {
         logIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val rent = order(main, "MOV_005")
-        assertEquals(WasABI.getWordingString("vps.error.insufficientCredit"), rent.getViewModel().contentSource.value?.description)
+        assertEquals(WasABI.getWordingString("vps.error.insufficientCredit"), shownError())
         val subscribed = order(main, "MOV_002")
-        assertEquals(WasABI.getWordingString("common.error"), subscribed.getViewModel().contentSource.value?.description)
+        assertEquals(WasABI.getWordingString("common.error"), shownError())
         assertNull(shadowOf(main).peekNextStartedActivity())
 
         process.backend.store.paymentsAccepted = true
@@ -48,6 +50,9 @@ class OrderTest {
         listOf(rent, subscribed).forEach { it.viewModelStore.clear() }
         main.viewModelStore.clear()
     }
+
+    /** The text of the error dialog on screen. */
+    private fun shownError() = (ShadowDialog.getLatestDialog() as CustomDialog).binding.description.text.toString()
 
     /** Opens the movie's sheet and orders it; returns once the order's answer led somewhere. */
     private fun order(main: MainActivity, id: String): BrariLorFragment {
