@@ -170,6 +170,8 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         // A replay position asks for start over from there.
         viewModel.replay.observe(viewLifecycleOwner) { position -> position?.let { startStartOver(it) } }
         viewModel.playerInfoLive.observe(viewLifecycleOwner) { updateLiveControls() }
+        // The line-up loaded for the channel list (and zapping).
+        viewModel.lineUpData.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { channels = it; updateChannelList() } }
         viewModel.offline.observe(viewLifecycleOwner) { offline -> if (offline == true) showErrorDialog(ErrorVO()) }
         // A recording ordered or removed changes the record button.
         viewModel.pendingRecording.observe(viewLifecycleOwner) { updateControlsVisible(isScrubbing) }
@@ -522,6 +524,8 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     fun updateLiveControls() {
         val views = views()
         if (playerInfo().type == ContentType.LIVE) {
+            // The live programme spans the programme on air.
+            liveViewModel.playerInfoLive.value?.let { playerInfo().startDate = it.getStartTime(); playerInfo().endDate = it.getEndTime() }
             controlsHandler.removeCallbacks(timelineTask)
             timelineState.value = timelineState.value.copy(
                 isSecondaryThumbVisible = false,

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.channels.AppState
+import app.lineup.LineUpMapper
 import app.login.RegisterEvent
 import app.model.ParentalRating
 import app.model2.ChannelVo
@@ -22,6 +23,7 @@ import app.playback.ReversedChannelListUseCase
 import app.profile3.GetSelectedProfileUseCase
 import app.recording2.RecordingOrder
 import app.match.MatchStatisticsVO
+import app.navigation.Event
 import app.result2.Result2
 import app.statistics.ui.getWording
 import app.statistics.ui.toCatalogModel
@@ -30,6 +32,7 @@ import app.ui.base.BaseViewModel
 import analytics3.EventType
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
+import com.orange.es.wasabi.model.WAMLineUpItem
 import com.orange.es.orangetv.presentation.common.model.PlayerAdData
 import data.recording.RecordingVO
 import java.time.Instant
@@ -185,7 +188,9 @@ class ChannelViewModel(
                 requestNextInterval = hasNextFlag,
                 currentChannelId = selectedChannelId.orEmpty()
             ),
-            onResult = {
+            onResult = { lineUp ->
+                channels = (lineUp as List<WAMLineUpItem>).map { LineUpMapper.toProgramItem(it) }
+                lineUpData.value = Event(channels)
             }
         )
     }
@@ -292,6 +297,8 @@ class ChannelViewModel(
     }
 
     var channels: List<NavigationLiveProgramVO> = emptyList()
+    /** The channel line-up loadLiveChannels brings, for the player's channel list. */
+    val lineUpData by lazy { MutableLiveData<Event<List<NavigationLiveProgramVO>>>() }
   private var selectedChannelId: String? = null
 
     fun selectChannel(channelId: String) {
