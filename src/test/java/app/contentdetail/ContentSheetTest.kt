@@ -1,9 +1,11 @@
 package app.contentdetail
 
+import androidx.lifecycle.ViewModelStore
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.vps.DetailAction
 import com.orange.es.orangetv.presentation.view.feature.pis.model.PISItemVO
 import epg.ui.EpgAction
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,11 +25,17 @@ class ContentSheetTest {
     @get:Rule
     val process = AppProcess()
 
+    /** The view models taken from Koin, cleared after each test so none loads on after Koin stops. */
+    private val store = ViewModelStore()
+
+    @After
+    fun clearViewModels() = store.clear()
+
     /** Opening a movie loads its details from the video catalogue into the sheet's state; the household's package includes it, so its main button plays it. */
     @Test
     fun openingAMovieLoadsItsDetails() {
         logIn()
-        val sheet = GlobalContext.get().get<ContentDetailViewModel>()
+        val sheet = GlobalContext.get().get<ContentDetailViewModel>().also { store.put("sheet", it) }
 
         sheet.dispatchIntent(DetailAction.LoadMovie("MOV_001", null, openRentDialog = false, isDeeplink = false))
         idleUntil { sheet.stateFlow.value.vpsVo != null && !sheet.stateFlow.value.isLoading }
@@ -42,7 +50,7 @@ class ContentSheetTest {
     @Test
     fun openingAProgrammeListsItsBroadcasts() {
         logIn()
-        val sheet = GlobalContext.get().get<ContentDetailViewModel>()
+        val sheet = GlobalContext.get().get<ContentDetailViewModel>().also { store.put("sheet", it) }
 
         sheet.dispatchIntent(DetailAction.LoadProgramBroadcasts(PISItemVO("", "Informativo matinal", "", "", 1f, 0, "")))
         idleUntil { sheet.stateFlow.value.vpsVo != null }
@@ -56,7 +64,7 @@ class ContentSheetTest {
     @Test
     fun openingASeriesLoadsItsSeasons() {
         logIn()
-        val sheet = GlobalContext.get().get<ContentDetailViewModel>()
+        val sheet = GlobalContext.get().get<ContentDetailViewModel>().also { store.put("sheet", it) }
 
         sheet.dispatchIntent(DetailAction.LoadSeries("SER_001", null, isDeeplink = false))
         idleUntil { sheet.stateFlow.value.vpsVo != null }
