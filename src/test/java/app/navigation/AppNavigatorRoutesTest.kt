@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.dispatch.SceneLandingFragment
 import app.playback3.BrariLorFragment
 import app.vps.Event
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
@@ -34,5 +35,17 @@ class AppNavigatorRoutesTest {
 
         sheet!!.getViewModel().emitEvent(Event.NavigateToProfileSelection)
         idleUntil { main.supportFragmentManager.fragments.any { it is ProfileSelectionFragment } }
+    }
+
+    /** A landing the main screen is told of (OpenContentInfo, by its entry point: here a genre) loads the
+     * genre's grid from the stand-in. */
+    @Test
+    fun aLandingLoadsTheGridOfItsEntryPoint() {
+        logInWithProfile("11")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.notifySelection("GEN_DRAMA", null, null, null)
+        var landing: SceneLandingFragment? = null
+        idleUntil { landing = main.supportFragmentManager.findFragmentByTag("SceneLandingFragment") as? SceneLandingFragment; landing != null }
+        idleUntil { landing!!.viewModel.getStateFlow().value.rows.flatMap { it.items.orEmpty() }.any { it.name == "El último tren" } }
     }
 }
