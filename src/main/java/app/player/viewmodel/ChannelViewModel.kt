@@ -181,6 +181,15 @@ class ChannelViewModel(
         }
     }
 
+    /** On a football competition's programme the statistics button shows while the programme is not deferred (its extended info) and statistics are on. */
+    fun loadStatisticsFlag(programId: String, channelId: String) {
+        if (getValidChannelId() == null) return
+        extendedProgramUseCase.executeDefault(viewModelScope, GetExtendedProgramUseCase.Params(programId, channelId)) { result ->
+            if (result is Result2.Success) favorite.value = result.value?.extrafields?.any { it.name == "deferred" && it.value == "false" } == true &&
+                AppState.preferenceStore?.servicesStatistics == true
+        }
+    }
+
     fun loadLiveChannels(hasNextFlag: Boolean) {
         liveChannelsUseCase.execute(
             scope = (viewModelScope),

@@ -33,6 +33,7 @@ class CurrentProgramCallback(
             program.imageUrl, program.description
         )
         viewModel.channelInfo.value = item
+        viewModel.loadStatisticsFlag(program.id, program.externalChannelId)
         // The programme on air is the live edge and the one whose end the player follows.
         viewModel.playerInfoLive.value = item
         viewModel.trackedContent.value = item
