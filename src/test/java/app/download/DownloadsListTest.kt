@@ -1,14 +1,30 @@
 package app.download
 
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelStore
+import app.download.ui.DownloadsFragment
 import app.download.model.WamDownload
 import app.profile2.WamProfileList.WamProfile
 import app.startup.SplashViewModel
 import com.orange.es.repository.datasource.compass.profile.ProfileLocalDataSource
+import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.database.DownloadState
+import com.orange.es.wasabi.util.Result
 import download.DownloadVO
 import download.SeriesDownloadVO
 import download2.AddDownloadAction
+import download2.GetDownloadByIdAction
 import downloads.ui.DownloadsIntent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -18,6 +34,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppProcess
@@ -29,6 +46,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DownloadsListTest {
     @get:Rule
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 1)
     val process = AppProcess()
 
     /** A movie and two episodes of a series are listed as the movie and the series; opening the series
@@ -60,6 +79,34 @@ class DownloadsListTest {
         list.dispatchIntent(DownloadsIntent.OnBackClicked)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(list.stateFlow.value.isSeriesMode)
+    }
+
+    /** On the downloads screen a download's delete slot asks first; confirmed, the download leaves the store. */
+    @Test
+    fun aDownloadDeletedOnTheScreenAfterItsConfirmationLeavesTheStore() {
+        val koin = GlobalContext.get()
+        // The view models taken here are cleared at the end, so the work they start ends with them.
+        val store = ViewModelStore()
+        koin.get<SplashViewModel>().also { store.put("splash", it) }.let { splash -> splash.start(); idleUntil { splash.stateLiveData.value != null } }
+        val profile = WamProfile("p1", 1, null, null, "Hogar", 0, "ADULT", null, true, null, null, null)
+        runBlocking(Dispatchers.IO) {
+            koin.get<ProfileLocalDataSource>().saveSelectedProfile(profile)
+            koin.get<AddDownloadAction>().execute(AddDownloadAction.AddDownloadParams(download("m1", "La costa", "", 0, profile)))
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, DownloadsFragment()).commitNow()
+        // The row's action slot, beside the row that shows the download.
+        val slot = compose.onNode(hasClickAction() and hasAnySibling(hasAnyChild(hasClickAction() and hasAnyDescendant(hasText("La costa")))), useUnmergedTree = true)
+        idleUntil { runCatching { slot.assertExists() }.isSuccess }
+
+        // The slot lies under the row until the row is swiped aside; its click is the one accessibility services make.
+        slot.performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(WasABI.getWordingString("common.delete")).performClick()
+
+        val byId = koin.get<GetDownloadByIdAction>()
+        idleUntil { runBlocking(Dispatchers.IO) { (byId.execute(GetDownloadByIdAction.GetDownloadByIdParams("m1")) as? Result.Success)?.data } == null }
+        host.pause().stop().destroy()
+        store.clear()
     }
 
     private fun download(id: String, title: String, seriesId: String, episode: Int, profile: WamProfile) = WamDownload(
