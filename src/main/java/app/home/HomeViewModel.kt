@@ -36,6 +36,7 @@ import app.mapping.ContentMapper
 import app.vo.ErrorVO
 import app.action.ActionType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.wasabi.model.WAMChannel
@@ -243,7 +244,7 @@ class HomeViewModel internal constructor(
                         if (!isSessionActive) {
                             isSessionActive = true
                             viewModelScope.launch(Dispatchers.IO) {
-                                (getSelectedProfileFlowUseCase.run(Unit) as? Result2.Success)?.value?.collect {
+                                (getSelectedProfileFlowUseCase.run(Unit) as? Result2.Success)?.value?.distinctUntilChanged()?.collect {
                                     _activeProfilesSelectedProfile.postValue(it?.let(::toProfileVO))
                                     loadEpgAlerts(it, this@HomeViewModel)
                                 }

@@ -23,15 +23,12 @@ class UpdateProfileUseCase2(
         val profileId = selectedProfile?.id ?: 0
         // The repository result is returned as is, so a failed update surfaces as that Outcome and
         // is not retried here.
-        return updateProfileBusinessLogic.run(
-            UpdateProfileUseCase.Params(
-                id = profileId,
-                parentalLevel = params.parentalLevel,
-                purchaseControl = params.purchaseControl?.toBoolean(),
-                autoPlay = params.autoPlay?.toBoolean(),
-                epgAlerts = params.epgAlerts?.toBoolean()
-            )
-        )
+        // The values go to the repository as the strings they are (the alerts' JSON among them).
+        return updateProfileBusinessLogic.repository.updateProfile(
+            profileId, null, null, null, null, null,
+            params.parentalLevel, params.purchaseControl, params.autoPlay, null, params.epgAlerts, null, null,
+            updateProfileBusinessLogic.tcsRepository.getCachedTCS()?.profilesConfig?.profilesImageRep.orEmpty(),
+        ) as Result2<Outcome>
     }
 
     data class Params(

@@ -8,7 +8,7 @@ import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 
 /** Displays the content for an EPG program alert modal. */
-class EpgAlertContent(val program: EpgProgramVO, val activity: MainActivity) : @Composable (onClose: () -> Unit) -> Unit {
+class EpgAlertContent(val program: EpgProgramVO, val activity: MainActivity) : @Composable (() -> Unit) -> Unit {
     @Composable override fun invoke(onClose: () -> Unit) {
         // The tablet check is repeated on every recomposition.
         val isTablet = ViewUtils.isTablet(activity)

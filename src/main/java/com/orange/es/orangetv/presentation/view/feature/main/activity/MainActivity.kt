@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -17,6 +18,7 @@ import app.content.model.Section
 import app.databinding.BottomNavigationBinding
 import app.home.HomeViewModel
 import app.home.loadAdvertisingId
+import app.mainmenu.ui.EpgAlertContent
 import app.model.ToolbarMenuItem
 import app.mapping.buildMenuItems
 import app.api.MenuItem2
@@ -41,6 +43,7 @@ import app.navigation.ViewUtils
 import channels.SessionHolder
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.base.BaseActivity
+import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
 import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
 import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
@@ -48,6 +51,8 @@ import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlaye
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WamUserConfig
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation2.Destination
 import org.koin.android.ext.android.inject
@@ -86,6 +91,9 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     var drawerLayout: DrawerLayout? = null
     var drawerContent: ComposeView? = null
     var bottomSheetView: ComposeView? = null
+    /** The reminder whose programme has begun, shown as its notice (EpgAlertContent) until closed. */
+    val epgAlert: MutableState<EpgProgramVO?> = mutableStateOf(null)
+    var epgAlertJob: Job? = null
 
     override val layoutId: Int
         get() = R.layout.activity_main
@@ -117,6 +125,12 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         // Home takes its section from the configuration: the first screen is shown once it is loaded.
         mainViewModel.globalConfig.observe(this) { if (supportFragmentManager.findFragmentById(R.id.main_frame_layout) == null) showScreen(intent) }
         mainViewModel.loadDcsConfig()
+        // The profile's nearest reminder (HomeViewModel.currentProgram) shows its notice when its programme starts.
+        mainViewModel.currentProgram.value.observe(this) { program ->
+            epgAlertJob?.cancel()
+            epgAlertJob = program?.let { lifecycleScope.launch { delay(it.startTime - System.currentTimeMillis()); epgAlert.value = it } }
+        }
+        addContentView(ComposeView(this).apply { setContent { AppTheme.ThemedContent { epgAlert.value?.let { EpgAlertContent(it, this@MainActivity)({ epgAlert.value = null }) } } } }, ViewGroup.LayoutParams(0, 0))
     }
 
     override fun restoreState(savedInstanceState: Bundle) {
