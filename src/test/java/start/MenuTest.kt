@@ -1,5 +1,7 @@
 package start
 
+import android.view.View
+import app.scene.SceneFragment
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import epg.guide.EpgFragment
@@ -28,5 +30,19 @@ class MenuTest {
         idleUntil { navigation.menuItems.isNotEmpty() }
         navigation.selectedItemId = navigation.menuItems.first { it.title == "Guía TV" }.id
         idleUntil { main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is EpgFragment }
+    }
+
+    /** Home's toolbar holds the server's top-left menu; its first entry (Guía) opens that section. */
+    @Test
+    fun aTopLeftToolbarEntryOpensItsSection() {
+        logInWithProfile("11")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = main.binding().mainToolbar.binding!!.listView
+        idleUntil { list.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        idleUntil {
+            (main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) as? SceneFragment)
+                ?.arguments?.getString("ENTRY_POINT") == "guiatv"
+        }
     }
 }

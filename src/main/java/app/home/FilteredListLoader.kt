@@ -1,8 +1,8 @@
 package app.home
 
-import app.menu.toDownloadItems
+import app.mapping2.toDownloadItems
 import app.model.ToolbarMenuItem
-import app.session.isUserLogged2
+import app.ui.base.BaseViewModel.Companion.isUserLogged2
 
 suspend fun loadFilteredList(viewModel: HomeViewModel): List<ToolbarMenuItem>? {
     val topLeftMenu = viewModel.config

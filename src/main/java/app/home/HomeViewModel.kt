@@ -58,6 +58,7 @@ import app.team.LoadTeamsUseCase
 import app.feature.ClientDataBlockedUseCase
 import app.feature.VideoPlayerInfoUseCase
 import app.model.Toolbar2
+import app.model.ToolbarMenuItem
 import app.filter.FilterOptions
 import app.playback.ChannelDataUseCase
 import app.playback.ChannelLineUpItemUseCase
@@ -182,6 +183,12 @@ class HomeViewModel internal constructor(
     val svaHolder = MutableLiveData<Map<String, String>>()
     // The public type is mutable, so observers and writers share the same instance.
     val subscribedSeasonPass: MutableLiveData<List<SubscriptionInfo>> = _subscribedSeasonPass
+
+    /** The toolbar's top-left menu (the server's topLeftMenu), posted by postAwaitedList. */
+    val navHolder = MutableLiveData<List<ToolbarMenuItem>>()
+
+    /** The loaded configuration, as loadFilteredList reads it. */
+    val config: GlobalConfig? get() = dcsConfig
 
     /** The bottom navigation's entries (the server's main menu), the profile entry with the profile's picture. */
     val sessionHolder = MutableLiveData<List<MenuItem2>>()

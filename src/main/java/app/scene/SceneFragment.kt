@@ -69,10 +69,10 @@ class SceneFragment :
                 // the home section name or the menu already supplies it.
                 if (!contains("Home_Inicio")) add("Home_Inicio")
             }
-        // A query matching a top-level entry gets Toolbar2(null, null); any other query gets the
-        // default Toolbar2().
+        // A query matching a top-level entry gets Toolbar2(null, true) (home's, with the top-left menu); any
+        // other query gets the default Toolbar2().
         if (entryPoints.contains(viewModel.searchQuery)) {
-            sharedViewModel.setToolbarInfo(Toolbar2(null))
+            sharedViewModel.setToolbarInfo(Toolbar2(null, true))
         } else {
             sharedViewModel.setToolbarInfo(Toolbar2())
         }

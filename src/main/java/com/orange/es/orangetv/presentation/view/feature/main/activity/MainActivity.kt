@@ -19,6 +19,9 @@ import app.databinding.BottomNavigationBinding
 import app.home.HomeViewModel
 import app.home.loadAdvertisingId
 import app.mainmenu.ui.EpgAlertContent
+import app.home.loadFilteredList
+import app.home.postAwaitedList
+import app.menu.MenuAdapter
 import app.model.ToolbarMenuItem
 import app.mapping.buildMenuItems
 import app.api.MenuItem2
@@ -28,6 +31,7 @@ import app.profilemenu.ProfileDialog
 import app.profilemenu.ProfileMenuContent
 import app.theme.AppTheme
 import app.navigation.ActionHandler
+import app.navigation.ActionListModel
 import app.navigation.ActionLongClickHandler
 import app.navigation.AppDependencies
 import app.navigation.BackPressListener
@@ -53,6 +57,7 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WamUserConfig
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import navigation2.Destination
 import org.koin.android.ext.android.inject
@@ -64,7 +69,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Started by AppNavigator with SCREEN (a DeepLinkProfile) or by a link with DEEP_LINK_URL.
  */
 class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, ChannelListener, SceneListener,
-    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener {
+    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener, ActionListModel {
 
     val mainViewModel: HomeViewModel by viewModel()
     val wamUserConfig: WamUserConfig by inject()
@@ -124,6 +129,10 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         mainViewModel.navigationLiveData.observe(this) { (it as Event<*>).getContentIfNotHandled()?.let { screen -> errorHandler.navigate(screen as Navigation2, this) } }
         // Home takes its section from the configuration: the first screen is shown once it is loaded.
         mainViewModel.globalConfig.observe(this) { if (supportFragmentManager.findFragmentById(R.id.main_frame_layout) == null) showScreen(intent) }
+        // The screens' toolbar settings (home's shows the top-left menu) and the server's top-left menu, once the configuration is loaded.
+        mainViewModel.toolbarInfo.observe(this) { binding.mainToolbar.bind(it, this) }
+        mainViewModel.navHolder.observe(this) { onItemsLoaded(it) }
+        mainViewModel.globalConfig.observe(this) { lifecycleScope.launch { postAwaitedList(async { loadFilteredList(mainViewModel) }, mainViewModel) } }
         mainViewModel.loadDcsConfig()
         // The profile's nearest reminder (HomeViewModel.currentProgram) shows its notice when its programme starts.
         mainViewModel.currentProgram.value.observe(this) { program ->
@@ -209,6 +218,12 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
 
     fun setupToolbarMenu(items: List<ToolbarMenuItem>) {
         initialTitle = items.firstOrNull()?.title
+        // A chosen entry opens its section (the first commit's menu-click lambda).
+        binding.mainToolbar.binding?.listView?.adapter = MenuAdapter(items) { item, _ ->
+            errorHandler.navigate(Navigation2.OpenLauncher(item.id), this, false, true)
+            initialTitle = item.title.toString()
+            analytics.trackNavigation(EventType.PAGE, item.id)
+        }
     }
 
     fun setupBottomNavigation(items: List<MenuItem2>) {
