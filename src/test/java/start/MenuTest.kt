@@ -32,7 +32,7 @@ class MenuTest {
         idleUntil { main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is EpgFragment }
     }
 
-    /** Home's toolbar holds the server's top-left menu; its first entry (Guía) opens that section. */
+    /** Home's toolbar holds the server's top-left menu; its first entry (Cine) opens that scene with its rows. */
     @Test
     fun aTopLeftToolbarEntryOpensItsSection() {
         logInWithProfile("11")
@@ -42,7 +42,7 @@ class MenuTest {
         list.getChildAt(0).performClick()
         idleUntil {
             (main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) as? SceneFragment)
-                ?.arguments?.getString("ENTRY_POINT") == "guiatv"
+                ?.viewModel?.stateFlow?.value?.rows.orEmpty().any { it.title == "Para alquilar" }
         }
     }
 }
