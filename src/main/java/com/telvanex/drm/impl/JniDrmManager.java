@@ -539,71 +539,74 @@ class JniDrmManager
 	
 	/**
 	 * The native DRM library these entry points bind to is not in this tree and can't be had
-	 * (VOLibraryLoader loads nothing): they answer as a DRM engine that is not initialised.
+	 * (VOLibraryLoader loads nothing): they answer as an initialised DRM engine on an untampered OS
+	 * that does no protection work. Start, configuration and network notices are accepted, content
+	 * is never recognised as protected, and every rights, personalisation, challenge, maturity or
+	 * device-identity operation answers that it is not supported.
 	 */
-	private static Map.Entry<VOStatusCode,Integer> M0MwOEU4MTk2MjgzNDEwODlCRTEzMDM2RUVGQTQ0MTk( final DrmAgent.EDrmType drmType, final String initiator ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static Map.Entry<VOStatusCode,Integer> MDBGNjg5OTI1RTk5NEI1ODlGQ0FCNUVFMzY0MEY1MzI( final DrmAgent.EDrmType drmType, final String url ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static VOStatusCode MEQwQUVBQkYyRDI1NDAwMDgwNTNENDYwMEM5Nzk3Rjk( final DrmAgent.EDrmType drmType, final String rightsId ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode MTgyMzg3RTJFRkYyNEE5Q0EwRDFEMEZBOUM5NTY2Mjg( final int contentHandler ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static Map.Entry<VOStatusCode,String> MUE1MUNBNEUxQkQ2NEVBREE1NkY1MkJBMTEyOTZCQjI( final int challengeHandler ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static VOStatusCode MUNEODMzNDg2RjUxNEM1RkJFMTIzNkM1NEM0RTUzMzA( final byte[] buffer, final int size, final String asyncPersonalizationUrl, final JniDrmUserMessage notification ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static Map.Entry<VOStatusCode,String> MUQ4NzEyQTlDOTc2NDg5Q0FFQUI5ODIzOTIyNzRFOUQ( final int challengeHandler ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
+	private static Map.Entry<VOStatusCode,Integer> M0MwOEU4MTk2MjgzNDEwODlCRTEzMDM2RUVGQTQ0MTk( final DrmAgent.EDrmType drmType, final String initiator ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static Map.Entry<VOStatusCode,Integer> MDBGNjg5OTI1RTk5NEI1ODlGQ0FCNUVFMzY0MEY1MzI( final DrmAgent.EDrmType drmType, final String url ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static VOStatusCode MEQwQUVBQkYyRDI1NDAwMDgwNTNENDYwMEM5Nzk3Rjk( final DrmAgent.EDrmType drmType, final String rightsId ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static VOStatusCode MTgyMzg3RTJFRkYyNEE5Q0EwRDFEMEZBOUM5NTY2Mjg( final int contentHandler ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static Map.Entry<VOStatusCode,String> MUE1MUNBNEUxQkQ2NEVBREE1NkY1MkJBMTEyOTZCQjI( final int challengeHandler ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static VOStatusCode MUNEODMzNDg2RjUxNEM1RkJFMTIzNkM1NEM0RTUzMzA( final byte[] buffer, final int size, final String asyncPersonalizationUrl, final JniDrmUserMessage notification ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static Map.Entry<VOStatusCode,String> MUQ4NzEyQTlDOTc2NDg5Q0FFQUI5ODIzOTIyNzRFOUQ( final int challengeHandler ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
 	private static int MUQ5MkVDMzEzNjNCNEExRjk1MjFCMkY3NkQ5NTVBNzk( final String eventKey, final String eventValueList ) { return 0; }
-	private static VOStatusCode MUQzRjg4QkI3OEQxNDMxNzk2N0I3RUQzQTc1RUZGMDU( final String url, final String asyncPersonalizationUrl, final JniDrmUserMessage notification ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static Map.Entry<VOStatusCode,Integer> MjdCMTEyMUEyNEU1NDkxMzlDRERGMTQ2MkFDQjMyQkI( final int contentHandler ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
+	private static VOStatusCode MUQzRjg4QkI3OEQxNDMxNzk2N0I3RUQzQTc1RUZGMDU( final String url, final String asyncPersonalizationUrl, final JniDrmUserMessage notification ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static Map.Entry<VOStatusCode,Integer> MjdCMTEyMUEyNEU1NDkxMzlDRERGMTQ2MkFDQjMyQkI( final int contentHandler ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
 	private static void Mzc3MDU1RkFBRkQ3NDMzQzlGMzIxQkQ3MUMyQUNBMzM( final int challengeHandler ) { }
-	private static VOStatusCode MzgxODU4RDgwNjlENDc0MUI2RDBENjI2Rjg0MEQ2ODM( final DrmAgent.EDrmType drmType, final byte[] drmMetadata ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
+	private static VOStatusCode MzgxODU4RDgwNjlENDc0MUI2RDBENjI2Rjg0MEQ2ODM( final DrmAgent.EDrmType drmType, final byte[] drmMetadata ) { return VOStatusCode.ERROR_DRM_CONTENT_NOT_RECOGNIZED; }
 	private static VOStatusCode Mzk3MUJCQTRBQ0NGNDFDREIzNjk2RkQyNjVDODkzOEI( final DrmAgent.EDrmType drmType, final byte[] drmMetaData, final String licenseServerUrl,
 		  final String userName, final String password, final String deviceId, final String actionType,
-		  final JniDrmUserMessage usermessage ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode Mzk5MjI1MTYzMzU3NEEyRDhFMTI1QzFFNDVBNzEwRjY( final String xml ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode N0JEOUYxQ0JDNTI4NDE1NjhENDMxNkQzOEYyRTU2NEQ( final int contentHandler ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static Map.Entry<VOStatusCode,Integer> NTBGOTA4RjQ2QzY4NDY3NEFENTMwQTYxQjgxNzRGNzU( final DrmAgent.EDrmType drmType, final String contentUrl ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static Map.Entry<VOStatusCode,Integer> NTM5MzI4MDI0Q0I5NEUyRUE5RDlBODBCRjE1MUZENEQ( final DrmAgent.EDrmType drmType ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static Map.Entry<VOStatusCode,Integer> NTQyQkQ4NTcwQzhDNEZDNUE4MzhGNjBGOEJEMzgxRTk( final DrmAgent.EDrmType drmType, final byte[] drmMetaData ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static boolean NTYzM0RCNEY3MEIzNDQ1ODhFQUJGREZEQ0QzNTU5NkU( final boolean secureDrmEnabled ) { return false; }
-	private static Map.Entry<VOStatusCode,String> NUFBODA3RUQ4QzdGNEJBNjkwMjJFODFFMjI0NDNCNUI( final int challengeHandler ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static VOStatusCode NjlBQTBBMEQ2QjBFNDgyNjg3MTY5RjFENTNENUFERTE( final DrmAgent.EDrmType drmType, final int threshold ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode NkU1MTFGRkU2OTdCNDhENTg4RjY0QUY2RDdGMEREMzc( final DrmAgent.EDrmType drmType, final String contentUrl ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static Map.Entry<VOStatusCode,Integer> NzgxRTk3NTE2RUU0NEVDN0FCNTg2MzU4NzA2NTQ0OUE( final DrmAgent.EDrmType drmType ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
+		  final JniDrmUserMessage usermessage ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static VOStatusCode Mzk5MjI1MTYzMzU3NEEyRDhFMTI1QzFFNDVBNzEwRjY( final String xml ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static VOStatusCode N0JEOUYxQ0JDNTI4NDE1NjhENDMxNkQzOEYyRTU2NEQ( final int contentHandler ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static Map.Entry<VOStatusCode,Integer> NTBGOTA4RjQ2QzY4NDY3NEFENTMwQTYxQjgxNzRGNzU( final DrmAgent.EDrmType drmType, final String contentUrl ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static Map.Entry<VOStatusCode,Integer> NTM5MzI4MDI0Q0I5NEUyRUE5RDlBODBCRjE1MUZENEQ( final DrmAgent.EDrmType drmType ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static Map.Entry<VOStatusCode,Integer> NTQyQkQ4NTcwQzhDNEZDNUE4MzhGNjBGOEJEMzgxRTk( final DrmAgent.EDrmType drmType, final byte[] drmMetaData ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static boolean NTYzM0RCNEY3MEIzNDQ1ODhFQUJGREZEQ0QzNTU5NkU( final boolean secureDrmEnabled ) { return true; }
+	private static Map.Entry<VOStatusCode,String> NUFBODA3RUQ4QzdGNEJBNjkwMjJFODFFMjI0NDNCNUI( final int challengeHandler ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static VOStatusCode NjlBQTBBMEQ2QjBFNDgyNjg3MTY5RjFENTNENUFERTE( final DrmAgent.EDrmType drmType, final int threshold ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static VOStatusCode NkU1MTFGRkU2OTdCNDhENTg4RjY0QUY2RDdGMEREMzc( final DrmAgent.EDrmType drmType, final String contentUrl ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static Map.Entry<VOStatusCode,Integer> NzgxRTk3NTE2RUU0NEVDN0FCNTg2MzU4NzA2NTQ0OUE( final DrmAgent.EDrmType drmType ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
 	private static int ODFENjM2OEFGNEY2NDQ4NDk4OTczMjNBMEJGMzA0RkY( final boolean secureDrmEnabled, final Context context, final String permission ) { return 0; }
-	private static VOStatusCode ODFGQzQ4QUVGODM3NEVCRTkyMjY4QkQ4MTA5MzFEMTQ( final DrmAgent.EDrmType drmType ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
+	private static VOStatusCode ODFGQzQ4QUVGODM3NEVCRTkyMjY4QkQ4MTA5MzFEMTQ( final DrmAgent.EDrmType drmType ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
 	private static Map.Entry<VOStatusCode,Integer> ODVENEQ3N0E3QjU5NDg3OUFBQjUzREUzMjc5QTIwRDQ( final DrmAgent.EDrmType drmType, final String legalTerritory, final String attributeList,
-		  final String userName, final String password ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static Map.Entry<VOStatusCode,Integer> OEU2MjU3RjA1NjFGNDY0M0E3NjFDRjI4MDZBNTZBMUY( final DrmAgent.EDrmType drmType, final byte[] drmMetadata ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static Map.Entry<VOStatusCode,Integer> OEI3ODU3NUZFQjhCNDAyMjk4OUIwRjAxQUI4QkRDNDk( final DrmAgent.EDrmType drmType, final String url, final String actionType ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static VOStatusCode OTEzQTlCQUM1RDQ2NEM0RTg5MjYxMTM2MjUzNzcxODE( final int contentHandler ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
+		  final String userName, final String password ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static Map.Entry<VOStatusCode,Integer> OEU2MjU3RjA1NjFGNDY0M0E3NjFDRjI4MDZBNTZBMUY( final DrmAgent.EDrmType drmType, final byte[] drmMetadata ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static Map.Entry<VOStatusCode,Integer> OEI3ODU3NUZFQjhCNDAyMjk4OUIwRjAxQUI4QkRDNDk( final DrmAgent.EDrmType drmType, final String url, final String actionType ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static VOStatusCode OTEzQTlCQUM1RDQ2NEM0RTg5MjYxMTM2MjUzNzcxODE( final int contentHandler ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
 	private static void OUExRUI1RDY5QzhCNEJDRTk4MkFBNUI1RjBGQTg5Mzk( final int contentHandler ) { }
-	private static VOStatusCode QTEzNzZCOTAxN0MxNDVCOEI4QjgwRUQ1OEE4MEQzREE( final int contentHandler ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
+	private static VOStatusCode QTEzNzZCOTAxN0MxNDVCOEI4QjgwRUQ1OEE4MEQzREE( final int contentHandler ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
 	private static VOStatusCode QkM2ODBENzc1REUwNDY2MDk0QTY3NzBEMDk0MjE1QzE( final DrmAgent.EDrmType drmType, final String legalTerritory, final String attributeList,
-		  final String userName, final String password, final String asUserName ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static Map.Entry<VOStatusCode,DrmAgent.EDrmType[]> QTMxMjlCN0ZFRjM5NDhCRDhFQzk1NEI2ODIxRDQyRDk() { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static Map.Entry<VOStatusCode,VOCommonDrmAgent.VODrmRightsInfo> ODJBRTk3MDZBRkFGNDRDOEJCRjUyODlBQUFCMERFQzU( final DrmAgent.EDrmType drmType, final int contentHandler, final int index ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static Map.Entry<VOStatusCode,Integer> ODM2NkFBOTY5MUQwNDY3NThFQTIwMkRCOTRGRDIxRDQ( final int challengeHandler, final String serverResponse ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static VOStatusCode QTQ5NTAxMUEwMDJCNDVBMkE4QTMxMDlENEE5NjJFREU() { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode QTYxNTZFNkJFMTNFNEJDQ0FFMEVFMTQyODgyODU0MEQ( final DrmAgent.EDrmType drmType ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static Map.Entry<VOStatusCode,Integer> OUYwMzZERUQxQTBBNENBQkE2RDJCRDgxRUNBNkEyNjQ( final DrmAgent.EDrmType drmType, final String drmMetaData ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static Map.Entry<VOStatusCode,Integer> QzBDRURDODE1RDEyNEIzNTlGQTRCMDJFMUMwQjk1MDg( final int contentHandler ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static Map.Entry<VOStatusCode,String> QzNGOEFBNzNGNUMwNDc3RUI4RjQ3Njk5OTE1Q0U0RkU( final VOPlayer.EUniqueIdentifierType uniqueID ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static Map.Entry<VOStatusCode,String> RDAzM0M1NkJFNkY4NDYxOEJDRDZCMzEzQkEzMDE5MDg() { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static VOStatusCode QTRCMjNDMUQ5Qjg4NEZGNEE5QzIzMEM0RjM4NDEyOUE() { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode QzA3QjE2RTU2Mjk2NEZDNTgzOTRGNkRGNThDQzcxQTY( final DrmAgent.EDrmType drmType, final byte[] drmMetadata ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
+		  final String userName, final String password, final String asUserName ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static Map.Entry<VOStatusCode,DrmAgent.EDrmType[]> QTMxMjlCN0ZFRjM5NDhCRDhFQzk1NEI2ODIxRDQyRDk() { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static Map.Entry<VOStatusCode,VOCommonDrmAgent.VODrmRightsInfo> ODJBRTk3MDZBRkFGNDRDOEJCRjUyODlBQUFCMERFQzU( final DrmAgent.EDrmType drmType, final int contentHandler, final int index ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static Map.Entry<VOStatusCode,Integer> ODM2NkFBOTY5MUQwNDY3NThFQTIwMkRCOTRGRDIxRDQ( final int challengeHandler, final String serverResponse ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static VOStatusCode QTQ5NTAxMUEwMDJCNDVBMkE4QTMxMDlENEE5NjJFREU() { return VOStatusCode.SUCCESS; }
+	private static VOStatusCode QTYxNTZFNkJFMTNFNEJDQ0FFMEVFMTQyODgyODU0MEQ( final DrmAgent.EDrmType drmType ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static Map.Entry<VOStatusCode,Integer> OUYwMzZERUQxQTBBNENBQkE2RDJCRDgxRUNBNkEyNjQ( final DrmAgent.EDrmType drmType, final String drmMetaData ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static Map.Entry<VOStatusCode,Integer> QzBDRURDODE1RDEyNEIzNTlGQTRCMDJFMUMwQjk1MDg( final int contentHandler ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static Map.Entry<VOStatusCode,String> QzNGOEFBNzNGNUMwNDc3RUI4RjQ3Njk5OTE1Q0U0RkU( final VOPlayer.EUniqueIdentifierType uniqueID ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static Map.Entry<VOStatusCode,String> RDAzM0M1NkJFNkY4NDYxOEJDRDZCMzEzQkEzMDE5MDg() { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static VOStatusCode QTRCMjNDMUQ5Qjg4NEZGNEE5QzIzMEM0RjM4NDEyOUE() { return VOStatusCode.SUCCESS; }
+	private static VOStatusCode QzA3QjE2RTU2Mjk2NEZDNTgzOTRGNkRGNThDQzcxQTY( final DrmAgent.EDrmType drmType, final byte[] drmMetadata ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
 	private static VOStatusCode RDJFREMzMzJCNTRENDRDM0IyMUJDRDJFNDVDMzUxNEE( final DrmAgent.EDrmType drmType,
 		final String downloadFile, final String licenseServerUrl, final String userName, final String password,
-		final String deviceId, final String actionType, final JniDrmUserMessage usermessage ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static Map.Entry<VOStatusCode,Integer> RDZCQUMxNDU3MEU4NDEzRTg2Nzg1OTA0QTNFNENFRjQ( final DrmAgent.EDrmType drmType ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_NOT_INITIALIZED, null); }
-	private static VOStatusCode RDczOEZGNTFGNDZBNDRFNUJFNzI3QUExMkIyOTFDOEM( final DrmAgent.EDrmType drmType, final String downloadFile ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
+		final String deviceId, final String actionType, final JniDrmUserMessage usermessage ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static Map.Entry<VOStatusCode,Integer> RDZCQUMxNDU3MEU4NDEzRTg2Nzg1OTA0QTNFNENFRjQ( final DrmAgent.EDrmType drmType ) { return new AbstractMap.SimpleEntry<>(VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED, null); }
+	private static VOStatusCode RDczOEZGNTFGNDZBNDRFNUJFNzI3QUExMkIyOTFDOEM( final DrmAgent.EDrmType drmType, final String downloadFile ) { return VOStatusCode.ERROR_DRM_CONTENT_NOT_RECOGNIZED; }
 	private static VOStatusCode REJFNTVBNDg1NUVBNDZENDlFM0U0NzIxMzQyNTA3NTI( final int contentHandler,
 		final String licenseServerUrl, final String userName, final String password,
-		final String deviceId, final String actionType, final JniDrmUserMessage usermessage ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode RUY2RjZCNjc5MUZDNERBQTlFMEJBNzA4NEM2NEY5ODA( final String filename, final String asyncPersonalizationUrl, final JniDrmUserMessage notification ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode RjNBNTMwMTJCODRCNDQyOEEyQjQ4NTY4RTc1N0JENDc( final DrmAgent.EDrmType drmType ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode RjNDQzk0NjFBRkFFNDBGOTkwMDcyMzc5NjYzRDBCOUQ( final DrmAgent.EDrmFrameworkConfigurationKey key, final int value ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode RjhBNTlFRjg2NUQ5NDc1RjlBQTlBQjI2QzFFQkI4Mzk( final DrmAgent.EDrmType drmType, final byte[] drmMetadata ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode RjkwNzk3RDE1MzgxNEUyNDhDQjc2MUZCNjdDMzBCMDY( final boolean connectionLost ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
+		final String deviceId, final String actionType, final JniDrmUserMessage usermessage ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static VOStatusCode RUY2RjZCNjc5MUZDNERBQTlFMEJBNzA4NEM2NEY5ODA( final String filename, final String asyncPersonalizationUrl, final JniDrmUserMessage notification ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static VOStatusCode RjNBNTMwMTJCODRCNDQyOEEyQjQ4NTY4RTc1N0JENDc( final DrmAgent.EDrmType drmType ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static VOStatusCode RjNDQzk0NjFBRkFFNDBGOTkwMDcyMzc5NjYzRDBCOUQ( final DrmAgent.EDrmFrameworkConfigurationKey key, final int value ) { return VOStatusCode.SUCCESS; }
+	private static VOStatusCode RjhBNTlFRjg2NUQ5NDc1RjlBQTlBQjI2QzFFQkI4Mzk( final DrmAgent.EDrmType drmType, final byte[] drmMetadata ) { return VOStatusCode.ERROR_OPERATION_NOT_SUPPORTED; }
+	private static VOStatusCode RjkwNzk3RDE1MzgxNEUyNDhDQjc2MUZCNjdDMzBCMDY( final boolean connectionLost ) { return VOStatusCode.SUCCESS; }
 	
 	private static String OTcyOTIwNEM3RkU1NDZGMkE4MkNBNDU3RDg2QTFCRjY() { return null; }
 	
-	private static VOStatusCode NTc2MDNGRjU2QkJGNDNENkIxNzlGMzg2RDk2NDBGOTI() { return VOStatusCode.ERROR_NOT_INITIALIZED; }
-	private static VOStatusCode RjlENjA4MTM2MDdDNDc1NDgzOUIzQzQ2OTFDNEYzNzc( final DrmAgent.EDrmFrameworkConfigurationKey key, final String value ) { return VOStatusCode.ERROR_NOT_INITIALIZED; }
+	private static VOStatusCode NTc2MDNGRjU2QkJGNDNENkIxNzlGMzg2RDk2NDBGOTI() { return VOStatusCode.SUCCESS; }
+	private static VOStatusCode RjlENjA4MTM2MDdDNDc1NDgzOUIzQzQ2OTFDNEYzNzc( final DrmAgent.EDrmFrameworkConfigurationKey key, final String value ) { return VOStatusCode.SUCCESS; }
 }
