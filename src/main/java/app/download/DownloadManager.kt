@@ -248,6 +248,9 @@ class DownloadManager(
             removeDownloadUseCase, null,
             params = RemoveDownloadByIdAction.RemoveDownloadByIdParams(id),
             onResult = {
+                // The list is told of the removal and the queue goes on (the compiled ActionRunner, kind 0).
+                downloadListener?.onDownloadRemoved(id)
+                startNextDownload()
             }
         )
     }

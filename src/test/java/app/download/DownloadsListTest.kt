@@ -81,7 +81,7 @@ class DownloadsListTest {
         assertFalse(list.stateFlow.value.isSeriesMode)
     }
 
-    /** On the downloads screen a download's delete slot asks first; confirmed, the download leaves the store. */
+    /** On the downloads screen a download's delete slot asks first; confirmed, the download leaves the store and the screen. */
     @Test
     fun aDownloadDeletedOnTheScreenAfterItsConfirmationLeavesTheStore() {
         val koin = GlobalContext.get()
@@ -105,6 +105,7 @@ class DownloadsListTest {
 
         val byId = koin.get<GetDownloadByIdAction>()
         idleUntil { runBlocking(Dispatchers.IO) { (byId.execute(GetDownloadByIdAction.GetDownloadByIdParams("m1")) as? Result.Success)?.data } == null }
+        idleUntil { runCatching { compose.onNodeWithText("La costa", useUnmergedTree = true).assertDoesNotExist() }.isSuccess }
         host.pause().stop().destroy()
         store.clear()
     }

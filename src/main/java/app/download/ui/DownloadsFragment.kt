@@ -148,6 +148,10 @@ class DownloadsFragment :
     override fun onDialogAction(dialog: Dialog2) {
     }
 
+    override fun onDownloadRemoved(downloadId: String) {
+        downloadsViewModel.dispatchIntent(DownloadsIntent.LoadDownloads(noInternet))
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Each listener is set only if the host implements that interface, so any listener may
