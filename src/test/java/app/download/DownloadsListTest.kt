@@ -55,8 +55,10 @@ class DownloadsListTest {
     @Test
     fun storedDownloadsAreListedAndBackFromASeriesReturnsToTheList() {
         val koin = GlobalContext.get()
+        // The view models taken here are cleared at the end, so the work they start ends with them.
+        val store = ViewModelStore()
         // The splash's start brings the services' addresses (TCS) the download store's clients are built on.
-        koin.get<SplashViewModel>().let { splash -> splash.start(); idleUntil { splash.stateLiveData.value != null } }
+        koin.get<SplashViewModel>().also { store.put("splash", it) }.let { splash -> splash.start(); idleUntil { splash.stateLiveData.value != null } }
         val profile = WamProfile("p1", 1, null, null, "Hogar", 0, "ADULT", null, true, null, null, null)
         runBlocking(Dispatchers.IO) {
             koin.get<ProfileLocalDataSource>().saveSelectedProfile(profile)
@@ -65,7 +67,7 @@ class DownloadsListTest {
             add.execute(AddDownloadAction.AddDownloadParams(download("e2", "Episodio 2", "s1", 2, profile)))
             add.execute(AddDownloadAction.AddDownloadParams(download("e1", "Episodio 1", "s1", 1, profile)))
         }
-        val list = koin.get<DownloadsViewModel>()
+        val list = koin.get<DownloadsViewModel>().also { store.put("downloads", it) }
 
         list.dispatchIntent(DownloadsIntent.LoadDownloads(false))
         idleUntil { list.stateFlow.value.downloads.isNotEmpty() }
@@ -79,6 +81,7 @@ class DownloadsListTest {
         list.dispatchIntent(DownloadsIntent.OnBackClicked)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(list.stateFlow.value.isSeriesMode)
+        store.clear()
     }
 
     /** On the downloads screen a download's delete slot asks first; confirmed, the download leaves the store and the screen. */
