@@ -63,6 +63,8 @@ class Video(json: JsonObject, genres: Map<String, Genre>, val series: Series? = 
     val price: Double? = json.get("price")?.asDouble
     val cast: List<String> = json.strings("cast").ifEmpty { series?.cast ?: emptyList() }
     val director: String? = json.str("director")
+    /** "Streaming", or "Streaming and Download" for a video that can be downloaded (the forms the app compares with). */
+    val deliveryMode: String = json.str("deliveryMode") ?: series?.deliveryMode ?: "Streaming"
     val isEpisode get() = series != null
     val cover get() = "images/vod/${externalId.lowercase()}_cover.jpg"
     val poster get() = "images/vod/${externalId.lowercase()}_poster.jpg"
@@ -86,6 +88,7 @@ class Series(json: JsonObject, genres: Map<String, Genre>) {
     val genres: List<Genre> = json.strings("genres").mapNotNull { genres[it] }
     val packageId: String? = json.str("package")
     val cast: List<String> = json.strings("cast")
+    val deliveryMode: String? = json.str("deliveryMode")
     val seasons: List<Season> = json.objects("seasons").map { s ->
         Season(s, this).also { season ->
             season.episodes = s.objects("episodes").mapIndexed { i, e -> Video(e, genres, this, season, i + 1) }

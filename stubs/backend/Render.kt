@@ -89,7 +89,7 @@ fun tvShowReference(v: Video) = v.series?.let { s ->
 }
 
 fun mediaFile(v: Video) = obj(
-    "responseElementType" to "MediaFile", "externalId" to "MF_${v.externalId}", "definition" to "HD", "deliveryMode" to "STREAMING",
+    "responseElementType" to "MediaFile", "externalId" to "MF_${v.externalId}", "definition" to "HD", "deliveryMode" to v.deliveryMode,
     "adaptiveStreaming" to "DASH", "encryption" to "NONE", "bitrate" to 3000, "horizontalSize" to 1280, "verticalSize" to 720, "ratio" to "16:9",
     "dubbing" to listOf(obj("language" to "es"), obj("language" to "en")), "subtitles" to listOf(obj("language" to "es"), obj("language" to "en")),
     "extrafields" to emptyList<Any>(),
@@ -234,7 +234,7 @@ fun ticketJson(t: Ticket, household: Household) = obj(
     "status" to "ACTIVE",
     "type" to t.type,
     "template" to "VOD_SERVICE",
-    "deliveryMode" to "STREAMING",
+    "deliveryMode" to t.video.deliveryMode,
     "duration" to t.video.duration,
     "rentalPeriod" to 48,
     "rentalPeriodUnit" to 2,
