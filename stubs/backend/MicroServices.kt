@@ -379,7 +379,10 @@ internal fun BackendStandIn.sessionManager(c: Call): Reply {
     }
 }
 
-/** Vertical EPG: {model}/{bouquet}/{yyyyMMdd}_{H}h_{n}.json holds every channel's programmes in hours [(n-1)H, nH) of that day. */
+/** Vertical EPG: {model}/{bouquet}/{yyyyMMdd}_{H}h_{n}.json holds every channel's programmes that touch hours [(n-1)H, nH] of
+ * that day, the bounds included: the one ending at the window's start and the one starting at its end are in it, as the app
+ * expects (ChannelProgramsUseCase takes such a programme from two windows; storing a window, ProgramDao.deleteBetween2 drops
+ * the stored programmes ending at its start, so a file without them loses them from the app's store). */
 internal fun BackendStandIn.verticalEpg(c: Call): Reply {
     val catalogue = store.catalogue
     val parts = c.endpoint.split('/')
@@ -394,7 +397,7 @@ internal fun BackendStandIn.verticalEpg(c: Call): Reply {
     val to = from + window * 3_600_000L
     return Reply.json(json(catalogue.channels.sortedBy { it.number }.map { ch ->
         obj("channelExternalId" to ch.externalId, "responseElementType" to "ChannelProgramList",
-            "programs" to catalogue.programmes(ch, from, to).map { p ->
+            "programs" to catalogue.programmes(ch, from - 1, to + 1).map { p ->
                 obj("id" to p.id, "name" to p.name, "description" to p.slot.description, "startDate" to p.start, "endDate" to p.end,
                     "prLevel" to p.slot.prLevel, "flags" to programmeFlags(p), "episodeId" to p.episodeId, "referenceProgramId" to p.externalId,
                     "seriesName" to (p.slot.seriesName ?: ""), "seriesSeason" to (p.slot.season ?: ""),

@@ -9,7 +9,10 @@ import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasAnyAncestor
@@ -81,20 +84,29 @@ class ProgrammeSheetTest {
         assertEquals(ContentType.CATCHUP to past.id, played(guide, past, "common.continue").let { it.type to it.programId })
     }
 
-    /** A reminder set in the sheet of tomorrow's programme is stored in the profile's settings (the
-     * stand-in's), and the sheet then offers its removal, which takes it out again. */
+    /** A reminder set in the sheet of the programme next on Noticias 24 is stored in the profile's settings
+     * (the stand-in's); the main screen started then shows its notice once the programme starts, and the
+     * sheet's removal takes the reminder out again. */
     @Test
-    fun aReminderFromTheSheetIsStoredInTheProfile() {
+    fun aReminderFromTheSheetIsStoredInTheProfileAndNoticedWhenItsProgrammeStarts() {
         Session.logInWithProfile("11")
         val guide = guideOn(FragmentActivity::class.java)
-        val later = newsOn(guide) { days -> days.first { it.startTime > System.currentTimeMillis() } }.first()
+        val now = System.currentTimeMillis()
+        val next = newsOn(guide) { days -> days.first { it.endTime > now + 7_200_000 } }.first { it.startTime > now }
         val alerts = { process.backend.store.households.first().profile("11")!!.properties["settings.epgAlerts"].orEmpty() }
-        guide.getViewModel().dispatchIntent(EpgEvent.OnProgramClick(later))
-
+        guide.getViewModel().dispatchIntent(EpgEvent.OnProgramClick(next))
         confirm("alerts.add")
-        Session.idleUntil { later.id in alerts() }
+        Session.idleUntil { next.id in alerts() }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Session.idleUntil { main.get().mainViewModel.currentProgram.value.value?.startTime == next.startTime }
+        val notice = { compose.onAllNodesWithText(WasABI.getWordingString("alerts.watch")).fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(notice())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next.startTime - System.currentTimeMillis()))
+        compose.waitUntil(30_000) { notice() }
         confirm("alerts.remove")
-        Session.idleUntil { later.id !in alerts() }
+        Session.idleUntil { next.id !in alerts() }
+        main.destroy()
     }
 
     /** The guide on a new screen of this activity, once its channels have their programmes. */
