@@ -120,9 +120,9 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         SessionHolder.session = SessionHolder.Session(this)
         router.attachMainActivity(this)
         lifecycleScope.launch { loadAdvertisingId(this@MainActivity) }
-        mainViewModel._activeProfilesSelectedProfileState.observe(this) { profile = it }
         // The server's main menu in the bottom navigation, built again for each profile (its picture on the profile entry).
         mainViewModel._activeProfilesSelectedProfileState.observe(this) {
+            profile = it
             mainViewModel.loadMenu(it, buildMenuItems(mainViewModel.getDcsConfig()?.mobileMenuGuiaTV?.mainMenu?.items.orEmpty(), true, false), binding.mainBottomNavigation.itemIconSize)
         }
         mainViewModel.sessionHolder.observe(this) { setupBottomNavigation(it) }
