@@ -1,6 +1,16 @@
 package start
 
 import android.Manifest
+import android.widget.Button
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.content.model.ActionItem
+import app.dispatch.SceneLandingFragment
+import app.home2.FiltersFragment
+import com.orange.es.orangetv.R
 import android.provider.Settings
 import com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -50,7 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import tcs.usecases.GetTcsUseCase
 
 /** The start chain as far as it runs: the manifest's Application, the splash, the login form and
- * the next start with the stored session. */
+ * the next start with the stored session, and home with the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartChainTest {
@@ -225,6 +235,42 @@ class StartChainTest {
         var login: Intent? = null
         idleUntil { compose.mainClock.advanceTimeBy(100); login = shadowOf(app).nextStartedActivity; login != null }
         assertEquals(LoginActivity::class.java.name, login!!.component!!.className)
+    }
+
+    /** Home's genre filter row (the stand-in's home scene): a genre chip opens the filters screen on that genre's movies; its filter button then keeps the rentals only. */
+    @Test
+    fun aFilterChipOnHomeOpensTheFiltersScreen() {
+        Session.logInWithProfile("11")
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.mainClock.autoAdvance = false
+        // The chip is the node whose only text is the genre (the movie cards show it beside their name).
+        val comedy = SemanticsMatcher.expectValue(SemanticsProperties.Text, listOf(AnnotatedString("Comedia")))
+        idleUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodes(comedy).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(comedy)[0].performClick()
+        idleUntil { compose.mainClock.advanceTimeBy(100); host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is FiltersFragment }
+
+        val filters = host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout)!!.requireView()
+        val grid = filters.findViewById<RecyclerView>(R.id.filters_rows)
+        fun titles() = (grid.adapter as? ListAdapter<*, *>)?.currentList.orEmpty().map { (it as ActionItem).name }
+        idleUntil { titles().isNotEmpty() }
+        assertEquals(listOf("Risas en la oficina", "Verano en la sierra"), titles())
+        filters.findViewById<Button>(R.id.filters_fragment_filter_content_button).performClick()
+        idleUntil { titles().size != 2 }
+        assertEquals(listOf("Verano en la sierra"), titles())
+        host.pause().stop().destroy()
+    }
+
+    /** Home's filter row's header (its see-all, a getRows action) opens the landing of the scene Cine with that scene's rows. */
+    @Test
+    fun aRowsSeeAllOnHomeOpensTheScenesLanding() {
+        Session.logInWithProfile("11")
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.mainClock.autoAdvance = false
+        idleUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodesWithText("Explorar por género").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Explorar por género").performClick()
+        idleUntil { compose.mainClock.advanceTimeBy(100); host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is SceneLandingFragment }
+        idleUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodesWithText("Para alquilar").fetchSemanticsNodes().isNotEmpty() }
+        host.pause().stop().destroy()
     }
 
     /** Launches the launcher (notifications allowed, animations off, as a user could) and returns

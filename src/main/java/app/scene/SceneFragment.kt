@@ -112,7 +112,8 @@ class SceneFragment :
                         remember(fragment) { SceneActionHandler(fragment) },
                         remember(fragment) { ItemClickTracker(fragment) },
                         remember(fragment) { { fragment.loadNextPage() } },
-                        onEvent = {},
+                        // A chosen filter chip opens the filters screen with its row.
+                        onEvent = { if (it is ProgramEvent.FilterUpdated) channelListener?.onChannelFilter(it.filter) },
                     )
                 }
             }

@@ -92,7 +92,9 @@ fun FiltersRow(
                 items(
                     count = row.items.size,
                     contentType = ItemLookup(row.items),
-                    itemContent = ItemsIndexedContent(row.items, onItemClick)
+                    // Called from a lambda: a class given where a composable function type is
+                    // expected is not called with the composer (AbstractMethodError).
+                    itemContent = { index -> ItemsIndexedContent(row.items, onItemClick)(this, index) }
                 )
             }
         )

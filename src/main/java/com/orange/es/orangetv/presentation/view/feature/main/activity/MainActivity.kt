@@ -245,6 +245,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     }
 
     override fun handleAction(action: Destination, navigate: Boolean, displayItem: ActionItem?, deepLink: Boolean) {
+        // A scene's rows (a getRows action) open on the scene landing.
+        if (action is Destination.QueryDestination) return notifySelection(action.id, null, null, null)
         errorHandler.navigate(Navigation2.OpenLink(action.toString()), this)
     }
 
