@@ -35,6 +35,8 @@ class Slot(json: JsonObject, genres: Map<String, Genre>, channelPrLevel: Int) {
     val prLevel: Int = json.int("prLevel") ?: channelPrLevel
     /** Whether the programme's rights allow catch-up where its channel has it. */
     val catchup: Boolean = json.bool("catchup") ?: true
+    /** Whether a live event is shown later than it happens (given only for the events that say so). */
+    val deferred: Boolean? = json.bool("deferred")
 }
 
 /** A programme of the guide; its id encodes channel, day and position, so it can be found again from the id alone. */

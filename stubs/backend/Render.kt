@@ -75,7 +75,7 @@ fun programmeJson(p: Programme, base: String) = obj(
     "seriesName" to (p.slot.seriesName ?: ""),
     "seriesSeason" to (p.slot.season ?: ""),
     "attachments" to listOf(attachment("PHOTO", p.image), attachment("COVER", p.image)),
-    "extrafields" to listOf(extrafield("catchup", p.channel.catchup.toString())),
+    "extrafields" to listOfNotNull(extrafield("catchup", p.channel.catchup.toString()), p.slot.deferred?.let { extrafield("deferred", it.toString()) }),
     "contributors" to emptyList<Any>(),
 )
 

@@ -2,7 +2,6 @@ package app.player
 
 import android.view.View
 import app.model2.ContentType
-import app.model2.ProgramItem
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,14 +20,13 @@ class FootballStatsTest {
     @get:Rule
     val process = AppProcess()
 
-    /** The statistics button on a competition's match loads the teams, their goals and statistic rows, and opens the overlay over the player. */
+    /** A live competition's match (not deferred, statistics on) shows the statistics button, which loads the teams, their goals and statistic rows, and opens the overlay over the player. */
     @Test
     fun matchStatisticsOpenTheOverlay() {
         logIn()
-        val live = Players.start<LiveFragment>(InfoToPlayerVO(id = "CH_DEP", type = ContentType.LIVE))
+        val live = Players.start<LiveFragment>(InfoToPlayerVO(id = "CH_FUT", type = ContentType.LIVE))
         val channel = live.liveViewModel
-        idleUntil { channel.channelInfo.value != null }
-        channel.channelInfo.value = ProgramItem("P1", 5400, "Liga", 0, 5_400_000, true, "CH_DEP", false, false, "", false, false, 0, "", "")
+        idleUntil { live.views().closeButton.visibility == View.VISIBLE }
 
         live.views().closeButton.performClick()
         idleUntil { live.views().topCompose.visibility == View.VISIBLE }
