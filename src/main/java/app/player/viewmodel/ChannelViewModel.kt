@@ -198,8 +198,7 @@ class ChannelViewModel(
                 currentChannelId = selectedChannelId.orEmpty()
             ),
             onResult = { lineUp ->
-                channels = (lineUp as List<WAMLineUpItem>).map { LineUpMapper.toProgramItem(it) }
-                lineUpData.value = Event(channels)
+                lineUpData.value = Event((lineUp as List<WAMLineUpItem>).map { LineUpMapper.toProgramItem(it) })
             }
         )
     }
@@ -305,9 +304,9 @@ class ChannelViewModel(
         )
     }
 
-    var channels: List<NavigationLiveProgramVO> = emptyList()
-    /** The channel line-up loadLiveChannels brings, for the player's channel list. */
+    /** The channel line-up loadLiveChannels brings, for the player's channel list (which takes it once) and its zapping. */
     val lineUpData by lazy { MutableLiveData<Event<List<NavigationLiveProgramVO>>>() }
+    val channels: List<NavigationLiveProgramVO> get() = lineUpData.value?.peekContent().orEmpty()
   private var selectedChannelId: String? = null
 
     fun selectChannel(channelId: String) {
