@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.ActionItem
 import app.dispatch.SceneLandingFragment
+import app.playback3.BrariLorFragment
+import app.scene.SceneActionHandler
+import app.scene.SceneFragment
 import app.home2.FiltersFragment
 import com.orange.es.orangetv.R
 import android.provider.Settings
@@ -270,6 +273,23 @@ class StartChainTest {
         compose.onNodeWithText("Explorar por género").performClick()
         idleUntil { compose.mainClock.advanceTimeBy(100); host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is SceneLandingFragment }
         idleUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodesWithText("Para alquilar").fetchSemanticsNodes().isNotEmpty() }
+        host.pause().stop().destroy()
+    }
+
+    /** A movie's card on home (its presentation screen action, as the home scene hands it to its host) opens the movie's content sheet. */
+    @Test
+    fun aMovieCardOnHomeOpensItsContentSheet() {
+        Session.logInWithProfile("11")
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.mainClock.autoAdvance = false
+        var scene: SceneFragment? = null
+        idleUntil { compose.mainClock.advanceTimeBy(100); scene = host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) as? SceneFragment; scene?.viewModel?.stateFlow?.value?.rows?.any { it.id == "Home_movies" } == true }
+        val movie = scene!!.viewModel.stateFlow.value.rows.first { it.id == "Home_movies" }.items!!.first { it.name == "El último tren" }
+        SceneActionHandler(scene!!)(movie.action.destination, movie)
+        var sheet: BrariLorFragment? = null
+        idleUntil { compose.mainClock.advanceTimeBy(100); sheet = host.get().supportFragmentManager.fragments.filterIsInstance<BrariLorFragment>().firstOrNull(); sheet != null }
+        idleUntil { compose.mainClock.advanceTimeBy(100); sheet!!.getViewModel().stateFlow.value.let { it.vpsVo != null && !it.isLoading } }
+        assertEquals("MOV_001", sheet!!.getViewModel().stateFlow.value.vpsVo!!.externalId)
         host.pause().stop().destroy()
     }
 

@@ -245,9 +245,13 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     }
 
     override fun handleAction(action: Destination, navigate: Boolean, displayItem: ActionItem?, deepLink: Boolean) {
-        // A scene's rows (a getRows action) open on the scene landing.
-        if (action is Destination.QueryDestination) return notifySelection(action.id, null, null, null)
-        errorHandler.navigate(Navigation2.OpenLink(action.toString()), this)
+        when (action) {
+            // A scene's rows (a getRows action) open on the scene landing.
+            is Destination.QueryDestination -> notifySelection(action.id, null, null, null)
+            // A content's presentation screen (a movie's or a series' card) is its sheet.
+            is Destination.InfoDestination -> openContentDetail(action.id)
+            else -> errorHandler.navigate(Navigation2.OpenLink(action.toString()), this)
+        }
     }
 
     override fun onChannelFilter(filter: FilterRow) {
