@@ -127,12 +127,15 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         }
         mainViewModel.sessionHolder.observe(this) { setupBottomNavigation(it) }
         mainViewModel.navigationLiveData.observe(this) { (it as Event<*>).getContentIfNotHandled()?.let { screen -> errorHandler.navigate(screen as Navigation2, this) } }
-        // Home takes its section from the configuration: the first screen is shown once it is loaded.
-        mainViewModel.globalConfig.observe(this) { if (supportFragmentManager.findFragmentById(R.id.main_frame_layout) == null) showScreen(intent) }
-        // The screens' toolbar settings (home's shows the top-left menu) and the server's top-left menu, once the configuration is loaded.
+        // Home takes its section from the configuration: the first screen is shown once it is loaded, and the
+        // server's top-left menu is loaded from it.
+        mainViewModel.globalConfig.observe(this) {
+            if (supportFragmentManager.findFragmentById(R.id.main_frame_layout) == null) showScreen(intent)
+            lifecycleScope.launch { postAwaitedList(async { loadFilteredList(mainViewModel) }, mainViewModel) }
+        }
+        // The screens' toolbar settings (home's shows the top-left menu) and the top-left menu.
         mainViewModel.toolbarInfo.observe(this) { binding.mainToolbar.bind(it, this) }
         mainViewModel.navHolder.observe(this) { onItemsLoaded(it) }
-        mainViewModel.globalConfig.observe(this) { lifecycleScope.launch { postAwaitedList(async { loadFilteredList(mainViewModel) }, mainViewModel) } }
         mainViewModel.loadDcsConfig()
         // The profile's nearest reminder (HomeViewModel.currentProgram) shows its notice when its programme starts.
         mainViewModel.currentProgram.value.observe(this) { program ->
