@@ -16,14 +16,14 @@ import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 import com.telvanex.analytics.ccda.NetUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import playservices.PlayServices;
-import playservices.PlayServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public abstract class AnalyticsUtils {
    /**
@@ -61,7 +61,7 @@ public abstract class AnalyticsUtils {
    /**
     * Elements must be Double. An empty list divides 0 by 0 and returns NaN rather than throwing.
     */
-   public static double average(ArrayList values) {
+   public static double average(List values) {
       double sum = 0.0D;
 
       for(int i = 0; i < values.size(); ++i) {
@@ -260,7 +260,7 @@ public abstract class AnalyticsUtils {
       boolean isAosp = false;
 
       try {
-         int availability = PlayServicesAvailability.instance.checkAvailability(context, PlayServices.requiredVersion);
+         int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
          // Codes 0, 2 and 18 are the Play services SUCCESS, update-required and updating results;
          // any other code marks the device AOSP.
          if (availability != 0 && availability != 2 && availability != 18) {
@@ -288,7 +288,7 @@ public abstract class AnalyticsUtils {
     * Population standard deviation, dividing by n. Example: 2.0 and 4.0 have mean 3.0 and give
     * 1.0.
     */
-   public static double stdDev(ArrayList values) {
+   public static double stdDev(List values) {
       double mean = average(values);
       double sumOfSquares = 0.0D;
 

@@ -24,7 +24,7 @@ public final class JsonPathReader {
             shortened = text.substring(0, 30) + "...";
          }
 
-         return androidx.compose.runtime.g_2.b(new StringBuilder("\""), shortened, "\"");
+         return "\"" + shortened + "\"";
       }
    }
 

@@ -401,7 +401,7 @@ public class VOFmaManager {
 		// Without a wifi monitor the score stays at -1, which is reported as "Unavailable" rather
 		// than as a number.
 		if (fmaCore.wifiMonitor != null) {
-			wifiOverallScoreAsInt = fmaCore.wifiMonitor.score(snapshot).overallScore;
+			wifiOverallScoreAsInt = (int) fmaCore.wifiMonitor.score(snapshot).score;
 		}
 
 		// Stores values as a hash map
@@ -440,7 +440,7 @@ public class VOFmaManager {
 		if (fmaCore.wifiMonitor != null) {
 			// Here the monitor is given no snapshot, and a missing monitor yields the text "-1"
 			// rather than "Unavailable" as in getWifiParameters.
-			wifiOverallScoreAsInt = fmaCore.wifiMonitor.score(null).overallScore;
+			wifiOverallScoreAsInt = (int) fmaCore.wifiMonitor.score(null).score;
 		}
 
 		return String.valueOf(wifiOverallScoreAsInt);

@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.telvanex.analytics.VOFmaManager;
+import com.telvanex.analytics.exceptions.VOAnalyticsException;
 import com.telvanex.analytics.fma.VoFmaInternalMetadataKeys;
 
 import analytics.AnalyticsUtils;
@@ -242,7 +243,7 @@ class SessionMetrics
       downSwitchCount = 0;
       pauseCount = 0;
     }
-	public void startSession( String sessionId, VoFmaAppPbkSessionLogger.SessionType sessionType) {
+	public void startSession( String sessionId, VoFmaAppPbkSessionLogger.SessionType sessionType) throws VOAnalyticsException {
         
 
       metrics.put(VoFmaInternalMetadataKeys.MDA_DEVICE_OS_TYPE, AnalyticsUtils.getPlatformName(VOFmaManager.getParameters().mApplicationContext));

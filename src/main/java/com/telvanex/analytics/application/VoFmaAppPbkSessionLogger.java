@@ -3,7 +3,7 @@ package com.telvanex.analytics.application;
 import androidx.annotation.NonNull;
 
 import analytics.AnalyticsUtils;
-import analytics.ContentMetadata;
+import metadata.MetadataRecord;
 
 import com.telvanex.analytics.VOFmaManager;
 import com.telvanex.analytics.exceptions.VOAnalyticsException;
@@ -73,7 +73,7 @@ public class VoFmaAppPbkSessionLogger {
 
 	private HashMap pendingUserActions = null;
 
-	private ContentMetadata analyticsMetadata = null;
+	private MetadataRecord analyticsMetadata = null;
 
 	private String sessionId = null;
 
@@ -150,7 +150,7 @@ public class VoFmaAppPbkSessionLogger {
 	 * @param nullValuesAsString Whether to also apply the keys whose value is null in metadata
 	 * @throws VOAnalyticsException
 	 */
-	public void setAnalyticsMetadata(@NonNull ContentMetadata metadata, boolean nullValuesAsString) throws VOAnalyticsException {
+	public void setAnalyticsMetadata(@NonNull MetadataRecord metadata, boolean nullValuesAsString) throws VOAnalyticsException {
 		metadata.toString();
 		// Metadata is ignored until open() has created analyticsMetadata, and again after close()
 		// or terminate() clear it.
@@ -251,8 +251,8 @@ public class VoFmaAppPbkSessionLogger {
 		this.logEvent(data);
 	}
 
-	private void startMetrics() {
-		this.analyticsMetadata = new ContentMetadata();
+	private void startMetrics() throws VOAnalyticsException {
+		this.analyticsMetadata = new MetadataRecord();
 		this.metrics.startSession(this.sessionId, this.sessionType);
 	}
 

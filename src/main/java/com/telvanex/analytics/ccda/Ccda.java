@@ -3,11 +3,9 @@ package com.telvanex.analytics.ccda;
 import java.nio.charset.StandardCharsets;
 
 public class Ccda {
-    static {
-        // Windows builds ship the native library as "libccda", while other platforms let
-        // loadLibrary add the prefix themselves.
-        System.loadLibrary((System.getProperty("os.name").startsWith("Wind") ? "lib" : "") + "ccda");
-    }
+    // The native library (ccda) the entry points below bind to is not in this tree and can't be had,
+    // so it is not loaded: they answer as that library not loaded (every call fails with NOT_LOADED).
+    private static final int NOT_LOADED = 1;
 
     public interface Tracer {
         void onTrace(final int level, final int domain, final String text, final int threadNumber,String sessionId);
@@ -31,21 +29,21 @@ public class Ccda {
         return _open(applicationKey, logPath, this);
     }
 
-    public native int close(int sessionId);
+    public int close(int sessionId) { return NOT_LOADED; }
 
-    public native int terminate();
+    public int terminate() { return NOT_LOADED; }
 
-    public native int command(int sessionId, String cmd, int param);
+    public int command(int sessionId, String cmd, int param) { return NOT_LOADED; }
 
-    public native int push(int sessionId, String category, String action);
+    public int push(int sessionId, String category, String action) { return NOT_LOADED; }
 
-    private native int store_http_response(byte[] body_data, byte[] header_data, long session_id);
+    private int store_http_response(byte[] body_data, byte[] header_data, long session_id) { return NOT_LOADED; }
 
-    private native int store_zip_response(byte[] data, long session_id);
+    private int store_zip_response(byte[] data, long session_id) { return NOT_LOADED; }
 
-    private native int _initialize(String projectId, Object tracer);
+    private int _initialize(String projectId, Object tracer) { return NOT_LOADED; }
 
-    private native int _open(String applicationKey, String proxy_data, Object listener);
+    private int _open(String applicationKey, String proxy_data, Object listener) { return -NOT_LOADED; }
 
     /**
      * Forwards native trace output; it does nothing when no tracer was given.
@@ -98,6 +96,6 @@ public class Ccda {
     private Tracer _tracer = null;
     private Listener _listener = null;
 
-    public static native String error_string(int error_code);
-    public static native String get_info();
+    public static String error_string(int error_code) { return "ccda library not loaded (" + error_code + ")"; }
+    public static String get_info() { return null; }
 }

@@ -239,19 +239,19 @@ public class VoFmaUiLogger {
      * Each helper below sends at info severity with a fixed event type and tag; only the payload
      * differs.
      */
-    private static void logNavigation(JSONObject jsonObject) {
+    private static void logNavigation(JSONObject jsonObject) throws VOAnalyticsException {
     	VOFmaManager.logTypedEvent(VOFmaManager.VOEventSeverity.SEVERITY_INFO, VOFmaManager.VOEventType.NAVIGATION, "UI_NSR", jsonObject);
     }
     
-    private static void logPurchase(JSONObject jsonObject) {
+    private static void logPurchase(JSONObject jsonObject) throws VOAnalyticsException {
     	VOFmaManager.logTypedEvent(VOFmaManager.VOEventSeverity.SEVERITY_INFO, VOFmaManager.VOEventType.PURCHASE, "UI_PURCHASE", jsonObject);
     }    
     
-    private static void logRecommended(JSONObject jsonObject) {
+    private static void logRecommended(JSONObject jsonObject) throws VOAnalyticsException {
     	VOFmaManager.logTypedEvent(VOFmaManager.VOEventSeverity.SEVERITY_INFO, VOFmaManager.VOEventType.RECOMMENDED, "UI_RECOMMENDED", jsonObject);
     }
     
-    private static void logContentRating(JSONObject jsonObject) {
+    private static void logContentRating(JSONObject jsonObject) throws VOAnalyticsException {
     	VOFmaManager.logTypedEvent(VOFmaManager.VOEventSeverity.SEVERITY_INFO, VOFmaManager.VOEventType.CONTENT_RATING, "UI_CONTENT_RATING", jsonObject);
     }
 
@@ -383,7 +383,7 @@ public class VoFmaUiLogger {
     	logRecommendedEvent(content, "FAVORITE");    	
     }
     
-    private void logRecommendedEvent(VoFmaUiContentInfo content, String eventType) {
+    private void logRecommendedEvent(VoFmaUiContentInfo content, String eventType) throws VOAnalyticsException {
     	// Argument errors are thrown before the try block, so they reach the caller as
     	// ERROR_BAD_ARGUMENTS and are not rewrapped as ERROR_GENERAL_FAILURE.
     	if(content == null || content.getContentId() == null || content.getContentName() == null) {
