@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.content.model.ActionItem
 import app.dispatch.SceneLandingFragment
 import app.playback3.BrariLorFragment
-import app.scene.SceneActionHandler
-import app.scene.SceneFragment
 import app.home2.FiltersFragment
 import com.orange.es.orangetv.R
 import android.provider.Settings
@@ -21,6 +19,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -276,16 +275,14 @@ class StartChainTest {
         host.pause().stop().destroy()
     }
 
-    /** A movie's card on home (its presentation screen action, as the home scene hands it to its host) opens the movie's content sheet. */
+    /** A tap on a movie's card in home's Películas row (its presentation screen action) opens the movie's content sheet. */
     @Test
     fun aMovieCardOnHomeOpensItsContentSheet() {
         Session.logInWithProfile("11")
         val host = Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.mainClock.autoAdvance = false
-        var scene: SceneFragment? = null
-        idleUntil { compose.mainClock.advanceTimeBy(100); scene = host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) as? SceneFragment; scene?.viewModel?.stateFlow?.value?.rows?.any { it.id == "Home_movies" } == true }
-        val movie = scene!!.viewModel.stateFlow.value.rows.first { it.id == "Home_movies" }.items!!.first { it.name == "El último tren" }
-        SceneActionHandler(scene!!)(movie.action.destination, movie)
+        idleUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodesWithText("Películas").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("El último tren").onLast().performClick()
         var sheet: BrariLorFragment? = null
         idleUntil { compose.mainClock.advanceTimeBy(100); sheet = host.get().supportFragmentManager.fragments.filterIsInstance<BrariLorFragment>().firstOrNull(); sheet != null }
         idleUntil { compose.mainClock.advanceTimeBy(100); sheet!!.getViewModel().stateFlow.value.let { it.vpsVo != null && !it.isLoading } }

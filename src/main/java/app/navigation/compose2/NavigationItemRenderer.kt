@@ -62,8 +62,9 @@ fun NavigationItem(
     onActionClick: (Destination, ActionItem) -> Unit,
     onItemClick: (ActionItem, Section?, Int, Int) -> Unit
 ) {
-    // Only Playable and MediaItem availability, or a LiveChannelVO in editing mode, lets a click
-    // navigate; every other type only reports the click.
+    // A Playable or MediaItem whose availability (its editing mode) is set, or a LiveChannelVO in
+    // editing mode, only reports the click; every other card navigates as well (as ItemClickHandler
+    // and RowClickHandler do).
     val isAvailableOrEditing = when (item) {
         is Playable -> {
             item.isAvailable()
@@ -87,7 +88,7 @@ fun NavigationItem(
     // calling stale callbacks.
     val onCardClicked = remember(isAvailableOrEditing, onActionClick, item, onItemClick, section, index, limit) {
         {
-            if (isAvailableOrEditing) {
+            if (!isAvailableOrEditing) {
                 // A missing action or destination skips navigation silently; the item click is
                 // still reported.
                 val destination = item.action?.action
