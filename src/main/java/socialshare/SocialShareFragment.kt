@@ -35,7 +35,7 @@ class SocialShareFragment : BaseDialogFragment<FragmentSocialShareBinding, Share
     override fun setupViews() {
         // shareContent stays null if the argument is missing. The cast throws if the argument is
         // some other type.
-        arguments?.getSerializable(SHARE_CONTENT).notNull { shareContent = this as TitledRowDestination }
+        arguments?.getSerializable(SHARE_CONTENT).notNull { shareContent = it as TitledRowDestination }
 
     }
 

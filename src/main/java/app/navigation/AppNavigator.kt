@@ -731,9 +731,10 @@ class AppNavigator(
                 screen,
                 !((screen as? Navigation2.SelectProfile)?.keepSession ?: (screen as Navigation2.FlagState).isEnabled)
             ) { ProfileSelectionFragment() }
-        } else if (screen is Navigation2.OpenEntryPoint) {
+        } else if (screen is Navigation2.OpenEntryPoint || screen is Navigation2.OpenPreference) {
+            // The share screen reads the shared content (OpenPreference's item) under SHARE_CONTENT.
             SocialShareFragment().apply {
-                arguments = bundleOf("SHARE_CONTENT" to screen.entryPoint)
+                arguments = bundleOf("SHARE_CONTENT" to ((screen as? Navigation2.OpenPreference)?.item ?: (screen as Navigation2.OpenEntryPoint).entryPoint))
             }.show(
                 (context as MainActivity).supportFragmentManager,
                 SocialShareFragment.Companion::class.java.canonicalName

@@ -562,7 +562,7 @@ class BrariLorFragment :
                         val displayGradient = vpsVo.seriesSeasons?.isNotEmpty() == true
                         RelatedContentPager(
                             recommendations = vpsVo.recommendations?.filterIsInstance<NavigationContentVO>(),
-                            contributors = vpsVo.contributors?.filterIsInstance<CastCrewVO>() ?: vpsVo.castCrewList,
+                            contributors = vpsVo.castCrewList,
                             compact = !displayGradient,
                             onRecommendationClick = { content -> dialogListener?.onContentSelected(content) },
                             onContributorClick = { contributor ->

@@ -49,7 +49,8 @@ private val apiClientModule = module {
     factory<TCSApi> { get<ApiClientProvider>(named("MSTCS")).create(TCSApi::class.java) }
 
     factory<DeepLinkRemoteDataSource> { DeepLinkRemoteDataSourceImpl(get()) }
-    factory(named("DEEP_LINKS")) { ApiClientFactory.create(get(), ApiUrls.baseUrl, get()) }
+    // The link shortener (the TCS answer's shortio service).
+    factory(named("DEEP_LINKS")) { ApiClientFactory.create(get(), ApiUrls.shortIo, get()) }
     factory<DeepLinkApi> { get<ApiClientProvider>(named("DEEP_LINKS")).create(DeepLinkApi::class.java) }
 
     factory<ProfileCompassDataSource> { ProfileCompassDataSourceImpl(get()) }

@@ -13,6 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import analytics3.AnalyticsTracker
 import app.channels.ContentType
 import app.content.model.ActionItem
+import app.content.model.RecordingHorizontalVO
+import app.model2.ContentType as ContentType2
+import app.vps.CastCrewVO
+import viewmodel.callbacks.PlayerViewModel
 import app.content.model.FilterRow
 import app.content.model.Section
 import app.databinding.BottomNavigationBinding
@@ -49,6 +53,7 @@ import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.base.BaseActivity
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
+import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityVO
 import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
 import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
@@ -72,6 +77,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener, ActionListModel {
 
     val mainViewModel: HomeViewModel by viewModel()
+    /** Asks a service's eligibility answer (the screen to show for it). */
+    val eligibilityViewModel: PlayerViewModel by viewModel()
     val wamUserConfig: WamUserConfig by inject()
     val analytics: AnalyticsTracker by inject()
 
@@ -142,6 +149,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             epgAlertJob?.cancel()
             epgAlertJob = program?.let { lifecycleScope.launch { delay(it.startTime - System.currentTimeMillis()); epgAlert.value = it } }
         }
+        // A service's eligibility answer opens the screen of its style; an automatic one runs its first action.
+        eligibilityViewModel.eligibilityResultLiveData.observe(this) { it.getContentIfNotHandled()?.let { vo -> showEligibility(vo) } }
         addContentView(ComposeView(this).apply { setContent { AppTheme.ThemedContent { epgAlert.value?.let { EpgAlertContent(it, this@MainActivity)({ epgAlert.value = null }) } } } }, ViewGroup.LayoutParams(0, 0))
     }
 
@@ -248,13 +257,69 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     }
 
     override fun handleAction(action: Destination, navigate: Boolean, displayItem: ActionItem?, deepLink: Boolean) {
-        when (action) {
+        val screen = when (action) {
             // A scene's rows (a getRows action) open on the scene landing.
-            is Destination.QueryDestination -> notifySelection(action.id, null, null, null)
+            is Destination.QueryDestination -> return notifySelection(action.id, null, null, null)
             // A content's presentation screen (a movie's or a series' card) is its sheet.
-            is Destination.InfoDestination -> openContentDetail(action.id)
-            else -> errorHandler.navigate(Navigation2.OpenLink(action.toString()), this)
+            is Destination.InfoDestination -> return openContentDetail(action.id)
+            // A movie (a link's, a downloadable's) and a series or an episode (a link's, where to watch it).
+            is Destination.LoginDestination -> return openContentDetail(action.id)
+            is Destination.NumberedDestination -> return openSeriesDetail(action.id)
+            // A recording (my content hands it without its card) plays as my content plays recordings;
+            // a programme's play action names its channel, which plays live.
+            is Destination.DetailDestination -> return startPlayback(
+                if (displayItem == null || displayItem is RecordingHorizontalVO) InfoToPlayerVO(id = action.id, type = ContentType2.NPVR, service = "RECORDS", title = displayItem?.name.orEmpty())
+                else InfoToPlayerVO(id = action.id, type = ContentType2.LIVE, channelId = action.id, title = displayItem.name.orEmpty())
+            )
+            // A channel: the live player on it.
+            is Destination.LabeledDestination -> return startPlayback(InfoToPlayerVO(id = action.id, type = ContentType2.LIVE, channelId = action.id, title = action.label.orEmpty()))
+            // A content's share: the share screen with its link.
+            is Destination.TitledRowDestination -> Navigation2.OpenPreference(action)
+            // A member of a cast & crew row: the member's page; another favourite is a programme: its sheet.
+            is Destination.FavoritesDestination ->
+                if (displayItem is CastCrewVO) Navigation2.OpenChannel(action.id) else Navigation2.OpenPis(action.id, null, null, false, null, false)
+            is Destination.JwtDestination -> Navigation2.OpenJwt(action.id)
+            is Destination.ShelfDestination -> Navigation2.OpenOther()
+            is Destination.GuideDestination -> Navigation2.OpenSection(action.id)
+            is Destination.ElementsDestination.SeeAll -> Navigation2.OpenElementsRow(action.elementsInfo, action.selectedRow, action.recordParamsVO)
+            is Destination.ElementsDestination.Alerts -> Navigation2.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.Corners -> Navigation2.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.Purchases -> Navigation2.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.Recordings -> Navigation2.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.Rentals -> Navigation2.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.Watching -> Navigation2.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.ScheduleRecordings -> Navigation2.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.WishList -> Navigation2.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.MoreContents -> Navigation2.OpenLink(action.title)
+            // Subscribing to a service (a card's, the sheet's answer for a service to subscribe to):
+            // its eligibility screen, from the service's answer.
+            is Destination.TitledDestination, is Destination.TagDestination -> {
+                eligibilityStatus = EligibilityStatus.Subscription(action.id, action.id, (action as? Destination.TitledDestination)?.title.orEmpty())
+                return eligibilityViewModel.checkEligibility(eligibilityStatus!!, false)
+            }
+            else -> Navigation2.OpenLink(action.toString())
         }
+        errorHandler.navigate(screen, this)
+    }
+
+    /** The screen of an eligibility answer, by its style (the NRS screen for the others). */
+    fun showEligibility(vo: EligibilityVO) {
+        if (vo is EligibilityVO.Style1Zone1ButtonAutoExecutionVO || vo is EligibilityVO.StyleNISVO) {
+            return handleAction(vo.actions[0].action, false, null, false)
+        }
+        val page = currentPage.orEmpty()
+        val title = currentTitle.orEmpty()
+        val screen = when (vo) {
+            is EligibilityVO.Style1ZoneNoButtonsVO -> Navigation2.EligibilityPurchase(eligibilityStatus, vo, page, title)
+            is EligibilityVO.Style1Zone1ButtonVO -> Navigation2.EligibilityDialog(eligibilityStatus, vo, page, title)
+            is EligibilityVO.Style1Zone2ButtonsVO -> Navigation2.EligibilityRent(eligibilityStatus, vo, page, title)
+            is EligibilityVO.Style3ZonesNoButtonsVO -> Navigation2.EligibilityNotice(eligibilityStatus, vo, page, title)
+            is EligibilityVO.Style3Zones1ButtonVO -> Navigation2.EligibilityOffer(eligibilityStatus, vo, page, title)
+            is EligibilityVO.Style3Zones2ButtonsVO -> Navigation2.EligibilityUpsell(eligibilityStatus, vo, page, title)
+            is EligibilityVO.StyleNRSOldVO -> Navigation2.OpenNrs(vo.entryPoint, null)
+            else -> Navigation2.OpenNrs(null, null)
+        }
+        errorHandler.navigate(screen, this)
     }
 
     override fun onChannelFilter(filter: FilterRow) {

@@ -1,0 +1,106 @@
+package start
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import app.scene.SceneFragment
+import com.orange.es.orangetv.R
+import app.callbacks.ShareDeepLinkViewModel
+import app.model2.ContentType
+import app.playback3.BrariLorFragment
+import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
+import com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity
+import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import socialshare.SocialShareFragment
+import search2.SearchCastFragment
+import com.orange.es.wasabi.WasABI
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import start.Session.idleUntil
+
+/** What a tap on home's cards, and on the screens they open, reaches through the main screen (MainActivity.handleAction). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class HomeRoutesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 1)
+    val process = AppProcess()
+
+    /** Home with the stored session, once the row with this title shows. */
+    private fun home(row: String): ActivityController<MainActivity> {
+        Session.logInWithProfile("11")
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.mainClock.autoAdvance = false
+        idleUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodesWithText(row).fetchSemanticsNodes().isNotEmpty() }
+        return host
+    }
+
+    private fun waitFor(condition: () -> Boolean) = idleUntil { compose.mainClock.advanceTimeBy(100); condition() }
+
+    /** A programme card of "Ahora en TV" (its play action names its channel) opens the live player on that channel. */
+    @Test
+    fun aProgrammeOnAirPlaysItsChannelLive() {
+        val host = home("Ahora en TV")
+        val catalogue = process.backend.store.catalogue
+        val onAir = catalogue.channels.firstNotNullOf { catalogue.programmeAt(it, System.currentTimeMillis()) }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        compose.onAllNodesWithContentDescription(onAir.name).onFirst().performClick()
+        var player: InfoToPlayerVO? = null
+        waitFor { player = app.nextStartedActivity?.takeIf { it.component?.className == PlayerActivity::class.java.name }?.getParcelableExtra("PLAYER_VO"); player != null }
+        assertEquals(ContentType.LIVE to onAir.channel.externalId, player!!.type to player!!.channelId)
+        host.pause().stop().destroy()
+    }
+
+    /** The share button of a movie's sheet opens the share screen with the movie's short link. */
+    @Test
+    fun theSheetsShareOpensTheShareScreenWithItsLink() {
+        // The share screen offers WhatsApp with its icon: the device has it.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = "com.whatsapp"; applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp" } })
+            setApplicationIcon("com.whatsapp", ColorDrawable(Color.GREEN))
+        }
+        val host = home("Películas")
+        compose.onAllNodesWithContentDescription("El último tren").onLast().performClick()
+        waitFor { host.get().supportFragmentManager.fragments.filterIsInstance<BrariLorFragment>().firstOrNull()?.getViewModel()?.stateFlow?.value?.vpsVo != null }
+        compose.onAllNodesWithContentDescription("Compartir").onFirst().performClick()
+        var share: SocialShareFragment? = null
+        waitFor { share = host.get().supportFragmentManager.fragments.filterIsInstance<SocialShareFragment>().firstOrNull(); share != null }
+        waitFor { share!!.getViewModel<ShareDeepLinkViewModel>().shareUrlLiveData.value.orEmpty().startsWith(process.backend.baseUrl + "l/") }
+        host.pause().stop().destroy()
+    }
+
+    /** A member of a movie's cast & crew row opens the member's page (the cast search of that member). */
+    @Test
+    fun aCastMemberOfTheSheetOpensTheirPage() {
+        val host = home("Películas")
+        compose.onAllNodesWithContentDescription("El último tren").onLast().performClick()
+        val castAndCrew = WasABI.getWordingString("vps.contributors", "Equipo y reparto")
+        waitFor { compose.onAllNodesWithText(castAndCrew).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(castAndCrew).onFirst().performClick()
+        waitFor { compose.onAllNodesWithContentDescription("Lucía Ramos").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("Lucía Ramos").onFirst().performClick()
+        waitFor { host.get().supportFragmentManager.fragments.any { it is SearchCastFragment } }
+        host.pause().stop().destroy()
+    }
+}
