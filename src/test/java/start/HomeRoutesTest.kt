@@ -103,4 +103,16 @@ class HomeRoutesTest {
         waitFor { host.get().supportFragmentManager.fragments.any { it is SearchCastFragment } }
         host.pause().stop().destroy()
     }
+
+    /** Home's rows go on past the first page: scrolled to its bottom, home loads the later rows (the series row among them). */
+    @Test
+    fun homeLoadsItsLaterRowsAtTheBottom() {
+        val host = home("Películas")
+        val scene = host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) as SceneFragment
+        waitFor {
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeUp() }
+            scene.viewModel.stateFlow.value.rows.any { it.id == "Home_series" }
+        }
+        host.pause().stop().destroy()
+    }
 }

@@ -28,9 +28,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 fun LazyListState.onBottomReached(onLoadMore: () -> Unit) {
     // Number of remaining items that triggers the notification.
     val remainingItems = 3
-    // Keyed on the state object, so a new LazyListState restarts collection while recomposition
-    // with the same state keeps the running flow.
-    LaunchedEffect(this) {
+    // Keyed on the state object and on onLoadMore: a caller's new lambda (it reads the caller's
+    // state, such as whether a page is loading) restarts collection, so the current position is
+    // checked again with it; the first composition's lambda is not kept.
+    LaunchedEffect(this, onLoadMore) {
         snapshotFlow {
             val lastVisibleItem = layoutInfo.visibleItemsInfo.lastOrNull()
             // Fires once the last visible index is within three of the final index: with 20 items,
