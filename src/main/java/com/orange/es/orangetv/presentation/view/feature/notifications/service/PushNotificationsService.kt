@@ -2,10 +2,12 @@
 
 package com.orange.es.orangetv.presentation.view.feature.notifications.service
 
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.orange.es.orangetv.R
 import com.orange.es.wasabi.util.notNull
 import org.koin.android.ext.android.getKoinScope
 import app.playback.RegisterPushTokenUseCase
@@ -16,7 +18,12 @@ class PushNotificationsService : FirebaseMessagingService() {
         // Only messages carrying a notification payload are shown; data-only messages are ignored
         // here.
         remoteMessage.notification?.notNull { notification ->
-            val builder = NotificationCompat.Builder(this, notification.channelId ?: packageName)
+            // From Android 8 a notification is posted only on a channel the app has created.
+            val channelId = notification.channelId ?: packageName
+            NotificationManagerCompat.from(this).createNotificationChannel(
+                NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build()
+            )
+            val builder = NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(applicationInfo.icon)
                 .setContentTitle(notification.title)
                 .setContentText(notification.body)

@@ -1,0 +1,91 @@
+package start
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.widget.ImageButton
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.channels.ContentType
+import app.channels.WifiStatusMonitor
+import app.download.ui.DownloadsFragment
+import app.mainmenu.ui.DidomiNoticeListener
+import app.mainmenu.ui.FcmTokenListener
+import app.noconnection.NoConnexionFragment
+import app.playback3.BrariLorFragment
+import app.settings.detail.SettingsFragment
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.RemoteMessage
+import com.orange.es.orangetv.R
+import com.orange.es.orangetv.presentation.view.feature.downloads.DownloadService
+import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
+import com.orange.es.orangetv.presentation.view.feature.noconnexion.activity.NoConnexionActivity
+import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
+import com.orange.es.orangetv.presentation.view.feature.notifications.service.PushNotificationsService
+import com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerActivity
+import com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity
+import io.didomi.sdk.Didomi
+import io.didomi.sdk.events.NoticeClickAgreeEvent
+import io.didomi.sdk.events.ShowNoticeEvent
+import loginqr.LoginQrDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import search2.SearchFragment
+import start.Session.idleUntil
+
+/** What the main screen sets going from the app's start: links, the no-connection screen, push,
+ * consent, downloads, and its settings and search entries. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MainStartsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 1)
+    val process = AppProcess()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A push message with a notification posts it, on a channel the app created. */
+    @Test
+    fun aPushMessagePostsItsNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(PushNotificationsService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("google.message_id", "m-1"); putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Fútbol en directo"); putString("gcm.n.body", "Empieza el partido")
+        }))
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val posted = shadowOf(manager).allNotifications
+        assertEquals(listOf("Fútbol en directo"), posted.map { it.extras.getString("android.title") })
+        // From Android 8 a notification shows only on a channel the app created.
+        assertNotNull(manager.getNotificationChannel(posted[0].channelId))
+    }
+
+    /** Launches the splash with this intent (notifications allowed, animations off) and returns the
+     * activity it opens. */
+    private fun launch(intent: Intent): Intent {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
+        Robolectric.buildActivity(SplashActivity::class.java, intent.setClass(app, SplashActivity::class.java)).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+}
