@@ -61,6 +61,22 @@ class MainStartsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** Started with no network, a remembered user's splash opens the no-connection screen, whose
+     * downloads button opens the stored downloads. */
+    @Test
+    fun withNoNetworkTheNoConnectionScreenOpensTheDownloads() {
+        Session.logIn()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        val host = Robolectric.buildActivity(NoConnexionActivity::class.java, launch(Intent(app, SplashActivity::class.java))).setup()
+        val screen = host.get()
+        var fragment: NoConnexionFragment? = null
+        idleUntil { fragment = screen.supportFragmentManager.findFragmentById(R.id.no_connexion_frame_layout) as? NoConnexionFragment; fragment?.binding?.firstButton?.visibility == View.VISIBLE }
+        fragment!!.binding!!.firstButton.performClick()
+        idleUntil { screen.supportFragmentManager.findFragmentById(R.id.no_connexion_frame_layout) is DownloadsFragment }
+        assertEquals(true, screen.supportFragmentManager.findFragmentById(R.id.no_connexion_frame_layout)!!.requireArguments().getBoolean("no_internet"))
+        host.pause().stop().destroy()
+    }
+
     /** A push message with a notification posts it, on a channel the app created. */
     @Test
     fun aPushMessagePostsItsNotification() {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.databinding.DualButtonBinding
 import app.navigation.Event
+import app.navigation.LoadingListener
 import app.ui.base.BaseFragment
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.persistence.Persistence
@@ -32,6 +33,9 @@ class NoConnexionFragment : BaseFragment<DualButtonBinding, LazyLiveDataViewMode
         viewModel.liveData.observe(viewLifecycleOwner, Observer {
             if(it.peekContent()){
                 binding.root.findViewById<View>(R.id.no_connexion_icon).visibility = View.VISIBLE
+                // A remembered user's downloads play offline: the downloads button opens them.
+                binding.firstButton.visibility = View.VISIBLE
+                binding.firstButton.setOnClickListener { (activity as? LoadingListener)?.showProgress() }
             }else{
                 binding.root.findViewById<View>(R.id.no_connexion_icon).visibility = View.INVISIBLE
             }

@@ -30,7 +30,9 @@ import com.orange.es.wasabi.refactor.npvr.di.npvrModule
 import com.orange.es.wasabi.refactor.player.di.playerModule
 import com.orange.es.wasabi.refactor.mscmp.di.msCmpModule
 import com.orange.es.wasabi.refactor.sessionManager.di.smModule
+import app.channels.NetworkStatus
 import app.channels.WamUserConfigHolder
+import app.channels.WifiStatusMonitor
 import app.result2.Result2
 import app.terminal2.StartScreen
 import app.terminal2.StartScreenUseCase
@@ -38,6 +40,7 @@ import app.vo.DialogAction
 import com.orange.es.wasabi.WasABI
 import java.util.Locale
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.context.loadKoinModules
 import tcs.usecases.ApiUrlsUseCase
 import tcs.usecases.GetTcsUseCase
@@ -74,15 +77,19 @@ class SplashViewModel(
     fun errorLiveData() = errorLiveData_
 
     /**
-     * The start: local systems first, then the TCS of the stored user (anonymous when none),
-     * whose API list sets the base URLs; UrlsResultHandler goes on from there.
+     * The start: local systems first, then, with no network, the no-connection screen; else the
+     * TCS of the stored user (anonymous when none), whose API list sets the base URLs;
+     * UrlsResultHandler goes on from there.
      */
     fun start() {
         AsyncUseCase.launchAsyncResult(
             initLocalFilesUseCase,
             viewModelScope,
             params = AppVersionUpdater.Params(ChannelListLoader.instance, AppDcsParams.INSTANCE),
-            success = { fetchTcs() }
+            success = {
+                if (get<WifiStatusMonitor>().networkType == NetworkStatus.NO_INTERNET) stateLiveData_.value = Event(ConnectionState.NO_CONNECTION)
+                else fetchTcs()
+            }
         )
     }
 

@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
             if (permissionCheckPending) {
                 checkPermissions()
             } else {
-                errorHandler.navigate(Navigation2.ResetPlayback(), this)
+                errorHandler.navigate(Navigation2.ConnexionScreen(), this)
                 finish()
             }
         }
