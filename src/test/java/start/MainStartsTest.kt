@@ -93,6 +93,26 @@ class MainStartsTest {
         assertNotNull(manager.getNotificationChannel(posted[0].channelId))
     }
 
+    /** The profile menu's settings entry opens the settings list; the toolbar's search entry the search. */
+    @Test
+    fun theSettingsAndSearchEntriesOpenTheirScreens() {
+        Session.logInWithProfile("11")
+        val host = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = host.get()
+        compose.mainClock.autoAdvance = false
+        idleUntil { compose.mainClock.advanceTimeBy(100); main.profile != null }
+        main.navigateToSection(ContentType.PROFILE, true)
+        idleUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodesWithText("Ajustes").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Ajustes").performClick()
+        idleUntil { compose.mainClock.advanceTimeBy(100); main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is SettingsFragment }
+
+        val search = main.findViewById<ImageButton>(R.id.item_toolbar_search)
+        assertEquals("Buscar", search.contentDescription)
+        search.performClick()
+        idleUntil { compose.mainClock.advanceTimeBy(100); main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is SearchFragment }
+        host.pause().stop().destroy()
+    }
+
     /** Launches the splash with this intent (notifications allowed, animations off) and returns the
      * activity it opens. */
     private fun launch(intent: Intent): Intent {

@@ -4,7 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.ImageButton
 import androidx.databinding.DataBindingUtil
+import app.api.MenuItem2
+import app.channels.ContentType
 import app.databinding.MainToolbarBinding
 import app.model.Toolbar2
 import app.navigation.ActionListModel
@@ -26,5 +29,16 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
         binding?.setSettings(settings)
         binding?.setLayoutInfo(listener)
         binding?.executePendingBindings()
+    }
+
+    /** The server's top-right menu: its search entry is the search button, which opens it through open. */
+    fun bindTopRightMenu(items: List<MenuItem2>, open: (MenuItem2) -> Unit) {
+        val search = items.firstOrNull { it.deepLink == ContentType.SEARCH }
+        findViewById<ImageButton>(R.id.item_toolbar_search).apply {
+            visibility = if (search == null) GONE else VISIBLE
+            setImageResource(R.drawable.ic_search)
+            contentDescription = search?.title
+            setOnClickListener { search?.let(open) }
+        }
     }
 }

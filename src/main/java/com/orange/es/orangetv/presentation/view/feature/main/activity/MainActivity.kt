@@ -132,6 +132,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         mainViewModel.globalConfig.observe(this) {
             if (supportFragmentManager.findFragmentById(R.id.main_frame_layout) == null) showScreen(intent)
             lifecycleScope.launch { postAwaitedList(async { loadFilteredList(mainViewModel) }, mainViewModel) }
+            setupTopRightMenu()
         }
         // The screens' toolbar settings (home's shows the top-left menu) and the top-left menu.
         mainViewModel.toolbarInfo.observe(this) { binding.mainToolbar.bind(it, this) }
@@ -373,7 +374,10 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
 
     /** The server's profiles menu, opened in the drawer (the dialog container on tablets). */
     fun openProfileMenu() {
-        initProfileMenu(buildMenuItems(mainViewModel.getDcsConfig()?.profilesMenu?.items.orEmpty(), true, false))
+        // This is the profile's own menu: its settings entry (PROFILE under profile personalization,
+        // which makes the main menu's settings entry the profile's) opens the settings.
+        initProfileMenu(buildMenuItems(mainViewModel.getDcsConfig()?.profilesMenu?.items.orEmpty(), true, false)
+            .map { if (it.deepLink == ContentType.PROFILE) MenuItem2(it.id, it.entryPoint, it.title, ContentType.SETTINGS, it.showAnonymous, it.showLogged) else it })
         if (ViewUtils.isTablet(this)) drawerOpenState.value = true else drawerLayout?.openDrawer(Gravity.START)
     }
 
@@ -421,5 +425,12 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         @JvmStatic
         fun openDestination(activity: MainActivity, type: ContentType, fromMenu: Boolean, content: NavigationContentVO?, entryPoint: String?, mask: Int) =
             navigateToSectionDefault(activity, type, fromMenu, content, entryPoint, mask)
+    }
+
+    /** The server's top-right menu in the toolbar: its search entry opens the search. */
+    fun setupTopRightMenu() {
+        binding.mainToolbar.bindTopRightMenu(buildMenuItems(mainViewModel.getDcsConfig()?.mobileMenuGuiaTV?.topRightMenu?.items.orEmpty(), true, false)) { item ->
+            openSection(this, item.deepLink, true, null, item.entryPoint, 4)
+        }
     }
 }
