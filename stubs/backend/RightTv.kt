@@ -140,7 +140,8 @@ private fun BackendStandIn.rightTvHousehold(c: Call, h: Household, now: Long): R
             c["value"]?.let { h.clientData[key] = it } ?: h.clientData.remove(key)
             Reply.success()
         }
-        "RegisterExternalToken" -> if (c["gcm_reg_id"].isNullOrEmpty()) Reply.failure("MISSING_PARAMETER", "gcm_reg_id") else Reply.success()
+        "RegisterExternalToken" -> if (c["gcm_reg_id"].isNullOrEmpty()) Reply.failure("MISSING_PARAMETER", "gcm_reg_id")
+            else { h.pushTokens[c["package_id"].orEmpty()] = c["gcm_reg_id"]!!; Reply.success() }
         // Terminals
         "GetTerminalList" -> Reply.response(obj("terminals" to h.terminals.map { terminalJson(it, catalogue) }))
         "RegisterTerminal" -> {

@@ -63,6 +63,8 @@ class Household(val seed: JsonObject, private val catalogue: Catalogue, private 
     val lastViewed = linkedMapOf<String, Long>()
     val excludedFromWatching = mutableSetOf<String>()
     val clientData = linkedMapOf<String, String>()
+    /** The push token registered for each app package (RegisterExternalToken). */
+    val pushTokens = linkedMapOf<String, String>()
     val ottCatalogs = mutableSetOf<String>()
     var consents: JsonObject? = null
     var downloads = 0

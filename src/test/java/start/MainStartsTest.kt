@@ -77,6 +77,30 @@ class MainStartsTest {
         host.pause().stop().destroy()
     }
 
+    /** The main screen's start: the push token it is given reaches the backend, its consent-notice
+     * listener is registered with the consent SDK, and the download service runs and follows Wi-Fi. */
+    @Test
+    fun theMainScreenRegistersItsPushTokenAndConsentListenerAndStartsTheDownloadService() {
+        Session.logInWithProfile("11")
+        while (shadowOf(app).nextStartedService != null) Unit
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = host.get()
+        idleUntil { main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) != null }
+        FcmTokenListener(main).onComplete(Tasks.forResult("fcm-token-1"))
+        val demo = process.backend.store.households.first { it.username == "demo" }
+        idleUntil { demo.pushTokens[app.packageName] == "fcm-token-1" }
+
+        val notice = Didomi.getInstance().eventListeners.filterIsInstance<DidomiNoticeListener>().last()
+        notice.showNotice(ShowNoticeEvent())
+        notice.noticeClickAgree(NoticeClickAgreeEvent())
+
+        val service = shadowOf(app).nextStartedService
+        assertEquals(DownloadService::class.java.name, service.component!!.className)
+        Robolectric.buildService(DownloadService::class.java, service).create().startCommand(0, 1)
+        assert(GlobalContext.get().get<WifiStatusMonitor>().listener != null)
+        host.pause().stop().destroy()
+    }
+
     /** A push message with a notification posts it, on a channel the app created. */
     @Test
     fun aPushMessagePostsItsNotification() {

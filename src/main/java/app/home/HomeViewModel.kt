@@ -389,6 +389,11 @@ class HomeViewModel internal constructor(
         )
     }
 
+    /** Registers the push token the messaging service gave (MainActivity's FcmTokenListener). */
+    fun registerPushToken(token: String?, packageId: String) {
+        registerPushNotificationsTokenUseCase.execute(viewModelScope, RegisterPushTokenUseCase.Params(token, packageId))
+    }
+
     /* obtiene un contenido para hacer loading en su player */
     fun loadContentInfo(id: String, sttValue: String?) {
         val params = GetVideoForPlayback.PlaybackRequest(

@@ -1,10 +1,12 @@
 // Stand-in for the Didomi consent SDK (io.didomi.sdk; no registry reachable here serves it): a consent
 // service can't be reached, so initialize records the settings and the user and makes the SDK ready at
 // once; onReady callbacks run then (or at once when already ready). onError callbacks are kept but never
-// run, as this initialization can't fail.
+// run, as this initialization can't fail. Event listeners are kept; with no consent service, no notice is
+// shown, so none of their events is fired.
 package io.didomi.sdk
 
 import android.app.Application
+import io.didomi.sdk.events.EventListener
 import io.didomi.sdk.user.model.UserAuthWithHashParams
 
 fun interface DidomiCallable {
@@ -27,6 +29,7 @@ class Didomi private constructor() {
     private var userAuth: UserAuthWithHashParams? = null
     private val readyCallbacks = mutableListOf<DidomiCallable>()
     private val errorCallbacks = mutableListOf<DidomiCallable>()
+    val eventListeners = mutableListOf<EventListener>()
 
     fun setUser(userAuthParams: UserAuthWithHashParams) {
         userAuth = userAuthParams
@@ -41,6 +44,10 @@ class Didomi private constructor() {
 
     fun onReady(callback: DidomiCallable) {
         if (parameters != null) callback.call() else readyCallbacks.add(callback)
+    }
+
+    fun addEventListener(listener: EventListener) {
+        eventListeners.add(listener)
     }
 
     fun onError(callback: DidomiCallable) {

@@ -4,6 +4,7 @@ import analytics3.AnalyticsTracker
 import analytics3.EventCategory
 import analytics3.Severity
 import app.channels.AppDcsParams
+import app.home.HomeViewModel
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.wasabi.WasABI
 import io.didomi.sdk.events.EventListener
@@ -20,22 +21,22 @@ class DidomiNoticeListener(private val activity: MainActivity) : EventListener()
      */
     override fun noticeClickAgree(event: NoticeClickAgreeEvent) {
         super.noticeClickAgree(event)
-        activity.mainViewModel.trackClickEvent("NOTICE_Aceptar", "Aceptar")
+        HomeViewModel.trackClickEvent("NOTICE_Aceptar", "Aceptar")
     }
 
     override fun noticeClickDisagree(event: NoticeClickDisagreeEvent) {
         super.noticeClickDisagree(event)
-        activity.mainViewModel.trackClickEvent("NOTICE_Rechazar", "Rechazar")
+        HomeViewModel.trackClickEvent("NOTICE_Rechazar", "Rechazar")
     }
 
     override fun noticeClickMoreInfo(event: NoticeClickMoreInfoEvent) {
         super.noticeClickMoreInfo(event)
-        activity.mainViewModel.trackClickEvent("NOTICE_Configurar", "Configurar")
+        HomeViewModel.trackClickEvent("NOTICE_Configurar", "Configurar")
     }
 
     override fun noticeClickViewVendors(event: NoticeClickViewVendorsEvent) {
         super.noticeClickViewVendors(event)
-        activity.mainViewModel.trackClickEvent("NOTICE_Vernuestrossocios", "Ver nuestros socios")
+        HomeViewModel.trackClickEvent("NOTICE_Vernuestrossocios", "Ver nuestros socios")
     }
 
     override fun showNotice(event: ShowNoticeEvent) {
@@ -43,9 +44,9 @@ class DidomiNoticeListener(private val activity: MainActivity) : EventListener()
         with(activity) {
             // Logs the notice view, then reports it as a navigation event through the handler's
             // plugin.
-            AppDcsParams.instance.eventsHandler.let { handler ->
+            AppDcsParams.INSTANCE.eventsHandler.let { handler ->
                 val username = WasABI.getWamConfig().houseHoldId.toString()
-                AnalyticsTracker.logEvent(EventCategory.CLICK, Severity.INFO, "NOTICE", null)
+                AnalyticsTracker.log(EventCategory.CLICK, Severity.INFO, "NOTICE", null)
                 with(handler.plugin) {
                     // Only set the household id when no username is known yet
                     if (options.username.isNullOrEmpty()) {

@@ -241,7 +241,7 @@ fun createPresentationScreenRepository(scope: Scope, holder: ParametersHolder): 
  * Positional single-argument constructors rely on the constructor's parameter type for resolution,
  * just as in createTeamRepository.
  */
-fun createNotificationsRepository(scope: Scope, holder: ParametersHolder): NotificationApi = NotificationsRepository(scope.get())
+fun createNotificationsRepository(scope: Scope, holder: ParametersHolder): NotificationApi = NotificationsRepository(scope.get(), scope.inject())
 
 fun createVideoTicketRepository(scope: Scope, holder: ParametersHolder): ActiveContentApi =
     VideoTicketRepository(

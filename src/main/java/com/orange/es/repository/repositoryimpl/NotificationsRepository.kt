@@ -7,9 +7,11 @@ import app.result2.Result2
 import com.orange.es.wasabi.database.model.AlertEntity
 import com.orange.es.wasabi.persistence.Persistence
 import com.orange.es.wasabi.refactor.notification.local.ILocalNotificationsDataSource
+import com.orange.es.wasabi.rtv.RightTVBis
 
 class NotificationsRepository(
-    private val notifications: ILocalNotificationsDataSource
+    private val notifications: ILocalNotificationsDataSource,
+    private val rightTV: Lazy<RightTVBis>
 ) : NotificationApi {
 
     /**
@@ -48,11 +50,12 @@ class NotificationsRepository(
     }
 
     /**
-     * Only the token is kept, under FCM_TOKEN in general_prefs, so a later call overwrites it;
-     * packageId is not stored.
+     * The token is kept under FCM_TOKEN in general_prefs, so a later call overwrites it (packageId
+     * is not stored), and registered with the TV middleware (RegisterExternalToken).
      */
     override suspend fun registerPushNotificationsToken(token: String, packageId: String) {
         Persistence.putString(fileName = "general_prefs", key = "FCM_TOKEN", value = token)
+        rightTV.value.registerPushNotificationsToken(token, packageId)
     }
 
     /**

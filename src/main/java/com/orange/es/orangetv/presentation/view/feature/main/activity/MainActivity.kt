@@ -19,6 +19,11 @@ import app.databinding.BottomNavigationBinding
 import app.home.HomeViewModel
 import app.home.loadAdvertisingId
 import app.mainmenu.ui.EpgAlertContent
+import app.mainmenu.ui.DidomiNoticeListener
+import app.mainmenu.ui.FcmTokenListener
+import com.google.firebase.messaging.FirebaseMessaging
+import com.orange.es.orangetv.presentation.view.feature.downloads.DownloadService
+import io.didomi.sdk.Didomi
 import app.home.loadFilteredList
 import app.home.postAwaitedList
 import app.menu.MenuAdapter
@@ -144,6 +149,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             epgAlertJob = program?.let { lifecycleScope.launch { delay(it.startTime - System.currentTimeMillis()); epgAlert.value = it } }
         }
         addContentView(ComposeView(this).apply { setContent { AppTheme.ThemedContent { epgAlert.value?.let { EpgAlertContent(it, this@MainActivity)({ epgAlert.value = null }) } } } }, ViewGroup.LayoutParams(0, 0))
+        startServices()
     }
 
     override fun restoreState(savedInstanceState: Bundle) {
@@ -425,6 +431,16 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         @JvmStatic
         fun openDestination(activity: MainActivity, type: ContentType, fromMenu: Boolean, content: NavigationContentVO?, entryPoint: String?, mask: Int) =
             navigateToSectionDefault(activity, type, fromMenu, content, entryPoint, mask)
+    }
+
+    /**
+     * What the main screen sets going when it starts: the push token's registration, the consent
+     * notice's listener and the download service.
+     */
+    fun startServices() {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(this))
+        Didomi.getInstance().addEventListener(DidomiNoticeListener(this))
+        startService(Intent(this, DownloadService::class.java))
     }
 
     /** The server's top-right menu in the toolbar: its search entry opens the search. */
