@@ -376,6 +376,10 @@ private fun BackendStandIn.page(c: Call): Reply {
     } ?: catalogue.scenes.getAsJsonObject(id)?.let { s ->
         obj("id" to (id.hashCode().toLong() and 0xffffff), "externalId" to id, "name" to s.str("title"), "description" to s.str("title"), "template" to "Heading",
             "attachments" to listOf(attachment("COVER", "images/scenes/${id.lowercase()}.png")), "extrafields" to emptyList<Any>())
+    } ?: catalogue.video(id)?.takeIf { !it.isEpisode }?.let { v ->
+        // A movie's own page, under the template of its video (SVOD, or VOD when it is rented).
+        obj("id" to v.assetId, "externalId" to v.externalId, "name" to v.name, "description" to v.description,
+            "template" to if (v.pricingMatrixId != null) "VOD_SERVICE" else "SVOD_SERVICE", "attachments" to emptyList<Any>(), "extrafields" to emptyList<Any>())
     } ?: when (id) {
         "PROFILE_TYPES" -> obj("id" to 1, "externalId" to id, "name" to "Tipos de perfil", "description" to "", "template" to "AppInfo",
             "attachments" to listOf(attachment("JSON", "/configProfileTypes.json")), "extrafields" to emptyList<Any>())

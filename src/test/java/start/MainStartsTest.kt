@@ -61,6 +61,29 @@ class MainStartsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** A movie's link opens its sheet over home; a channel's link (opened while the app runs) its
+     * player, and a QR login link the QR login dialog. */
+    @Test
+    fun aLinkOpensItsScreen() {
+        Session.logInWithProfile("11")
+        val host = Robolectric.buildActivity(MainActivity::class.java, launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://tv.provider.example/es/vps/MOV_001")))).setup()
+        compose.mainClock.autoAdvance = false
+        var sheet: BrariLorFragment? = null
+        idleUntil { compose.mainClock.advanceTimeBy(100); sheet = host.get().supportFragmentManager.fragments.filterIsInstance<BrariLorFragment>().firstOrNull(); sheet != null }
+        idleUntil { compose.mainClock.advanceTimeBy(100); sheet!!.getViewModel().stateFlow.value.let { it.vpsVo != null && !it.isLoading } }
+        assertEquals("MOV_001", sheet!!.getViewModel().stateFlow.value.vpsVo!!.externalId)
+
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        host.newIntent(Intent(app, MainActivity::class.java).putExtra(DeepLink.DEEP_LINK_URL, "https://tv.provider.example/es/vps/CH_FUT?extChId=CH_FUT"))
+        var player: Intent? = null
+        idleUntil { compose.mainClock.advanceTimeBy(100); player = shadowOf(app).nextStartedActivity; player != null }
+        assertEquals(PlayerActivity::class.java.name, player!!.component!!.className)
+
+        host.newIntent(Intent(app, MainActivity::class.java).putExtra(DeepLink.DEEP_LINK_URL, "https://tv.provider.example/es/LoginQR/eyJhbGciOiJIUzI1NiJ9.e30.c2lnbg"))
+        idleUntil { compose.mainClock.advanceTimeBy(100); host.get().supportFragmentManager.fragments.any { it is LoginQrDialog } }
+        host.pause().stop().destroy()
+    }
+
     /** Started with no network, a remembered user's splash opens the no-connection screen, whose
      * downloads button opens the stored downloads. */
     @Test

@@ -365,6 +365,8 @@ class AppNavigator(
                 true,
                 FragmentTransition.FADE
             )
+            // A link the app was opened with opens its screen over home.
+            screen.deepLink?.let { context.mainViewModel.openDeepLink(it) }
         } else if (screen is Navigation2.OpenLauncher) {
             ViewUtils.replaceFragmentAnimated(
                 context,

@@ -435,12 +435,24 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
 
     /**
      * What the main screen sets going when it starts: the push token's registration, the consent
-     * notice's listener and the download service.
+     * notice's listener, the download service, and the screens the app's links open.
      */
     fun startServices() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(this))
         Didomi.getInstance().addEventListener(DidomiNoticeListener(this))
         startService(Intent(this, DownloadService::class.java))
+        mainViewModel.deepLinkNavigationLiveData.observe(this) { (it as Event<*>).getContentIfNotHandled()?.let { destination -> openDeepLink(destination as Destination) } }
+    }
+
+    /** A link's destination (HomeViewModel.openDeepLink): a content's sheet, a channel's player, the QR login or the settings. */
+    fun openDeepLink(destination: Destination) {
+        when (destination) {
+            is Destination.LoginDestination, is Destination.NumberedDestination -> openContentDetail(destination.id)
+            is Destination.LabeledDestination -> startPlayback(InfoToPlayerVO(id = destination.id, type = app.model2.ContentType.LIVE, channelId = destination.id, service = "TVCHANNELS"))
+            is Destination.JwtDestination -> errorHandler.navigate(Navigation2.OpenJwt(destination.id), this)
+            is Destination.KeyDestination -> navigateToSection(ContentType.SETTINGS)
+            else -> Unit
+        }
     }
 
     /** The server's top-right menu in the toolbar: its search entry opens the search. */
