@@ -23,6 +23,11 @@ import app.databinding.BottomNavigationBinding
 import app.home.HomeViewModel
 import app.home.loadAdvertisingId
 import app.mainmenu.ui.EpgAlertContent
+import app.mainmenu.ui.DidomiNoticeListener
+import app.mainmenu.ui.FcmTokenListener
+import com.google.firebase.messaging.FirebaseMessaging
+import com.orange.es.orangetv.presentation.view.feature.downloads.DownloadService
+import io.didomi.sdk.Didomi
 import app.home.loadFilteredList
 import app.home.postAwaitedList
 import app.menu.MenuAdapter
@@ -139,6 +144,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         mainViewModel.globalConfig.observe(this) {
             if (supportFragmentManager.findFragmentById(R.id.main_frame_layout) == null) showScreen(intent)
             lifecycleScope.launch { postAwaitedList(async { loadFilteredList(mainViewModel) }, mainViewModel) }
+            setupTopRightMenu()
         }
         // The screens' toolbar settings (home's shows the top-left menu) and the top-left menu.
         mainViewModel.toolbarInfo.observe(this) { binding.mainToolbar.bind(it, this) }
@@ -152,6 +158,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         // A service's eligibility answer opens the screen of its style; an automatic one runs its first action.
         eligibilityViewModel.eligibilityResultLiveData.observe(this) { it.getContentIfNotHandled()?.let { vo -> showEligibility(vo) } }
         addContentView(ComposeView(this).apply { setContent { AppTheme.ThemedContent { epgAlert.value?.let { EpgAlertContent(it, this@MainActivity)({ epgAlert.value = null }) } } } }, ViewGroup.LayoutParams(0, 0))
+        startServices()
     }
 
     override fun restoreState(savedInstanceState: Bundle) {
@@ -438,7 +445,10 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
 
     /** The server's profiles menu, opened in the drawer (the dialog container on tablets). */
     fun openProfileMenu() {
-        initProfileMenu(buildMenuItems(mainViewModel.getDcsConfig()?.profilesMenu?.items.orEmpty(), true, false))
+        // This is the profile's own menu: its settings entry (PROFILE under profile personalization,
+        // which makes the main menu's settings entry the profile's) opens the settings.
+        initProfileMenu(buildMenuItems(mainViewModel.getDcsConfig()?.profilesMenu?.items.orEmpty(), true, false)
+            .map { if (it.deepLink == ContentType.PROFILE) MenuItem2(it.id, it.entryPoint, it.title, ContentType.SETTINGS, it.showAnonymous, it.showLogged) else it })
         if (ViewUtils.isTablet(this)) drawerOpenState.value = true else drawerLayout?.openDrawer(Gravity.START)
     }
 
@@ -486,5 +496,34 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         @JvmStatic
         fun openDestination(activity: MainActivity, type: ContentType, fromMenu: Boolean, content: NavigationContentVO?, entryPoint: String?, mask: Int) =
             navigateToSectionDefault(activity, type, fromMenu, content, entryPoint, mask)
+    }
+
+    /**
+     * What the main screen sets going when it starts: the push token's registration, the consent
+     * notice's listener, the download service, and the screens the app's links open.
+     */
+    fun startServices() {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(this))
+        Didomi.getInstance().addEventListener(DidomiNoticeListener(this))
+        startService(Intent(this, DownloadService::class.java))
+        mainViewModel.deepLinkNavigationLiveData.observe(this) { (it as Event<*>).getContentIfNotHandled()?.let { destination -> openDeepLink(destination as Destination) } }
+    }
+
+    /** A link's destination (HomeViewModel.openDeepLink): a content's sheet, a channel's player, the QR login or the settings. */
+    fun openDeepLink(destination: Destination) {
+        when (destination) {
+            is Destination.LoginDestination, is Destination.NumberedDestination -> openContentDetail(destination.id)
+            is Destination.LabeledDestination -> startPlayback(InfoToPlayerVO(id = destination.id, type = app.model2.ContentType.LIVE, channelId = destination.id, service = "TVCHANNELS"))
+            is Destination.JwtDestination -> errorHandler.navigate(Navigation2.OpenJwt(destination.id), this)
+            is Destination.KeyDestination -> navigateToSection(ContentType.SETTINGS)
+            else -> Unit
+        }
+    }
+
+    /** The server's top-right menu in the toolbar: its search entry opens the search. */
+    fun setupTopRightMenu() {
+        binding.mainToolbar.bindTopRightMenu(buildMenuItems(mainViewModel.getDcsConfig()?.mobileMenuGuiaTV?.topRightMenu?.items.orEmpty(), true, false)) { item ->
+            openSection(this, item.deepLink, true, null, item.entryPoint, 4)
+        }
     }
 }
