@@ -45,7 +45,9 @@ class SubscriptionsTest {
         val list = screen.binding!!.subscriptionsItems
         idleUntil { list.childCount > 0 }
         val titles = list.children.map { it.findViewById<TextView>(R.id.item_subscriptions_title).text.toString() }.toList()
-        assertEquals(listOf("Canales básicos"), titles)
+        // Both of the household's packages, then its services and its plan, each row as tall as its text.
+        assertEquals(listOf("Canales básicos", "Cine y series"), titles.take(2))
+        assertEquals("Fibra y TV", titles.last())
         assertFalse(screen.binding!!.subscriptionsEmptyText.isShown)
     }
 }
