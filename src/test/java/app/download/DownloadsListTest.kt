@@ -90,14 +90,7 @@ class DownloadsListTest {
         val koin = GlobalContext.get()
         // The view models taken here are cleared at the end, so the work they start ends with them.
         val store = ViewModelStore()
-        koin.get<SplashViewModel>().also { store.put("splash", it) }.let { splash -> splash.start(); idleUntil { splash.stateLiveData.value != null } }
-        val profile = WamProfile("p1", 1, null, null, "Hogar", 0, "ADULT", null, true, null, null, null)
-        runBlocking(Dispatchers.IO) {
-            koin.get<ProfileLocalDataSource>().saveSelectedProfile(profile)
-            koin.get<AddDownloadAction>().execute(AddDownloadAction.AddDownloadParams(download("m1", "La costa", "", 0, profile)))
-        }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, DownloadsFragment()).commitNow()
+        val host = showScreen(store) { download("m1", "La costa", "", 0, it) }
         // The row's action slot, beside the row that shows the download.
         val slot = compose.onNode(hasClickAction() and hasAnySibling(hasAnyChild(hasClickAction() and hasAnyDescendant(hasText("La costa")))), useUnmergedTree = true)
         idleUntil { runCatching { slot.assertExists() }.isSuccess }
@@ -111,6 +104,34 @@ class DownloadsListTest {
         idleUntil { runCatching { compose.onNodeWithText("La costa", useUnmergedTree = true).assertDoesNotExist() }.isSuccess }
         host.pause().stop().destroy()
         store.clear()
+    }
+
+    /** On the downloads screen a series' entry opens its episodes, with the button that looks for more of them. */
+    @Test
+    fun aSeriesEntryOpensItsEpisodesOnTheScreen() {
+        val store = ViewModelStore()
+        val host = showScreen(store) { download("e1", "Episodio 1", "s1", 1, it) }
+        idleUntil { runCatching { compose.onNodeWithText("Serie", useUnmergedTree = true).assertExists() }.isSuccess }
+
+        compose.onNodeWithText("Serie", useUnmergedTree = true).performClick()
+        idleUntil { runCatching { compose.onNodeWithText(WasABI.getWordingString("download.more.episodes"), useUnmergedTree = true).assertExists() }.isSuccess }
+        compose.onNodeWithText("Episodio 1", useUnmergedTree = true).assertExists()
+        host.pause().stop().destroy()
+        store.clear()
+    }
+
+    /** The splash's start (in [store]), the profile chosen, the download stored for it and the downloads screen shown. */
+    private fun showScreen(store: ViewModelStore, stored: (WamProfile) -> WamDownload): org.robolectric.android.controller.ActivityController<FragmentActivity> {
+        val koin = GlobalContext.get()
+        koin.get<SplashViewModel>().also { store.put("splash", it) }.let { splash -> splash.start(); idleUntil { splash.stateLiveData.value != null } }
+        val profile = WamProfile("p1", 1, null, null, "Hogar", 0, "ADULT", null, true, null, null, null)
+        runBlocking(Dispatchers.IO) {
+            koin.get<ProfileLocalDataSource>().saveSelectedProfile(profile)
+            koin.get<AddDownloadAction>().execute(AddDownloadAction.AddDownloadParams(stored(profile)))
+        }
+        return Robolectric.buildActivity(FragmentActivity::class.java).setup().also {
+            it.get().supportFragmentManager.beginTransaction().add(android.R.id.content, DownloadsFragment()).commitNow()
+        }
     }
 
     private fun download(id: String, title: String, seriesId: String, episode: Int, profile: WamProfile) = WamDownload(
