@@ -794,7 +794,8 @@ public class VODownloader
 	 * Enable or disable log generation.
 	 * @param enable to enable or disable.
 	 */
-	// The engine library these entry points bind to is not in this tree and can't be had (VOLibraryLoader loads nothing): they answer as an engine with nothing loaded, see stubs/java/com/telvanex/voplayer/VOEngine.java.
+	// The engine library these entry points bind to is not in this tree and can't be had (VOLibraryLoader loads nothing): the download work goes to its stand-in, stubs/java/com/telvanex/vodownloader/VODownloaderEngine.java, and the rest answer as an engine with nothing loaded.
+	private VODownloaderEngine engine;
 	private static void nativeDL_setLogDownloader(boolean enable) { }
 
     /**
@@ -1757,7 +1758,7 @@ public class VODownloader
 		nativeDL_setLogDownloader(enableLog);
 	}
 	
-	private void Q0QzRDRBMDVCNzBGNDU4Mzg2NEVBQjQ5RDQzOTE0RDg() { }
+	private void Q0QzRDRBMDVCNzBGNDU4Mzg2NEVBQjQ5RDQzOTE0RDg() { engine.delete(); }
 	
 	private String nativeDL_getDownloaderSessionReport() { return null; }
 	
@@ -1781,22 +1782,22 @@ public class VODownloader
 
 	private void MTkyN0UzQjNGRTA0NEUyM0FDNjkyRkQ1OENBMkU3QTY(String licensePath) throws IllegalStateException { }
 
-	private void NkNCNTcxNTk0NjcyNDYwNDlEQkM4QzMxMzM2MDExODQ() { }
+	private void NkNCNTcxNTk0NjcyNDYwNDlEQkM4QzMxMzM2MDExODQ() { engine.prepare(); }
 
 	private void OERENkEwOTEwNUI4NDNGRThEQjIyNkE3ODJDNkRFMjI() throws IllegalStateException,
-			UnsupportedOperationException { }
+			UnsupportedOperationException { engine.start(); }
 
-	private int NkRGRDcyRjI1Q0E2NDM0QTgxNTFCOTVBQTAzRDg0QTc() { return 0; }
+	private int NkRGRDcyRjI1Q0E2NDM0QTgxNTFCOTVBQTAzRDg0QTc() { return engine.getDuration(); }
 
-	private void MEJBRjFDNEFENjk4NEFDQkJDODdDMzNERTQyMzkxRDA() { }
+	private void MEJBRjFDNEFENjk4NEFDQkJDODdDMzNERTQyMzkxRDA() { engine.stop(); }
 
-	private void MDQ0RkZDM0FEREI4NDg2Rjk3NzIxQ0YzNkUwREIwQ0Q() { }
+	private void MDQ0RkZDM0FEREI4NDg2Rjk3NzIxQ0YzNkUwREIwQ0Q() { engine.stop(); }
 
-	private void M0I5MTU0MTJDQTQxNEQ0MUI0M0ZDOUNERDVGRUJGMEY() { }
+	private void M0I5MTU0MTJDQTQxNEQ0MUI0M0ZDOUNERDVGRUJGMEY() { engine.stop(); }
 
-	private int ODk3MjBENDg2NzJENEU5ODlBN0MxQTRDQURCNDExMEEK() { return 0; }
+	private int ODk3MjBENDg2NzJENEU5ODlBN0MxQTRDQURCNDExMEEK() { return engine.getDownloadedCompletion(); }
 
-	private int QTM2NjRBMkE3Rjg2NDhEQTgxMEQ0ODYyNTQ0RDEzRTU() { return 0; }
+	private int QTM2NjRBMkE3Rjg2NDhEQTgxMEQ0ODYyNTQ0RDEzRTU() { return engine.getDownloadedDuration(); }
 	
 	private int MjNDOTY0ODk3MkVDNENDQjgzOTEwRjNBNEQzNzJFMUU() { return 0; }
 
@@ -1834,11 +1835,11 @@ public class VODownloader
 
 	private void NTVDMzJENDIzMUExNEExMkI3Q0NDM0QzMjdCMDIzMDQ(String path) throws IllegalStateException { }
 	
-    private void RjQwRDgxNUMyMzVCNDM4Qzk0QTIxM0QwNkVDOEY3NkM(String source) { }
+    private void RjQwRDgxNUMyMzVCNDM4Qzk0QTIxM0QwNkVDOEY3NkM(String source) { engine.setSource(source); }
 	
     private void MUFFNjE5NDdDNTU1NEEzMDgzOURDQzRDQ0Y3QTU1QjI(String path) { }
     
-    private void MkQ2Njc4QjgwM0JDNDlCNkIxNENFNEE0MTYyODZDOUQ(String value) { }
+    private void MkQ2Njc4QjgwM0JDNDlCNkIxNENFNEE0MTYyODZDOUQ(String value) { engine.setRootPath(value); }
 	
 	private void NjRBRkU1RDc0RkRGNDg1NUEyRjkwQTdFNzNBQUNEM0I(String value) { }
 	
@@ -2006,9 +2007,9 @@ public class VODownloader
     	}
     }
 	
-	private void Q0Q1Q0Y4MjZBMjg1NDgyMUE5MkMwMTZGNTcyRDk2Njg(String path) { }
+	private void Q0Q1Q0Y4MjZBMjg1NDgyMUE5MkMwMTZGNTcyRDk2Njg(String path) { engine.setLocalServerUrl(path); }
 
-	private String QUU4ODExRTI2MEQxNEZDQTg5NTI2Q0ZGNzY4MDY3ODU() { return null; }
+	private String QUU4ODExRTI2MEQxNEZDQTg5NTI2Q0ZGNzY4MDY3ODU() { return engine.getLocalServerUrl(); }
 
 	private static String[] JarSoAlignedMkQ1MjYzQjJCRkUzNDY2RUJEREJGMDcxQTU1QzUzQjE091004(String url) { return null; }
 
@@ -2073,6 +2074,9 @@ public class VODownloader
     private void QkUwRDExN0FDRjk4NDA3N0FGMzM1MjgyNEYwMEY1MTE(
             Object downloader,
             String cachePath,
-            String mediaId) throws IllegalStateException { }
+            String mediaId) throws IllegalStateException {
+        engine = new VODownloaderEngine(downloader, mediaId, VODownloader::m2yugdva7tpoe4A1);
+        m329t7p639082847842 = instanceCounter;
+    }
 
 }
