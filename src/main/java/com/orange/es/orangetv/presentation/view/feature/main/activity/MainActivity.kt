@@ -69,7 +69,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Started by AppNavigator with SCREEN (a DeepLinkProfile) or by a link with DEEP_LINK_URL.
  */
 class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, ChannelListener, SceneListener,
-    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener, ActionListModel {
+    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener, ActionListModel,
+    app.navigation.DownloadsListener {
 
     val mainViewModel: HomeViewModel by viewModel()
     val wamUserConfig: WamUserConfig by inject()
@@ -422,4 +423,12 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         fun openDestination(activity: MainActivity, type: ContentType, fromMenu: Boolean, content: NavigationContentVO?, entryPoint: String?, mask: Int) =
             navigateToSectionDefault(activity, type, fromMenu, content, entryPoint, mask)
     }
+
+    // The downloads screen's host (DownloadsListener), as on the no-connection screen: a download plays offline.
+    override fun showDownload(downloadVO: download.DownloadVO) =
+        errorHandler.navigate(Navigation2.ResumePlayer(app.ads.toInfoToPlayerVo(downloadVO)), this)
+
+    override fun onSeriesSelected(seriesId: String) = openSeriesDetail(seriesId)
+
+    override fun setupToolbar(toolbar: app.model.Toolbar2) = binding.mainToolbar.bind(toolbar, this)
 }
