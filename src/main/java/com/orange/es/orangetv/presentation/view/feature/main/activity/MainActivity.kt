@@ -79,7 +79,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Started by AppNavigator with SCREEN (a DeepLinkProfile) or by a link with DEEP_LINK_URL.
  */
 class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, ChannelListener, SceneListener,
-    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener, ActionListModel {
+    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener, ActionListModel,
+    app.navigation.DownloadsListener {
 
     val mainViewModel: HomeViewModel by viewModel()
     /** Asks a service's eligibility answer (the screen to show for it). */
@@ -526,4 +527,12 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             openSection(this, item.deepLink, true, null, item.entryPoint, 4)
         }
     }
+
+    // The downloads screen's host (DownloadsListener), as on the no-connection screen: a download plays offline.
+    override fun showDownload(downloadVO: download.DownloadVO) =
+        errorHandler.navigate(Navigation2.ResumePlayer(app.ads.toInfoToPlayerVo(downloadVO)), this)
+
+    override fun onSeriesSelected(seriesId: String) = openSeriesDetail(seriesId)
+
+    override fun setupToolbar(toolbar: app.model.Toolbar2) = binding.mainToolbar.bind(toolbar, this)
 }
