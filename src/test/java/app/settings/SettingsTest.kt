@@ -1,5 +1,13 @@
 package app.settings
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.scene.SceneFragment
+import app.settings.detail.SettingsDetailFragment
+import app.settings.detail.SettingsFragment
+import com.orange.es.orangetv.R
+import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
 import org.junit.Assert.assertEquals
@@ -7,19 +15,57 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logInWithProfile
 import ui.SettingsIntent
+import app.channels.ContentType
 
-/** The settings detail screen: a switch changed there goes through its handler to the profile service. */
+/** The settings list and its detail screens on the main screen: each item opens its detail, where a change goes
+ * through its handler to the profile service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingsTest {
     @get:Rule
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 1)
     val process = AppProcess()
+
+    private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_frame_layout)
+
+    private fun waitForText(text: String) = idleUntil { runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess }
+
+    /** The main screen showing the settings list, opened as its menu's settings section (ContentType.SETTINGS). */
+    private fun openSettings(): MainActivity {
+        logInWithProfile("11")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.screen() is SceneFragment }
+        main.navigateToSection(ContentType.SETTINGS, true)
+        idleUntil { main.screen() is SettingsFragment }
+        return main
+    }
+
+    /** The list's item of this title, clicked, and its detail screen once shown. */
+    private fun MainActivity.openItem(title: String): SettingsDetailFragment {
+        waitForText(title)
+        compose.onNodeWithText(title).performClick()
+        idleUntil { (screen() as? SettingsDetailFragment)?.arguments?.getParcelable<SettingsItemVO>("SETTINGS_ITEM")?.title == title }
+        return screen() as SettingsDetailFragment
+    }
+
+    /** The list shows the stand-in's items, and each opens its own detail screen; back returns to the list. */
+    @Test
+    fun eachItemOfTheSettingsListOpensItsDetail() {
+        val main = openSettings()
+        listOf("Contenidos", "Audio y subtítulos", "Gestión de canales", "PIN y control parental", "Dispositivos", "Descargas", "Acerca de").forEach {
+            main.openItem(it)
+            main.onBackPressedDispatcher.onBackPressed()
+            idleUntil { main.screen() is SettingsFragment }
+        }
+    }
 
     /** Turning auto play over in the contents settings is what the item shows when it is opened again. */
     @Test

@@ -30,6 +30,7 @@ import analytics3.EventType
 import app.profilemenu.ProfileDialog
 import app.profilemenu.ProfileMenuContent
 import app.theme.AppTheme
+import app.navigation.SettingsNavigator
 import app.navigation.ActionHandler
 import app.navigation.ActionListModel
 import app.navigation.ActionLongClickHandler
@@ -60,6 +61,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import navigation2.Destination
+import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -69,7 +71,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Started by AppNavigator with SCREEN (a DeepLinkProfile) or by a link with DEEP_LINK_URL.
  */
 class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, ChannelListener, SceneListener,
-    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener, ActionListModel {
+    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener, ActionListModel, SettingsNavigator {
 
     val mainViewModel: HomeViewModel by viewModel()
     val wamUserConfig: WamUserConfig by inject()
@@ -422,4 +424,11 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         fun openDestination(activity: MainActivity, type: ContentType, fromMenu: Boolean, content: NavigationContentVO?, entryPoint: String?, mask: Int) =
             navigateToSectionDefault(activity, type, fromMenu, content, entryPoint, mask)
     }
+
+    // SettingsNavigator: the settings list and detail screens open an item, a link's notice and go back here.
+    override fun show(settingsItem: SettingsItemVO) = errorHandler.navigate(Navigation2.OpenSettingsItem(settingsItem), this)
+
+    override fun showInfoWebLink(link: String) = errorHandler.navigate(Navigation2.OpenNrs(link, null), this)
+
+    override fun goBack() = onBackPressedDispatcher.onBackPressed()
 }
