@@ -21,10 +21,9 @@ class ProfileUpdateHandler(
         val deferredProfileId = getSelectedProfileUseCase.executeAsync(
             scope,
             Unit,
-        ) { (it as? Result2.Success)?.value }
-        // A selected profile that is not an Int ends the handling with NoneAction before any
-        // update is attempted.
-        val profileId = (deferredProfileId.await() as? Int)
+        ) { (it as? Result2.Success)?.value?.id }
+        // With no selected profile, nothing is updated and NoneAction is returned.
+        val profileId = deferredProfileId.await()
             ?: return Action2.NoneAction
 
         // A non-String payload becomes null, so the update still runs, with a null language, but

@@ -67,6 +67,21 @@ class SettingsTest {
         }
     }
 
+    /** An audio and a subtitle language chosen on the audio and subtitles item are stored on the profile and shown chosen. */
+    @Test
+    fun audioAndSubtitlesChosenAreStoredOnTheProfile() {
+        val main = openSettings()
+        val detail = main.openItem("Audio y subtítulos")
+        fun chosen(id: String) = detail.viewModel.getStateFlow().value.components
+            ?.filterIsInstance<SettingComponentVO.DropdownComponentVO>()?.firstOrNull { it.id == id }?.options?.firstOrNull { it.isSelected }?.id
+        waitForText("Versión original")
+        compose.onNodeWithText("Versión original").performClick()
+        compose.onNodeWithText("Subtítulos para sordos").performClick()
+        val profile = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }
+        idleUntil { profile.properties["settings.audio"] == "qaa" && profile.properties["settings.subtitles"] == "qas" }
+        idleUntil { chosen("audio") == "qaa" && chosen("subtitles") == "qas" }
+    }
+
     /** Turning auto play over in the contents settings is what the item shows when it is opened again. */
     @Test
     fun autoPlayChangedInTheContentsSettingsIsKept() {
