@@ -75,10 +75,11 @@ class AboutAppInfoProvider(
         coroutineScope: CoroutineScope,
         globalConfig: GlobalConfig?
     ): AboutAppInfoVO {
-        val identifier = AppDcsParams.getSerialId()
+        val identifier = AppDcsParams.INSTANCE.serialId
         val version = "6.23.1"
 
-        val member = getMemberListUseCase.executeAsync(coroutineScope, Unit) { (it as? Result2.Success)?.value }.await()
+        // The household's logged-in user is its main member.
+        val member = getMemberListUseCase.executeAsync(coroutineScope, Unit) { (it as? Result2.Success)?.value?.firstOrNull { m -> m.isMainMember } }.await()
         val prefix = globalConfig?.appBrandPrefix.orEmpty()
         val email = member?.email?.replace(
             prefix.ifEmpty { WasABI.getWordingString("settings.appBrandPrefix") },
@@ -90,10 +91,10 @@ class AboutAppInfoProvider(
 
         // Without a '4' in the external id the user info comes from the subscriptions, otherwise the token is fetched
         var (token, isKalturaUser) = if (!externalId.contains('4')) {
-            null to getSubscribedServiceListUseCase.executeAsync(
+            null to (getSubscribedServiceListUseCase.executeAsync(
                 coroutineScope,
                 params = HouseholdSubscriptionsUseCase.HouseholdSubscriptionsParams(false)
-            ) { (it as? Result2.Success)?.value }.await()
+            ) { (it as? Result2.Success)?.value?.isNotEmpty() }.await() == true)
         } else {
             getTokenUseCase.executeAsync(coroutineScope, Unit) { (it as? Result2.Success)?.value }.await() to false
         }

@@ -42,6 +42,7 @@ import app.actions3.FavouriteTeamSettingsLoader
 import app.actions3.Action2
 import app.actions3.ModalOpeningHandler
 import app.actions3.AudioSubtitlesSettingsLoader
+import app.actions3.AboutAppInfoProvider
 import settings.downloads.DownloadDelayer
 import settings.downloads.WifiSettingsProvider
 import settings.usecase.GetPinChangeUseCase
@@ -139,6 +140,7 @@ object ViewModelModule {
         single<Map<String, AboutSettingsProvider>>(named("MAP_LOAD_HANDLERS")) {
             mapOf(
                 "audioAndSubtitles" to get<AudioSubtitlesSettingsLoader>(),
+                "aboutApp" to get<AboutAppInfoProvider>(),
                 "myFavoriteTeam" to get<FavouriteTeamSettingsLoader>(),
                 "channelsManage" to get<ChannelManagementSettingsLoader>(),
                 "contents" to get<SettingsComponentsLoader>(),

@@ -5,6 +5,7 @@ import app.callback.handler.VoPlayerController
 import app.player.BasePlayerFragment
 import app.elements.SceneElementsLoader2
 import app.actions3.OttCatalogToggleHandler
+import app.actions3.AboutAppInfoProvider
 import app.actions3.OttCatalogSettingsLoader
 import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -185,5 +186,6 @@ object KoinModules {
         module.factory { FavouriteTeamSettingsLoader(get(), get()) }
         module.factory { OttCatalogToggleHandler(get(), get()) }
         module.factory { OttCatalogSettingsLoader(get(), get()) }
+        module.factory { AboutAppInfoProvider(get(), get(), get(), get(), get()) }
     }
 }

@@ -1,9 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.actions3.AboutAppInfoProvider
 import app.provider.HistorySource
-import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
@@ -15,8 +13,5 @@ import org.koin.dsl.module
 object KoinModulesPending {
     val dataModule = module {
         factory { HistorySource(get()) }
-    }
-    fun defineBeans(module: Module) {
-        module.factory { AboutAppInfoProvider(get(), get(), get(), get(), get()) }
     }
 }

@@ -82,6 +82,13 @@ class SettingsTest {
         idleUntil { chosen("audio") == "qaa" && chosen("subtitles") == "qas" }
     }
 
+    /** About shows the user, the device's identifier and the app's version. */
+    @Test
+    fun aboutShowsTheUserTheDeviceAndTheVersion() {
+        openSettings().openItem("Acerca de")
+        listOf("Usuario", "Identificador del dispositivo", "Versión").forEach { waitForText(it) }
+    }
+
     /** Turning auto play over in the contents settings is what the item shows when it is opened again. */
     @Test
     fun autoPlayChangedInTheContentsSettingsIsKept() {
