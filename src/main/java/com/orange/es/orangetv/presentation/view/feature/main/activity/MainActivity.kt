@@ -39,6 +39,7 @@ import analytics3.EventType
 import app.profilemenu.ProfileDialog
 import app.profilemenu.ProfileMenuContent
 import app.theme.AppTheme
+import app.navigation.SettingsNavigator
 import app.navigation.ActionHandler
 import app.navigation.ActionListModel
 import app.navigation.ActionLongClickHandler
@@ -70,6 +71,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import navigation2.Destination
+import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -80,7 +82,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, ChannelListener, SceneListener,
     PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener, ActionListModel,
-    app.navigation.DownloadsListener {
+    app.navigation.DownloadsListener, SettingsNavigator {
 
     val mainViewModel: HomeViewModel by viewModel()
     /** Asks a service's eligibility answer (the screen to show for it). */
@@ -535,4 +537,11 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     override fun onSeriesSelected(seriesId: String) = openSeriesDetail(seriesId)
 
     override fun setupToolbar(toolbar: app.model.Toolbar2) = binding.mainToolbar.bind(toolbar, this)
+
+    // SettingsNavigator: the settings list and detail screens open an item, a link's notice and go back here.
+    override fun show(settingsItem: SettingsItemVO) = errorHandler.navigate(Navigation2.OpenSettingsItem(settingsItem), this)
+
+    override fun showInfoWebLink(link: String) = errorHandler.navigate(Navigation2.OpenNrs(link, null), this)
+
+    override fun goBack() = onBackPressedDispatcher.onBackPressed()
 }
