@@ -304,6 +304,8 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     val timeInMillis = System.currentTimeMillis()
                     val courseId = ep.channelId
                     val programId = ep.entryPoint
+                    // The live player plays the channel in id, as zapping's playChannel sets it.
+                    id = courseId
                     channelId = courseId
                     this.programId = programId
                     title = ep.title

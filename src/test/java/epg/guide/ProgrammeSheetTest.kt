@@ -78,7 +78,8 @@ class ProgrammeSheetTest {
         // On the main screen, whose navigator opens the player.
         val guide = guideOn(MainActivity::class.java)
         val onAir = newsOn(guide) { days -> days.first { it.isToday } }.first { it.isOnAir }
-        assertEquals(ContentType.LIVE to onAir.channelId, played(guide, onAir, "vps.play").let { it.type to it.channelId })
+        // The live player plays the channel in id (and zaps on from it).
+        assertEquals(Triple(ContentType.LIVE, onAir.channelId, onAir.channelId), played(guide, onAir, "vps.play").let { Triple(it.type, it.channelId, it.id) })
 
         val past = newsOn(guide) { days -> days.last { it.endTime < onAir.startTime } }.first()
         assertEquals(ContentType.CATCHUP to past.id, played(guide, past, "common.continue").let { it.type to it.programId })
