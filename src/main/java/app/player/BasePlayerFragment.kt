@@ -16,10 +16,12 @@ import app.api.MenuItem2
 import app.callback.handler.PlaybackController
 import app.channels.ContentType
 import app.channels.WifiStatusMonitor
+import app.channels.deviceId as deviceSerial
 import app.channels.hasPictureInPicture
 import app.databinding.PlayerControlsBinding2
 import app.databinding.PlayerLayoutBinding
 import app.model2.AudioSubtitleInfo
+import app.model2.ContentTypeMapper
 import app.model2.PlayerState
 import app.model2.ContentType as StreamType
 import app.navigation.AdController
@@ -191,6 +193,16 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
                 infoPlayer.resumePosition = playerInfo.resumePosition
             }
             player.bindAndPrepare(playerInfo, lifecycle)
+            // The stream opens its session (trailers, prerolls, banners and downloads play without one).
+            if (infoPlayer.type !in listOf(StreamType.TRAILER, StreamType.BANNER, StreamType.DOWNLOAD) &&
+                playerInfo.service != ContentTypeMapper.toTypeString(StreamType.PREROLL)) {
+                viewModel.channelCode = context?.deviceSerial
+                viewModel.openSession(playerInfo.service, playerInfo.id)
+            }
+        }
+        // Past the household's limit of streams at once, the limit error shows.
+        viewModel.sessionError.observe(viewLifecycleOwner) { (limited, message) ->
+            if (limited) showErrorDialog(ErrorVO(description = message.orEmpty()))
         }
         // The audio list (left) and the subtitle list (right); the entry the view model selected is the current track.
         fun showTracks(list: RecyclerView?, tracks: List<AudioSubtitleInfo>, listener: TrackChangeListener, current: (AudioSubtitleInfo) -> Unit) {

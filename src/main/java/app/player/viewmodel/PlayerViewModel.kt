@@ -39,6 +39,8 @@ import app.vo.DialogAction
 import app.vo.ErrorVO
 import analytics3.AnalyticsTracker
 import com.orange.es.wasabi.util.Result
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.sessionManager.model.WAMOpenSessionManagerStatusCode
 import download2.GetDownloadByIdAction
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -131,7 +133,11 @@ class PlayerViewModel(
      * Bound to the main looper, so callbacks posted here run on the UI thread.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val hideControlsRunnable = Runnable { }
+    /** Opens the played content's session again (each openSessionTime, while it plays). */
+    private val openSessionRunnable = Runnable { getPlayerInfo().value?.let { openSession(it.service, it.id) } }
+
+    /** The last session answer: true with the limit's message when the household streams past its limit. */
+    val sessionError by lazy { MutableLiveData<Pair<Boolean, String?>>() }
     private val selectedTrackSource by lazy { MutableLiveData<ProfilePropertiesVO>() }
     val selectedTrackLive: MutableLiveData<ProfilePropertiesVO> = selectedTrackSource
 
@@ -355,13 +361,22 @@ class PlayerViewModel(
                     serialNumber = channelCode?.uppercase(Locale.ROOT)
                 )
             },
-            success = { }
+            success = { response ->
+                if (response.requestStatus == WAMOpenSessionManagerStatusCode.STATUS_SESSION_LIMIT) {
+                    sessionError.value = Pair(true, WasABI.getWordingString("errorPlayer.SM_1001", "errorPlayer.SM_1001"))
+                } else if (!response.hasError) {
+                    sessionError.value = Pair(false, "")
+                }
+                // The next open-session request, after every answer (one pending at a time).
+                mainHandler.removeCallbacks(openSessionRunnable)
+                mainHandler.postDelayed(openSessionRunnable, WasABI.wamConfig.openSessionTime)
+            }
         )
     }
 
     /**
      * Sessions are closed using the current player info; with none set, nothing is sent, but
-     * pending hide-controls callbacks are still removed.
+     * the pending reopen is still cancelled.
      */
     fun stopSession() {
         val info = getPlayerInfo().value
@@ -387,7 +402,7 @@ class PlayerViewModel(
             // active.
             AsyncUseCase.launchAsyncResult(closeSessionUseCase, null, null, params, null)
         }
-        mainHandler.removeCallbacks(hideControlsRunnable)
+        mainHandler.removeCallbacks(openSessionRunnable)
     }
 
     // ── Profile ──
