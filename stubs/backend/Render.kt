@@ -128,7 +128,7 @@ fun videoJson(v: Video, household: Household?, now: Long): JsonObject {
         "discountId" to "",
         "genres" to v.genres.map { it.id },
         "genreEntityList" to v.genres.map { genreJson(it) },
-        "attachments" to listOf(attachment("COVER4_1", v.cover), attachment("COVER", v.cover), attachment("POSTER", v.poster), attachment("TRAILER", "trailers/${v.externalId}")),
+        "attachments" to listOf(attachment("COVER4_1", v.cover), attachment("COVER", v.cover), attachment("POSTER", v.poster), attachment("TRAILER_1", "trailers/${v.externalId}")),
         "extrafields" to listOf(extrafield("director", v.director ?: ""), extrafield("service", v.service ?: "")),
         "metadata" to listOf(obj("name" to "year", "value" to v.year.toString())),
         "securityGroups" to securityGroups,

@@ -62,6 +62,7 @@ internal fun BackendStandIn.rightTv(c: Call): Reply {
                 "liveVsName" to "DASH", "vodVsName" to "DASH", "vodVsNames" to listOf("DASH"), "liveCasName" to "NONE", "vodCasName" to "NONE", "vodCasNames" to listOf("NONE")) })
         "GetAttachmentPlayingInfo" -> {
             val video = catalogue.video(c["external_page_id"]) ?: return Reply.failure("INVALID_PAGE_ID", "Unknown content")
+            if (c["attachment_name"] != "TRAILER_1") return Reply.failure("INVALID_ATTACHMENT", "No attachment ${c["attachment_name"]}")
             return Reply.response(obj("responseElementType" to "PlayingInfo", "id" to video.assetId, "identifier" to "trailer-${video.externalId}",
                 "url" to "${c.base}streams/trailer/${video.externalId}/manifest.mpd", "filename" to "manifest.mpd", "protocol" to "http",
                 "sourceType" to "DASH", "position" to 0, "drm" to "", "license_url" to ""))
@@ -375,6 +376,10 @@ private fun BackendStandIn.page(c: Call): Reply {
     } ?: catalogue.scenes.getAsJsonObject(id)?.let { s ->
         obj("id" to (id.hashCode().toLong() and 0xffffff), "externalId" to id, "name" to s.str("title"), "description" to s.str("title"), "template" to "Heading",
             "attachments" to listOf(attachment("COVER", "images/scenes/${id.lowercase()}.png")), "extrafields" to emptyList<Any>())
+    } ?: catalogue.movies.firstOrNull { it.externalId == id }?.let { v ->
+        // A movie's page names its trailer attachment (the value GetAttachmentPlayingInfo is asked with).
+        obj("id" to v.assetId, "externalId" to v.externalId, "name" to v.name, "description" to v.description, "template" to "Video",
+            "attachments" to listOf(attachment("COVER", v.cover), attachment("TRAILER_1", "TRAILER_1", "trailer-${v.externalId}")), "extrafields" to emptyList<Any>())
     } ?: when (id) {
         "PROFILE_TYPES" -> obj("id" to 1, "externalId" to id, "name" to "Tipos de perfil", "description" to "", "template" to "AppInfo",
             "attachments" to listOf(attachment("JSON", "/configProfileTypes.json")), "extrafields" to emptyList<Any>())
