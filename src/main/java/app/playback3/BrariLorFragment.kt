@@ -283,6 +283,8 @@ class BrariLorFragment :
             is Event.RequestTransactionPin -> event.transactionStatus?.let { navigationListener?.onRestrictedRating() }
             // Without a host activity taking it, the download is handed to the download manager.
             is Event.DownloadAction.ToDownload -> (closeListener ?: get<DownloadManager>()).onDownloadRequested(event.download)
+            // A content whose ticket is already there (a movie the subscription includes) downloads without an order.
+            is Event.DownloadAction.TicketDialog -> event.vps?.let(viewModel::downloadContent)
             is Event.DownloadAction.Paused -> closeListener?.onDownloadPaused(event.downloadId ?: "")
             is Event.DownloadAction.ResumeDownload -> closeListener?.onDownloadResumed(event.downloadId ?: "")
             is Event.PlayRequest.Continue -> event.vps?.let { playOrOrder(it, false) }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +12,7 @@ import androidx.lifecycle.ViewModelStore
 import app.api2.AppConfigApi
 import app.home.HomeViewModel
 import app.playback3.BrariLorFragment
+import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.Result
 import download2.GetDownloadByIdAction
 import kotlinx.coroutines.Dispatchers
@@ -46,30 +48,51 @@ class SheetDownloadTest {
      */
     @Test
     fun anEpisodeDownloadedFromTheSheetIsStoredQueuedAndShownOnTheSheet() {
-        logIn()
-        // Home's configuration load, which the household's download service enables downloads with (its view model cleared at the end).
         val store = ViewModelStore()
-        GlobalContext.get().get<HomeViewModel>().also { store.put("home", it) }.loadDcsConfig()
-        idleUntil { GlobalContext.get().get<AppConfigApi>().cachedAppConfiguration?.isServiceDownloadEnabled == true }
-        // A device with room for the download.
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().filesDir, 1_000_000, 500_000, 500_000)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val sheet = BrariLorFragment.newInstance("SER_002", null, null, false, true, false, false)
-        sheet.show(host.supportFragmentManager, "sheet")
-        idleUntil { sheet.getViewModel().stateFlow.value.let { it.vpsVo?.seriesSeasons != null && !it.isLoading } }
+        val sheet = showSheet(store, "SER_002", isSeries = true)
+        idleUntil { sheet.getViewModel().stateFlow.value.vpsVo?.seriesSeasons != null }
 
         // The episode card's buttons: its picture (play), download and share.
         val buttons = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("El farero")), useUnmergedTree = true)
         assertEquals(3, buttons.fetchSemanticsNodes().size)
         buttons[1].performScrollTo().performClick()
 
-        val byId = GlobalContext.get().get<GetDownloadByIdAction>()
-        fun stored() = runBlocking(Dispatchers.IO) { (byId.execute(GetDownloadByIdAction.GetDownloadByIdParams("EP_002_1_1")) as? Result.Success)?.data }
-        idleUntil { stored()?.state == StoredState.PREPARING }
-        assertTrue(stored()!!.downloadUrl.endsWith("streams/vod/EP_002_1_1/manifest.mpd"))
-        assertTrue(GlobalContext.get().get<DownloadManager>().pendingDownloads.any { it.id == "EP_002_1_1" })
+        assertStoredAndQueued("EP_002_1_1")
         // The manager reports the queued download to the sheet, whose episode shows it.
         idleUntil { sheet.getViewModel().stateFlow.value.vpsVo?.seriesSeasons?.first()?.episodes?.first()?.downloadState == DownloadState.PREPARING }
         store.clear()
+    }
+
+    /** A movie's Download on its sheet (one the household's subscription includes, so its ticket is there) reaches the
+     * manager, which stores it with its stream and queues it. */
+    @Test
+    fun aMovieDownloadedFromItsSheetIsStoredAndQueued() {
+        val store = ViewModelStore()
+        showSheet(store, "MOV_001", isSeries = false)
+        compose.onNodeWithText(WasABI.getWordingString("vps.download"), useUnmergedTree = true).performScrollTo().performClick()
+        assertStoredAndQueued("MOV_001")
+        store.clear()
+    }
+
+    /** Logged in, downloads enabled by home's configuration load (its view model in [store]), room on the device, the content's sheet loaded. */
+    private fun showSheet(store: ViewModelStore, id: String, isSeries: Boolean): BrariLorFragment {
+        logIn()
+        GlobalContext.get().get<HomeViewModel>().also { store.put("home", it) }.loadDcsConfig()
+        idleUntil { GlobalContext.get().get<AppConfigApi>().cachedAppConfiguration?.isServiceDownloadEnabled == true }
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().filesDir, 1_000_000, 500_000, 500_000)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = BrariLorFragment.newInstance(id, null, null, false, isSeries, false, false)
+        sheet.show(host.supportFragmentManager, "sheet")
+        idleUntil { sheet.getViewModel().stateFlow.value.let { it.vpsVo != null && !it.isLoading } }
+        return sheet
+    }
+
+    /** The download is stored with the stand-in's stream, preparing, and queued in the manager. */
+    private fun assertStoredAndQueued(id: String) {
+        val byId = GlobalContext.get().get<GetDownloadByIdAction>()
+        fun stored() = runBlocking(Dispatchers.IO) { (byId.execute(GetDownloadByIdAction.GetDownloadByIdParams(id)) as? Result.Success)?.data }
+        idleUntil { stored()?.state == StoredState.PREPARING }
+        assertTrue(stored()!!.downloadUrl.endsWith("streams/vod/$id/manifest.mpd"))
+        assertTrue(GlobalContext.get().get<DownloadManager>().pendingDownloads.any { it.id == id })
     }
 }

@@ -349,6 +349,23 @@ class ContentDetailViewModel(
     }
 
     /**
+     * The download of the sheet's own content (a movie, once its ticket is there) for the selected profile, handed
+     * to the sheet's host as an episode's is (DownloadCallback); its size is estimated from its duration and the
+     * download bitrate in the same way.
+     */
+    fun downloadContent(vps: NewVpsVo) {
+        getSelectedProfileUseCase.execute(viewModelScope, Unit) { profile ->
+            val seconds = vps.duration?.seconds ?: 0L
+            emitEvent(Event.DownloadAction.ToDownload(download.DownloadVO(
+                vps.externalId.orEmpty(), vps.title.orEmpty(), vps.imageUrl.orEmpty(), DownloadState.TO_DOWNLOAD, seconds.toInt(),
+                downloadSize = seconds * (app.channels.AppState.preferenceStore?.downloadFrog?.bitrateKbps ?: 2000L) / 8,
+                contentProvider = vps.contentProvider.orEmpty(), assetId = vps.videoAssetId.orEmpty(),
+                profile = (profile as? Result2.Success)?.value?.let(::toProfileVO)
+            )))
+        }
+    }
+
+    /**
      * Gets the selected profile asynchronously.
      */
     fun getProfileAsync(): Deferred<ProfileVO?> {

@@ -52,9 +52,9 @@ internal class OrderVideoStatusHandler(
                     viewModel.getTVODActiveTicketsUseCase.execute(viewModel.viewModelScope, ActiveTicketsUseCase.Params())
                     viewModel.reduceState { copy(transactionStatus = TransactionState.Finished(details)) }
                 } else if (showConfirmation) {
-                    viewModel.getSelectedProfileUseCase.execute(viewModel.viewModelScope, Unit) {
-                        viewModel.emitEvent(Event.PlayRequest.Play(viewModel.getStateFlow().value.vpsVo, true))
-                    }
+                    // A forced order is the content's download (its "converged" option, handleDownloadStateChange):
+                    // once ordered, the content is downloaded for the selected profile.
+                    viewModel.getStateFlow().value.vpsVo?.let(viewModel::downloadContent)
                 } else {
                     // The item read here is the current state value at this moment.
                     viewModel.emitEvent(Event.PlayRequest.Play(viewModel.getStateFlow().value.vpsVo, true))
