@@ -1,9 +1,13 @@
 package app.contentdetail
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import app.model2.ContentType
 import app.player.VodPlayerFragment
 import app.playback3.BrariLorFragment
@@ -52,6 +56,20 @@ class MovieSheetTest {
         val url = vod.playerViewModel().getPlayerInfo().value!!.url
         assertTrue(url, url.endsWith("streams/trailer/MOV_001/manifest.mpd"))
         player.pause().stop().destroy()
+        listOf(sheet.viewModelStore, main.viewModelStore).forEach { it.clear() }
+    }
+
+    /** A rental shows its price and its length (in minutes and hours) on its button; the button's modal shows its price and rental period. */
+    @Test
+    fun aRentalShowsItsPrice() {
+        logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val sheet = open(main, "MOV_003")
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("01h 50m", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("%.2f €".format(3.99f)) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("3.99€").fetchSemanticsNodes().isNotEmpty() }
+        val period = WasABI.getWordingString("vps.rentAvailableRakuten").format("48")
+        assertEquals(1, compose.onAllNodesWithText(period).fetchSemanticsNodes().size)
         listOf(sheet.viewModelStore, main.viewModelStore).forEach { it.clear() }
     }
 

@@ -7,8 +7,10 @@ import app.result2.Result2
 import app.subscription.HouseholdSubscriptionsUseCase
 import app.wam.video.StatusCode
 import app.wam.video.WamVps
+import app.mapping4.toItem
 import content.ContentId
 import domain.appconfig.GetCachedAppConfigUseCase
+import java.util.concurrent.TimeUnit
 
 /**
  * Builds the detail page (VPS) of one movie: the video, its asset and page from the catalog, the
@@ -52,11 +54,16 @@ class GetMovieInfoUseCase(
         ) as? Result2.Success)?.value?.getAllServiceIds().orEmpty()
         val appConfig = (getCachedAppConfig.run(Unit) as? Result2.Success)?.value
         val media = asset.mediaFile?.firstOrNull()
+        val pricingMatrixId = video.pricingMatrixId.value?.takeIf { it.isNotEmpty() && it != "0" }
         val status = when {
             video.isOtt -> StatusCode.GoToThirdParty
             video.services.orEmpty().any { it in subscribedIds } -> StatusCode.PushTicketAndPlay
-            !video.pricingMatrixId.value.isNullOrEmpty() && video.pricingMatrixId.value != "0" -> StatusCode.PushTicketAndWatch
+            pricingMatrixId != null -> StatusCode.PushTicketAndWatch
             else -> StatusCode.SubscribeTicket
+        }
+        // The prices and rental periods of the video's pricing matrix (its rent and buy options).
+        val priceInfo = pricingMatrixId?.let { id ->
+            (repository.getPricingMatrix(id) as? Result2.Success)?.value?.pricingOptions?.map { it.toItem(null, video.discountId, null) }
         }
         return Result2.Success(
             WamVps(
@@ -75,7 +82,8 @@ class GetMovieInfoUseCase(
                 parental = asset.parental,
                 imageUrl = asset.imageUrl,
                 imageTitleTreatment = asset.imageTitleTreatment,
-                duration = Duration(asset.duration?.toLong() ?: 0),
+                // The asset's duration is in seconds; the sheet shows milliseconds.
+                duration = Duration(TimeUnit.SECONDS.toMillis(asset.duration?.toLong() ?: 0)),
                 template = video.template,
                 services = video.services,
                 programId = ContentId(video.metadata?.firstOrNull { it.name == "ProgramID" }?.value),
@@ -94,7 +102,7 @@ class GetMovieInfoUseCase(
                 serviceInfo = null,
                 availableUserMoney = null,
                 channelId = video.channelId,
-                priceInfo = null,
+                priceInfo = priceInfo,
                 securityGroups = video.securityGroups?.mapNotNull { it.id.value },
                 resumePosition = null,
                 adInfo = video.adInfo,
