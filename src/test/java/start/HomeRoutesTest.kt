@@ -6,10 +6,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import app.scene.SceneFragment
+import android.view.View
+import epg.guide.EpgFragment
 import com.orange.es.orangetv.R
 import app.callbacks.ShareDeepLinkViewModel
 import app.model2.ContentType
@@ -113,6 +116,17 @@ class HomeRoutesTest {
             compose.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeUp() }
             scene.viewModel.stateFlow.value.rows.any { it.id == "Home_series" }
         }
+        host.pause().stop().destroy()
+    }
+
+    /** The bottom navigation's Canales opens the channels: the guide's channel list. */
+    @Test
+    fun theMenusChannelsOpensTheChannelList() {
+        val host = home("Ahora en TV")
+        val menu = host.get().binding.mainBottomNavigation
+        val channels = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == "Canales" }
+        menu.findViewById<View>(channels.itemId).performClick()
+        waitFor { host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is EpgFragment }
         host.pause().stop().destroy()
     }
 }

@@ -281,6 +281,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             is Destination.JwtDestination -> Navigation2.OpenJwt(action.id)
             is Destination.ShelfDestination -> Navigation2.OpenOther()
             is Destination.GuideDestination -> Navigation2.OpenSection(action.id)
+            // A line-up's see-all (all channels, the favourite ones): the channels, as the menu's Canales opens them.
+            is Destination.SeeAllChannels -> Navigation2.OpenSection("")
             is Destination.ElementsDestination.SeeAll -> Navigation2.OpenElementsRow(action.elementsInfo, action.selectedRow, action.recordParamsVO)
             is Destination.ElementsDestination.Alerts -> Navigation2.OpenElementsList(action.elementsInfo)
             is Destination.ElementsDestination.Corners -> Navigation2.OpenElementsList(action.elementsInfo)
@@ -451,7 +453,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         navigationContent = content
         val screen = when (type) {
             ContentType.SEARCH -> Navigation2.SetVisible(true)
-            ContentType.GUIDE -> Navigation2.OpenSection(entryPoint.orEmpty())
+            // The channels are the guide's (its channel list, with the favourites among its filters).
+            ContentType.GUIDE, ContentType.LIVE_CHANNELS -> Navigation2.OpenSection(entryPoint.orEmpty())
             ContentType.DOWNLOADS -> Navigation2.SetEnabled(false)
             ContentType.SETTINGS -> Navigation2.ExitScreen()
             ContentType.SUBSCRIPTIONS -> Navigation2.ExitApp()
