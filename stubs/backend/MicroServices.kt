@@ -20,7 +20,8 @@ internal fun BackendStandIn.elements(kind: String?, household: Household?, profi
         "viewPercentage" to household?.positions?.get(v.externalId)?.let { (it * 100 / v.duration).coerceAtMost(100) },
         "metadata" to obj("description" to v.description, "duration" to v.duration.toLong(), "genres" to v.genres.map { it.name }, "prLevel" to v.prLevel,
             "year" to v.year, "seriesName" to v.series?.name, "seasonNumber" to v.season?.number, "episodeNumber" to v.episodeNumber, "resolution" to "HD"),
-        "actions" to listOf(playback("//${v.externalId}", "Ver ficha"), playback("/playback/${v.externalId}", "Reproducir"), playback("/addToList/${v.externalId}", "Mi lista")),
+        // An episode's element is a series card to the app (WamSeries): its sheet is its series'.
+        "actions" to listOf(playback("//${v.series?.externalId ?: v.externalId}", "Ver ficha"), playback("/playback/${v.externalId}", "Reproducir"), playback("/addToList/${v.externalId}", "Mi lista")),
     )
     fun series(s: Series) = obj(
         "type" to "serie", "id" to s.externalId, "seriesExternalId" to s.externalId, "seriesId" to s.externalId, "name" to s.name,
@@ -295,7 +296,10 @@ internal fun BackendStandIn.pcw(c: Call): Reply {
                 Reply.json(json(items.drop(c.int("offset") ?: 0).take(c.int("limit") ?: items.size)))
             }
             parts.size == 2 && parts[0] == "viewingPositions" -> item(parts[1])?.let { Reply.json(it) } ?: Reply.json(obj("error" to "not found"), 404)
-            parts.size == 3 && parts[2] == "excluded" && c.method == "PUT" -> { household.excludedFromWatching += parts[1]; Reply.empty(200) }
+            // A series (an episode's card names its series) leaves with its episodes.
+            parts.size == 3 && parts[2] == "excluded" && c.method == "PUT" -> {
+                household.excludedFromWatching += catalogue.seriesOf(parts[1])?.seasons?.flatMap { s -> s.episodes.map { it.externalId } } ?: listOf(parts[1]); Reply.empty(200)
+            }
             else -> Reply.notFound(c.path)
         }
     }

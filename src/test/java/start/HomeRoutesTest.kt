@@ -119,6 +119,23 @@ class HomeRoutesTest {
         host.pause().stop().destroy()
     }
 
+    /** A series card (home's Series row, further down) opens its sheet as a series: its seasons and their episodes. */
+    @Test
+    fun aSeriesCardOpensItsSheetAsASeries() {
+        val host = home("Películas")
+        waitFor {
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeUp() }
+            compose.onAllNodesWithContentDescription("La costa").fetchSemanticsNodes().isNotEmpty()
+        }
+        // The swipes' fling ends before the tap (a tap on a moving list only stops it).
+        waitFor { compose.mainClock.advanceTimeBy(2000); true }
+        compose.onAllNodesWithContentDescription("La costa").onFirst().performScrollTo().performClick()
+        var sheet: BrariLorFragment? = null
+        waitFor { sheet = host.get().supportFragmentManager.fragments.filterIsInstance<BrariLorFragment>().firstOrNull(); sheet?.getViewModel()?.stateFlow?.value?.vpsVo != null }
+        assertEquals("La llegada", sheet!!.getViewModel().stateFlow.value.vpsVo!!.seriesSeasons!!.first().episodes.first().name)
+        host.pause().stop().destroy()
+    }
+
     /** The bottom navigation's Canales opens the channels: the guide's channel list. */
     @Test
     fun theMenusChannelsOpensTheChannelList() {

@@ -596,8 +596,8 @@ class AppNavigator(
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
         } else if (screen is Navigation2.OpenAsset) {
             // A content by its id (MainActivity.playContent/openContentDetail/openSeriesDetail):
-            // its sheet, which plays it as well.
-            PlayerDialogFragment.newInstance(screen.id, null, null, false, false, false, false).show(
+            // its sheet, which plays it as well; a series' sheet loads it as a series.
+            PlayerDialogFragment.newInstance(screen.id, null, null, false, screen.isSeries, false, false).show(
                 (context as MainActivity).supportFragmentManager,
                 PlayerDialogFragment.Factory::class.java.canonicalName
             )

@@ -59,7 +59,7 @@ sealed class Navigation2 : Serializable {
     class OpenPlayer(val infoToPlayer: InfoToPlayerVO) : Navigation2()
     class ResumePlayer(val infoToPlayer: InfoToPlayerVO) : Navigation2()
 
-    class OpenAsset(val id: String, val label: String? = null, val isRestricted: Boolean = false, val isCatchUp: Boolean = false) : Navigation2()
+    class OpenAsset(val id: String, val label: String? = null, val isRestricted: Boolean = false, val isCatchUp: Boolean = false, val isSeries: Boolean = false) : Navigation2()
 
 
     /**

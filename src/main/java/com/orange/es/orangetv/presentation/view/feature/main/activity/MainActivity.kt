@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics3.AnalyticsTracker
 import app.channels.ContentType
 import app.content.model.ActionItem
+import app.content.model.ContentHorizontalVO
 import app.content.model.RecordingHorizontalVO
 import app.model2.ContentType as ContentType2
 import app.vps.CastCrewVO
@@ -208,7 +209,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     }
 
     fun openSeriesDetail(id: String) {
-        errorHandler.navigate(Navigation2.OpenAsset(id), this)
+        errorHandler.navigate(Navigation2.OpenAsset(id, isSeries = true), this)
     }
 
     /** The parental PIN before a restricted content (the pending one plays once it is given). */
@@ -261,7 +262,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             // A scene's rows (a getRows action) open on the scene landing.
             is Destination.QueryDestination -> return notifySelection(action.id, null, null, null)
             // A content's presentation screen (a movie's or a series' card) is its sheet.
-            is Destination.InfoDestination -> return openContentDetail(action.id)
+            is Destination.InfoDestination -> return if ((displayItem as? ContentHorizontalVO)?.isSeries == true) openSeriesDetail(action.id) else openContentDetail(action.id)
             // A movie (a link's, a downloadable's) and a series or an episode (a link's, where to watch it).
             is Destination.LoginDestination -> return openContentDetail(action.id)
             is Destination.NumberedDestination -> return openSeriesDetail(action.id)
