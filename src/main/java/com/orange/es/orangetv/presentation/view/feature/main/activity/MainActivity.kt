@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics3.AnalyticsTracker
 import app.channels.ContentType
 import app.content.model.ActionItem
+import app.content.model.ContentHorizontalVO
 import app.content.model.RecordingHorizontalVO
 import app.model2.ContentType as ContentType2
 import app.vps.CastCrewVO
@@ -218,7 +219,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     }
 
     fun openSeriesDetail(id: String) {
-        errorHandler.navigate(Navigation2.OpenAsset(id), this)
+        errorHandler.navigate(Navigation2.OpenAsset(id, isSeries = true), this)
     }
 
     /** The parental PIN before a restricted content (the pending one plays once it is given). */
@@ -271,7 +272,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             // A scene's rows (a getRows action) open on the scene landing.
             is Destination.QueryDestination -> return notifySelection(action.id, null, null, null)
             // A content's presentation screen (a movie's or a series' card) is its sheet.
-            is Destination.InfoDestination -> return openContentDetail(action.id)
+            is Destination.InfoDestination -> return if ((displayItem as? ContentHorizontalVO)?.isSeries == true) openSeriesDetail(action.id) else openContentDetail(action.id)
             // A movie (a link's, a downloadable's) and a series or an episode (a link's, where to watch it).
             is Destination.LoginDestination -> return openContentDetail(action.id)
             is Destination.NumberedDestination -> return openSeriesDetail(action.id)
@@ -291,6 +292,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             is Destination.JwtDestination -> Navigation2.OpenJwt(action.id)
             is Destination.ShelfDestination -> Navigation2.OpenOther()
             is Destination.GuideDestination -> Navigation2.OpenSection(action.id)
+            // A line-up's see-all (all channels, the favourite ones): the channels, as the menu's Canales opens them.
+            is Destination.SeeAllChannels -> Navigation2.OpenSection("")
             is Destination.ElementsDestination.SeeAll -> Navigation2.OpenElementsRow(action.elementsInfo, action.selectedRow, action.recordParamsVO)
             is Destination.ElementsDestination.Alerts -> Navigation2.OpenElementsList(action.elementsInfo)
             is Destination.ElementsDestination.Corners -> Navigation2.OpenElementsList(action.elementsInfo)
@@ -464,7 +467,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         navigationContent = content
         val screen = when (type) {
             ContentType.SEARCH -> Navigation2.SetVisible(true)
-            ContentType.GUIDE -> Navigation2.OpenSection(entryPoint.orEmpty())
+            // The channels are the guide's (its channel list, with the favourites among its filters).
+            ContentType.GUIDE, ContentType.LIVE_CHANNELS -> Navigation2.OpenSection(entryPoint.orEmpty())
             ContentType.DOWNLOADS -> Navigation2.SetEnabled(false)
             ContentType.SETTINGS -> Navigation2.ExitScreen()
             ContentType.SUBSCRIPTIONS -> Navigation2.ExitApp()
