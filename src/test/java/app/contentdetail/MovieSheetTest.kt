@@ -66,7 +66,7 @@ class MovieSheetTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val sheet = open(main, "MOV_003")
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("01h 50m", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText("%.2f €".format(3.99f)) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(hasText("%.2f €".format(3.99f), substring = true) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(30_000) { compose.onAllNodesWithText("3.99€").fetchSemanticsNodes().isNotEmpty() }
         val period = WasABI.getWordingString("vps.rentAvailableRakuten").format("48")
         assertEquals(1, compose.onAllNodesWithText(period).fetchSemanticsNodes().size)
