@@ -20,16 +20,16 @@ class DevicesTest {
     @get:Rule
     val process = AppProcess()
 
-    /** The list holds the household's set-top box and this device; removing the box leaves this device. */
+    /** The list holds the household's set-top box, its cast device and this device; removing the box leaves the other two. */
     @Test
     fun theDevicesListShowsTheRegisteredDevicesAndLosesARemovedOne() {
         logIn()
         val devices = GlobalContext.get().get<DeviceSettingsViewModel>()
         fun names() = devices.uiState.value.devices.map { it.name }.toSet()
         idleUntil { names().isNotEmpty() }
-        assertEquals(setOf("Salón", "Móvil"), names())
+        assertEquals(setOf("Salón", "TV del comedor", "Móvil"), names())
 
         devices.onIntent(DeviceIntent.RemoveDevice(devices.uiState.value.devices.first { it.name == "Salón" }, true))
-        idleUntil { names() == setOf("Móvil") }
+        idleUntil { names() == setOf("TV del comedor", "Móvil") }
     }
 }

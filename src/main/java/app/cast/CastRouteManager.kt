@@ -23,6 +23,17 @@ object CastRouteManager {
     val routesAvailable: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val routesAvailableState: StateFlow<Boolean> = routesAvailable.asStateFlow()
 
+    /**
+     * The media router with the cast context's routes (the receiver application's devices); it looks for
+     * them, and each change of its routes updates routesAvailable.
+     */
+    fun watchRoutes(context: Context) {
+        val selector = CastContext.getSharedInstance(context).mergedSelector
+        routeSelector = selector
+        router = MediaRouter.getInstance(context).apply { addCallback(selector, routeCallback, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY) }
+        updateRoutesAvailable()
+    }
+
     fun showRouteDialog(context: Context) {
         val currentSession: CastSession? = CastContext.getSharedInstance(context).sessionManager.currentCastSession
 

@@ -38,6 +38,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import player.ui.AudioSubtitleAdapter
+import com.google.android.gms.cast.framework.CastButtonFactory
 
 /**
  * Base of the player screens: reads the content to play from the PLAYER_VO argument, drives the
@@ -334,6 +335,8 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
         commonLayout.toolbar.run {
             controlBarBackButton.setOnClickListener(BackPressClickListener(this@BasePlayerFragment, 0))
             controlBarCastButton.setShown(ContentType.CAST in actions)
+            // The cast button offers the receiver application's devices.
+            if (ContentType.CAST in actions) CastButtonFactory.setUpMediaRouteButton(requireContext(), controlBarCastButton)
             controlBarSettingsButton.setShown(ContentType.SUBTITLES in actions)
             controlBarSettingsButton.setOnClickListener { saveLayout?.root?.setShown(true) }
             controlBarNextButton.setShown(ContentType.PIP in actions)

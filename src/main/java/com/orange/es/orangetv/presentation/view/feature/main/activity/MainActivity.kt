@@ -17,6 +17,8 @@ import app.content.model.FilterRow
 import app.content.model.Section
 import app.databinding.BottomNavigationBinding
 import app.home.HomeViewModel
+import app.cast.CastRouteManager
+import app.mainmenu.ui.ObserveCastFlowJob
 import app.home.loadAdvertisingId
 import app.mainmenu.ui.EpgAlertContent
 import app.home.loadFilteredList
@@ -119,6 +121,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         binding.setViewModel(mainViewModel)
         SessionHolder.session = SessionHolder.Session(this)
         router.attachMainActivity(this)
+        CastRouteManager.watchRoutes(this)
+        lifecycleScope.launch { ObserveCastFlowJob(this@MainActivity).observe() }
         lifecycleScope.launch { loadAdvertisingId(this@MainActivity) }
         // The server's main menu in the bottom navigation, built again for each profile (its picture on the profile entry).
         mainViewModel._activeProfilesSelectedProfileState.observe(this) {

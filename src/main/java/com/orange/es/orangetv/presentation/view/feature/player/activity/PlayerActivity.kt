@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.base.BaseActivity
+import com.orange.es.orangetv.presentation.view.feature.cast.chromecast.activiy.ChromeCastActivity
 import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
 import com.orange.es.orangetv.presentation.view.feature.nrs.model.NrsVo
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
@@ -205,6 +206,19 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
         if (inPictureInPicture) {
             finish()
         }
+    }
+
+    /**
+     * A cast session started on the player (the session manager names the device): the content goes
+     * to the cast screen, which loads it on the device, and the player closes.
+     */
+    override fun updateTitle(castId: String, connected: Boolean) {
+        super.updateTitle(castId, connected)
+        if (!connected) return
+        syncPlayerInfoFromFragment()
+        router.setInfoToPlayer(infoplayer)
+        ViewUtils.launchActivity(this, ChromeCastActivity::class.java) { it.putExtra("player_vo", infoplayer as Parcelable) }
+        finish()
     }
 
     override fun onCastStopped() {
