@@ -22,6 +22,9 @@ import java.lang.reflect.WildcardType
 
 object Host {
     fun prepare(app: Application) {
+        // A new process has no media router yet; one test JVM keeps androidx's global router, bound to the
+        // platform router of an earlier test's app (Robolectric resets that one), so it is dropped here.
+        androidx.mediarouter.media.MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
         // Every device has an Android ID (the app's device id falls back to it); Robolectric sets none.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c04a1e7d3b6")
         // Firebase sessions binds its lifecycle service (a manifest merge declares it); Robolectric
