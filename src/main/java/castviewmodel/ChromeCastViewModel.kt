@@ -13,6 +13,7 @@ import app.model2.ContentTypeMapper
 import app.playback.IdentityContentResolver
 import app.playback.SessionManagerOpener
 import app.playback2.PlaybackInfoMapper
+import app.player.contract.PlayerNavigator
 import app.result2.Result2
 import app.ui.base.BaseViewModel
 import chromecast.CastMetaDataVO
@@ -37,7 +38,8 @@ import tcs.usecases.GetTcsForProfileUseCase
  */
 class ChromeCastViewModel(
     private val getTCSUseCase: GetTcsForProfileUseCase,
-    private val openSessionManagerUseCase: IdentityContentResolver
+    private val openSessionManagerUseCase: IdentityContentResolver,
+    private val castManager: PlayerNavigator
 ) : BaseViewModel() {
 
     var globalConfig: GlobalConfig? = null
@@ -87,8 +89,10 @@ class ChromeCastViewModel(
         recordingMetaData.value = CastMetaDataVO(programId, ContentType.CATCHUP, channelId)
     }
 
+    /** A VOD keeps the title of the content the player handed to the cast (the cast manager's current item). */
     fun loadVoD(type: ContentType, id: String, audio: String?, subtitle: String?) {
-        content = InfoToPlayerVO(id = id, type = type, audios = listOfNotNull(audio), subtitles = listOfNotNull(subtitle))
+        val title = castManager.infoToPlayer?.takeIf { it.id == id }?.title.orEmpty()
+        content = InfoToPlayerVO(id = id, type = type, title = title, audios = listOfNotNull(audio), subtitles = listOfNotNull(subtitle))
         vodPlayback.value = type to id
     }
 

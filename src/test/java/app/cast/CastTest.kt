@@ -59,7 +59,7 @@ class CastTest {
     fun aPlayingMovieIsCastToTheDeviceAndBack() {
         logInWithProfile("11")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.startPlayback(InfoToPlayerVO(id = "MOV_001", type = ContentType.VOD, assetId = "5001", isRakuten = true))
+        main.startPlayback(InfoToPlayerVO(id = "MOV_001", type = ContentType.VOD, title = "El último tren", assetId = "5001", isRakuten = true))
         val player = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val vod = player.supportFragmentManager.findFragmentById(R.id.player_frame_layout) as VodPlayerFragment
         val castButton = vod.commonLayout.toolbar.controlBarCastButton
@@ -78,7 +78,8 @@ class CastTest {
         assertEquals("MOV_001", device.media.contentId)
         assertTrue(device.messages.single { "sessionParams" in it }.contains("\"playingUrl\":\"http://127.0.0.1"))
         assertEquals(ReceiverDevice.PLAYER_STATE_PLAYING, device.playerState)
-        assertEquals(device.media.metadata.getString(MediaMetadata.KEY_TITLE), cast.findViewById<TextView>(R.id.title_view).text.toString())
+        assertEquals("El último tren", device.media.metadata.getString(MediaMetadata.KEY_TITLE))
+        assertEquals("El último tren", cast.findViewById<TextView>(R.id.title_view).text.toString())
         assertEquals("TV del comedor", cast.findViewById<TextView>(R.id.subtitle_view).text.toString())
 
         cast.findViewById<ImageView>(R.id.button_play_pause_toggle).performClick()
