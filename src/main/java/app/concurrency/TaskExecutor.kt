@@ -7,7 +7,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import startup.InitTask
+import core.InitTask
 import tv.zenmetor.smartlib.engine.manager.LoggerManager
 
 /**
@@ -63,7 +63,7 @@ class TaskExecutor {
             synchronized(pendingTasks) { (pendingTasks as java.util.ArrayList<InitTask>).add(0, runnable) }
             return
         }
-        LoggerManager.a().printErrorLogs("BpkCoreExecutor", "Cannot execute first when the executor is started")
+        LoggerManager.instance.printErrorLogs("BpkCoreExecutor", "Cannot execute first when the executor is started")
     }
 
     fun start() {

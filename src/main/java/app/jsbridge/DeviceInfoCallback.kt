@@ -4,14 +4,14 @@ import android.os.Build
 import com.hippo.quickjs.android.JSFunction
 import com.hippo.quickjs.android.JSObject
 import tv.zenmetor.smartlib.engine.executor.CoreJSCallback
-import tv.zenmetor.smartlib.engine.manager.a_2
+import tv.zenmetor.smartlib.engine.manager.NetworkStateReceiver
 
 class DeviceInfoCallback(
-    private val manager: a_2,
+    private val manager: NetworkStateReceiver,
     private val deviceName: String
 ) : CoreJSCallback {
     override fun run(bridge: JSObject) {
-        val context = manager.b.getJSContext()
+        val context = manager.coreEngine.jsContext
         // Looks up setDeviceInfo on the bridge object at each run and invokes it with the bridge
         // as receiver.
         val func = bridge.getProperty("setDeviceInfo").cast(JSFunction::class.java)

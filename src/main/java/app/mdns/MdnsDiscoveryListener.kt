@@ -1,7 +1,8 @@
 package app.mdns
 
-import androidx.transition.a_2
-import discovery.ServiceInfo
+import com.hippo.quickjs.android.JSFunction
+import com.hippo.quickjs.android.JSObject
+import javax.jmdns.ServiceInfo
 import tv.zenmetor.motorjs.JSContext
 import tv.zenmetor.smartlib.engine.CoreEngine
 import tv.zenmetor.smartlib.engine.manager.InternalMdnsManager
@@ -26,37 +27,42 @@ class MdnsDiscoveryListener(val coreEngine: CoreEngine) : InternalMdnsManager.Di
     }
 
     override fun onDiscoveryStarted(serviceType: String) {
-        LoggerManager.a().printDebugLogs(TAG, "Service discovery started")
+        LoggerManager.instance.printDebugLogs(TAG, "Service discovery started")
     }
 
     override fun onServiceFound(serviceInfo: ServiceInfo) {
-        LoggerManager.a().printDebugLogs(TAG, "Service discovery success: $serviceInfo")
+        LoggerManager.instance.printDebugLogs(TAG, "Service discovery success: $serviceInfo")
 
         // Only the first address is reported; an empty address list throws here, before anything
         // is handed to the engine.
-        val hostAddress = serviceInfo.addresses()[0].hostAddress
+        val hostAddress = serviceInfo.inetAddresses[0].hostAddress
 
         // The JS onServiceFound call itself happens in MdnsServiceFoundCallback.run, not in this
         // method.
-        coreEngine.getSingleton<Any>("MdnsManager", MdnsServiceFoundCallback(this, serviceInfo, hostAddress))
+        coreEngine.getSingleton("MdnsManager", MdnsServiceFoundCallback(this, serviceInfo, hostAddress))
     }
 
     override fun onServiceLost(serviceInfo: ServiceInfo) {
         // Uses the same first-address rule as onServiceFound, but a lost service is not logged.
-        val hostAddress = serviceInfo.addresses()[0].hostAddress
+        val hostAddress = serviceInfo.inetAddresses[0].hostAddress
 
-        coreEngine.getSingleton<Any>("MdnsManager", a_2(this, serviceInfo, hostAddress))
+        coreEngine.getSingleton("MdnsManager") { jsObject: JSObject ->
+            jsObject.getProperty("onServiceLost").cast(JSFunction::class.java).invoke(
+                jsObject,
+                arrayOf(jsContext.createJSString(serviceInfo.name), jsContext.createJSString(hostAddress))
+            )
+        }
     }
 
     override fun onDiscoveryStopped(serviceType: String) {
-        LoggerManager.a().printDebugLogs(TAG, "Discovery stopped: $serviceType")
+        LoggerManager.instance.printDebugLogs(TAG, "Discovery stopped: $serviceType")
     }
 
     override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
-        LoggerManager.a().printWarnLogs(TAG, "Discovery failed: Error code:$errorCode")
+        LoggerManager.instance.printWarnLogs(TAG, "Discovery failed: Error code:$errorCode")
     }
 
     override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
-        LoggerManager.a().printWarnLogs(TAG, "Discovery failed: Error code:$errorCode")
+        LoggerManager.instance.printWarnLogs(TAG, "Discovery failed: Error code:$errorCode")
     }
 }

@@ -2,7 +2,7 @@ package app.mdns
 
 import com.hippo.quickjs.android.JSFunction
 import com.hippo.quickjs.android.JSObject
-import discovery.ServiceInfo
+import javax.jmdns.ServiceInfo
 import tv.zenmetor.smartlib.engine.executor.CoreJSCallback
 
 /**
@@ -18,8 +18,10 @@ class MdnsServiceFoundCallback(
         // name and host address as JS strings.
         jsObject.getProperty("onServiceFound").cast(JSFunction::class.java).invoke(
             jsObject,
-            listener.jsContext.createJSString(serviceInfo.serviceName()),
-            listener.jsContext.createJSString(hostAddress)
+            arrayOf(
+                listener.jsContext.createJSString(serviceInfo.name),
+                listener.jsContext.createJSString(hostAddress)
+            )
         )
     }
 }

@@ -82,6 +82,9 @@ class VoPlayerController(
         notNull(player) {
             // A reused player drops its previous stream; the engine reports to this controller.
             reset()
+            // SmartLib is never initialised: the stream goes straight to the player, as everywhere
+            // else the app opens one.
+            smartLibManager.setEnabled(false)
             setVideoView(surfaceView)
             setOnBufferingUpdateListener(this@VoPlayerController)
             setOnCompletionListener(this@VoPlayerController)

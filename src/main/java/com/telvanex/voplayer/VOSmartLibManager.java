@@ -231,9 +231,9 @@ public class VOSmartLibManager
                         long position = 0L;                                     
                         if ( 0 == player.getPrimaryDuration() )
                             position = player.getCurrentPTS() ;                        
-                        player.postEvent(11000,
+                        VOPlayer.getHandler(player).obtainMessage(200, 11000,
                                   11015,
-                                  toAdTunnelInformation(position, adBreakData));
+                                  toAdTunnelInformation(position, adBreakData)).sendToTarget();
                     }
                     
                     break;
@@ -251,16 +251,16 @@ public class VOSmartLibManager
                         if ( 0 == player.getPrimaryDuration() )
                             position = player.getCurrentPTS() ;
                                      
-                        player.postEvent(11000,
+                        VOPlayer.getHandler(player).obtainMessage(200, 11000,
                                   11018,
-                                  toAdTunnelInformation(position, adBreakData));
+                                  toAdTunnelInformation(position, adBreakData)).sendToTarget();
                     }
 
                     // 11022 is sent with a null id when an ad break ends, separately from the
                     // per-ad 11022 sent in case 25112.
                     if (null != player)
                     {
-                        player.messageHandler.obtainMessage(200, 11000, 
+                        VOPlayer.getHandler(player).obtainMessage(200, 11000, 
                                                11022, null).sendToTarget();
                     }
                     
@@ -278,16 +278,16 @@ public class VOSmartLibManager
                         long position = 0L;                                     
                         if ( 0 == player.getPrimaryDuration() )
                             position = player.getCurrentPTS() ;
-                        player.postEvent(11000,
+                        VOPlayer.getHandler(player).obtainMessage(200, 11000,
                                   11016,
-                                  toAdInformation(position, adData));
+                                  toAdInformation(position, adData)).sendToTarget();
                                   
                         // Only ads with a non-linear part get the extra 11021 and 11022
                         // notifications, keyed by ad id.
-                        if ((tv.zenmetor.smartlib.ad.a_2.AD_NON_LINEAR == adData.getAdType())
-                         || (tv.zenmetor.smartlib.ad.a_2.AD_LINEAR_AND_NON_LINEAR == adData.getAdType()))
+                        if ((tv.zenmetor.smartlib.ad.AdType.AD_NON_LINEAR == adData.getAdType())
+                         || (tv.zenmetor.smartlib.ad.AdType.AD_LINEAR_AND_NON_LINEAR == adData.getAdType()))
                         {
-                            player.messageHandler.obtainMessage(200, 11000, 
+                            VOPlayer.getHandler(player).obtainMessage(200, 11000, 
                                                    11021, adData.getAdId()).sendToTarget();
                         }
                     }
@@ -316,9 +316,9 @@ public class VOSmartLibManager
                             position = player.getCurrentPTS() ;
 
                         // Second argument: seconds left until the ad can be skipped
-                        player.postEvent(11003,
+                        VOPlayer.getHandler(player).obtainMessage(200, 11003,
                                   (int)((adSkippablePosition - position) / 1000L),
-                                  toAdInformation(position, adData));
+                                  toAdInformation(position, adData)).sendToTarget();
                     }
                     
                     break;
@@ -336,14 +336,14 @@ public class VOSmartLibManager
                         if ( 0 == player.getPrimaryDuration() )
                             position = player.getCurrentPTS() ;
 
-                        player.postEvent(11000,
+                        VOPlayer.getHandler(player).obtainMessage(200, 11000,
                                   11017,
-                                  toAdInformation(position, adData));
+                                  toAdInformation(position, adData)).sendToTarget();
                                   
-                        if ((tv.zenmetor.smartlib.ad.a_2.AD_NON_LINEAR == adData.getAdType())
-                         || (tv.zenmetor.smartlib.ad.a_2.AD_LINEAR_AND_NON_LINEAR == adData.getAdType()))
+                        if ((tv.zenmetor.smartlib.ad.AdType.AD_NON_LINEAR == adData.getAdType())
+                         || (tv.zenmetor.smartlib.ad.AdType.AD_LINEAR_AND_NON_LINEAR == adData.getAdType()))
                         {
-                            player.messageHandler.obtainMessage(200, 11000, 
+                            VOPlayer.getHandler(player).obtainMessage(200, 11000, 
                                                    11022, adData.getAdId()).sendToTarget();
                         }
                     }
@@ -373,12 +373,12 @@ public class VOSmartLibManager
                                                                                                              "", 
                                                                                                              adData.getClickURL());                            
 
-                        VOPlayer.AdCreativeInformation creativeInformation = new VOPlayer.AdCreativeInformation(nlrSIMID.iframeUrl, 
+                        VOPlayer.AdCreativeInformation creativeInformation = new VOPlayer.AdCreativeInformation(nlrSIMID.getUrl(), 
                                                                                                                 "SIMID", 
                                                                                                                 creativeParameters, 
-                                                                                                                nlrSIMID.creativeData);
+                                                                                                                nlrSIMID.getParameters());
 
-                        player.messageHandler.obtainMessage(200, 11000, 
+                        VOPlayer.getHandler(player).obtainMessage(200, 11000, 
                                                11025, creativeInformation).sendToTarget();                            
                     }
                     
@@ -1087,7 +1087,7 @@ public class VOSmartLibManager
     
     private void startPlayback(){
         if (null != player) {
-            player.playInternal();
+            player.prepare2();
             return;
         }
         else
@@ -1180,8 +1180,8 @@ public class VOSmartLibManager
                 @Override public void onPrepareAd(AdData adData, AdBreakData adBreakData)
                 {
                     // Only non-linear ads carry a SIMID creative to prepare
-                    if ((tv.zenmetor.smartlib.ad.a_2.AD_NON_LINEAR != adData.getAdType())
-                     && (tv.zenmetor.smartlib.ad.a_2.AD_LINEAR_AND_NON_LINEAR != adData.getAdType()))
+                    if ((tv.zenmetor.smartlib.ad.AdType.AD_NON_LINEAR != adData.getAdType())
+                     && (tv.zenmetor.smartlib.ad.AdType.AD_LINEAR_AND_NON_LINEAR != adData.getAdType()))
                         return;
                     
                     getEventHandler(VOSmartLibManager.this).obtainMessage(25113, adData).sendToTarget();
@@ -1350,7 +1350,7 @@ public class VOSmartLibManager
     private void forwardToPlayer(final String url){
         if (null != player)
         {
-            player.setDataSourceUrl(url);
+            player.setDataSource2(url);
             return;
         }
         else
@@ -1644,7 +1644,7 @@ public class VOSmartLibManager
     private void forwardPlayerEvent(final int vopMsg, final int vopEvent, final Object vopobj){
         if (null != player)
         {
-            player.postEvent(vopMsg, vopEvent, vopobj);
+            VOPlayer.getHandler(player).obtainMessage(200, vopMsg, vopEvent, vopobj).sendToTarget();
             return;
         }
         else
@@ -1654,7 +1654,7 @@ public class VOSmartLibManager
     private void forwardPlayerPair(final String url, final String ori){
         if (null != player)
         {
-            player.registerOriginalUrl(url, ori);
+            // VOPlayer keeps no original URL: no member of it takes the pair.
         }
         else
             return;

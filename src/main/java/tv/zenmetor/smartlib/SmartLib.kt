@@ -44,7 +44,7 @@ class SmartLib {
     fun init(context: Context, customerId: String, customerPushUrl: String, nanocdnHost: String) {
         CoreEngine.getInstance().init(context)
         CoreEngine.getInstance()
-            .getRequestHandler()
+            .requestHandler
             .setUserAgent(System.getProperty("http.agent") + " SmartLib/" + this.getVersion())
         // One monitor is shared by init and initAnalytics. It is created only once, but
         // initialize() runs on every call.
@@ -54,7 +54,7 @@ class SmartLib {
         this.networkMonitor?.initialize()
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             val jsValueList = arrayOfNulls<JSValue>(3)
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             val method =
                 jsObject.getProperty("init").cast(JSFunction::class.java)
             jsValueList[0] = toJS(jsContext, customerId)
@@ -70,8 +70,8 @@ class SmartLib {
     fun getVersion(): String? {
         // Before CoreEngine is initialized this returns the fixed placeholder "00.00.00". init
         // relies on that placeholder being a usable string.
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().init(...) before any calls."
             )
@@ -99,7 +99,7 @@ class SmartLib {
         this.networkMonitor?.initialize()
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             val jsValueArray = arrayOfNulls<JSValue>(1)
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             val method =
                 jsObject.getProperty("initAnalytics").cast(JSFunction::class.java)
             jsValueArray[0] = toJS(jsContext, customerId)
@@ -110,7 +110,7 @@ class SmartLib {
 
     fun isAnalyticsInitialized(): Boolean {
         // Returns false without touching the JS engine when CoreEngine is not initialized.
-        if (!CoreEngine.getInstance().isInitialized()) {
+        if (!CoreEngine.getInstance().isInitialized) {
             return false
         }
         val atomicBoolean = AtomicBoolean(false)
@@ -129,8 +129,8 @@ class SmartLib {
     }
 
     fun createAnalyticsSession(streamingSessionOptions: StreamingSessionOptions?): AnalyticsSession? {
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().initAnalytics(...) before any calls."
             )
@@ -163,8 +163,8 @@ class SmartLib {
     }
 
     fun attachPlayer(player: Any?, playerListener: Any?) {
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().init(...) before any calls."
             )
@@ -174,12 +174,12 @@ class SmartLib {
         // The player is registered with the player manager first. A null result is passed to JS as
         // undefined, and playerHandler then ends up null.
         val attachPlayer = CoreEngine.getInstance()
-            .getPlayerManager().attachPlayer(player, playerListener)
+            .playerManager.attachPlayer(player!!, playerListener)
         run {
             CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
-                val jsContext = CoreEngine.getInstance().getJSContext()
+                val jsContext = CoreEngine.getInstance().jsContext
                 val jsValue = if (attachPlayer != null) {
-                    attachPlayer.getJSPlayerAdapter()
+                    attachPlayer.jsPlayerAdapter
                 } else {
                     jsContext.createJSUndefined()
                 }
@@ -189,7 +189,7 @@ class SmartLib {
                 // player manager, never the JS call.
                 method.invoke(
                     jsObject,
-                    arrayOf<JSValue>(
+                    arrayOf<JSValue?>(
                         jsValue,
                         jsContext.createJSUndefined()
                     )
@@ -210,8 +210,8 @@ class SmartLib {
 
     fun detachPlayer() {
         val atomicBoolean: AtomicBoolean
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().init(...) before any calls."
             )
@@ -240,7 +240,7 @@ class SmartLib {
 
     fun setUserAgent(userAgent: String?) {
         // The agent is set in two places: the native request handler and the JS singleton.
-        CoreEngine.getInstance().getRequestHandler().setUserAgent(userAgent)
+        CoreEngine.getInstance().requestHandler.setUserAgent(userAgent ?: "")
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             applyUserAgent(
                 userAgent,
@@ -251,7 +251,7 @@ class SmartLib {
 
     fun setCustomParameter(key: String?, value: String?) {
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             jsObject.getProperty("setCustomParameter")
                 .cast(JSFunction::class.java)
                 .invoke(
@@ -273,18 +273,23 @@ class SmartLib {
 
     fun getURL(url: String): String? {
         // When not initialized this returns an empty string, not null, and does not block.
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().init(...) before any calls."
             )
             Thread.dumpStack()
             return ""
         }
-        LoggerManager.getInstance()
+        LoggerManager.instance
             .printDebugLogs("BpkSmartLib", "Current thread: " + Thread.currentThread())
         val atomicReference = AtomicReference<String?>("")
-        val callback = CallbackSignal(atomicReference)
+        val callback = object : MotorJSStringCallback() {
+            override fun callback(value: String?) {
+                atomicReference.set(value)
+                super.callback(value)
+            }
+        }
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             applyGetURL(
                 url,
@@ -322,7 +327,7 @@ class SmartLib {
                 jsObject.getProperty("setNanoCDNResolvingRetryDelay").cast(
                     JSFunction::class.java
                 )
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             method.invoke(
                 jsObject,
                 arrayOf<JSValue>(jsContext.createJSNumber(delay.toDouble()))
@@ -334,7 +339,7 @@ class SmartLib {
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             val method =
                 jsObject.getProperty("setForceTeardown").cast(JSFunction::class.java)
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             method.invoke(
                 jsObject,
                 arrayOf<JSValue>(jsContext.createJSNumber(forceTeardownMode))
@@ -345,7 +350,7 @@ class SmartLib {
     fun setUUID(uuid: String?) {
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             val method = jsObject.getProperty("setUUID").cast(JSFunction::class.java)
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             method.invoke(jsObject, arrayOf<JSValue>(jsContext.createJSString(uuid)))
         }
     }
@@ -354,7 +359,7 @@ class SmartLib {
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             val method =
                 jsObject.getProperty("setNanoCDNHttpsEnabled").cast(JSFunction::class.java)
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             method.invoke(
                 jsObject, arrayOf<JSValue>(
                     jsContext.createJSBoolean(enabled),
@@ -371,7 +376,7 @@ class SmartLib {
     fun setOption(key: Int, value: Boolean) {
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             val method = jsObject.getProperty("setOption").cast(JSFunction::class.java)
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             method.invoke(
                 jsObject, arrayOf<JSValue>(
                     jsContext.createJSNumber(key),
@@ -384,7 +389,7 @@ class SmartLib {
     fun setOption(key: Int, value: String?) {
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             val method = jsObject.getProperty("setOption").cast(JSFunction::class.java)
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             method.invoke(
                 jsObject, arrayOf<JSValue>(
                     jsContext.createJSNumber(key),
@@ -397,7 +402,7 @@ class SmartLib {
     fun setOption(key: Int, value: Int) {
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             val method = jsObject.getProperty("setOption").cast(JSFunction::class.java)
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             method.invoke(
                 jsObject, arrayOf<JSValue>(
                     jsContext.createJSNumber(key),
@@ -408,8 +413,8 @@ class SmartLib {
     }
 
     fun getSessionReport(): SessionReportWrapper? {
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().init(...) before any calls."
             )
@@ -434,8 +439,8 @@ class SmartLib {
     }
 
     fun getListener(): Any? {
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().init(...) before any calls."
             )
@@ -458,8 +463,8 @@ class SmartLib {
     }
 
     fun createStreamingSession(streamingSessionOptions: StreamingSessionOptions?): StreamingSession? {
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().init(...) before any calls."
             )
@@ -488,8 +493,8 @@ class SmartLib {
     }
 
     fun getQuery(): String? {
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().init(...) before any calls."
             )
@@ -497,7 +502,12 @@ class SmartLib {
             return ""
         }
         val atomicReference = AtomicReference<String?>("")
-        val callback = SmartLibCallback(atomicReference)
+        val callback = object : MotorJSValueCallback() {
+            override fun callback(value: JSValue?) {
+                atomicReference.set((value as? JSString)?.string)
+                super.callback(value)
+            }
+        }
         CoreEngine.getInstance().getSingleton(
             "SmartLib"
         ) { jsObject: JSObject? -> applyGetQuery(callback, jsObject) }
@@ -508,7 +518,7 @@ class SmartLib {
     }
 
     fun release() {
-        if (CoreEngine.getInstance().isInitialized()) {
+        if (CoreEngine.getInstance().isInitialized) {
             // The player is detached on the caller's thread before the JS release runs.
             // releaseResources then only detaches it from the singleton.
             val context = playerHandler
@@ -520,7 +530,7 @@ class SmartLib {
                 )
             }
         } else {
-            LoggerManager.getInstance()
+            LoggerManager.instance
                 .printWarnLogs("BpkSmartLib", "SmartLib was not initialized when released")
         }
     }
@@ -536,7 +546,7 @@ class SmartLib {
 
     fun isInitialized(): Boolean {
         // Returns false without touching the JS engine when CoreEngine is not initialized.
-        if (!CoreEngine.getInstance().isInitialized()) {
+        if (!CoreEngine.getInstance().isInitialized) {
             return false
         }
         val atomicBoolean = AtomicBoolean(false)
@@ -556,7 +566,7 @@ class SmartLib {
     fun getNanoCDNHostManager(): NanoCDNHostManager {
         val coreEngine = CoreEngine.getInstance()
         val nanoCDNHostManager = NanoCDNHostManager()
-        coreEngine.getJSContext()
+        coreEngine.jsContext
         return nanoCDNHostManager
     }
 
@@ -566,8 +576,8 @@ class SmartLib {
     }
 
     fun startStreamingSession(manifestUrl: String?, localProxyListeningInfo: String?) {
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().init(...) before any calls."
             )
@@ -584,8 +594,8 @@ class SmartLib {
     }
 
     fun stopStreamingSession(): SessionReportWrapper? {
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().init(...) before any calls."
             )
@@ -609,8 +619,8 @@ class SmartLib {
      * constants.
      */
     fun stopStreamingSession(dialect: Int): SessionReportWrapper? {
-        if (!CoreEngine.getInstance().isInitialized()) {
-            LoggerManager.getInstance().printErrorLogs(
+        if (!CoreEngine.getInstance().isInitialized) {
+            LoggerManager.instance.printErrorLogs(
                 "BpkSmartLib",
                 "Please call SmartLib.getInstance().init(...) before any calls."
             )
@@ -646,7 +656,7 @@ class SmartLib {
         if (currentNetworkMonitor != null) {
             // unregisterReceiver is posted to the main looper rather than run on the current
             // thread.
-            Handler(Looper.getMainLooper()).post { currentNetworkMonitor.unregisterReceiver() }
+            Handler(Looper.getMainLooper()).post { currentNetworkMonitor.context.unregisterReceiver(currentNetworkMonitor) }
             val context = currentNetworkMonitor.context
             if (context != null) {
                 // The connectivity callback is unregistered only when one is set. It is cleared
@@ -667,7 +677,7 @@ class SmartLib {
                 future.cancel(true)
             }
             currentNetworkMonitor.pollFuture = null
-            val settingsObserver = currentNetworkMonitor.settingsObserver
+            val settingsObserver = currentNetworkMonitor.contentObserver
             if (settingsObserver != null && context != null) {
                 val contentResolver =
                     context.getContentResolver()
@@ -678,15 +688,15 @@ class SmartLib {
             }
             // Marks the monitor as not initialized, so a later init or initAnalytics call goes
             // through initialize() on the same object again.
-            currentNetworkMonitor.isInitialized = false
+            currentNetworkMonitor.initialized = false
         }
         // End ressource released
         val objectPool = ObjectPool.getInstance()
         // Every pooled entry id is logged first, and then the whole pool is cleared in one step.
         val it = objectPool.entries.iterator()
         while (it.hasNext()) {
-            val id = (it.next() as ObjectPool.PooledEntry).id
-            LoggerManager.instance().printVerboseLogs("BpkCoreMemory", "id $id removed")
+            val id = (it.next() as ObjectPool.Entry).id
+            LoggerManager.instance.printVerboseLogs("BpkCoreMemory", "id $id removed")
         }
         objectPool.entries.clear()
     }
@@ -727,7 +737,7 @@ class SmartLib {
         private fun registerNanoCDNReceiverInternal(
             receiver: NanoCDNReceiver?, jsObject: JSObject
         ) {
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             // A null receiver is registered as undefined. Otherwise a JS object is built whose
             // three functions call the matching NanoCDNReceiver methods on the receiver.
             val jsValue: JSValue = if (receiver != null) {
@@ -790,7 +800,7 @@ class SmartLib {
         }
 
         private fun applyRestartNanoCDNResolving(jsObject: JSObject) {
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             jsObject.getProperty("restartNanoCDNResolving").cast(
                 JSFunction::class.java
             ).invoke(jsObject, arrayOfNulls<JSValue>(0))
@@ -800,7 +810,7 @@ class SmartLib {
         }
 
         private fun applySetDeviceType(deviceType: String?, jsObject: JSObject) {
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             val method =
                 jsObject.getProperty("setDeviceType").cast(JSFunction::class.java)
             method.invoke(jsObject, arrayOf<JSValue?>(jsContext.createJSString(deviceType)))
@@ -814,7 +824,7 @@ class SmartLib {
         }
 
         private fun applyGetURL(url: String?, callback: MotorJSStringCallback, jsObject: JSObject) {
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             try {
                 val javaMethod = JavaMethod.create(
                     Void::class.java,
@@ -837,7 +847,7 @@ class SmartLib {
         }
 
         private fun applyUserAgent(str: String?, jsObject: JSObject) {
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             val method =
                 jsObject.getProperty("setUserAgent").cast(JSFunction::class.java)
             method.invoke(jsObject, arrayOf<JSValue?>(jsContext.createJSString(str)))
@@ -846,7 +856,7 @@ class SmartLib {
         private fun applyStartStreamingSession(
             manifestUrl: String?, localProxyListeningInfo: String?, jsObject: JSObject
         ) {
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             jsObject.getProperty("startStreamingSession").cast(
                 JSFunction::class.java
             ).invoke(
@@ -861,7 +871,7 @@ class SmartLib {
         }
 
         private fun applyGetQuery(callback: MotorJSValueCallback, jsObject: JSObject?) {
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             val cast =
                 jsObject!!.getProperty("getQuery").cast(JSFunction::class.java).invoke(
                     jsObject,
@@ -889,7 +899,7 @@ class SmartLib {
         private fun onStopStreamingSession(
             atomicReference: AtomicReference<SessionReportWrapper?>, jsObject: JSObject?
         ) {
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             val invoke = jsObject!!.getProperty("stopStreamingSession").cast(
                 JSFunction::class.java
             ).invoke(
@@ -913,7 +923,7 @@ class SmartLib {
             forceTeardownMode: Int,
             jsObject: JSObject?
         ) {
-            val jsContext = CoreEngine.getInstance().getJSContext()
+            val jsContext = CoreEngine.getInstance().jsContext
             val invoke = jsObject!!.getProperty("stopStreamingSession").cast(
                 JSFunction::class.java
             ).invoke(

@@ -29,6 +29,8 @@ public class VOPlayerLicenceTest {
             error.set(new int[] {what, extra});
             return true;
         });
+        // As the app does before every stream: SmartLib is never initialised.
+        player.getSmartLibManager().setEnabled(false);
         player.setVideoView(new VOSurfaceView(context));
         player.setDataSource("http://127.0.0.1/live/stream.mpd");
 

@@ -88,7 +88,7 @@ class AdData(jsAd: JSObject) {
                     ret.add(NonLinearResource(url, parameters))
                 }
             } catch (e: JSDataException) {
-                LoggerManager.getInstance().printErrorLogs("BpkAdData", "Failed decoding nonLinearInfo JSON: " + e.message)
+                LoggerManager.instance.printErrorLogs("BpkAdData", "Failed decoding nonLinearInfo JSON: " + e.message)
             }
             return ret
         }

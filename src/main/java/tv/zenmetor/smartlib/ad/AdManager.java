@@ -1,6 +1,6 @@
 package tv.zenmetor.smartlib.ad;
 
-import com.hippo.quickjs.android.JSContext;
+import tv.zenmetor.motorjs.JSContext;
 import com.hippo.quickjs.android.JSFunction;
 import com.hippo.quickjs.android.JSObject;
 import com.hippo.quickjs.android.JSString;
@@ -39,11 +39,11 @@ public class AdManager {
     public static void readVersion(AtomicReference<String> version, JSObject adSingleton) {
         // Calls the JS getVersion with the JS singleton as its this, and requires a string result;
         // any other type fails the cast.
-        version.set(adSingleton.getProperty("getVersion").cast(JSFunction.class).invoke(adSingleton).cast(JSString.class).getString());
+        version.set(adSingleton.getProperty("getVersion").cast(JSFunction.class).invoke(adSingleton, new JSValue[0]).cast(JSString.class).getString());
     }
 
     public static void invokeActivateAdvertising(JSObject adSingleton) {
-        adSingleton.getProperty("activateAdvertising").cast(JSFunction.class).invoke(adSingleton);
+        adSingleton.getProperty("activateAdvertising").cast(JSFunction.class).invoke(adSingleton, new JSValue[0]);
     }
 
     public static void invokeSetAdParameter(String keyAdParameter, String valueAdParameter, JSObject adSingleton) {
@@ -51,7 +51,7 @@ public class AdManager {
         // Both key and value are turned into JS strings before the call, so the JS side always
         // receives strings.
         adSingleton.getProperty("setAdParameter").cast(JSFunction.class).invoke(adSingleton,
-                jsContext.createJSString(keyAdParameter), jsContext.createJSString(valueAdParameter));
+                new JSValue[]{jsContext.createJSString(keyAdParameter), jsContext.createJSString(valueAdParameter)});
     }
 
     /**
@@ -75,7 +75,7 @@ public class AdManager {
             // been set before the failure.
             e.printStackTrace();
         }
-        adSingleton.getProperty("setAdEventsListener").cast(JSFunction.class).invoke(adSingleton, jsListener);
+        adSingleton.getProperty("setAdEventsListener").cast(JSFunction.class).invoke(adSingleton, new JSValue[]{jsListener});
     }
 
     /**
@@ -134,7 +134,7 @@ public class AdManager {
         // The boolean is passed as a JS boolean to the JS setEventCallbackEnabled.
         CoreEngine.getInstance().getSingleton("AdManager", jsObject -> {
             JSContext jsContext = CoreEngine.getInstance().getJSContext();
-            jsObject.getProperty("setEventCallbackEnabled").cast(JSFunction.class).invoke(jsObject,jsContext.createJSBoolean(eventCallbackEnabled));
+            jsObject.getProperty("setEventCallbackEnabled").cast(JSFunction.class).invoke(jsObject, new JSValue[]{jsContext.createJSBoolean(eventCallbackEnabled)});
         });
     }
 
@@ -161,14 +161,14 @@ public class AdManager {
             // Argument order must match the JS setPalParameters parameter order exactly, because
             // the values are passed by position. Height and width go over as JS numbers, the two
             // flags as JS booleans.
-            jsObject.getProperty("setPalParameters").cast(JSFunction.class).invoke(jsObject,
+            jsObject.getProperty("setPalParameters").cast(JSFunction.class).invoke(jsObject, new JSValue[]{
                     jsContext.createJSString(adErrorUrl), jsContext.createJSString(omidPartnerName),
                     jsContext.createJSString(omidPartnerVersion), jsContext.createJSString(playerType),
                     jsContext.createJSString(playerVersion), jsContext.createJSString(ppid),
                     jsContext.createJSString(videoPlayerContentUrl), jsContext.createJSNumber(videoPlayerHeight),
                     jsContext.createJSNumber(videoPlayerWidth), jsContext.createJSBoolean(willAdAutoPlay),
                     jsContext.createJSBoolean(willAdPlayMuted)
-                    );
+                    });
         });
     }
 

@@ -2,10 +2,9 @@ package tv.zenmetor.smartlib.ad;
 
 import android.content.Context;
 
-import com.google.ads.interactivemedia.pal.NonceLoader;
-import com.google.ads.interactivemedia.pal.NonceManager;
 import com.hippo.quickjs.android.JSFunction;
 import com.hippo.quickjs.android.JSObject;
+import com.hippo.quickjs.android.JSValue;
 import com.hippo.quickjs.android.JavaMethod;
 
 import tv.zenmetor.motorjs.JSContext;
@@ -180,7 +179,7 @@ public class InternalAdManager {
                 // Register the proxy object to the JS internal AdManager
                 internalAdManagerObject.getProperty("setPalManager").cast(JSFunction.class).invoke(
                         internalAdManagerObject,
-                        palManagerProxy);
+                        new JSValue[]{palManagerProxy});
 
                 // Reached only when every step above succeeded, including when palManager was null
                 // and the callback registration failed.
@@ -244,7 +243,8 @@ public class InternalAdManager {
     public void tryLoad17_1_0() throws Exception {
         LoggerManager.getInstance().printDebugLogs("BpkInternalAdMgr", "Trying to load PAL SDK 17.1.0...");
         // Touch PAL SDK 17 classes so that a missing SDK fails here
-        int checkClassVer = NonceLoader.zza + NonceManager.zzc;
+        Class.forName("com.google.ads.interactivemedia.pal.NonceLoader");
+        Class.forName("com.google.ads.interactivemedia.pal.NonceManager");
 
         palManager = new AdPalManager17_1_0(context);
     }

@@ -1,7 +1,6 @@
 package tv.zenmetor.smartlib.engine
 
 import android.content.Context
-import androidx.work.h
 import com.hippo.quickjs.android.JSObject
 import com.hippo.quickjs.android.JSValue
 import com.hippo.quickjs.android.JavaMethod
@@ -63,7 +62,7 @@ class CoreEngine {
     private var engineReady = false
 
     init {
-        loggerHandler = LoggerManager.currentInstance().loggerHandler
+        loggerHandler = LoggerManager.instance.loggerHandler
     }
 
     fun getManager(name: String?, callback: CoreJSCallback) {
@@ -80,8 +79,8 @@ class CoreEngine {
         // threads from both starting an executor.
         if (!engineReady) {
             val loadingStartTime = System.currentTimeMillis()
-            LoggerManager.currentInstance().printDebugLogs("BpkCoreEngine", "Loading engine...")
-            LoggerManager.currentInstance().printDebugLogs("BpkCoreEngine", "Version: 7781ae6")
+            LoggerManager.instance.printDebugLogs("BpkCoreEngine", "Loading engine...")
+            LoggerManager.instance.printDebugLogs("BpkCoreEngine", "Version: 7781ae6")
 
             this.context = applicationContext
 
@@ -119,8 +118,8 @@ class CoreEngine {
             engineReady = false
             // The release task is queued before shutdownNow, which interrupts running work and
             // drops queued tasks, so it may never run.
-            coreExecutor.execute(h(this, 2))
-            coreExecutor.executorService?.shutdownNow()
+            coreExecutor.execute { releaseEngine(this) }
+            coreExecutor.executor?.shutdownNow()
             // A fresh executor lets a later init() start again, because a shut-down
             // ExecutorService cannot accept new tasks.
             coreExecutor = TaskExecutor()
@@ -183,7 +182,7 @@ class CoreEngine {
                 engine.jsContext.getGlobalObject().getProperty("smartlib").cast(JSObject::class.java)!!
             )
 
-            LoggerManager.currentInstance()
+            LoggerManager.instance
                 .printDebugLogs("BpkCoreEngine", "Registering system functions...")
 
             engine.worker = CoreWorker(engine)
@@ -213,9 +212,9 @@ class CoreEngine {
                 // Unlike the other managers this is passed through callFunction, and a failure is
                 // only logged, so the engine still loads without the diversity plugin.
                 engine.coreSingleton.callFunction("DiversityPluginManager", DiversityHandler(ctx!!, engine).createJSObject())
-                LoggerManager.currentInstance().printDebugLogs("BpkDiversityPlugin", "Diversity plugin loaded")
+                LoggerManager.instance.printDebugLogs("BpkDiversityPlugin", "Diversity plugin loaded")
             } catch (e: Exception) {
-                LoggerManager.currentInstance().printDebugLogs(
+                LoggerManager.instance.printDebugLogs(
                     "BpkDiversityPlugin", "Diversity plugin not loaded " +
                         "(${e.cause})")
             }
@@ -246,7 +245,7 @@ class CoreEngine {
                 simidObject
             )
 
-            LoggerManager.currentInstance().printDebugLogs(
+            LoggerManager.instance.printDebugLogs(
                 "BpkCoreEngine",
                 "Took " + (System.currentTimeMillis() - loadingStartTime) + "ms to load"
             )

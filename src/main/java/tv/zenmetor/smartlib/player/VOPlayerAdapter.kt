@@ -177,8 +177,8 @@ class VOPlayerAdapter : PlayerAdapterHandler(), VOPlayer.OnErrorListener, VOPlay
         else if (what == 4000 || what == 4002)
              3003
         else 3005
-        this.statusCode = errorCode
-        this.playerErrorCode = "$what.$extra"
+        setStatusCode(errorCode)
+        setPlayerErrorCode("$what.$extra")
         return false
     }
 
@@ -230,7 +230,7 @@ class VOPlayerAdapter : PlayerAdapterHandler(), VOPlayer.OnErrorListener, VOPlay
     }
 
     override fun onSeek(player: VOPlayer?, expectedPosition: Long, currentPosition: Long) {
-        LoggerManager.getInstance().printDebugLogs(
+        LoggerManager.instance.printDebugLogs(
             TAG,
             "Player is seeked (" + currentPosition + ":" + expectedPosition + ")"
         )

@@ -27,7 +27,7 @@ class VOPlayerStateManager {
      * Stop the state manager from listening
      */
     fun destroy() {
-        LoggerManager.getInstance().printDebugLogs("BpkStateManager", "Destroying")
+        LoggerManager.instance.printDebugLogs("BpkStateManager", "Destroying")
         // Holds the same lock as tick(), so listener and player cannot be cleared partway through
         // a tick.
         synchronized(this) {

@@ -3,9 +3,6 @@ package tv.zenmetor.smartlib.ad.pal;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import com.google.ads.interactivemedia.pal.ConsentSettings;
-import com.google.ads.interactivemedia.pal.NonceLoader;
-import com.google.ads.interactivemedia.pal.NonceRequest;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -102,12 +99,11 @@ public class AdPalManager17_1_0 extends AdPalManager {
         Class onSuccessListenerClass = null;
         Class onFailureListenerClass = null;
         try {
-            consentSettingsClass = ConsentSettings.class;
-            // Reading a static field of NonceLoader forces the class to load here, so a missing
-            // SDK surfaces in the constructor rather than later.
-            int nonceLoaderSdkVersion = NonceLoader.zza;
-            nonceLoaderClass = NonceLoader.class;
-            nonceRequestClass = NonceRequest.class;
+            consentSettingsClass = Class.forName("com.google.ads.interactivemedia.pal.ConsentSettings");
+            // Loading NonceLoader here makes a missing SDK surface in the constructor rather than
+            // later.
+            nonceLoaderClass = Class.forName("com.google.ads.interactivemedia.pal.NonceLoader");
+            nonceRequestClass = Class.forName("com.google.ads.interactivemedia.pal.NonceRequest");
             onSuccessListenerClass = OnSuccessListener.class;
             onFailureListenerClass = OnFailureListener.class;
         } catch (Exception e) {

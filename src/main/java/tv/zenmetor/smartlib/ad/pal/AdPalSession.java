@@ -9,7 +9,7 @@ import com.hippo.quickjs.android.JavaMethod;
 
 import java.util.HashSet;
 
-import objectpool.ObjectPool;
+import memory.ObjectPool;
 import tv.zenmetor.motorjs.JSContext;
 import tv.zenmetor.motorjs.QuickJSUtils;
 

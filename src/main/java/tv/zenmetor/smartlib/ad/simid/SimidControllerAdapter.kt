@@ -29,7 +29,7 @@ abstract class SimidControllerAdapter {
         }
     }
 
-    internal val executor: TaskExecutor = CoreEngine.getEngine().getCoreExecutor()
+    internal val executor: TaskExecutor = CoreEngine.getEngine().coreExecutor
     internal val jsContext: JSContext = CoreEngine.getEngine().jsContext
     var jsSimidControllerAdapter: JSObject? = null
 

@@ -1,14 +1,11 @@
 package tv.zenmetor.smartlib.engine.executor
 
 import android.util.SparseArray
-import concurrency.DeliverResultTask
 import app.concurrency.TaskExecutor
-import concurrency.TimeoutTask
 import com.hippo.quickjs.android.JSFunction
 import com.hippo.quickjs.android.JSObject
 import com.hippo.quickjs.android.JSValue
 import com.hippo.quickjs.android.JavaMethod
-import io.didomi.sdk.um_2
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import tv.zenmetor.motorjs.JSContext
@@ -202,7 +199,7 @@ class CoreWorker(coreEngine: CoreEngine) {
                     return
                 }
                 try {
-                    executor.execute(TimeoutTask(this@CoreWorker, this@TaskThread))
+                    executor.execute { deliverResult(RequestHandler.RequestResult(null, null, -1, "timeout", "")) }
                 } catch (ignored: InterruptedException) {
                 }
             }
@@ -222,7 +219,7 @@ class CoreWorker(coreEngine: CoreEngine) {
                 // requestInfo is read by performRequest right after, so its contents depend on
                 // that scheduled work.
                 if (running.get() && (command == "post" || command == "get"))
-                    executor.execute(um_2(1, this@CoreWorker, this))
+                    executor.execute { readRequestInfo() }
                 if (running.get()) {
                     try {
                         result = performRequest(command, requestInfo, true)
@@ -233,7 +230,7 @@ class CoreWorker(coreEngine: CoreEngine) {
                 // Each running check lets a timeout or cancel that happened during the previous
                 // step suppress later steps.
                 if (running.get() && result != null)
-                    executor.execute(DeliverResultTask(result!!, this@CoreWorker, this))
+                    executor.execute { deliverResult(result!!) }
             } catch (ignored: InterruptedException) {
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -260,28 +257,41 @@ class CoreWorker(coreEngine: CoreEngine) {
          * The map values are cast directly; a missing or wrongly typed "url", "headers", "body" or
          * "timeout" entry throws, which the callers catch and log.
          */
+        fun readRequestInfo() {
+            val jsRequestInfo = jobManager.getProperty("requestInfo").cast(JSFunction::class.java)
+                .invoke(jobManager, arrayOf<JSValue>(jsContext.createJSNumber(id))).cast(JSObject::class.java)
+            QuickJSUtils.executePendingJobs(jsContext)
+            requestInfo = QuickJSUtils.toMap(jsContext, jsRequestInfo)
+        }
+
+        fun deliverResult(result: WorkerResult) {
+            jobManager.getProperty("result").cast(JSFunction::class.java)
+                .invoke(jobManager, arrayOf<JSValue>(jsContext.createJSNumber(id), result.toJSObject(jsContext)))
+            QuickJSUtils.executePendingJobs(jsContext)
+        }
+
         fun performRequest(command: String?, requestInfoMap: Map<String, Any>, pal: Boolean): WorkerResult {
             when (command) {
                 "post" -> {
                     val postRequest = this@CoreWorker.engine.requestHandler.createPostRequest(
                         requestInfoMap["url"] as String,
-                        requestInfoMap["headers"] as Map<String, String>,
+                        requestInfoMap["headers"] as MutableMap<String, String>,
                         requestInfoMap["body"] as String,
                         (requestInfoMap["timeout"] as Long).toInt()
                     )
                     // Kept so interrupt can cancel the request while it is in progress.
                     this.task = postRequest
-                    return postRequest.performPost()
+                    return postRequest.execute()
 
                 }
                 "get" -> {
                     val getRequest = this@CoreWorker.engine.requestHandler.createGetRequest(
                         requestInfoMap["url"] as String,
-                        requestInfoMap["headers"] as Map<String, String>,
+                        requestInfoMap["headers"] as MutableMap<String, String>,
                         (requestInfoMap["timeout"] as Long).toInt()
                     )
                     this.task = getRequest
-                    return getRequest.performGet()
+                    return getRequest.execute()
                 }
                 "waitNonce" -> {
                     val nonce = this@CoreWorker.engine.internalAdManager.generateAdPalSession(pal)

@@ -2,19 +2,18 @@ package tv.zenmetor.smartlib.engine.manager
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import discovery.DiscoveryCallback
 import java.io.IOException
 import java.net.InetAddress
-import xm.c_2
-import xm.d
-import xm.e_2
-import ym.m
+import javax.jmdns.JmDNS
+import javax.jmdns.ServiceEvent
+import javax.jmdns.ServiceInfo
+import javax.jmdns.ServiceListener
 
 class InternalMdnsManager(val context:Context, val serviceType: String) {
 
 
 
-    var discoveryListener: DiscoveryCallback? = null
+    var discoveryListener: DiscoveryListener? = null
     var discoveryRunner: DiscoveryRunner? = null
 
 
@@ -24,11 +23,11 @@ class InternalMdnsManager(val context:Context, val serviceType: String) {
      * found, lost, start and stop events to the listener. Setting running to false ends it on the
      * next one-second check.
      */
-    class DiscoveryRunner(val context: Context, val serviceType: String, val discoveryListener: DiscoveryCallback) : Thread() {
-        var mdnsService: m? = null
+    class DiscoveryRunner(val context: Context, val serviceType: String, val discoveryListener: DiscoveryListener) : Thread() {
+        var mdnsService: JmDNS? = null
         var multicastLock: WifiManager.MulticastLock? = null
         var running = true
-        var serviceListener: e_2? = null
+        var serviceListener: ServiceListener? = null
 
         override fun run() {
             val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -43,7 +42,7 @@ class InternalMdnsManager(val context:Context, val serviceType: String) {
                 // gives up after about one second.
                 for (i in 0..19) {
                     try {
-                        mdnsService = m(InetAddress.getByName("0.0.0.0"))
+                        mdnsService = JmDNS.create(InetAddress.getByName("0.0.0.0"))
                         break
                     } catch (e: IOException) {
                         // DO NOTHING
@@ -73,23 +72,24 @@ class InternalMdnsManager(val context:Context, val serviceType: String) {
                 }
                 discoveryListener.onDiscoveryStarted(serviceType)
 
-                // Service events a and c are forwarded as found and lost. Event b is ignored.
-                serviceListener = object : e_2 {
-                    override fun a(event: c_2) {
-                        val serviceInfo: d = event.c()
+                // A resolved service (it has its addresses) is forwarded as found and a removed one as lost;
+                // an added, not yet resolved one is ignored.
+                serviceListener = object : ServiceListener {
+                    override fun serviceResolved(event: ServiceEvent) {
+                        val serviceInfo: ServiceInfo = event.info
                         discoveryListener.onServiceFound(serviceInfo)
                     }
-                    override fun b(event: c_2) {
+                    override fun serviceAdded(event: ServiceEvent) {
                     }
-                    override fun c(event: c_2) {
-                        val serviceInfo: d = event.c()
+                    override fun serviceRemoved(event: ServiceEvent) {
+                        val serviceInfo: ServiceInfo = event.info
                         discoveryListener.onServiceLost(serviceInfo)
                     }
                 }
 
                 // The listener is registered only after onDiscoveryStarted, so no found event can
                 // reach the listener before the start event.
-                mdnsService?.A0(serviceType, serviceListener!!, false);
+                mdnsService?.addServiceListener(serviceType, serviceListener!!)
 
                 while (running) {
                     try {
@@ -115,10 +115,10 @@ class InternalMdnsManager(val context:Context, val serviceType: String) {
          * null, so the unregister step is skipped then.
          */
         fun release() {
-            mdnsService?.T0()
+            mdnsService?.unregisterAllServices()
 
             if(serviceListener!=null)
-                mdnsService?.P0(serviceType, serviceListener!!)
+                mdnsService?.removeServiceListener(serviceType, serviceListener!!)
 
             try {
                 mdnsService?.close()
@@ -140,9 +140,9 @@ class InternalMdnsManager(val context:Context, val serviceType: String) {
 
         fun onDiscoveryStarted(serviceType: String)
 
-        fun onServiceFound(serviceInfo: d)
+        fun onServiceFound(serviceInfo: ServiceInfo)
 
-        fun onServiceLost(serviceInfo: d)
+        fun onServiceLost(serviceInfo: ServiceInfo)
 
         fun onDiscoveryStopped(serviceType: String)
     }

@@ -1,6 +1,6 @@
 package tv.zenmetor.smartlib.engine.manager
 
-import com.hippo.quickjs.android.JSContext
+import tv.zenmetor.motorjs.JSContext
 import com.hippo.quickjs.android.JSFunction
 import com.hippo.quickjs.android.JSObject
 import com.hippo.quickjs.android.JSValue

@@ -1,6 +1,5 @@
 package tv.zenmetor.smartlib.engine.manager
 
-import analytics.StringUtils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -36,7 +35,7 @@ class NetworkStateReceiver(context: Context, val coreEngine: CoreEngine) : Broad
      * Any connectivity broadcast triggers an immediate re-check and then restarts the 5-second
      * poll.
      */
-    override fun onReceive(context: Context, intent: Intent) {
+    override fun onReceive(context: Context, intent: Intent?) {
         if (pollFuture != null) {
             pollFuture!!.cancel(true)
             pollFuture = null
@@ -233,7 +232,7 @@ class NetworkStateReceiver(context: Context, val coreEngine: CoreEngine) : Broad
                     }
                     lastNetworkType = null
                 }
-                Thread(Runnable { coreEngine.getSingleton("AppStateManager", StringUtils()) }).start()
+                Thread(Runnable { coreEngine.getSingleton("AppStateManager", a_2()) }).start()
             }
         }
 

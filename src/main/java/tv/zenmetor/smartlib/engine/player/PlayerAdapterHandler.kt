@@ -10,8 +10,8 @@ import com.hippo.quickjs.android.JSUndefined
 import com.hippo.quickjs.android.JSValue
 import com.hippo.quickjs.android.JavaMethod
 
-import diversity.DiversityOptions
-import diversity.SteeringPathway
+import app.diversity.DiversityOptions
+import app.diversity.SteeringPathway
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -42,22 +42,22 @@ abstract class PlayerAdapterHandler
 //===========================================================================
 // Player adapter functions exposed to the JS player adapter
 
-	abstract val name:String
+	abstract fun getName():String
 
-	// Kotlin compiles each property to a getX() method, which is what the reflective getMethod
-	// calls in attachPlayer look up.
-	abstract val version:String
+	// Each is a getX() method, which is what the reflective getMethod calls in attachPlayer look
+	// up.
+	abstract fun getVersion():String?
 
-	abstract val bitrate : Int
+	abstract fun getBitrate() : Int
 
-	abstract val position : Double
+	abstract fun getPosition() : Double
 
-	abstract val duration : Double
+	abstract fun getDuration() : Double
 
 	open val volume : Double
 		get() = 1.0
 
-	abstract val capabilities : JSValue
+	abstract fun getCapabilities() : JSValue
 
 	// This returns null by default, so initDiversitySessionWrapper skips plugin configuration
 	// unless a subclass supplies a plugin.
@@ -230,7 +230,7 @@ abstract class PlayerAdapterHandler
 	fun onEndSessionReportUpdateRequested(sessionReport:JSValue, extra:JSValue)
 	{
 		// This is logged at error level, so it appears even when only error logs are enabled.
-		LoggerManager.getInstance().printErrorLogs("BpkPlayerAdapterHandler", "onEndSessionReportUpdateRequested")
+		LoggerManager.instance.printErrorLogs("BpkPlayerAdapterHandler", "onEndSessionReportUpdateRequested")
 
 		if(diversityPlugin != null)
 		{
@@ -320,7 +320,7 @@ abstract class PlayerAdapterHandler
 
 	private fun dispatchNotifySeek(start:Long, end:Long)
 	{
-		jsPlayerAdapter?.getProperty("notifySeek")?.cast(JSFunction::class.java)?.invoke(jsPlayerAdapter, arrayOf<JSValue>(jsContext.createJSNumber(start), jsContext.createJSNumber(end)))
+		jsPlayerAdapter?.getProperty("notifySeek")?.cast(JSFunction::class.java)?.invoke(jsPlayerAdapter, arrayOf<JSValue>(jsContext.createJSNumber(start.toDouble()), jsContext.createJSNumber(end.toDouble())))
 	}
 
 	private fun dispatchNotifyStallStart()
@@ -353,7 +353,7 @@ abstract class PlayerAdapterHandler
 		}
 		else
 		{
-			LoggerManager.getInstance().printWarnLogs("BpkPlayerAdapterHandler", "Session is undefined, status code not set")
+			LoggerManager.instance.printWarnLogs("BpkPlayerAdapterHandler", "Session is undefined, status code not set")
 		}
 	}
 
@@ -372,7 +372,7 @@ abstract class PlayerAdapterHandler
 		}
 		else
 		{
-			LoggerManager.getInstance().printWarnLogs("BpkPlayerAdapterHandler", "Session is undefined, player error code not set")
+			LoggerManager.instance.printWarnLogs("BpkPlayerAdapterHandler", "Session is undefined, player error code not set")
 		}
 	}
 
@@ -502,7 +502,7 @@ abstract class PlayerAdapterHandler
 			// context and the player. Any failure returns null, which means no plugin.
 			val pluginInstance = pluginClass.constructors[0].newInstance(CoreEngine.getEngine().context, player)
 
-			LoggerManager.getInstance().printDebugLogs("BpkPlayerAdapterHandler", "$name plugin loaded")
+			LoggerManager.instance.printDebugLogs("BpkPlayerAdapterHandler", "$name plugin loaded")
 
 			return pluginInstance
 		}
@@ -510,7 +510,7 @@ abstract class PlayerAdapterHandler
 		{
 			e.printStackTrace()
 
-			LoggerManager.getInstance().printDebugLogs("BpkPlayerAdapterHandler", "$name plugin not loaded (${e.cause})")
+			LoggerManager.instance.printDebugLogs("BpkPlayerAdapterHandler", "$name plugin not loaded (${e.cause})")
 
 			return plugin;
 		}
@@ -525,9 +525,9 @@ abstract class PlayerAdapterHandler
 
 		diversityOptions.useBusinessWeight = true
 		diversityOptions.mode = 0
-		diversityOptions.throughput = DiversityOptions.ThroughputConfig()
-		diversityOptions.ttfb = DiversityOptions.LatencyConfig()
-		diversityOptions.error = DiversityOptions.LatencyConfig()
+		diversityOptions.throughputOptions = DiversityOptions.ThroughputOptions()
+		diversityOptions.ttfbOptions = DiversityOptions.MetricOptions()
+		diversityOptions.errorOptions = DiversityOptions.MetricOptions()
 
 		try
 		{
@@ -537,7 +537,7 @@ abstract class PlayerAdapterHandler
 			val defaultConfiguration = method.invoke(null)
 			if (defaultConfiguration != null)
 			{
-				diversityOptions.applyConfiguration(defaultConfiguration)
+				diversityOptions.loadFromConfiguration(defaultConfiguration)
 			}
 		}
 		catch (e : Exception) { }
@@ -552,29 +552,29 @@ abstract class PlayerAdapterHandler
 
 		val jsThroughputConfigObject = jsDiversityOptionsObject.getProperty("throughput")
 
-		val throughputConfig = DiversityOptions.ThroughputConfig()
+		val throughputConfig = DiversityOptions.ThroughputOptions()
 
 		// The "throughput", "ttfb" and "error" properties must be objects. Otherwise the non-null
 		// assertion throws out of this wrapper.
-		throughputConfig.readFrom(jsThroughputConfigObject.cast(JSObject::class.java)!!)
+		throughputConfig.readFromJs(jsThroughputConfigObject.cast(JSObject::class.java)!!)
 
-		diversityOptions.throughput = throughputConfig
+		diversityOptions.throughputOptions = throughputConfig
 
 		val jsTTFBConfigObject = jsDiversityOptionsObject.getProperty("ttfb")
 
-		val ttfbConfig = DiversityOptions.LatencyConfig()
+		val ttfbConfig = DiversityOptions.MetricOptions()
 
-		ttfbConfig.readFrom(jsTTFBConfigObject.cast(JSObject::class.java)!!)
+		ttfbConfig.readFromJs(jsTTFBConfigObject.cast(JSObject::class.java)!!)
 
-		diversityOptions.ttfb = ttfbConfig
+		diversityOptions.ttfbOptions = ttfbConfig
 
 		val jsErrorConfigObject = jsDiversityOptionsObject.getProperty("error")
 
-		val errorConfig = DiversityOptions.LatencyConfig()
+		val errorConfig = DiversityOptions.MetricOptions()
 
-		errorConfig.readFrom(jsErrorConfigObject.cast(JSObject::class.java)!!)
+		errorConfig.readFromJs(jsErrorConfigObject.cast(JSObject::class.java)!!)
 
-		diversityOptions.error = errorConfig
+		diversityOptions.errorOptions = errorConfig
 
 		// The subclass creates the plugin from the merged options. With a null result, plugin
 		// configuration is skipped, but the JS report object is still returned.
@@ -594,9 +594,9 @@ abstract class PlayerAdapterHandler
 				diversityConfigClass.getDeclaredField("mode").set(diversityConfig, diversityOptions.mode)
 				diversityConfigClass.getDeclaredField("useBusinessWeight").set(diversityConfig, diversityOptions.useBusinessWeight)
 				diversityConfigClass.getDeclaredField("scoreFactor").set(diversityConfig, diversityOptions.scoreFactor)
-				diversityConfigClass.getDeclaredField("throughput").set(diversityConfig, diversityOptions.throughput.toConfig())
-				diversityConfigClass.getDeclaredField("ttfb").set(diversityConfig, diversityOptions.ttfb.toConfig())
-				diversityConfigClass.getDeclaredField("error").set(diversityConfig, diversityOptions.error.toConfig())
+				diversityConfigClass.getDeclaredField("throughput").set(diversityConfig, diversityOptions.throughputOptions.createConfiguration())
+				diversityConfigClass.getDeclaredField("ttfb").set(diversityConfig, diversityOptions.ttfbOptions.createConfiguration())
+				diversityConfigClass.getDeclaredField("error").set(diversityConfig, diversityOptions.errorOptions.createConfiguration())
 			}
 			catch(e : java.lang.Exception)
 			{

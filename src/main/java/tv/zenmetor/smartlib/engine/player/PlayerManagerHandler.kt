@@ -42,7 +42,7 @@ class PlayerManagerHandler(val jsContext: JSContext) {
         if (adapterHandler.checkPlayer(player, listener)) {
           // The JS-side binding runs later on the core executor, while the same-thread attach
           // below runs before returning, so the two may complete in either order.
-          CoreEngine.instance().getCoreExecutor().execute() { bindPlayer(this, adapterHandler, player, listener) }
+          CoreEngine.getInstance().coreExecutor.execute { bindPlayer(this, adapterHandler, player, listener) }
           adapterHandler.attachPlayerOnSameThread(player, listener)
           return adapterHandler
         }
@@ -53,11 +53,11 @@ class PlayerManagerHandler(val jsContext: JSContext) {
     }
     // Reached only when no adapter accepted the player; the logged types help tell which adapter
     // was expected.
-    LoggerManager.currentInstance().printWarnLogs("BpkPlayerManagerHandler", "Player type: " + player.javaClass.name)
+    LoggerManager.instance.printWarnLogs("BpkPlayerManagerHandler", "Player type: " + player.javaClass.name)
     if (listener != null) {
-      LoggerManager.currentInstance().printWarnLogs("BpkPlayerManagerHandler", "Listener type: " + listener.javaClass.name)
+      LoggerManager.instance.printWarnLogs("BpkPlayerManagerHandler", "Listener type: " + listener.javaClass.name)
     } else {
-      LoggerManager.currentInstance().printWarnLogs("BpkPlayerManagerHandler", "Listener type: null")
+      LoggerManager.instance.printWarnLogs("BpkPlayerManagerHandler", "Listener type: null")
     }
     return null
   }

@@ -24,7 +24,7 @@ class CacheHandler(
 
   init {
     // load the string entries already stored in the preferences
-    LoggerManager.currentInstance().printDebugLogs("BpkCacheHandler", "Init cache handler...")
+    LoggerManager.instance.printDebugLogs("BpkCacheHandler", "Init cache handler...")
     // Non-string preference values are ignored, so keys() lists only string entries.
     for ((key, value) in preferences.all) {
       if (value is String) cache.put(key, value)

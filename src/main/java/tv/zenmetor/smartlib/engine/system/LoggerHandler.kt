@@ -35,7 +35,7 @@ class LoggerHandler(val loggerManager: LoggerManager) {
    */
   fun log(logLevel: Int, tag: String, logs: String, smartlibIdValue: JSValue?) {
     // Without a redirect listener the line is not built at all, avoiding the formatting cost.
-    if (loggerManager.getRedirectListener() == null) {
+    if (loggerManager.redirectListener == null) {
       return
     }
     // Built on each call because SimpleDateFormat is not thread-safe.
@@ -56,7 +56,7 @@ class LoggerHandler(val loggerManager: LoggerManager) {
     line = StringUtils.append(line, ": ")
     line = StringUtils.append(line, logs)
     // Read again here because the listener may have been cleared since the first check.
-    val redirectListener: LoggerManager.LogRedirectListener? = this.loggerManager.getRedirectListener()
+    val redirectListener: LoggerManager.LogRedirectListener? = this.loggerManager.redirectListener
     redirectListener?.onLog(line)
   }
 }

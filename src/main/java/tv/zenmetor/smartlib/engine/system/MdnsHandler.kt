@@ -3,7 +3,7 @@ package tv.zenmetor.smartlib.engine.system
 import android.content.Context
 import com.hippo.quickjs.android.JSObject
 import com.hippo.quickjs.android.JavaMethod
-import mdns.ContentRowScreen
+import app.mdns.MdnsDiscoveryListener
 import tv.zenmetor.motorjs.JSContext
 import tv.zenmetor.smartlib.engine.CoreEngine
 import tv.zenmetor.smartlib.engine.manager.InternalMdnsManager
@@ -19,7 +19,7 @@ class MdnsHandler(
   private val jsContext: JSContext = coreEngine.jsContext
 
   private var mdnsManager: InternalMdnsManager? = null
-  private var discoveryListener: ContentRowScreen? = null
+  private var discoveryListener: MdnsDiscoveryListener? = null
   /**
    * Guards start so repeated calls while discovering do not create another manager.
    */
@@ -62,7 +62,7 @@ class MdnsHandler(
       }
 
       discoveryListener = null
-      discoveryListener = ContentRowScreen(coreEngine)
+      discoveryListener = MdnsDiscoveryListener(coreEngine)
 
       mdnsManager?.let { mgr ->
         // only start a new discovery runner when no listener is registered yet

@@ -218,7 +218,7 @@ class RequestHandler(context: Context, private val mJSContext: JSContext) {
                 responseURL = response.request.url.toString()
             } catch (e: Exception) {
                 if (e.message != null) {
-                    LoggerManager.getInstance().printErrorLogs("BpkRequestHandler", e.message!!)
+                    LoggerManager.instance.printErrorLogs("BpkRequestHandler", e.message!!)
                 }
                 e.printStackTrace()
             }
@@ -277,7 +277,7 @@ class RequestHandler(context: Context, private val mJSContext: JSContext) {
                 responseURL = response.request.url.toString()
             } catch (e: Exception) {
                 if (e.message != null) {
-                    LoggerManager.getInstance().printErrorLogs("BpkRequestHandler", e.message!!)
+                    LoggerManager.instance.printErrorLogs("BpkRequestHandler", e.message!!)
                 }
                 e.printStackTrace()
             }

@@ -12,11 +12,10 @@ import com.hippo.quickjs.android.JSObject
 import com.hippo.quickjs.android.JSValue
 import com.hippo.quickjs.android.JavaMethod
 
-import diversity.DiversityParams
+import app.diversity.DiversityOptions
 
-import io.SimidControllerManagerHandler
+import io.SimidControllerManager
 import io.SimidControllerRegistration
-import io.didomi.sdk.nr
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicLong
@@ -24,13 +23,8 @@ import java.util.concurrent.atomic.AtomicReference
 
 import obstruction.FriendlyObstructionPurpose
 
-import pool.ObjectPool
+import memory.ObjectPool
 
-import tasks.AdDataListenerTask
-import tasks.AdListTask
-import tasks.AdViewTask
-import tasks.ObstructionRemovalTask
-import tasks.PlayerAttachTask
 
 import tv.zenmetor.motorjs.JSContext
 import tv.zenmetor.smartlib.ad.AdBreakData
@@ -155,7 +149,7 @@ open class AbstractSession(protected var mObject: JSObject) {
 
         playerAdapterHandler = CoreEngine.getInstance().playerManager.attachPlayer(player, adapter)
 
-        mCoreExecutor.execute(PlayerAttachTask(this, playerAdapterHandler))
+        mCoreExecutor.execute { attachPlayerToScript(playerAdapterHandler) }
 
         if (mPlayerAdapter != null) {
             mPlayerAdapter!!.detachPlayerOnSameThread()
@@ -175,7 +169,7 @@ open class AbstractSession(protected var mObject: JSObject) {
     open fun attachSimidController(simidController: Any, videoId: String?) {
         var adapter: SimidControllerAdapter? = null
         // Attach a simid controller
-        val simidControllerManagerHandler: SimidControllerManagerHandler =
+        val simidControllerManagerHandler: SimidControllerManager =
             CoreEngine.getInstance().simidControllerManager
         var found=false
         for (simidControllerName in simidControllerManagerHandler.adapterClasses.values) {
@@ -204,7 +198,7 @@ open class AbstractSession(protected var mObject: JSObject) {
         // adapter is ever stored or linked.
         if (!found) {
             adapter = null
-            LoggerManager.getInstance()
+            LoggerManager.instance
                 .printWarnLogs("BpkSimidControllerManagerHandler", "Simid Controller type: " + simidController.javaClass.name)
         }
         // Captured as a val so the queued lambda sees the value chosen here, not a later
@@ -339,11 +333,11 @@ open class AbstractSession(protected var mObject: JSObject) {
     }
 
     open fun setAdParameter(key: String, value: String) {
-        mCoreExecutor.execute(com.google.firebase.crashlytics.internal.common.i(key, value, 1, this))
+        mCoreExecutor.execute { invokeSetAdParameter(key, value) }
     }
 
     open fun setAdViewState(state: String) {
-        mCoreExecutor.execute(com.google.firebase.crashlytics.internal.common.e_2(1, this, state))
+        mCoreExecutor.execute { applyAdViewState(state) }
     }
 
     /**
@@ -395,11 +389,11 @@ open class AbstractSession(protected var mObject: JSObject) {
     }
 
     open fun unregisterAllFriendlyObstructions() {
-        mCoreExecutor.execute(nr(this, 1))
+        mCoreExecutor.execute { invokeUnregisterAllFriendlyObstructions() }
     }
 
     open fun unregisterFriendlyObstruction(view: View) {
-        mCoreExecutor.execute(ObstructionRemovalTask(1, this, view))
+        mCoreExecutor.execute { unregisterFriendlyObstructionView(view) }
     }
 
     /**
@@ -422,7 +416,7 @@ open class AbstractSession(protected var mObject: JSObject) {
      */
     open fun getCurrentAd(): AdData? {
         val adObject = AtomicReference<Any>()
-        mCoreExecutor.execute(androidx.constraintlayout.motion.widget.b_2(2, adObject, this))
+        mCoreExecutor.execute { fillCurrentAd(adObject) }
         return adObject.get() as AdData?
     }
 
@@ -449,7 +443,7 @@ open class AbstractSession(protected var mObject: JSObject) {
      */
     open fun getAdList(): ArrayList<AdBreakData>? {
         val adBreakDataList = AtomicReference<Any>()
-        mCoreExecutor.execute(AdListTask(1, adBreakDataList, this))
+        mCoreExecutor.execute { fillAdList(adBreakDataList) }
         return adBreakDataList.get() as ArrayList<AdBreakData>?
     }
 
@@ -460,11 +454,11 @@ open class AbstractSession(protected var mObject: JSObject) {
     open fun setAdEventsListener(listener: AdManager.AdEventsListener) {
         val adEventsListenerWrapper =
             AdEventsListenerBridge(listener)
-        mCoreExecutor.execute(com.google.firebase.crashlytics.internal.common.f(1, this, adEventsListenerWrapper))
+        mCoreExecutor.execute { bindAdEventsListener(adEventsListenerWrapper) }
     }
 
 
-    open fun activateDiversity(params: DiversityParams) {
+    open fun activateDiversity(params: DiversityOptions) {
         mCoreExecutor.execute { applyDiversityParams(params) }
     }
 
@@ -476,7 +470,7 @@ open class AbstractSession(protected var mObject: JSObject) {
     }
 
     open fun adTouch(event: MotionEvent) {
-        mCoreExecutor.execute(AdTouchTask(0, this, event))
+        mCoreExecutor.execute { invokeAdTouch(event) }
     }
 
     open fun adUserInteraction(customReference: String?) {
@@ -487,16 +481,18 @@ open class AbstractSession(protected var mObject: JSObject) {
     }
 
     open fun setAdDataListener(listener: AdManager.AdDataListener) {
-        val adDataListenerWrapper = io.didomi.sdk.lifecycle.a_2(this, listener)
-        mCoreExecutor.execute(AdDataListenerTask(1, this, adDataListenerWrapper))
+        val adDataListenerWrapper = object : AdDataListenerWrapper {
+            override fun onAdData(ads: JSValue) = notifyAdData(listener, ads)
+        }
+        mCoreExecutor.execute { bindAdDataListener(adDataListenerWrapper) }
     }
 
     open fun setAdView(adView: View) {
-        mCoreExecutor.execute(AdViewTask(1, this, adView))
+        mCoreExecutor.execute { invokeSetAdView(adView) }
     }
 
     open fun activateAdvertising() {
-        mCoreExecutor.execute(androidx.activity.m(this, 2))
+        mCoreExecutor.execute { invokeActivateAdvertising() }
     }
 
 
@@ -504,7 +500,7 @@ open class AbstractSession(protected var mObject: JSObject) {
      * Must run on the core executor, as activateDiversity does. Throughput, ttfb and error are
      * each turned into their own script objects through toJSObject.
      */
-    fun applyDiversityParams(params: DiversityParams) {
+    fun applyDiversityParams(params: DiversityOptions) {
         val activateDiversityObject = mObject.getProperty("activateDiversity").cast(JSFunction::class.java)
 
         val coreEngine = CoreEngine.getInstance()
@@ -514,9 +510,9 @@ open class AbstractSession(protected var mObject: JSObject) {
         diversityParamsJSObject.setProperty("mode", context.createJSNumber(params.mode))
         diversityParamsJSObject.setProperty("useBusinessWeight", context.createJSBoolean(params.useBusinessWeight))
         diversityParamsJSObject.setProperty("scoreFactor", context.createJSNumber(params.scoreFactor))
-        diversityParamsJSObject.setProperty("throughput", params.throughput.toJSObject())
-        diversityParamsJSObject.setProperty("ttfb", params.ttfb.toJSObject())
-        diversityParamsJSObject.setProperty("error", params.error.toJSObject())
+        diversityParamsJSObject.setProperty("throughput", params.throughputOptions.toJsObject())
+        diversityParamsJSObject.setProperty("ttfb", params.ttfbOptions.toJsObject())
+        diversityParamsJSObject.setProperty("error", params.errorOptions.toJsObject())
 
         activateDiversityObject.invoke(mObject,arrayOf(diversityParamsJSObject))
     }
