@@ -520,15 +520,9 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         mainViewModel.deepLinkNavigationLiveData.observe(this) { (it as Event<*>).getContentIfNotHandled()?.let { destination -> openDeepLink(destination as Destination) } }
     }
 
-    /** A link's destination (HomeViewModel.openDeepLink): a content's sheet, a channel's player, the QR login or the settings. */
+    /** A link's destination (HomeViewModel.openDeepLink): a settings link opens the settings; a content, a channel or the QR login opens as the screens' destinations do. */
     fun openDeepLink(destination: Destination) {
-        when (destination) {
-            is Destination.LoginDestination, is Destination.NumberedDestination -> openContentDetail(destination.id)
-            is Destination.LabeledDestination -> startPlayback(InfoToPlayerVO(id = destination.id, type = app.model2.ContentType.LIVE, channelId = destination.id, service = "TVCHANNELS"))
-            is Destination.JwtDestination -> errorHandler.navigate(Navigation2.OpenJwt(destination.id), this)
-            is Destination.KeyDestination -> navigateToSection(ContentType.SETTINGS)
-            else -> Unit
-        }
+        if (destination is Destination.KeyDestination) navigateToSection(ContentType.SETTINGS) else handleAction(destination, true, null, true)
     }
 
     /** The server's top-right menu in the toolbar: its search entry opens the search. */
