@@ -28,9 +28,9 @@ import start.Session.logIn
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ScreensTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0)
     val process = AppProcess()
 
     /** The filter button moves the grid to the next option (rentals only), the sort button to the next order (by name). */

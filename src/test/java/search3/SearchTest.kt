@@ -29,9 +29,9 @@ import state.BackEventHandlers
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SearchTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0)
     val process = AppProcess()
 
     /** A cast member's sheet lists the titles they appear in: one row of movies, one of series, under its header's wording (not its key). */

@@ -1,5 +1,7 @@
 // The app process a feature test runs in: the backend stand-in, the host's start (Host.prepare)
-// before the test and, after it, Koin stopped and the stand-in closed.
+// before the test and, after it, Koin stopped and the stand-in closed. It is the outer rule (order 0) of a
+// test that has a compose rule too, so Koin is stopped even when the compose rule fails (the next test's app
+// then starts Koin again instead of failing with KoinApplicationAlreadyStarted).
 package start
 
 import backend.BackendStandIn

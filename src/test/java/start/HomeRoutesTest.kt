@@ -44,9 +44,9 @@ import start.Session.idleUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HomeRoutesTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0)
     val process = AppProcess()
 
     /** Home with the stored session, once the row with this title shows. */

@@ -66,9 +66,9 @@ import tcs.usecases.GetTcsUseCase
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartChainTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0)
     val process = AppProcess()
 
     /** MobileApplication starts Koin with every module; the splash's first call (TCS app settings,

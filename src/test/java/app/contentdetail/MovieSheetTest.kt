@@ -33,9 +33,9 @@ import start.Session.logIn
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MovieSheetTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0)
     val process = AppProcess()
 
     /** The sheet's trailer action opens the player on the movie's trailer, which plays the stand-in's trailer stream. */

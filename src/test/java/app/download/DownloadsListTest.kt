@@ -45,9 +45,9 @@ import java.time.Duration
 /** The downloads list: the stored complete downloads of the chosen profile, a series' episodes under one entry. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsListTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0)
     val process = AppProcess()
 
     /** A movie and two episodes of a series are listed as the movie and the series; opening the series

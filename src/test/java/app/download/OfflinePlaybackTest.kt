@@ -36,9 +36,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OfflinePlaybackTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0)
     val process = AppProcess()
 
     /** On the downloads screen of the main screen and of the no-connection screen, a complete download's row opens

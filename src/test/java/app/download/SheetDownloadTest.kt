@@ -37,9 +37,9 @@ import com.orange.es.wasabi.database.DownloadState as StoredState
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SheetDownloadTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0)
     val process = AppProcess()
 
     /**

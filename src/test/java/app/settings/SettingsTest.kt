@@ -29,9 +29,9 @@ import app.channels.ContentType
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0)
     val process = AppProcess()
 
     private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_frame_layout)
