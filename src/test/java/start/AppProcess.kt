@@ -17,10 +17,20 @@ class AppProcess : TestRule {
     override fun apply(base: Statement, description: Description) = object : Statement() {
         override fun evaluate() = try {
             Host.prepare(RuntimeEnvironment.getApplication())
+            dropEarlierAppsFailures()
             base.evaluate()
         } finally {
             stopKoin()
             backend.stop()
         }
+    }
+
+    /** Work an earlier test's app left running can fail after that test, once its Koin is stopped; in a new
+     *  process it would be gone. kotlinx-coroutines-test queues such failures (printed when they happened)
+     *  for the next runTest, a compose rule's, which then fails with UncaughtExceptionsBeforeTest: dropped. */
+    private fun dropEarlierAppsFailures() {
+        val collector = Class.forName("kotlinx.coroutines.test.internal.ExceptionCollector")
+        val field = { name: String -> collector.getDeclaredField(name).apply { isAccessible = true }.get(null) }
+        synchronized(field("lock")) { (field("unprocessedExceptions") as MutableList<*>).clear() }
     }
 }
