@@ -11,6 +11,12 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import app.scene.SceneFragment
+import app.channels.ContentType as MenuEntry
+import app.mycontent.view.MyContentFragment
+import app.navigation3.NavigationRowAdapter
+import app.content.model.NavigationRowVO
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import epg.guide.EpgFragment
 import com.orange.es.orangetv.R
@@ -144,6 +150,38 @@ class HomeRoutesTest {
         val channels = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == "Canales" }
         menu.findViewById<View>(channels.itemId).performClick()
         waitFor { host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is EpgFragment }
+        host.pause().stop().destroy()
+    }
+
+    /** My content, opened from home as the menu opens it. */
+    private fun myContent(): ActivityController<MainActivity> {
+        val host = home("Ahora en TV")
+        host.get().navigateToSection(MenuEntry.MY_ORANGE, true, null, "Home_Mycontent")
+        waitFor { host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is MyContentFragment }
+        return host
+    }
+
+    /** My content's row of this source scrolled to its end, as a swipe along it does, once its last card shows. */
+    private fun MainActivity.scrollToEndOf(source: String, last: String) {
+        fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        waitFor { lists(window.decorView).any { ((it.adapter as? NavigationRowAdapter)?.config as? NavigationRowVO)?.source == source } }
+        val row = lists(window.decorView).first { ((it.adapter as? NavigationRowAdapter)?.config as? NavigationRowVO)?.source == source }
+        row.scrollToPosition(row.adapter!!.itemCount - 1)
+        waitFor { compose.onAllNodesWithText(last).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A recording of my content's Mis grabaciones (yesterday's, recorded) plays it: the player gets the recording. */
+    @Test
+    fun aRecordingInMyContentPlaysIt() {
+        val recording = process.backend.store.households.first { it.username == "demo" }.recordings.minBy { it.programme.start }
+        val host = myContent()
+        host.get().scrollToEndOf("myRecordings", recording.programme.name)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        compose.onAllNodesWithText(recording.programme.name).onFirst().performClick()
+        var player: InfoToPlayerVO? = null
+        waitFor { player = app.nextStartedActivity?.takeIf { it.component?.className == PlayerActivity::class.java.name }?.getParcelableExtra("PLAYER_VO"); player != null }
+        assertEquals(ContentType.NPVR to recording.id.toString(), player!!.type to player!!.id)
         host.pause().stop().destroy()
     }
 }

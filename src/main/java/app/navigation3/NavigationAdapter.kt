@@ -247,8 +247,8 @@ class NavigationAdapter(
                 } ?: setVisible(false)
             }
             (item as? NavigationRowVO).notNull {
-                // A new inner adapter is made on every bind, carrying this row's adapter position.
-                binding.itemNavigationRowList.adapter = NavigationRowAdapter(rowActions, itemActions, item, bindingAdapterPosition)
+                // A new inner adapter is made on every bind, carrying this row's adapter position, with the row's items.
+                binding.itemNavigationRowList.adapter = NavigationRowAdapter(rowActions, itemActions, item, bindingAdapterPosition).apply { submitList(item.items) }
             }
             binding.buttonRow.apply {
                 // The row is only clickable when the section has an action.
