@@ -76,12 +76,14 @@ private fun BackendStandIn.row(def: JsonObject, scene: String, c: Call, househol
     val profile = sceneProfile(c, household)
     val kids = scene.contains("Kids") || (c.json.str("profile_type") ?: profile?.type)?.startsWith("kids") == true
     // A filter row holds one element listing its genre chips and the grid they filter (the row's
-    // filterActionParameters); a row naming another scene in seeAll ends with a see-all to it.
+    // filterActionParameters); a row naming another scene in seeAll ends with a see-all to it, a
+    // row naming a section of my content in screen with a see-all to that section.
     val elements = (if (def.str("type") == "filter") listOf(obj("type" to "genres", "filterActionParameters" to def.get("filterActionParameters"),
         "filters" to def.strings("genres").mapNotNull { store.catalogue.genre(it) }.map { g -> obj("label" to g.name, "action" to obj("genres" to g.externalId)) }))
         else elements(def.str("content"), household, profile, kids, now, c.base)) +
         listOfNotNull(def.str("seeAll")?.let { id -> obj("type" to "seeAll", "name" to store.catalogue.scenes.getAsJsonObject(id)?.str("title"),
-            "actions" to listOf(obj("entryPoint" to "/getRows/$id"))) })
+            "actions" to listOf(obj("entryPoint" to "/getRows/$id"))) },
+            def.str("screen")?.let { section -> obj("type" to "seeAll", "name" to "Ver todo", "actions" to listOf(obj("entryPoint" to "/screen/$scene/$section"))) })
     return obj(
         "id" to def.str("id"), "title" to def.str("title"), "type" to def.str("type"), "source" to def.str("source"),
         "sourceContentType" to def.str("sourceContentType"), "style" to (def.str("style") ?: "horizontal"),

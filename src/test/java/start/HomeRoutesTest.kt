@@ -13,8 +13,10 @@ import androidx.compose.ui.test.swipeUp
 import app.scene.SceneFragment
 import app.channels.ContentType as MenuEntry
 import app.mycontent.view.MyContentFragment
+import app.mycontent.view.MyContentsSeeAllFragment
 import app.navigation3.NavigationRowAdapter
 import app.content.model.NavigationRowVO
+import app.content.model.RecordingHorizontalVO
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
@@ -182,6 +184,18 @@ class HomeRoutesTest {
         var player: InfoToPlayerVO? = null
         waitFor { player = app.nextStartedActivity?.takeIf { it.component?.className == PlayerActivity::class.java.name }?.getParcelableExtra("PLAYER_VO"); player != null }
         assertEquals(ContentType.NPVR to recording.id.toString(), player!!.type to player!!.id)
+        host.pause().stop().destroy()
+    }
+
+    /** The see-all at the end of my content's Mis grabaciones opens the screen of the household's three recordings. */
+    @Test
+    fun myContentsSeeAllOpensItsSection() {
+        val host = myContent()
+        host.get().scrollToEndOf("myRecordings", "Ver todo")
+        compose.onAllNodesWithText("Ver todo").onFirst().performClick()
+        var screen: MyContentsSeeAllFragment? = null
+        waitFor { screen = host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) as? MyContentsSeeAllFragment; screen != null }
+        waitFor { screen!!.viewModel.itemsLiveData.value.orEmpty().sumOf { row -> row.items.orEmpty().count { it is RecordingHorizontalVO } } == 3 }
         host.pause().stop().destroy()
     }
 }

@@ -1,17 +1,15 @@
 package app.recording
 
 import api.contract.DevicesContract
-import app.items.Item
+import app.items.ItemProvider
 import app.metrics.Image2
 import content.ContentId
 
 /**
  * A recorded movie, episode or season as the recordings lists show it.
  */
-interface RecordingItem : DevicesContract {
+interface RecordingItem : DevicesContract, ItemProvider {
     val name: String?
-
-    val genres: List<Item>
 
     val imageUrl: Image2
 

@@ -42,7 +42,7 @@ class MyContentTest {
     fun myContentListsTheRecordingsAndTheWishList() {
         val myContent = myContent()
         assertEquals(listOf("continueWatching", "myRecordings", "myWishlist"), myContent.items!!.map { (it as NavigationRowVO).source })
-        assertEquals(3, myContent.row("myRecordings")!!.items.size)
+        assertEquals(3, myContent.row("myRecordings")!!.items.filterIsInstance<RecordingHorizontalVO>().size)
         assertEquals(listOf("La costa", "Risas en la oficina"), myContent.row("myWishlist")!!.items.map { it.name })
     }
 
@@ -71,9 +71,9 @@ class MyContentTest {
     fun deletingARecordingInEditModeRemovesIt() {
         val myContent = myContent()
         myContent.updateRowFlags(true, myContent.row("myRecordings"))
-        idleUntil { myContent.row("myRecordings")!!.items.all { (it as RecordingHorizontalVO).editingMode } }
+        idleUntil { myContent.row("myRecordings")!!.items.filterIsInstance<RecordingHorizontalVO>().all { it.editingMode } }
         myContent.deleteItem(myContent.row("myRecordings")!!.items.first(), "myRecordings")
-        idleUntil { myContent.row("myRecordings")?.items?.size == 2 }
+        idleUntil { myContent.row("myRecordings")?.items?.filterIsInstance<RecordingHorizontalVO>()?.size == 2 }
         assertEquals(2, process.backend.store.households.first { it.username == "demo" }.recordings.size)
     }
 }
