@@ -52,6 +52,9 @@ internal fun BackendStandIn.elements(kind: String?, household: Household?, profi
         }
         "movies" -> catalogue.movies.filter { it.prLevel <= maxLevel }.map { video(it) }
         "rentable" -> catalogue.movies.filter { it.prLevel <= maxLevel && it.pricingMatrixId != null }.map { video(it) }
+        // the choice of the profile's football team (the app's selectTeam screen)
+        "team" -> listOf(obj("type" to "category", "id" to "selectTeam", "name" to "Elige tu equipo", "image" to "images/teams/select.png",
+            "actions" to listOf(playback("/open/selectTeam", "Elegir"))))
         "series" -> catalogue.series.filter { it.prLevel <= maxLevel }.map { series(it) }
         "recordings" -> household?.recordings?.sortedByDescending { it.programme.start }?.map { r ->
             programme(r.programme).apply {

@@ -11,6 +11,9 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import app.scene.SceneFragment
+import teams.TeamSelectionFragment
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import app.channels.ContentType as MenuEntry
 import app.mycontent.view.MyContentFragment
 import app.mycontent.view.MyContentsSeeAllFragment
@@ -196,6 +199,23 @@ class HomeRoutesTest {
         var screen: MyContentsSeeAllFragment? = null
         waitFor { screen = host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) as? MyContentsSeeAllFragment; screen != null }
         waitFor { screen!!.viewModel.itemsLiveData.value.orEmpty().sumOf { row -> row.items.orEmpty().count { it is RecordingHorizontalVO } } == 3 }
+        host.pause().stop().destroy()
+    }
+
+    /** The scene Cine's Elige tu equipo (a selectTeam action) opens the choice of the football team. */
+    @Test
+    fun aSelectTeamCardOpensTheTeamChoice() {
+        val host = home("Ahora en TV")
+        val list = host.get().binding().mainToolbar.binding!!.listView
+        waitFor { list.visibility == View.VISIBLE && list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        waitFor { compose.onAllNodesWithText("Para alquilar").fetchSemanticsNodes().isNotEmpty() }
+        waitFor {
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Elige tu equipo"))
+            compose.onAllNodesWithText("Elige tu equipo").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodesWithText("Elige tu equipo").onFirst().performClick()
+        waitFor { host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is TeamSelectionFragment }
         host.pause().stop().destroy()
     }
 }
