@@ -52,6 +52,9 @@ internal fun BackendStandIn.elements(kind: String?, household: Household?, profi
         }
         "movies" -> catalogue.movies.filter { it.prLevel <= maxLevel }.map { video(it) }
         "rentable" -> catalogue.movies.filter { it.prLevel <= maxLevel && it.pricingMatrixId != null }.map { video(it) }
+        // the choice of the profile's football team (the app's selectTeam screen)
+        "team" -> listOf(obj("type" to "category", "id" to "selectTeam", "name" to "Elige tu equipo", "image" to "images/teams/select.png",
+            "actions" to listOf(playback("/open/selectTeam", "Elegir"))))
         "series" -> catalogue.series.filter { it.prLevel <= maxLevel }.map { series(it) }
         "recordings" -> household?.recordings?.sortedByDescending { it.programme.start }?.map { r ->
             programme(r.programme).apply {
@@ -76,12 +79,14 @@ private fun BackendStandIn.row(def: JsonObject, scene: String, c: Call, househol
     val profile = sceneProfile(c, household)
     val kids = scene.contains("Kids") || (c.json.str("profile_type") ?: profile?.type)?.startsWith("kids") == true
     // A filter row holds one element listing its genre chips and the grid they filter (the row's
-    // filterActionParameters); a row naming another scene in seeAll ends with a see-all to it.
+    // filterActionParameters); a row naming another scene in seeAll ends with a see-all to it, a
+    // row naming a section of my content in screen with a see-all to that section.
     val elements = (if (def.str("type") == "filter") listOf(obj("type" to "genres", "filterActionParameters" to def.get("filterActionParameters"),
         "filters" to def.strings("genres").mapNotNull { store.catalogue.genre(it) }.map { g -> obj("label" to g.name, "action" to obj("genres" to g.externalId)) }))
         else elements(def.str("content"), household, profile, kids, now, c.base)) +
         listOfNotNull(def.str("seeAll")?.let { id -> obj("type" to "seeAll", "name" to store.catalogue.scenes.getAsJsonObject(id)?.str("title"),
-            "actions" to listOf(obj("entryPoint" to "/getRows/$id"))) })
+            "actions" to listOf(obj("entryPoint" to "/getRows/$id"))) },
+            def.str("screen")?.let { section -> obj("type" to "seeAll", "name" to "Ver todo", "actions" to listOf(obj("entryPoint" to "/screen/$scene/$section"))) })
     return obj(
         "id" to def.str("id"), "title" to def.str("title"), "type" to def.str("type"), "source" to def.str("source"),
         "sourceContentType" to def.str("sourceContentType"), "style" to (def.str("style") ?: "horizontal"),

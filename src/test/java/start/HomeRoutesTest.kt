@@ -11,6 +11,17 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import app.scene.SceneFragment
+import teams.TeamSelectionFragment
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import app.channels.ContentType as MenuEntry
+import app.mycontent.view.MyContentFragment
+import app.mycontent.view.MyContentsSeeAllFragment
+import app.navigation3.NavigationRowAdapter
+import app.content.model.NavigationRowVO
+import app.content.model.RecordingHorizontalVO
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import epg.guide.EpgFragment
 import com.orange.es.orangetv.R
@@ -144,6 +155,67 @@ class HomeRoutesTest {
         val channels = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == "Canales" }
         menu.findViewById<View>(channels.itemId).performClick()
         waitFor { host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is EpgFragment }
+        host.pause().stop().destroy()
+    }
+
+    /** My content, opened from home as the menu opens it. */
+    private fun myContent(): ActivityController<MainActivity> {
+        val host = home("Ahora en TV")
+        host.get().navigateToSection(MenuEntry.MY_ORANGE, true, null, "Home_Mycontent")
+        waitFor { host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is MyContentFragment }
+        return host
+    }
+
+    /** My content's row of this source scrolled to its end, as a swipe along it does, once its last card shows. */
+    private fun MainActivity.scrollToEndOf(source: String, last: String) {
+        fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        waitFor { lists(window.decorView).any { ((it.adapter as? NavigationRowAdapter)?.config as? NavigationRowVO)?.source == source } }
+        val row = lists(window.decorView).first { ((it.adapter as? NavigationRowAdapter)?.config as? NavigationRowVO)?.source == source }
+        row.scrollToPosition(row.adapter!!.itemCount - 1)
+        waitFor { compose.onAllNodesWithText(last).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A recording of my content's Mis grabaciones (yesterday's, recorded) plays it: the player gets the recording. */
+    @Test
+    fun aRecordingInMyContentPlaysIt() {
+        val recording = process.backend.store.households.first { it.username == "demo" }.recordings.minBy { it.programme.start }
+        val host = myContent()
+        host.get().scrollToEndOf("myRecordings", recording.programme.name)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        compose.onAllNodesWithText(recording.programme.name).onFirst().performClick()
+        var player: InfoToPlayerVO? = null
+        waitFor { player = app.nextStartedActivity?.takeIf { it.component?.className == PlayerActivity::class.java.name }?.getParcelableExtra("PLAYER_VO"); player != null }
+        assertEquals(ContentType.NPVR to recording.id.toString(), player!!.type to player!!.id)
+        host.pause().stop().destroy()
+    }
+
+    /** The see-all at the end of my content's Mis grabaciones opens the screen of the household's three recordings. */
+    @Test
+    fun myContentsSeeAllOpensItsSection() {
+        val host = myContent()
+        host.get().scrollToEndOf("myRecordings", "Ver todo")
+        compose.onAllNodesWithText("Ver todo").onFirst().performClick()
+        var screen: MyContentsSeeAllFragment? = null
+        waitFor { screen = host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) as? MyContentsSeeAllFragment; screen != null }
+        waitFor { screen!!.viewModel.itemsLiveData.value.orEmpty().sumOf { row -> row.items.orEmpty().count { it is RecordingHorizontalVO } } == 3 }
+        host.pause().stop().destroy()
+    }
+
+    /** The scene Cine's Elige tu equipo (a selectTeam action) opens the choice of the football team. */
+    @Test
+    fun aSelectTeamCardOpensTheTeamChoice() {
+        val host = home("Ahora en TV")
+        val list = host.get().binding().mainToolbar.binding!!.listView
+        waitFor { list.visibility == View.VISIBLE && list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        waitFor { compose.onAllNodesWithText("Para alquilar").fetchSemanticsNodes().isNotEmpty() }
+        waitFor {
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Elige tu equipo"))
+            compose.onAllNodesWithText("Elige tu equipo").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodesWithText("Elige tu equipo").onFirst().performClick()
+        waitFor { host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is TeamSelectionFragment }
         host.pause().stop().destroy()
     }
 }
