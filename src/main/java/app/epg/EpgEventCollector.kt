@@ -112,8 +112,8 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
 
             event is EpgEvent.OnRecord -> {
                 val isSeason = event.isSeason
-                // programId is captured now because onSuccess runs later and writes it into
-                // externalId.
+                // programId is captured now because onSuccess runs later, when the sheet may show
+                // another programme.
                 val programId = event.programVO.id
                 viewModel.orderRecordingUseCase.execute(
                     scope    = viewModel.viewModelScope,
@@ -125,12 +125,13 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                         externalProgramId = event.programVO.episodeId,
                         recordSeason = isSeason
                     ),
-                    // The order's failures come back inside the WasABI response.
+                    // The order's failures come back inside the WasABI response. Once ordered (and stored
+                    // by the order), the programme still shown is loaded again with its recording, which
+                    // its removal deletes.
                     onSuccess       = { response ->
-                        if (!response.hasError) viewModel.reduceState { copy(showEpgRecordConfirmationDialog = false, isLoading = false, epgProgram = epgProgram?.copy(
-                            hasRecording = true
-                        ))
-
+                        if (!response.hasError) {
+                            viewModel.reduceState { copy(showEpgRecordConfirmationDialog = false, isLoading = false) }
+                            viewModel.stateFlow.value.epgProgram?.takeIf { it.id == programId }?.let { viewModel.onSelectProgram(it) }
                         } else viewModel.reduceState { copy(showEpgRecordConfirmationDialog = false, errorMessage = response.model.result.message) }
                     }
                 )

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -39,15 +40,16 @@ import start.Session
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProgrammeSheetTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    @get:Rule(order = 1)
+    @get:Rule(order = 0)
     val process = AppProcess()
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
 
     /** A programme clicked in the guide opens its sheet with its details and actions; its record
-     * action, once confirmed, orders the recording from the stand-in. */
+     * action, once confirmed, orders the recording from the stand-in; then the sheet, and the sheet
+     * opened again, offer the recording's removal, which deletes it there. */
     @Test
-    fun aProgrammeClickedInTheGuideOpensItsSheetWhoseRecordActionRecordsIt() {
+    fun aProgrammeClickedInTheGuideOpensItsSheetWhoseRecordActionRecordsItAndRemovesIt() {
         Session.logIn()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val guide = EpgFragment()
@@ -67,7 +69,15 @@ class ProgrammeSheetTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText(record).fetchSemanticsNodes().size > 1 }
         compose.onAllNodes(hasText(record) and hasAnyAncestor(isDialog())).onLast().performClick()
         val household = process.backend.store.households.first { it.username == "demo" }
-        Session.idleUntil { household.recordings.any { it.programme.name == onAir.title && it.programme.channel.name == "Noticias 24" } }
+        val recorded = { household.recordings.any { it.programme.name == onAir.title && it.programme.channel.name == "Noticias 24" } }
+        Session.idleUntil { recorded() }
+        // Once ordered, the sheet's removal asks to cancel the recording (kept here); opened again, the sheet removes it.
+        removeRecording(WasABI.getWordingString("common.cancel"))
+        compose.onNodeWithContentDescription("Cerrar").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(onAir.description).fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodesWithText(onAir.title).onFirst().performClick()
+        removeRecording(WasABI.getWordingString("epg.option.removeRecord"))
+        Session.idleUntil { !recorded() }
     }
 
     /** Play on the programme on air opens the player on its channel live; Catch-up on one of
@@ -145,5 +155,15 @@ class ProgrammeSheetTest {
         compose.onAllNodesWithText(text).onFirst().performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().size > 1 }
         compose.onAllNodesWithText(text)[1].performClick()
+    }
+
+    /** Taps the sheet's removal of the recording and, once its confirmation offers to cancel the recording, [button] there. */
+    private fun removeRecording(button: String) {
+        val remove = WasABI.getWordingString("common.record.remove")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(remove).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(remove).onFirst().performClick()
+        val cancelRecording = hasText(WasABI.getWordingString("epg.option.removeRecord")) and hasAnyAncestor(isDialog())
+        compose.waitUntil(30_000) { compose.onAllNodes(cancelRecording).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(button) and hasAnyAncestor(isDialog())).onLast().performClick()
     }
 }
