@@ -231,14 +231,14 @@ class ProfilesViewModel(
     }
 
     /**
-     * The new list replaces the old one as it comes; the ADD_PROFILE entry is not added here.
+     * The new list replaces the old one as it comes, with the ADD_PROFILE entry outside edit mode.
      */
     private fun fetchProfileList() {
         val dcs = AppDcsParams.INSTANCE
         val useCaseParams = GetProfileListUseCase.Params(dcs)
         getProfiles.executeDefault(viewModelScope, useCaseParams) { result ->
             val profiles = (result as? Result2.Success)?.value?.response?.map(::toProfileVO) ?: return@executeDefault
-            reduceState { copy(profiles = profiles, isLoading = false) }
+            reduceState { copy(profiles = if (profileSelectionMode == ProfileMode.Edit) profiles else appendAddProfile(ArrayList(profiles)), isLoading = false) }
         }
     }
 

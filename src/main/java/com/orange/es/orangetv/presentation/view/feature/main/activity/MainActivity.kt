@@ -77,6 +77,8 @@ import navigation2.Destination
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import profile.pin.ProfileEvent
+import profiles.ProfileSelectionFragment
 
 /**
  * The main screen: toolbar, bottom navigation and drawer around main_frame_layout, where
@@ -85,7 +87,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, ChannelListener, SceneListener,
     PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener, ActionListModel,
-    app.navigation.DownloadsListener, SettingsNavigator {
+    app.navigation.DownloadsListener, SettingsNavigator, app.navigation.DismissListener {
 
     val mainViewModel: HomeViewModel by viewModel()
     /** Asks a service's eligibility answer (the screen to show for it). */
@@ -546,4 +548,9 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     override fun showInfoWebLink(link: String) = errorHandler.navigate(Navigation2.OpenNrs(link, null), this)
 
     override fun goBack() = onBackPressedDispatcher.onBackPressed()
+
+    /** DismissListener: a profile dialog closed (the edition after a change); the profile choice shown reloads its profiles. */
+    override fun onDismiss() {
+        supportFragmentManager.fragments.forEach { (it as? ProfileSelectionFragment)?.viewModel?.dispatchIntent(ProfileEvent.RefreshProfiles) }
+    }
 }
