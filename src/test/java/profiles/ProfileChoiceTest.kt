@@ -25,7 +25,7 @@ import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logInWithProfile
 
-/** The profile choice on the main screen (its menu's change of profile), with the edition it opens. */
+/** The profile choice on the main screen (its menu's change of profile), with the edition and creation screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProfileChoiceTest {
@@ -56,6 +56,21 @@ class ProfileChoiceTest {
         idleUntil { compose.onAllNodesWithText(delete).fetchSemanticsNodes().size == 2 }
         compose.onAllNodesWithText(delete)[1].performClick()
         idleUntil { !shown("Peques") && !shown(delete) && shown("Hogar") }
+    }
+
+    /** The choice's add entry opens the creation screen; the profile created there (an avatar and a name) is listed at once. */
+    @Test
+    fun theAddEntryCreatesAProfile() {
+        openChoice()
+        clickPicture(WasABI.getWordingString("profile.add.name"))
+        idleUntil { shown(WasABI.getWordingString("profile.create")) }
+        val choiceOnes = compose.onAllNodes(pictures).fetchSemanticsNodes().map { it.id }
+        compose.onNode(hasContentDescription("Editar imagen")).performClick()
+        idleUntil { compose.onAllNodes(pictures).fetchSemanticsNodes().any { it.id !in choiceOnes } }
+        click(compose.onAllNodes(pictures).fetchSemanticsNodes().first { it.id !in choiceOnes })
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("Abuelos")
+        click(WasABI.getWordingString("profile.create"))
+        idleUntil { shown("Abuelos") && !shown(WasABI.getWordingString("profile.create")) }
     }
 
     /** The main screen's profile choice, once it lists the household's profiles and its add entry. */

@@ -280,6 +280,8 @@ class ProfilesViewModel(
     }
 
     private fun selectProfile(profile: ProfileVO) {
+        // The add entry is no profile to log in with: it opens the creation screen (the edition with no profile).
+        if (profile.id == "ADD_PROFILE") return sendEvent(ProfileNavigationEvent.NavigateToProfileFragment(null, false))
         // Focus is turned off until login and opt-in both succeed; if either fails, focus is not
         // turned back on here.
         reduceState { copy(disableFocus = true) }
