@@ -231,14 +231,14 @@ class ProfilesViewModel(
     }
 
     /**
-     * The new list replaces the old one as it comes; the ADD_PROFILE entry is not added here.
+     * The new list replaces the old one as it comes, with the ADD_PROFILE entry outside edit mode.
      */
     private fun fetchProfileList() {
         val dcs = AppDcsParams.INSTANCE
         val useCaseParams = GetProfileListUseCase.Params(dcs)
         getProfiles.executeDefault(viewModelScope, useCaseParams) { result ->
             val profiles = (result as? Result2.Success)?.value?.response?.map(::toProfileVO) ?: return@executeDefault
-            reduceState { copy(profiles = profiles, isLoading = false) }
+            reduceState { copy(profiles = if (profileSelectionMode == ProfileMode.Edit) profiles else appendAddProfile(ArrayList(profiles)), isLoading = false) }
         }
     }
 
@@ -280,6 +280,8 @@ class ProfilesViewModel(
     }
 
     private fun selectProfile(profile: ProfileVO) {
+        // The add entry is no profile to log in with: it opens the creation screen (the edition with no profile).
+        if (profile.id == "ADD_PROFILE") return sendEvent(ProfileNavigationEvent.NavigateToProfileFragment(null, false))
         // Focus is turned off until login and opt-in both succeed; if either fails, focus is not
         // turned back on here.
         reduceState { copy(disableFocus = true) }
