@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import socialshare.SocialShareFragment
 import search2.SearchCastFragment
+import app.eligibility2.EligibilityFragment
 import com.orange.es.wasabi.WasABI
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -101,6 +102,19 @@ class HomeRoutesTest {
         var share: SocialShareFragment? = null
         waitFor { share = host.get().supportFragmentManager.fragments.filterIsInstance<SocialShareFragment>().firstOrNull(); share != null }
         waitFor { share!!.getViewModel<ShareDeepLinkViewModel>().shareUrlLiveData.value.orEmpty().startsWith(process.backend.baseUrl + "l/") }
+        host.pause().stop().destroy()
+    }
+
+    /** Suscribirse on the sheet of a movie whose service the household lacks opens the eligibility dialog the service's answer names. */
+    @Test
+    fun subscribingFromTheSheetOpensTheServicesEligibility() {
+        process.backend.store.households.first { it.username == "demo" }.apply { packages -= "PKG_CINE"; services -= "SVOD_CINE" }
+        val host = home("Películas")
+        compose.onAllNodesWithContentDescription("El último tren").onLast().performClick()
+        val subscribe = WasABI.getWordingString("common.subscribe", "Suscribirse")
+        waitFor { compose.onAllNodesWithText(subscribe).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(subscribe).onFirst().performClick()
+        waitFor { host.get().supportFragmentManager.fragments.any { it is EligibilityFragment } }
         host.pause().stop().destroy()
     }
 

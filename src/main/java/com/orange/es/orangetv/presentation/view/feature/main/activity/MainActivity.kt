@@ -63,6 +63,7 @@ import com.orange.es.orangetv.presentation.base.BaseActivity
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityVO
+import com.orange.es.orangetv.presentation.view.feature.nrs.model.NrsVo
 import com.orange.es.orangetv.presentation.view.feature.navigation.model.NavigationContentVO
 import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
@@ -167,6 +168,13 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         }
         // A service's eligibility answer opens the screen of its style; an automatic one runs its first action.
         eligibilityViewModel.eligibilityResultLiveData.observe(this) { it.getContentIfNotHandled()?.let { vo -> showEligibility(vo) } }
+        eligibilityViewModel.nrsResultLiveData.observe(this) { (it.getContentIfNotHandled() as NrsVo?)?.let { nrs -> errorHandler.navigate(Navigation2.OpenNrs(null, nrs), this) } }
+        // A service's status: an active one opens its app's link, any other asks the service's eligibility answer.
+        eligibilityViewModel.contentResultLiveData.observe(this) {
+            val status = it.getContentIfNotHandled() ?: return@observe
+            eligibilityStatus = status
+            if (status is EligibilityStatus.Active) eligibilityViewModel.fetchPlayerInfo(status, true) else eligibilityViewModel.checkEligibility(status, ViewUtils.isTablet(this))
+        }
         addContentView(ComposeView(this).apply { setContent { AppTheme.ThemedContent { epgAlert.value?.let { EpgAlertContent(it, this@MainActivity)({ epgAlert.value = null }) } } } }, ViewGroup.LayoutParams(0, 0))
         startServices()
     }
@@ -316,6 +324,8 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
                 eligibilityStatus = EligibilityStatus.Subscription(action.id, action.id, (action as? Destination.TitledDestination)?.title.orEmpty())
                 return eligibilityViewModel.checkEligibility(eligibilityStatus!!, false)
             }
+            // A content of a service (the sheet's answer for a service the household has or lacks): the service's status.
+            is Destination.DeepLinkDestination -> return eligibilityViewModel.checkServiceStatus(action.deepLink, action.service, null)
             else -> Navigation2.OpenLink(action.toString())
         }
         errorHandler.navigate(screen, this)
