@@ -1,5 +1,6 @@
 package app.settings
 
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,7 +23,6 @@ import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logInWithProfile
 import ui.SettingsIntent
-import app.channels.ContentType
 
 /** The settings list and its detail screens on the main screen: each item opens its detail, where a change goes
  * through its handler to the profile service. */
@@ -38,12 +38,17 @@ class SettingsTest {
 
     private fun waitForText(text: String) = idleUntil { runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess }
 
-    /** The main screen showing the settings list, opened as its menu's settings section (ContentType.SETTINGS). */
+    /** The main screen showing the settings list, reached as a user does: the bottom navigation's profile entry
+     * opens the profile menu, whose Ajustes opens the settings. */
     private fun openSettings(): MainActivity {
         logInWithProfile("11")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { main.screen() is SceneFragment }
-        main.navigateToSection(ContentType.SETTINGS, true)
+        val navigation = main.binding().mainBottomNavigation
+        idleUntil { navigation.menuItems.any { it.title == "Perfil" } }
+        navigation.findViewById<View>(navigation.menuItems.first { it.title == "Perfil" }.id).performClick()
+        waitForText("Ajustes")
+        compose.onNodeWithText("Ajustes").performClick()
         idleUntil { main.screen() is SettingsFragment }
         return main
     }
