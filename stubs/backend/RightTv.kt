@@ -361,7 +361,7 @@ private fun BackendStandIn.orderRecording(c: Call, h: Household, now: Long): Rep
     return Reply.success("Recording scheduled", obj("recordingId" to h.recordings.last().id.toString(), "seriesTicketId" to series?.toString()))
 }
 
-/** Pages of the catalogue: season pages, the profile-types page, one page per genre and one per scene. */
+/** Pages of the catalogue: season pages, the profile-types and team-choice pages, one page per genre and one per scene. */
 private fun BackendStandIn.page(c: Call): Reply {
     val catalogue = store.catalogue
     val id = c["external_id"] ?: return Reply.failure("MISSING_PARAMETER", "external_id")
@@ -386,6 +386,9 @@ private fun BackendStandIn.page(c: Call): Reply {
     } ?: when (id) {
         "PROFILE_TYPES" -> obj("id" to 1, "externalId" to id, "name" to "Tipos de perfil", "description" to "", "template" to "AppInfo",
             "attachments" to listOf(attachment("JSON", "/configProfileTypes.json")), "extrafields" to emptyList<Any>())
+        // The team choice's page: its favoriteTeams attachment names the teams file of the image repository (data/images/teams.json).
+        "PAGE_MYTEAM" -> obj("id" to 2, "externalId" to id, "name" to "Mi equipo", "description" to "", "template" to "AppInfo",
+            "attachments" to listOf(attachment("favoriteTeams", "teams.json")), "extrafields" to emptyList<Any>())
         else -> null
     } ?: return Reply.failure("INVALID_PAGE_ID", "Unknown page $id")
     page.addProperty("responseElementType", "Page")

@@ -2,7 +2,11 @@ package teamselection
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.currentComposer
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -35,9 +39,12 @@ class TeamGridBuilder(
             span = null,
             itemContent = { index ->
                 val team = teams[index]
-                // Choosing a team saves it and closes the picker.
+                // Choosing a team saves it and closes the picker; the profile's team shows chosen.
+                val chosen = team.id == uiState.myTeam
                 Column(
-                    modifier = Modifier.padding(8.dp).clickable { TeamClickHandler(onDismiss, sendIntent)(team) },
+                    modifier = Modifier.padding(8.dp)
+                        .background(if (chosen) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent, RoundedCornerShape(8.dp))
+                        .selectable(chosen) { TeamClickHandler(onDismiss, sendIntent)(team) },
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     LoadImageByUrl(url = team.imageUrl.orEmpty(), contentDescription = team.title, modifier = Modifier.size(64.dp))

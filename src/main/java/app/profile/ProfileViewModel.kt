@@ -65,8 +65,9 @@ class ProfileViewModel(
                     }
                 }
             }
-            // On success the team list is ignored; only a failure has an effect, and it is just
-            // logged.
+            // The selected profile's team, as the picker shows it chosen.
+            FetchProfileLambda(this@ProfileViewModel)()
+            // The team list fills the picker; a failure is just logged.
             getUserTeamsUseCase.executeDefault(viewModelScope, Unit, onResult = { result ->
                 when (result) {
                     // The "no team" choice comes first, then the teams in the order they came.

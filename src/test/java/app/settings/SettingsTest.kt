@@ -1,6 +1,9 @@
 package app.settings
 
 import android.view.View
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -85,6 +88,27 @@ class SettingsTest {
         val profile = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }
         idleUntil { profile.properties["settings.audio"] == "qaa" && profile.properties["settings.subtitles"] == "qas" }
         idleUntil { chosen("audio") == "qaa" && chosen("subtitles") == "qas" }
+    }
+
+    /** A team chosen in Mi equipo's picker is stored on the profile; opened again, the item names it and its picker
+     * shows it chosen. */
+    @Test
+    fun aTeamChosenIsStoredOnTheProfileAndShownChosen() {
+        val main = openSettings()
+        main.openItem("Mi equipo")
+        waitForText("No has elegido equipo")
+        compose.onNodeWithText("No has elegido equipo").performClick()
+        waitForText("Atlético Costa")
+        compose.onNodeWithText("Atlético Costa").performClick()
+        val profile = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }
+        idleUntil { profile.properties["settings.myTeam"] == "T1" }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { main.screen() is SettingsFragment }
+        main.openItem("Mi equipo")
+        waitForText("Atlético Costa")
+        compose.onNodeWithText("Atlético Costa").performClick()
+        idleUntil { runCatching { compose.onNode(hasText("Atlético Costa") and isSelectable()).assertIsSelected() }.isSuccess }
     }
 
     /** About shows the user, the device's identifier and the app's version. */
