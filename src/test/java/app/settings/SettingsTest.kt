@@ -75,11 +75,12 @@ class SettingsTest {
         }
     }
 
-    /** An audio and a subtitle language chosen on the audio and subtitles item are stored on the profile and shown chosen. */
+    /** An audio and a subtitle language chosen on the audio and subtitles item are stored on the profile and shown chosen,
+     * also when the item is opened again (from the local copy of the profile). */
     @Test
     fun audioAndSubtitlesChosenAreStoredOnTheProfile() {
         val main = openSettings()
-        val detail = main.openItem("Audio y subtítulos")
+        var detail = main.openItem("Audio y subtítulos")
         fun chosen(id: String) = detail.viewModel.getStateFlow().value.components
             ?.filterIsInstance<SettingComponentVO.DropdownComponentVO>()?.firstOrNull { it.id == id }?.options?.firstOrNull { it.isSelected }?.id
         waitForText("Versión original")
@@ -88,6 +89,12 @@ class SettingsTest {
         val profile = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }
         idleUntil { profile.properties["settings.audio"] == "qaa" && profile.properties["settings.subtitles"] == "qas" }
         idleUntil { chosen("audio") == "qaa" && chosen("subtitles") == "qas" }
+        // Opened again, the item shows the languages chosen.
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { main.screen() is SettingsFragment }
+        detail = main.openItem("Audio y subtítulos")
+        idleUntil { !detail.viewModel.getStateFlow().value.components.isNullOrEmpty() }
+        assertEquals("qaa" to "qas", chosen("audio") to chosen("subtitles"))
     }
 
     /** A team chosen in Mi equipo's picker is stored on the profile; opened again, the item names it and its picker
