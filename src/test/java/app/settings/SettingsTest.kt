@@ -7,6 +7,7 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.result2.Result2
 import app.scene.SceneFragment
 import app.settings.detail.SettingsDetailFragment
 import app.settings.detail.SettingsFragment
@@ -14,6 +15,10 @@ import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mapping.toSettingsFromDto
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,10 +37,10 @@ import ui.SettingsIntent
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    @get:Rule(order = 1)
+    @get:Rule(order = 0)
     val process = AppProcess()
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
 
     private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_frame_layout)
 
@@ -102,13 +107,17 @@ class SettingsTest {
     @Test
     fun aTeamChosenIsStoredOnTheProfileAndShownChosen() {
         val main = openSettings()
-        main.openItem("Mi equipo")
+        val detail = main.openItem("Mi equipo")
         waitForText("No has elegido equipo")
         compose.onNodeWithText("No has elegido equipo").performClick()
         waitForText("Atlético Costa")
         compose.onNodeWithText("Atlético Costa").performClick()
         val profile = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }
         idleUntil { profile.properties["settings.myTeam"] == "T1" }
+
+        // Saved on the local profile too before the item is left (leaving it ends the picker's save).
+        idleUntil { runBlocking { detail.viewModel.getSelectedProfileUseCase.executeAsync(CoroutineScope(Dispatchers.IO), Unit).await() }
+            .let { (it as? Result2.Success)?.value?.let(::toSettingsFromDto)?.myTeam == "T1" } }
 
         main.onBackPressedDispatcher.onBackPressed()
         idleUntil { main.screen() is SettingsFragment }

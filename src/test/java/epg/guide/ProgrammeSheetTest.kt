@@ -39,10 +39,10 @@ import start.Session
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProgrammeSheetTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    @get:Rule(order = 1)
+    @get:Rule(order = 0)
     val process = AppProcess()
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
 
     /** A programme clicked in the guide opens its sheet with its details and actions; its record
      * action, once confirmed, orders the recording from the stand-in. */
