@@ -1,8 +1,13 @@
 package app.settings
 
+import android.view.View
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.result2.Result2
 import app.scene.SceneFragment
 import app.settings.detail.SettingsDetailFragment
 import app.settings.detail.SettingsFragment
@@ -10,6 +15,10 @@ import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mapping.toSettingsFromDto
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,28 +31,32 @@ import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logInWithProfile
 import ui.SettingsIntent
-import app.channels.ContentType
 
 /** The settings list and its detail screens on the main screen: each item opens its detail, where a change goes
  * through its handler to the profile service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingsTest {
-    @get:Rule(order = 1)
-    val compose = createEmptyComposeRule()
     @get:Rule(order = 0)
     val process = AppProcess()
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
 
     private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_frame_layout)
 
     private fun waitForText(text: String) = idleUntil { runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess }
 
-    /** The main screen showing the settings list, opened as its menu's settings section (ContentType.SETTINGS). */
+    /** The main screen showing the settings list, reached as a user does: the bottom navigation's profile entry
+     * opens the profile menu, whose Ajustes opens the settings. */
     private fun openSettings(): MainActivity {
         logInWithProfile("11")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { main.screen() is SceneFragment }
-        main.navigateToSection(ContentType.SETTINGS, true)
+        val navigation = main.binding().mainBottomNavigation
+        idleUntil { navigation.menuItems.any { it.title == "Perfil" } }
+        navigation.findViewById<View>(navigation.menuItems.first { it.title == "Perfil" }.id).performClick()
+        waitForText("Ajustes")
+        compose.onNodeWithText("Ajustes").performClick()
         idleUntil { main.screen() is SettingsFragment }
         return main
     }
@@ -67,11 +80,12 @@ class SettingsTest {
         }
     }
 
-    /** An audio and a subtitle language chosen on the audio and subtitles item are stored on the profile and shown chosen. */
+    /** An audio and a subtitle language chosen on the audio and subtitles item are stored on the profile and shown chosen,
+     * also when the item is opened again (from the local copy of the profile). */
     @Test
     fun audioAndSubtitlesChosenAreStoredOnTheProfile() {
         val main = openSettings()
-        val detail = main.openItem("Audio y subtítulos")
+        var detail = main.openItem("Audio y subtítulos")
         fun chosen(id: String) = detail.viewModel.getStateFlow().value.components
             ?.filterIsInstance<SettingComponentVO.DropdownComponentVO>()?.firstOrNull { it.id == id }?.options?.firstOrNull { it.isSelected }?.id
         waitForText("Versión original")
@@ -80,6 +94,37 @@ class SettingsTest {
         val profile = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }
         idleUntil { profile.properties["settings.audio"] == "qaa" && profile.properties["settings.subtitles"] == "qas" }
         idleUntil { chosen("audio") == "qaa" && chosen("subtitles") == "qas" }
+        // Opened again, the item shows the languages chosen.
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { main.screen() is SettingsFragment }
+        detail = main.openItem("Audio y subtítulos")
+        idleUntil { !detail.viewModel.getStateFlow().value.components.isNullOrEmpty() }
+        assertEquals("qaa" to "qas", chosen("audio") to chosen("subtitles"))
+    }
+
+    /** A team chosen in Mi equipo's picker is stored on the profile; opened again, the item names it and its picker
+     * shows it chosen. */
+    @Test
+    fun aTeamChosenIsStoredOnTheProfileAndShownChosen() {
+        val main = openSettings()
+        val detail = main.openItem("Mi equipo")
+        waitForText("No has elegido equipo")
+        compose.onNodeWithText("No has elegido equipo").performClick()
+        waitForText("Atlético Costa")
+        compose.onNodeWithText("Atlético Costa").performClick()
+        val profile = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }
+        idleUntil { profile.properties["settings.myTeam"] == "T1" }
+
+        // Saved on the local profile too before the item is left (leaving it ends the picker's save).
+        idleUntil { runBlocking { detail.viewModel.getSelectedProfileUseCase.executeAsync(CoroutineScope(Dispatchers.IO), Unit).await() }
+            .let { (it as? Result2.Success)?.value?.let(::toSettingsFromDto)?.myTeam == "T1" } }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { main.screen() is SettingsFragment }
+        main.openItem("Mi equipo")
+        waitForText("Atlético Costa")
+        compose.onNodeWithText("Atlético Costa").performClick()
+        idleUntil { runCatching { compose.onNode(hasText("Atlético Costa") and isSelectable()).assertIsSelected() }.isSuccess }
     }
 
     /** About shows the user, the device's identifier and the app's version. */
