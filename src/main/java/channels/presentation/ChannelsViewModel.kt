@@ -6,7 +6,6 @@ import app.channel.command.UpdateChannelCommand
 import app.channels.ui.ChannelMode
 import app.channels.ui.ChannelsEvent
 import app.channels.ui.ChannelsUiState
-import app.channels.ui.hasSelected
 import app.channels.ui.isFav
 import app.configuration.AppConfigurationUseCase
 import app.result2.Result2
@@ -49,7 +48,8 @@ class ChannelsViewModel(
                                 getChannelsUseCase.executeDefault(viewModelScope, Unit) { result ->
                                     reduceState { copy(
                                         channels = (result as? Result2.Success)?.value.orEmpty().filter { channel ->
-                                            (channel.isFav() && intent.mode == ChannelMode.FAVOURITES) ||
+                                            // The favourites grid lists every channel, its favourites marked.
+                                            intent.mode == ChannelMode.FAVOURITES ||
                                                     (!channel.isFav() && intent.mode == ChannelMode.NORMAL) ||
                                                     intent.mode == ChannelMode.FILTERS
                                         },
@@ -65,8 +65,9 @@ class ChannelsViewModel(
                                 if (getStateFlow().value.mode == ChannelMode.FAVOURITES) {
                                     val channel = intent.channel
                                     // Toggling replaces the whole flag list, so any other flags on
-                                    // the channel are lost in both directions.
-                                    val updatedChannels = if (channel.hasSelected()) {
+                                    // the channel are lost in both directions; the stored favourite
+                                    // flag gives the direction.
+                                    val updatedChannels = if (channel.isFav()) {
                                         channel.copy(properties = listOf(ChannelFlag.NONE))
                                     } else {
                                         channel.copy(properties = listOf(ChannelFlag.SELECTED, ChannelFlag.FAVOURITE_CHANNEL))

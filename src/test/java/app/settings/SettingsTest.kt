@@ -1,11 +1,16 @@
 package app.settings
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.scene.SceneFragment
 import app.settings.detail.SettingsDetailFragment
 import app.settings.detail.SettingsFragment
+import app.channels.ui.isFav
+import channels.presentation.ChannelsViewModel
+import com.orange.es.wasabi.WasABI
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingComponentVO
@@ -87,6 +92,26 @@ class SettingsTest {
     fun aboutShowsTheUserTheDeviceAndTheVersion() {
         openSettings().openItem("Acerca de")
         listOf("Usuario", "Identificador del dispositivo", "Versión").forEach { waitForText(it) }
+    }
+
+    /** In channel management's favourites grid two channels marked and a favourite unmarked are the profile's favourites
+     * in the stand-in, and the grid marks them so. */
+    @Test
+    fun favouriteChannelsMarkedAndUnmarkedInTheGridAreStored() {
+        val detail = openSettings().openItem("Gestión de canales")
+        val title = WasABI.getWordingString("settings.channelManagment.favoritesTitle")
+        waitForText(title)
+        compose.onNodeWithText(title).performClick()
+        val favourites = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }.favouriteChannels
+        // The grid's channels show their numbers; CH_NOT24 (1) and CH_CINE (3) start as favourites.
+        for ((number, expected) in listOf("2" to setOf("CH_NOT24", "CH_CINE", "CH_DEP"), "4" to setOf("CH_NOT24", "CH_CINE", "CH_DEP", "CH_DOC"), "1" to setOf("CH_CINE", "CH_DEP", "CH_DOC"))) {
+            val channel = hasText(number) and hasClickAction()
+            idleUntil { runCatching { compose.onNode(channel).assertExists() }.isSuccess }
+            compose.onNode(channel).performClick()
+            idleUntil { favourites.toSet() == expected }
+        }
+        val grid = detail.viewModelStore.keys().firstNotNullOf { detail.viewModelStore[it] as? ChannelsViewModel }
+        assertEquals(favourites.toSet(), grid.getStateFlow().value.channels.filter { it.isFav() }.mapNotNull { it.id }.toSet())
     }
 
     /** Turning auto play over in the contents settings is what the item shows when it is opened again. */
