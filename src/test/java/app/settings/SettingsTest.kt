@@ -1,6 +1,8 @@
 package app.settings
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -112,6 +114,8 @@ class SettingsTest {
         }
         val grid = detail.viewModelStore.keys().firstNotNullOf { detail.viewModelStore[it] as? ChannelsViewModel }
         assertEquals(favourites.toSet(), grid.getStateFlow().value.channels.filter { it.isFav() }.mapNotNull { it.id }.toSet())
+        compose.onNode(hasContentDescription(title) and hasClickAction()).performClick()
+        idleUntil { runCatching { compose.onNode(isDialog()).assertDoesNotExist() }.isSuccess }
     }
 
     /** Turning auto play over in the contents settings is what the item shows when it is opened again. */
