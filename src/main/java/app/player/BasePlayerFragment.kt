@@ -341,7 +341,7 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
         hideHandler.postDelayed(hideControlsRunnable, 4000L)
     }
 
-    /** The player's tool bar: back, and the entries of the menu (cast, subtitles, picture in picture). */
+    /** The player's tool bar: back, and the entries of the menu (cast, subtitles, the guide, picture in picture). */
     fun setupToolbar(items: List<MenuItem2>) {
         val actions = items.map { it.deepLink }
         commonLayout.toolbar.run {
@@ -351,8 +351,11 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
             if (ContentType.CAST in actions) CastButtonFactory.setUpMediaRouteButton(requireContext(), controlBarCastButton)
             controlBarSettingsButton.setShown(ContentType.SUBTITLES in actions)
             controlBarSettingsButton.setOnClickListener { saveLayout?.root?.setShown(true) }
-            controlBarNextButton.setShown(ContentType.PIP in actions)
-            controlBarNextButton.setOnClickListener {
+            // The guide entry (the toolbar's Epg button) opens the player's channel list.
+            controlBarNextButton.setShown(ContentType.GUIDE in actions)
+            controlBarNextButton.setOnClickListener { onChannelNavigatorLoad(true) }
+            controlBarSearchButton.setShown(ContentType.PIP in actions)
+            controlBarSearchButton.setOnClickListener {
                 // Picture in picture, where the device has it.
                 if (activity?.packageManager?.hasPictureInPicture == true) {
                     activity?.enterPictureInPictureMode(PictureInPictureParams.Builder().build())

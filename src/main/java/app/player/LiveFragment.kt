@@ -637,6 +637,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
     }
 
     override fun onChannelNavigatorLoad(isVisible: Boolean) {
+        liveViewModel.channelListOpen.value = isVisible
         views().contentLayout.setVisible(isVisible)
         views().setControlsVisible(true)
         showPlayButton(isVisible = false)
