@@ -15,6 +15,7 @@ import app.scene.SceneFragment
 import app.settings.detail.SettingsDetailFragment
 import app.settings.detail.SettingsFragment
 import app.channels.ui.isFav
+import com.orange.es.wasabi.repository.ChannelRepository
 import channels.presentation.ChannelsViewModel
 import com.orange.es.wasabi.WasABI
 import com.orange.es.orangetv.R
@@ -148,13 +149,16 @@ class SettingsTest {
         val title = WasABI.getWordingString("settings.channelManagment.favoritesTitle")
         waitForText(title)
         compose.onNodeWithText(title).performClick()
+        val stored = GlobalContext.get().get<ChannelRepository>()
         val favourites = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }.favouriteChannels
         // The grid's channels show their numbers; CH_NOT24 (1) and CH_CINE (3) start as favourites.
         for ((number, expected) in listOf("2" to setOf("CH_NOT24", "CH_CINE", "CH_DEP"), "4" to setOf("CH_NOT24", "CH_CINE", "CH_DEP", "CH_DOC"), "1" to setOf("CH_CINE", "CH_DEP", "CH_DOC"))) {
             val channel = hasText(number) and hasClickAction()
             idleUntil { runCatching { compose.onNode(channel).assertExists() }.isSuccess }
             compose.onNode(channel).performClick()
-            idleUntil { favourites.toSet() == expected }
+            // A toggle sends the app's stored favourites with the channel flipped, then stores the flip: the next
+            // click waits for both, as two toggles at once would each send a list without the other's flip.
+            idleUntil { favourites.toSet() == expected && runBlocking(Dispatchers.IO) { stored.getChannelList() }.filter { it.isFav }.map { it.id }.toSet() == expected }
         }
         val grid = detail.viewModelStore.keys().firstNotNullOf { detail.viewModelStore[it] as? ChannelsViewModel }
         assertEquals(favourites.toSet(), grid.getStateFlow().value.channels.filter { it.isFav() }.mapNotNull { it.id }.toSet())
