@@ -83,6 +83,9 @@ private fun BackendStandIn.row(def: JsonObject, scene: String, c: Call, househol
     // row naming a section of my content in screen with a see-all to that section.
     val elements = (if (def.str("type") == "filter") listOf(obj("type" to "genres", "filterActionParameters" to def.get("filterActionParameters"),
         "filters" to def.strings("genres").mapNotNull { store.catalogue.genre(it) }.map { g -> obj("label" to g.name, "action" to obj("genres" to g.externalId)) }))
+        // a row of the caller's football team (the request's myTeam) leads with the team's element; no team, no element
+        else if (def.get("relatedWithMyTeam") != null) listOfNotNull(teams().firstOrNull { it.str("ID") == c.json.str("myTeam") }?.let { t ->
+            obj("type" to "footballTeam", "id" to t.str("ID"), "name" to t.str("epgName"), "metadata" to teamInfo(t)) })
         else elements(def.str("content"), household, profile, kids, now, c.base)) +
         listOfNotNull(def.str("seeAll")?.let { id -> obj("type" to "seeAll", "name" to store.catalogue.scenes.getAsJsonObject(id)?.str("title"),
             "actions" to listOf(obj("entryPoint" to "/getRows/$id"))) },
@@ -91,7 +94,7 @@ private fun BackendStandIn.row(def: JsonObject, scene: String, c: Call, househol
         "id" to def.str("id"), "title" to def.str("title"), "type" to def.str("type"), "source" to def.str("source"),
         "sourceContentType" to def.str("sourceContentType"), "style" to (def.str("style") ?: "horizontal"),
         "elementsHomeId" to scene, "elementsRowId" to def.str("id"), "numElements" to elements.size, "numElementsLimited" to false,
-        "deferred" to false, "focus" to false, "elements" to elements,
+        "deferred" to false, "focus" to false, "elements" to elements, "relatedWithMyTeam" to def.get("relatedWithMyTeam"),
     )
 }
 
@@ -422,10 +425,16 @@ internal fun BackendStandIn.verticalEpg(c: Call): Reply {
     }))
 }
 
+private fun BackendStandIn.teams() = com.google.gson.JsonParser.parseString(java.io.File(store.catalogue.dir, "images/teams.json").readText()).asJsonObject
+    .objects("countries").flatMap { it.objects("teams") }
+
+/** A team's file (its club data) as the statistics service and a team row's element give it. */
+private fun teamInfo(team: JsonObject) = obj("id" to team.str("ID"), "name" to team.str("epgName"), "crest" to team.str("crest"), "country" to "España", "capacity" to "20000",
+    "captain" to "", "dimensions" to "105x68", "founded" to "1920", "honors" to "", "manager" to "", "president" to "", "stadium" to "Estadio municipal")
+
 /** Football statistics files for the teams in data/images/teams.json, with fixtures laid over the coming weeks. */
 internal fun BackendStandIn.msfs(c: Call): Reply {
-    val teams = com.google.gson.JsonParser.parseString(java.io.File(store.catalogue.dir, "images/teams.json").readText()).asJsonObject
-        .objects("countries").flatMap { it.objects("teams") }
+    val teams = teams()
     val now = System.currentTimeMillis()
     val parts = c.endpoint.split('/')
     fun team(id: String) = teams.firstOrNull { it.str("ID") == id }
@@ -439,8 +448,7 @@ internal fun BackendStandIn.msfs(c: Call): Reply {
         }
         parts.size == 2 && parts[0] == "myteam" -> {
             val team = team(parts[1].removeSuffix(".json")) ?: return Reply.notFound(c.path)
-            Reply.json(obj("id" to team.str("ID"), "name" to team.str("epgName"), "crest" to team.str("crest"), "country" to "España", "capacity" to "20000",
-                "captain" to "", "dimensions" to "105x68", "founded" to "1920", "honors" to "", "manager" to "", "president" to "", "stadium" to "Estadio municipal"))
+            Reply.json(teamInfo(team))
         }
         else -> {
             val home = teams.first()

@@ -232,4 +232,25 @@ class HomeRoutesTest {
         waitFor { host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is TeamSelectionFragment }
         host.pause().stop().destroy()
     }
+
+    /** Home's last row, Tu equipo, has no team yet: its Elige tu equipo opens the team choice, a team picked there is stored
+     * on the profile, and home, asked again with the team, shows its club data in the row. */
+    @Test
+    fun aTeamChosenFromHomesTeamRowShowsInTheRow() {
+        val host = home("Películas")
+        val choose = WasABI.getWordingString("myTeam.selectTeam")
+        fun scrollUntil(text: String) = waitFor {
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeUp() }
+            compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        }
+        scrollUntil(choose)
+        waitFor { compose.mainClock.advanceTimeBy(2000); true }
+        compose.onAllNodesWithText(choose).onFirst().performScrollTo().performClick()
+        waitFor { compose.onAllNodesWithText("Atlético Costa").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Atlético Costa").onFirst().performClick()
+        val profile = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }
+        waitFor { profile.properties["myTeam"] == "T1" }
+        scrollUntil("Estadio municipal")
+        host.pause().stop().destroy()
+    }
 }
