@@ -1,6 +1,7 @@
 package teams
 
 import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ListHeaderBinding
 import app.navigation.TeamSelectionListener
 import app.navigation.ViewUtils
@@ -51,7 +52,9 @@ class TeamSelectionFragment : BaseFragment<ListHeaderBinding, TeamSelectionViewM
     // endregion -----------------------------------------------------------------------------------
     // region Models -------------------------------------------------------------------------------
 
+        // The teams are laid out in a grid of 6 columns on tablets, 4 elsewhere (the tree has no adapter for them).
         private fun onTeamsChanged(teams: List<TeamVO>) {
+            binding.listView.layoutManager = GridLayoutManager(requireContext(), if (ViewUtils.isTablet(requireContext())) 6 else 4)
         }
 
         private fun onTeamSelected(id: String) {

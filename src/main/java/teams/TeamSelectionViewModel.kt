@@ -7,6 +7,7 @@ import app.team.SaveUserTeamUseCase
 import app.result2.Result2
 import app.team.vo.TeamVO
 import app.ui.base.BaseViewModel
+import app.vo.ErrorVO
 import mapper.ChatSource
 import wam.league.WamTeamSelection
 
@@ -31,6 +32,10 @@ class TeamSelectionViewModel(
     // region Private methods ----------------------------------------------------------------------
 
         private fun nofityTeamsLoaded(result: Result2<List<WamTeamSelection>>) {
+            when (result) {
+                is Result2.Success -> teamsData.value = result.value.map(mapper::map)
+                is Result2.Failure -> contentSource.value = ErrorVO()
+            }
         }
 
     // endregion -----------------------------------------------------------------------------------

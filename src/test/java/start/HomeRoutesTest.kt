@@ -22,6 +22,7 @@ import app.content.model.NavigationRowVO
 import app.content.model.RecordingHorizontalVO
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
 import android.view.View
 import epg.guide.EpgFragment
 import com.orange.es.orangetv.R
@@ -216,7 +217,7 @@ class HomeRoutesTest {
         host.pause().stop().destroy()
     }
 
-    /** The scene Cine's Elige tu equipo (a selectTeam action) opens the choice of the football team. */
+    /** The scene Cine's Elige tu equipo (a selectTeam action) opens the choice of the football team, which gets the teams. */
     @Test
     fun aSelectTeamCardOpensTheTeamChoice() {
         val host = home("Ahora en TV")
@@ -229,7 +230,11 @@ class HomeRoutesTest {
             compose.onAllNodesWithText("Elige tu equipo").fetchSemanticsNodes().isNotEmpty()
         }
         compose.onAllNodesWithText("Elige tu equipo").onFirst().performClick()
-        waitFor { host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) is TeamSelectionFragment }
+        var choice: TeamSelectionFragment? = null
+        waitFor { choice = host.get().supportFragmentManager.findFragmentById(R.id.main_frame_layout) as? TeamSelectionFragment; choice != null }
+        // The stand-in's teams reach the screen, whose list lays them out in four columns.
+        waitFor { choice!!.viewModel.teams.value?.map { it.name } == listOf("Atlético Costa", "Unión Sierra") }
+        assertEquals(4, (choice!!.binding.listView.layoutManager as GridLayoutManager).spanCount)
         host.pause().stop().destroy()
     }
 
