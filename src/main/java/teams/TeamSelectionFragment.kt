@@ -2,6 +2,7 @@ package teams
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
+import app.channels.showToast
 import app.databinding.ListHeaderBinding
 import app.navigation.TeamSelectionListener
 import app.navigation.ViewUtils
@@ -52,15 +53,18 @@ class TeamSelectionFragment : BaseFragment<ListHeaderBinding, TeamSelectionViewM
     // endregion -----------------------------------------------------------------------------------
     // region Models -------------------------------------------------------------------------------
 
-        // The teams are laid out in a grid of 6 columns on tablets, 4 elsewhere (the tree has no adapter for them).
+        // The teams are laid out in a grid of 6 columns on tablets, 4 elsewhere; a tap on one picks it.
         private fun onTeamsChanged(teams: List<TeamVO>) {
             binding.listView.layoutManager = GridLayoutManager(requireContext(), if (ViewUtils.isTablet(requireContext())) 6 else 4)
+            binding.listView.adapter = TeamAdapter(teams) { onTeamSelected(it.id.orEmpty()) }
         }
 
         private fun onTeamSelected(id: String) {
+            viewModel.saveTeam(id)
         }
 
         private fun onChangesSaved(message: String) {
+            message.showToast(requireContext())
         }
 
     // endregion -----------------------------------------------------------------------------------

@@ -2,7 +2,10 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.orange.es.orangetv.R;
@@ -21,11 +24,18 @@ public final class TeamBinding extends BaseBinding {
 
   public long mDirtyFlags;
 
+  @NonNull
+  public final ImageView teamShield;
+  @NonNull
+  public final TextView teamName;
+
   /**
    * localFieldCount is passed straight to the base and sizes its table of observed fields.
    */
-  public TeamBinding(Object bindingComponent, View root, int localFieldCount) {
+  public TeamBinding(Object bindingComponent, View root, int localFieldCount, ImageView teamShield, TextView teamName) {
     super(bindingComponent, root, localFieldCount);
+    this.teamShield = teamShield;
+    this.teamName = teamName;
   }
 
   @Override

@@ -1997,7 +1997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, TeamBinding.sViewsWithIds);
                             TextView textView2 = (TextView) bindings[2];
                             ImageView imageView1 = (ImageView) bindings[1];
-                            TeamBinding binding = new TeamBinding(bindingComponent, view, 0);
+                            TeamBinding binding = new TeamBinding(bindingComponent, view, 0, imageView1, textView2);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             BaseBinding.setRootTag(binding, view);
