@@ -24,6 +24,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.GridLayoutManager
 import android.view.View
+import android.content.Intent
+import app.snap.CustomDialog
+import org.robolectric.shadows.ShadowDialog
 import epg.guide.EpgFragment
 import com.orange.es.orangetv.R
 import app.callbacks.ShareDeepLinkViewModel
@@ -202,6 +205,27 @@ class HomeRoutesTest {
         var player: InfoToPlayerVO? = null
         waitFor { player = app.nextStartedActivity?.takeIf { it.component?.className == PlayerActivity::class.java.name }?.getParcelableExtra("PLAYER_VO"); player != null }
         assertEquals(ContentType.NPVR to recording.id.toString(), player!!.type to player!!.id)
+        host.pause().stop().destroy()
+    }
+
+    /** Tomorrow's recording of Mis grabaciones: the stand-in refuses its stream, the player shows the refusal once, and its Aceptar leaves the player. */
+    @Test
+    fun aRecordingNotStartedShowsItsRefusal() {
+        val recording = process.backend.store.households.first { it.username == "demo" }.recordings.maxBy { it.programme.start }
+        val host = myContent()
+        waitFor { compose.onAllNodesWithText(recording.programme.name).fetchSemanticsNodes().isNotEmpty() }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        compose.onAllNodesWithText(recording.programme.name).onFirst().performClick()
+        var intent: Intent? = null
+        waitFor { intent = app.nextStartedActivity?.takeIf { it.component?.className == PlayerActivity::class.java.name }; intent != null }
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        waitFor { ShadowDialog.getShownDialogs().any { it is CustomDialog } }
+        val dialogs = ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>()
+        assertEquals(listOf(WasABI.getWordingString("errorPlayer.generic")), dialogs.map { it.binding.description.text.toString() })
+        dialogs.single().binding.okButton.performClick()
+        waitFor { player.get().isFinishing }
+        player.pause().stop().destroy()
         host.pause().stop().destroy()
     }
 

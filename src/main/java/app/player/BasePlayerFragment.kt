@@ -166,6 +166,12 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
         player.setPlayerInfo(infoPlayer)
     }
 
+    /** The player's own errors (the refusal of its stream request) show in its dialog, whose Aceptar leaves the player;
+     * observed here, before the base screen's observer, which would take them without showing them. */
+    override fun onViewModelReady() {
+        viewModel.contentState.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { showErrorDialog(it) } }
+    }
+
     override fun initViews() {
         saveLayout = createSaveLayout()
         player.init()
