@@ -86,6 +86,9 @@ private fun BackendStandIn.row(def: JsonObject, scene: String, c: Call, househol
         // a row of the caller's football team (the request's myTeam) leads with the team's element; no team, no element
         else if (def.get("relatedWithMyTeam") != null) listOfNotNull(teams().firstOrNull { it.str("ID") == c.json.str("myTeam") }?.let { t ->
             obj("type" to "footballTeam", "id" to t.str("ID"), "name" to t.str("epgName"), "metadata" to teamInfo(t)) })
+        // a row of links (the account's) holds a category card for each, opening the link's entry point
+        else if (def.get("links") != null) def.objects("links").map { l -> obj("type" to "category", "id" to l.str("id"), "name" to l.str("name"),
+            "image" to l.str("image"), "actions" to listOf(obj("entryPoint" to l.str("entryPoint"), "buttonLabel" to l.str("name"), "active" to true))) }
         else elements(def.str("content"), household, profile, kids, now, c.base)) +
         listOfNotNull(def.str("seeAll")?.let { id -> obj("type" to "seeAll", "name" to store.catalogue.scenes.getAsJsonObject(id)?.str("title"),
             "actions" to listOf(obj("entryPoint" to "/getRows/$id"))) },
