@@ -133,6 +133,10 @@ private fun BackendStandIn.rightTvHousehold(c: Call, h: Household, now: Long): R
             when (key) {
                 "service_list" -> Reply.response(value?.split(',') ?: h.services.toList())
                 "blocked_nas" -> Reply.response(value?.split(',')?.filter { it.isNotEmpty() } ?: emptyList<String>())
+                // The household's info as the message text the app parses first (EligibilityResponseDto's MessageDto).
+                "household_info" -> Reply.response(obj("message" to (value ?: "")))
+                // The kids-profile lock as the bare "true"/"false" the app compares; unset, no value (read as undefined, no failed parse).
+                "lockExitKidsProfile" -> Reply.response(value)
                 else -> Reply.response(value ?: "")
             }
         }
@@ -361,7 +365,7 @@ private fun BackendStandIn.orderRecording(c: Call, h: Household, now: Long): Rep
     return Reply.success("Recording scheduled", obj("recordingId" to h.recordings.last().id.toString(), "seriesTicketId" to series?.toString()))
 }
 
-/** Pages of the catalogue: season pages, the profile-types and team-choice pages, one page per genre and one per scene. */
+/** Pages of the catalogue: series and season pages, the profile-types and team-choice pages, one page per genre and one per scene. */
 private fun BackendStandIn.page(c: Call): Reply {
     val catalogue = store.catalogue
     val id = c["external_id"] ?: return Reply.failure("MISSING_PARAMETER", "external_id")
@@ -371,6 +375,11 @@ private fun BackendStandIn.page(c: Call): Reply {
             "description" to s.series.description, "template" to "SeriesSeason",
             "attachments" to listOf(attachment("COVER", s.series.cover)),
             "extrafields" to listOf(extrafield("seriesExternalId", s.series.externalId), extrafield("seasonNumber", s.number.toString())))
+    } ?: catalogue.seriesOf(id)?.let { s ->
+        // A series' own page (the page a series link asks for), with the security groups its videos carry.
+        obj("id" to (id.hashCode().toLong() and 0xffffff), "externalId" to s.externalId, "name" to s.name, "description" to s.description,
+            "template" to "SeriesFolder", "attachments" to listOf(attachment("COVER", s.cover)), "extrafields" to emptyList<Any>(),
+            "securityGroups" to listOfNotNull(s.packageId?.let { obj("responseElementType" to "SecurityGroup", "externalId" to it, "type" to "SUBSCRIPTION") }))
     } ?: catalogue.genre(id)?.let { g ->
         obj("id" to g.id, "externalId" to g.externalId, "name" to g.name, "description" to g.name, "template" to "Heading",
             "attachments" to listOf(attachment("COVER", "images/genres/${g.externalId.lowercase()}.png")), "extrafields" to emptyList<Any>())
@@ -396,7 +405,7 @@ private fun BackendStandIn.page(c: Call): Reply {
     page.addProperty("isBlockedBrowsing", false)
     page.addProperty("status", 1)
     page.addProperty("parentId", 0)
-    page.add("securityGroups", json(emptyList<Any>()))
+    if (!page.has("securityGroups")) page.add("securityGroups", json(emptyList<Any>()))
     return Reply.response(page, "metadata" to metadata(c, 1, now))
 }
 

@@ -84,6 +84,33 @@ class MainStartsTest {
         host.pause().stop().destroy()
     }
 
+    /** A series' link opens the series' sheet: its seasons. */
+    @Test
+    fun aSeriesLinkOpensItsSheet() = withLinkedSheet("https://tv.provider.example/es/vps/SER_001") { sheet ->
+        idleUntil { compose.mainClock.advanceTimeBy(100); sheet.getViewModel().stateFlow.value.vpsVo != null }
+        assertEquals("SER_001", sheet.getViewModel().stateFlow.value.vpsVo!!.externalId)
+        assertEquals(2, sheet.getViewModel().stateFlow.value.vpsVo!!.seriesSeasons!!.size)
+    }
+
+    /** A series' link with a season and an episode opens where the resolver leads: the episode it finds (the season's
+     * list, the episode of that number) handed to the series' sheet (DeepLinkHandler: an episode is a numbered destination). */
+    @Test
+    fun aSeriesLinkWithSeasonAndEpisodeOpensTheEpisodeOnTheSeriesSheet() = withLinkedSheet("https://tv.provider.example/es/vps/SER_001?ssn=1&sen=2") { sheet ->
+        assertEquals("EP_001_1_2", sheet.requireArguments().getString("VPS_ID"))
+        assertEquals(true, sheet.requireArguments().getBoolean("IS_SERIES"))
+    }
+
+    /** Starts the app with this link and checks the content sheet it opens over home. */
+    private fun withLinkedSheet(link: String, check: (BrariLorFragment) -> Unit) {
+        Session.logInWithProfile("11")
+        val host = Robolectric.buildActivity(MainActivity::class.java, launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))).setup()
+        compose.mainClock.autoAdvance = false
+        var sheet: BrariLorFragment? = null
+        idleUntil { compose.mainClock.advanceTimeBy(100); sheet = host.get().supportFragmentManager.fragments.filterIsInstance<BrariLorFragment>().firstOrNull(); sheet != null }
+        check(sheet!!)
+        host.pause().stop().destroy()
+    }
+
     /** Started with no network, a remembered user's splash opens the no-connection screen, whose
      * downloads button opens the stored downloads. */
     @Test
