@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.channels.showToast
 import app.databinding.ListHeaderBinding
+import app.metrics.Image2
 import app.navigation.TeamSelectionListener
 import app.navigation.ViewUtils
 import app.team.vo.TeamVO
@@ -54,9 +55,12 @@ class TeamSelectionFragment : BaseFragment<ListHeaderBinding, TeamSelectionViewM
     // region Models -------------------------------------------------------------------------------
 
         // The teams are laid out in a grid of 6 columns on tablets, 4 elsewhere; a tap on one picks it.
+        // A "none" choice (no id, no image) follows the teams, marked when no team is; picking it
+        // saves the no-team value.
         private fun onTeamsChanged(teams: List<TeamVO>) {
+            val noneTeam = TeamVO(WasABI.getWordingString("common.none"), null, Image2("", null), teams.none { it.selected })
             binding.listView.layoutManager = GridLayoutManager(requireContext(), if (ViewUtils.isTablet(requireContext())) 6 else 4)
-            binding.listView.adapter = TeamAdapter(teams) { onTeamSelected(it.id.orEmpty()) }
+            binding.listView.adapter = TeamAdapter(teams + noneTeam) { onTeamSelected(it.id ?: NO_TEAM) }
         }
 
         private fun onTeamSelected(id: String) {
@@ -69,6 +73,9 @@ class TeamSelectionFragment : BaseFragment<ListHeaderBinding, TeamSelectionViewM
 
     // endregion -----------------------------------------------------------------------------------
 
-    companion object
+    companion object {
+        /** The profile's team when none is chosen, as the profile screen stores it. */
+        private const val NO_TEAM = "NA"
+    }
 
 }

@@ -9,6 +9,7 @@ import app.result2.Result2
 import app.team.vo.TeamVO
 import app.ui.base.BaseViewModel
 import app.vo.ErrorVO
+import com.orange.es.wasabi.WasABI
 import mapper.ChatSource
 import mapping.toSettingsFromDto
 import wam.league.WamTeamSelection
@@ -39,14 +40,14 @@ class TeamSelectionViewModel(
 
         /**
          * Marks the team as the chosen one and saves it on the selected profile; the saved team's
-         * name reaches saveResult.
+         * name (the "none" wording for an id of no team) reaches saveResult.
          */
         fun saveTeam(id: String) {
             chosenTeam = id
             teamsData.value?.let { teams -> teamsData.value = teams.map { it.copy(selected = it.id == id) } }
             saveUserTeamChangesUseCase.execute(viewModelScope, SaveUserTeamUseCase.Params(id)) { result ->
                 when (result) {
-                    is Result2.Success -> saveResultData.value = teamsData.value?.find { it.id == id }?.name.orEmpty()
+                    is Result2.Success -> saveResultData.value = teamsData.value?.find { it.id == id }?.name ?: WasABI.getWordingString("common.none")
                     is Result2.Failure -> contentSource.value = ErrorVO()
                 }
             }

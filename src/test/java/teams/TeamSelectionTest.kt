@@ -25,8 +25,8 @@ import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logInWithProfile
 
-/** The team screen opened from Cine's Elige tu equipo: it lists the teams, a tap saves one on the profile, and the
- * screen opened again marks it. */
+/** The team screen opened from Cine's Elige tu equipo: it lists the teams and a "none" choice, a tap saves one on
+ * the profile, and the screen opened again marks it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TeamSelectionTest {
@@ -66,7 +66,7 @@ class TeamSelectionTest {
         menu.getChildAt(0).performClick()
 
         val rows = main.openTeams()
-        assertEquals(listOf("Atlético Costa", "Unión Sierra"), rows.keys.toList())
+        assertEquals(listOf("Atlético Costa", "Unión Sierra", "Ninguno"), rows.keys.toList())
         rows.getValue("Unión Sierra").performClick()
         val profile = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }
         waitFor { profile.properties["settings.myTeam"] == "T2" && ShadowToast.getTextOfLatestToast() == "Unión Sierra" }
@@ -74,6 +74,24 @@ class TeamSelectionTest {
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is SceneFragment }
         val again = main.openTeams()
-        assertEquals(mapOf("Atlético Costa" to false, "Unión Sierra" to true), again.mapValues { it.value.isSelected })
+        assertEquals(mapOf("Atlético Costa" to false, "Unión Sierra" to true, "Ninguno" to false), again.mapValues { it.value.isSelected })
+
+        // Ninguno saves no team: the profile's team is the no-team value, the settings' Mi equipo names no team,
+        // and the screen opened again marks Ninguno.
+        again.getValue("Ninguno").performClick()
+        waitFor { profile.properties["settings.myTeam"] == "NA" && ShadowToast.getTextOfLatestToast() == "Ninguno" }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is SceneFragment }
+        assertEquals(mapOf("Atlético Costa" to false, "Unión Sierra" to false, "Ninguno" to true), main.openTeams().mapValues { it.value.isSelected })
+
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is SceneFragment }
+        val navigation = main.binding().mainBottomNavigation
+        navigation.findViewById<View>(navigation.menuItems.first { it.title == "Perfil" }.id).performClick()
+        waitFor { compose.onAllNodesWithText("Ajustes").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Ajustes").onFirst().performClick()
+        waitFor { compose.onAllNodesWithText("Mi equipo").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Mi equipo").onFirst().performClick()
+        waitFor { compose.onAllNodesWithText("No has elegido equipo").fetchSemanticsNodes().isNotEmpty() }
     }
 }
