@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.Session.idleUntil
 import start.Session.logInWithProfile
+import start.Session.openProfileMenu
 
 /** The profile menu's ways to the downloads, the subscriptions and the account, opened as a user does: the bottom
  * navigation's Perfil opens the menu, whose entry opens its screen. */
@@ -50,9 +51,7 @@ class ProfileMenuTest {
     private fun openFromProfileMenu(entry: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { main.screen() is SceneFragment }
-        val navigation = main.binding().mainBottomNavigation
-        idleUntil { navigation.menuItems.any { it.title == "Perfil" } }
-        navigation.findViewById<View>(navigation.menuItems.first { it.title == "Perfil" }.id).performClick()
+        main.openProfileMenu()
         idleUntil { shown(entry) }
         compose.onNodeWithText(entry).performClick()
         return main

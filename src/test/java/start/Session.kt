@@ -2,10 +2,12 @@
 package start
 
 import android.os.Looper
+import android.view.View
 import app.device.DeviceIntent
 import app.devices.viewmodel.DeviceSettingsViewModel
 import app.login3.LoginAction
 import app.startup.SplashViewModel
+import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -40,6 +42,13 @@ object Session {
         choice.loginCompassProfile(profileId)
         idleUntil { done.isNotEmpty() }
         return choice
+    }
+
+    /** The bottom navigation's Perfil clicked, which opens the profile menu. */
+    fun MainActivity.openProfileMenu() {
+        val navigation = binding().mainBottomNavigation
+        idleUntil { navigation.menuItems.any { it.title == "Perfil" } }
+        navigation.findViewById<View>(navigation.menuItems.first { it.title == "Perfil" }.id).performClick()
     }
 
     fun <T> collect(flow: Flow<T>): List<T> =

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logInWithProfile
+import start.Session.openProfileMenu
 
 /** The team screen opened from Cine's Elige tu equipo: it lists the teams and a "none" choice, a tap saves one on
  * the profile, and the screen opened again marks it. */
@@ -56,6 +57,12 @@ class TeamSelectionTest {
         return rows
     }
 
+    /** Back from the team screen, once home's scene shows again. */
+    private fun MainActivity.backHome() {
+        onBackPressedDispatcher.onBackPressed()
+        waitFor { supportFragmentManager.findFragmentById(R.id.main_frame_layout) is SceneFragment }
+    }
+
     @Test
     fun aTeamPickedIsStoredAndMarkedWhenOpenedAgain() {
         logInWithProfile("11")
@@ -71,8 +78,7 @@ class TeamSelectionTest {
         val profile = process.backend.store.households.first { it.username == "demo" }.profiles.first { it.id == 11 }
         waitFor { profile.properties["settings.myTeam"] == "T2" && ShadowToast.getTextOfLatestToast() == "Unión Sierra" }
 
-        main.onBackPressedDispatcher.onBackPressed()
-        waitFor { main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is SceneFragment }
+        main.backHome()
         val again = main.openTeams()
         assertEquals(mapOf("Atlético Costa" to false, "Unión Sierra" to true, "Ninguno" to false), again.mapValues { it.value.isSelected })
 
@@ -80,14 +86,11 @@ class TeamSelectionTest {
         // and the screen opened again marks Ninguno.
         again.getValue("Ninguno").performClick()
         waitFor { profile.properties["settings.myTeam"] == "NA" && ShadowToast.getTextOfLatestToast() == "Ninguno" }
-        main.onBackPressedDispatcher.onBackPressed()
-        waitFor { main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is SceneFragment }
+        main.backHome()
         assertEquals(mapOf("Atlético Costa" to false, "Unión Sierra" to false, "Ninguno" to true), main.openTeams().mapValues { it.value.isSelected })
 
-        main.onBackPressedDispatcher.onBackPressed()
-        waitFor { main.supportFragmentManager.findFragmentById(R.id.main_frame_layout) is SceneFragment }
-        val navigation = main.binding().mainBottomNavigation
-        navigation.findViewById<View>(navigation.menuItems.first { it.title == "Perfil" }.id).performClick()
+        main.backHome()
+        main.openProfileMenu()
         waitFor { compose.onAllNodesWithText("Ajustes").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Ajustes").onFirst().performClick()
         waitFor { compose.onAllNodesWithText("Mi equipo").fetchSemanticsNodes().isNotEmpty() }

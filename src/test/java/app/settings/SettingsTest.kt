@@ -1,6 +1,5 @@
 package app.settings
 
-import android.view.View
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -37,6 +36,7 @@ import org.robolectric.annotation.Config
 import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logInWithProfile
+import start.Session.openProfileMenu
 import ui.SettingsIntent
 
 /** The settings list and its detail screens on the main screen: each item opens its detail, where a change goes
@@ -59,9 +59,7 @@ class SettingsTest {
         logInWithProfile("11")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { main.screen() is SceneFragment }
-        val navigation = main.binding().mainBottomNavigation
-        idleUntil { navigation.menuItems.any { it.title == "Perfil" } }
-        navigation.findViewById<View>(navigation.menuItems.first { it.title == "Perfil" }.id).performClick()
+        main.openProfileMenu()
         waitForText("Ajustes")
         compose.onNodeWithText("Ajustes").performClick()
         idleUntil { main.screen() is SettingsFragment }
