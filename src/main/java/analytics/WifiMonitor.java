@@ -138,6 +138,7 @@ public final class WifiMonitor extends Thread {
                     e.toString();
                 }
             }
+            if (res != null) res.close();
 
             LocalDbHelper wifiParams = fma.database;
             if (rssiDbm.size() == 0) {
@@ -163,6 +164,7 @@ public final class WifiMonitor extends Thread {
                     e.toString();
                 }
             }
+            res2.close();
             stats.put("link_speed_max", Double.toString(Collections.max(linkSpeeds)));
             stats.put("link_speed_min", Double.toString(Collections.min(linkSpeeds)));
             stats.put("link_speed_average", Double.toString(AnalyticsUtils.average(linkSpeeds)));
@@ -178,6 +180,7 @@ public final class WifiMonitor extends Thread {
                     e.toString();
                 }
             }
+            res3.close();
 
             stats.put("frequency_max", Double.toString(Collections.max(frequencies)));
             stats.put("frequency_min", Double.toString(Collections.min(frequencies)));
@@ -194,6 +197,7 @@ public final class WifiMonitor extends Thread {
                     e.toString();
                 }
             }
+            res4.close();
 
             stats.put("ping_ms_max", Double.toString(Collections.max(pings)));
             stats.put("ping_ms_min", Double.toString(Collections.min(pings)));
