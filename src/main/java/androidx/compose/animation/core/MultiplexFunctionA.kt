@@ -35,9 +35,9 @@ class MultiplexFunctionA(
                 val longValue = videoTicket.resumePosition!!
                 val download = (first as WamDownload)
                 val storedPosition = download.resumePosition
-                // When the ticket is ahead of the download, store the download's own position
+                // When the ticket is ahead of the download, store the ticket's position
                 if (longValue > storedPosition) {
-                    (second as RefreshDownloadTicketsAction).repository.setResumePosition(download.id, storedPosition)
+                    (second as RefreshDownloadTicketsAction).repository.setResumePosition(download.id, longValue.toInt())
                 }
                 return Unit
             }
