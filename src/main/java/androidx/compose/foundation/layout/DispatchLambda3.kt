@@ -30,17 +30,17 @@ class DispatchLambda3(@JvmField val captured: Any?, @JvmField val dispatch: Int)
                 val response = p0 as WasABIResponse
                 val hasError = response.hasError
                 val viewModel = captured as SearchViewModel
-                // On error only the error value is set; loadingLiveData is left unchanged, so the
-                // loading state persists.
+                // On error the error value is set and the loading state is cleared.
                 if (hasError) {
                     viewModel.errorLiveData.value = ErrorVO()
+                    viewModel.loadingLiveData.value = false
                 } else {
                     val data = viewModel.resultsLiveData
                     // The cast assumes a non-error response always carries a WAMSearchResult
                     // model.
                     data.value = (response.model as WAMSearchResult)
                         .rows.map { WamSearchRowMapper.mapSearchRow(it) }
-                    // Loading is cleared only after results are published.
+                    // On success, loading is cleared after results are published.
                     viewModel.loadingLiveData.value = false
                 }
                 Unit
