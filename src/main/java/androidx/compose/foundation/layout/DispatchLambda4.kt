@@ -73,13 +73,14 @@ class DispatchLambda4(@JvmField val captured: Any?, @JvmField val dispatch: Int)
             6 -> {
                 val visible = p0 as Boolean
                 val fragment = captured as FiltersFragment
-                // Both branches hide the primary layout; only the true branch shows the secondary
-                // one, so false never restores either.
+                // The true branch hides the primary layout and shows the secondary one; the false
+                // branch restores both.
                 if (visible) {
                     fragment.binding?.primaryLayout?.setVisible(false)
                     fragment.binding?.secondaryLayout?.setVisible(true)
                 } else {
-                    fragment.binding?.primaryLayout?.setVisible(false)
+                    fragment.binding?.primaryLayout?.setVisible(true)
+                    fragment.binding?.secondaryLayout?.setVisible(false)
                 }
                 Unit
             }
