@@ -30,7 +30,7 @@ class q0_2(val capturedTarget: Any?, val caseIndex: Int) : Function1<Any?, Any?>
         override fun invoke(p1: Any?): Any? {
             return when (caseIndex) {
                 0 -> {
-                    FlowColumnOverflow.Companion.f(capturedTarget as Function3<*, *, *>, p1 as FlowLayoutOverflowState)
+                    FlowColumnOverflow.Companion.f(capturedTarget as Function3<*, *, *, *>, p1 as FlowLayoutOverflowState)
                 }
                 1 -> {
                     p1 as Int
