@@ -112,8 +112,8 @@ class StartChainTest {
     }
 
     /** A new install's splash ends in the login (no stored session); there a wrong password shows the
-     * refusal, and the right one goes on: on a device the account does not know yet, to the
-     * registration of this device. */
+     * refusal (also one that is the right one and one character more), and the right one goes on: on a
+     * device the account does not know yet, to the registration of this device. */
     @Test
     fun loginWithAWrongPasswordShowsTheErrorAndWithTheRightOneGoesOn() {
         assertEquals(ConnectionState.DISCONNECT, runSplash())
@@ -122,6 +122,12 @@ class StartChainTest {
             compose.onNodeWithText(WasABI.getWordingString("user.password")).performTextInput("wrong")
             compose.onNodeWithText(WasABI.getWordingString("common.enter")).performClick()
             val refused = WasABI.getWordingString("error.login.invalidCredentials")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(refused).fetchSemanticsNodes().isNotEmpty() }
+            // The password is sent as typed, past eight characters too: one character more than the account's is refused.
+            compose.onNodeWithText(WasABI.getWordingString("user.password")).performTextClearance()
+            compose.onNodeWithText(WasABI.getWordingString("user.password")).performTextInput("demo12345")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(refused).fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText(WasABI.getWordingString("common.enter")).performClick()
             compose.waitUntil(30_000) { compose.onAllNodesWithText(refused).fetchSemanticsNodes().isNotEmpty() }
 
             compose.onNodeWithText(WasABI.getWordingString("user.password")).performTextClearance()

@@ -60,8 +60,7 @@ class StartupViewModel(
     fun onIntent(intent: LoginAction) {
         when (intent) {
             is LoginAction.LoginFormAction.ChangeUsername -> reduceState { copy(username = intent.username, errorMessage = null) }
-            // The password field takes eight characters at most.
-            is LoginAction.LoginFormAction.ChangePassword -> reduceState { copy(password = intent.password.take(8), errorMessage = null) }
+            is LoginAction.LoginFormAction.ChangePassword -> reduceState { copy(password = intent.password, errorMessage = null) }
             LoginAction.RememberAction.ToggleRemember -> reduceState { copy(remember = !remember) }
             is LoginAction.ProcessLogin -> login(intent.userName, intent.password, intent.remember)
             is LoginAction.LoginFormAction.OnLoginClicked -> login(intent.username, intent.password, intent.remember)

@@ -103,7 +103,7 @@ class h(
             Unit
         }
         13 -> (p1 as LoginUiState).copy(
-            password = (b as LoginAction.LoginFormAction.OnPasswordChanged).password.take(8)
+            password = (b as LoginAction.LoginFormAction.OnPasswordChanged).password
         )
         else -> {
             val item = p1 as ToolbarMenuItem
