@@ -34,7 +34,7 @@ class ResultHandlerLambda(val selector: Int, val target: Any, val argument: Any)
             }
 
             4 -> {
-                val result = p0 as Result2
+                val result = p0 as Result2<*>
                 // Only a Success holding true updates the alert; Success(false) and Failure are
                 // accepted without doing anything.
                 if (result is Result2.Success) {
