@@ -24,7 +24,7 @@ class d0_2(@JvmField val selector: Int) :
         return when (selector) {
             0 -> a(p1)
             1 -> NavDeepLinkBuilder.a(p1 as Context)
-            2 -> { p1 as Result2<*>; Unit }
+            2, 5, 6 -> { p1 as Result2<*>; Unit }
             3 -> b(p1 as Char)
             // Maps the contributor details of the response to cast and crew items
             else -> (p1 as WasABIResponse<*>).let { it.model as Iterable<WAMContributorDetails> }
