@@ -17,9 +17,9 @@ public final class ShadowAlphaCallback extends ValueCallback {
     @Override
     @Nullable
     public final Object getValue(FrameInfo frameInfo) {
-        // Reads the wrapped callback's value field, so frameInfo is ignored. A null value is
+        // Asks the wrapped callback for its value at frameInfo. A null value is
         // passed on unchanged. Example: 50 becomes 127.5.
-        Float f = (Float) this.callback.value;
+        Float f = (Float) this.callback.getValue(frameInfo);
         if (f == null) {
             return null;
         }
