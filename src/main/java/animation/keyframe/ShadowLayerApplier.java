@@ -75,6 +75,10 @@ public final class ShadowLayerApplier implements BaseKeyframeAnimation.Animation
     }
 
     public final void setShadowAlphaCallback(@Nullable ValueCallback<Float> callback) {
+        if (callback == null) {
+            this.alpha.setValueCallback(null);
+            return;
+        }
         // The caller's callback is wrapped so its 0-100 values reach the paint as 0-255.
         this.alpha.setValueCallback(new ShadowAlphaCallback(callback));
     }
