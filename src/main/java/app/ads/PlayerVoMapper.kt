@@ -215,11 +215,11 @@ fun <T> toInfoToPlayerVo(data: T): InfoToPlayerVO {
                     val season     = se.seasonNumber
                     val episode    = se.episodeNumber
                     // Resume only when below the 0.98 threshold, else restart from 0L. The ratio
-                    // is position / duration / 100, so the threshold is crossed only when position
-                    // reaches 98 times the duration; e.g. position 5000 over duration 100 gives
-                    // 0.5 and keeps 5000. A zero duration makes the float division Infinity, so
+                    // is position / duration / 1000, so the threshold is crossed only when position
+                    // reaches 980 times the duration; e.g. position 50000 over duration 100 gives
+                    // 0.5 and keeps 50000. A zero duration makes the float division Infinity, so
                     // any positive position resets to 0L.
-                    val resumePos  = when (se.resumePosition.toFloat() / se.duration / 100 < 0.98) { true -> se.resumePosition; else -> 0L }
+                    val resumePos  = when (se.resumePosition.toFloat() / se.duration / 1000 < 0.98) { true -> se.resumePosition; else -> 0L }
 
                     id = data.episodeId
                     channelId = courseId
