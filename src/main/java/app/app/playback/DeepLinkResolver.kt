@@ -131,8 +131,11 @@ class DeepLinkResolver @Inject constructor(
                         }
                         "VOD_SERVICE",
                         "SVOD_SERVICE" ->{
-                            // The error flag of this call is not checked before its model is read.
+                            // The error flag of this call is checked before its model is read.
                             val result = WasABI.getVPSInfo(null, itemExtId,false)
+                            if (result.hasError) {
+                                return Result2.Failure()
+                            }
                             val wamVpsModel: WAMVPS = result.model
                             val securityGroups: List<String>? =  wamVpsModel.securityGroups
                             if(this.checkEligibility(template, securityGroups)) {
