@@ -22,8 +22,8 @@ class StateCollector<T>(
                     withContext(Dispatchers.Main) { collectAction(value) }
                 }
 
-            // The error is only read on the main thread; it is not passed on.
-            is Result2.Failure -> withContext(Dispatchers.Main) { result.error }
+            // The error is passed to onError on the main thread.
+            is Result2.Failure -> withContext(Dispatchers.Main) { onError(result.error) }
         }
     }
 }
