@@ -65,10 +65,13 @@ abstract class AbstractLoginUseCase(
         // Runs after getUserConfig and before eligibility, so the service plan fields are set on
         // the shared WamUserConfig before appBrand is added.
         applyUserConfig(wamUserConfig)
-        loadCompassData(
+        when (val compassResult = loadCompassData(
             account = request.account,
             modelExternalId = request.dcsParams.modelExternalId
-        )
+        )) {
+            is Result2.Success -> Unit
+            is Result2.Failure -> return Result2.Failure(compassResult.error)
+        }
         // A null eligibility result (household data failure, no app brand, or a brand the provider
         // name lacks) turns a successful RTV login into INVALID_USER_APP.
         applyEligibility(request, userConfigResponse, tcsAction)
