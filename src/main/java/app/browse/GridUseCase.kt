@@ -65,7 +65,7 @@ class GridUseCase(
                 request.subscription,
                 "\${filter_by.options.subscription}",
                 filterBy.subscription
-            ).toString(),
+            ).orEmpty(),
             replacePlaceholder(
                 request.pricingOption,
                 "\${filter_by.options.pricingOption}",
