@@ -70,8 +70,8 @@ class LoadPageUseCase(
                 sp = servicePlanSubscriptions,
                 availableSp = availableSp,
                 version = currentUserTraitCode,
-                null,
-                null,
+                params.filterByChannel,
+                params.filterByDay,
             )
         ).dealOut { return it.into() }
 
