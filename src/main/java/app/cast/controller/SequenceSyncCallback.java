@@ -29,8 +29,7 @@ public final class SequenceSyncCallback implements RequestCallback {
 
     @Override
     public final void onResult(long arg, int code, @Nullable AddressSource result) {
-        // With no delegate, even the out-of-sync notice is skipped.
-        if (delegate == null) return;
+        // With no delegate, only the out-of-sync notice is given.
         // Status 2001 means the local queue may be out of sync with the receiver
         if (code == 2001) {
             session.logger.log("Possibility of local queue out of sync with receiver queue. "
@@ -41,6 +40,8 @@ public final class SequenceSyncCallback implements RequestCallback {
                 listener.onQueueOutOfSync();
             }
         }
-        delegate.onResult(arg, code, result);
+        if (delegate != null) {
+            delegate.onResult(arg, code, result);
+        }
     }
 }
