@@ -225,7 +225,7 @@ class CastSessionManager : PlayerNavigator {
 
         val contentType = when {
             mPlayerVO.isDash -> "application/dash+xml"
-            else -> "videos/mp4"
+            else -> "video/mp4"
         }
         val mediaMetadata = playerInfo?.let { infoToPlayerVO ->
             var mediaMetadata1 = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
@@ -387,6 +387,7 @@ class CastSessionManager : PlayerNavigator {
         val live = !recordingCatchUp && (playerInfo?.type == ContentType.LIVE || playerInfo?.type == ContentType.STOV)
         val media = if (live) mediaInfo.let {
             MediaInfo.Builder(it.contentId).setStreamType(MediaInfo.STREAM_TYPE_LIVE).setContentType(it.contentType)
+                .setContentUrl(it.contentUrl)
                 .setMetadata(it.metadata).setCustomData(it.customData).build()
         } else mediaInfo
         client()?.load(MediaLoadRequestData.Builder().setMediaInfo(media).setAutoplay(autoplay).setCurrentTime(position).build())
