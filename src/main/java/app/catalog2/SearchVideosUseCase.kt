@@ -110,12 +110,12 @@ class SearchVideosUseCase(
                             // Items keep the order of the search response.
                             return Result2.Success(wamContents)
                         }
-                        is Result2.Failure -> Result2.Failure(searchResult.error, searchResult.details)
+                        is Result2.Failure -> return Result2.Failure(searchResult.error, searchResult.details)
                     }
                 }
             }
 
-            is Result2.Failure -> Result2.Failure(relatedTeamResult.error, relatedTeamResult.details)
+            is Result2.Failure -> return Result2.Failure(relatedTeamResult.error, relatedTeamResult.details)
         }
 
         Result2.Success(Unit)
