@@ -46,23 +46,22 @@ fun ChannelItemComponent(channelItemVO: ChannelItemVO, modifier: Modifier = Modi
         // The logo is shown when available, otherwise the channel text
         val imageUrl = channelItemVO.imageUrl?.takeIf { it.isNotEmpty() }
         if (imageUrl != null) {
-            // The logo reuses the caller's modifier, so any size or click set by the caller is
-            // also applied to the image before 56 dp is added.
-            LoadImageByUrl(imageUrl, null, modifier.size(56.dp), contentScale = ContentScale.Companion.Fit)
+            // The logo is sized to 56 dp on its own, independent of the caller's modifier.
+            LoadImageByUrl(imageUrl, null, Modifier.size(56.dp), contentScale = ContentScale.Companion.Fit)
         } else {
             GenericText(type = TextStyleType.BODY_MEDIUM, text = channelItemVO.id, singleLine = true)
         }
         // Favourite takes precedence over not subscribed, so a favourite channel that is not
         // subscribed shows the heart, not the lock; with neither flag the state is null and
         // nothing is drawn.
-        Crossfade(targetState = if (channelItemVO.properties.contains(ChannelFlag.FAVOURITE_CHANNEL)) R.drawable.ic_favorite_filled else if (channelItemVO.properties.contains(ChannelFlag.NOT_SUBSCRIBED)) R.drawable.ic_lock_v2 else null, modifier = modifier.align(Alignment.Companion.BottomEnd), label = "channelIconCrossfade", content = { iconRes ->
+        Crossfade(targetState = if (channelItemVO.properties.contains(ChannelFlag.FAVOURITE_CHANNEL)) R.drawable.ic_favorite_filled else if (channelItemVO.properties.contains(ChannelFlag.NOT_SUBSCRIBED)) R.drawable.ic_lock_v2 else null, modifier = Modifier.Companion.align(Alignment.Companion.BottomEnd), label = "channelIconCrossfade", content = { iconRes ->
             if (iconRes != null) {
                 Icon(painter = painterResource(id = iconRes), contentDescription = null, modifier = Modifier.size(20.dp), tint = MaterialTheme.colorScheme.onSecondary)
             }
         })
         // The check icon shares the bottom start corner with the number label, so both can be
         // drawn over each other when both flags are set.
-        Crossfade(targetState = channelItemVO.properties.any { it == ChannelFlag.SELECTED_WITH_CHECK }, modifier = modifier.align(Alignment.Companion.BottomStart), label = "channelCheckCrossfade", content = { selected ->
+        Crossfade(targetState = channelItemVO.properties.any { it == ChannelFlag.SELECTED_WITH_CHECK }, modifier = Modifier.Companion.align(Alignment.Companion.BottomStart), label = "channelCheckCrossfade", content = { selected ->
             if (selected) {
                 Icon(painter = painterResource(id = R.drawable.ic_channel_selected_with_check), contentDescription = null, modifier = Modifier.size(20.dp), tint = Color.Unspecified)
             }
