@@ -62,7 +62,7 @@ fun LazyGridState.onGridBottomReached(onLoadMore: () -> Unit) {
     // Number of remaining items that triggers the notification.
     val remainingItems = 6
 
-    LaunchedEffect(this) {
+    LaunchedEffect(this, onLoadMore) {
         snapshotFlow {
             val lastVisibleItem = layoutInfo.visibleItemsInfo.lastOrNull()
             // Six remaining items rather than three: with 40 items, index 33 or later counts as
