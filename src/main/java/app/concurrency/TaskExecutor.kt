@@ -29,8 +29,11 @@ class TaskExecutor {
         // Before start(), tasks are only queued and this returns at once without running them.
         if (executor == null) {
             synchronized(pendingTasks) {
-                (pendingTasks as java.util.ArrayList<Runnable>).add(runnable) }
-            return
+                if (executor == null) {
+                    (pendingTasks as java.util.ArrayList<Runnable>).add(runnable)
+                    return
+                }
+            }
         }
         if (!executor!!.isShutdown) {
             // On the executor's own thread a submit-and-wait would deadlock the single thread, so
