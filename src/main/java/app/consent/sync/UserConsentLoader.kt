@@ -40,7 +40,7 @@ internal class UserConsentLoader(
             val computedResult = mapPurposeConsents(it.purposes, params.deviceId)
             return@map WamUserConsentExtended(
                 it.expirationDate,
-                purposes = computedResult,
+                purposeList = computedResult,
                 partners = mapPartnerConsents(it.partners, params.deviceId)
             )
         }
