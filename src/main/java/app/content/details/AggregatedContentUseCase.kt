@@ -74,17 +74,16 @@ class AggregatedContentUseCase(
             val availableThirdPartyContent = mutableListOf<WamAggregatedThirdContent>()
             content.thirdContent.forEach {
                 val serviceId = it.service ?: "NO_SERVICE"
-                // Both values are plain strings, so this is a substring test: with household IDs
-                // "S1,S2", "S1" matches. A failed lookup gives null, which counts as no match, so
-                // content is kept only if one of the two strings contains its service ID.
-                if ((clientPrimaryService?.contains(serviceId) ?: false) || (householdServices?.contains(serviceId) ?: false)) {
+                // The primary value is searched as a plain string; the household IDs are split on
+                // commas and matched whole. A failed lookup gives null, which counts as no match, so
+                // content is kept only if one of the two values contains its service ID.
+                if ((clientPrimaryService?.contains(serviceId) ?: false) || (householdServices?.split(",")?.contains(serviceId) ?: false)) {
                     availableThirdPartyContent.add(it)
                 }
             }
 
-            // Built from the base result's platform list, independently of the service filtering
-            // above.
-            val filtered = filterDownloadable(content.platformContent)
+            // Built from the platform list after the service filtering above.
+            val filtered = filterDownloadable(platformContent)
 
             return Result2.Success(
                 WamAggregatedContent(

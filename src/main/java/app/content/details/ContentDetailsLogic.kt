@@ -118,13 +118,12 @@ abstract class ContentDetailsLogic(
                     // A missing service name becomes NO_SERVICE, which only counts if that text
                     // appears in the lists being searched.
                     val serviceName = svc.serviceName ?: NO_SERVICE
-                    // These are substring checks on the primary playback url and on the
-                    // comma-joined subscription ids, so a service name that is part of a longer id
-                    // also counts. For example, subscription ids "A1,B2" contain "A".
+                    // A substring check on the primary playback url; the comma-joined
+                    // subscription ids are split and matched whole.
                     if ((primaryServiceList != null && primaryServiceList!!.contains(
                             serviceName
                         )) ||
-                        (secondaryServiceList != null && secondaryServiceList!!.contains(serviceName))
+                        (secondaryServiceList != null && secondaryServiceList!!.split(",").contains(serviceName))
                     ) instances += 1
                 } else if (GetHouseHoldInfoSec()?.contains(svc.serviceName ?: NO_SERVICE) == true) {
                     instances += 1
