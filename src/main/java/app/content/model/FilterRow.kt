@@ -32,8 +32,8 @@ data class FilterRow(
                 old: FilterRow,
                 newItems: ArrayList<FilterItem>
         ): FilterRow {
-            // isEditable is not passed, so the copy always falls back to false even when the old
-            // row was editable. Unlike copy(), only the listed fields carry over.
+            // isEditable and filterParams are passed so the copy keeps the old row's values.
+            // Unlike copy(), only the listed fields carry over.
             return with(old) {
                 FilterRow(
                         id = id,
@@ -41,8 +41,10 @@ data class FilterRow(
                         subtitle = subtitle,
                         imageUrl = imageUrl,
                         items = newItems,
+                        isEditable = isEditable,
                         moreAction = moreAction,
-                        filterActionParameters = filterActionParameters
+                        filterActionParameters = filterActionParameters,
+                        filterParams = filterParams
                 )
             }
         }
