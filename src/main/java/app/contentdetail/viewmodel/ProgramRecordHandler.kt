@@ -21,8 +21,8 @@ internal class ProgramRecordHandler(
                 val recordingId = program.id.toString()
                 val startDate = program.startDate
                 val endDate = program.endDate
-                // postValue is used, so the loading flag may be applied later on the main thread.
-                viewModel.getLoggedInSource().postValue(true)
+                // The loading flag is set before the recording is ordered.
+                viewModel.reduceState { copy(isLoading = true) }
                 viewModel.orderRecordingUseCase.execute(
                     scope = viewModel.viewModelScope,
                     params = RecordingOrder.Params(
