@@ -93,12 +93,11 @@ object Migrations {
                         "`pr_level` INTEGER NOT NULL, " +
                         " PRIMARY KEY(`id`))"
             )
-            // content_type, external_content_id and series_name are NOT NULL with no default, yet
-            // this insert leaves them out, so any existing row makes the statement fail on the
-            // constraint. An empty wish_list copies nothing and passes.
+            // content_type, external_content_id and series_name are NOT NULL with no default, so
+            // this insert fills them with empty strings for every existing row.
             database.execSQL(
-                "INSERT INTO wish_list_bckp (id, name, image_main, image_main_aspect_ratio, pr_level)" +
-                        " SELECT id, name, image_main, image_main_ar, pr_level" +
+                "INSERT INTO wish_list_bckp (id, content_type, external_content_id, name, series_name, image_main, image_main_aspect_ratio, pr_level)" +
+                        " SELECT id, '', '', name, '', image_main, image_main_ar, pr_level" +
                         " FROM wish_list"
             )
 
@@ -116,11 +115,11 @@ object Migrations {
                         " `content_provider` TEXT NOT NULL, " +
                         " PRIMARY KEY(`id`))"
             )
-            // Same column list as the first copy, so content_provider, also NOT NULL with no
-            // default, is left unset for every copied row.
+            // Same column list as the first copy plus content_provider, also NOT NULL with no
+            // default, which gets an empty string for every copied row.
             database.execSQL(
-                "INSERT INTO wish_list (id, name, image_main, image_main_aspect_ratio, pr_level)" +
-                        " SELECT id, name, image_main, image_main_aspect_ratio, pr_level FROM wish_list_bckp"
+                "INSERT INTO wish_list (id, content_type, external_content_id, name, series_name, image_main, image_main_aspect_ratio, pr_level, content_provider)" +
+                        " SELECT id, content_type, external_content_id, name, series_name, image_main, image_main_aspect_ratio, pr_level, '' FROM wish_list_bckp"
             )
             database.execSQL("DROP TABLE wish_list_bckp")
         }
