@@ -191,8 +191,8 @@ public final class EpgProgramItemBinding2 extends EpgProgramItemBinding {
         // read CommonUtilsKt.formatTime(program.endTime)
         programEndTimeFormatted = CommonUtilsKt.formatTime(programEndTime);
 
-        // read program.state != (NO_PROGRAMS), compared by reference
-        programHasPrograms = programState != "NO_PROGRAMS";
+        // read program.state != (NO_PROGRAMS), compared by value
+        programHasPrograms = !"NO_PROGRAMS".equals(programState);
 
         // read StringUtils.join(StringUtils.join(CommonUtilsKt.formatTime(program.startTime), " - "), CommonUtilsKt.formatTime(program.endTime))
         joinStartTimeAndEndTime = StringUtils.join(StringUtils.join(programStartTimeFormatted, " - "), programEndTimeFormatted);
