@@ -22,7 +22,8 @@ import com.orange.es.wasabi.model.WAMTerminalList
 import com.orange.es.wasabi.model.WAMTerminalStatusCode
 import com.orange.es.wasabi.util.WasABIResponse
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.debounce
+import android.os.SystemClock
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -52,6 +53,17 @@ class DeviceSettingsViewModel(
     /** The screen's intents, as the devices screens send them. */
     fun onIntent(intent: DeviceIntent) = dispatchIntent(intent)
 
+    private var lastRequest: DeviceIntent? = null
+    private var lastRequestAt = 0L
+
+    private fun isRepeatedRequest(intent: DeviceIntent): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        if (lastRequest == intent && now - lastRequestAt < 300L) return true
+        lastRequest = intent
+        lastRequestAt = now
+        return false
+    }
+
     init {
         sendLogEventAnalyticsUseCase.executeDefault(
             viewModelScope,
@@ -59,11 +71,9 @@ class DeviceSettingsViewModel(
         )
         viewModelScope.launch {
             intents.flatMapConcat {
-                // Only remove and register intents are delayed; flatMapConcat still handles every
-                // intent in order, so a later load waits behind them.
-                if (it is DeviceIntent.RemoveDevice || it is DeviceIntent.RegisterDevice) flowOf(it).debounce(
-                    300L
-                )
+                // The same remove or register repeated within 300 ms is dropped;
+                // flatMapConcat still handles every other intent in order.
+                if ((it is DeviceIntent.RemoveDevice || it is DeviceIntent.RegisterDevice) && isRepeatedRequest(it)) emptyFlow()
                 else flowOf(it)
             }.collect { intent ->
                 when (intent) {
