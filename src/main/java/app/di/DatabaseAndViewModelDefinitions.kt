@@ -1,6 +1,8 @@
 package app.di
 
 import androidx.room.Room
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.orange.es.local.localdb.db.AppDatabase
 import com.orange.es.wasabi.refactor.data.di.resolveSessionManagerRetrofit
@@ -11,6 +13,14 @@ import channels.presentation.ChannelsViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+
+// Room keeps one migration per version step, so both 14-to-15 migrations run in one.
+private val migration14To15Combined = object : Migration(14, 15) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        Migrations.migration14To15Watching.migrate(database)
+        Migrations.migration14To15Channel.migrate(database)
+    }
+}
 
 // Shared definition body; the selector picks which dependency is produced.
 class DatabaseAndViewModelDefinitions(@JvmField val selector: Int) : Function2<Scope, ParametersHolder, Any?> {
@@ -58,8 +68,8 @@ class DatabaseAndViewModelDefinitions(@JvmField val selector: Int) : Function2<S
             .addMigrations(Migrations.migration4To5).addMigrations(Migrations.migration5To6)
             .addMigrations(Migrations.migration6To7).addMigrations(Migrations.migration7To8)
             .addMigrations(Migrations.migration8To9).addMigrations(Migrations.migration11To12)
-            .addMigrations(Migrations.migration12To13).addMigrations(Migrations.migration14To15Watching)
-            .addMigrations(Migrations.migration15To16).addMigrations(Migrations.migration14To15Channel)
+            .addMigrations(Migrations.migration12To13).addMigrations(migration14To15Combined)
+            .addMigrations(Migrations.migration15To16)
             .addMigrations(Migrations.migration18To19).addMigrations(Migrations.migration19To20)
             .addMigrations(Migrations.migration22To23).addMigrations(Migrations.migration23To24)
             .addMigrations(Migrations.migration24To25).addMigrations(Migrations.migration25To26)
