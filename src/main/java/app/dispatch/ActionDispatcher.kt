@@ -113,9 +113,9 @@ class ActionDispatcher(val fragment: SceneFragment)
                         invoke = { result -> if (result is Result2.Success) viewModel.alertLazy.value.value = result.value?.copy(sceneId = destination.channelId) }
                     )
 
-                    // A new observer is registered on every dispatch of this destination and stays
-                    // bound to the view lifecycle, so repeated taps add further observers until
-                    // the view is destroyed.
+                    // Each dispatch of this destination replaces the observer registered by an
+                    // earlier one; it stays bound to the view lifecycle.
+                    fragment.viewModel.alertLiveData.removeObservers(fragment.viewLifecycleOwner)
                     fragment.viewModel.alertLiveData.observe(
                         fragment.viewLifecycleOwner,
                         SceneFragment.LiveDataObserver(
