@@ -93,7 +93,7 @@ class EventHandlerLambda(
             val program = target as EpgProgramVO
             // Maps each DeleteChoice to a ProgramAction and passes it to callback.
             when (p1) {
-                DeleteChoice.SINGLE -> ProgramAction.CreateRecord(program)
+                DeleteChoice.SINGLE -> ProgramAction.DeleteRecord(program)
                 DeleteChoice.ALL -> ProgramAction.DeleteRecord(program)
                 DeleteChoice.WISHPIECE -> ProgramAction.UpdateAlert(program)
                 DeleteChoice.EDIT -> ProgramAction.RefreshRecordings
