@@ -103,7 +103,7 @@ class RecordingListSync(
                 Result2.Success(reportRecords)
             }
             is Result2.Failure -> {
-                Result2.Failure(result.error, result.details)
+                return Result2.Failure(result.error, result.details)
             }
         }
         
