@@ -1,6 +1,7 @@
 package app.eligibility2
 
 import android.view.View
+import android.widget.TextView
 import navigation2.NavAction
 
 class EligibilityClickListener(
@@ -8,10 +9,10 @@ class EligibilityClickListener(
     val item: NavAction
 ) : View.OnClickListener {
     override fun onClick(it: View) {
-        // The clicked view's description, stripped of whitespace, is the tracked label
+        // The clicked view's text (or content description), stripped of whitespace, is the tracked label
         fragment.trackClick(
             it,
-            it.toString().filterNot { ch -> ch.isWhitespace() }
+            ((it as? TextView)?.text ?: it.contentDescription ?: "").toString().filterNot { ch -> ch.isWhitespace() }
         )
         // The click is tracked before the action runs, so it is recorded even if the action closes
         // or navigates away from the fragment.
