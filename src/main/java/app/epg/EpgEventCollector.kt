@@ -31,8 +31,8 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                 // A preview is requested only when a program is loaded and it is live at the
                 // current wall-clock time. Otherwise the event does nothing.
                 if (program != null && program.isLiveAt(System.currentTimeMillis())) {
-                    // The PlayLivePreview effect is sent only from onSuccess, so a failed lookup
-                    // produces no effect.
+                    // The PlayLivePreview effect is sent only for a result without error, so a
+                    // failed lookup produces no effect.
                     viewModel.livePlayerInfoUseCase.execute(
                         scope          = viewModel.viewModelScope,
                         params         = LivePlayerInfoUseCase.PlayerParams(
@@ -47,7 +47,7 @@ class EpgEventCollector(val viewModel: EpgProgramViewModel) : FlowCollector<Any?
                             null,
                             false
                         ),
-                        onResult       = { channel -> viewModel.sendEvent(EpgEffect.PlayLivePreview(channel, program)) }
+                        onResult       = { channel -> if (!channel.hasError) viewModel.sendEvent(EpgEffect.PlayLivePreview(channel, program)) }
                     )
                 }
             }
