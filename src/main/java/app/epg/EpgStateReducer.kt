@@ -27,7 +27,7 @@ class EpgStateReducer(private val mode: Int) : (Any?) -> Any? {
                     epgProgram = uiState.epgProgram?.copy(
                         isFavorite = false,
                         isInWatchList = false,
-                        isRecord = true,
+                        isRecord = false,
                         recordVO = null
                     ),
                     showPinModal = false

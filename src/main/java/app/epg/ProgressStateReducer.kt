@@ -24,8 +24,7 @@ class ProgressStateReducer(private val mode: Int) : (Any?) -> Any? {
         when (mode) {
             0 -> {
                 val uiState = p1 as EpgProgramUiState
-                // Clears all favourite, watch list and recording flags plus the current recording,
-                // the opposite of EpgStateReducer mode 0 which sets isRecord to true.
+                // Clears all favourite, watch list and recording flags plus the current recording.
                 return uiState.copy(
                     epgProgram = uiState.epgProgram?.copy(
                         isFavorite = false,
