@@ -16,7 +16,7 @@ internal class RecordResultHandler(
         val result = p1 as Result2<*>
         when (result) {
             is Result2.Success -> {
-                result.value as WasABIResponse
+                result.value as WasABIResponse<*, *>
                 // The state is reduced before tracking, so recordEPG is logged against the updated
                 // program.
                 viewModel.reduceState(reducer = SelectionStateReducer2(0))
