@@ -15,7 +15,7 @@ internal class WasabiResponseHandler(
      * the cast throws.
      */
     override fun invoke(p1: Any?): Any? {
-        val response = p1 as WasABIResponse
+        val response = p1 as WasABIResponse<*, *>
         when (type) {
             0 -> {
                 val viewModel = target as EpgProgramViewModel
