@@ -8,6 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -70,6 +71,7 @@ fun PisEpgModal(
     val voPlayer = remember { mutableStateOf<VOPlayerBpkExtended?>(null) }
 
     val lifecycleOwner = LocalLifecycleOwner.current
+    val currentProgram by rememberUpdatedState(program)
 
     // Releases the player when the screen goes to background and reselects the program on resume
     DisposableEffect(lifecycleOwner) {
@@ -80,7 +82,7 @@ fun PisEpgModal(
                 // Only a resume that follows a release reselects the program, so a resume without
                 // a prior pause does not restart loading.
                 Lifecycle.Event.ON_RESUME -> if (isReleased.value) {
-                    viewModel.onSelectProgram(program)
+                    viewModel.onSelectProgram(currentProgram)
                     isReleased.value = false
                 }
                 // ON_DESTROY repeats the release done on pause; the repeat does nothing because
@@ -111,10 +113,10 @@ fun PisEpgModal(
     }
 
     /**
-     * The program is selected once per entry into composition. A new program value with the same
-     * call site does not reselect it; only isReleased is reset below.
+     * The program is selected on entry into composition and again whenever its id changes;
+     * isReleased is reset below.
      */
-    LaunchedEffect(Unit) {
+    LaunchedEffect(program.id) {
         viewModel.onSelectProgram(program)
     }
 
