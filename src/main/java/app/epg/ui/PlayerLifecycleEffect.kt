@@ -23,11 +23,11 @@ internal fun PlayerLifecycleEffect(
     readyState: MutableState<Boolean>,
     handler: Handler,
 ) {
-    // Keyed on owner, so a new lifecycle owner disposes the old observer and registers a fresh one
-    // instead of stacking observers.
-    DisposableEffect(owner) {
-        // The observer captures program at creation; a changed program with the same owner keeps
-        // reloading the old one on resume.
+    // Keyed on owner and program id, so a new lifecycle owner or program disposes the old observer
+    // and registers a fresh one instead of stacking observers.
+    DisposableEffect(owner, program.id) {
+        // The observer captures program at creation; a program with another id recreates it
+        // through the effect key.
         val observer = PlayerLifecycleObserver(
             viewModel,
             program,
