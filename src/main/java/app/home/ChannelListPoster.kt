@@ -11,9 +11,9 @@ import app.result2.Result2
 class ChannelListPoster (
     private val viewModel: MainViewModel,
     private val key: Navigation2
-) : (Result2) -> Unit {
+) : (Result2<*>) -> Unit {
 
-    override fun invoke(p1: Result2) {
+    override fun invoke(p1: Result2<*>) {
         // Loading is hidden before branching, so it ends on both success and failure.
         viewModel.hideLoading()
         when (p1) {
