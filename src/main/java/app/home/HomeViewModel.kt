@@ -423,7 +423,9 @@ class HomeViewModel internal constructor(
         // The two differ exactly when at least one stored alert is already in the past. When there
         // are no raw alerts, an update is wanted only if the future list is non-empty.
         val shouldUpdate = rawAlerts?.let {
-            Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(WamEpgAlert.serializer()), it) != futureAlerts
+            runCatching {
+                Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(WamEpgAlert.serializer()), it)
+            }.getOrDefault(futureAlerts) != futureAlerts
         } ?: futureAlerts.isNotEmpty()
 
         // If nothing has expired, this returns early, so neither the program info request nor the
@@ -456,8 +458,8 @@ class HomeViewModel internal constructor(
 
     /* guarda las alertas en el perfil seleccionado */
     fun saveEpgAlerts(alerts: List<WamEpgAlert>) {
-        // This serializer is built with its own builder settings, separate from the default Json
-        // used when filtering.
+        // This serializer is built with its own builder settings, the same ones used when
+        // filtering.
         val json = Json { ignoreUnknownKeys = true }
         val serialized = json.encodeToString(ListSerializer(WamEpgAlert.serializer()), alerts)
         val params = UpdateProfileUseCase2.Params(AppDcsParams.INSTANCE, epgAlerts = serialized)
@@ -513,7 +515,7 @@ class HomeViewModel internal constructor(
                 // Malformed JSON gives an empty list instead of an exception. In that case every
                 // stored alert is treated as gone.
                 val alerts = try {
-                    Json.decodeFromString(ListSerializer(WamEpgAlert.serializer()), rawJson)
+                    Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(WamEpgAlert.serializer()), rawJson)
                 } catch (e: Exception) {
                     emptyList()
                 }
