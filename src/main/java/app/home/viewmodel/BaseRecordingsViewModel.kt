@@ -112,6 +112,7 @@ abstract class BaseRecordingsViewModel(
                                     items = selectedItems.toList(),
                                     action = section.action,
                                     imageUrl = section.imageUrl,
+                                    isEditable = section.isEditable,
                                     blurBackground = section.blurBackground,
                             )
                         } else
