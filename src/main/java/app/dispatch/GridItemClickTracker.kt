@@ -8,7 +8,6 @@ import app.content.model.HighlightVO
 import app.content.model.Section
 import app.content.model.SlideshowVO
 import app.content.model.SmallSlideshowVO
-import app.lineup.ApiUrls
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
@@ -39,16 +38,16 @@ class GridItemClickTracker(
                 is Destination.DetailDestination,
                 -> {
                     trackingType = "movie"
-                    // Only the shared base URL is recorded, not the item's own path, and only when
-                    // the item has an image; otherwise the value is empty.
-                    eventStringImage = item.imageUrl?.let { ApiUrls.imageBaseUrl } ?: ""
+                    // The item's own image URL (a full platform URL) is recorded; without one the
+                    // value is empty.
+                    eventStringImage = item.imageUrl ?: ""
                     name = item.name ?: ""
                     trackingCode2 = destination.id
                 }
 
                 is Destination.ChannelNumberDestination -> {
                     trackingType = "program"
-                    eventStringImage = item.imageUrl?.let { ApiUrls.imageBaseUrl } ?: ""
+                    eventStringImage = item.imageUrl ?: ""
                     name = item.name ?: ""
                     trackingCode = destination.channelId
                     trackingCode2 = destination.id
@@ -59,7 +58,7 @@ class GridItemClickTracker(
 
                 is Destination.InfoDestination -> {
                     trackingType = "movie"
-                    eventStringImage = item.imageUrl?.let { ApiUrls.imageBaseUrl } ?: ""
+                    eventStringImage = item.imageUrl ?: ""
                     name = item.name ?: ""
                     trackingCode2 = destination.id
                     fragment.trackClick(name, "undefined", trackingCode2)
@@ -67,14 +66,14 @@ class GridItemClickTracker(
 
                 is Destination.NumberedDestination -> {
                     trackingType = "series"
-                    eventStringImage = item.imageUrl?.let { ApiUrls.imageBaseUrl } ?: ""
+                    eventStringImage = item.imageUrl ?: ""
                     name = item.name ?: ""
                     trackingCode2 = destination.id
                 }
 
                 is Destination.CategoryDestination -> {
                     trackingType = "series"
-                    eventStringImage = item.imageUrl?.let { ApiUrls.imageBaseUrl } ?: ""
+                    eventStringImage = item.imageUrl ?: ""
                     name = item.name ?: ""
                     trackingCode2 = destination.id
                     fragment.trackClick(name, "undefined", trackingCode2)
@@ -82,7 +81,7 @@ class GridItemClickTracker(
 
                 is Destination.LabeledDestination -> {
                     trackingType = "live"
-                    eventStringImage = item.imageUrl?.let { ApiUrls.imageBaseUrl } ?: ""
+                    eventStringImage = item.imageUrl ?: ""
                     name = item.name ?: ""
                     trackingCode = destination.id
                     // A missing label becomes an empty string rather than null, since the tracking
@@ -97,14 +96,14 @@ class GridItemClickTracker(
                 -> {
                     // These destinations are still tracked, but with an empty content type.
                     trackingType = ""
-                    eventStringImage = item.imageUrl?.let { ApiUrls.imageBaseUrl } ?: ""
+                    eventStringImage = item.imageUrl ?: ""
                     name = item.name ?: ""
                     trackingCode2 = destination.id
                 }
 
                 is Destination.TitledDestination -> {
                     trackingType = "promo"
-                    eventStringImage = item.imageUrl?.let { ApiUrls.imageBaseUrl } ?: ""
+                    eventStringImage = item.imageUrl ?: ""
                     name = item.name ?: ""
                     trackingCode2 = destination.id
                     fragment.trackClick(name, "undefined", trackingCode2)
@@ -112,7 +111,7 @@ class GridItemClickTracker(
 
                 is Destination.FavoritesDestination -> {
                     trackingType = "program"
-                    eventStringImage = item.imageUrl?.let { ApiUrls.imageBaseUrl } ?: ""
+                    eventStringImage = item.imageUrl ?: ""
                     name = item.name ?: ""
                     trackingCode = destination.id
                     trackingCode2 = destination.id

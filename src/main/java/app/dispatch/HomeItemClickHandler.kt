@@ -12,7 +12,6 @@ import app.content.model.ShowAllLineupVO
 import app.content.model.ShowAllVO
 import app.content.model.SlideshowVO
 import app.content.model.SmallSlideshowVO
-import app.lineup.ApiUrls
 import app.navigation.ActionLongClickHandler
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.wasabi.WasABI
@@ -48,59 +47,58 @@ internal class HomeItemClickHandler(
         val destination = item.action.destination
 
         if (destination is Destination.LoginDestination) {
-            // Whenever the item has any image, this records ApiUrls.coreImageMobileUrl rather than
-            // the item's own URL.
-            imgUrl = item.imageUrl?.let { ApiUrls.coreImageMobileUrl }.toString()
+            // The item's own image URL (a full platform URL); without one the value is empty.
+            imgUrl = item.imageUrl.orEmpty()
             itemName = item.name ?: ""
             extra_5_event = destination.id
 
         } else if (destination is Destination.ScoreDestination) {
-            imgUrl = item.imageUrl?.let { ApiUrls.coreImageMobileUrl }.toString()
+            imgUrl = item.imageUrl.orEmpty()
             itemName = item.name ?: ""
             extra_5_event = destination.id
 
         } else if (destination is Destination.InfoDestination) {
-            imgUrl = item.imageUrl?.let { ApiUrls.coreImageMobileUrl }.toString()
+            imgUrl = item.imageUrl.orEmpty()
             itemName = item.name ?: ""
             extra_5_event = destination.id
             // Some branches also call trackClick here, before the main event is sent further down.
             homeFragment.trackClick(itemName, "undefined", extra_5_event)
 
         } else if (destination is Destination.NumberedDestination) {
-            imgUrl = item.imageUrl?.let { ApiUrls.coreImageMobileUrl }.toString()
+            imgUrl = item.imageUrl.orEmpty()
             itemName = item.name ?: ""
             extra_5_event = destination.id
             type_content = "series"
 
         } else if (destination is Destination.CategoryDestination) {
-            imgUrl = item.imageUrl?.let { ApiUrls.coreImageMobileUrl }.toString()
+            imgUrl = item.imageUrl.orEmpty()
             itemName = item.name ?: ""
             extra_5_event = destination.id
             homeFragment.trackClick(itemName, "undefined", extra_5_event)
             type_content = "series"
 
         } else if (destination is Destination.ElementsDestination.WishListDestination || destination is Destination.DetailDestination || destination is Destination.TimedDestination) {
-            imgUrl = item.imageUrl?.let { ApiUrls.coreImageMobileUrl }.toString()
+            imgUrl = item.imageUrl.orEmpty()
             itemName = item.name ?: ""
             extra_5_event = destination.id
             type_content = ""
 
         } else if (destination is Destination.TitledDestination) {
-            imgUrl = item.imageUrl?.let { ApiUrls.coreImageMobileUrl }.toString()
+            imgUrl = item.imageUrl.orEmpty()
             itemName = item.name ?: ""
             extra_5_event = destination.id
             homeFragment.trackClick(itemName, "undefined", extra_5_event)
             type_content = "promo"
 
         } else if (destination is Destination.FavoritesDestination) {
-            imgUrl = item.imageUrl?.let { ApiUrls.coreImageMobileUrl }.toString()
+            imgUrl = item.imageUrl.orEmpty()
             itemName = item.name ?: ""
             extra_5_event = destination.id
             extra_2_event = destination.id
             type_content = "program"
 
         } else if (destination is Destination.ChannelNumberDestination) {
-            imgUrl = item.imageUrl?.let { ApiUrls.coreImageMobileUrl }.toString()
+            imgUrl = item.imageUrl.orEmpty()
             itemName = item.name ?: ""
             // Here extra_2 carries the channel id instead of the destination id.
             extra_2_event = destination.channelId
@@ -109,7 +107,7 @@ internal class HomeItemClickHandler(
             type_content = "program"
 
         } else if (destination is Destination.LabeledDestination) {
-            imgUrl = item.imageUrl?.let { ApiUrls.coreImageMobileUrl }.toString()
+            imgUrl = item.imageUrl.orEmpty()
             itemName = item.name ?: ""
             extra_2_event = destination.id
             // A null label is sent as an empty extra_5, not as "undefined".

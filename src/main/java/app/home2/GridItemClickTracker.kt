@@ -9,7 +9,6 @@ import app.content.model.HighlightVO
 import app.content.model.Section
 import app.content.model.SlideshowVO
 import app.content.model.SmallSlideshowVO
-import app.lineup.ApiUrls
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
@@ -33,9 +32,9 @@ class GridItemClickTracker(
             is Destination.ScoreDestination,
             -> {
                 contentType = "movie"
-                // This yields the base URL when an image URL exists and the text "null" when it
-                // does not; the item's own URL is never included.
-                imagePath = item.imageUrl?.let { ApiUrls.baseUrl }.toString()
+                // The item's image URL is already a full platform URL; an item without one gives an
+                // empty string.
+                imagePath = item.imageUrl.orEmpty()
                 itemName = item.name ?: (item as? ContentHorizontalVO)?.nameYoubora ?: ""
                 param5Clicked = destination.id
                 trackEvent = true
@@ -43,7 +42,7 @@ class GridItemClickTracker(
 
             is Destination.NumberedDestination -> {
                 contentType = "series"
-                imagePath = item.imageUrl?.let { ApiUrls.baseUrl }.toString()
+                imagePath = item.imageUrl.orEmpty()
                 itemName = item.name ?: (item as? ContentHorizontalVO)?.nameYoubora ?: ""
                 param5Clicked = destination.id
                 trackEvent = true
@@ -53,7 +52,7 @@ class GridItemClickTracker(
             is Destination.DetailDestination,
             is Destination.TimedDestination,
             -> {
-                imagePath = item.imageUrl?.let { ApiUrls.baseUrl }.toString()
+                imagePath = item.imageUrl.orEmpty()
                 itemName = item.name ?: (item as? ContentHorizontalVO)?.nameYoubora ?: ""
                 param5Clicked = destination.id
                 trackEvent = true

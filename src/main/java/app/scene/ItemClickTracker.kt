@@ -12,7 +12,6 @@ import app.content.model.ShowAllLineupVO
 import app.content.model.ShowAllVO
 import app.content.model.SlideshowVO
 import app.content.model.SmallSlideshowVO
-import app.lineup.ApiUrls
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
@@ -63,9 +62,8 @@ class ItemClickTracker(
         var eventType = EventType.CLICK_HOME
         var filterValue = ""
 
-        // Only whether imageUrl is null matters: the reported image is ApiUrls.imageUrl, never the
-        // item's own URL. With a null imageUrl, toString() on null gives the text "null".
-        val imageValue = item.imageUrl?.let { ApiUrls.imageUrl }.toString()
+        // The item's own image URL (a full platform URL); without one the value is empty.
+        val imageValue = item.imageUrl.orEmpty()
 
         when (val dest = item.action.destination) {
             is LoginDestination, is ScoreDestination -> {
