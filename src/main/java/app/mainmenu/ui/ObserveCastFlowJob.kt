@@ -15,8 +15,8 @@ class ObserveCastFlowJob(private val activity: MainActivity) {
     /** Looks up the cast item of the navigation menu on each emission. */
     class CastMenuCollector(private val activity: MainActivity) : FlowCollector<Boolean> {
         /**
-         * The emitted availability value is not used; each emission only looks up the cast menu
-         * item.
+         * Each emission looks up the cast menu item and shows it only when the emitted value
+         * reports available cast devices.
          */
         override suspend fun emit(value: Boolean) {
             with(activity) {
@@ -27,7 +27,7 @@ class ObserveCastFlowJob(private val activity: MainActivity) {
                 // item links to casting.
                 val castItem = navigation.menuItems.find { it.deepLink == ContentType.CAST }
                 if (castItem != null) {
-                    navigation.menu.findItem(castItem.id)
+                    navigation.menu.findItem(castItem.id)?.isVisible = value
                 }
             }
         }
