@@ -27,6 +27,7 @@ import com.orange.es.wasabi.util.doubleDiv
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Recupera los identificadores de ads (promo, warning y pre-roll).
@@ -67,10 +68,12 @@ fun parseDateToEpochSeconds(dateString: String?): Long? {
     return dateString?.let {
         try {
             // A new formatter is built per call since SimpleDateFormat is not thread-safe. The
-            // pattern has no zone, so the text is read in the default time zone: the same string
-            // gives different epoch seconds on devices in different zones, and trailing text after
+            // pattern has no zone, so a trailing UTC designator or offset sets the formatter's zone;
+            // without one the text is read in the default time zone, and trailing text after
             // the seconds is ignored by parse.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+            val zone = Regex("(Z|[+-]\\d{2}:?\\d{2})$").find(it)?.value
+            if (zone != null) sdf.timeZone = TimeZone.getTimeZone(if (zone == "Z") "UTC" else "GMT$zone")
             val date: Date? = sdf.parse(it)
             // Milliseconds are divided by 1000 with integer division, so 1 700 000 000 999 ms
             // becomes 1 700 000 000 s.
