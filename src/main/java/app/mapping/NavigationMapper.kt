@@ -27,11 +27,11 @@ fun buildMenuItems(
                 item.id == "profiles" -> add(MenuItem2(position, item.id, item.text, ContentType.PROFILE, item.showAnonymous, item.showLogged))
                 else -> {
                     // An entry point such as "/open/canales" splits into "", "open", "canales", so
-                    // nav[1] is the action and nav[2] the target. The size check covers only
-                    // nav[1]. An entry point with exactly two parts reaches nav[2] in the "open"
-                    // or "getRows" branches and throws.
+                    // nav[1] is the action and nav[2] the target. The size check covers both
+                    // nav[1] and nav[2]. An entry point with fewer than three parts is skipped
+                    // and adds no item.
                     val nav = item.entryPoint.split('/')
-                    if (nav.size >= 2) {
+                    if (nav.size >= 3) {
                         val contentType = when (nav[1]) {
                             "open" -> {
                                 // With profile personalization on, the settings entry opens
