@@ -8,7 +8,6 @@ import app.content.model.HighlightVO
 import app.content.model.Section
 import app.content.model.SlideshowVO
 import app.content.model.SmallSlideshowVO
-import app.lineup.ApiUrls
 import app.navigation.ActionLongClickHandler
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import com.orange.es.wasabi.WasABI
@@ -40,14 +39,14 @@ class GridClickTracker(private val fragment: MyContentsSeeAllGridFragment) : Act
         val destination = item.action.destination
         when (destination) {
             is Destination.LoginDestination, is Destination.ScoreDestination -> {
-                // The let discards the item's own image path and yields only the base URL; when
-                // imageUrl is null the result is the string "null", not empty.
-                imageUrl = item.imageUrl?.let { ApiUrls.imageBaseUrl }.toString()
+                // The item's image URL is already a full platform URL; when imageUrl is null the
+                // result is an empty string.
+                imageUrl = item.imageUrl ?: ""
                 title = item.name ?: ""
                 valueParam5 = destination.id
             }
             is Destination.InfoDestination -> {
-                imageUrl = item.imageUrl?.let { ApiUrls.imageBaseUrl }.toString()
+                imageUrl = item.imageUrl ?: ""
                 title = item.name ?: ""
                 valueParam5 = destination.id
                 // Info, category, titled, channel-number and labeled clicks also report through
@@ -56,25 +55,25 @@ class GridClickTracker(private val fragment: MyContentsSeeAllGridFragment) : Act
             }
             is Destination.NumberedDestination -> {
                 typeContent = "series"
-                imageUrl = item.imageUrl?.let { ApiUrls.imageBaseUrl }.toString()
+                imageUrl = item.imageUrl ?: ""
                 title = item.name ?: ""
                 valueParam5 = destination.id
             }
             is Destination.CategoryDestination -> {
                 typeContent = "series"
-                imageUrl = item.imageUrl?.let { ApiUrls.imageBaseUrl }.toString()
+                imageUrl = item.imageUrl ?: ""
                 title = item.name ?: ""
                 valueParam5 = destination.id
                 fragment.trackEvent(title, "undefined", valueParam5)
             }
             is Destination.ElementsDestination.WishList, is Destination.DetailDestination, is Destination.TimedDestination -> {
-                imageUrl = item.imageUrl?.let { ApiUrls.imageBaseUrl }.toString()
+                imageUrl = item.imageUrl ?: ""
                 title = item.name ?: ""
                 valueParam5 = destination.id
                 typeContent = ""
             }
             is Destination.TitledDestination -> {
-                imageUrl = item.imageUrl?.let { ApiUrls.imageBaseUrl }.toString()
+                imageUrl = item.imageUrl ?: ""
                 title = item.name ?: ""
                 valueParam5 = destination.id
                 fragment.trackEvent(title, "undefined", valueParam5)
@@ -82,7 +81,7 @@ class GridClickTracker(private val fragment: MyContentsSeeAllGridFragment) : Act
             }
             is Destination.FavoritesDestination -> {
                 typeContent = "program"
-                imageUrl = item.imageUrl?.let { ApiUrls.imageBaseUrl }.toString()
+                imageUrl = item.imageUrl ?: ""
                 title = item.name ?: ""
                 valueParam5 = destination.id
                 // For favorites the destination id is sent as both extra 2 and extra 5.
@@ -90,14 +89,14 @@ class GridClickTracker(private val fragment: MyContentsSeeAllGridFragment) : Act
             }
             is Destination.ChannelNumberDestination -> {
                 typeContent = "program"
-                imageUrl = item.imageUrl?.let { ApiUrls.imageBaseUrl }.toString()
+                imageUrl = item.imageUrl ?: ""
                 title = item.name ?: ""
                 valueParam2 = destination.channelId
                 valueParam5 = destination.id
                 fragment.trackEvent(title, valueParam2, valueParam5)
             }
             is Destination.LabeledDestination -> {
-                imageUrl = item.imageUrl?.let { ApiUrls.imageBaseUrl }.toString()
+                imageUrl = item.imageUrl ?: ""
                 title = item.name ?: ""
                 valueParam2 = destination.id
                 // Here extra 2 carries the id and extra 5 the label, the reverse of the other
