@@ -14,7 +14,7 @@ import com.orange.es.wasabi.WasABI
  * payload and extra to different types, so the caller must pass the matching set.
  */
 class PendingAction(
-    private val fragment: BaseFragment2,
+    private val fragment: BaseFragment2<*, *>,
     private val payload: Any?,
     private val extra: Any?,
     private val kind: Int
