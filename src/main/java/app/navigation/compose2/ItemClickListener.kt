@@ -24,8 +24,10 @@ class ItemClickListener(
             }
         }
         val index1 = (row as NavigationRowVO).items.indexOf(item)
-        // The cast throws for a Playable that is not an ActionItem, even after navigation was
-        // skipped; the row cast throws unless the row is a NavigationRowVO.
-        onItemClick(item as ActionItem, row, index, index1)
+        // Only ActionItems are reported to onItemClick; the row cast throws unless the row is
+        // a NavigationRowVO.
+        if (item is ActionItem) {
+            onItemClick(item, row, index, index1)
+        }
     }
 }
