@@ -314,6 +314,7 @@ class NavigationRowAdapter(
 
                         highlightTitle?.let {
                             itemHighlightStyleBackground.visibility = View.VISIBLE
+                            itemHighlightStyle.visibility = View.VISIBLE
                             val context = itemHighlightStyle.context
                             itemHighlightStyle.apply {
                                 setTextIfChanged(highlightTitle)
