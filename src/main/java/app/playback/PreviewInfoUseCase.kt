@@ -28,7 +28,7 @@ class PreviewInfoUseCase : AsyncUseCase<PreviewInfoUseCase.PreviewParams, WAMPre
     private suspend fun loadPreviewInfo(params: PreviewParams): WAMPreviewInfo {
         // Starts empty, so an unresolved id returns a default preview instead of throwing.
         var previewInfo = WAMPreviewInfo()
-        val res = WasABI.getPage(params.externalId)
+        var res = WasABI.getPage(params.externalId)
         if (!res.hasError) {
             previewInfo = res.model.page.toPreviewInfo(null)
         } else {
@@ -42,9 +42,11 @@ class PreviewInfoUseCase : AsyncUseCase<PreviewInfoUseCase.PreviewParams, WAMPre
                     if (tempInfo != null) {
                         // The original id is passed on so the preview still refers to what the
                         // caller asked for.
-                        val res = WasABI.getPage(tempInfo.externalId!!)
-                        previewInfo =
-                            res.model.page.toPreviewInfo(params.externalId)
+                        res = WasABI.getPage(tempInfo.externalId!!)
+                        if (!res.hasError) {
+                            previewInfo =
+                                res.model.page.toPreviewInfo(params.externalId)
+                        }
                     }
                 }
             }
