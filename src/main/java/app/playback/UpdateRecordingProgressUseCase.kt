@@ -124,7 +124,7 @@ class UpdateRecordingProgressUseCase(
         }
 
         if (!params.contentProvider.contains("npvr")
-                || !params.contentProvider.contains("catchup")) {
+                && !params.contentProvider.contains("catchup")) {
             /**
              * pass external video id when asset id is not provided
              */
