@@ -15,16 +15,16 @@ class UserUseCase(
     class UserUseCaseParams() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other is UserUseCaseParams) throw NullPointerException()
+            if (other is UserUseCaseParams) return true
             return false
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
-            throw NullPointerException()
+            return "UserUseCaseParams()"
         }
     }
 
