@@ -7,8 +7,12 @@ import com.google.android.gms.internal.measurement.md_2;
  * Supplies a config value.
  */
 public final class ConfigSupplier implements Supplier {
+  @Override public final Object get() {
+    return getValue();
+  }
+
   /** @noinspection all*/
-  @Override public final Object getValue() {
+  public final Object getValue() {
     return ((md_2) jd_2.b.get()).zza();
   }
 }
