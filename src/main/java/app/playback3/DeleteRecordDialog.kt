@@ -42,14 +42,14 @@ class DeleteRecordDialog(
                     true -> WasABI.getWordingString("recordings.keep")
                     false -> WasABI.getWordingString("common.cancel")
                 }
-                // The date comes from the range start and the time from its end; either is null
-                // when that bound is missing.
+                // The date and the time both come from the range start; both are null when the
+                // start is missing.
                 val date = ViewUtils.formatWording(
                     prefix,
                     fragment.requireContext(),
                     movieTitle,
                     destination.start?.let { ViewUtils.formatDate(it) },
-                    destination.end?.let { formatHourMinute(it) },
+                    destination.start?.let { formatHourMinute(it) },
                     destination.label
                 )
                 // The dialog is shown only for a non-null message, but onDone runs regardless, so
