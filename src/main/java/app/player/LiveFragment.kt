@@ -887,7 +887,6 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        pausedAtMillis = null
         liveViewModel.refreshProfile(isInteractive = true)
     }
 
@@ -1051,7 +1050,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             return
         }
         // Time since the fragment was paused while live playback was paused, set in onPause and
-        // cleared in onResume.
+        // cleared here once read.
         val elapsed = System.currentTimeMillis() - pausedAtMillis!!
         val pauseTimeout = AppState.preferenceStore?.playerConfig?.pauseLimit ?: 3600000L
         if (elapsed < pauseTimeout) {
@@ -1060,10 +1059,12 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
             // Adding remaining to pausedAtMillis gives pausedAtMillis + pauseTimeout - now, so the
             // task fires when the full pause timeout since the pause has elapsed.
             liveTimeoutHandler.postDelayed(liveTimeoutOutTask, pausedAtMillis!! + remaining)
+            pausedAtMillis = null
             return
         }
         // The pause outlasted pauseTimeout (one hour by default), so the user is offered only the
         // switch back to live.
+        pausedAtMillis = null
         showSwitchToLiveDialog(isReadOnly = true)
     }
 
