@@ -30,7 +30,7 @@ public final class OptionSelectionAction implements Function0 {
         Object second = this.second;
         switch (kind) {
             case 0:
-                LiveFragment.Companion companion = LiveFragment.companion;
+                LiveFragment.Companion companion = LiveFragment.Companion;
                 ChannelViewModel liveViewModel = ((LiveFragment) first).getLiveViewModel();
                 ProgramItem programItem = (ProgramItem) second;
                 // Duration is sent as text, for example 3600 becomes "3600".
