@@ -30,7 +30,7 @@ public final class ValueUpdateAction implements Function0 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                LiveFragment.Companion companion = LiveFragment.companion;
+                LiveFragment.Companion companion = LiveFragment.Companion;
                 ChannelViewModel liveViewModel = ((LiveFragment) first).getLiveViewModel();
                 ProgramItem programItem = (ProgramItem) second;
                 String valueOf = String.valueOf(programItem.duration);
