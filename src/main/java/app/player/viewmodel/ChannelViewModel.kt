@@ -183,9 +183,12 @@ class ChannelViewModel(
 
     /** On a football competition's programme the statistics button shows while the programme is not deferred (its extended info) and statistics are on. */
     fun loadStatisticsFlag(programId: String, channelId: String) {
-        if (getValidChannelId() == null) return
+        if (getValidChannelId() == null) {
+            favorite.value = false
+            return
+        }
         extendedProgramUseCase.executeDefault(viewModelScope, GetExtendedProgramUseCase.Params(programId, channelId)) { result ->
-            if (result is Result2.Success) favorite.value = result.value?.extrafields?.any { it.name == "deferred" && it.value == "false" } == true &&
+            favorite.value = result is Result2.Success && result.value?.extrafields?.any { it.name == "deferred" && it.value == "false" } == true &&
                 AppState.preferenceStore?.servicesStatistics == true
         }
     }
@@ -240,10 +243,10 @@ class ChannelViewModel(
             // Home team: after the last ':' and before '-'; away team: after the last '-'
             val (home, away) = channelInfo.value?.let { channel ->
                 val tvChannel = channel.getName()
-                    .substringAfterLast(':').substringBefore('-').trimStart()
+                    .substringAfterLast(':').substringBefore('-').trim()
                     .replace(" ", "_")
                 val match = channel.getName()
-                    .substringAfterLast('-')
+                    .substringAfterLast('-').trim()
                     .replace(" ", "_")
                 tvChannel to match
             } ?: (null to null)
