@@ -64,7 +64,6 @@ class LivePlayerInfoCallback(
                             // Non-success results are silently ignored.
                             if (response is Result2.Success) {
                                 val wrapper = response.value
-                                viewModel.selectedSubtitleIndex = wrapper.id
                                 viewModel.registerEventUseCase.executeDefault(
                                     scope = viewModel.viewModelScope,
                                     params = RegisterEvent.Params(

@@ -24,8 +24,6 @@ internal class ProfileOrRowCallback(val type: Int, val obj: Any, val contentId: 
                 val wrapper = response.value as WamProfileList.WamProfile?
                 val viewModel = obj as PlayerViewModel
 
-                viewModel.selectedSubtitleIndex = wrapper?.getId()
-
                 viewModel.registerEventUseCase.executeDefault(
                     scope = viewModel.viewModelScope,
                     params = RegisterEvent.RegisterEventParams(
