@@ -135,6 +135,8 @@ class PlayerViewModel(
     private val mainHandler = Handler(Looper.getMainLooper())
     /** Opens the played content's session again (each openSessionTime, while it plays). */
     private val openSessionRunnable = Runnable { getPlayerInfo().value?.let { openSession(it.service, it.id) } }
+    /** Advanced by stopSession, so answers to requests sent before it schedule no reopen. */
+    private var sessionGeneration = 0
 
     /** The last session answer: true with the limit's message when the household streams past its limit. */
     val sessionError by lazy { MutableLiveData<Pair<Boolean, String?>>() }
@@ -336,6 +338,7 @@ class PlayerViewModel(
 
     // ── Session ──
     fun openSession(type: String, contentId: String) {
+        val generation = sessionGeneration
         // Opening also runs without viewModelScope, and its result is ignored.
         AsyncUseCase.launchAsyncResult(
             openSessionUseCase, null, null,
@@ -367,9 +370,12 @@ class PlayerViewModel(
                 } else if (!response.hasError) {
                     sessionError.value = Pair(false, "")
                 }
-                // The next open-session request, after every answer (one pending at a time).
-                mainHandler.removeCallbacks(openSessionRunnable)
-                mainHandler.postDelayed(openSessionRunnable, WasABI.wamConfig.openSessionTime)
+                // The next open-session request, after every answer (one pending at a time),
+                // unless the session was stopped since this request was sent.
+                if (generation == sessionGeneration) {
+                    mainHandler.removeCallbacks(openSessionRunnable)
+                    mainHandler.postDelayed(openSessionRunnable, WasABI.wamConfig.openSessionTime)
+                }
             }
         )
     }
@@ -402,6 +408,7 @@ class PlayerViewModel(
             // active.
             AsyncUseCase.launchAsyncResult(closeSessionUseCase, null, null, params, null)
         }
+        sessionGeneration++
         mainHandler.removeCallbacks(openSessionRunnable)
     }
 
