@@ -46,6 +46,10 @@ class ProgramLookupCallback(
             }
 
             is Result2.Failure -> {
+                viewModel.contentSource.value = ErrorVO(
+                    description = WasABI.getWordingString("error.invalid.program.id"),
+                    action = DialogAction.BACK,
+                )
             }
         }
 
