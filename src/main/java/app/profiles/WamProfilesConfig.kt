@@ -7,10 +7,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class WamProfilesConfig (
-    val service:                String?,
-    val profilesMaxNumber:      Int?,
-    val profilesImageRep:       String?,
-    val profilesImageIndex:     String?,
-    val configProfileTypes:     String?,
-    val defaultProfileProperties: List<ProfileProperty2>?
+    val service:                String? = null,
+    val profilesMaxNumber:      Int? = null,
+    val profilesImageRep:       String? = null,
+    val profilesImageIndex:     String? = null,
+    val configProfileTypes:     String? = null,
+    val defaultProfileProperties: List<ProfileProperty2>? = null
 )
