@@ -53,8 +53,8 @@ public final class NotifyProgramLoader implements Function1 {
             channelName = null;
         }
         String channelNameOrEmpty = channelName == null ? "" : channelName;
-        // A null channel gives the text "null" here, so the parseLong below throws
-        // NumberFormatException.
+        // A null channel gives the text "null" here, so the parseLong below is skipped and 0
+        // is used instead.
         ContentId tdtIdContent = new ContentId(String.valueOf(channel != null ? Long.valueOf(channel.getTdtId()) : null));
         boolean isFingerPrint = channel != null ? channel.isFingerPrintEnabled() : false;
         long j = this.$eventTimestamp;
@@ -66,7 +66,7 @@ public final class NotifyProgramLoader implements Function1 {
         String tdtIdValue;
         // Null titles and logo become empty strings, and a null id becomes 0. The parameters must
         // follow the InsertParams field order.
-        AsyncRunner.launchAsync(model.getInsertNotifyProgramUseCase(), ViewModelKt.getViewModelScope(model), new InsertNotification.InsertParams(str, j, str4 == null ? "" : str4, str2 == null ? "" : str2, str3, (logoUrl = logoImage.getImageUrl()) != null ? logoUrl : "", channelNameOrEmpty, Long.parseLong((tdtIdValue = tdtIdContent.getId()) == null ? "0" : tdtIdValue), isFingerPrint), new NotifyProgramAction(alert, j2, model));
+        AsyncRunner.launchAsync(model.getInsertNotifyProgramUseCase(), ViewModelKt.getViewModelScope(model), new InsertNotification.InsertParams(str, j, str4 == null ? "" : str4, str2 == null ? "" : str2, str3, (logoUrl = logoImage.getImageUrl()) != null ? logoUrl : "", channelNameOrEmpty, channel == null ? 0L : Long.parseLong((tdtIdValue = tdtIdContent.getId()) == null ? "0" : tdtIdValue), isFingerPrint), new NotifyProgramAction(alert, j2, model));
         return Unit.INSTANCE;
     }
 }
