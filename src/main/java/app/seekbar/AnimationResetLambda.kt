@@ -12,7 +12,7 @@ class AnimationResetLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The value is left alone while pressed, so a running drag is not overwritten.
-        if (!state.pressed.value) {
+        if (!state.pressed) {
             state.progress.floatValue = config.progress
         }
     }
