@@ -227,7 +227,7 @@ class SliderPointerHandler(
             val startFrac = min((down.position.x / barWidth).coerceIn(0f, 1f), currentMaxFrac)
                 .let { snapFraction(items.value, isDragging, currentValue, it) }
 
-            scrubState.pressed.value = true
+            scrubState.pressed = true
             scrubState.progress.floatValue = startFrac
             onFractionChange.value(startFrac)
 
@@ -247,7 +247,7 @@ class SliderPointerHandler(
             }
 
             // Cleared once the pointer lifts or the drag is cancelled, whether or not it moved.
-            scrubState.pressed.value = false
+            scrubState.pressed = false
 
             // A press that never moved does not call onDragEnd; only the fraction from the press
             // itself was reported.
