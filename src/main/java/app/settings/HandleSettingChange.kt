@@ -29,7 +29,7 @@ class HandleSettingChange(
             ?: viewModel.settingChangeHandlers[itemId]
         val action = handler?.handle(viewModel.viewModelScope, componentId, value)
         when (action) {
-            is Action2.EmptyAction -> throw NullPointerException()
+            is Action2.EmptyAction -> {}
             is Action2.NoneAction -> {}
             ActionResult.Completed -> {}
             is Action2.UpdateAudio -> {
