@@ -100,14 +100,14 @@ class CustomDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
     }
 
     /**
-     * If any space-separated word matches a web URL, only the text before that word is shown, and
-     * the word becomes a link that opens it in a browser; color is ignored on that path.
+     * If any space-separated word matches a web URL, the whole description is shown, and that
+     * word becomes a link that opens it in a browser; color is ignored on that path.
      */
     fun setDescription(description: String, color: Int?) {
         val words = description.split(" ")
         val url = words.find { Patterns.WEB_URL.matcher(it).find() }
         url?.let { link ->
-            setDescriptionWithLink(description.substringBefore(link), link) {
+            setDescriptionWithLink(description, link) {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             }
             // Returns early so the plain text and color below do not replace the linked
@@ -124,8 +124,7 @@ class CustomDialog(context: Context) : Dialog(context, R.style.DialogTheme) {
         val descriptionView = binding.description
         descriptionView.setVisible(true)
         descriptionView.text = description
-        // setClickableLinks is given linkText, but the text set just above is only the part before
-        // the link.
+        // setClickableLinks is given linkText, which should occur in the text set just above.
         descriptionView.setClickableLinks(linkText to View.OnClickListener { onLinkClicked() })
     }
 
