@@ -87,7 +87,7 @@ internal fun TransactionalModalContent(
             // The Float is rendered through its string form with the euro sign appended, e.g. 3.99
             // becomes "3.99€".
             GenericText(
-                text = "$price€",
+                text = price?.let { "$it€" } ?: "",
                 type = TextStyleType.BODY_MEDIUM,
                 color = MaterialTheme.colorScheme.primary,
                 singleLine = true
