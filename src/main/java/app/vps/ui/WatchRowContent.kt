@@ -31,8 +31,8 @@ private class WatchRowContent(
                 scope = scope,
                 row = listState,
                 onItemClick = onItemClick,
-                onInfoClick = onPlayClick,
-                onPlayClick = onInfoClick,
+                onInfoClick = onInfoClick,
+                onPlayClick = onPlayClick,
             )
         }
     }
