@@ -31,16 +31,16 @@ public class EventDAO implements DAO<Event> {
             return sb.toString();
         }
         for (String column : columns) {
-            sb.append(column).append(" = ?,");
+            sb.append(column).append(" = ? AND ");
         }
-        // An empty array appends nothing, so there is no trailing comma to strip. Without this
-        // check, substring(0, -1) would throw.
+        // An empty array appends nothing, so there is no trailing separator to strip. Without this
+        // check, substring(0, -5) would throw.
         if (sb.length() == 0) {
             return sb.toString();
         }
-        // Strips the comma appended after the last placeholder; for example, {"uid"} becomes "uid
+        // Strips the " AND " appended after the last placeholder; for example, {"uid"} becomes "uid
         // = ?".
-        return sb.substring(0, sb.length() - 1);
+        return sb.substring(0, sb.length() - 5);
     }
 
     /**
