@@ -149,8 +149,8 @@ class VpsComponent @JvmOverloads constructor(
                 }
             }
 
-            // A null year becomes the text "null" here, which is not hidden.
-            vpsYear.setTextOrHide(vps.year.toString())
+            // A null year is passed on as null, so the view is hidden.
+            vpsYear.setTextOrHide(vps.year?.toString())
             vpsDuration.setTextOrHide(vps.duration?.formatDuration())
 
             vpsBackgroundImage.loadImage(vps.backgroundImage, doCenterCrop = true)
