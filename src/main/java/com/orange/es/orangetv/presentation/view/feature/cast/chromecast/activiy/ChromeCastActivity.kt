@@ -159,7 +159,7 @@ class ChromeCastActivity : ExpandedControllerActivity() {
                 castManager.setMetaData(oppcoMetaData)
                 val mediaInfo = MediaInfoBuilder
                     .build(oppcoMetaData.contentId)
-                    .setDuration(oppcoMetaData.vodEndDate ?: oppcoMetaData.vodRuntime ?: 0L)
+                    .setDuration(oppcoMetaData.vodRuntime ?: 0L)
                     .setMetaData(ChromeCastControllersProvider.metaDataBuilder(oppcoMetaData))
                     .apply { oppcoMetaData.contentType.notNull { setContentType(getMimeType(it)) } }
                     .build()
