@@ -49,6 +49,7 @@ class CustomEpgRecyclerView
                     // Start point of the gesture; ACTION_MOVE compares against it to decide
                     // whether the touch was a scroll.
                     touchStartY = it.y
+                    moved = false
                     val dx = it.x
                     if (velocityTracker != null) {
                         velocityTracker?.clear()
@@ -64,7 +65,7 @@ class CustomEpgRecyclerView
                 }
                 MotionEvent.ACTION_UP -> {
                     // Only a touch that never moved past the threshold counts as a click; moved is
-                    // set by the last ACTION_MOVE only.
+                    // cleared on ACTION_DOWN and set by the last ACTION_MOVE.
                     if (!moved) {
                         performClick()
                     }
