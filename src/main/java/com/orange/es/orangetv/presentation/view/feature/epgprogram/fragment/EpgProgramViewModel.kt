@@ -186,8 +186,10 @@ class EpgProgramViewModel(
             success = { wamRecording ->
                 wamRecording?.let {
                     errorLiveData.value = false
-                    if (forceDeleteRecording) deleteRecording(forceSendRecording)
-                    else sendRecordingRequest(it.toPlaybackInfo())
+                    if (forceDeleteRecording) {
+                        recordingLiveData.value = it.toPlaybackInfo()
+                        deleteRecording(forceSendRecording)
+                    } else sendRecordingRequest(it.toPlaybackInfo())
                 } ?: run {
                     // The null branch builds a placeholder only while errorLiveData is true, which
                     // orderRecording sets after a successful order; otherwise a missing recording
