@@ -50,6 +50,10 @@ class Didomi private constructor() {
         eventListeners.add(listener)
     }
 
+    fun removeEventListener(listener: EventListener) {
+        eventListeners.remove(listener)
+    }
+
     fun onError(callback: DidomiCallable) {
         errorCallbacks.add(callback)
     }

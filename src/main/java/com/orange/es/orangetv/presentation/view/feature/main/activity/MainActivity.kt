@@ -120,6 +120,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     /** The reminder whose programme has begun, shown as its notice (EpgAlertContent) until closed. */
     val epgAlert: MutableState<EpgProgramVO?> = mutableStateOf(null)
     var epgAlertJob: Job? = null
+    private var didomiNoticeListener: DidomiNoticeListener? = null
 
     override val layoutId: Int
         get() = R.layout.activity_main
@@ -527,9 +528,15 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
      */
     fun startServices() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(this))
-        Didomi.getInstance().addEventListener(DidomiNoticeListener(this))
+        didomiNoticeListener = DidomiNoticeListener(this).also { Didomi.getInstance().addEventListener(it) }
         startService(Intent(this, DownloadService::class.java))
         mainViewModel.deepLinkNavigationLiveData.observe(this) { (it as Event<*>).getContentIfNotHandled()?.let { destination -> openDeepLink(destination as Destination) } }
+    }
+
+    override fun onDestroy() {
+        didomiNoticeListener?.let { Didomi.getInstance().removeEventListener(it) }
+        didomiNoticeListener = null
+        super.onDestroy()
     }
 
     /** A link's destination (HomeViewModel.openDeepLink): a settings link opens the settings; a content, a channel or the QR login opens as the screens' destinations do. */
