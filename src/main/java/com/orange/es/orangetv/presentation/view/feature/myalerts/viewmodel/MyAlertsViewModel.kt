@@ -86,7 +86,7 @@ class MyAlertsViewModel(
         loadingLazy.value.value = false
         // Loading is cleared here, and the empty flag comes from the current alerts list, where a
         // null list counts as empty.
-        emptyLazy.value.value = !alerts.value.isNullOrEmpty()
+        emptyLazy.value.value = alerts.value.isNullOrEmpty()
     }
 
     override fun setToolbarInfo() {
