@@ -37,8 +37,8 @@ abstract class EditableBaseViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Source rows for every edit; none of the functions here write it back, so each posted list is
-     * derived from this unchanged value.
+     * Source rows for every edit; removeFromRows writes its result back, so each posted list is
+     * derived from the rows left after any deletions.
      */
     var rows: List<FilterOption>? = null
 
@@ -63,7 +63,7 @@ abstract class EditableBaseViewModel(
      */
     open fun onAlertsAction(element: ActionElement?) {}
 
-    // Posts the rows without the given element; the stored rows stay unchanged.
+    // Posts the rows without the given element and stores them as the current rows.
     fun removeFromRows(element: ActionElement?) {
         // Null rows post null, which observers will receive as a value.
         val updatedRows = rows?.map {
@@ -84,6 +84,7 @@ abstract class EditableBaseViewModel(
             }
         }
 
+        rows = updatedRows
         rowsLiveDataSource.postValue(updatedRows)
     }
 
