@@ -178,9 +178,8 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
         isInPictureInPictureMode: Boolean, newConfig: Configuration
     ) {
         this.inPictureInPicture = isInPictureInPictureMode
-        // infoplayer is lateinit. If no player info came in the intent and setPlayerInfo was never
-        // called, this read throws.
-        when (infoplayer.type) {
+        // infoplayer is lateinit. It is only read once setPlayerInfo has set it.
+        when (if (::infoplayer.isInitialized) infoplayer.type else null) {
             ContentType.LIVE -> {
                 val fragmentName = LiveFragment.fragmentTag()
                 supportFragmentManager.findFragmentByTag(fragmentName)?.notNull {
@@ -459,7 +458,7 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, 
 
             else -> {
                 val result = Intent().apply {
-                    putExtra(PLAYER_VO, infoplayer as Parcelable)
+                    if (this@PlayerActivity::infoplayer.isInitialized) putExtra(PLAYER_VO, infoplayer as Parcelable)
                 }
                 setResult(2, result)
             }
