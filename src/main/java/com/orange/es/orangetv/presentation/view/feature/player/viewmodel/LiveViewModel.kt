@@ -234,6 +234,7 @@ class LiveViewModel(private val getCurrentProgramUseCase: GetCurrentProgramUseCa
                 request = GetLiveChannelsUseCase.LiveChannelsRequest(isRecording, false, selectedChannelId ?: ""),
                 callback = { list ->
                     lineUpLiveData.value = Event(list.map { it.toLineUpItem() })
+                    lineUpHandler.removeCallbacks(lineUpTask)
                     lineUpHandler.postDelayed(lineUpTask, TimeUnit.MINUTES.toMillis(1)) // Updates LiveChannels every minute
                 })
     }
