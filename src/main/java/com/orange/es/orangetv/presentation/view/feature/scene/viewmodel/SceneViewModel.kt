@@ -97,7 +97,7 @@ class SceneViewModel(private val getHome: GetHomeUseCase,
         // are re-emitted in a new Event so observers that already consumed the old one still
         // receive them.
         if (totalCount <= this.itemOffset) {
-            loadingLiveData.value = Event(true)
+            loadingLiveData.value = Event(false)
             // re-emit the current rows as a fresh event
             rowsLiveData.value = rowsLiveData.value?.let { Event(it.content) }
         } else {
@@ -186,10 +186,9 @@ class SceneViewModel(private val getHome: GetHomeUseCase,
                         message = WasABI.getWordingString("error.timeout.detail"))
                 }
                 else -> {
-                    // This branch requires vps to hold a value and the first row to contain a
-                    // SlideshowVO named like the ordered item; otherwise the non-null assertions
-                    // or the cast throw.
-                    val currentVps = vpsLiveData.value!!.content
+                    // This branch requires the first row to contain a SlideshowVO named like the
+                    // ordered item; otherwise the non-null assertions or the cast throw.
+                    val currentVps = vps
                     // The current vps object is changed in place, so holders of the same instance
                     // see the PLAY state without a new emission.
                     currentVps.playState = RatingType.PlayState.PLAY
