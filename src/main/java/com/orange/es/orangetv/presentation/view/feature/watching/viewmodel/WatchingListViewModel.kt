@@ -53,7 +53,7 @@ class WatchingListViewModel(private val getWatchingList: GetWatchingListUseCase,
     fun loadWatchingLists() {
 
         filmLoading.value = true
-        episodeLoading.value = false
+        episodeLoading.value = true
         val contentType = ContentType.VOD
 
         launch(getWatchingList,
