@@ -312,9 +312,9 @@ public class EpgActivity extends BaseActivity implements PurchaseDialog.Playback
 			if(gridFragment != null && intent.getExtras().getSerializable("MEDIA_EXTRA_OBJECT") != null) {
 				Bundle args = createArguments();
 				gridFragment.setArguments(args);
-				if(extraItem != null) {
-					// This cast assumes the extra object is a programme. In onCreate the type is
-					// checked with instanceof first.
+				if(extraItem instanceof MediaProgram) {
+					// Only a programme re-aims the time, as in onCreate. Other extra objects leave
+					// the time as it is.
 					MediaProgram program = (MediaProgram)extraItem;
 					long time = program.getStartDate() + (program.getEndDate() - program.getStartDate()) / 2;
 					epgManager.setEpgTime(time, EpgController.EpgTickListener.VERTICAL_EPG_ACTIVITY);
