@@ -263,7 +263,7 @@ public class PlayerActivity extends BaseActivity
         // The portrait player uses a 16:9 box whose height is derived from the width. Example:
         // width 1080 gives 1080 * 9 / 16 = 607, because integer division truncates.
         portraitParams = new PlayerViewParams(0, 0,
-                (metrics.width * 9 / 16), metrics.width, false);
+                metrics.width, (metrics.width * 9 / 16), false);
         landscapeParams = new PlayerViewParams(0, 0,
                 metrics.landscapeWidth, metrics.landscapeHeight, true);
 
