@@ -95,8 +95,8 @@ public class DrawerFragment extends BaseFragment {
         // px at 25 gives 480 px.
         lp.width = (int) (metrics.widthPixels * getHostActivity().getResources().getInteger(R.integer.drawer_width_proportion) / 100f);
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        // These params come from the drawer content view, but they are applied to the root layout.
-        binding.rootLayout.setLayoutParams(lp);
+        // These params come from the drawer content view and are applied back to it.
+        binding.drawerContent.setLayoutParams(lp);
 
         // The menu is loaded once here, after the layout is sized, because the view model used by
         // the load is only set in onCreateView.
