@@ -142,8 +142,8 @@ public class StickyFilterFragment extends BaseFragment implements FilterControll
 
     final void setFavoriteMode(boolean fromUI, FavoriteMode favoriteMode, boolean reloadGrid) {
         new StringBuilder().append("changeFavoriteMode=[").append(fromUI).append("] , mode=[").append(favoriteMode).append("]");
-        // A grid reload always forces edit mode, whatever mode was requested.
-        if (reloadGrid) {
+        // A grid reload forces edit mode unless favorites mode was requested.
+        if (reloadGrid && favoriteMode != FavoriteMode.favorites) {
             favoriteMode = FavoriteMode.edit;
         }
 
