@@ -111,6 +111,10 @@ public final void loadMediaItem() {
         }
         }
 
+        if (mediaItem == null) {
+        return;
+        }
+
         // Set only when a program logo is loaded below; it decides whether the vertical image is
         // shown instead.
         boolean isLogoImageVisible = false;
@@ -240,7 +244,9 @@ public final void onPlayRequested(MediaItem mediaItem) {
         public final void hideFavorites()
         {
         // 4 is View.INVISIBLE, so the panel's space stays reserved.
+        if (binding.actionPanel != null) {
         binding.actionPanel.setVisibility(4);
+        }
         }
 
 /**
