@@ -965,7 +965,7 @@ public class SeriesDescriptionFragment extends BaseRecordingsFragment implements
       int adapterPosition = seasonViewHolder.getAdapterPosition();
       boolean isSelected = adapterPosition == selectedPosition;
       seasonViewHolder.binding.seasonName.setText(items.get(adapterPosition).getName());
-      SeasonViewHolder.applySelection(seasonViewHolder.binding, isSelected, false);
+      seasonViewHolder.applySelection(seasonViewHolder.binding, isSelected, false);
       fragment().showProgress(true);
 
       SeriesDescViewModel model = fragment().seriesViewModel;
@@ -1053,7 +1053,7 @@ public class SeriesDescriptionFragment extends BaseRecordingsFragment implements
       /**
        * A null binding is ignored. Selection and expansion are always set together.
        */
-      final static void applySelection(SeasonItemBinding binding, boolean isSelected, boolean animate) {
+      final void applySelection(SeasonItemBinding binding, boolean isSelected, boolean animate) {
         if (binding != null) {
           binding.seasonName.setSelected(isSelected);
           binding.arrow.setSelected(isSelected);
