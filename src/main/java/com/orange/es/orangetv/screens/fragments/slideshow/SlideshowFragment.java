@@ -125,7 +125,7 @@ public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         refresh(true);
         binding.pager.setOnTouchListener(new View.OnTouchListener() {
 @Override
-public final boolean onTouch(View view, MotionEvent motionEvent) { return binding.pager.getCurrentItem() != (pagerAdapter.getCount() - 1); }});
+public final boolean onTouch(View view, MotionEvent motionEvent) { return false; }});
         }
 
 @Override
