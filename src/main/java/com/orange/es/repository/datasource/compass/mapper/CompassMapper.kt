@@ -26,10 +26,10 @@ private fun getStatusCode(status: String?, code: String?): LoginStatus {
 
 /**
  * substringAfter returns the whole message when "identity=" is missing, so the entire message is
- * then URL-decoded. A null message passed to URLDecoder.decode throws a NullPointerException.
+ * then URL-decoded. A null message gives an empty cookie.
  */
 fun LoginCompassResponseDataDto.toWamCompassLogin() = WamCompassLogin().also {
     it.message = this.message
-    it.cookie = URLDecoder.decode(this.message?.substringAfter("identity="), "UTF-8")
+    it.cookie = URLDecoder.decode(this.message?.substringAfter("identity=").orEmpty(), "UTF-8")
     it.statusCode = getStatusCode(this.status, this.code)
 }
