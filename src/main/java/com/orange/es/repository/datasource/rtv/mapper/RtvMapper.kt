@@ -15,10 +15,9 @@ private const val UTF_8 = "UTF-8"
 
 fun LoginRtvResponseDto.toWamRtvLogin(): StatusResult =
     StatusResult(
-        title = if (isStatusSuccess(status)) URLDecoder.decode(
-            message?.substringAfter(IDENTITY),
-            UTF_8
-        ) else {
+        title = if (isStatusSuccess(status)) message?.substringAfter(IDENTITY)?.let {
+            URLDecoder.decode(it, UTF_8)
+        } else {
             null
         },
         statusCode = getStatusCode()
