@@ -104,8 +104,8 @@ class PresentationScreenRepository(
                         // first and the response's own extra fields are appended; distinctBy keeps
                         // the first occurrence per name, so a field present in both resolves to
                         // the unique video's value.
-                        response.uniqueVideos?.firstOrNull()?.extraFields?.toExtraFields()
-                            ?.plus(response.extraFields?.toExtraFields().orEmpty())
+                        response.uniqueVideos?.firstOrNull()?.extraFields?.toExtraFields().orEmpty()
+                            .plus(response.extraFields?.toExtraFields().orEmpty())
                             ?.distinctBy { it.name }
                     }
                     else {
