@@ -28,11 +28,11 @@ class ProfileRepositoryGetProfileListClosure2(
 
     override suspend fun requestRemoteCall(): WamProfileList? {
         val remoteDataSource: ProfileCompassDataSource = repository.newRemote
-        // A failure becomes an empty list, not null, so the cache stays empty and the next call
-        // asks the remote source again.
+        // A failure yields the cached list, not null, so an empty cache stays empty and the next
+        // call asks the remote source again.
         return when (val resultCompass = remoteDataSource.getProfileList()) {
             is Result2.Success -> resultCompass.value.toWamProfileList(profileImageRep)
-            is Result2.Failure -> WamProfileList(emptyList())
+            is Result2.Failure -> repository.wamProfileList
         }
     }
 
