@@ -18,8 +18,8 @@ class UserRepositoryGetHouseHoldSubscriptionsClosure2(
 ) : CacheableRemoteResponse<HouseholdSubscriptions> {
 
     /**
-     * A failed remote call does not throw. It yields empty lists, which saveRemoteResponse then
-     * treats as nothing to cache.
+     * A failed remote call does not throw. It yields the cached value, or empty lists when nothing
+     * is cached, which saveRemoteResponse then treats as nothing to cache.
      */
     override suspend fun requestRemoteCall(): HouseholdSubscriptions =
         when (val remoteResult = repository.remote.getHouseHoldSubscriptions()) {
@@ -93,13 +93,15 @@ class UserRepositoryGetHouseHoldSubscriptionsClosure2(
                     }
                 } ?: emptyList()
             )
-            is Result2.Failure -> HouseholdSubscriptions(emptyList(), emptyList(), emptyList())
+            is Result2.Failure -> repository.householdSubscriptions
+                ?: HouseholdSubscriptions(emptyList(), emptyList(), emptyList())
         }
 
     // An empty result is not kept in the cache
     override suspend fun saveRemoteResponse(remoteResponse: HouseholdSubscriptions) {
         // An empty response clears the cache and does not store an empty value. This covers a
-        // failed call, which returns three empty lists, so the next read goes remote again.
+        // failed call with nothing cached, which returns three empty lists, so the next read goes
+        // remote again.
         repository.householdSubscriptions =
             if (remoteResponse.getAllServiceIds().isEmpty()) null else remoteResponse
     }
