@@ -391,11 +391,11 @@ object WasABI: KoinComponent {
                     attachmentName,
                     if(dcsParams == null || !dcsParams.isCastConnected) {
                         // Without a connected cast, the serial comes from dcsParams, or an empty
-                        // string when dcsParams is null. With a cast connected, the cast model
-                        // external id is sent in the serial position too.
+                        // string when dcsParams is null. With a cast connected, the cast serial
+                        // id is sent in the serial position.
                         dcsParams?.serialId ?: ""
                     } else {
-                        dcsParams.castModelExternalId
+                        dcsParams.castSerialId
                     }
                 )
 
@@ -1596,9 +1596,9 @@ object WasABI: KoinComponent {
                 EventType.WASABI_REGISTER_TERMINAL,
                 "Get Terminal List Status: $status"
             )
-            // The id is read from dcsParams after registration and stored in the cast or device
-            // slot; a cast registration never touches deviceTerminalId.
-            val terminalId = getTerminalId(dcsParams)
+            // The id is looked up with the registered serial after registration and stored in the
+            // cast or device slot; a cast registration never touches deviceTerminalId.
+            val terminalId = getTerminalId(serialId = serialId)
             if (isCast) {
                 wamConfig.deviceTerminalCastId = terminalId
             } else {
