@@ -297,10 +297,11 @@ private suspend fun getRecommendationsTimeWindow(startTime: String?, endTime: St
     // endTimeWindow are passed on as null.
     if (startTime == null || startTime.isEmpty() || endTime == null || endTime.isEmpty()) return null
     var recosTimestamp = Persistence.getLong("general_prefs", "Timestamp live", 0L)
-    // The timestamp is fetched from the server and persisted only while the stored value is 0.
-    // After that, the cached value is reused on later calls.
-    if (recosTimestamp.toInt() == 0) {
-        recosTimestamp = WasABI.getSeverTime().model.timestamp
+    // The timestamp is fetched from the server and persisted on every call. The stored value is
+    // used only when the server returns 0.
+    val serverTimestamp = WasABI.getSeverTime().model.timestamp
+    if (serverTimestamp != 0L) {
+        recosTimestamp = serverTimestamp
         Persistence.putLong("general_prefs", "Timestamp live", recosTimestamp)
     }
     val startTimeClean = startTime.removeSpaces()
