@@ -87,12 +87,13 @@ class Compass(private val recoBaseUrl: String, private val searchBaseUrl: String
                             }
                         }
                         existingProfile?.let {
-                            // A missing "suspended" value becomes an empty string, and toInt then
-                            // throws; any nonzero number counts as suspended.
+                            // A missing "suspended" value becomes an empty string and counts as not
+                            // suspended; a non-numeric value counts as suspended only when it reads
+                            // true; any nonzero number counts as suspended.
                             val suspended = it["suspended"]?.jsonPrimitive?.contentOrNull ?: ""
                             // The profile login result is returned as is, even when it failed; no
                             // fallback to the first login.
-                            loginWithProfile(profileID = profileID, suspended = (suspended.toInt() != 0)).let { login ->
+                            loginWithProfile(profileID = profileID, suspended = (suspended.toIntOrNull()?.let { n -> n != 0 } ?: suspended.toBoolean())).let { login ->
                                 return login
                             }
                         }
