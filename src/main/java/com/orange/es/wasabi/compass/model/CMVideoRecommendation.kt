@@ -82,7 +82,7 @@ data class CMVideoRecommendation(
                 // to the content id.
                 availabilities?.let { idRecommendation = it.first()?.videoId ?: "" }
             }
-            else -> availabilities.notNull { idRecommendation = it.first().videoId }
+            else -> availabilities.notNull { idRecommendation = it.firstOrNull()?.videoId ?: idRecommendation }
         }
 
         return WAMVideoRecommendation(
