@@ -85,9 +85,9 @@ interface ChannelDao {
         "SELECT c.channel_name, c.channel_short_name, c.tdt_id as tdt_id, c.id as external_channel_id, c.category, c.parental_rating as channel_parental_rating, c.logo, c.number, c.is_subscribed, "
             + "c.is_favorite, c.is_locked, c.flags, c.is_from_platform, c.nrs_id, c.slg, c.lcn, c.original_network, c.service_id, c.transport_stream_id, "
             + "c.source_type,c.is_finger_print, p.id as program_id, p.name, p.image_url as program_image, p.start_date, p.end_date, p.parental_level as program_parental_level, "
-            + "(SELECT p2.name FROM program_v2 as p2 WHERE p2.start_date >= p.end_date AND p2.external_channel_id = p.external_channel_id) as next_program, "
-            + "(SELECT p2.start_date FROM program_v2 as p2 WHERE p2.start_date >= p.end_date AND p2.external_channel_id = p.external_channel_id) as next_start_date, "
-            + "(SELECT p2.end_date FROM program_v2 as p2 WHERE p2.start_date >= p.end_date AND p2.external_channel_id = p.external_channel_id) as next_end_date "
+            + "(SELECT p2.name FROM program_v2 as p2 WHERE p2.start_date >= p.end_date AND p2.external_channel_id = p.external_channel_id ORDER BY p2.start_date ASC, p2.id ASC LIMIT 1) as next_program, "
+            + "(SELECT p2.start_date FROM program_v2 as p2 WHERE p2.start_date >= p.end_date AND p2.external_channel_id = p.external_channel_id ORDER BY p2.start_date ASC, p2.id ASC LIMIT 1) as next_start_date, "
+            + "(SELECT p2.end_date FROM program_v2 as p2 WHERE p2.start_date >= p.end_date AND p2.external_channel_id = p.external_channel_id ORDER BY p2.start_date ASC, p2.id ASC LIMIT 1) as next_end_date "
             + "FROM channel_v2 as c LEFT JOIN program_v2 as p "
             + "ON c.id = p.external_channel_id AND p.end_date >= :now AND p.start_date <= :now  WHERE c.is_enabled = 1  "
             + "ORDER BY c.number ASC",
