@@ -48,8 +48,8 @@ class EpgReminderRemover(
                             val alertsList = try {
                                 json.decodeFromString<List<WamEpgAlert>>(epgAlertsStr)
                             } catch (e: Exception) {
-                                emptyList()
-                            }.toMutableList()
+                                null
+                            }?.toMutableList() ?: return@let Unit
 
                             val existingIndex = alertsList.indexOfFirst { it.programId == actionType }
                             // Only the first matching alert is removed; the profile is rewritten
