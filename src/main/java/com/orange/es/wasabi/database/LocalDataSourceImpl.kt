@@ -185,8 +185,9 @@ class LocalDataSourceImpl(private val channelDao: ChannelDao, private val progra
     }
 
     override fun deleteAllEpgIntervals(): Boolean {
-        // Compares Unit with Int's companion, so the result is always false
-        return programDao.deleteAllEpgIntervals().equals(Int)
+        // The delete either completes or throws, so reaching the return means it succeeded
+        programDao.deleteAllEpgIntervals()
+        return true
     }
 
     override fun getProgramsBetween(channelIds: List<String>, startDate: Long, endDate: Long): List<WAMProgram2> {
