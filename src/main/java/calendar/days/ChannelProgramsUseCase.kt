@@ -165,7 +165,7 @@ class ChannelProgramsUseCase(
             if (WasABI.wamConfig.channelcatchup) {
                 // OR-ing a mask and comparing with the original is true only when every bit of the
                 // mask is already set.
-                if (((channel?.flags?.or(0x80)) == channel?.flags) && (program.flags.or(4) == program.flags)
+                if ((channel?.flags?.and(0x80) == 0x80) && (program.flags.or(4) == program.flags)
                 ) {
                     program.isCatchupEnabled = true
                 } else {
