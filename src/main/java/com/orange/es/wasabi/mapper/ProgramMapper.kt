@@ -68,6 +68,7 @@ internal fun ProgramEntity.toWamProgram(): WAMProgram2 =
                 seriesSeason = seriesSeason,
                 hasNotificationEnabled = notificationId != null,
                 isRecordable = recordingId != null,
+                hasRecordEnabled = recordingId != null,
                 genericId = genericId,
                 recordingId = recordingId)
 
