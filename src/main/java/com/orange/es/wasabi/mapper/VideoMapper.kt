@@ -87,7 +87,7 @@ internal fun SpecificVideo.transformToVideoDTO(resumePosition: Long, imageModel:
 
     // -1 is the marker for "no color field". A parsed color equal to -1 also takes this branch.
     val color = if (colorLong == -1) {
-        if (!entryPointService.isNullOrEmpty()) {
+        if (entryPointService.isNullOrEmpty()) {
             WasABI.wamConfig.defaultCorporativeColor
         } else {
             Utils.getColorFromServices(entryPointService, WasABI.dcsInstance.serviceColors)
@@ -288,7 +288,7 @@ internal fun AggregatedVideo.transformToVideoDTO(
     }
 
     val color = if (colorLong == -1) {
-        if (!services.isNullOrEmpty()) {
+        if (services.isNullOrEmpty()) {
             WasABI.wamConfig.defaultCorporativeColor
         } else {
             Utils.getColorFromServices(services, WasABI.dcsInstance.serviceColors)
