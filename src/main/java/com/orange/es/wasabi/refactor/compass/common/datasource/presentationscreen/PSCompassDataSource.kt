@@ -152,9 +152,10 @@ class PSCompassDataSource(
 
         var timestampValue = Persistence.getLong("general_prefs", "Timestamp live", 0L)
 
-        // Zero is the default, meaning no timestamp has been stored, so server time is fetched
-        // once and cached under the same key for later calls.
-        if (timestampValue.toInt() == 0) {
+        // Zero is the default, meaning no timestamp has been stored. Server time is fetched then,
+        // and also whenever the start time is relative, so the skew against the device clock is
+        // current. It is cached under the same key.
+        if (timestampValue.toInt() == 0 || startTimeDto.contains('$')) {
             val response = WasABI.getSeverTime()
             timestampValue = response.model.timestamp
             Persistence.putLong("general_prefs", "Timestamp live", timestampValue)
