@@ -26,7 +26,7 @@ data class PricingMatrixResponseDto(
         val rentalPeriodUnit: Int?,
         @SerializedName("estOnlineAvailabilityPeriod")
         val estPeriod: String?,
-        @SerializedName("stOnlineAvailabilityPeriodUnit")
+        @SerializedName(value = "stOnlineAvailabilityPeriodUnit", alternate = ["estOnlineAvailabilityPeriodUnit"])
         val estPeriodUnit: String?
     )
 }
