@@ -13,8 +13,8 @@ class SMDataSource(
     override suspend fun deleteSession(sessionId: String, accountId: String): Result2<Unit> {
         return try {
             val unit = api.deleteSessions( sessionId = sessionId ,accountId = accountId )
-            if (unit.isSuccessful && unit.body() != null) {
-                Result2.Success(unit.body()!!)
+            if (unit.isSuccessful) {
+                Result2.Success(Unit)
             } else {
                 Result2.Failure(HttpException(unit))
             }
