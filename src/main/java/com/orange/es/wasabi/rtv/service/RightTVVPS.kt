@@ -117,7 +117,7 @@ internal class RightTVVPS(private val baseUrl: String) : KoinComponent {
                         if (!dubbing.isNullOrEmpty()) {
                             dubbing.forEach { auxDubbing ->
                                 if (auxDubbing is JsonObject) {
-                                    @Suppress("UNUSED_VARIABLE") val language = getPrimitiveOrNull(auxDubbing, "language")?.contentOrNull
+                                    getPrimitiveOrNull(auxDubbing, "language")?.contentOrNull?.let { language -> listLanguages.add(language) }
                                     languages ?: run { languages = emptyList<String>() }
                                     languages = emptyList<String>()
                                 }
@@ -125,7 +125,7 @@ internal class RightTVVPS(private val baseUrl: String) : KoinComponent {
 
                             getArrayOrNull(auxItem, "subtitles")?.forEach { auxSubtitle ->
                                 if (auxSubtitle is JsonObject) {
-                                    @Suppress("UNUSED_VARIABLE") val language = getPrimitiveOrNull(auxSubtitle, "language")?.contentOrNull
+                                    getPrimitiveOrNull(auxSubtitle, "language")?.contentOrNull?.let { language -> listSubtitles.add(language) }
                                     subtitles ?: run { subtitles = emptyList<String>() }
                                     subtitles = emptyList<String>()
                                 }
