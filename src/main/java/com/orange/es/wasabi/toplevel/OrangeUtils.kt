@@ -18,7 +18,7 @@ fun getDeviceSerialForOrange(salt: String, serialId: String?, deviceModel: Strin
         var macBytes: ByteArray? = ByteArray(0)
         try {
             val ni = NetworkInterface.getByName("wlan0")
-            macBytes = ni.hardwareAddress
+            macBytes = ni?.hardwareAddress ?: ByteArray(0)
         } catch (e: SocketException) {
             e.printStackTrace()
         }
