@@ -268,7 +268,7 @@ object Utils: KoinComponent {
      * The first service in list order that has a color wins. If none matches, the "DEFAULT" entry
      * is used, and if that is missing or unparsable, defaultColor is returned.
      */
-    fun getColorFromServices(services: List<String>?, serviceColors: Map<String, String>?, defaultColor: Int = 0xA885D8): Int {
+    fun getColorFromServices(services: List<String>?, serviceColors: Map<String, String>?, defaultColor: Int = 0xFFA885D8.toInt()): Int {
         return if (serviceColors != null && serviceColors.isNotEmpty()) {
             services?.let {
                 if (services.isNotEmpty()) {
