@@ -240,7 +240,7 @@ fun getImageScaledURL(width: Int, height: Int, url: String, scale: Float): Strin
  * Returns the color of the first service in list order with a parsable entry, then the parsable
  * "DEFAULT" entry, then defaultColor.
  */
-fun getColorFromServices(services: List<String>?, serviceColors: Map<String, String>?, @ColorInt defaultColor: Int = 0xA885D8): Int {
+fun getColorFromServices(services: List<String>?, serviceColors: Map<String, String>?, @ColorInt defaultColor: Int = 0xFFA885D8.toInt()): Int {
     if (!serviceColors.isNullOrEmpty() && !services.isNullOrEmpty()) {
         services.forEach { service ->
             val color = getColorFromService(service, serviceColors)
