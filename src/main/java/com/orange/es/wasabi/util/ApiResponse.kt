@@ -33,7 +33,7 @@ class ApiResponse {
             classType: Class<T>
         ): com.orange.es.wasabi.util.Result<T> {
             return try {
-                val responseBody = response.body()
+                val responseBody = response.body() ?: response.errorBody()
                 val rawResponse = response.raw()
                 // The body stream can only be read once, so it is kept as a string for every parse
                 // attempt below.
@@ -47,6 +47,8 @@ class ApiResponse {
                         serviceError.errorInfo.message == null ||
                         serviceError.errorInfo.status == null
                     ) {
+                        // An error body that is no service error falls to the HTTP code and message below
+                        check(rawResponse.isSuccessful)
                         val returnResponse = Gson()
                             .fromJson(bodyString, classType)
                         com.orange.es.wasabi.util.Result.Success(returnResponse)
