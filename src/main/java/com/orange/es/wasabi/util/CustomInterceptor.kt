@@ -16,7 +16,7 @@ class CustomInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // With a limit of 1, a failed call is tried once more; a second failure falls through to
         // the synthetic 408.
-        if (retryCount < MAX_REQUEST_RETRY_COUNT) {
+        if (retryCount <= MAX_REQUEST_RETRY_COUNT) {
             try {
                 val response = chain.proceed(chain.request())
                 retryCount = 0
