@@ -21,7 +21,7 @@ class DownloadImagesTask  {
             urlConnection.connectTimeout = 15000
             // The content length is read only after connecting, as it comes from the response
             // headers.
-            urlConnection.doOutput = true
+            urlConnection.doOutput = false
             urlConnection.connect()
             val inputStream = urlConnection.getInputStream()
             var totalLength = urlConnection.getContentLength()
