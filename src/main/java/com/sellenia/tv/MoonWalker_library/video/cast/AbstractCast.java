@@ -123,7 +123,7 @@ public abstract class AbstractCast {
      * it reaches setVolumePercent.
      */
     public void adjustVolume(boolean forward) {
-        double adjustment = (forward) ? 5 : -5;
+        double adjustment = (forward) ? 0.05 : -0.05;
         double currentValue = getVolumePercent();
         double newValue = currentValue + adjustment;
 
