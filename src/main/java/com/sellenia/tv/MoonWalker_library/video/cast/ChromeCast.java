@@ -594,6 +594,7 @@ public class ChromeCast extends AbstractCast {
     private void playDelayed() {
         final Message message = mHandler.obtainMessage(START_DELAYED);
         mHandler.removeMessages(START_DELAYED);
+        mHandler.now = System.currentTimeMillis();
         mHandler.sendMessageDelayed(message, SEEK_UPDATE_INTERVAL);
     }
 
@@ -611,7 +612,7 @@ public class ChromeCast extends AbstractCast {
         if (isCastActive()) {
             // An empty content id is reported as an error and nothing is loaded. INITIALIZED has
             // already been sent above.
-            if (mVideoData.getContentDetails().getContentId() == null ||
+            if (mVideoData.getContentDetails() == null || mVideoData.getContentDetails().getContentId() == null ||
                     mVideoData.getContentDetails().getContentId().equals("")) {
 
                 runOnUI(() -> {
@@ -1021,7 +1022,7 @@ public class ChromeCast extends AbstractCast {
     private static class StartDelayed extends Handler {
         private static final long TIMEOUT = 5000;
         private final WeakReference<ChromeCast> mVideoPlayerViewWeakReference;
-        private final long now;
+        private long now;
 
         StartDelayed(ChromeCast playerView) {
             this.mVideoPlayerViewWeakReference = new WeakReference<>(playerView);
@@ -1035,10 +1036,10 @@ public class ChromeCast extends AbstractCast {
             // is queued at a time.
             final Message message = videoPlayerView.mHandler.obtainMessage(START_DELAYED);
             videoPlayerView.mHandler.removeMessages(START_DELAYED);
-            // Keeps polling once per SEEK_UPDATE_INTERVAL while no cast is active and more than
-            // TIMEOUT (5000 ms) has passed since this handler was built. "now" is set once, so the
-            // window counts from construction of ChromeCast, not from the play() call.
-            if (!videoPlayerView.isCastActive() && now + TIMEOUT < System.currentTimeMillis()) {
+            // Keeps polling once per SEEK_UPDATE_INTERVAL while no cast is active and less than
+            // TIMEOUT (5000 ms) has passed since play was requested. "now" is reset by
+            // playDelayed, so the window counts from the play() call.
+            if (!videoPlayerView.isCastActive() && now + TIMEOUT > System.currentTimeMillis()) {
                 sendMessageDelayed(message, SEEK_UPDATE_INTERVAL);
             } else {
                 videoPlayerView.playConnected();
