@@ -409,10 +409,11 @@ class SessionMetrics
         metrics.put(VoFmaInternalMetadataKeys.APP_PAUSE_NB, Integer.valueOf(pauseCount));
         
         // An open playback stretch or an open stall is counted up to lastTime so the published
-        // totals include it. The state itself is not cleared, so publishing again later samples
-        // the same stretch a second time.
+        // totals include it. An open playback stretch then restarts at lastTime. An open stall is
+        // not cleared, so publishing again later samples that stall a second time.
         if ((hasPlayStarted()) && (!isRebuffering()) && (!isPaused())) {
           continuousPlaybackStats.addSample(metrics, lastTime - lastPlayTime);
+          lastPlayTime = lastTime;
         } else if (isRebuffering()) {
           rebufferingStats.addSample(metrics, lastTime - rebufferStartTime);
         }
