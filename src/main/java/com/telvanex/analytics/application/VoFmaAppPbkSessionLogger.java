@@ -194,13 +194,13 @@ public class VoFmaAppPbkSessionLogger {
 	 * @throws VOAnalyticsException
 	 */
 	public void open(SessionType newSessionType) throws VOAnalyticsException {
-		this.sessionId = UUID.randomUUID().toString();
+		final String newSessionId = UUID.randomUUID().toString();
 		newSessionType.toString();
 
 		this.pendingUserActions.clear();
 		// The open time is in seconds with a fractional part, for example 1700000000123 ms gives
 		// 1700000000.123.
-		this.openTimestamp = System.currentTimeMillis() / 1000.0;
+		final double newOpenTimestamp = System.currentTimeMillis() / 1000.0;
 		this.endPrepareTimestamp = 0.0;
 		this.sessionType = newSessionType;
 
@@ -211,10 +211,12 @@ public class VoFmaAppPbkSessionLogger {
 				// A report still open from an earlier session is flushed with a REOPEN_TIMESTAMP
 				// before being replaced, so calling open() twice without close() loses no data.
 				if (this.reducedEventsReport != null) {
-					this.reducedEventsReport.put("REOPEN_TIMESTAMP", this.openTimestamp);
+					this.reducedEventsReport.put("REOPEN_TIMESTAMP", newOpenTimestamp);
 					this.sendReport(this.reducedEventsReport, "PLAYBACK_SESSION_REPORT");
 					this.resetState();
 				}
+				this.sessionId = newSessionId;
+				this.openTimestamp = newOpenTimestamp;
 				// startMetrics() must run after sessionId and sessionType are assigned, because it
 				// passes both to the metrics session.
 				this.startMetrics();
@@ -234,6 +236,8 @@ public class VoFmaAppPbkSessionLogger {
 				return;
 			}
 
+			this.sessionId = newSessionId;
+			this.openTimestamp = newOpenTimestamp;
 			this.startMetrics();
 
 			data = new JSONObject();
