@@ -237,8 +237,9 @@ public abstract class NetUtils {
 				result.status = connection.getResponseCode();
 				result.message = connection.getResponseMessage();
 				if (read_data) {
-					inputStream = connection.getInputStream();
-					result.body = readAll(inputStream);
+					inputStream = result.status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+					if (inputStream != null)
+						result.body = readAll(inputStream);
 				}
 				result.headers = new HashMap();
 				final Map<String, List<String>> responseHeaders = connection.getHeaderFields();
