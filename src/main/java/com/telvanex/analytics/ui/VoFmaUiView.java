@@ -143,8 +143,7 @@ public class VoFmaUiView {
         }
 
         // Clearing both events makes later endView, onDisplayed, onLoaded and recordLoadState
-        // calls no-ops; onDisplayed and onLoaded read viewEvent before their guard, so they fail
-        // on null.
+        // calls no-ops.
         viewEvent = null;
         componentEvent = null;
     }
@@ -166,18 +165,18 @@ public class VoFmaUiView {
     /**
      * Records the view enter time; status tells whether the view was displayed successfully.
      */
-    public void onDisplayed(boolean status) throws VOAnalyticsException {
+    public synchronized void onDisplayed(boolean status) throws VOAnalyticsException {
         // Only the first display is recorded. A display within the same millisecond as
         // construction stores 0 and can be recorded again.
-        if (viewEvent.optLong("VIEW_ENTER_DURATION", 0) != 0) return;
+        if (viewEvent == null || viewEvent.optLong("VIEW_ENTER_DURATION", 0) != 0) return;
         recordLoadState(status, false);
     }
 
     /**
      * Records the view load time; status tells whether the view was loaded successfully.
      */
-    public void onLoaded(boolean status) throws VOAnalyticsException {
-        if (viewEvent.optLong("VIEW_LOAD_DURATION", 0) != 0) return;
+    public synchronized void onLoaded(boolean status) throws VOAnalyticsException {
+        if (viewEvent == null || viewEvent.optLong("VIEW_LOAD_DURATION", 0) != 0) return;
         recordLoadState(status, true);
     }
 
