@@ -163,12 +163,12 @@ public final class VOSSLManager {
             // Enabled: the minimal version and every newer one
             List<String> protos = new ArrayList<>();
             // Cases fall through on purpose: each version adds itself and every newer one.
-            // Example: TLSv1_1 gives TLSv1.1, TLSv1.2, TLSv1.3; SSLv2 and SSLv3 add "SSL" and
+            // Example: TLSv1_1 gives TLSv1.1, TLSv1.2, TLSv1.3; SSLv2 and SSLv3 add "SSLv3" and
             // everything from TLSv1 up.
             switch (version) {
                 case VO_SSL_VERSION_SSLv2:
                 case VO_SSL_VERSION_SSLv3:
-                    protos.add("SSL");
+                    protos.add("SSLv3");
                 case VO_SSL_VERSION_TLSv1_0:
                 case VO_SSL_VERSION_DEFAULT:
                     protos.add("TLSv1");
