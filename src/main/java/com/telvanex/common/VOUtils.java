@@ -447,9 +447,11 @@ public final class VOUtils {
                 InputStream in2 = connection.getInputStream();
                 result.data = toByteArray(in2);
             } else {
-                // getErrorStream can return null when there is no error body. toByteArray would
-                // then throw, and the IOException handler below catches that.
-                result.responseError = toByteArray(connection.getErrorStream());
+                // getErrorStream can return null when there is no error body. In that case
+                // responseError stays null.
+                InputStream err = connection.getErrorStream();
+                if (err != null)
+                    result.responseError = toByteArray(err);
             }
         }
 
@@ -572,13 +574,13 @@ public final class VOUtils {
                     clientRect.bottom = viewHeight;
 
                     // This is the horizontal space the fitted video leaves unused. Half of it
-                    // becomes right, and left is set from it. The result therefore has left
-                    // greater than right.
+                    // becomes left, and right is set from it, so the video is centred on the
+                    // view.
                     int newVideoClientWidth = (int) (viewWidth - (double) viewHeight
                             * videoAspectRatio1000 / videoHeight);
-                    clientRect.right = newVideoClientWidth / 2;
+                    clientRect.left = newVideoClientWidth / 2;
 
-                    clientRect.left = viewWidth - clientRect.right;
+                    clientRect.right = viewWidth - clientRect.left;
                 } else {
                     // This is the vertical space left unused when the full view width is kept.
                     // Half of it goes above the video and half below.
