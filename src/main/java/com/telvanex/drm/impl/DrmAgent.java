@@ -250,7 +250,10 @@ public class DrmAgent implements VOCommonDrmAgent {
                 Map.Entry rightsResult = JniDrmManager.GetRightsObjectAtIndexByHandler(drmType, handle, idx);
                 // Any index that fails aborts the whole listing. Entries read before it are
                 // discarded.
-                if (rightsResult == null || rightsResult.getKey() != VOStatusCode.SUCCESS) {
+                if (rightsResult == null) {
+                    throw new VOException(VOStatusCode.ERROR_GENERAL_FAILURE);
+                }
+                if (rightsResult.getKey() != VOStatusCode.SUCCESS) {
                     DrmHelperUtils.throwVOException((VOStatusCode) rightsResult.getKey());
                 }
                 rightsInfos[idx] = (VODrmRightsInfo) rightsResult.getValue();
