@@ -89,6 +89,7 @@ final class DrmHelperUtils {
                 out.write(buffer, 0, read);
             }
         } catch (IOException e) {
+            target.delete();
             throw new VOException(VOStatusCode.ERROR_FILE_ACCESS, e.getMessage());
         }
     }
