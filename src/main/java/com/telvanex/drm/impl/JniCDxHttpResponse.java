@@ -43,7 +43,7 @@ import java.util.Set;
 
 	public void ReadHttpBody(byte[] buffer) {
 
-		byte[] tempArray = this.body.toByteArray();
+		byte[] tempArray = this.body == null ? null : this.body.toByteArray();
 
                 if (tempArray != null) {
                     System.arraycopy(tempArray, 0, buffer, 0,
