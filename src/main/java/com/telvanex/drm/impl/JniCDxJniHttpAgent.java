@@ -115,7 +115,8 @@ class JniCDxJniHttpAgent {
 		// read data
 		int bytesToReadCount = response.GetHttpBodySize();
 
-		// An empty body leaves responseBody as it was, which is null on a fresh instance.
+		// An empty body leaves responseBody null.
+		responseBody = null;
 		if (bytesToReadCount > 0) {
 			responseBody = new byte[bytesToReadCount];
 			response.ReadHttpBody(responseBody);
