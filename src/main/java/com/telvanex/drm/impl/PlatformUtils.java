@@ -174,9 +174,10 @@ class PlatformUtils
 	{
 		FileInputStream in = null;
 		String macAddress = null;
+		int state = -1;
 		try 
 		{
-			int state = wm.getWifiState();
+			state = wm.getWifiState();
 			wm.setWifiEnabled(true);
 	        File f = new File("/sys/class/net/wlan0/address");
 	        in = new FileInputStream(f);
@@ -187,11 +188,18 @@ class PlatformUtils
 	        macAddress = buf.toString();
 	        in.close();
 	        in = null;
-	        // restore Wi-Fi to enabled only if it was enabled before
-	        wm.setWifiEnabled(state == WifiManager.WIFI_STATE_ENABLED);
 		}catch (Exception e) {
 		} finally 
 		{
+			if (state != -1)
+			{
+				try
+				{
+					// restore Wi-Fi to enabled only if it was enabled before
+					wm.setWifiEnabled(state == WifiManager.WIFI_STATE_ENABLED);
+				}
+				catch (Exception e) { }
+			}
 			if (in != null) 
 		    {
 				try 
