@@ -161,14 +161,14 @@ public abstract class PsshUtils {
     final int BOX_HEADER_SIZE = 12;
     final int BOX_KEY_IDS_0_LEADING_BYTES_SIZE = 16;
     final int BOX_KEY_IDS_1_LEADING_BYTES_SIZE = 4;
-    // Version 0 or 1 with all flags clear is accepted; any set flag bit also makes the word exceed
-    // 1 and rejects the box.
-    if (versionFlags > 1) {
+    // Version 0 or 1 (in the top byte) with all flags clear is accepted; any other version or any
+    // set flag bit rejects the box.
+    if (versionFlags != 0 && versionFlags != (1 << 24)) {
       return null;// incompatible version
     }
     // Skips the 12-byte header and the 16-byte system ID, putting the offset at 28.
     int skipSize = BOX_HEADER_SIZE + BOX_KEY_IDS_0_LEADING_BYTES_SIZE;
-    if (versionFlags == 1) {
+    if (versionFlags == (1 << 24)) {
       if (psshBox.length - skipSize < 4) {
         return null;
       }
