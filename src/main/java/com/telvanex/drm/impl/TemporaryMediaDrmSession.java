@@ -105,11 +105,11 @@ public final class TemporaryMediaDrmSession extends VOMediaDrmSession {
     @Override
     public boolean isOffline() {
         HashMap<String, String> status = queryKeyStatus(sessionId);
-        // Throws NullPointerException when the status lacks sessionLocked, including the empty map
-        // returned with no session.
+        // A status without sessionLocked, including the empty map returned with no session, counts
+        // as not offline.
         String locked = status.get("sessionLocked");
 
-        if (locked.equals("True")) return true;
+        if ("True".equals(locked)) return true;
         else return false;
     }
 
