@@ -388,6 +388,7 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
         agent.setRightsAction(this.rightsAction);
         this.waitingForPlayer = true;
         this.playerError = false;
+        this.playerPrepared = false;
         player.setApplicationInBackground(false);
         player.prepareAsync();
         // Polls every 50 ms. The flag is cleared by onError, onPrepared, information extra 3002,
