@@ -201,7 +201,7 @@ public final class VoMediaDrm{
        if(optionalParameters != null && optionalParameters.split(";") != null) {
            optionalMap = new HashMap();
            String[] options = optionalParameters.split(";");
-           for (int i = 0; i < options.length; i+=2) {
+           for (int i = 0; i + 1 < options.length; i+=2) {
                optionalMap.put(options[i], options[i+1]);
            }
        }
