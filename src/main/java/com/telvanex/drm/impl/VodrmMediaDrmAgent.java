@@ -40,9 +40,6 @@ public final class VodrmMediaDrmAgent extends VOBaseMediaDrmAgent implements VOV
       try {
         media = new MediaDrm(vodrmUuid);
         maxSecurityLevel = MediaDrm.getMaxSecurityLevel();
-        // Overwrites the level just read from MediaDrm with the value derived from an empty
-        // property string.
-        maxSecurityLevel = DrmAgent.convertSecurityLevelProperty("");
         vendor = media.getPropertyString(MediaDrm.PROPERTY_VENDOR);
         version = media.getPropertyString(MediaDrm.PROPERTY_VERSION);
       } catch (Exception ex) {
