@@ -126,13 +126,11 @@ public abstract class VOMediaCasAgent {
      */
     public void closeAllSessions() {
 
-        // Any stored session makes this throw, so the map is cleared only when it is already
-        // empty.
+        // Every stored session is removed from the map.
         Iterator<MediaCasSession> iterator = mVOMediaCasSessionHashMap.values().iterator();
-        if (iterator.hasNext()) {
-            // Any stored session makes this throw.
-            NullGuard.requireNull(iterator.next());
-            throw null;
+        while (iterator.hasNext()) {
+            iterator.next();
+            iterator.remove();
         }
 
         mVOMediaCasSessionHashMap.clear();

@@ -260,8 +260,6 @@ public class VOMediaCasAgentVRMGeneric extends VOMediaCasAgent {
 
     public void closeAllSessions() {
 
-        // The parent call throws when any session is stored, and in that case mSessionUsage is not
-        // reset.
         super.closeAllSessions();
 
         mSessionUsage = -1;
