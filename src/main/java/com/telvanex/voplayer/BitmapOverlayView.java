@@ -131,6 +131,8 @@ class BitmapOverlayView extends GLSurfaceView implements SurfaceHolder.Callback,
 	{
 		detached = false;
 
+		getHolder().addCallback(this);
+
 		super.onAttachedToWindow();
 	}
 
@@ -141,9 +143,9 @@ class BitmapOverlayView extends GLSurfaceView implements SurfaceHolder.Callback,
 
 		SurfaceHolder holder = getHolder();
 
-		holder.removeCallback(this);
-
 		super.onDetachedFromWindow();
+
+		holder.removeCallback(this);
 	}
 
 	/**
