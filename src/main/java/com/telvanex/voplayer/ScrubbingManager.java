@@ -1496,6 +1496,7 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 				index += timeOffset;
 			}
 			lock.lock();
+			try {
 			synchronized (cueByTime) {
 
 				Set<Long> keys = cueByTime.keySet();
@@ -1510,7 +1511,9 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 						maxKey = key;
 				}
 			}
-			lock.unlock();
+			} finally {
+				lock.unlock();
+			}
 			// discard positions too far from the closest cue
 			long duree = thumbnailContext.durationMs;
 			if (cueByTime != null) {
@@ -1544,6 +1547,7 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 			
 			maxKey = 0;
 			lock.lock();
+			try {
 			synchronized (cueByTime) {
 
 				Set<Long> keys = cueByTime.keySet();
@@ -1556,7 +1560,9 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 						maxKey = key;
 				}
 			}
-			lock.unlock();
+			} finally {
+				lock.unlock();
+			}
 		} else
 			return null;
 		if (cueByTime != null)
@@ -1789,7 +1795,7 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 		}
 	}
 
-	private synchronized void parseVtt(InputStream is) throws IOException {
+	private void parseVtt(InputStream is) throws IOException {
 		
 		String line;
 		CueEntry cueEntry = null;
