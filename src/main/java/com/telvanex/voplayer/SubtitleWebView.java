@@ -1031,6 +1031,7 @@ import java.util.Iterator;
                  // Create body computed style
         +"                if ( 1 == ttmlStylesBody.length ) { "
         +"                    if( (ttmlStylesBody[0].attributes != undefined) && ( 0!= ttmlStylesBody[0].attributes.length )) { "
+        +"                        var styleElement = subtitleTtmParseStyleAttributes(ttmlStylesBody[0]); "
         +"                        for(var idxStyle in styleElement) { "
         +"                            if(idxStyle != 'style') { "
         +"                                var localStyleValue = styleElement[idxStyle]; "
