@@ -185,12 +185,13 @@ class HomeRoutesTest {
     }
 
     /** My content's row of this source scrolled to its end, as a swipe along it does, once its last card shows. */
-    private fun MainActivity.scrollToEndOf(source: String, last: String) {
+    private fun MainActivity.scrollToEndOf(source: String, last: String): RecyclerView {
         fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
         waitFor { lists(window.decorView).any { ((it.adapter as? NavigationRowAdapter)?.config as? NavigationRowVO)?.source == source } }
         val row = lists(window.decorView).first { ((it.adapter as? NavigationRowAdapter)?.config as? NavigationRowVO)?.source == source }
         row.scrollToPosition(row.adapter!!.itemCount - 1)
         waitFor { compose.onAllNodesWithText(last).fetchSemanticsNodes().isNotEmpty() }
+        return row
     }
 
     /** A recording of my content's Mis grabaciones (yesterday's, recorded) plays it: the player gets the recording. */
@@ -198,10 +199,13 @@ class HomeRoutesTest {
     fun aRecordingInMyContentPlaysIt() {
         val recording = process.backend.store.households.first { it.username == "demo" }.recordings.minBy { it.programme.start }
         val host = myContent()
-        host.get().scrollToEndOf("myRecordings", recording.programme.name)
+        val row = host.get().scrollToEndOf("myRecordings", recording.programme.name)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
-        compose.onAllNodesWithText(recording.programme.name).onFirst().performClick()
+        // The card in the recordings' row: another row may show a series of the same name.
+        val top = IntArray(2).also { row.getLocationInWindow(it) }[1]
+        val card = compose.onAllNodesWithText(recording.programme.name).fetchSemanticsNodes().indexOfFirst { it.boundsInWindow.center.y.toInt() in top..top + row.height }
+        compose.onAllNodesWithText(recording.programme.name)[card].performClick()
         var player: InfoToPlayerVO? = null
         waitFor { player = app.nextStartedActivity?.takeIf { it.component?.className == PlayerActivity::class.java.name }?.getParcelableExtra("PLAYER_VO"); player != null }
         assertEquals(ContentType.NPVR to recording.id.toString(), player!!.type to player!!.id)
