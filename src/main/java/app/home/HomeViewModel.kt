@@ -424,7 +424,7 @@ class HomeViewModel internal constructor(
         // are no raw alerts, an update is wanted only if the future list is non-empty.
         val shouldUpdate = rawAlerts?.let {
             runCatching {
-                Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(WamEpgAlert.serializer()), it)
+                alertsJson.decodeFromString(ListSerializer(WamEpgAlert.serializer()), it)
             }.getOrDefault(futureAlerts) != futureAlerts
         } ?: futureAlerts.isNotEmpty()
 
@@ -458,10 +458,8 @@ class HomeViewModel internal constructor(
 
     /* guarda las alertas en el perfil seleccionado */
     fun saveEpgAlerts(alerts: List<WamEpgAlert>) {
-        // This serializer is built with its own builder settings, the same ones used when
-        // filtering.
-        val json = Json { ignoreUnknownKeys = true }
-        val serialized = json.encodeToString(ListSerializer(WamEpgAlert.serializer()), alerts)
+        // Written with the same settings the alerts are read with.
+        val serialized = alertsJson.encodeToString(ListSerializer(WamEpgAlert.serializer()), alerts)
         val params = UpdateProfileUseCase2.Params(AppDcsParams.INSTANCE, epgAlerts = serialized)
         // The profile update goes through the use case on viewModelScope, so it is tied to this
         // view model's lifetime.
@@ -503,6 +501,9 @@ class HomeViewModel internal constructor(
     }
 
     companion object {
+        /** The stored alerts' JSON, read and written alike; unknown keys are ignored. */
+        private val alertsJson = Json { ignoreUnknownKeys = true }
+
         /* devuelve solo las alertas futuras */
         fun filterFutureEpgAlerts(rawJson: String?): List<WamEpgAlert> {
             // The current time is read once, so every alert in one call is compared against the
@@ -515,7 +516,7 @@ class HomeViewModel internal constructor(
                 // Malformed JSON gives an empty list instead of an exception. In that case every
                 // stored alert is treated as gone.
                 val alerts = try {
-                    Json { ignoreUnknownKeys = true }.decodeFromString(ListSerializer(WamEpgAlert.serializer()), rawJson)
+                    alertsJson.decodeFromString(ListSerializer(WamEpgAlert.serializer()), rawJson)
                 } catch (e: Exception) {
                     emptyList()
                 }

@@ -74,10 +74,10 @@ class AggregatedContentUseCase(
             val availableThirdPartyContent = mutableListOf<WamAggregatedThirdContent>()
             content.thirdContent.forEach {
                 val serviceId = it.service ?: "NO_SERVICE"
-                // The primary value is searched as a plain string; the household IDs are split on
-                // commas and matched whole. A failed lookup gives null, which counts as no match, so
-                // content is kept only if one of the two values contains its service ID.
-                if ((clientPrimaryService?.contains(serviceId) ?: false) || (householdServices?.split(",")?.contains(serviceId) ?: false)) {
+                // The primary value is searched as a plain string; the household IDs are matched
+                // whole. A failed lookup gives null, which counts as no match, so content is kept
+                // only if one of the two values contains its service ID.
+                if ((clientPrimaryService?.contains(serviceId) ?: false) || (householdServices?.contains(serviceId) ?: false)) {
                     availableThirdPartyContent.add(it)
                 }
             }
@@ -217,15 +217,14 @@ class AggregatedContentUseCase(
         return availableContent.toList()
     }
 
-    private suspend fun fetchHouseholdSubscriptions(): String? {
+    private suspend fun fetchHouseholdSubscriptions(): List<String>? {
         val householdSubscriptionsResult = householdSubscriptionsLogic.repository.getHouseHoldSubscriptions(false)
 
         return when(householdSubscriptionsResult) {
             is Result2.Success -> {
-                // Joined with commas so the result can be searched by `contains` in `execute`. A
-                // failure yields null, which filters out every third-party item not matched by the
-                // primary service.
-                householdSubscriptionsResult.value.getAllServiceIds().joinToString(",")
+                // A failure yields null, which filters out every third-party item not matched by
+                // the primary service.
+                householdSubscriptionsResult.value.getAllServiceIds()
             }
 
             is Result2.Failure -> null

@@ -98,7 +98,6 @@ abstract class ContentDetailsLogic(
     ): Boolean {
         var instances = 0
         var primaryServiceList: String?
-        var secondaryServiceList: String?
 
         val availabilities = entityAvailabilitiesLogic.execute(
             EntityAvailabilityUseCase.Params(universalId, "ONGOING")
@@ -107,7 +106,6 @@ abstract class ContentDetailsLogic(
         // The household info lookup returns null on failure, which leaves only the subscription
         // ids to match against.
         primaryServiceList = GetHouseHoldInfo()
-        secondaryServiceList = allSubscriptionsIds.joinToString(",")
 
         // Only MovieAvailability entries are counted; other availability types are ignored.
         availabilities.forEach { svc ->
@@ -118,12 +116,12 @@ abstract class ContentDetailsLogic(
                     // A missing service name becomes NO_SERVICE, which only counts if that text
                     // appears in the lists being searched.
                     val serviceName = svc.serviceName ?: NO_SERVICE
-                    // A substring check on the primary playback url; the comma-joined
-                    // subscription ids are split and matched whole.
+                    // A substring check on the primary playback url; the subscription ids are
+                    // matched whole.
                     if ((primaryServiceList != null && primaryServiceList!!.contains(
                             serviceName
                         )) ||
-                        (secondaryServiceList != null && secondaryServiceList!!.split(",").contains(serviceName))
+                        allSubscriptionsIds.contains(serviceName)
                     ) instances += 1
                 } else if (GetHouseHoldInfoSec()?.contains(svc.serviceName ?: NO_SERVICE) == true) {
                     instances += 1

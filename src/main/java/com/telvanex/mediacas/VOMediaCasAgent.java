@@ -127,12 +127,6 @@ public abstract class VOMediaCasAgent {
     public void closeAllSessions() {
 
         // Every stored session is removed from the map.
-        Iterator<MediaCasSession> iterator = mVOMediaCasSessionHashMap.values().iterator();
-        while (iterator.hasNext()) {
-            iterator.next();
-            iterator.remove();
-        }
-
         mVOMediaCasSessionHashMap.clear();
     }
 

@@ -106,7 +106,7 @@ class PresentationScreenRepository(
                         // the unique video's value.
                         response.uniqueVideos?.firstOrNull()?.extraFields?.toExtraFields().orEmpty()
                             .plus(response.extraFields?.toExtraFields().orEmpty())
-                            ?.distinctBy { it.name }
+                            .distinctBy { it.name }
                     }
                     else {
                         // With no unique videos only the response's extra fields are used; a null
