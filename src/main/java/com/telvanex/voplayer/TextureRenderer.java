@@ -117,8 +117,8 @@ class TextureRenderer implements GLSurfaceView.Renderer {
         // Reads and writes of slots, position and size all go through this lock.
         synchronized (this.slots) {
             gl.glClear(16384);
-            // A clear request removes every slot and its texture; the flag is never reset here, so
-            // later frames keep clearing.
+            // A clear request removes every slot and its texture; the flag is reset once the clear
+            // is done.
             if (this.clearRequested) {
                 gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
                 for (Integer key : (Set<Integer>) this.slots.keySet()) {
@@ -129,6 +129,7 @@ class TextureRenderer implements GLSurfaceView.Renderer {
                     }
                 }
                 this.slots.clear();
+                this.clearRequested = false;
             } else {
                 gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
                 if (this.slots != null) {
@@ -136,7 +137,7 @@ class TextureRenderer implements GLSurfaceView.Renderer {
                     int nextCueIndex = -1;
                     for (Integer key2 : (Set<Integer>) this.slots.keySet()) {
                         BitmapSlot s2 = (BitmapSlot) this.slots.get(key2);
-                        if (this.cueIds != null) {
+                        if (this.cueIds != null && this.cueIds.length > 0) {
                             // With a cue sequence set, only the current cue is shown
                             if (key2 != this.cueIds[this.cueIndex]) {
                                 continue;
@@ -207,11 +208,14 @@ class TextureRenderer implements GLSurfaceView.Renderer {
      * is unused.
      */
     public void setCues(byte[] cueIds, int selArg) {
-        this.cueIds = new int[cueIds.length];
+        int[] ids = new int[cueIds.length];
         for (int i = 0; i < cueIds.length; i++) {
-            this.cueIds[i] = cueIds[i];
+            ids[i] = cueIds[i];
         }
-        this.cueIndex = 0;
+        synchronized (this.slots) {
+            this.cueIds = ids;
+            this.cueIndex = 0;
+        }
     }
 
     public void setDisplayState(int oCueId, int event) {
@@ -230,7 +234,9 @@ class TextureRenderer implements GLSurfaceView.Renderer {
                 break;
             case 20008:
                 state = DisplayState.HIDE;
-                this.cueIds = null;
+                synchronized (this.slots) {
+                    this.cueIds = null;
+                }
                 cueId = -1;
                 break;
             default:
