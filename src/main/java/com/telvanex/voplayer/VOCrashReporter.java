@@ -23,6 +23,7 @@ public final class VOCrashReporter {
     private static ArrayList<String> events = new ArrayList<>();
     private static Context context = null;
     static boolean enabledReportsSet = false;
+    private static VOPlayer.VOPlayerEnabledReports requestedReports = null;
     static Boolean initialized;
     static {
         savedHandler = null;
@@ -224,6 +225,9 @@ public final class VOCrashReporter {
 
         // Runs after the context is set, otherwise the sync would return at once.
         syncReportLevel();
+        if (requestedReports != null) {
+            setReportLevel(requestedReports);
+        }
 
         VOCrashReporter.initialized = Boolean.valueOf(true);
         return VOCrashReporter.initialized;
@@ -322,6 +326,7 @@ public final class VOCrashReporter {
 
     public static void setEnabledReports(VOPlayer.VOPlayerEnabledReports enabledLevel) {
         VOCrashReporter.enabledReportsSet = true;
+        VOCrashReporter.requestedReports = enabledLevel;
         setReportLevel(enabledLevel);
     }
 
