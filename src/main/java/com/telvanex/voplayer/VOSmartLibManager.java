@@ -469,14 +469,17 @@ public class VOSmartLibManager
                 if (streamingSession != null)
                 {	                
                     // An exception from getURL leaves result null, which is treated as an error.
+                    final StreamingSession session = streamingSession;
                     try {
-                        result = streamingSession.getURL(originalUrl);
+                        result = session.getURL(originalUrl);
                     }
                     catch (Exception e){}  
 
                     // An error result, a null result, or an empty resolved URL all stop the
                     // session and post GET_URL_ERROR. Processing then falls through to the
                     // original-URL fallback below.
+                    synchronized (VOSmartLibManager.this) {
+                    if (resolverThread != this) return;
                     if (result != null && result.isError() == false)
                     {  	           
                         resolvedUrl = result.getURL();
@@ -486,8 +489,8 @@ public class VOSmartLibManager
                             msgUrlProcessError.what = MEDIA_INFO_SMARTLIB_GET_URL_ERROR;
                             msgUrlProcessError.obj = result;
                             eventHandler.sendMessage(msgUrlProcessError);
-                            streamingSession.stopStreamingSession();
-                            streamingSession = null;
+                            session.stopStreamingSession();
+                            if (streamingSession == session) streamingSession = null;
                             sessionOptions = null;	            	
                         }
                     }
@@ -497,17 +500,20 @@ public class VOSmartLibManager
                         msgUrlProcessError.what = MEDIA_INFO_SMARTLIB_GET_URL_ERROR;
                         msgUrlProcessError.obj = result;
                         eventHandler.sendMessage(msgUrlProcessError);
-                        streamingSession.stopStreamingSession();
-                        streamingSession = null;
+                        session.stopStreamingSession();
+                        if (streamingSession == session) streamingSession = null;
                         sessionOptions = null;  
                     }
 
+                    }
                     if (result != null)
                         result.isNanoCDNUsed();  
                 }
 
 
                 // Re-appends the extracted vov parameters to the URL handed to the player
+                synchronized (VOSmartLibManager.this) {
+                if (resolverThread != this) return;
                 Message msg = eventHandler.obtainMessage();
                 msg.what = MEDIA_INFO_SMARTLIB_GET_URL_DONE;
                 
@@ -520,17 +526,17 @@ public class VOSmartLibManager
                     else if (null != vastUrl)
                         resolvedUrl+="?vovasturl=" + vastUrl;
 
-                    if (null != mapUrl && originalUrl.contains("?"))
+                    if (null != mapUrl && resolvedUrl.contains("?"))
                             resolvedUrl+="&vovmapurl=" + mapUrl;
                         else if (null != mapUrl)
                             resolvedUrl+="?vovmapurl=" + mapUrl;
 
-                    if (null != dataUrl && originalUrl.contains("?"))
+                    if (null != dataUrl && resolvedUrl.contains("?"))
                         resolvedUrl+="&vodata=" + dataUrl;
                     else if (null != dataUrl)
                         resolvedUrl+="?vodata=" + dataUrl;
 
-                    if (null != widvoUrl && originalUrl.contains("?"))
+                    if (null != widvoUrl && resolvedUrl.contains("?"))
                         resolvedUrl+="&widvo=" + widvoUrl;
                     else if (null != widvoUrl)
                         resolvedUrl+="?widvo=" + widvoUrl;
@@ -568,12 +574,17 @@ public class VOSmartLibManager
                 }
 
                 resolverThread = null;
+                }
                     
             }
             catch (Exception e)
             {
+                synchronized (VOSmartLibManager.this) {
+                if (resolverThread == this) {
                 resolverThread = null;
                 resolving = false;
+                }
+                }
                 return;
             }
 
@@ -1094,7 +1105,7 @@ public class VOSmartLibManager
             return;
     }
     
-    private void startUrlResolving(final String newUrl) {
+    private synchronized void startUrlResolving(final String newUrl) {
         // A resolve already running for the same URL is kept, not restarted. A different URL
         // interrupts the old thread and starts a new one.
         if (resolverThread != null)
