@@ -761,6 +761,18 @@ public class VOSurfaceView extends RelativeLayout
 	public void onAttachedToWindow()
 	{
 		super.onAttachedToWindow();
+
+		if (null == uiHandler)
+		{
+			uiHandler = new Handler(Looper.getMainLooper())
+			{
+				@Override
+				public void handleMessage(Message msg)
+				{
+					postUpdateLayout ();
+				}
+			};
+		}
 	}
 
 	@Override
@@ -769,7 +781,8 @@ public class VOSurfaceView extends RelativeLayout
 		super.onDetachedFromWindow();
 
 		// After detaching, pending layout messages are dropped and uiHandler is null. Later calls
-		// that use it, such as setAdBannerBitmap, require reattachment to a new instance.
+		// that use it, such as setAdBannerBitmap, require the view to be attached again, which
+		// recreates it.
 		if (null != uiHandler)
 		{
 			uiHandler.removeCallbacksAndMessages(null);
