@@ -143,10 +143,10 @@ class VOSurfaceViewAmlogic extends SurfaceView implements SurfaceHolder.Callback
                 if (i > j)
                 {
                     k = (i / hScale - H) / 2;
-                    _set_virtual_position(X, Y - k, W, H + k);
+                    _set_virtual_position(X, Y - k, W, i / hScale);
                 } else {
                     k = (j / paramInt3 - W) / 2;
-                    _set_virtual_position(X - k, Y, W + k, H);
+                    _set_virtual_position(X - k, Y, j / paramInt3, H);
                 }
                 break;
             case 0:
