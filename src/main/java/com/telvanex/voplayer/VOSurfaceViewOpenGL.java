@@ -255,12 +255,13 @@ class VOSurfaceViewOpenGL extends GLSurfaceView implements SurfaceHolder.Callbac
 		{
 			// The texture may have been dropped by surfaceDestroyed between frame arrival and this
 			// task running.
-			if (null == getSurfaceTexture())
+			ExtendedSurfaceTexture texture = getSurfaceTexture();
+			if (null == texture)
 			{
 				return;
 			}
 			
-			getSurfaceTexture().updateTexImage();
+			texture.updateTexImage();
 			return;
 		}
 	}; 	
