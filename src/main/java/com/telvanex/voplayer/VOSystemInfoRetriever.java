@@ -105,10 +105,12 @@ public class VOSystemInfoRetriever
         info.hardware = Build.HARDWARE;
         
         info.isEmulator = isEmulator();
-        info.isTV = isTvDevice(context);
-        info.isAOSP = isAOSP(context);
-        info.subDeviceFamily = getDeviceType(context).ordinal();
-        info.deviceFamily = getDeviceFamily(context, info.isTV);
+        if (null != context) {
+            info.isTV = isTvDevice(context);
+            info.isAOSP = isAOSP(context);
+            info.subDeviceFamily = getDeviceType(context).ordinal();
+            info.deviceFamily = getDeviceFamily(context, info.isTV);
+        }
         
         fillOsArch(info);
     }
@@ -725,6 +727,8 @@ public class VOSystemInfoRetriever
     private static void fillDeviceIds(Context context, VOSystemInfo info) {
         // Each identifier is read independently. A failing telephony or Wi-Fi query stores the
         // exception message in place of the value, so those fields may hold error text or null.
+        if (null == context)
+            return;
         info.deviceId1 = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
