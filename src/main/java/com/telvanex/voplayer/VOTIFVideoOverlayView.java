@@ -236,10 +236,10 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
                         }
                     }
                     this.bitmapSubtitle.copyPixelsFromBuffer(imageBuffer);
-                    final int newWidth = this.bitmapSubtitleView.getWidth();
+                    final int newWidth = this.bitmapSubtitleView.getWidth() > 0 ? this.bitmapSubtitleView.getWidth() : this.getWidth();
                     // Keeps the source aspect: a 400 pixel wide view with a 200 by 50 region gives
-                    // height 100. If the view has not been laid out yet its width is 0, so the
-                    // height becomes 0.
+                    // height 100. If the view has not been laid out yet, the parent width is used,
+                    // since the view spans the full parent width.
                     final int newHeight = (int)(newWidth / (double)xsize * ysize);
                     final ViewGroup.LayoutParams lp = this.bitmapSubtitleView.getLayoutParams();
                     lp.height = newHeight;
