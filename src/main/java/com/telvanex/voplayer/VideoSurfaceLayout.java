@@ -767,7 +767,11 @@ class VideoSurfaceLayout extends RelativeLayout {
                         view.setLayoutParams(layoutParams);
                         view.setPadding(paddingLeft, paddingTop, 0, 0);
                         view.setImageBitmap(bitmap);
-                        subtitleViews.put(id, view);
+                        ImageView previousView = subtitleViews.put(id, view);
+                        if (previousView != null && previousView != view) {
+                            previousView.setVisibility(View.GONE);
+                            spareViews.add(previousView);
+                        }
                         subtitleView.setVisibility(View.GONE);
                         adView.setVisibility(View.GONE);
                         view.setVisibility(View.VISIBLE);
@@ -1023,7 +1027,9 @@ class VideoSurfaceLayout extends RelativeLayout {
         layoutParams.width = -1;
         layoutParams.height = -1;
         // If createGlSurface failed, glSurface is null at this point.
-        addView(glSurface,0,layoutParams);
+        if (glSurface != null) {
+            addView(glSurface,0,layoutParams);
+        }
         remeasureAndLayout();
         // The stored secure flag is applied again so the new surface gets the same setting.
         setSecure(secureFlag);
