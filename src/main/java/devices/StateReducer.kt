@@ -73,13 +73,12 @@ internal class StateReducer(
             val response = argument as WasABIResponse<*, *>
             val terminalList = response.model as WAMTerminalList
             // Ordering puts the first set-top box first, then the current device, then the rest in
-            // server order. Extra set-top boxes are dropped: one that is also the current device
-            // appears twice, while others are excluded from others. Example: [PC, STB(current),
-            // Tablet] gives [STB, STB, PC, Tablet].
+            // server order. Further set-top boxes stay among the rest and no device appears twice.
+            // Example: [PC, STB(current), Tablet] gives [STB, PC, Tablet].
             val stb = terminalList.terminals.firstOrNull { it.category == "Set-top box" }
             val sameDevice = terminalList.terminals.firstOrNull { it.sameDevice }
-            val others = terminalList.terminals.filter { it.category != "Set-top box" && !it.sameDevice }
-            val orderedTerminals = listOfNotNull(stb, sameDevice) + others
+            val others = terminalList.terminals.filter { it !== stb && it !== sameDevice }
+            val orderedTerminals = listOfNotNull(stb, sameDevice?.takeIf { it !== stb }) + others
             val terminalsVO = orderedTerminals.map { terminal ->
                 DeviceVO(
                     deviceId = terminal.id,

@@ -49,10 +49,10 @@ class DevicesViewModel(private val getTerminalListUseCase: GetTerminalListUseCas
             } else if (!it.hasError) {
                 var sameDeviceVO: DeviceVO? = null
                 var stbDeviceVO: DeviceVO? = null
-                // Set-top box and current-device terminals are pulled out of the list; if several
-                // match, only the last of each kind is kept.
+                // The first set-top box and the current-device terminal are pulled out of the list;
+                // further set-top boxes stay in it.
                 val devicesVO = it.model.terminals.mapNotNull deviceFilter@{ device ->
-                    if (device.category == "Set-top box") {
+                    if (device.category == "Set-top box" && stbDeviceVO == null) {
                         stbDeviceVO = RecordingMapper.toDeviceVO(device)
                     } else if (device.sameDevice) {
                         sameDeviceVO = RecordingMapper.toDeviceVO(device)
