@@ -66,6 +66,9 @@ public final class PinSettingsScreenKt {
                 // for this composition.
                 resolvedDirty = dirty & ~0xe;
                 viewModel = norvaRenViewModel;
+            } else if (norvaRenViewModel != null) {
+                resolvedDirty = dirty & ~0xe;
+                viewModel = norvaRenViewModel;
             } else {
                 // Default view model is resolved through Koin for the current store owner.
                 composerStartRestartGroup.startReplaceableGroup(-1614864554);

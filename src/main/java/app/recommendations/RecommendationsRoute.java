@@ -63,6 +63,9 @@ public final class RecommendationsRoute {
                 // may come from the default rather than the caller.
                 dirtyAfterDefaults = $dirty & -15;
                 viewModel = consentViewModel;
+            } else if (consentViewModel != null) {
+                dirtyAfterDefaults = $dirty & -15;
+                viewModel = consentViewModel;
             } else {
                 // Default view model resolved through Koin for the current store owner
                 composer.startReplaceableGroup(-1614864554);

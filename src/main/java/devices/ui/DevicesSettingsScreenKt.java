@@ -55,7 +55,7 @@ public final class DevicesSettingsScreenKt {
             // captured in the restart lambda is reused.
             if ((i & 1) != 0 && !composerStartRestartGroup.getDefaultsInvalid()) {
                 composerStartRestartGroup.skipToGroupEnd();
-            } else {
+            } else if (deviceSettingsViewModel == null) {
                 // Default argument: resolve the view model through Koin.
                 composerStartRestartGroup.startReplaceableGroup(-1614864554);
                 ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerStartRestartGroup, LocalViewModelStoreOwner.$stable);
