@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object first = this.first;
         switch (kind) {
             case 0:
-                LiveFragment.Companion companion = LiveFragment.companion;
+                LiveFragment.Companion companion = LiveFragment.Companion;
                 LiveFragment liveFragment = (LiveFragment) first;
                 // The tap is handled even when there are no statistics to show.
                 liveFragment.onTapped();

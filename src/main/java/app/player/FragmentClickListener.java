@@ -25,7 +25,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                LiveFragment.Companion companion = LiveFragment.companion;
+                LiveFragment.Companion companion = LiveFragment.Companion;
                 ((LiveFragment) fragment).onControlsVisibilityChanged(false);
                 return;
             // Every kind other than 0 goes here, so the fragment must then be an nl_2.

@@ -25,7 +25,7 @@ public final class EpgContentRetryLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         EpgFragment epgFragment = owner;
-        EpgFragment.Companion companion = EpgFragment.companion;
+        EpgFragment.Companion companion = EpgFragment.Companion;
         epgFragment.EpgScreen(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }

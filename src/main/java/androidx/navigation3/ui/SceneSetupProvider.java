@@ -29,7 +29,7 @@ public final class SceneSetupProvider implements Function0 {
                 return SafeActivityEmbeddingComponentProvider.h0();
             case 2:
                 // Reading the static field forces the class to initialize.
-                LiveFragment.Companion companion = LiveFragment.companion;
+                LiveFragment.Companion companion = LiveFragment.Companion;
                 // Returns only Unit; the side effect is the class initialization.
                 return Unit.INSTANCE;
             case 3:

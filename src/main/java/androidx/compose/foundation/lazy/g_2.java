@@ -35,7 +35,7 @@ public final class g_2 implements Function0 {
             // 2: dismisses the dialog; the companion is read first, which loads the fragment class
             // before the dismiss call.
             case 2:
-                FiltersFragment.Companion companion = FiltersFragment.companion;
+                FiltersFragment.Companion companion = FiltersFragment.Companion;
                 ((CustomDialog) target).dismiss();
                 return Unit.INSTANCE;
             // Any other id just runs the wrapped function and returns Unit.
