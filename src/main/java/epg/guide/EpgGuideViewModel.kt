@@ -108,7 +108,7 @@ class EpgGuideViewModel(
                                     // is reapplied, and a null event category shows every channel.
                                     viewModelScope.launch {
                                         reduceState {
-                                            selectedCategory = event.category
+                                            selectedCategory = event.category?.takeIf { !it.equals("Todos", ignoreCase = true) }
                                             buildUiState(this)
                                         }
                                     }
