@@ -24,6 +24,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -79,11 +80,15 @@ fun ScreenContent(
         ScrollToCurrentPage(channels, pagerState, sendIntent, listState)(this)
     }
     val categoryName = uiState.channelCategories.orEmpty().firstOrNull { it.isSelected }?.name
-    // Also runs once on first composition; animateScrollToItem suspends until the row animation
-    // ends, so the pager jumps afterwards.
+    val lastCategoryName = remember { mutableStateOf(categoryName) }
+    // Acts only when the category differs from the last one seen, not on first composition;
+    // animateScrollToItem suspends until the row animation ends, so the pager jumps afterwards.
     LaunchedEffect(categoryName) {
-        listState.animateScrollToItem(0)
-        pagerState.scrollToPage(0)
+        if (lastCategoryName.value != categoryName) {
+            lastCategoryName.value = categoryName
+            listState.animateScrollToItem(0)
+            pagerState.scrollToPage(0)
+        }
     }
 
 
