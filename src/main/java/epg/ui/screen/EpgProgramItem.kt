@@ -51,14 +51,13 @@ fun EpgProgramItem(
     val interactionSource = remember { MutableInteractionSource() }
     val start = program.startTime
     val end = program.endTime
-    // Progress shows only while timestamp lies between endTime and startTime inclusive, in that
-    // order; if end is above start the range is empty and the progress box never shows.
-    val showProgress = timestamp in (end..start)
+    // Progress shows only while timestamp lies between startTime and endTime inclusive.
+    val showProgress = timestamp in (start..end)
     // True for any timestamp below endTime, but it is checked only after showProgress, so the red
     // circle appears only outside the progress range.
     val isCurrentlyOn = timestamp < end
     val progress = if (showProgress) {
-        ((timestamp - end).toFloat() / (start - end)).coerceIn(0f, 1f)
+        ((timestamp - start).toFloat() / (end - start)).coerceIn(0f, 1f)
     } else {
         0f
     }
