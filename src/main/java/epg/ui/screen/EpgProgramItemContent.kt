@@ -68,9 +68,9 @@ fun ColumnScope.EpgProgramItemContent(
                     text = formatTime(program.startTime) + " - " + formatTime(program.endTime),
                     type = TextStyleType.BODY_MEDIUM
                 )
-                // Keyed on program and isLive only, so a change of highlighted alone reuses the
-                // last list and the recording icon may lag until one of those keys changes.
-                val deps = remember(program, isLive) {
+                // Keyed on program, isLive and highlighted, so the list is rebuilt whenever any
+                // of them changes.
+                val deps = remember(program, isLive, highlighted) {
                     buildList {
                         // The alert icon appears only for a live program that has an alert.
                         if (isLive && program.hasAlert) add(R.drawable.ic_alert)
