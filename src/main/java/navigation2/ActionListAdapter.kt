@@ -60,6 +60,7 @@ class ActionListAdapter(
     ) : BaseViewHolder<NavAction>(binding) {
         override fun bind(item: NavAction) {
             val context = binding.root.context
+            (binding.root as? FrameLayout)?.removeAllViews()
             // Each destination type maps to its own button widget. A null result is never reached:
             // every branch either yields a button or returns early, so nothing is added to the
             // row.
