@@ -22,11 +22,11 @@ internal class PlayerCallback(
                 player.dialog?.dismiss()
                 val hasAdUrl = !player.infoPlayer.adInfo?.adsPalUrl.isNullOrEmpty()
                 val episodeIndex = player.infoPlayer.contentInfo.episodeIndex
-                // Zero autoPlayAdInsertion makes the modulo throw ArithmeticException.
-                if (hasAdUrl || (episodeIndex % WasABI.wamConfig.autoPlayAdInsertion != 0)) {
+                // Zero autoPlayAdInsertion skips ad loading.
+                if (hasAdUrl && WasABI.wamConfig.autoPlayAdInsertion != 0 &&
+                    (episodeIndex % WasABI.wamConfig.autoPlayAdInsertion != 0)) {
                     player.pauseRequested = true
-                    // Reached with an empty ad URL when only the episode test passes; a null
-                    // adsPalUrl then throws here.
+                    // Reached only with a non-empty ad URL.
                     player.adHandler?.loadAd(player.infoPlayer.adInfo?.adsPalUrl!!)
                 } else {
                     player.requireActivity().onBackPressed()
