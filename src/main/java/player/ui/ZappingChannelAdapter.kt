@@ -29,12 +29,19 @@ class ZappingChannelAdapter(private val onItemClickListener: (NavigationLiveProg
                 newItem: NavigationLiveProgramVO
             ): Boolean = oldItem.channelName == newItem.channelName
 
-            // Only isSelected is compared, so changes to title, times or progress on the same
-            // channel do not rebind the row.
+            // Every field shown in the row is compared, so any change to it rebinds the row.
             override fun areContentsTheSame(
                 oldItem: NavigationLiveProgramVO,
                 newItem: NavigationLiveProgramVO
-            ): Boolean = oldItem.isSelected == newItem.isSelected
+            ): Boolean = oldItem.isSelected == newItem.isSelected &&
+                oldItem.title == newItem.title &&
+                oldItem.startDate == newItem.startDate &&
+                oldItem.endDate == newItem.endDate &&
+                oldItem.progress == newItem.progress &&
+                oldItem.rcNumber == newItem.rcNumber &&
+                oldItem.imageUrl == newItem.imageUrl &&
+                oldItem.isFavorite == newItem.isFavorite &&
+                oldItem.isSubscribed == newItem.isSubscribed
         }
     }
 
@@ -76,11 +83,15 @@ class ZappingChannelAdapter(private val onItemClickListener: (NavigationLiveProg
             val isFavoriteChannel = channelInfoVo.isFavorite
             val isPremiumEnabled = channelInfoVo.isSubscribed
 
-            // Favourite takes priority over subscription, and this branch leaves background, alpha
-            // and progress unchanged, so a recycled view keeps whatever the previous item set.
+            // Favourite takes priority over subscription; every branch sets background, alpha
+            // and progress so a recycled view does not keep what the previous item set.
             if (isFavoriteChannel) {
+                root.background =
+                    ResourcesCompat.getDrawable(viewHolder.resources, R.drawable.zapping_channel_background, null)
+                backgroundLayout.alpha = 1.0F
                 zappingIcon.setImageResource(R.drawable.ic_add_fav_channel)
                 setVisible(zappingIcon, true)
+                setVisible(zappingProgress, true)
 
             } else if (isPremiumEnabled) {
                 // The selected background only shows for subscribed, non-favourite channels.
