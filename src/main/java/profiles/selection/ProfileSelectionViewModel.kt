@@ -16,6 +16,7 @@ import app.usecases.GetLockExitKidsProfileUseCase
 import app.usecases.SetLockExitKidsProfileUseCase
 import analytics3.AnalyticsTracker
 import analytics3.EventType
+import android.os.SystemClock
 import android.util.Log
 import app.profile2.LockState
 import app.result2.Result2
@@ -28,6 +29,7 @@ import profileedit.ProfileEditionMode
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 import com.orange.es.wasabi.WasABI
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -68,7 +70,7 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
                     .flatMapConcat { event ->
                         when (event) {
                             is ProfileEditAction.OnUpdateProfileClicked,
-                            ProfileEditAction.OnCreateProfileClicked,
+                            ProfileEditAction.OnCreateProfileClicked -> if (isRepeatedClick(event)) emptyFlow() else flowOf(event).debounce(300)
                             is ProfileEditAction.HandlePinReminderState -> flowOf(event).debounce(300)
                             else -> flowOf(event)
                         }
@@ -148,7 +150,7 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
                                     2 -> deleteProfile()
                                     else -> throw NoWhenBranchMatchedException()
                                 }
-                                else -> reduceState { PinActionStateUpdater(false)(this) }
+                                else -> reduceState { PinActionStateUpdater(false)(this).copy(isLoading = false) }
                             }
                         }
                     }
@@ -176,6 +178,15 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
     override val initialState = ProfileEditionUiState()
 
     fun actualState() = getStateFlow().value
+
+    private var lastClick: Pair<Any, Long>? = null
+
+    private fun isRepeatedClick(event: ProfileEditAction): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        val repeated = lastClick?.let { it.first == event::class && now - it.second < 300 } == true
+        if (!repeated) lastClick = event::class to now
+        return repeated
+    }
 
     /** Shows the PIN screen; the action runs once the PIN is entered. */
     fun requestPin(action: ProfileAction) = reduceState { copy(pinLockStatus = PinLockStatus(true, action)) }
