@@ -282,8 +282,8 @@ class ProfilesViewModel(
     private fun selectProfile(profile: ProfileVO) {
         // The add entry is no profile to log in with: it opens the creation screen (the edition with no profile).
         if (profile.id == "ADD_PROFILE") return sendEvent(ProfileNavigationEvent.NavigateToProfileFragment(null, false))
-        // Focus is turned off until login and opt-in both succeed; if either fails, focus is not
-        // turned back on here.
+        // Focus is turned off until login and opt-in finish; if either fails, focus is turned
+        // back on.
         reduceState { copy(disableFocus = true) }
         val params = LoginCompassWithProfile.Params(
             profile.id.toInt(),
@@ -292,9 +292,15 @@ class ProfilesViewModel(
         )
         // Opt-in starts only after login succeeds, and navigation only after opt-in succeeds.
         loginCompassProfileUseCase.executeDefault(viewModelScope, params) { login ->
-            if (login !is Result2.Success) return@executeDefault
+            if (login !is Result2.Success) {
+                reduceState { copy(disableFocus = false) }
+                return@executeDefault
+            }
             optInProfileUseCase.executeDefault(viewModelScope, Unit) { optIn ->
-                if (optIn !is Result2.Success) return@executeDefault
+                if (optIn !is Result2.Success) {
+                    reduceState { copy(disableFocus = false) }
+                    return@executeDefault
+                }
                 reduceState { copy(profileSelected = profile, disableFocus = false) }
                 sendEvent(ProfileNavigationEvent.NavigateToHome(profile))
             }
