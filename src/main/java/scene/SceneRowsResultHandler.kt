@@ -58,9 +58,9 @@ class SceneRowsResultHandler(
 
                         viewModel.listeners = rows
 
-                        // When nothing has been gathered yet, the scene load is requested again
-                        // with the same filters.
-                        if (rows.isEmpty()) {
+                        // When nothing has been gathered yet and more pages remain, the scene load
+                        // is requested again with the same filters.
+                        if (rows.isEmpty() && !viewModel.busy) {
                             viewModel.loadScene(wambredScene, filterByDay, filterByChannel)
                         } else {
                             // The pair is built from channel name then day name, so day holds the
@@ -108,9 +108,9 @@ class SceneRowsResultHandler(
                             )
                         ).toMutableList()
 
-                        // When the grid is still empty, the scene load is requested again with the
-                        // same filters.
-                        if (buffer.isEmpty()) {
+                        // When the grid is still empty and more pages remain, the scene load is
+                        // requested again with the same filters.
+                        if (buffer.isEmpty() && !viewModel.busy) {
                             viewModel.loadScene(wambredScene, filterByDay, filterByChannel)
                         } else {
                             val rows = viewModel.listeners
