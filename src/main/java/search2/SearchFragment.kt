@@ -208,7 +208,7 @@ class SearchFragment() : BaseFragment2<SearchViewModel,SearchScreenBinding>(R.la
     override fun onPause() {
         // Stores the switch state in the arguments, so onPrepare reads it back if the fragment is
         // recreated from them.
-        arguments = bundleOf("download" to downloadOnly)
+        arguments = bundleOf("download" to downloadOnly, "cast_name" to castName, "cast_id" to castId)
         super.onPause()
     }
 
