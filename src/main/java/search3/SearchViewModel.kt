@@ -43,6 +43,7 @@ class SearchViewModel(
 
     private var recordingsOnly = false
     private var searchJob: Job? = null
+    private var suggestionsJob: Job? = null
 
     init {
         loggedIn.value = isUserLogged2()
@@ -55,6 +56,7 @@ class SearchViewModel(
     fun onSearchQueryChanged(query: String) {
         queryFlow.value = query
         searchJob?.cancel()
+        suggestionsJob?.cancel()
         if (query.isBlank()) {
             loading.value = false
             contentLiveData.value = emptyList()
@@ -128,7 +130,7 @@ class SearchViewModel(
     }
 
     private fun loadSuggestions(query: String) {
-        viewModelScope.launch {
+        suggestionsJob = viewModelScope.launch {
             val response = withContext(Dispatchers.IO) { WasABI.getSuggestions(query) }
             suggestions.value = if (response.hasError) emptyList() else response.model.suggestions.map {
                 NavigationContentVO(
