@@ -55,7 +55,7 @@ class DownloadsViewModel(
 
     fun updateDownloads(downloads: Map<ProfileVO, List<DownloadItem>>) {
         reduceState {
-            copy(downloads = downloads)
+            copy(downloads = downloads, isLoading = false)
         }
         // The dialog flag defaults to true when no preference is stored, so the first download
         // always asks.

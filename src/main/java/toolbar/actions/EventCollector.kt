@@ -41,7 +41,7 @@ class EventCollector(private val viewModel: DownloadsViewModel) {
                         onResult = { result: Any? ->
                             // Once the selected profile is known, the complete downloads are loaded
                             // and filtered for it.
-                            (result as? Result2.Success<*>)?.value?.let { profile ->
+                            (result as? Result2.Success<*>)?.value.also { if (it == null) viewModel.updateDownloads(emptyMap()) }?.let { profile ->
                                 viewModel.getCompleteDownloadsUseCase.launchAsyncWithResult(viewModel.viewModelScope) { downloads ->
                                     // A failed load shows no downloads.
                                     val grouped = when (downloads) {
