@@ -295,11 +295,11 @@ public class CalendarUtils {
             try {
 
                 Uri uri = getEventsContentURI(act);
-                // Deletes every event in the calendar whose title LIKE the event title and whose
+                // Deletes every event in the calendar whose title equals the event title and whose
                 // start time matches, so more than one row may go. The DELETED flag is not
                 // checked.
                 String WHERE_CALENDARS_SELECTED = "((" + CalendarEventContract.CALENDAR_ID + " = " + calId + ")AND (" +
-                        CalendarEventContract.TITLE + " LIKE '" + escapeChars(event.getTitle()) + "')AND (" +
+                        CalendarEventContract.TITLE + " = '" + escapeChars(event.getTitle()) + "')AND (" +
                         CalendarEventContract.DTSTART + " = " + event.getStartTime() + "))";
 
                 ContentResolver cr = act.getContentResolver();
