@@ -152,7 +152,7 @@ public class ReminderEventModel implements Serializable {
     }
 
     public String getHash() {
-        return ReminderEventModel.getHash(mTitle, mStartTime, mEndTime, mDescription);
+        return ReminderEventModel.getHash(mTitle, mStartTime, getEndTime(), mDescription);
     }
 
     /**
