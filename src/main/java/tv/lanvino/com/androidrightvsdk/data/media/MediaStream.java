@@ -9,7 +9,7 @@ import org.a.a.a.a.c;
 /**
  * A playable stream description. Identity is the numeric id alone.
  */
-public class MediaStream implements Serializable {
+public class MediaStream implements Serializable, Cloneable {
     /**
      * Serial version UID
      */
