@@ -230,7 +230,7 @@ public class Parameters implements Serializable
      */
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().append(services).append(filterViewedContent).append(client).append(subscription).append(blend).append(params).append(maxPrLevel).append(type).append(maxResults).toHashCode();
+        return new HashCodeBuilder().append(services).append(filterViewedContent).append(client).append(subscription).append(blend).append(params).append(maxPrLevel).append(type).append(maxResults).append(quality).toHashCode();
     }
 
     /**
@@ -246,7 +246,7 @@ public class Parameters implements Serializable
             return false;
         }
         Parameters rhs = ((Parameters) other);
-        return new EqualsBuilder().append(services, rhs.services).append(filterViewedContent, rhs.filterViewedContent).append(client, rhs.client).append(subscription, rhs.subscription).append(blend, rhs.blend).append(params, rhs.params).append(maxPrLevel, rhs.maxPrLevel).append(type, rhs.type).append(maxResults, rhs.maxResults).isEquals();
+        return new EqualsBuilder().append(services, rhs.services).append(filterViewedContent, rhs.filterViewedContent).append(client, rhs.client).append(subscription, rhs.subscription).append(blend, rhs.blend).append(params, rhs.params).append(maxPrLevel, rhs.maxPrLevel).append(type, rhs.type).append(maxResults, rhs.maxResults).append(quality, rhs.quality).isEquals();
     }
 
 }
