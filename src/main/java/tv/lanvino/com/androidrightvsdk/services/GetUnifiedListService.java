@@ -86,7 +86,7 @@ public final class GetUnifiedListService extends BaseRetrofitService {
      * Uses the same GetUnifiedList endpoint as the video calls but parses the body as a page list.
      */
     public final f_2<UnifiedPageListResult> getUnifiedPages(String aNodeID, boolean aShowEmptyCategories) {
-        return getService().a((g<RightVWebService, a_2<? extends UnifiedPageListResult>>) rightVService -> rightVService.getUnifiedPageList(aNodeID, "published", aShowEmptyCategories, "SD;HD"))
+        return getService().a((g<RightVWebService, a_2<? extends UnifiedPageListResult>>) rightVService -> rightVService.getUnifiedPageList(aNodeID, "published", !aShowEmptyCategories, "SD;HD"))
                 .b(aUnifiedPageListResult -> {
                     AppLogger.checkResponse(aUnifiedPageListResult.getGenericResponseModel());
                     return aUnifiedPageListResult;
