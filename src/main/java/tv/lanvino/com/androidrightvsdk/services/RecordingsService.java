@@ -56,7 +56,7 @@ public final class RecordingsService extends BaseRetrofitService {
      * start_date slot is named aEndDate.
      */
     static final a_2 ongoingRecordingsPage(long startTime, int startFrom, RightVWebService rightVService) throws Exception {
-        return rightVService.getRecordingTicketListOngoing("date", startTime, "asc", 0, startFrom);
+        return rightVService.getRecordingTicketListOngoing("date", startTime, "asc", startFrom, 0);
     }
 
     /**
