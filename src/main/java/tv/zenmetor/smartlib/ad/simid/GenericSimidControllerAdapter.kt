@@ -33,7 +33,7 @@ class GenericSimidControllerAdapter : SimidControllerAdapter() {
     }
 
     override fun checkSimidController(player: Any): Boolean {
-        return player is IGenericSimidControllerApi || player is SimidControllerAdapterHandler
+        return player is IGenericSimidControllerApi
     }
 
     override fun detachSimidController() {
