@@ -116,10 +116,10 @@ class CoreEngine {
     fun release() {
         if (engineReady) {
             engineReady = false
-            // The release task is queued before shutdownNow, which interrupts running work and
-            // drops queued tasks, so it may never run.
+            // The release task is queued before shutdown, which lets queued tasks finish and
+            // accepts no new ones.
             coreExecutor.execute { releaseEngine(this) }
-            coreExecutor.executor?.shutdownNow()
+            coreExecutor.executor?.shutdown()
             // A fresh executor lets a later init() start again, because a shut-down
             // ExecutorService cannot accept new tasks.
             coreExecutor = TaskExecutor()
