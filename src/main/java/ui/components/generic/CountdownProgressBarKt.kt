@@ -42,7 +42,7 @@ fun CountdownProgressBar(
 
     // Animate progress correctly using state
     val animatedProgress by animateFloatAsState(
-        targetValue = if (enabled) 0f else timeLeft / totalTime.toFloat(),
+        targetValue = timeLeft / totalTime.toFloat(),
         animationSpec = tween(durationMillis = 1000, easing = LinearEasing)
     )
 
