@@ -222,7 +222,7 @@ fun titleSection(mode: ProfileMode) {
             type = TextStyleType.HEADLINE_SMALL,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colorScheme.onSurface
+            color = MaterialTheme.colorScheme.onBackground
         )
     }
 }

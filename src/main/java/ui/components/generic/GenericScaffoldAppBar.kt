@@ -51,8 +51,9 @@ fun GenericScaffoldAppBar(
             actions = {
             },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f),
+                containerColor = MaterialTheme.colorScheme.surface.copy(alpha = 0.8f),
                 titleContentColor = MaterialTheme.colorScheme.onBackground,
+                navigationIconContentColor = MaterialTheme.colorScheme.onBackground,
             )
         )
     }
