@@ -8,12 +8,12 @@ import app.ui.base.MviViewModel
 @Composable
 fun GenericScreenContent(
     content: @Composable (
-        state: MviViewModel,
+        state: MviViewModel<*, *, *>,
         actions: ComposeStableHolder,
         showBar: Boolean,
         paddingValues: PaddingValues,
     ) -> Unit,
-    state: MviViewModel,
+    state: MviViewModel<*, *, *>,
     actions: ComposeStableHolder,
     showBar: Boolean,
     paddingValues: PaddingValues,
