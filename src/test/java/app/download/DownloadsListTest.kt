@@ -89,6 +89,16 @@ class DownloadsListTest {
         store.clear()
     }
 
+    /** A profile with no downloads stored sees, once the screen has loaded, the button that looks for content to download. */
+    @Test
+    fun aProfileWithoutDownloadsSeesTheButtonToFindContent() {
+        val store = ViewModelStore()
+        val host = showScreen(store) { emptyList() }
+        idleUntil { runCatching { compose.onNodeWithText(WasABI.getWordingString("download.find.content"), useUnmergedTree = true).assertExists() }.isSuccess }
+        host.pause().stop().destroy()
+        store.clear()
+    }
+
     /** The splash's start (in [store]), the profile chosen, the downloads stored for it and the downloads screen shown. */
     private fun showScreen(store: ViewModelStore, stored: (WamProfile) -> List<WamDownload>): org.robolectric.android.controller.ActivityController<FragmentActivity> {
         val koin = GlobalContext.get()
