@@ -1,6 +1,7 @@
 package epg.guide
 
 import android.content.Intent
+import app.channels.formatTime
 import app.model2.ContentType
 import app.navigation.Navigation2
 import app.viewmodel.DayItemVo
@@ -78,6 +79,15 @@ class ProgrammeSheetTest {
         compose.onAllNodesWithText(onAir.title).onFirst().performClick()
         removeRecording(WasABI.getWordingString("epg.option.removeRecord"))
         Session.idleUntil { !recorded() }
+    }
+
+    /** The programme on air shows in its guide row, beside its title, the time it ends. */
+    @Test
+    fun theProgrammeOnAirShowsWhenItEnds() {
+        Session.logIn()
+        val guide = guideOn(FragmentActivity::class.java)
+        val onAir = newsOn(guide) { days -> days.first { it.isToday } }.first { it.isOnAir }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(onAir.title) and hasText(formatTime(onAir.endTime))).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Play on the programme on air opens the player on its channel live; Catch-up on one of
