@@ -45,14 +45,19 @@ public class VOSurfaceView extends RelativeLayout
 	 * Messages are handled on the main looper and only schedule a layout pass. The message content
 	 * is ignored.
 	 */
-	protected Handler uiHandler = new Handler(Looper.getMainLooper())
+	protected Handler uiHandler = newUiHandler();
+
+	private Handler newUiHandler()
 	{
-		@Override
-		public void handleMessage(Message msg)
+		return new Handler(Looper.getMainLooper())
 		{
-			postUpdateLayout ();
-		}
-	};
+			@Override
+			public void handleMessage(Message msg)
+			{
+				postUpdateLayout ();
+			}
+		};
+	}
 
 	public void setSourceUrl(String url)
 	{
@@ -764,14 +769,7 @@ public class VOSurfaceView extends RelativeLayout
 
 		if (null == uiHandler)
 		{
-			uiHandler = new Handler(Looper.getMainLooper())
-			{
-				@Override
-				public void handleMessage(Message msg)
-				{
-					postUpdateLayout ();
-				}
-			};
+			uiHandler = newUiHandler();
 		}
 	}
 
