@@ -4,8 +4,8 @@ import android.os.CancellationSignal;
 import android.view.WindowInsetsAnimationControlListener;
 import android.view.WindowInsetsController;
 
-public final class e3_2 {
-    public static void c(WindowInsetsController controller, int i, CancellationSignal cancel, WindowInsetsAnimationControlListener listener) {
+public final class InsetsAnimationControlStarter {
+    public static void controlInsetsAnimation(WindowInsetsController controller, int i, CancellationSignal cancel, WindowInsetsAnimationControlListener listener) {
         // A duration of -1 and a null interpolator hand timing to the caller, who drives the
         // insets through the controller.
         controller.controlWindowInsetsAnimation(i, -1L, null, cancel, listener);
