@@ -5,8 +5,8 @@ import android.adservices.customaudience.CustomAudience;
 /**
  * Builder factory for CustomAudience, kept in its own small class.
  */
-public final class c0_2 {
-    public static CustomAudience.Builder a() {
+public final class CustomAudienceBuilderFactory {
+    public static CustomAudience.Builder newBuilder() {
         return new CustomAudience.Builder();
     }
 }
