@@ -5,8 +5,8 @@ import android.adservices.customaudience.LeaveCustomAudienceRequest;
 /**
  * Builder factory for LeaveCustomAudienceRequest.
  */
-public final class d0_2 {
-    public static LeaveCustomAudienceRequest.Builder a() {
+public final class LeaveCustomAudienceRequestBuilderFactory {
+    public static LeaveCustomAudienceRequest.Builder newBuilder() {
         return new LeaveCustomAudienceRequest.Builder();
     }
 }
