@@ -5,8 +5,8 @@ import android.adservices.customaudience.JoinCustomAudienceRequest;
 /**
  * Builder factory for JoinCustomAudienceRequest.
  */
-public final class e0_2 {
-    public static JoinCustomAudienceRequest.Builder a() {
+public final class JoinCustomAudienceRequestBuilderFactory {
+    public static JoinCustomAudienceRequest.Builder newBuilder() {
         return new JoinCustomAudienceRequest.Builder();
     }
 }
