@@ -5,8 +5,8 @@ import android.adservices.customaudience.TrustedBiddingData;
 /**
  * Builder factory for TrustedBiddingData.
  */
-public final class f0_2 {
-    public static TrustedBiddingData.Builder a() {
+public final class TrustedBiddingDataBuilderFactory {
+    public static TrustedBiddingData.Builder newBuilder() {
         return new TrustedBiddingData.Builder();
     }
 }
