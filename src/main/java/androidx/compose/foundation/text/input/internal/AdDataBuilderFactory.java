@@ -5,8 +5,8 @@ import android.adservices.common.AdData;
 /**
  * Builder factory for AdData.
  */
-public final class g0_2 {
-    public static AdData.Builder b() {
+public final class AdDataBuilderFactory {
+    public static AdData.Builder newBuilder() {
         return new AdData.Builder();
     }
 }
