@@ -2,8 +2,8 @@ package androidx.compose.foundation.text.input.internal;
 
 import android.view.accessibility.AccessibilityManager;
 
-public final class r {
-    public static AccessibilityManager.AccessibilityServicesStateChangeListener a(Object obj) {
+public final class AccessibilityServicesListenerCast {
+    public static AccessibilityManager.AccessibilityServicesStateChangeListener asListener(Object obj) {
         return (AccessibilityManager.AccessibilityServicesStateChangeListener) obj;
     }
 }
