@@ -5,8 +5,8 @@ import android.graphics.RenderNode;
 /**
  * Sets whether the render node clips its content to its bounds.
  */
-public final class b_2 {
-    public static final void b(RenderNode renderNode, boolean z) {
+public final class RenderNodeClipToBounds {
+    public static final void setClipToBounds(RenderNode renderNode, boolean z) {
         renderNode.setClipToBounds(z);
     }
 }
