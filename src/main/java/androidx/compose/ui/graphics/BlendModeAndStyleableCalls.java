@@ -9,13 +9,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Holds platform helpers used by graphics code.
  */
-public final class d {
-    public static final int a() {
+public final class BlendModeAndStyleableCalls {
+    public static final int saturationOrdinal() {
         // This is the ordinal of the platform enum constant and depends on its declaration order.
         return android.graphics.BlendMode.SATURATION.ordinal();
     }
 
-    public static final void b(CoordinatorLayout coordinatorLayout, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i) {
+    public static final void saveAttributeDataForStyleable(CoordinatorLayout coordinatorLayout, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i) {
         // Always passes 0 as the default style attribute. Only i varies as the default style
         // resource.
         coordinatorLayout.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, 0, i);
