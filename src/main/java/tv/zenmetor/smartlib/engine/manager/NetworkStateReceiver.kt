@@ -12,7 +12,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import androidx.compose.runtime.snapshots.a_2
+import androidx.compose.runtime.snapshots.NetworkUnavailableCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -221,7 +221,7 @@ class NetworkStateReceiver(context: Context, val coreEngine: CoreEngine) : Broad
                     }
                     lastNetworkType = null
                 }
-                Thread(Runnable { coreEngine.getSingleton("AppStateManager", a_2()) }).start()
+                Thread(Runnable { coreEngine.getSingleton("AppStateManager", NetworkUnavailableCallback()) }).start()
             }
             else if (activeNetwork == null) {
 
@@ -232,7 +232,7 @@ class NetworkStateReceiver(context: Context, val coreEngine: CoreEngine) : Broad
                     }
                     lastNetworkType = null
                 }
-                Thread(Runnable { coreEngine.getSingleton("AppStateManager", a_2()) }).start()
+                Thread(Runnable { coreEngine.getSingleton("AppStateManager", NetworkUnavailableCallback()) }).start()
             }
         }
 

@@ -7,7 +7,7 @@ import com.hippo.quickjs.android.JSObject;
 
 import tv.zenmetor.smartlib.engine.executor.CoreJSCallback;
 
-public class a_2 implements CoreJSCallback {
+public class NetworkUnavailableCallback implements CoreJSCallback {
     @Override
     public void run(JSObject jsObject) {
     }
