@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.google.android.gms.internal.atv_ads_framework.k
+import com.google.android.gms.internal.atv_ads_framework.SizeFormatter
 import com.orange.es.wasabi.WasABI
 
 import download.SeriesDownloadVO
@@ -58,7 +58,7 @@ fun SeriesInfoHeader(seriesInfo: SeriesDownloadVO) {
                     Color.White
                 ))
             Text(
-                text = k.a(seriesInfo.size),
+                text = SizeFormatter.formatSize(seriesInfo.size),
                 color = Color.White,
                 fontSize = 12.sp,
                 style = MaterialTheme.typography.bodySmall

@@ -2,12 +2,12 @@ package com.google.android.gms.internal.atv_ads_framework
 
 import java.util.Locale
 
-class k {
+class SizeFormatter {
 
     companion object {
 
         @JvmStatic
-        fun a(sizeInBytes:Long):String
+        fun formatSize(sizeInBytes:Long):String
         {
              // Integer division truncates, so 1,572,864 bytes gives "1 Mb" and anything under
              // 1,048,576 gives "0 Mb".
@@ -25,7 +25,7 @@ class k {
 
         // Murmur3 32-bit mixing of a single key block
         @JvmStatic
-        fun b(i: Int): Int
+        fun mixMurmur3Key(i: Int): Int
         {
             // Long products are cut back to Int, keeping 32-bit wraparound.
             return (Integer.rotateLeft((i * -862048943L).toInt(), 15) * 461845907L).toInt()
