@@ -1,6 +1,6 @@
 package playermodel
 
-import com.google.android.gms.internal.cast.d2_2
+import com.google.android.gms.internal.cast.DrmLicenseRequest
 
 /**
  * What the player needs to start a video: the stream, its DRM licence, the resume position and
@@ -10,7 +10,7 @@ data class VideoPlayback(
     val drm: String?,
     val fileName: String?,
     val identifier: String?,
-    val license: d2_2,
+    val license: DrmLicenseRequest,
     val media: MediaTracks?,
     val position: Int?,
     val subtitle: SubtitleTrack?,

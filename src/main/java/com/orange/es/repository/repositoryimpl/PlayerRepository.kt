@@ -1,6 +1,6 @@
 package com.orange.es.repository.repositoryimpl
 
-import com.google.android.gms.internal.cast.d2_2
+import com.google.android.gms.internal.cast.DrmLicenseRequest
 import com.orange.es.wasabi.refactor.data.remote.player.IPlayerRemoteDataSource
 import app.result2.Result2
 import playerapi.PlayerApi
@@ -9,7 +9,7 @@ import playermodel.VideoPlayback
 
 class PlayerRepository(private val remoteDataSource: IPlayerRemoteDataSource) : PlayerApi {
     /**
-     * definition is not sent to the remote source; it is only passed into d2_2 together with the
+     * definition is not sent to the remote source; it is only passed into DrmLicenseRequest together with the
      * license URL, DRM and token.
      */
     override suspend fun getVideoPlaying(
@@ -36,7 +36,7 @@ class PlayerRepository(private val remoteDataSource: IPlayerRemoteDataSource) : 
                     videoDTO.drm,
                     videoDTO.fileName,
                     videoDTO.identifier,
-                    d2_2(
+                    DrmLicenseRequest(
                         videoDTO.licenseUrl,
                         videoDTO.drm,
                         videoDTO.token,
