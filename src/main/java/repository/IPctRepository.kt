@@ -1,7 +1,7 @@
 package repository
 
 import app.result2.Result2
-import com.google.android.gms.internal.measurement.e0_2
+import com.google.android.gms.internal.measurement.PartnerDeviceAuthorization
 import com.orange.es.wasabi.refactor.pct.model.DevAutRequest
 
 /**
@@ -15,5 +15,5 @@ interface IPctRepository {
         partnerAuthRequest: Boolean,
         getPartnerBundleStatus: Boolean,
         partnerParam: DevAutRequest.PartnerParam,
-    ): Result2<e0_2>
+    ): Result2<PartnerDeviceAuthorization>
 }

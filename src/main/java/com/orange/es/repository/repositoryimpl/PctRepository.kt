@@ -1,6 +1,6 @@
 package com.orange.es.repository.repositoryimpl
 
-import com.google.android.gms.internal.measurement.e0_2
+import com.google.android.gms.internal.measurement.PartnerDeviceAuthorization
 import com.orange.es.wasabi.refactor.data.remote.pct.IPctRemoteDataSource
 import com.orange.es.wasabi.refactor.pct.model.DevAutRequest
 import app.result2.Result2
@@ -17,10 +17,10 @@ class PctRepository(
         partnerAuthRequest: Boolean,
         getPartnerBundleStatus: Boolean,
         partnerParam: DevAutRequest.PartnerParam,
-    ): Result2<e0_2> {
+    ): Result2<PartnerDeviceAuthorization> {
         // All request arguments are passed to the remote source unchanged.
         return when (val result = remoteDataSource.getDevAut(did, pdi, partnerId, partnerAuthRequest, getPartnerBundleStatus, partnerParam)) {
-            is Result2.Success -> Result2.Success(e0_2(result.value.token.orEmpty(), result.value.bundle.orEmpty()))
+            is Result2.Success -> Result2.Success(PartnerDeviceAuthorization(result.value.token.orEmpty(), result.value.bundle.orEmpty()))
             is Result2.Failure -> Result2.Failure(result.error, result.details)
         }
     }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.measurement
  * A partner's device authorisation: its token and the partner bundle, empty when the service
  * sent none.
  */
-data class e0_2(
+data class PartnerDeviceAuthorization(
     val token: String,
     val bundle: String,
 )
