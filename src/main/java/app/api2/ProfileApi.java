@@ -1,6 +1,6 @@
 package app.api2;
 
-import com.google.android.gms.internal.measurement.t9_2;
+import com.google.android.gms.internal.measurement.FrontEndAppsProfileConfig;
 
 import java.util.List;
 
@@ -97,9 +97,9 @@ public interface ProfileApi {
     Object getConfigProfileTypes(String country, Continuation<? super Result2<ProfileTypes>> cont);
 
     /**
-     * Resumes with the t9_2 type as given.
+     * Resumes with the FrontEndAppsProfileConfig type as given.
      */
-    Object getFrontEndAppsConfig(Continuation<? super Result2<t9_2>> cont);
+    Object getFrontEndAppsConfig(Continuation<? super Result2<FrontEndAppsProfileConfig>> cont);
 
     /**
      * Setting the selected profile is separate from removeSelectedProfile, which clears it.

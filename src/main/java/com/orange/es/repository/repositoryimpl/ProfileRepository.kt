@@ -1,7 +1,7 @@
 package com.orange.es.repository.repositoryimpl
 
 import app.api2.ProfileApi
-import com.google.android.gms.internal.measurement.t9_2
+import com.google.android.gms.internal.measurement.FrontEndAppsProfileConfig
 import com.orange.es.repository.datasource.compass.profile.ProfileCompassDataSource
 import com.orange.es.repository.datasource.compass.profile.ProfileLocalDataSource
 import com.orange.es.repository.datasource.compass.profile.mapper.getImages
@@ -73,10 +73,10 @@ class ProfileRepository(
             is Failure -> Failure(result.error, result.details)
         }
 
-    override suspend fun getFrontEndAppsConfig(): Result2<t9_2?> {
+    override suspend fun getFrontEndAppsConfig(): Result2<FrontEndAppsProfileConfig?> {
         // Success holds null when the message lacks the FrontEndAppsConfig marker; a remote
         // Failure is passed through.
-        val response: Result2<t9_2?> = when (val result = oldRemote.getFrontEndAppsConfig()) {
+        val response: Result2<FrontEndAppsProfileConfig?> = when (val result = oldRemote.getFrontEndAppsConfig()) {
             is Success -> Success(
                 if (result.value.response.message.contains("FrontEndAppsConfig")) {
                     // The config JSON follows the first '=' and ends one character before the end of the message
@@ -85,7 +85,7 @@ class ProfileRepository(
                     val temp = tempList?.profiles?.imagesExternalId ?: ""
                     val temp2 = tempList?.profiles?.defaultProfileName ?: ""
                     val temp3 = tempList?.profiles?.maxNumberProfiles
-                    t9_2(temp, temp2, temp3)
+                    FrontEndAppsProfileConfig(temp, temp2, temp3)
                 } else {
                     null
                 }
