@@ -22,8 +22,8 @@ import app.jsbridge.NetworkAvailableCallback
 import app.jsbridge.NetworkChangeCallback
 import jsbridge.SettingsObserver
 import app.player.VolumeCheckTask
-import com.google.firebase.inappmessaging.internal.p0_2
-import com.google.firebase.inappmessaging.internal.q0_2
+import com.google.firebase.inappmessaging.internal.MoveToBackgroundCallback
+import com.google.firebase.inappmessaging.internal.MoveToForegroundCallback
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
@@ -245,14 +245,14 @@ class NetworkStateReceiver(context: Context, val coreEngine: CoreEngine) : Broad
             pollFuture!!.cancel(true)
             pollFuture = null
         }
-        val enter = p0_2()
+        val enter = MoveToBackgroundCallback()
         coreEngine.getSingleton("AppStateManager", enter)
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
         schedulePolling()
-        val exit = q0_2()
+        val exit = MoveToForegroundCallback()
         coreEngine.getSingleton("AppStateManager", exit)
     }
 }
