@@ -5,7 +5,7 @@ import app.navigation2.ContentItem
 import app.navigation2.NavigationRowAdapter
 import app.wam.video.WamVps
 
-class SceneActionHandler(
+class MovieInfoOrItemClickFunction(
     val kind: Int,
     val source: Any?,
     val argument: Any?
