@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 calls the provider, kind 1 returns a new MutableLiveData, others call
  * LocalSavedStateRegistryOwnerKt.a().
  */
-public final /* synthetic */ class g0_2 implements Function0 {
+public final /* synthetic */ class LiveDataSavedStateOrEmbeddingVSupplier implements Function0 {
     public final /* synthetic */ int a;
 
-    public /* synthetic */ g0_2(int kind) {
+    public /* synthetic */ LiveDataSavedStateOrEmbeddingVSupplier(int kind) {
         this.a = kind;
     }
 

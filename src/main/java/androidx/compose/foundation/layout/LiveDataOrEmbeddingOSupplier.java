@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kind 0 calls the provider method; any other kind returns a fresh MutableLiveData per call.
  */
-public final /* synthetic */ class c0_2 implements Function0 {
+public final /* synthetic */ class LiveDataOrEmbeddingOSupplier implements Function0 {
     public final /* synthetic */ int a;
 
-    public /* synthetic */ c0_2(int kind) {
+    public /* synthetic */ LiveDataOrEmbeddingOSupplier(int kind) {
         this.a = kind;
     }
 

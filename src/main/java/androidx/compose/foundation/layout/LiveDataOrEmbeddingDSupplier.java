@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kind 0 calls the provider; kinds 1 and above each return a new MutableLiveData per call.
  */
-public final /* synthetic */ class o0_2 implements Function0 {
+public final /* synthetic */ class LiveDataOrEmbeddingDSupplier implements Function0 {
     public final /* synthetic */ int a;
 
-    public /* synthetic */ o0_2(int kind) {
+    public /* synthetic */ LiveDataOrEmbeddingDSupplier(int kind) {
         this.a = kind;
     }
 
