@@ -24,12 +24,12 @@ class WatchingListViewModel(private val getWatchingList: GetWatchingListUseCase,
                             private val deleteWatchingContentUseCase: DeleteWatchingContentUseCase,
                             private val getContentInfoToPlayUseCase: GetContentInfoToPlayUseCase) : BaseViewModel() {
 
-    private val filmWatchingListLazy = lazy(WatchingListLiveDataFactory3)
+    private val filmWatchingListLazy = lazy(FilmWatchingListLiveDataFactory)
     val filmWatchingList by filmWatchingListLazy
 
     val filmWatchingEvents: LiveData<Event<List<Action>?>> = Transformations.map(filmWatchingListLazy.value, FilmEventMapper())
 
-    private val episodeWatchingListLazy = lazy(WatchingListLiveDataFactory2)
+    private val episodeWatchingListLazy = lazy(EpisodeWatchingListLiveDataFactory)
     val episodeWatchingList by episodeWatchingListLazy
 
     val episodeWatchingEvents: LiveData<Event<List<Action>?>> = Transformations.map(episodeWatchingListLazy.value, j_2())
@@ -38,16 +38,16 @@ class WatchingListViewModel(private val getWatchingList: GetWatchingListUseCase,
 
     val isEpisodeWatchingListEmpty: LiveData<Boolean?> = Transformations.map(episodeWatchingListLazy.value, { (it as List<*>).isEmpty() })
 
-    private val filmLoadingLazy = lazy(WatchingListLiveDataFactory6)
+    private val filmLoadingLazy = lazy(FilmLoadingLiveDataFactory)
     val filmLoading = filmLoadingLazy.value
 
-    val snackbarLazy = lazy(WatchingListLiveDataFactory4)
+    val snackbarLazy = lazy(SnackbarLiveDataFactory)
     val snackbar = snackbarLazy.value
 
-    private val episodeLoadingLazy = lazy(WatchingListLiveDataFactory5)
+    private val episodeLoadingLazy = lazy(EpisodeLoadingLiveDataFactory)
     val episodeLoading = episodeLoadingLazy.value
 
-    val refreshEventsLazy = lazy(WatchingListLiveDataFactory1)
+    val refreshEventsLazy = lazy(RefreshEventsLiveDataFactory)
     val refreshEvents = refreshEventsLazy.value
 
     fun loadWatchingLists() {

@@ -1,0 +1,6 @@
+package com.orange.es.orangetv.presentation.view.feature.watching.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+@JvmSuppressWildcards
+object SnackbarLiveDataFactory : () -> MutableLiveData<Any?> { operator override fun invoke(): MutableLiveData<Any?> = MutableLiveData() }

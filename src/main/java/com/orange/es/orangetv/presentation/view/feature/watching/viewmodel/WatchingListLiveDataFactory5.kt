@@ -1,6 +1,0 @@
-package com.orange.es.orangetv.presentation.view.feature.watching.viewmodel
-
-import androidx.lifecycle.MutableLiveData
-
-@JvmSuppressWildcards
-object WatchingListLiveDataFactory5 : () -> MutableLiveData<Any?> { operator override fun invoke(): MutableLiveData<Any?> = MutableLiveData() }
