@@ -34,7 +34,7 @@ class ProfileRepository(
 ) : ProfileApi {
 
     /**
-     * Starts empty. It is internal so the list-building closure, which receives this repository,
+     * Starts empty. It is internal so ProfileListCacheableResponse, which receives this repository,
      * can read and replace it.
      */
     internal var wamProfileList = WamProfileList(listOf())
@@ -102,7 +102,7 @@ class ProfileRepository(
         }
 
     override suspend fun getProfileList(forceUpdate: Boolean, profileImageRep: String): Result2<WamProfileList> =
-        ProfileRepositoryGetProfileListClosure2(this, profileImageRep, forceUpdate).build()
+        ProfileListCacheableResponse(this, profileImageRep, forceUpdate).build()
 
     override suspend fun getProfileSelected(): Result2<WamProfile?> =
         when (val result = local.getSelectedProfileWithSettings()) {

@@ -107,11 +107,11 @@ class UserRepository constructor(
     }
 
     /**
-     * The caching and remote-fetch logic is delegated to the closure object, which is handed this
+     * The caching and remote-fetch logic is delegated to HouseholdSubscriptionsCacheableResponse, which is handed this
      * repository so it can read and write householdSubscriptions.
      */
     override suspend fun getHouseHoldSubscriptions(shouldRequestFromRemote: Boolean): Result2<HouseholdSubscriptions> =
-        UserRepositoryGetHouseHoldSubscriptionsClosure2(
+        HouseholdSubscriptionsCacheableResponse(
             repository = this,
             forceRemote = shouldRequestFromRemote,
         ).build()

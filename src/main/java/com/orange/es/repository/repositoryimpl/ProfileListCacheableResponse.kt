@@ -10,7 +10,7 @@ import com.orange.es.repository.util.CacheableRemoteResponse
  * Cache policy for the profile list: the cached value is the list held on the repository, filled
  * from the remote source when it is empty or when forceUpdate is set.
  */
-class ProfileRepositoryGetProfileListClosure2(
+class ProfileListCacheableResponse(
     private val repository: ProfileRepository,
     private val profileImageRep: String,
     private val forceUpdate:Boolean

@@ -12,7 +12,7 @@ import app.model3.WamTvPack
  * Loads household subscriptions from the cache or from the remote source. forceRemote decides
  * whether a cached value can be used.
  */
-class UserRepositoryGetHouseHoldSubscriptionsClosure2(
+class HouseholdSubscriptionsCacheableResponse(
     private val repository: UserRepository,
     private val forceRemote: Boolean
 ) : CacheableRemoteResponse<HouseholdSubscriptions> {
