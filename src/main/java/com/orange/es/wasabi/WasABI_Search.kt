@@ -580,11 +580,11 @@ suspend fun WasABI.searchContents(
 
     //Our 3 subjobs
     val moviesJob: Deferred<WAMSearchRow?> =
-        async(block = WasABISearchSearchContentsMoviesJobClosure2x1(compass, textToFind, download, availableServices, maxPrLevel, genres, this@searchContents, "https://cdn.example/dcs/resources/android-anh/icons/default/search_def.png", dcs))
+        async(block = SearchMoviesJob(compass, textToFind, download, availableServices, maxPrLevel, genres, this@searchContents, "https://cdn.example/dcs/resources/android-anh/icons/default/search_def.png", dcs))
     val seriesJob: Deferred<List<WAMSearchRowItem>> =
-        async(block = WasABISearchSearchContentsSeriesJobClosure2x1(compass, textToFind, download, availableServices, maxPrLevel, genres, dcs, this@searchContents))
+        async(block = SearchSeriesJob(compass, textToFind, download, availableServices, maxPrLevel, genres, dcs, this@searchContents))
     val episodesJob: Deferred<List<WAMSearchRowItem>> =
-        async(block = WasABISearchSearchContentsEpisodesJobClosure2x1(compass, textToFind, download, availableServices, maxPrLevel, genres, dcs))
+        async(block = SearchEpisodesJob(compass, textToFind, download, availableServices, maxPrLevel, genres, dcs))
 
     //We need to simplify episodes and series so this is out of our subjobs
     val seriesAndEpisodes: WAMSearchRow? = simplifySeriesAndEpisodes("https://cdn.example/dcs/resources/android-anh/icons/default/search_def.png",seriesJob.await(), episodesJob.await())
@@ -598,9 +598,9 @@ suspend fun WasABI.searchContents(
         // The programs and cast jobs only start after the first three have been awaited, so they
         // never overlap with them.
         val programsJob: Deferred<List<WAMSearchRowItem>> =
-            async(block = WasABISearchSearchContentsProgramsJobClosure2x1(compass, textToFind, modelExternalID.orEmpty(), subscribedChannels, maxPrLevel, dcs))
+            async(block = SearchLiveProgramsJob(compass, textToFind, modelExternalID.orEmpty(), subscribedChannels, maxPrLevel, dcs))
         val castJob: Deferred<WAMSearchRow?>? = if (searchCast) {
-            async(block = WasABISearchSearchContentsCastJobClosure2x2x1(compass, textToFind, this@searchContents, "https://cdn.example/dcs/resources/android-anh/icons/default/search_def.png", dcs))
+            async(block = SearchCastJob(compass, textToFind, this@searchContents, "https://cdn.example/dcs/resources/android-anh/icons/default/search_def.png", dcs))
         } else null
 
         // Programs are grouped by series name before the row is added.

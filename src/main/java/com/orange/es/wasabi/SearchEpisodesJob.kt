@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Search job for episodes that returns bare row items, not a row, so the caller can merge or wrap
  * them.
  */
-internal class WasABISearchSearchContentsEpisodesJobClosure2x1(
+internal class SearchEpisodesJob(
         private val compass: Compass,
         private val textToFind: String,
         private val download: Boolean,

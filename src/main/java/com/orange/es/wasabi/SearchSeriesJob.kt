@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Search job for series that returns row items, with an empty list on error or no results.
  */
-internal class WasABISearchSearchContentsSeriesJobClosure2x1(
+internal class SearchSeriesJob(
         private val compass: Compass,
         private val textToFind: String,
         private val download: Boolean,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Search job for movies that yields one titled row, or null on error or no results.
  */
-internal class WasABISearchSearchContentsMoviesJobClosure2x1(
+internal class SearchMoviesJob(
         private val compass: Compass,
         private val textToFind: String,
         private val download: Boolean,

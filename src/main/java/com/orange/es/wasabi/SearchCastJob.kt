@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Search job for cast results that yields one row, or null when the search fails or finds no cast,
  * so callers can drop the row.
  */
-internal class WasABISearchSearchContentsCastJobClosure2x2x1(
+internal class SearchCastJob(
         private val compass: Compass,
         private val textToFind: String,
         private val abi: WasABI,

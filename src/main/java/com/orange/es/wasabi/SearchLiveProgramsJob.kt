@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Search job for live programs, limited to the given subscribed channels and model external id.
  */
-internal class WasABISearchSearchContentsProgramsJobClosure2x1(
+internal class SearchLiveProgramsJob(
         private val compass: Compass,
         private val textToFind: String,
         private val modelExternalID: String,
