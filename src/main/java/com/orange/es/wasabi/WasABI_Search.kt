@@ -124,7 +124,7 @@ fun simplifyRecomendationPrograms(
         val socketProvider = object : KoinComponent {
             val value: ChannelRepository by lazy(
                 KoinPlatformTools.defaultLazyMode(),
-                WasABISearchSimplifyRecomendationProgramsInlinedGetKoinInstanceClosure1x1(this, null, null)
+                ChannelRepositoryKoinLookup(this, null, null)
             )
         }.value
         programs.forEach { program ->

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Lazy lookup of ChannelRepository through Koin, run only when invoked.
  */
-class WasABISearchSimplifyRecomendationProgramsInlinedGetKoinInstanceClosure1x1(
+class ChannelRepositoryKoinLookup(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
  * Lazy Koin lookup of DcsRepository: a KoinScopeComponent resolves from its own scope, any other
  * component from Koin's root scope.
  */
-class DCSSpecialInlinedInjectDefaultClosure3(
+class DcsRepositoryKoinLookup(
     private val component: KoinComponent, private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> DcsRepository {

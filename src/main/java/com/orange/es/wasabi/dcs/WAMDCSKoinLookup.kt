@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
  * Lazy Koin lookup of WAMDCS, resolved only when invoked; uses the component's own scope when it
  * has one, otherwise Koin's root scope.
  */
-class DCSSpecialInlinedInjectDefaultClosure(
+class WAMDCSKoinLookup(
     private val component: KoinComponent, private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> WAMDCS {
