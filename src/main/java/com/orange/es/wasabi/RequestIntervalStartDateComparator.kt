@@ -2,7 +2,7 @@ package com.orange.es.wasabi
 
 import com.orange.es.wasabi.rtv.RequestInterval
 
-class WasABIUpdateEPGProcessInlinedSortedByClosure<T> : Comparator<RequestInterval> {
+class RequestIntervalStartDateComparator<T> : Comparator<RequestInterval> {
 
     /**
      * Orders intervals by ascending startDate; compareValues places a null startDate first.
