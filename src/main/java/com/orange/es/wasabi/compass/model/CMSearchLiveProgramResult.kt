@@ -29,7 +29,7 @@ data class CMSearchLiveProgramResult(
         val csm = contentSeq ?: ""
         // Of all availabilities, only the first one whose mapped text is non-empty is shown; an
         // empty or null list gives an empty string.
-        val availability = availabilities?.map { CMSearchLiveProgramResultMapClosure.get(it) as String? }?.filter { !it.isNullOrEmpty() }?.firstOrNull() ?: ""
+        val availability = availabilities?.map { CMSearchLiveProgramResultMapExternalId.get(it) as String? }?.filter { !it.isNullOrEmpty() }?.firstOrNull() ?: ""
         val tec = seasonName ?: ""
         // A missing or empty series name falls back to the program name.
         val tre = if (seriesName.isNullOrEmpty()) name else seriesName
@@ -38,10 +38,10 @@ data class CMSearchLiveProgramResult(
         val startTime = broadcastStartTime?.toLongOrNull() ?: 0L
         val endTime = broadcastEndTime?.toLongOrNull() ?: 0L
         // Unlike the row text, every non-empty offer is kept, in availability order.
-        val offers = availabilities?.mapNotNull { CMSearchLiveProgramResultMapClosure3.get(it) as String? }?.filter { it.isNotEmpty() } ?: emptyList()
+        val offers = availabilities?.mapNotNull { CMSearchLiveProgramResultMapServiceExternalId.get(it) as String? }?.filter { it.isNotEmpty() } ?: emptyList()
         // Genres are joined with the default ", " separator, so two genres "A" and "B" give "A,
         // B".
-        val text1Col = genres?.map { CMSearchLiveProgramResultMapClosure5.get(it) }?.joinToString() ?: ""
+        val text1Col = genres?.map { CMSearchLiveProgramResultMapGenreName.get(it) }?.joinToString() ?: ""
         return WAMSearchRowItem(
                 images = images,
                 name = name,

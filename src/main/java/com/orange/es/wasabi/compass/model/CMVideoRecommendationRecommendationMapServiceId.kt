@@ -2,15 +2,15 @@ package com.orange.es.wasabi.compass.model
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-/* synthetic */ internal object CMVideoRecommendationVideoRecommendationMapClosure3 : PropertyReference1Impl(
+/* synthetic */ internal object CMVideoRecommendationRecommendationMapServiceId : PropertyReference1Impl(
         Availabilities::class.java,
         "serviceId",
         "getServiceId()Ljava/lang/String;",
         0
 ) {
     /**
-     * Reads serviceId from an Availabilities receiver, the same property read by
-     * CMVideoRecommendationRecommendationMapClosure.
+     * Reads serviceId from an Availabilities receiver; a receiver of another type throws
+     * ClassCastException here.
      */
     override fun get(receiver: Any?): Any? {
         return (receiver as Availabilities).serviceId

@@ -2,7 +2,7 @@ package com.orange.es.wasabi.compass.model
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-/* synthetic */ internal object CMSearchVideoResultMapClosure3 : PropertyReference1Impl(
+/* synthetic */ internal object CMSearchVideoResultMapServiceExternalId : PropertyReference1Impl(
         Availability::class.java,
         "serviceExternalId",
         "getServiceExternalId()Ljava/lang/String;",

@@ -3,7 +3,7 @@ package com.orange.es.wasabi.compass.model
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to Genre::name
-internal object CMSearchLiveProgramResultMapClosure5 : PropertyReference1Impl(
+internal object CMSearchLiveProgramResultMapGenreName : PropertyReference1Impl(
     Genre::class.java,
     "name",
     "getName()Ljava/lang/String;",

@@ -2,7 +2,7 @@ package com.orange.es.wasabi.compass.model
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-/* synthetic */ internal object CMSearchVideoResultMapClosure : PropertyReference1Impl(
+/* synthetic */ internal object CMSearchVideoResultMapExternalId : PropertyReference1Impl(
         Availability::class.java,
         "externalId",
         "getExternalId()Ljava/lang/String;",

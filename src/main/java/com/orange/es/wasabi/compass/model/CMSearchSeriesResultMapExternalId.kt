@@ -3,7 +3,7 @@ package com.orange.es.wasabi.compass.model
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to Availability::externalId
-internal object CMSearchLiveProgramResultMapClosure : PropertyReference1Impl(
+internal object CMSearchSeriesResultMapExternalId : PropertyReference1Impl(
     Availability::class.java,
     "externalId",
     "getExternalId()Ljava/lang/String;",

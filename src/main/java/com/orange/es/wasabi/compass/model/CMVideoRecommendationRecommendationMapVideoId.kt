@@ -2,7 +2,7 @@ package com.orange.es.wasabi.compass.model
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-/* synthetic */ internal object CMVideoRecommendationRecommendationMapClosure3 : PropertyReference1Impl(
+/* synthetic */ internal object CMVideoRecommendationRecommendationMapVideoId : PropertyReference1Impl(
         Availabilities::class.java,
         "videoId",
         "getVideoId()Ljava/lang/String;",

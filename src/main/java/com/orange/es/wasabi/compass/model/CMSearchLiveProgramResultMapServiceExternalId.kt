@@ -3,7 +3,7 @@ package com.orange.es.wasabi.compass.model
 import kotlin.jvm.internal.PropertyReference1Impl
 
 // Property reference to Availability::serviceExternalId
-internal object CMSearchLiveProgramResultMapClosure3 : PropertyReference1Impl(
+internal object CMSearchLiveProgramResultMapServiceExternalId : PropertyReference1Impl(
     Availability::class.java,
     "serviceExternalId",
     "getServiceExternalId()Ljava/lang/String;",
