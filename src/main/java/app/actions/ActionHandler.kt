@@ -15,7 +15,7 @@ import app.result2.Result2
 import app.scene.ProgramGuideViewModel
 import app.viewmodel.DayItemVo
 import app.viewmodel.EpgUiState
-import com.orange.es.wasabi.rtv.model.ExtendedProgram2
+import com.orange.es.wasabi.rtv.model.ExtendedProgramOnChannel
 import devices.AccountSettingsViewModel
 import kotlin.text.StringsKt
 
@@ -55,7 +55,7 @@ class ActionHandler(
         3 -> {
             when (val result = input as Result2<*>) {
                 is Result2.Success -> {
-                    val program = result.value as ExtendedProgram2?
+                    val program = result.value as ExtendedProgramOnChannel?
                     val action = wi_2(2, program, extra as String)
                     (target as ProgramGuideViewModel).sendAction(action)
                     Result2.Success(Unit)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.async.executeAsync
 import app.elements.GetRecordingByProgramIdUseCase
 import app.recording2.RecordingOrder
-import com.orange.es.wasabi.rtv.model.ExtendedProgram2
+import com.orange.es.wasabi.rtv.model.ExtendedProgramOnChannel
 import navigation2.Destination
 import navigation2.Destination.TimedChannelDestination
 
@@ -12,9 +12,9 @@ import navigation2.Destination.TimedChannelDestination
  * Invoked with a program from a timed channel destination; the destination must be a
  * TimedChannelDestination or the cast throws.
  */
-class ProgramClickHandler(private val programActionDisposable: SceneFragment, private val destination: Destination) : (ExtendedProgram2?) -> Unit {
+class ProgramClickHandler(private val programActionDisposable: SceneFragment, private val destination: Destination) : (ExtendedProgramOnChannel?) -> Unit {
 
-    override fun invoke(program2: ExtendedProgram2?) {
+    override fun invoke(program2: ExtendedProgramOnChannel?) {
         program2?.let { program ->
             val ads = programActionDisposable.viewModel
             val programId = program.id.toString()

@@ -11,8 +11,8 @@ import com.orange.es.wasabi.model.RecordStatus
 import com.orange.es.wasabi.model.WAMRecording
 import com.orange.es.wasabi.repository.ChannelRepository
 import com.orange.es.wasabi.repository.IRecordingsRepository
-import com.orange.es.wasabi.rtv.model.ExtendedProgram2
-import com.orange.es.wasabi.rtv.model.RMGetExtendedProgram2
+import com.orange.es.wasabi.rtv.model.ExtendedProgramOnChannel
+import com.orange.es.wasabi.rtv.model.RMGetExtendedProgramOnChannel
 import com.orange.es.wasabi.rtv.model.RMGetRecordingTicketList
 import com.orange.es.wasabi.rtv.model.RecordingTicket
 import com.orange.es.wasabi.rtv.model.RecordingTicketListRequest
@@ -150,7 +150,7 @@ class RecordingListSync(
         return wamTicketList
     }
     
-    suspend fun fetchProgram(programExternalId: String?, contentProviderId: String?): ExtendedProgram2? {
+    suspend fun fetchProgram(programExternalId: String?, contentProviderId: String?): ExtendedProgramOnChannel? {
 
         val extProgram =
                 WasABI.getExtendedProgram(
@@ -158,7 +158,7 @@ class RecordingListSync(
                         channelId = contentProviderId
                 )
 
-        val extendedProgram = (extProgram as WasABIResponse<*, *>).model as RMGetExtendedProgram2
+        val extendedProgram = (extProgram as WasABIResponse<*, *>).model as RMGetExtendedProgramOnChannel
 
         return extendedProgram.program
     }

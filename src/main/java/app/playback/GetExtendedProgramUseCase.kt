@@ -3,19 +3,19 @@ package app.playback
 import app.async.UseCase
 import app.result2.Result2
 import com.orange.es.wasabi.WasABI
-import com.orange.es.wasabi.rtv.model.ExtendedProgram2
-import com.orange.es.wasabi.rtv.model.RMGetExtendedProgram2
+import com.orange.es.wasabi.rtv.model.ExtendedProgramOnChannel
+import com.orange.es.wasabi.rtv.model.RMGetExtendedProgramOnChannel
 
-class GetExtendedProgramUseCase : UseCase<GetExtendedProgramUseCase.Params, ExtendedProgram2?>() {
+class GetExtendedProgramUseCase : UseCase<GetExtendedProgramUseCase.Params, ExtendedProgramOnChannel?>() {
 
     /**
      * The unchecked cast throws ClassCastException if the response model is not
-     * RMGetExtendedProgram2. The deleted-items flag is always passed as true, and
+     * RMGetExtendedProgramOnChannel. The deleted-items flag is always passed as true, and
      * params.filterDeleted is ignored.
      */
-    override suspend fun perform(params: Params): Result2<ExtendedProgram2?> {
+    override suspend fun perform(params: Params): Result2<ExtendedProgramOnChannel?> {
         val wabiResponse = WasABI.getExtendedProgram(params.programId, true, params.channelId)
-        val rmGetExtendedProgram2 = wabiResponse.model as RMGetExtendedProgram2
+        val rmGetExtendedProgram2 = wabiResponse.model as RMGetExtendedProgramOnChannel
         return Result2.Success(rmGetExtendedProgram2.program)
     }
 

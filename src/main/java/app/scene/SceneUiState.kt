@@ -7,7 +7,7 @@ import app.vps.AdSlot
 import app.vps.NewVpsVo
 import app.vps.TvShowVO
 import com.orange.es.orangetv.presentation.view.feature.epgprogram.model.NotifyProgramVO
-import com.orange.es.wasabi.rtv.model.ExtendedProgram2
+import com.orange.es.wasabi.rtv.model.ExtendedProgramOnChannel
 
 /**
  * Immutable screen state; every change goes through copy() so Compose sees a new instance rather
@@ -26,7 +26,7 @@ data class SceneUiState(
     val selectedVps: AdSlot?,
     val tvShowInfo: TvShowVO?,
     val movieInfo: NewVpsVo?,
-    val extendedProgram: ExtendedProgram2?,
+    val extendedProgram: ExtendedProgramOnChannel?,
     val showChannelSelectorModal: Boolean,
     val showTeamSelectorModal: Boolean
 ) : ComposeStableHolder() {

@@ -3,7 +3,7 @@ package app.contentdetail.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.recording2.RecordingOrder
 import app.result2.Result2
-import com.orange.es.wasabi.rtv.model.ExtendedProgram2
+import com.orange.es.wasabi.rtv.model.ExtendedProgramOnChannel
 
 /**
  * Loads the program and, if found, orders a recording for it; failures are ignored.
@@ -12,8 +12,8 @@ internal class ProgramRecordHandler(
     private val programId: String,
     private val viewModel: ContentDetailViewModel,
     private val recordEnabled: Boolean,
-) : (Result2<ExtendedProgram2?>) -> Unit {
-    override fun invoke(result: Result2<ExtendedProgram2?>) {
+) : (Result2<ExtendedProgramOnChannel?>) -> Unit {
+    override fun invoke(result: Result2<ExtendedProgramOnChannel?>) {
         if (result is Result2.Success) {
             val program = result.value
             if (program != null) {

@@ -2,7 +2,7 @@ package app.player.viewmodel
 
 import app.content.ViewSource
 import app.result2.Result2
-import com.orange.es.wasabi.rtv.model.ExtendedProgram2
+import com.orange.es.wasabi.rtv.model.ExtendedProgramOnChannel
 import java.util.concurrent.TimeUnit
 
 /**
@@ -12,9 +12,9 @@ import java.util.concurrent.TimeUnit
 class RetroEpgCallback(
     private val viewModel: PlayerViewModel,
     private val timeoutMillis: Int,
-) : (Result2<ExtendedProgram2?>) -> Unit {
+) : (Result2<ExtendedProgramOnChannel?>) -> Unit {
 
-    override fun invoke(result: Result2<ExtendedProgram2?>) {
+    override fun invoke(result: Result2<ExtendedProgramOnChannel?>) {
 
         when (result) {
             is Result2.Success -> {

@@ -5,7 +5,7 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.graphics.Shape
 import com.orange.es.wasabi.WasABI
-import com.orange.es.wasabi.rtv.model.ExtendedProgram2
+import com.orange.es.wasabi.rtv.model.ExtendedProgramOnChannel
 import com.orange.es.wasabi.util.Result
 import app.clicks.Dialog2
 import download2.GetDownloadLimitsAction.GetDownloadLimitsParams
@@ -94,7 +94,7 @@ class n0_2(
                 // On success the program is stored with the scene id from config; a null program
                 // stores null.
                 if (result is Result2.Success<Any?>) {
-                    val program = result.value as ExtendedProgram2?
+                    val program = result.value as ExtendedProgramOnChannel?
                     (request as SceneViewModel).alertLazy.value.value = program?.copy(sceneId = config as String)
                     val unit = Unit
                     // The Success and Failure values built here are not returned; this branch

@@ -63,7 +63,7 @@ import com.orange.es.wasabi.rtv.model.RMBasicResult
 import com.orange.es.wasabi.rtv.model.RMBasicResultStatusCode
 import com.orange.es.wasabi.rtv.model.RMChannelStatusCode
 import com.orange.es.wasabi.rtv.model.RMGetChannelList
-import com.orange.es.wasabi.rtv.model.RMGetExtendedProgram2
+import com.orange.es.wasabi.rtv.model.RMGetExtendedProgramOnChannel
 import com.orange.es.wasabi.rtv.model.RMGetExtendedProgramStatusCode
 import com.orange.es.wasabi.rtv.model.RMGetHousehold
 import com.orange.es.wasabi.rtv.model.RMGetHouseholdSubscribedChannelList
@@ -501,7 +501,7 @@ object WasABI: KoinComponent {
         programId: String?,
         filterDeleted: Boolean = false,
         channelId: String? = ""
-    ): WasABIResponse<RMGetExtendedProgram2, RMGetExtendedProgramStatusCode> =
+    ): WasABIResponse<RMGetExtendedProgramOnChannel, RMGetExtendedProgramStatusCode> =
         when (val response = rightTvApi.getExtendedProgram(programId, filterDeleted, channelId)) {
             is Result.Success -> WasABIResponse.onSuccess(
                 response.data,
@@ -509,7 +509,7 @@ object WasABI: KoinComponent {
                 WasABIBasicResponse(false)
             )
             is Result.Error -> WasABIResponse.onError(
-                RMGetExtendedProgram2(),
+                RMGetExtendedProgramOnChannel(),
                 RMGetExtendedProgramStatusCode.STATUS_UNDEFINED,
                 WasABIBasicResponse(true)
             )

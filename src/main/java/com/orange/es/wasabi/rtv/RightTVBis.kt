@@ -5,7 +5,7 @@ import com.orange.es.wasabi.rtv.model.RMBasicResult
 import com.orange.es.wasabi.rtv.model.RMDownloadLimits
 import com.orange.es.wasabi.rtv.model.RMGetDiscount
 import com.orange.es.wasabi.rtv.model.RMGetDiscountList
-import com.orange.es.wasabi.rtv.model.RMGetExtendedProgram2
+import com.orange.es.wasabi.rtv.model.RMGetExtendedProgramOnChannel
 import com.orange.es.wasabi.rtv.model.RMGetHousehold
 import com.orange.es.wasabi.rtv.model.RMGetHouseholdBouquetList
 import com.orange.es.wasabi.rtv.model.RMGetHouseholdSubscribedChannelList
@@ -111,9 +111,9 @@ class RightTVBis(private val rtvApi: RightTVApi) {
         programId: String?,
         filterDeleted: Boolean,
         channelId: String? = null,
-    ): Result<RMGetExtendedProgram2> {
+    ): Result<RMGetExtendedProgramOnChannel> {
         return ApiResponse.create(
-            RMGetExtendedProgram2::class.java,
+            RMGetExtendedProgramOnChannel::class.java,
             rtvApi.getExtendedProgram(
                 programId = programId,
                 channelId = channelId,

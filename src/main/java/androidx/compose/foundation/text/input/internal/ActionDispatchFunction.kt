@@ -23,7 +23,7 @@ import profiles.selection.ProfileSelectionViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
 import com.orange.es.orangetv.presentation.view.feature.splash.activity.SplashActivity
-import com.orange.es.wasabi.rtv.model.ExtendedProgram2
+import com.orange.es.wasabi.rtv.model.ExtendedProgramOnChannel
 import com.orange.es.wasabi.util.notNull
 
 /**
@@ -66,7 +66,7 @@ class ActionDispatchFunction(val target: Any, val caseIndex: Int) : Function1<An
 				is Result2.Success<*> -> {
 					// True only for a program with a "deferred" extrafield equal to "false" and
 					// statistics enabled in preferences; a null program gives false.
-					target.favoriteSource.value = (p1.value as ExtendedProgram2?).let {
+					target.favoriteSource.value = (p1.value as ExtendedProgramOnChannel?).let {
 						(it != null && it.extrafields != null
 							&& it.extrafields?.any { extrafield -> extrafield.name == "deferred" && extrafield.value == "false" } == true
 							&& AppState.preferenceStore?.servicesStatistics == true)

@@ -5,7 +5,7 @@ package com.orange.es.wasabi.rtv.model
  * must be given, with series nullable but required. As a data class, equality and copy() cover all
  * fields.
  */
-data class ExtendedProgram2(
+data class ExtendedProgramOnChannel(
         val advisories: String,
         val prLevel: Int,
         val attachments: List<Attachment> = emptyList(),

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 /**
  * The program stays null until set from "response", and only this class can assign it.
  */
-class RMGetExtendedProgram2 {
+class RMGetExtendedProgramOnChannel {
     @SerializedName("response")
-    var program: ExtendedProgram2? = null
+    var program: ExtendedProgramOnChannel? = null
         private set
 }
