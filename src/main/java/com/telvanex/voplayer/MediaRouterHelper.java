@@ -29,7 +29,7 @@ class MediaRouterHelper {
       Class[] arrayOfClass = new Class[1];
       arrayOfClass[0] = Context.class;
       Method getInstanceMethod = MediaRouter.class.getMethod("getInstance", arrayOfClass);
-      mediaRouter = (Object)getInstanceMethod.invoke(null, context);
+      mediaRouter = getInstanceMethod.invoke(null, context);
 
       Class routeClass = null;
       getRoutesMethod = mediaRouter.getClass().getMethod("getRoutes");
@@ -39,8 +39,8 @@ class MediaRouterHelper {
       getPresentationDisplayIdMethod = routeClass.getMethod("getPresentationDisplayId");
       getNameMethod = routeClass.getMethod("getName");
       getDescriptionMethod = routeClass.getMethod("getDescription");
-      getSelectedRouteMethod = (Method)mediaRouter.getClass().getMethod("getSelectedRoute", new Class[0]);
-      getDefaultRouteMethod = (Method)mediaRouter.getClass().getMethod("getDefaultRoute", new Class[0]);
+      getSelectedRouteMethod = mediaRouter.getClass().getMethod("getSelectedRoute", new Class[0]);
+      getDefaultRouteMethod = mediaRouter.getClass().getMethod("getDefaultRoute", new Class[0]);
     } catch (Exception localException) {}
   }
 

@@ -11794,7 +11794,7 @@ public class VOPlayer implements PlayerApi {
 					// Non secure codec on protected content
 					if(null != getInformationListeners(VOPlayer.this))
 					{
-						for (OnInformationListener listener : (CopyOnWriteArraySet<OnInformationListener>) getInformationListeners(VOPlayer.this))
+						for (OnInformationListener listener : getInformationListeners(VOPlayer.this))
 						{
 							listener.onInformation(owner, 8100, 8103, null);
 						}
@@ -14738,7 +14738,7 @@ public class VOPlayer implements PlayerApi {
   // ---- remote log configuration
 
   private static String getCustomerName() {
-    return (String) VOEngine.getLibraryName();
+    return VOEngine.getLibraryName();
   }
 
   static String getCustomerOverride(VOPlayer player) {

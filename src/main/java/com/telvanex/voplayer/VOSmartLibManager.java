@@ -1398,15 +1398,15 @@ public class VOSmartLibManager
         {
             // -1 means the ad is not skippable. A skip position of 0 is read as "no skip
             // position".
-            int skippableOffset = (int)-1;
+            int skippableOffset = -1;
             if ( 0L != adData.getSkipPosition() )
-                skippableOffset = (int)((long)adData.getSkipPosition() - startPos);
+                skippableOffset = (int)(adData.getSkipPosition() - startPos);
 
         return new AdInformation("", 
                                  "", 
                                  adData.getCreativeId(), 
                                  adData.getIndex(), 
-                                 (int)((long)adData.getStartPosition() - startPos), 
+                                 (int)(adData.getStartPosition() - startPos), 
                                  (int)(adData.getDuration()), 
                                  skippableOffset, 
                                  adData.getClickURL(), 

@@ -290,7 +290,7 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
         }
         else if (2200 == event) {
             // Unknown ids are ignored, but the map entry is removed either way.
-            final Integer type = (Integer)this.subtitleTypes.get(id);
+            final Integer type = this.subtitleTypes.get(id);
             if (type != null) {
                 if (2 == type) {
                     this.subtitleTextView.setVisibility(View.GONE);
