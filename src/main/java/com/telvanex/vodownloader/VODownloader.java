@@ -1533,9 +1533,9 @@ public class VODownloader
 
 			// When the times are equal, the result is 100 000 rather than 0.
 			if (endTime <= startTime) {
-				elapsedTime = (int) (100000 + endTime - startTime);
+				elapsedTime = 100000 + endTime - startTime;
 			} else {
-				elapsedTime = (int) (endTime - startTime);
+				elapsedTime = endTime - startTime;
 			}
 
 		} catch (Exception e) {
