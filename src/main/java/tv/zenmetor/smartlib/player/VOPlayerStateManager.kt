@@ -45,7 +45,7 @@ class VOPlayerStateManager {
         return if (player != null && player!!.state != VOPlayer.PlayerState.RELEASED) {
 
             if (player!!.currentPTS > 1_639_000_000_000L) {
-                player!!.currentPTS.toLong()
+                player!!.currentPTS
             } else {
                 player!!.currentPosition.toLong()
             }

@@ -7,8 +7,6 @@ import com.hippo.quickjs.android.JSObject;
 import com.hippo.quickjs.android.JSValue;
 import com.hippo.quickjs.android.JavaMethod;
 
-import java.util.HashSet;
-
 import memory.ObjectPool;
 import tv.zenmetor.motorjs.JSContext;
 import tv.zenmetor.motorjs.QuickJSUtils;
@@ -103,7 +101,7 @@ public final class AdPalSession {
             // Purging first drops entries whose referents are gone, so a stale id finds nothing.
             pool.purge();
             Object found = null;
-            for (ObjectPool.Entry entry : (HashSet<ObjectPool.Entry>) pool.entries) {
+            for (ObjectPool.Entry entry : pool.entries) {
                 if (entry.id == id) {
                     found = entry.get();
                     break;

@@ -68,8 +68,7 @@ class MdnsHandler(
         // only start a new discovery runner when no listener is registered yet
         if (mgr.discoveryListener == null) {
           mgr.discoveryListener = discoveryListener
-          val runner = mgr.discoveryRunner
-          runner?.running = false
+          mgr.discoveryRunner?.running = false
           // The listener was assigned just above, so the non-null assertion holds.
           mgr.discoveryRunner = InternalMdnsManager.DiscoveryRunner(mgr.context, mgr.serviceType, mgr.discoveryListener!!)
           mgr.discoveryRunner!!.start()
