@@ -40,9 +40,9 @@ public final class HouseHoldListModel$$JsonObjectMapper extends JsonMapper<House
    */
   public final void parseField(HouseHoldListModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("externalChannelId".equals(fieldName)) {
-      instance.setExternalChannelId((String) jsonParser.getValueAsString(null));
+      instance.setExternalChannelId(jsonParser.getValueAsString(null));
     } else if ("responseElementType".equals(fieldName)) {
-      instance.setResponseElementType((String) jsonParser.getValueAsString(null));
+      instance.setResponseElementType(jsonParser.getValueAsString(null));
     }
   }
 
