@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import profiles.selection.ProfilesViewModel;
-import profile.pin.ProfileSelectionUiState;
-
 public final class FragmentBackKeyListener implements DialogInterface.OnKeyListener {
     public final ProfileSelectionFragment fragment;
 
@@ -29,7 +26,7 @@ public final class FragmentBackKeyListener implements DialogInterface.OnKeyListe
             profileSelectionFragment.dismiss();
             // With no profile selected, finishAffinity closes this activity and those below it in
             // the task after the dismiss.
-            if (((ProfileSelectionUiState) ((ProfilesViewModel) profileSelectionFragment.getViewModel()).getStateFlow().getValue()).getProfileSelected() == null) {
+            if (profileSelectionFragment.getViewModel().getStateFlow().getValue().getProfileSelected() == null) {
                 profileSelectionFragment.requireActivity().finishAffinity();
             }
             return true;

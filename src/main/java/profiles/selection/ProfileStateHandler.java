@@ -44,8 +44,7 @@ public final class ProfileStateHandler implements Function1 {
         }
         profileSelectionViewModel.showDeleteConfirmation(false);
       } else if (profileSelectionViewModel.canSwitchToProfile(this.$item.getProfileSelected(), isPinEnabled)) {
-        ProfileAction profileAction = ProfileAction.Delete;
-        profileSelectionViewModel.requestPin(profileAction);
+        profileSelectionViewModel.requestPin(ProfileAction.Delete);
       } else {
         profileSelectionViewModel.deleteProfile();
       }

@@ -234,8 +234,7 @@ class ProfilesViewModel(
      * The new list replaces the old one as it comes, with the ADD_PROFILE entry outside edit mode.
      */
     private fun fetchProfileList() {
-        val dcs = AppDcsParams.INSTANCE
-        val useCaseParams = GetProfileListUseCase.Params(dcs)
+        val useCaseParams = GetProfileListUseCase.Params(AppDcsParams.INSTANCE)
         getProfiles.executeDefault(viewModelScope, useCaseParams) { result ->
             val profiles = (result as? Result2.Success)?.value?.response?.map(::toProfileVO) ?: return@executeDefault
             reduceState { copy(profiles = if (profileSelectionMode == ProfileMode.Edit) profiles else appendAddProfile(ArrayList(profiles)), isLoading = false) }
