@@ -30,7 +30,7 @@ public final class NotifyProgramAction implements Function0 {
         NotifyProgramVO notifyProgram = ProgramMapperKt2Kt.toNotifyProgram(this.request, true, offsetValue);
         // The state keeps everything but the selected alert, which becomes the notify program.
         this.viewModel.reduceState(state -> {
-            SceneUiState s = (SceneUiState) state;
+            SceneUiState s = state;
             return s.copy(s.isLoading(), s.getErrorMessage(), s.getEntryPoint(), s.getSceneTitle(), s.isEmptyResultsVisible(),
                     s.getRows(), s.getAllRowsHasBeenLoaded(), notifyProgram, s.getSelectedVps(), s.getTvShowInfo(),
                     s.getMovieInfo(), s.getExtendedProgram(), s.getShowChannelSelectorModal(), s.getShowTeamSelectorModal());
