@@ -68,9 +68,9 @@ fun ChannelItemComponent(channelItemVO: ChannelItemVO, modifier: Modifier = Modi
         })
         if (channelItemVO.properties.any { it == ChannelFlag.SHOW_NUMBER_LABEL }) {
             // The number label needs both the SHOW_NUMBER_LABEL flag and a non-null channel
-            // number; the number is truncated to an integer, for example 7.9 shows as 7.
+            // number.
             channelItemVO.channelNumber?.let { number ->
-                GenericText(modifier = Modifier.Companion.align(Alignment.Companion.BottomStart).padding(all = 4.dp), type = TextStyleType.BODY_SMALL, text = number.toInt().toString(), singleLine = true)
+                GenericText(modifier = Modifier.Companion.align(Alignment.Companion.BottomStart).padding(all = 4.dp), type = TextStyleType.BODY_SMALL, text = number.toString(), singleLine = true)
             }
         }
     }

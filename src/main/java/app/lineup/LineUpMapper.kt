@@ -81,8 +81,7 @@ class LineUpMapper {
 
             val channelLongName = p.channelName
             val channelShortName = p.channelShortName
-            // Converting through toInt() drops any fractional part before the number becomes text.
-            val rcNumber = p.rcNumber.toInt().toString()
+            val rcNumber = p.rcNumber.toString()
 
             return NavigationLiveProgramVO(
                 programName,

@@ -69,7 +69,7 @@ class AdUrlResolver(
 
     suspend fun fetchIp(): String {
         val result = getIP.run(Unit)
-        return if (result is Result2.Success) result.value.toString() else ""
+        return if (result is Result2.Success) result.value else ""
     }
 
     suspend fun findProviderValue(channelId: String?, vodId: String?): String {

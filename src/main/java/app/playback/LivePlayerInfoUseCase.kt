@@ -331,7 +331,7 @@ class LivePlayerInfoUseCase(
 
     private suspend fun fetchPublicIp(): String =
         when (val r = getIP.run(Unit)) {
-            is Result2.Success -> r.value.toString()
+            is Result2.Success -> r.value
             is Result2.Failure -> ""
         }
 

@@ -371,7 +371,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         super.showPauseButton()
 
         continueWatchingViewModel.lastTimestamp?.let { timeLeft ->
-            val millis = timeLeft.toLong()
+            val millis = timeLeft
             onTapped()
 
             // Only one next-episode countdown is created; the null check stops a second start from

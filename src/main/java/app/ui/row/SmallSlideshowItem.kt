@@ -102,10 +102,9 @@ fun SmallSlideshowItem(item: SmallSlideshowVO, selected: Boolean, onClick: () ->
                             }
                         }
                     }
-                    // Duration is widened to Long before formatting.
                     if (item.duration != null) {
                         GenericText(
-                            text = formatDuration(item.duration.toLong()),
+                            text = formatDuration(item.duration),
                             type = TextStyleType.BODY_SMALL,
                             singleLine = true,
                         )

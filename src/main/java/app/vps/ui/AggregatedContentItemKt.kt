@@ -145,7 +145,7 @@ fun AggregatedContentItem(
         Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
             Spacer(modifier = Modifier.width(20.dp))
             watchItem.iconLeftResId?.let { iconResId ->
-                Icon(painter = painterResource(id = iconResId.toInt()), contentDescription = null, modifier = Modifier.size(20.dp), tint = Color.Unspecified)
+                Icon(painter = painterResource(id = iconResId), contentDescription = null, modifier = Modifier.size(20.dp), tint = Color.Unspecified)
                 Spacer(modifier = Modifier.width(12.dp))
             }
             Column(modifier = Modifier.padding(vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) {

@@ -91,12 +91,11 @@ fun EpisodeCard(
             // Null or zero progress draws no bar at all; only a strictly positive value shows the
             // indicator. The value is passed through as a float, so it is expected in the 0..1
             // range the indicator uses.
-            val value = item.progress?.takeIf { it.toFloat() > 0.0f }
+            val value = item.progress?.takeIf { it > 0.0f }
             // Watched progress bar along the bottom edge of the thumbnail
             value?.let { progress ->
-                val floatValue = progress.toFloat()
                 LinearProgressIndicator(
-                    progress = { floatValue },
+                    progress = { progress },
                     modifier = Modifier.fillMaxWidth().align(Alignment.BottomStart).height(3.dp),
                     color = MaterialTheme.colorScheme.primary,
                     trackColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = primaryContainer),
