@@ -18,18 +18,15 @@ class FilterApplyAction(
             // own list.
             it.isSelected = it.label == itemOnColor?.label
         }
-        val viewModel2 = filterSheet.viewModel as BrowseViewModel
-        viewModel2.selectedSort = itemOnColor
+        (filterSheet.viewModel as BrowseViewModel).selectedSort = itemOnColor
         filterSheet.binding?.also {
             filterSheet.bindContentTitle(it)
         }
         // The offset and index are reset before loadGrid so the grid reloads from the start under
         // the new selection.
         filterSheet.offset = 0
-        val viewModel3 = filterSheet.viewModel as BrowseViewModel
-        viewModel3.totalCount = 0
-        val viewModel4 = filterSheet.viewModel as BrowseViewModel
-        viewModel4.sections = null
+        (filterSheet.viewModel as BrowseViewModel).totalCount = 0
+        (filterSheet.viewModel as BrowseViewModel).sections = null
         filterSheet.loadGrid()
         dialog.dismiss()
     }

@@ -17,17 +17,14 @@ class FilterResetAction(
             // Options are matched by label, not by identity.
             it.isSelected = it.label == itemOnColor?.label
         }
-        val viewModel2 = filterSheet.viewModel as BrowseViewModel
-        viewModel2.selectedFilter = itemOnColor
+        (filterSheet.viewModel as BrowseViewModel).selectedFilter = itemOnColor
         filterSheet.binding?.also {
             filterSheet.bindFilterTitle(it)
         }
         // The offset and index are reset before loadGrid so the grid reloads from the first page.
         filterSheet.offset = 0
-        val viewModel3 = filterSheet.viewModel as BrowseViewModel
-        viewModel3.totalCount = 0
-        val viewModel4 = filterSheet.viewModel as BrowseViewModel
-        viewModel4.sections = null
+        (filterSheet.viewModel as BrowseViewModel).totalCount = 0
+        (filterSheet.viewModel as BrowseViewModel).sections = null
         filterSheet.loadGrid()
         dialog.dismiss()
     }

@@ -20,8 +20,7 @@ public final class MoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View obj) {
-        NavigationRowAdapter obj2 = holder;
-        ActionHandler actionHandler = obj2.actions;
+        ActionHandler actionHandler = holder.actions;
         ContentHorizontalRightInfoVO entry = this.entry;
         if (actionHandler != null) {
             // mask 22: the remaining parameters take their default values

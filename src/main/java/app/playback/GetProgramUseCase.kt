@@ -12,8 +12,7 @@ class GetProgramUseCase(
 ) : AsyncUseCase<GetProgramUseCase.Params, WAMProgram2>() {
 
     override suspend fun execute(params: Params): WAMProgram2 {
-        val program = fetchProgram(params)
-        return program
+        return fetchProgram(params)
     }
 
     private suspend fun fetchProgram(params: Params): WAMProgram2 {

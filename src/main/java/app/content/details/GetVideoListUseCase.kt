@@ -256,8 +256,7 @@ open class GetVideoListUseCase(
         if (content !is Result2.Success) return 0
         // The returned order doubles as the resume position; callers treat any value above 0 as
         // resumable.
-        val order = content.value.order
-        return order
+        return content.value.order
     }
 
 
@@ -268,8 +267,7 @@ open class GetVideoListUseCase(
 
     private suspend fun getSeriesInfo(serviceId: String?) : WamServiceInfo? {
         if (serviceId == null) return null
-        val result = serviceIconLogic.execute(GetPageInfo.Params(serviceId))
-        return result
+        return serviceIconLogic.execute(GetPageInfo.Params(serviceId))
     }
 
     private suspend fun getSeasonNumbers(seriesId: String): List<Int>? {
