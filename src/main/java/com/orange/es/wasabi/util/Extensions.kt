@@ -104,6 +104,5 @@ fun Calendar.getStartLocalDate(): Long {
 
     // Also moves the calendar to local midnight, so the caller's instance is changed.
     time = format.parse(dateString)
-    val startLocalDate = time.time
-    return startLocalDate
+    return time.time
 }

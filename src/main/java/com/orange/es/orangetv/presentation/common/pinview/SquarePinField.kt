@@ -66,19 +66,19 @@ class SquarePinField(context: Context, attrs: AttributeSet) : PinField(context, 
 
             // draw the rectangle
 
-            canvas?.drawRoundRect(left.toFloat(), top, right.toFloat(), bottom, cornerRadius, cornerRadius, fieldBgPaint)
+            canvas?.drawRoundRect(left, top, right, bottom, cornerRadius, cornerRadius, fieldBgPaint)
 
             if (highlightMode == HighlightMode.ALL_FIELDS && hasFocus()) {
-                canvas?.drawRoundRect(left.toFloat(), top, right.toFloat(), bottom, cornerRadius, cornerRadius, highlightPaint)
+                canvas?.drawRoundRect(left, top, right, bottom, cornerRadius, cornerRadius, highlightPaint)
             } else {
-                canvas?.drawRoundRect(left.toFloat(), top, right.toFloat(), bottom, cornerRadius, cornerRadius, fieldPaint)
+                canvas?.drawRoundRect(left, top, right, bottom, cornerRadius, cornerRadius, fieldPaint)
             }
 
             // if character is not null then show it
             ch?.let {
                 canvas.drawText(
                         it.toString(),
-                        center.toFloat(),
+                        center,
                         baseline,
                         textPaint)
             }
@@ -90,7 +90,7 @@ class SquarePinField(context: Context, attrs: AttributeSet) : PinField(context, 
                 hint.getOrNull(i)?.let {
                     canvas.drawText(
                             it.toString(),
-                            center.toFloat(),
+                            center,
                             baseline,
                             hintPaint
                     )
@@ -100,9 +100,9 @@ class SquarePinField(context: Context, attrs: AttributeSet) : PinField(context, 
             // draw a blinking cursor at the current input position
             if (hasFocus() && i == text?.length ?: 0 && showCursor) {
                 // cx is current x cursor position
-                val cx = center.toFloat()
+                val cx = center
                 // cy is the lower end of the cursor
-                val cy = bottom.toFloat() -
+                val cy = bottom -
                         (highlightOffset + highLightThickness)
                 // cy2 is the upper end of the cursor
                 val cy2 = top + (highlightOffset + highLightThickness)
@@ -125,7 +125,7 @@ class SquarePinField(context: Context, attrs: AttributeSet) : PinField(context, 
             }
 
             val textLength = text?.length
-            val highlightCallback = HighlightCallback(this, canvas, left.toFloat(), top, right.toFloat(), bottom)
+            val highlightCallback = HighlightCallback(this, canvas, left, top, right, bottom)
             // The cursor is at index text.length: CURRENT_FIELD highlights only that field, and
             // COMPLETED_FIELDS highlights those before it. ALL_FIELDS is handled above through
             // highlightPaint.
