@@ -245,8 +245,7 @@ public final class WifiMonitor extends Thread {
                             nextReportTime = System.currentTimeMillis() + reportDelayMs;
                             fma.database.putLong(nextReportTime, "wifiNextReportTimestampMs");
                             // Samples already reported are discarded
-                            LocalDbHelper dbHelper = fma.database;
-                            SQLiteDatabase db = dbHelper.getWritableDatabase();
+                            SQLiteDatabase db = fma.database.getWritableDatabase();
                             db.beginTransaction();
                             try {
                                 db.delete("wifiParams", null, null);

@@ -9,8 +9,7 @@ class StartRegisterIntentSender(private val viewModel: DeviceSettingsViewModel) 
      * Every call sends ChangeMode with LIST, so this always returns to the device list.
      */
     operator fun invoke() {
-        val assdeviceMode = DevicesMode.LIST
-        val baseIntent = DeviceIntent.ChangeMode(assdeviceMode)
+        val baseIntent = DeviceIntent.ChangeMode(DevicesMode.LIST)
         viewModel.onIntent(baseIntent)
     }
 }

@@ -8,8 +8,7 @@ class FocusChangeHandler(val index: Int, val onFocused: (() -> Unit)?, val selec
         // Events where focus is lost are ignored, so the selected index only follows the cell that
         // gains focus.
         if ((focusState as FocusState).isFocused) {
-            val mutableNumericState = this.selectedIndex
-            mutableNumericState.intValue = this.index
+            this.selectedIndex.intValue = this.index
             // The optional callback runs after the selected index is updated.
             if (this.onFocused != null) {
                 this.onFocused.invoke()

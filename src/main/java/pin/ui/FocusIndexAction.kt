@@ -9,8 +9,7 @@ class FocusIndexAction(val index: Int, val focusRequesters: List<FocusRequester>
      * selected when focus moves.
      */
     override fun invoke() {
-        val mutableNumericState = this.selectedIndex
-        mutableNumericState.intValue = this.index
+        this.selectedIndex.intValue = this.index
         // Throws when index is outside focusRequesters.
         this.focusRequesters[this.index].requestFocus()
     }

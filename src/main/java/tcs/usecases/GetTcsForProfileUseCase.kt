@@ -73,8 +73,7 @@ class GetTcsForProfileUseCase constructor(
         when {
             (targetContext.externalId == "ANONYMOUS") && forceGet -> HTTPUtil.removeAllCookies()
         }
-        val result = tcsLogic.tcsRepository.getTCS(targetContext, forceGet)
-        return result
+        return tcsLogic.tcsRepository.getTCS(targetContext, forceGet)
     }
 
     data class Params(

@@ -20,8 +20,7 @@ class GetTcsUseCase constructor(private val tcsLogic: GetCachedTcsAction) :
             isAnonymous -> HTTPUtil.removeAllCookies()
         }
         // The repository's result is returned as is, so a Failure from it passes straight through.
-        val result = tcsLogic.tcsRepository.getTCS(context, true)
-        return result
+        return tcsLogic.tcsRepository.getTCS(context, true)
     }
 
     data class Params(
