@@ -245,14 +245,12 @@ class NetworkStateReceiver(context: Context, val coreEngine: CoreEngine) : Broad
             pollFuture!!.cancel(true)
             pollFuture = null
         }
-        val enter = MoveToBackgroundCallback()
-        coreEngine.getSingleton("AppStateManager", enter)
+        coreEngine.getSingleton("AppStateManager", MoveToBackgroundCallback())
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
         schedulePolling()
-        val exit = MoveToForegroundCallback()
-        coreEngine.getSingleton("AppStateManager", exit)
+        coreEngine.getSingleton("AppStateManager", MoveToForegroundCallback())
     }
 }
