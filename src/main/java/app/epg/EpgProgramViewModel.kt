@@ -64,7 +64,7 @@ class EpgProgramViewModel(
 
     /**
      * Shows the programme with the actions its times and flags allow, then marks it with its
-     * recording and reminder as the stand-in's recordings and the profile's alerts hold them.
+     * recording and reminder as the recordings and the profile's alerts hold them.
      */
     suspend fun loadProgramActions(program: EpgProgramVO) {
         reduceState { copy(isLoading = true, epgProgram = program.copy(actions = programActions(program)).also { it.action = program.action }) }

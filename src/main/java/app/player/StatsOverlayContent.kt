@@ -19,7 +19,7 @@ fun StatsOverlayContent(
     val isLandscape = activity?.let { ViewUtils.isLandscape(it) } ?: false
 
     val callbackA = remember(fragment, onClose) { ChainedAction(fragment, onClose) }
-    // ActionDispatcher's case 0 (the holder stays out): a highlight is played from its time, and the overlay closes.
+    // As ActionDispatcher's case 0: a highlight is played from its time, and the overlay closes.
     val callbackB = remember(fragment, onClose) {
         { highlight: MatchStatisticsVO.HighlightVO ->
             val timestamp = highlight.timestamp

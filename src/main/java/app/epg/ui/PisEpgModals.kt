@@ -183,8 +183,7 @@ fun PisEpgModal(
                             videoView.value = null
                         }
                     }
-                    // The playback set-up through the host's action handler is an R8 holder
-                    // (EmbeddingActionInvoker) the tree lacks.
+                    // Nothing is started before the order is initialised.
                     is PlaybackOrderStatus.NotInitialized -> { }
                     is PlaybackOrderStatus.Error -> {  }
                     is PlaybackOrderStatus.StatusChanged -> {

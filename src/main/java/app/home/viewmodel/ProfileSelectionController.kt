@@ -27,8 +27,8 @@ object AppConfig {
 
 /**
  * The profile actions of my content: the selected profile is updated (LoginAndUpdateProfileUseCase)
- * and the item leaves its row once that succeeds. The actions themselves are not sent: no call in
- * the tree carries them (nothing removes a reminder on the server).
+ * and the item leaves its row once that succeeds. The actions themselves are not sent: no call
+ * carries them (nothing removes a reminder on the server).
  */
 object ProfileSelectionController {
     data class UniqueActionParams(val actions: List<ServiceProfileAction>, val canal: String, val profileId: Int? = null)

@@ -256,7 +256,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
 
     fun setupToolbarMenu(items: List<ToolbarMenuItem>) {
         initialTitle = items.firstOrNull()?.title
-        // A chosen entry opens its section (the first commit's menu-click lambda).
+        // A chosen entry opens its section, keeps its title and reports the navigation.
         binding.mainToolbar.binding?.listView?.adapter = MenuAdapter(items) { item, _ ->
             errorHandler.navigate(Navigation2.OpenLauncher(item.id), this, false, true)
             initialTitle = item.title.toString()
@@ -400,8 +400,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         // The profile may be null and is passed to the menu params as it is.
         val profile: ProfileVO? = activity.profile
 
-        // Icons are chosen by the item's deep link type (the first commit switched on the ordinals,
-        // 4, 6, 11, 36 and 37, of its own ContentType, which this tree's enum does not keep).
+        // Icons are chosen by the item's deep link type.
         items.forEach { item ->
             when (item.deepLink) {
                 ContentType.MY_ORANGE -> item.imageRes = R.drawable.ic_menu_myorange
