@@ -149,7 +149,7 @@ public class VOPerformancePoint {
         List performancePoints = null;
         // getSupportedPerformancePoints exists only from API 29 and is reached through reflection.
         // The estimate is used on older devices, or when reflection yields nothing.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             performancePoints = collectPerformancePoints(vc, points);
         }
         if (performancePoints == null) {

@@ -2,6 +2,7 @@ package com.telvanex.voplayer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -323,20 +325,18 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
         // Creating the views resets the display mode to 0 and drops any recorded subtitle types.
         this.displayMode = 0;
         this.subtitleTypes = new HashMap<>(0);
-        final RelativeLayout.LayoutParams LP = new RelativeLayout.LayoutParams(-1, -1);
-        // Rule 11 and 10 align to parent right and top; -1 is the rule's true value and also
-        // MATCH_PARENT for the sizes.
-        LP.addRule(11, -1);
-        LP.addRule(10, -1);
-        LP.width = -1;
-        LP.height = -1;
+        final RelativeLayout.LayoutParams LP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        LP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        LP.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        LP.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        LP.height = ViewGroup.LayoutParams.MATCH_PARENT;
         if (null == this.subtitleView) {
             this.subtitleView = new SubtitleWebView(this.context);
             this.addView(this.subtitleView, LP);
             this.subtitleView.setClickable(false);
             this.subtitleView.setFocusable(false);
             this.subtitleView.setEnabled(false);
-            this.subtitleView.setBackgroundColor(0);
+            this.subtitleView.setBackgroundColor(Color.TRANSPARENT);
             this.subtitleView.clearFocus();
             this.subtitleView.setVisibility(View.GONE);
             this.subtitleView.setCustomStyle(this.subtitleCssStyling);
@@ -346,12 +346,12 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
             this.addView((View)this.subtitleTextView);
         }
         if (null == this.bitmapSubtitleView) {
-            final LayoutParams LP2 = new RelativeLayout.LayoutParams(-1, -2);
-            // Rule 12 pins the bitmap subtitle to the parent bottom, full width with wrap-content
+            final LayoutParams LP2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // The bitmap subtitle is pinned to the parent bottom, full width with wrap-content
             // height.
-            LP2.addRule(12, -1);
-            LP2.width = -1;
-            LP2.height = -2;
+            LP2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            LP2.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            LP2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             (this.bitmapSubtitleView = new ImageView(this.context)).setVisibility(View.GONE);
             this.bitmapSubtitleView.setImageBitmap((Bitmap)null);
             this.bitmapSubtitleView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -408,9 +408,9 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
         }
         // Font size is derived from the height used by the video (15 lines, scaled down).
         vm_appliedFontSize = (float)(vm_appliedFontSize / 15.0 * 0.85);
-        // Unit 0 is pixels. For example a used height of 1080 gives 1080 / 15 times 0.85, about 61
+        // For example a used height of 1080 gives 1080 / 15 times 0.85, about 61
         // px; with no video size the font size is 0.
-        this.subtitleTextView.setTextSize(0, (int)vm_appliedFontSize);
+        this.subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)vm_appliedFontSize);
         // Reapplies the UI-on-top rule because textOffset may have changed.
         this.setUIOnTop(this.uiOnTop);
     }
@@ -467,9 +467,9 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
             LP.height = hp;
             LP.topMargin = 2 * this.getHeight() / 100;
             LP.leftMargin = 2 * this.getWidth() / 100;
-            this.overlayTextView.setTextSize(2, 10.0f);
-            this.overlayTextView.setTextColor(-1);
-            this.overlayTextView.setShadowLayer(1.0f, 0.0f, 0.0f, -16777216);
+            this.overlayTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
+            this.overlayTextView.setTextColor(Color.WHITE);
+            this.overlayTextView.setShadowLayer(1.0f, 0.0f, 0.0f, Color.BLACK);
             this.addView((View)this.overlayTextView, (ViewGroup.LayoutParams)LP);
         }
         // Text is applied to an existing view too, so later calls only update the content.
@@ -529,10 +529,10 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
             LP.height = hp;
             LP.topMargin = 2 * this.getHeight() / 100;
             LP.leftMargin = 2 * this.getWidth() / 100;
-            this.highlightTextView.setTypeface(Typeface.DEFAULT, 1);
-            this.highlightTextView.setTextSize(2, 12.0f);
-            this.highlightTextView.setTextColor(-65536);
-            this.highlightTextView.setShadowLayer(2.0f, 0.0f, 0.0f, -16777216);
+            this.highlightTextView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+            this.highlightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+            this.highlightTextView.setTextColor(Color.RED);
+            this.highlightTextView.setShadowLayer(2.0f, 0.0f, 0.0f, Color.BLACK);
             this.addView((View)this.highlightTextView, (ViewGroup.LayoutParams)LP);
             this.highlightTextView.setText((CharSequence)txt);
         }
@@ -589,8 +589,8 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
     public void createOverlayView() {
         if (null == this.overlayView) {
             final RelativeLayout.LayoutParams LP = (RelativeLayout.LayoutParams)this.generateDefaultLayoutParams();
-            LP.width = -1;
-            LP.height = -1;
+            LP.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            LP.height = ViewGroup.LayoutParams.MATCH_PARENT;
             // On Android Q and later the overlay is built without the layout's attribute set.
             if (isAndroidQOrLater()) {
                 this.overlayView = new BitmapOverlayView(this.context, (AttributeSet)null);
@@ -608,7 +608,7 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
     }
 
     private boolean isAndroidQOrLater() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public boolean setOverlayData(final byte[] buffer, final int size) {
@@ -658,8 +658,8 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
             final String creativeId = creativeInformation.getAdParameters().getAdId();
             if (!this.accountCreativeView.containsKey(creativeId)) {
                 final RelativeLayout.LayoutParams LP = (RelativeLayout.LayoutParams)this.generateDefaultLayoutParams();
-                LP.width = -1;
-                LP.height = -1;
+                LP.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                LP.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 final SimidAdView SRView = new SimidAdView(this.context, voPlayer, this, creativeInformation);
                 this.accountCreativeView.put(creativeId, SRView);
                 this.addView((View)SRView, (ViewGroup.LayoutParams)LP);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -112,7 +113,7 @@ class VideoSurfaceLayout extends RelativeLayout {
     }
 
     private boolean isAndroidQOrLater() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     private void refreshSurfaceSize() {
@@ -165,18 +166,18 @@ class VideoSurfaceLayout extends RelativeLayout {
     private void createOverlayViews() {
         displayMode = 0;
         subtitleTypes = new HashMap<>(0);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         if (adView == null) {
             adView = new SubtitleWebView(context);
             addView(adView, layoutParams);
             adView.setClickable(false);
             adView.setFocusable(false);
             adView.setEnabled(false);
-            adView.setBackgroundColor(0);
+            adView.setBackgroundColor(Color.TRANSPARENT);
             adView.clearFocus();
             adView.setVisibility(View.GONE);
             adView.setCustomStyle(overlayText);
@@ -189,8 +190,8 @@ class VideoSurfaceLayout extends RelativeLayout {
         if (subtitleViews == null && spareViews == null) {
             subtitleViews = new HashMap<>(2);
             spareViews = new ArrayList<>(2);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             for (int i = 0; i < 2; i++) {
                 ImageView imageView = new ImageView(context);
                 imageView.setVisibility(View.GONE);
@@ -284,7 +285,7 @@ class VideoSurfaceLayout extends RelativeLayout {
                         horizontalOffset = 0;
                     }
                     subtitleView.setPadding(horizontalOffset, subtitleOffset, horizontalOffset, subtitleOffset);
-                    ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                    ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     layoutParams.setMargins(horizontalOffset, subtitleOffset, horizontalOffset, subtitleOffset);
                     adView.setLayoutParams(layoutParams);
                     Iterator iterator = subtitleViews.values().iterator();
@@ -322,7 +323,7 @@ class VideoSurfaceLayout extends RelativeLayout {
                     if (getPaddingRight() < 0) {
                         rightMargin = -getPaddingRight();
                     }
-                    ViewGroup.MarginLayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);
+                    ViewGroup.MarginLayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     layoutParams4.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
                     adView.setLayoutParams(layoutParams4);
                 }
@@ -502,9 +503,9 @@ class VideoSurfaceLayout extends RelativeLayout {
         if (windowFlagEnabled) {
             try {
                 if (secure) {
-                    ((Activity) context).getWindow().setFlags(8192, 8192);
+                    ((Activity) context).getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 } else {
-                    ((Activity) context).getWindow().clearFlags(8192);
+                    ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
             } catch (ClassCastException e) {
             }
@@ -606,8 +607,8 @@ class VideoSurfaceLayout extends RelativeLayout {
     public void createOverlayView() {
         if (overlayView == null) {
             ViewGroup.LayoutParams layoutParams = generateDefaultLayoutParams();
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             if (isAndroidQOrLater()) {
                 overlayView = new BitmapOverlayView(context, null);
             } else {
@@ -918,12 +919,12 @@ class VideoSurfaceLayout extends RelativeLayout {
         // the stored alpha value.
         if (coverSurface == null) {
             RelativeLayout.LayoutParams layoutParams = (LayoutParams) generateDefaultLayoutParams();
-            layoutParams.width = -1;
-            layoutParams.height = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             coverSurface = new SurfaceView(context, attributeSet);
             coverSurface.setLayoutParams(layoutParams);
             coverSurface.setAlpha(0.01f);
-            coverSurface.setBackgroundColor(-16777216);
+            coverSurface.setBackgroundColor(Color.BLACK);
             addView(coverSurface,0);
         }
     }
@@ -936,7 +937,7 @@ class VideoSurfaceLayout extends RelativeLayout {
         if (1 != view.getHeight()) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) generateDefaultLayoutParams();
             if (Build.MODEL.startsWith("SEI-S90")) {
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
                 layoutParams.width = 2;
             }
@@ -1024,8 +1025,8 @@ class VideoSurfaceLayout extends RelativeLayout {
             glSurface.getHolder().addCallback(glCallback);
         }
         RelativeLayout.LayoutParams layoutParams = (LayoutParams) generateDefaultLayoutParams();
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         // If createGlSurface failed, glSurface is null at this point.
         if (glSurface != null) {
             addView(glSurface,0,layoutParams);
@@ -1180,8 +1181,8 @@ class VideoSurfaceLayout extends RelativeLayout {
             layoutParams.topMargin = (getHeight() * 2 / 100);
             layoutParams.leftMargin = (getWidth() * 2 / 100);
             watermarkView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
-            watermarkView.setTextColor(-1);
-            watermarkView.setShadowLayer(1.0f, 0.0f, 0.0f, -16777216);
+            watermarkView.setTextColor(Color.WHITE);
+            watermarkView.setShadowLayer(1.0f, 0.0f, 0.0f, Color.BLACK);
             watermarkView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             addView(watermarkView, layoutParams);
         }
@@ -1289,8 +1290,8 @@ class VideoSurfaceLayout extends RelativeLayout {
             layoutParams.leftMargin = (getWidth() * 2 / 100);
             warningView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             warningView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
-            warningView.setTextColor(-65536);
-            warningView.setShadowLayer(2.0f, 0.0f, 0.0f, -16777216);
+            warningView.setTextColor(Color.RED);
+            warningView.setShadowLayer(2.0f, 0.0f, 0.0f, Color.BLACK);
             addView(warningView, layoutParams);
             warningView.setText(warningString);
         }
@@ -1359,8 +1360,8 @@ class VideoSurfaceLayout extends RelativeLayout {
      */
     public void switchSurface(int state, final Handler handler) {
         RelativeLayout.LayoutParams params = (LayoutParams) generateDefaultLayoutParams();
-        params.width = -1;
-        params.height = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         if ((7 == state || 9 == state) && primarySurface == null) {
             createPrimarySurface(handler);
         }
@@ -1474,8 +1475,8 @@ class VideoSurfaceLayout extends RelativeLayout {
         // layout's content area, it is reset to match_parent on both axes.
         if (getWidth() - getPaddingLeft() - getPaddingRight() != primary.getWidth() + primary.getPaddingLeft() + primary.getPaddingRight() || getHeight() - getPaddingTop() - getPaddingBottom() != primary.getHeight() + primary.getPaddingTop() + primary.getPaddingBottom()) {
             RelativeLayout.LayoutParams params = (LayoutParams) generateDefaultLayoutParams();
-            params.width = -1;
-            params.height = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             primary.setLayoutParams(params);
         }
 
