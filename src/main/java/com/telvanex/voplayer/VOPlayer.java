@@ -78,6 +78,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
 import java.net.Inet4Address;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -7063,7 +7064,7 @@ public class VOPlayer implements PlayerApi {
 							onConfigRequestFailed(VOPlayer.this);
 						}
 						else {
-							if (response.responseCode == 200) {
+							if (response.responseCode == HttpURLConnection.HTTP_OK) {
 								try {
 									JSONObject configJsonData = new JSONObject(new String(response.data));
 									final boolean isEnable = configJsonData.getBoolean("isEnabled");	
@@ -7967,7 +7968,7 @@ public class VOPlayer implements PlayerApi {
       suspended = value;
       Handler handler = eventHandler;
       if (handler != null) {
-        Message message = handler.obtainMessage(200, 11400, 11404, null);
+        Message message = handler.obtainMessage(200, MEDIA_INFO_PLAYBACK_LIST, MEDIA_INFO_PLAYBACK_LIST_CONTENT_SWITCH, null);
         eventHandler.sendMessage(message);
       }
       // A queued message is replayed once and then cleared. With none queued, a state message is
@@ -7977,10 +7978,10 @@ public class VOPlayer implements PlayerApi {
         eventHandler.sendMessage(message);
         pendingMessage = null;
       } else if (playerState.ordinal() < InternalState.PREPARED.ordinal()) {
-        Message stateMessage = eventHandler.obtainMessage(200, 11400, 11401, null);
+        Message stateMessage = eventHandler.obtainMessage(200, MEDIA_INFO_PLAYBACK_LIST, MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARING, null);
         eventHandler.sendMessage(stateMessage);
       } else {
-        Message stateMessage = eventHandler.obtainMessage(200, 11400, 11402, null);
+        Message stateMessage = eventHandler.obtainMessage(200, MEDIA_INFO_PLAYBACK_LIST, MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARED, null);
         eventHandler.sendMessage(stateMessage);
       }
     } else {
@@ -8364,7 +8365,7 @@ public class VOPlayer implements PlayerApi {
                 return;
             }
             // Not ready yet: let the handler deliver the command later
-            Message msgObj = eventHandler.obtainMessage(100, 22100, cmdCode, null);
+            Message msgObj = eventHandler.obtainMessage(100, MEDIA_ERROR_CAS, cmdCode, null);
             eventHandler.sendMessage(msgObj);
         } catch (Exception exception) {
         }
@@ -8787,34 +8788,34 @@ public class VOPlayer implements PlayerApi {
             Message err = handler.obtainMessage(100);
             switch(error) {
                 case -2121990136:
-                    err.arg1 = 4000;
-                    err.arg2 = 4002;
+                    err.arg1 = MEDIA_INFO_NETWORK;
+                    err.arg2 = MEDIA_INFO_NETWORK_NO_FILE;
                     break;
 
                 case -2121989880:
-                    err.arg1 = 4000;
+                    err.arg1 = MEDIA_INFO_NETWORK;
                     err.arg2 = 4004;
                     break;
 
                 // These two codes produce no message at all.
-                case -2113929212:
+                case MEDIA_ERROR_BAD_LICENSE:
                 case -2113929211:
                     return;
 
-                case 8002:
-                    err.arg1 = 8000;
-                    err.arg2 = 8002;
+                case MEDIA_ERROR_ILLEGAL_STATE:
+                    err.arg1 = MEDIA_INFO_GENERIC;
+                    err.arg2 = MEDIA_ERROR_ILLEGAL_STATE;
                     break;
 
-                case 8017:
-                    err.arg1 = 8000;
-                    err.arg2 = 8017;
+                case MEDIA_ERROR_CERTIFICATE_INVALID:
+                    err.arg1 = MEDIA_INFO_GENERIC;
+                    err.arg2 = MEDIA_ERROR_CERTIFICATE_INVALID;
                     break;
 
                 // Any other code is reported under category 8000 with the raw code as detail, e.g.
                 // 3105 becomes (8000, 3105).
                 default:
-                    err.arg1 = 8000;
+                    err.arg1 = MEDIA_INFO_GENERIC;
                     err.arg2 = error;
                     break;
             }
@@ -8833,32 +8834,32 @@ public class VOPlayer implements PlayerApi {
                 case ERROR_CONTENT_TYPE_NOT_SUPPORTED:
                 case ERROR_FILE_ACCESS:
                 case ERROR_INVALID_FORMAT:
-                    errorCode = 3103;
+                    errorCode = MEDIA_ERROR_DRM_BAD_ARGUMENTS;
                     break;
                 case ERROR_SECURITY_MISSING_PERMISSION:
-                    errorCode = 3104;
+                    errorCode = MEDIA_ERROR_DRM_MISSING_PERMISSION;
                     break;
                 case ERROR_SECURITY_OS_TAMPERED:
-                    errorCode = 8001;
+                    errorCode = MEDIA_INFO_GENERIC_HACKING_DETECTED;
                     break;
                 case ERROR_NETWORK_COMMUNICATION_FAILURE:
                 case ERROR_NETWORK_SERVER_NOT_REACHABLE:
                 case ERROR_NETWORK_NO_INTERNET_CONNECTION:
-                    errorCode = 3105;
+                    errorCode = MEDIA_ERROR_DRM_NETWORK_COMMUNICATION_FAILURE;
                     break;
                 case ERROR_DRM_TRUSTED_TIME_NOT_SET:
-                    errorCode = 3106;
+                    errorCode = MEDIA_ERROR_DRM_TRUSTED_TIME_NOT_SET;
                     break;
                 case ERROR_NOT_SUPPORTED:
-                    errorCode = 3101;
+                    errorCode = MEDIA_ERROR_DRM_NOT_SUPPORTED;
                     break;
                 case ERROR_NOT_INITIALIZED:
                 case ERROR_DRM_PROVISIONING_NOT_SET:
-                    errorCode = 3107;
+                    errorCode = MEDIA_ERROR_DRM_INIT_PARAMS_NOT_SET;
                     break;
                 // Statuses not listed fall back to 3102.
                 default:
-                    errorCode = 3102;
+                    errorCode = MEDIA_ERROR_DRM_FAIL;
                     break;
             }
         }
@@ -8926,12 +8927,12 @@ public class VOPlayer implements PlayerApi {
     private void sendAdTunnelInformation(AdTunnelInformation info) {
         // Sent as message 200 with category 11000 and detail 11015, while sendAdInformation uses
         // 11016. eventHandler must already be set.
-        Message msg = this.eventHandler.obtainMessage(200, 11000, 11015, info);
+        Message msg = this.eventHandler.obtainMessage(200, MEDIA_INFO_VAST, MEDIA_INFO_VAST_TUNNEL_START, info);
         this.eventHandler.sendMessage(msg);
     }
 
     private void sendAdInformation(AdInformation info) {
-        Message msg = this.eventHandler.obtainMessage(200, 11000, 11016, info);
+        Message msg = this.eventHandler.obtainMessage(200, MEDIA_INFO_VAST, MEDIA_INFO_VAST_ADS_START, info);
         this.eventHandler.sendMessage(msg);
     }
 
@@ -9117,7 +9118,7 @@ public class VOPlayer implements PlayerApi {
         if (mode != 0 && mode != 7 && mode != 8) {
             if (mode != 9)
                 return false;
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 VOSystemInfo info = this.systemInfo;
                 if (info != null && info.isTV)
                     return false;
@@ -10144,7 +10145,7 @@ public class VOPlayer implements PlayerApi {
     private void notifyAdError(AdErrorInformation error) {
         // The ad info and tunnel notifications share what 200 and arg1 11000 and differ only in
         // arg2 (11017, 11018, 11019). A handler must switch on arg2 to tell them apart.
-        Message msg = eventHandler.obtainMessage(200, 11000, 11019, error);
+        Message msg = eventHandler.obtainMessage(200, MEDIA_INFO_VAST, MEDIA_ERROR_FAILED_TO_PARSE_VAST, error);
         this.eventHandler.sendMessage(msg);
         scheduleRefresh();
     }
@@ -10152,14 +10153,14 @@ public class VOPlayer implements PlayerApi {
     private void notifyAdInfo(AdInformation information) {
         // arg2 11017 identifies this as an ad information event. The payload is passed as obj
         // without being copied here.
-        Message msg = eventHandler.obtainMessage(200, 11000, 11017, information);
+        Message msg = eventHandler.obtainMessage(200, MEDIA_INFO_VAST, MEDIA_INFO_VAST_ADS_END, information);
         this.eventHandler.sendMessage(msg);
     }
 
 
     private void notifyAdTunnel(AdTunnelInformation information) {
         // arg2 11018 identifies this as an ad tunnel event.
-        Message msg = eventHandler.obtainMessage(200, 11000, 11018, information);
+        Message msg = eventHandler.obtainMessage(200, MEDIA_INFO_VAST, MEDIA_INFO_VAST_TUNNEL_END, information);
         this.eventHandler.sendMessage(msg);
     }
 
@@ -11380,7 +11381,7 @@ public class VOPlayer implements PlayerApi {
                                 } else if (EDrmEngineType.MediaDrm == getDrmEngineType(VOPlayer.this)) {
                                     // MediaDrm exists only from API level 18, so older devices get
                                     // a fixed decoder index instead of a session.
-                                    if (VOUtils.SDK_INT < 18) {
+                                    if (VOUtils.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                                         setDecoderIndex(VOPlayer.this, 3101);
                                     } else {
                                         prepareSession();
@@ -11925,7 +11926,7 @@ public class VOPlayer implements PlayerApi {
                     } else {
                         // Ready arrived after the DRM was already marked ready, so it is reported
                         // as 3002 and no crypto is reinstalled.
-                        Message m = eventHandler.obtainMessage(200, 3000, 3002, null);
+                        Message m = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_RIGHTS_ACQUISITION_END, null);
                         eventHandler.sendMessage(m);
                     }
                     closeSession(VOPlayer.this);
@@ -11938,13 +11939,13 @@ public class VOPlayer implements PlayerApi {
                     break;
 
                 case 2:
-                    Message m2 = eventHandler.obtainMessage(200, 3000, 3001, null);
+                    Message m2 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_RIGHTS_ACQUISITION_BEGIN, null);
                     eventHandler.sendMessage(m2);
                     break;
 
                 case 3:
                     if (!isDrmReady(VOPlayer.this)) {
-                        Message m3 = eventHandler.obtainMessage(200, 3000, 3002, null);
+                        Message m3 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_RIGHTS_ACQUISITION_END, null);
                         eventHandler.sendMessage(m3);
                     }
                     break;
@@ -11962,24 +11963,24 @@ public class VOPlayer implements PlayerApi {
                     break;
 
                 case 6:
-                    Message m6 = eventHandler.obtainMessage(200, 3000, 3007, null);
+                    Message m6 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_SESSION_LOCKED, null);
                     eventHandler.sendMessage(m6);
                     break;
 
                 case 7:
-                    Message m7 = eventHandler.obtainMessage(200, 3000, 3008, null);
+                    Message m7 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_SESSION_UNLOCKED, null);
                     eventHandler.sendMessage(m7);
                     break;
 
                 case 8:
                     if (!isDrmReady(VOPlayer.this)) {
-                        Message m8 = eventHandler.obtainMessage(200, 3000, 3009, null);
+                        Message m8 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_SESSION_WILL_EXPIRE, null);
                         eventHandler.sendMessage(m8);
                     }
                     break;
 
                 case 9:
-                    Message m9 = eventHandler.obtainMessage(200, 3000, 3010, null);
+                    Message m9 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_KEY_REQUIRED, null);
                     eventHandler.sendMessage(m9);
                     break;
 
@@ -12027,51 +12028,51 @@ public class VOPlayer implements PlayerApi {
         public void onMediaCasEvent(VOMediaCasAgent.MediaCasEvent event, Object argument) {
             switch (event) {
                 case WAITING_FOR_LICENSE:
-                    Message m1 = eventHandler.obtainMessage(200, 22000, 22001, null);
+                    Message m1 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_RIGHTS_ACQUISITION_BEGIN, null);
                     eventHandler.sendMessage(m1);
                     break;
                 case DESCRAMBLING_OK:
-                    Message m2 = eventHandler.obtainMessage(200, 22000, 22002, null);
+                    Message m2 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_RIGHTS_ACQUISITION_END, null);
                     eventHandler.sendMessage(m2);
                     break;
 
                 case CREDENTIALS_NEEDED:
-                    Message m3 = eventHandler.obtainMessage(200, 22000, 22011, null);
+                    Message m3 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_CREDENTIALS_NEEDED, null);
                     eventHandler.sendMessage(m3);
                     break;
                 case INDIVIDUALIZATION_COMPLETE:
-                    Message m4 = eventHandler.obtainMessage(200, 22000, 22004, null);
+                    Message m4 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_PROVISIONING_END, null);
                     eventHandler.sendMessage(m4);
                     break;
                 case CAS_INITIALIZED:
-                    Message m5 = eventHandler.obtainMessage(200, 22000, 22008, null);
+                    Message m5 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_READY, null);
                     eventHandler.sendMessage(m5);
                     break;
                 case REFRESH_STARTED:
-                    Message m6 = eventHandler.obtainMessage(200, 22000, 22009, null);
+                    Message m6 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_REFRESH_DATE_IN_PROGRESS, null);
                     eventHandler.sendMessage(m6);
                     break;
                 case REFRESH_FAILED:
                 case REFRESH_OK:
                     // Refresh failure and success share detail code 22005. Only the forwarded
                     // argument differs.
-                    Message m7 = eventHandler.obtainMessage(200, 22000, 22005, argument);
+                    Message m7 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_REFRESH_DATE_UPDATED, argument);
                     eventHandler.sendMessage(m7);
                     break;
                 case ACCESS_DENIED_BY_PARENTAL_CONTROL:
-                    Message m8 = eventHandler.obtainMessage(200, 22000, 22006, argument);
+                    Message m8 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_ACCESS_DENIED_BY_PARENTAL_CONTROL, argument);
                     eventHandler.sendMessage(m8);
                     break;
                 case AGE_RESTRICTION_UPDATED:
-                    Message m9 = eventHandler.obtainMessage(200, 22000, 22007, argument);
+                    Message m9 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_AGE_RESTRICTION_UPDATED, argument);
                     eventHandler.sendMessage(m9);
                     break;
                 case KEY_NOT_ENTITLED:
-                    Message m10 = eventHandler.obtainMessage(200, 22000, 22012, null);
+                    Message m10 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_KEY_NOT_ENTITLED, null);
                     eventHandler.sendMessage(m10);
                     break;
                 case CAS_NETWORK_ERROR:
-                    Message m11 = eventHandler.obtainMessage(200, 22000, 22010, argument);
+                    Message m11 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_NETWORK_ISSUE, argument);
                     eventHandler.sendMessage(m11);
                     break;
 
@@ -14271,11 +14272,11 @@ public class VOPlayer implements PlayerApi {
   // ---- ad events
 
   static void dispatchAdStarted(VOPlayer player, AdInformation information) {
-    player.eventHandler.obtainMessage(200, 11000, MEDIA_INFO_VAST_ADS_START, information).sendToTarget();
+    player.eventHandler.obtainMessage(200, MEDIA_INFO_VAST, MEDIA_INFO_VAST_ADS_START, information).sendToTarget();
   }
 
   static void setTunnelInformation(VOPlayer player, AdTunnelInformation information) {
-    player.eventHandler.obtainMessage(200, 11000, MEDIA_INFO_VAST_TUNNEL_START, information).sendToTarget();
+    player.eventHandler.obtainMessage(200, MEDIA_INFO_VAST, MEDIA_INFO_VAST_TUNNEL_START, information).sendToTarget();
   }
 
   static void dispatchAdError(VOPlayer player, AdErrorInformation information) {
