@@ -1,5 +1,6 @@
 package com.telvanex.analytics.ccda;
 
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 
 public class Ccda {
@@ -60,7 +61,7 @@ public class Ccda {
         // Headers are flattened to "key:value" items, each followed by a newline, including the
         // last one.
         byte[] header_str = NetUtils.joinMap(result.headers, "\n", ":").getBytes(StandardCharsets.UTF_8);
-        if (result.status == 200) {
+        if (result.status == HttpURLConnection.HTTP_OK) {
             store_http_response(result.body, header_str, session_id);
         } else {
             // On any non-200 status the response message is stored in place of the body. A null

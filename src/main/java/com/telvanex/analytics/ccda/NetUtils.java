@@ -257,13 +257,13 @@ public abstract class NetUtils {
 				result.status = HttpURLConnection.HTTP_CLIENT_TIMEOUT;
 				result.message = exception.getMessage();
 			} catch (MalformedURLException exception) {
-				result.status = 400;
+				result.status = HttpURLConnection.HTTP_BAD_REQUEST;
 				result.message = exception.getMessage();
 			} catch (EOFException exception) {
-				result.status = 500;
+				result.status = HttpURLConnection.HTTP_INTERNAL_ERROR;
 				result.message = exception.getMessage();
 			} catch (Exception exception) {
-				result.status = 500;
+				result.status = HttpURLConnection.HTTP_INTERNAL_ERROR;
 				result.message = exception.getMessage();
 			} finally {
 				// For error statuses the error stream is fetched only so it can be closed below.

@@ -2,6 +2,7 @@ package com.telvanex.drm.impl;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 
 import com.telvanex.common.VOUtils;
 import com.telvanex.drm.VOCommonDrmAgent;
@@ -86,7 +87,7 @@ public class DrmAgent implements VOCommonDrmAgent {
     static {
         // The provisioning checker exists and is started only above API 17. At or below that level
         // deviceReadyChecker stays null, and every use of it is guarded by the same SDK test.
-        if (VOUtils.SDK_INT > 17) {
+        if (VOUtils.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             deviceReadyChecker = ProvisioningThread.getInstance();
             if (DrmAgent.deviceReadyChecker != null) {
                 DrmAgent.deviceReadyChecker.start();
@@ -1237,7 +1238,7 @@ public class DrmAgent implements VOCommonDrmAgent {
         long endCheck = System.currentTimeMillis();
         while ((endCheck - startCheck < DEVICE_READY_TIMEOUT) && (!exitCheck)) {
             // API level 17 and below don't need provisioning to be ready
-            if ((VOUtils.SDK_INT <= 17) || (true == deviceReadyChecker.isUnsupported())) {
+            if ((VOUtils.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) || (true == deviceReadyChecker.isUnsupported())) {
                 exitCheck = true;
             }
             if (!exitCheck) {
@@ -1252,7 +1253,7 @@ public class DrmAgent implements VOCommonDrmAgent {
 
         // Above API 17 this throws unless the checker reports isUnsupported(). That holds even
         // when the loop ended early because of an interrupt.
-        if (VOUtils.SDK_INT > 17) {
+        if (VOUtils.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (!deviceReadyChecker.isUnsupported())
                 throw new VOException(VOStatusCode.ERROR_NOT_INITIALIZED);
         }

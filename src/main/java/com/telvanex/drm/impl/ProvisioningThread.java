@@ -3,6 +3,7 @@ package com.telvanex.drm.impl;
 import android.media.DeniedByServerException;
 import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
+import android.os.Build;
 
 import com.telvanex.common.VOUtils;
 
@@ -27,7 +28,7 @@ final class ProvisioningThread extends Thread {
    */
   private ProvisioningThread() {
     // MediaDrm needs API level 18, so older devices are marked unsupported without touching it.
-    if (VOUtils.SDK_INT < 18) {
+    if (VOUtils.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
       unsupported = true;
       return;
     }

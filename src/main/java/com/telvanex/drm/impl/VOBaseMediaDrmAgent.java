@@ -465,7 +465,7 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
         if (this.storeJson != null && this.storeJson.length() >= 1) {
             // Offline licenses are removed from the platform only on API 29 and later. On older
             // versions only the store file is deleted.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Iterator keys = this.storeJson.keys();
                 MediaDrm drm = null;
                 try {

@@ -24,6 +24,7 @@ import com.telvanex.exceptions.VOStatusCode;
 import com.telvanex.voplayer.ProtectionInfo;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -220,7 +221,7 @@ public abstract class VOMediaDrmSession {
             if (200 > response.responseCode || response.responseCode >= 300) {
                 // A 500 whose error body mentions ACCESS_DENIED 127 or 175 sends event 16. Any
                 // other 500 with a body sends event 5, and the session is marked failed.
-                if (500 == response.responseCode && null != response.responseError) {
+                if (HttpURLConnection.HTTP_INTERNAL_ERROR == response.responseCode && null != response.responseError) {
                     try {
                         JSONObject errorJson = new JSONObject(new String(response.responseError, StandardCharsets.UTF_8));
                         String description_key = "description";
@@ -954,7 +955,7 @@ public abstract class VOMediaDrmSession {
     public byte[] extractPsshData(byte[] psshBoxData) {
         // On SDK 21 and above the whole box is passed to MediaDrm unchanged. The stripping below
         // only applies to older platforms.
-        if (VOUtils.SDK_INT >= 21) {
+        if (VOUtils.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return psshBoxData;
         }
 

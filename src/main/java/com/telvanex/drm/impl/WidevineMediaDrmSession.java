@@ -1,6 +1,7 @@
 package com.telvanex.drm.impl;
 
 import android.media.MediaDrm;
+import android.os.Build;
 
 import com.telvanex.common.VOUtils;
 import com.telvanex.drm.VOMediaDrmAgent;
@@ -70,11 +71,11 @@ public final class WidevineMediaDrmSession extends VOMediaDrmSession {
         }
         // The key names checked depend on the API level, and any missing key throws
         // NullPointerException.
-        if (VOUtils.SDK_INT < 20) {
+        if (VOUtils.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             String playAllowed = status.get("PlayAllowed");
             if (playAllowed.equals("False")) return false;
         } else {
-            if (VOUtils.SDK_INT >= 26) {
+            if (VOUtils.SDK_INT >= Build.VERSION_CODES.O) {
                 String playAllowed = status.get("PlayAllowed");
                 if (playAllowed.equals("False")) return false;
                 String playbackDurationRemaining = status.get("PlaybackDurationRemaining");
