@@ -1660,7 +1660,7 @@ object WasABI: KoinComponent {
 
     fun sendCodeErrorYoubora(code: String, message: String) {
         // A "408" code is reported as "SM_408"; every other code passes through unchanged.
-        eventsHandler.reportError(if (code == "408") "SM_408" else code, message, true)
+        eventsHandler.reportError(if (code == TIMEOUT_ERROR_CODE) YOUBORA_TIMEOUT_ERROR_CODE else code, message, true)
     }
 
     /* ************ RIGHTS TV  ************ */

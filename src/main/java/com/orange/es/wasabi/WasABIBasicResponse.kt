@@ -1,6 +1,7 @@
 package com.orange.es.wasabi
 
 import com.orange.es.wasabi.model.common.ServiceErrorStatus
+import java.net.HttpURLConnection
 
 class WasABIBasicResponse(hasError: Boolean) {
 
@@ -11,12 +12,12 @@ class WasABIBasicResponse(hasError: Boolean) {
 
     init {
         if (hasError) {
-            responseCode = 500
+            responseCode = HttpURLConnection.HTTP_INTERNAL_ERROR
             status = "FAILURE"
             code = "INTERNAL_ERROR"
             message = "Internal error"
         } else {
-            responseCode = 200
+            responseCode = HttpURLConnection.HTTP_OK
             status = "SUCCESS"
             code = ""
             message = "Success!"

@@ -54,7 +54,7 @@ object HTTPUtil : KoinComponent {
             httpResponse.success = false
             // Transport failures report 400, so callers cannot tell them from a real 400 by code
             // alone.
-            httpResponse.responseCode = 400
+            httpResponse.responseCode = HttpURLConnection.HTTP_BAD_REQUEST
         }
 
         return httpResponse

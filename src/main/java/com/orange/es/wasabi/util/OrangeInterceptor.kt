@@ -2,6 +2,7 @@ package com.orange.es.wasabi.util
 
 import app.lineup.ApiUrls
 import com.orange.es.wasabi.WasABI
+import java.net.HttpURLConnection
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
@@ -38,7 +39,7 @@ class OrangeInterceptor : Interceptor {
             return chain.proceed(newRequestWithHousehold)
         } catch (e: IOException) {
             return Response.Builder()
-                .code(408)
+                .code(HttpURLConnection.HTTP_CLIENT_TIMEOUT)
                 .protocol(Protocol.HTTP_2)
                 .message("Error 408: Timeout from server")
                 .request(chain.request())
@@ -47,7 +48,7 @@ class OrangeInterceptor : Interceptor {
         } catch (e: IllegalArgumentException) {
             // Handled the same way as an I/O failure, also answered as a 408.
             return Response.Builder()
-                .code(408)
+                .code(HttpURLConnection.HTTP_CLIENT_TIMEOUT)
                 .protocol(Protocol.HTTP_2)
                 .message("Error 408: Timeout from server")
                 .request(chain.request())

@@ -7,6 +7,7 @@ import com.orange.es.wasabi.util.HTTPUtil
 import com.orange.es.wasabi.util.MiniService
 import com.orange.es.wasabi.util.WasABIResponse
 import com.orange.es.wasabi.util.myJson
+import java.net.HttpURLConnection
 
 /**
  * Downloads and decodes the DCS basic resource, the same way the other DCS resources are fetched.
@@ -26,7 +27,7 @@ class DCSBasic(private val url: String ) : MiniService<DMBasic, DMBasicStatusCod
                 ret.status = "SUCCESS"
                 ret.message = "Success!"
                 ret.code = ""
-                ret.responseCode = 200
+                ret.responseCode = HttpURLConnection.HTTP_OK
                 status = DMBasicStatusCode.STATUS_SUCCESS
                 return WasABIResponse.onSuccess(ro,status,ret)
             } catch (ex: Exception) {
@@ -38,7 +39,7 @@ class DCSBasic(private val url: String ) : MiniService<DMBasic, DMBasicStatusCod
 
         // Only exactly 400 maps to STATUS_404; other failure codes keep UNDEFINED, or 404 after a
         // parse error.
-        status= if (resp.responseCode == 400) {
+        status= if (resp.responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             DMBasicStatusCode.STATUS_404
         } else status
 

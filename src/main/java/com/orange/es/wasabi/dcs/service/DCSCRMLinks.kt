@@ -7,6 +7,7 @@ import com.orange.es.wasabi.util.HTTPUtil
 import com.orange.es.wasabi.util.MiniService
 import com.orange.es.wasabi.util.WasABIResponse
 import com.orange.es.wasabi.util.myJson
+import java.net.HttpURLConnection
 
 class DCSCRMLinks(private val url: String ) : MiniService<DMCRMLinks, DMCRMLinksStatusCode> {
 
@@ -23,7 +24,7 @@ class DCSCRMLinks(private val url: String ) : MiniService<DMCRMLinks, DMCRMLinks
                 ret.status = "SUCCESS"
                 ret.message = "Success!"
                 ret.code = ""
-                ret.responseCode = 200
+                ret.responseCode = HttpURLConnection.HTTP_OK
                 status = DMCRMLinksStatusCode.STATUS_SUCCESS
                 return WasABIResponse.onSuccess(ro,status,ret)
             } catch (ex: Exception) {
@@ -35,7 +36,7 @@ class DCSCRMLinks(private val url: String ) : MiniService<DMCRMLinks, DMCRMLinks
 
         // Only exactly 400 maps to STATUS_404; other failure codes keep UNDEFINED, or 404 after a
         // parse error.
-        status= if (resp.responseCode == 400) {
+        status= if (resp.responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             DMCRMLinksStatusCode.STATUS_404
         } else status
 

@@ -7,6 +7,7 @@ import com.orange.es.wasabi.model.WAMDcsNetflixRecorules
 import com.orange.es.wasabi.repository.DcsRepository
 import com.orange.es.wasabi.util.MiniServiceParam
 import com.orange.es.wasabi.util.WasABIResponse
+import java.net.HttpURLConnection
 import kotlinx.coroutines.runBlocking
 
 class DCSNetflixRecorules(val dcsRepository: DcsRepository) : MiniServiceParam<WAMDcsNetflixRecorules, NetflixRecorulesStatusCode> {
@@ -26,7 +27,7 @@ class DCSNetflixRecorules(val dcsRepository: DcsRepository) : MiniServiceParam<W
                         ret.status = "SUCCESS"
                         ret.message = "Success!"
                         ret.code = ""
-                        ret.responseCode = 200
+                        ret.responseCode = HttpURLConnection.HTTP_OK
                         val status = NetflixRecorulesStatusCode.STATUS_SUCCESS
 
 

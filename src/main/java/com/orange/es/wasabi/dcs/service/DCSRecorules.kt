@@ -8,6 +8,7 @@ import com.orange.es.wasabi.dcs.model.DMRecorulesStatusCode
 import com.orange.es.wasabi.util.HTTPUtil
 import com.orange.es.wasabi.util.MiniService
 import com.orange.es.wasabi.util.WasABIResponse
+import java.net.HttpURLConnection
 
 class DCSRecorules(private val url: String ) : MiniService<DMRecorules, DMRecorulesStatusCode> {
 
@@ -31,7 +32,7 @@ class DCSRecorules(private val url: String ) : MiniService<DMRecorules, DMRecoru
                 ret.status = "SUCCESS"
                 ret.message = "Success!"
                 ret.code = ""
-                ret.responseCode = 200
+                ret.responseCode = HttpURLConnection.HTTP_OK
                 status = DMRecorulesStatusCode.STATUS_SUCCESS
                 return WasABIResponse.onSuccess(ro,status,ret)
             } catch (ex: Exception) {

@@ -10,6 +10,7 @@ import com.orange.es.wasabi.util.MiniService
 import com.orange.es.wasabi.util.WasABIResponse
 import com.orange.es.wasabi.util.myJson
 import com.orange.es.wasabi.util.notNull
+import java.net.HttpURLConnection
 
 class DCSResourcesIndex(
     private val dcsParams: DCSParams,
@@ -53,7 +54,7 @@ class DCSResourcesIndex(
                 _ret.status = "SUCCESS"
                 _ret.message = "Success!"
                 _ret.code = ""
-                _ret.responseCode = 200
+                _ret.responseCode = HttpURLConnection.HTTP_OK
                 status = DMResourcesIndexStatusCode.STATUS_SUCCESS
                 return WasABIResponse.onSuccess(ro, status, _ret)
             } catch (ex: Exception) {
@@ -62,7 +63,7 @@ class DCSResourcesIndex(
         }
 
         // Only 400 becomes STATUS_404; a failed request with any other code stays UNDEFINED.
-        status = if (resp.responseCode == 400) {
+        status = if (resp.responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             DMResourcesIndexStatusCode.STATUS_404
         } else status
         return WasABIResponse.onError(

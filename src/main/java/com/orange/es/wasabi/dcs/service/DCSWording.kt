@@ -7,6 +7,7 @@ import com.orange.es.wasabi.util.HTTPUtil
 import com.orange.es.wasabi.util.MiniService
 import com.orange.es.wasabi.util.WasABIResponse
 import com.orange.es.wasabi.util.myJson
+import java.net.HttpURLConnection
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -26,7 +27,7 @@ class DCSWording(private val url: String ) : MiniService<DMWording, DMWordingSta
                 ret.status = "SUCCESS"
                 ret.message = "Success!"
                 ret.code = ""
-                ret.responseCode = 200
+                ret.responseCode = HttpURLConnection.HTTP_OK
                 status = DMWordingStatusCode.STATUS_SUCCESS
                 return WasABIResponse.onSuccess(ro,status,ret)
             } catch (ex: Exception) {
@@ -35,7 +36,7 @@ class DCSWording(private val url: String ) : MiniService<DMWording, DMWordingSta
             }
         }
 
-        status = if (resp.responseCode == 400) {
+        status = if (resp.responseCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             DMWordingStatusCode.STATUS_404
         } else status
 

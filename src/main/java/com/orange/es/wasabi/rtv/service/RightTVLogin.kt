@@ -10,6 +10,7 @@ import com.orange.es.wasabi.util.HTTPUtil
 import com.orange.es.wasabi.util.MiniService
 import com.orange.es.wasabi.util.WasABIResponse
 import com.orange.es.wasabi.util.toBasic
+import java.net.HttpURLConnection
 
 private const val LOGIN = "Login"
 
@@ -49,7 +50,7 @@ class RightTVLogin(private val rtvUrlBase: String,
             val loginStatusCode = when {
                 // The HTTP 408 status is checked before any server error code, so a timeout wins
                 // over every other reason.
-                request.responseCode == 408 -> RMLoginStatusCode.TIME_OUT
+                request.responseCode == HttpURLConnection.HTTP_CLIENT_TIMEOUT -> RMLoginStatusCode.TIME_OUT
                 isCode(response, "INVALID_CREDENTIALS") -> RMLoginStatusCode.INVALID_CREDENTIALS
                 isCode(response, "MISSING_PARAMETER") -> RMLoginStatusCode.MISSING_PARAMETER
                 isCode(response, "INVALID_TERMINAL") -> RMLoginStatusCode.INVALID_TERMINAL
