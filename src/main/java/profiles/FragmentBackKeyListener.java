@@ -16,7 +16,7 @@ public final class FragmentBackKeyListener implements DialogInterface.OnKeyListe
         ProfileSelectionFragment.Companion companion = ProfileSelectionFragment.Companion;
         ProfileSelectionFragment profileSelectionFragment = fragment;
         // Only handle the back key on release.
-        if (keyCode != 4 || keyEvent.getAction() != 1) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         // The key is consumed only while the dialog is showing; otherwise it falls through to

@@ -848,7 +848,7 @@ class BrariLorFragment :
             // deprecated untyped getter. Both read the item that the PIS_ITEM, PIS_ID and
             // CHANNEL_ID keys refer to; newInstance never sets those keys, so they are null unless
             // another caller adds them.
-            pisItem = if (Build.VERSION.SDK_INT >= 33) {
+            pisItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ParcelableCompat.readPisItem(it) as PISItemVO?
             } else {
                 @Suppress("DEPRECATION")

@@ -1,5 +1,6 @@
 package app.web;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -22,9 +23,8 @@ public final class PageLoadClient extends WebViewClient {
         // The fragment's web view may be null, and then only the superclass callback runs.
         if (webView != null) {
             webView.onResume();
-            webView.setVisibility(0);
-            // View.SCROLLBARS_OUTSIDE_OVERLAY
-            webView.setScrollBarStyle(1 << 25);
+            webView.setVisibility(View.VISIBLE);
+            webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             webView.setScrollbarFadingEnabled(true);
             webView.setVerticalScrollBarEnabled(false);
             webView.setHorizontalScrollBarEnabled(false);

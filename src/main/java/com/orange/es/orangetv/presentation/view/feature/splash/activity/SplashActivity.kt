@@ -49,10 +49,10 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
      * permission only from API 33.
      */
     val requiredPermissions: Array<String> = buildList {
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             add(Manifest.permission.READ_PHONE_STATE)
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             add(Manifest.permission.POST_NOTIFICATIONS)
         }
     }.toTypedArray()
@@ -288,7 +288,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
             // When the request was already made and refused on API 28, a dialog offering settings
             // or exit is shown instead of continuing, because READ_PHONE_STATE is only required
             // there.
-            Build.VERSION.SDK_INT == 28 -> {
+            Build.VERSION.SDK_INT == Build.VERSION_CODES.P -> {
                 permissionDialog = CustomDialog(this).apply {
                     setTitleText("Acepta los permisos")
                     setDescription("Los permisos son necesarios para la ejecución de la aplicación. Pulsa el botón ir a ajustes para activarlo", null)
