@@ -3,6 +3,7 @@ package analytics;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -231,8 +232,7 @@ public abstract class AnalyticsUtils {
                UiModeManager uiModeManager = (UiModeManager)context.getSystemService("uimode");
                if (uiModeManager != null) {
                   uiModeManager.getCurrentModeType();
-                  // Mode type 4 is Configuration.UI_MODE_TYPE_TELEVISION.
-                  televisionMode = uiModeManager.getCurrentModeType() == 4;
+                  televisionMode = uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
                }
 
                if (televisionMode) {
@@ -352,8 +352,7 @@ public abstract class AnalyticsUtils {
       snapshot.frequency = -1;
       snapshot.pingMs = -1;
       snapshot.connected = false;
-      // Type 1 is ConnectivityManager.TYPE_WIFI.
-      NetworkInfo wifiNetwork = ((ConnectivityManager)context.getApplicationContext().getSystemService("connectivity")).getNetworkInfo(1);
+      NetworkInfo wifiNetwork = ((ConnectivityManager)context.getApplicationContext().getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       if (wifiNetwork != null) {
          if (!wifiNetwork.isConnected()) {
             return snapshot;

@@ -600,7 +600,7 @@ public class VODownloader
 			case 100: {
 				// Completion must clear downloading before the check below, or a finished download
 				// would go on scheduling Wi-Fi probes.
-				if(msg.arg1==104) //download completed
+				if(msg.arg1==DOWNLOADER_INFO_DOWNLOAD_COMPLETED) //download completed
 				{
 					downloading=false;
 				}

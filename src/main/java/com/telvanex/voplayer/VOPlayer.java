@@ -5359,8 +5359,7 @@ public class VOPlayer implements PlayerApi {
             delegatePlayer.setVolume(flVolume, type);
             return;
         }
-        // 3 is AudioManager.STREAM_MUSIC.
-        int streamType = 3;
+        int streamType = AudioManager.STREAM_MUSIC;
 
         // Range of input value is 0.0~1.0
         if (flVolume < 0)
@@ -6778,9 +6777,9 @@ public class VOPlayer implements PlayerApi {
 		{
 			ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
 			TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService("phone");
-			NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(1);
-			NetworkInfo mobileNetwork = connectivityManager.getNetworkInfo(0);
-			NetworkInfo ethernetNetwork = connectivityManager.getNetworkInfo(9);
+			NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo ethernetNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
 			String networkType = null;
 			String ipAddress = null;
 			for (Network network : connectivityManager.getAllNetworks())
@@ -6794,8 +6793,7 @@ public class VOPlayer implements PlayerApi {
 				}
 			}
 			String ssid = null;
-			// Ethernet wins over Wi-Fi and Wi-Fi over cellular. The type numbers 9, 1 and 0 are
-			// the ConnectivityManager constants for these networks.
+			// Ethernet wins over Wi-Fi and Wi-Fi over cellular.
 			if (null != ethernetNetwork && ethernetNetwork.isAvailable() && ethernetNetwork.isConnected())
 			{
 				networkType = "ETHERNET";
@@ -6804,7 +6802,7 @@ public class VOPlayer implements PlayerApi {
 			{
 				for (NetworkInfo info : connectivityManager.getAllNetworkInfo())
 				{
-					if (info.getType() == 1)
+					if (info.getType() == ConnectivityManager.TYPE_WIFI)
 					{
 						WifiManager wifiManager = (WifiManager) appContext.getApplicationContext().getSystemService("wifi");
 						if (null != wifiManager)

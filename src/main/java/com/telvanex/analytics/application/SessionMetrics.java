@@ -87,11 +87,10 @@ class SessionMetrics
       try
       {
         ConnectivityManager connectivityManager = (ConnectivityManager)VOFmaManager.getParameters().mApplicationContext.getSystemService("connectivity");
-        // The legacy numeric network types are used: 1 is Wi-Fi, 0 is mobile, 9 is Ethernet. A
-        // device without that interface returns null, which counts as not connected.
-        NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
-        NetworkInfo mobile = connectivityManager.getNetworkInfo(0);
-        NetworkInfo ethernet= connectivityManager.getNetworkInfo(9);
+        // A device without one of these interfaces returns null, which counts as not connected.
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo ethernet= connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
         boolean connectedEthernet = (ethernet != null) && (ethernet.isAvailable()) && (ethernet.isConnected());
         boolean connectedWifi = (wifi != null) && (wifi.isAvailable()) && (wifi.isConnected());
         boolean connectedMobile = (mobile != null) && (mobile.isAvailable()) && (mobile.isConnected());

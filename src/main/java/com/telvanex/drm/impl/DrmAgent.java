@@ -1,6 +1,7 @@
 package com.telvanex.drm.impl;
 
 import android.content.Context;
+import android.media.MediaDrm;
 import android.net.Uri;
 import android.os.Build;
 
@@ -100,12 +101,12 @@ public class DrmAgent implements VOCommonDrmAgent {
      * value, 0 included, reports "N/A".
      */
     public static String buildSecurityLevelProperty(int securityLevel) {
-        if (5 <= securityLevel) {
-            return "L1"; // MediaDrm.SECURITY_LEVEL_HW_SECURE_ALL
+        if (MediaDrm.SECURITY_LEVEL_HW_SECURE_ALL <= securityLevel) {
+            return "L1";
         } else if (SDK_L3_LEVEL == securityLevel) {
             return "L3";
         } else {
-            return "N/A"; // MediaDrm.SECURITY_LEVEL_UNKNOWN 0
+            return "N/A";
         }
     }
 
@@ -202,7 +203,7 @@ public class DrmAgent implements VOCommonDrmAgent {
         // Any other number, including 2, falls to 0.
         switch (level) {
             case 1:
-                level = 5; // MediaDrm.SECURITY_LEVEL_HW_SECURE_ALL
+                level = MediaDrm.SECURITY_LEVEL_HW_SECURE_ALL;
                 break;
 
             case 3:
@@ -210,7 +211,7 @@ public class DrmAgent implements VOCommonDrmAgent {
                 break;
 
             default:
-                level = 0; // MediaDrm.SECURITY_LEVEL_UNKNOWN
+                level = MediaDrm.SECURITY_LEVEL_UNKNOWN;
         }
 
         return level;
