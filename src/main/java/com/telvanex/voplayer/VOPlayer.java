@@ -4804,20 +4804,20 @@ public class VOPlayer implements PlayerApi {
         }
     }
 
-    public void setPerformancePoints(String str, boolean z, VOPerformancePoint[] vOPerformancePointArr) {
+    public void setPerformancePoints(String mimeType, boolean nonSecure, VOPerformancePoint[] points) {
         if (isDelegated()) {
-            this.delegatePlayer.setPerformancePoints(str, z, vOPerformancePointArr);
+            this.delegatePlayer.setPerformancePoints(mimeType, nonSecure, points);
             return;
         }
-        VOPerformancePoint[] vOPerformancePointArr2;
-        if (vOPerformancePointArr == null) {
-            vOPerformancePointArr2 = null;
+        VOPerformancePoint[] sortedPoints;
+        if (points == null) {
+            sortedPoints = null;
         } else {
             // The caller's array is copied before sorting, so its own order is left as it was. The
             // elements themselves are shared, not cloned.
-            vOPerformancePointArr2 = Arrays.copyOf(vOPerformancePointArr, vOPerformancePointArr.length);
+            sortedPoints = Arrays.copyOf(points, points.length);
             // Sort by macroblocks per second (16x16 blocks times frame rate)
-            Arrays.sort(vOPerformancePointArr2, new Comparator<VOPerformancePoint>() {
+            Arrays.sort(sortedPoints, new Comparator<VOPerformancePoint>() {
                 @Override
                 public int compare(VOPerformancePoint vOPerformancePoint1, VOPerformancePoint vOPerformancePoint2) {
                     // A null element throws NullPointerException and aborts the call before any
@@ -4835,17 +4835,17 @@ public class VOPlayer implements PlayerApi {
         // The mime type is matched ignoring case. A true flag fills the plain slot and false fills
         // the secure one. A null array clears the chosen slot. Any other mime type throws only
         // after the sort, and systemInfo is left unchanged.
-        if ("video/avc".equalsIgnoreCase(str)) {
-            if (z) {
-                this.systemInfo.defaultPerformancePoints = vOPerformancePointArr2;
+        if ("video/avc".equalsIgnoreCase(mimeType)) {
+            if (nonSecure) {
+                this.systemInfo.defaultPerformancePoints = sortedPoints;
             } else {
-                this.systemInfo.secureDefaultPerformancePoints = vOPerformancePointArr2;
+                this.systemInfo.secureDefaultPerformancePoints = sortedPoints;
             }
-        } else if ("video/hevc".equalsIgnoreCase(str)) {
-            if (z) {
-                this.systemInfo.extraPerformancePoints = vOPerformancePointArr2;
+        } else if ("video/hevc".equalsIgnoreCase(mimeType)) {
+            if (nonSecure) {
+                this.systemInfo.extraPerformancePoints = sortedPoints;
             } else {
-                this.systemInfo.secureExtraPerformancePoints = vOPerformancePointArr2;
+                this.systemInfo.secureExtraPerformancePoints = sortedPoints;
             }
         } else {
             throw new IllegalArgumentException();
@@ -8938,39 +8938,39 @@ public class VOPlayer implements PlayerApi {
      * The listener sets are CopyOnWriteArraySets. Adding the same listener twice keeps one entry,
      * and listeners can be added while others are being notified.
      */
-    private void addPreparedListener(OnPreparedListener param1) {
-        this.preparedListeners.add(param1);
+    private void addPreparedListener(OnPreparedListener listener) {
+        this.preparedListeners.add(listener);
     }
 
-    private void addCompletionListener(OnCompletionListener param1) {
-        this.completionListeners.add(param1);
+    private void addCompletionListener(OnCompletionListener listener) {
+        this.completionListeners.add(listener);
     }
 
-    private void addErrorListener(OnErrorListener param1) {
-        this.errorListeners.add(param1);
+    private void addErrorListener(OnErrorListener listener) {
+        this.errorListeners.add(listener);
     }
 
-    private void addVideoSizeChangedListener(OnVideoSizeChangedListener param1) {
-        this.videoSizeListeners.add(param1);
+    private void addVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
+        this.videoSizeListeners.add(listener);
     }
 
-    private void addBufferingUpdateListener(OnBufferingUpdateListener param1) {
-        this.bufferingListeners.add(param1);
+    private void addBufferingUpdateListener(OnBufferingUpdateListener listener) {
+        this.bufferingListeners.add(listener);
     }
 
-    private void addProgressListener(OnDownloadUpdateListener param1) {
-        this.downloadListeners.add(param1);
+    private void addProgressListener(OnDownloadUpdateListener listener) {
+        this.downloadListeners.add(listener);
     }
 
     /**
      * Seek-complete listeners live in the set named listeners.
      */
-    private void addSeekCompleteListener(OnSeekCompleteListener param1) {
-        this.listeners.add(param1);
+    private void addSeekCompleteListener(OnSeekCompleteListener listener) {
+        this.listeners.add(listener);
     }
 
-    private void addInformationListener(OnInformationListener param1) {
-        this.informationListeners.add(param1);
+    private void addInformationListener(OnInformationListener listener) {
+        this.informationListeners.add(listener);
     }
 
     public void setNativeFlag(boolean enabled, int value) {
@@ -9163,18 +9163,18 @@ public class VOPlayer implements PlayerApi {
      * returns a new array one shorter in the same order, e.g. removing index 1 from [a, b, c]
      * gives [a, c].
      */
-    private static WeakReference[] removeReference(WeakReference[] var0, int var1) {
-        if(null == var0 || 0 > var1 || var1 >= var0.length)
-            return var0;
-        WeakReference[] var2 = new WeakReference[var0.length-1];
+    private static WeakReference[] removeReference(WeakReference[] references, int index) {
+        if(null == references || 0 > index || index >= references.length)
+            return references;
+        WeakReference[] result = new WeakReference[references.length-1];
         int j = 0;
-        for(int i = 0; i < var0.length; ++i) {
-            if(i != var1) {
-                var2[j] = var0[i];
+        for(int i = 0; i < references.length; ++i) {
+            if(i != index) {
+                result[j] = references[i];
                 ++j;
             }
         }
-        return var2;
+        return result;
     }
 
     // Copies the bundled license asset into the app's files directory when it is missing
