@@ -7,8 +7,8 @@ import metadata.MetadataRecord;
 
 final class AccountIdSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setAccountId(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setAccountId(metadataRecord, value);
     }
 }
 
@@ -21,8 +21,8 @@ final class CdnSessionIdGetter implements ValueGetter {
 
 final class CdnSessionIdSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setCdnSessionId(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setCdnSessionId(metadataRecord, value);
     }
 }
 
@@ -35,8 +35,8 @@ final class ContentIdGetter implements ValueGetter {
 
 final class ContentIdSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setContentId(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setContentId(metadataRecord, value);
     }
 }
 
@@ -49,8 +49,8 @@ final class ContentNameGetter implements ValueGetter {
 
 final class ContentNameSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setContentName(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setContentName(metadataRecord, value);
     }
 }
 
@@ -70,8 +70,8 @@ final class ContentTypeGetter implements ValueGetter {
 
 final class ContentTypeSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setContentType(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setContentType(metadataRecord, value);
     }
 }
 
@@ -84,8 +84,8 @@ final class DeviceOperatorGetter implements ValueGetter {
 
 final class EpisodeNumberSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setEpisodeNumber(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setEpisodeNumber(metadataRecord, value);
     }
 }
 
@@ -98,8 +98,8 @@ final class GenreGetter implements ValueGetter {
 
 final class GenreSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setGenre(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setGenre(metadataRecord, value);
     }
 }
 
@@ -112,8 +112,8 @@ final class LanguageGetter implements ValueGetter {
 
 final class LanguageSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setLanguage(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setLanguage(metadataRecord, value);
     }
 }
 
@@ -126,8 +126,8 @@ final class ParentalRatingGetter implements ValueGetter {
 
 final class ParentalRatingSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setParentalRating(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setParentalRating(metadataRecord, value);
     }
 }
 
@@ -140,8 +140,8 @@ final class PauseNbUserGetter implements ValueGetter {
 
 final class PauseNbUserSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setPauseNbUser(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setPauseNbUser(metadataRecord, value);
     }
 }
 
@@ -154,8 +154,8 @@ final class ProgramIdGetter implements ValueGetter {
 
 final class ProgramIdSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setProgramId(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setProgramId(metadataRecord, value);
     }
 }
 
@@ -168,8 +168,8 @@ final class RetryNumberGetter implements ValueGetter {
 
 final class RetryNumberSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setRetryNumber(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setRetryNumber(metadataRecord, value);
     }
 }
 
@@ -182,8 +182,8 @@ final class SessionTypeGetter implements ValueGetter {
 
 final class SessionTypeSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setSessionType(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setSessionType(metadataRecord, value);
     }
 }
 
@@ -196,8 +196,8 @@ final class SubscriptionTypeGetter implements ValueGetter {
 
 final class SubscriptionTypeSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setSubscriptionType(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setSubscriptionType(metadataRecord, value);
     }
 }
 
@@ -210,7 +210,7 @@ final class UserIdGetter implements ValueGetter {
 
 final class UserIdSetter implements ValueSetter {
     @Override
-    public void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setUserId(metadataRecord, str);
+    public void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setUserId(metadataRecord, value);
     }
 }

@@ -48,9 +48,9 @@ public abstract class NetUtils {
 		return true;
 	}
 
-	public static byte[] toUtf8Bytes(final String str) {
+	public static byte[] toUtf8Bytes(final String text) {
 		try {
-			return str.getBytes("UTF-8");
+			return text.getBytes("UTF-8");
 		} catch (Exception throwable) {
 		}
 		return new byte[0];
@@ -306,9 +306,9 @@ public abstract class NetUtils {
 		return String.format("%d.%d.%d.%d", (ip) & 0xff, (ip >> 8) & 0xff, (ip >> 16) & 0xff, (ip >> 24) & 0xff);
 	}
 
-	public static byte[] sha256(final String str) {
+	public static byte[] sha256(final String text) {
 		try {
-			return MessageDigest.getInstance("SHA-256").digest(toUtf8Bytes(str));
+			return MessageDigest.getInstance("SHA-256").digest(toUtf8Bytes(text));
 		} catch (NoSuchAlgorithmException exception) {
 			exception.printStackTrace();
 		}

@@ -7,7 +7,7 @@ import metadata.MetadataRecord;
  */
 public final class ApplicationLanguageSetter implements ValueSetter {
     @Override
-    public final void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setApplicationLanguage(metadataRecord, str);
+    public final void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setApplicationLanguage(metadataRecord, value);
     }
 }

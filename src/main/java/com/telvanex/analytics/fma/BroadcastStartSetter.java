@@ -7,7 +7,7 @@ import metadata.MetadataRecord;
  */
 public final class BroadcastStartSetter implements ValueSetter {
     @Override
-    public final void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setBroadcastStart(metadataRecord, str);
+    public final void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setBroadcastStart(metadataRecord, value);
     }
 }

@@ -7,7 +7,7 @@ import metadata.MetadataRecord;
  */
 public final class BroadcastStopSetter implements ValueSetter {
     @Override
-    public final void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setBroadcastStop(metadataRecord, str);
+    public final void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setBroadcastStop(metadataRecord, value);
     }
 }

@@ -7,7 +7,7 @@ import metadata.MetadataRecord;
  */
 public final class ContentProgramNameSetter implements ValueSetter {
     @Override
-    public final void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setContentProgramName(metadataRecord, str);
+    public final void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setContentProgramName(metadataRecord, value);
     }
 }

@@ -7,7 +7,7 @@ import metadata.MetadataRecord;
  */
 public final class ContentProviderSetter implements ValueSetter {
     @Override
-    public final void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setContentProvider(metadataRecord, str);
+    public final void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setContentProvider(metadataRecord, value);
     }
 }

@@ -7,7 +7,7 @@ import metadata.MetadataRecord;
  */
 public final class DeviceOperatorSetter implements ValueSetter {
     @Override
-    public final void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setDeviceOperator(metadataRecord, str);
+    public final void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setDeviceOperator(metadataRecord, value);
     }
 }

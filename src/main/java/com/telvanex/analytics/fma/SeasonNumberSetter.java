@@ -7,7 +7,7 @@ import metadata.MetadataRecord;
  */
 public final class SeasonNumberSetter implements ValueSetter {
     @Override
-    public final void set(MetadataRecord metadataRecord, String str) {
-        VoFmaMetadataKeys.setSeasonNumber(metadataRecord, str);
+    public final void set(MetadataRecord metadataRecord, String value) {
+        VoFmaMetadataKeys.setSeasonNumber(metadataRecord, value);
     }
 }

@@ -6,5 +6,5 @@ import metadata.MetadataRecord;
  * Writes one metadata field from a string value for a key.
  */
 interface ValueSetter {
-    void set(MetadataRecord metadataRecord, String str);
+    void set(MetadataRecord metadataRecord, String value);
 }

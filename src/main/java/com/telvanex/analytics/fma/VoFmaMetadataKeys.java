@@ -113,100 +113,100 @@ public enum VoFmaMetadataKeys {
      * The wire key and its field accessors are set together; a new constant needs both a getter
      * and a setter class.
      */
-    VoFmaMetadataKeys(String str, ValueGetter valueGetter, ValueSetter valueSetter) {
-        this.wireKey = str;
+    VoFmaMetadataKeys(String wireKey, ValueGetter valueGetter, ValueSetter valueSetter) {
+        this.wireKey = wireKey;
         this.reader = valueGetter;
         this.writer = valueSetter;
     }
 
-    private static void writeDeviceOperator(MetadataRecord metadataRecord, String str) {
+    private static void writeDeviceOperator(MetadataRecord metadataRecord, String value) {
         // Objects.toString on a String keeps it unchanged and keeps null as null.
-        metadataRecord.deviceOperator = Objects.toString(str, null);
+        metadataRecord.deviceOperator = Objects.toString(value, null);
     }
 
-    private static void writeAccountId(MetadataRecord metadataRecord, String str) {
-        metadataRecord.accountId = Objects.toString(str, null);
+    private static void writeAccountId(MetadataRecord metadataRecord, String value) {
+        metadataRecord.accountId = Objects.toString(value, null);
     }
 
-    private static void writeUserId(MetadataRecord metadataRecord, String str) {
-        metadataRecord.userId = Objects.toString(str, null);
+    private static void writeUserId(MetadataRecord metadataRecord, String value) {
+        metadataRecord.userId = Objects.toString(value, null);
     }
 
-    private static void writeSubscriptionType(MetadataRecord metadataRecord, String str) {
-        metadataRecord.subscriptionType = Objects.toString(str, null);
+    private static void writeSubscriptionType(MetadataRecord metadataRecord, String value) {
+        metadataRecord.subscriptionType = Objects.toString(value, null);
     }
 
-    private static void writeSessionType(MetadataRecord metadataRecord, String str) {
-        metadataRecord.sessionType = Objects.toString(str, null);
+    private static void writeSessionType(MetadataRecord metadataRecord, String value) {
+        metadataRecord.sessionType = Objects.toString(value, null);
     }
 
-    private static void writeContentId(MetadataRecord metadataRecord, String str) {
-        metadataRecord.contentId = Objects.toString(str, null);
+    private static void writeContentId(MetadataRecord metadataRecord, String value) {
+        metadataRecord.contentId = Objects.toString(value, null);
     }
 
-    private static void writeContentName(MetadataRecord metadataRecord, String str) {
-        metadataRecord.contentName = Objects.toString(str, null);
+    private static void writeContentName(MetadataRecord metadataRecord, String value) {
+        metadataRecord.contentName = Objects.toString(value, null);
     }
 
-    private static void writeProgramId(MetadataRecord metadataRecord, String str) {
-        metadataRecord.programId = Objects.toString(str, null);
+    private static void writeProgramId(MetadataRecord metadataRecord, String value) {
+        metadataRecord.programId = Objects.toString(value, null);
     }
 
-    private static void writeProgramName(MetadataRecord metadataRecord, String str) {
-        metadataRecord.programName = Objects.toString(str, null);
+    private static void writeProgramName(MetadataRecord metadataRecord, String value) {
+        metadataRecord.programName = Objects.toString(value, null);
     }
 
-    private static void writeSeasonNumber(MetadataRecord metadataRecord, String str) {
-        metadataRecord.seasonNumber = Objects.toString(str, null);
+    private static void writeSeasonNumber(MetadataRecord metadataRecord, String value) {
+        metadataRecord.seasonNumber = Objects.toString(value, null);
     }
 
-    private static void writeEpisodeNumber(MetadataRecord metadataRecord, String str) {
-        metadataRecord.episodeNumber = Objects.toString(str, null);
+    private static void writeEpisodeNumber(MetadataRecord metadataRecord, String value) {
+        metadataRecord.episodeNumber = Objects.toString(value, null);
     }
 
-    private static void writeParentalRating(MetadataRecord metadataRecord, String str) {
-        metadataRecord.parentalRating = Objects.toString(str, null);
+    private static void writeParentalRating(MetadataRecord metadataRecord, String value) {
+        metadataRecord.parentalRating = Objects.toString(value, null);
     }
 
-    private static void writeContentLanguage(MetadataRecord metadataRecord, String str) {
-        metadataRecord.contentLanguage = Objects.toString(str, null);
+    private static void writeContentLanguage(MetadataRecord metadataRecord, String value) {
+        metadataRecord.contentLanguage = Objects.toString(value, null);
     }
 
-    private static void writeGenre(MetadataRecord metadataRecord, String str) {
-        metadataRecord.genre = Objects.toString(str, null);
+    private static void writeGenre(MetadataRecord metadataRecord, String value) {
+        metadataRecord.genre = Objects.toString(value, null);
     }
 
-    private static void writeContentType(MetadataRecord metadataRecord, String str) {
-        metadataRecord.contentType = Objects.toString(str, null);
+    private static void writeContentType(MetadataRecord metadataRecord, String value) {
+        metadataRecord.contentType = Objects.toString(value, null);
     }
 
-    private static void writeCdnSessionId(MetadataRecord metadataRecord, String str) {
-        metadataRecord.cdnSessionId = Objects.toString(str, null);
+    private static void writeCdnSessionId(MetadataRecord metadataRecord, String value) {
+        metadataRecord.cdnSessionId = Objects.toString(value, null);
     }
 
-    private static void writePauseNbUser(MetadataRecord metadataRecord, String str) {
+    private static void writePauseNbUser(MetadataRecord metadataRecord, String value) {
         // A non-numeric or null string stores null rather than throwing, so bad input silently
         // clears the count.
-        metadataRecord.pauseNbUser = parseInteger(str);
+        metadataRecord.pauseNbUser = parseInteger(value);
     }
 
-    private static void writeRetryNumber(MetadataRecord metadataRecord, String str) {
+    private static void writeRetryNumber(MetadataRecord metadataRecord, String value) {
         // Same rule as the pause count: "3" stores 3, "abc" or null stores null.
-        metadataRecord.retryNumber = parseInteger(str);
+        metadataRecord.retryNumber = parseInteger(value);
     }
 
-    private static void writeContentProvider(MetadataRecord metadataRecord, String str) {
-        metadataRecord.contentProvider = Objects.toString(str, null);
+    private static void writeContentProvider(MetadataRecord metadataRecord, String value) {
+        metadataRecord.contentProvider = Objects.toString(value, null);
     }
 
-    private static void writeBroadcastStart(MetadataRecord metadataRecord, String str) {
+    private static void writeBroadcastStart(MetadataRecord metadataRecord, String value) {
         // Stored as a Double; "12.5" becomes 12.5, while unparsable or null input stores null.
-        metadataRecord.broadcastStart = parseDouble(str);
+        metadataRecord.broadcastStart = parseDouble(value);
     }
 
-    private static void writeBroadcastStop(MetadataRecord metadataRecord, String str) {
+    private static void writeBroadcastStop(MetadataRecord metadataRecord, String value) {
         // Parsed the same way as the broadcast start, so a bad value clears the field.
-        metadataRecord.broadcastStop = parseDouble(str);
+        metadataRecord.broadcastStop = parseDouble(value);
     }
 
     private static Object readApplicationLanguage(MetadataRecord metadataRecord) {
@@ -304,11 +304,11 @@ public enum VoFmaMetadataKeys {
     /**
      * Any parse failure, including null input, yields null instead of an exception.
      */
-    private static Double parseDouble(String str) {
+    private static Double parseDouble(String value) {
         try {
             // Double.parseDouble accepts forms like "1e3" and "NaN", so those are stored as
             // numbers.
-            return Double.parseDouble(str);
+            return Double.parseDouble(value);
         } catch (Exception unused) {
             return null;
         }
@@ -317,39 +317,39 @@ public enum VoFmaMetadataKeys {
     /**
      * Returns null on failure; values beyond the int range such as "3000000000" also give null.
      */
-    private static Integer parseInteger(String str) {
+    private static Integer parseInteger(String value) {
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(value);
         } catch (Exception unused) {
             return null;
         }
     }
 
-    private static void writeApplicationLanguage(MetadataRecord metadataRecord, String str) {
-        metadataRecord.applicationLanguage = Objects.toString(str, null);
+    private static void writeApplicationLanguage(MetadataRecord metadataRecord, String value) {
+        metadataRecord.applicationLanguage = Objects.toString(value, null);
     }
 
     /**
      * Public static bridges let the getter and setter classes reach the private field accessors.
      */
-    public static void setRetryNumber(MetadataRecord metadataRecord, String str) {
-        writeRetryNumber(metadataRecord, str);
+    public static void setRetryNumber(MetadataRecord metadataRecord, String value) {
+        writeRetryNumber(metadataRecord, value);
     }
 
     public static Object getPauseNbUser(MetadataRecord metadataRecord) {
         return readPauseNbUser(metadataRecord);
     }
 
-    public static void setLanguage(MetadataRecord metadataRecord, String str) {
-        writeContentLanguage(metadataRecord, str);
+    public static void setLanguage(MetadataRecord metadataRecord, String value) {
+        writeContentLanguage(metadataRecord, value);
     }
 
-    public static void setDeviceOperator(MetadataRecord metadataRecord, String str) {
-        writeDeviceOperator(metadataRecord, str);
+    public static void setDeviceOperator(MetadataRecord metadataRecord, String value) {
+        writeDeviceOperator(metadataRecord, value);
     }
 
-    public static void setContentProgramName(MetadataRecord metadataRecord, String str) {
-        writeProgramName(metadataRecord, str);
+    public static void setContentProgramName(MetadataRecord metadataRecord, String value) {
+        writeProgramName(metadataRecord, value);
     }
 
     public static Object getBroadcastStart(MetadataRecord metadataRecord) {
@@ -360,8 +360,8 @@ public enum VoFmaMetadataKeys {
         return readGenre(metadataRecord);
     }
 
-    public static void setBroadcastStart(MetadataRecord metadataRecord, String str) {
-        writeBroadcastStart(metadataRecord, str);
+    public static void setBroadcastStart(MetadataRecord metadataRecord, String value) {
+        writeBroadcastStart(metadataRecord, value);
     }
 
     public static Object getEpisodeNumber(MetadataRecord metadataRecord) {
@@ -372,12 +372,12 @@ public enum VoFmaMetadataKeys {
         return readAccountId(metadataRecord);
     }
 
-    public static void setCdnSessionId(MetadataRecord metadataRecord, String str) {
-        writeCdnSessionId(metadataRecord, str);
+    public static void setCdnSessionId(MetadataRecord metadataRecord, String value) {
+        writeCdnSessionId(metadataRecord, value);
     }
 
-    public static void setEpisodeNumber(MetadataRecord metadataRecord, String str) {
-        writeEpisodeNumber(metadataRecord, str);
+    public static void setEpisodeNumber(MetadataRecord metadataRecord, String value) {
+        writeEpisodeNumber(metadataRecord, value);
     }
 
     public static Object getSubscriptionType(MetadataRecord metadataRecord) {
@@ -396,16 +396,16 @@ public enum VoFmaMetadataKeys {
         return readProgramName(metadataRecord);
     }
 
-    public static void setContentProvider(MetadataRecord metadataRecord, String str) {
-        writeContentProvider(metadataRecord, str);
+    public static void setContentProvider(MetadataRecord metadataRecord, String value) {
+        writeContentProvider(metadataRecord, value);
     }
 
     public static Object getContentType(MetadataRecord metadataRecord) {
         return readContentType(metadataRecord);
     }
 
-    public static void setParentalRating(MetadataRecord metadataRecord, String str) {
-        writeParentalRating(metadataRecord, str);
+    public static void setParentalRating(MetadataRecord metadataRecord, String value) {
+        writeParentalRating(metadataRecord, value);
     }
 
     public static Object getContentId(MetadataRecord metadataRecord) {
@@ -416,8 +416,8 @@ public enum VoFmaMetadataKeys {
         return readDeviceOperator(metadataRecord);
     }
 
-    public static void setAccountId(MetadataRecord metadataRecord, String str) {
-        writeAccountId(metadataRecord, str);
+    public static void setAccountId(MetadataRecord metadataRecord, String value) {
+        writeAccountId(metadataRecord, value);
     }
 
     public static Object getSessionType(MetadataRecord metadataRecord) {
@@ -432,16 +432,16 @@ public enum VoFmaMetadataKeys {
         return readApplicationLanguage(metadataRecord);
     }
 
-    public static void setSeasonNumber(MetadataRecord metadataRecord, String str) {
-        writeSeasonNumber(metadataRecord, str);
+    public static void setSeasonNumber(MetadataRecord metadataRecord, String value) {
+        writeSeasonNumber(metadataRecord, value);
     }
 
-    public static void setUserId(MetadataRecord metadataRecord, String str) {
-        writeUserId(metadataRecord, str);
+    public static void setUserId(MetadataRecord metadataRecord, String value) {
+        writeUserId(metadataRecord, value);
     }
 
-    public static void setContentName(MetadataRecord metadataRecord, String str) {
-        writeContentName(metadataRecord, str);
+    public static void setContentName(MetadataRecord metadataRecord, String value) {
+        writeContentName(metadataRecord, value);
     }
 
     public static Object getProgramId(MetadataRecord metadataRecord) {
@@ -452,8 +452,8 @@ public enum VoFmaMetadataKeys {
         return readBroadcastStop(metadataRecord);
     }
 
-    public static void setContentType(MetadataRecord metadataRecord, String str) {
-        writeContentType(metadataRecord, str);
+    public static void setContentType(MetadataRecord metadataRecord, String value) {
+        writeContentType(metadataRecord, value);
     }
 
     public static Object getParentalRating(MetadataRecord metadataRecord) {
@@ -468,40 +468,40 @@ public enum VoFmaMetadataKeys {
         return readContentName(metadataRecord);
     }
 
-    public static void setProgramId(MetadataRecord metadataRecord, String str) {
-        writeProgramId(metadataRecord, str);
+    public static void setProgramId(MetadataRecord metadataRecord, String value) {
+        writeProgramId(metadataRecord, value);
     }
 
-    public static void setBroadcastStop(MetadataRecord metadataRecord, String str) {
-        writeBroadcastStop(metadataRecord, str);
+    public static void setBroadcastStop(MetadataRecord metadataRecord, String value) {
+        writeBroadcastStop(metadataRecord, value);
     }
 
-    public static void setGenre(MetadataRecord metadataRecord, String str) {
-        writeGenre(metadataRecord, str);
+    public static void setGenre(MetadataRecord metadataRecord, String value) {
+        writeGenre(metadataRecord, value);
     }
 
-    public static void setSubscriptionType(MetadataRecord metadataRecord, String str) {
-        writeSubscriptionType(metadataRecord, str);
+    public static void setSubscriptionType(MetadataRecord metadataRecord, String value) {
+        writeSubscriptionType(metadataRecord, value);
     }
 
     public static Object getUserId(MetadataRecord metadataRecord) {
         return readUserId(metadataRecord);
     }
 
-    public static void setPauseNbUser(MetadataRecord metadataRecord, String str) {
-        writePauseNbUser(metadataRecord, str);
+    public static void setPauseNbUser(MetadataRecord metadataRecord, String value) {
+        writePauseNbUser(metadataRecord, value);
     }
 
-    public static void setApplicationLanguage(MetadataRecord metadataRecord, String str) {
-        writeApplicationLanguage(metadataRecord, str);
+    public static void setApplicationLanguage(MetadataRecord metadataRecord, String value) {
+        writeApplicationLanguage(metadataRecord, value);
     }
 
-    public static void setSessionType(MetadataRecord metadataRecord, String str) {
-        writeSessionType(metadataRecord, str);
+    public static void setSessionType(MetadataRecord metadataRecord, String value) {
+        writeSessionType(metadataRecord, value);
     }
 
-    public static void setContentId(MetadataRecord metadataRecord, String str) {
-        writeContentId(metadataRecord, str);
+    public static void setContentId(MetadataRecord metadataRecord, String value) {
+        writeContentId(metadataRecord, value);
     }
 
     public static Object getSeasonNumber(MetadataRecord metadataRecord) {
@@ -518,8 +518,8 @@ public enum VoFmaMetadataKeys {
     /**
      * Numeric keys parse the string and store null when it is not a valid number.
      */
-    public void setValue(MetadataRecord metadataRecord, String str) {
-        writer.set(metadataRecord, str);
+    public void setValue(MetadataRecord metadataRecord, String value) {
+        writer.set(metadataRecord, value);
     }
 
     @Override
