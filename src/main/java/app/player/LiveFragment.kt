@@ -96,7 +96,7 @@ class LiveFragment : BasePlayerFragment<PlayerControlsBinding>() {
         // Keeps the timeline end equal to the player duration, reposting itself every second.
         override fun run() {
             timelineState.value = timelineState.value.copy(contentEndDate = player().duration)
-            durationHandler.postDelayed(this, 1000L)
+            durationHandler.postDelayed(this, MILLI_SECOND_TICK)
         }
     }
 
