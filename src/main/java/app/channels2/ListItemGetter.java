@@ -12,20 +12,20 @@ public final class ListItemGetter implements Function1 {
     public final int mode;
     public final List items;
 
-    public ListItemGetter(List list, int i) {
-        this.mode = i;
-        this.items = list;
+    public ListItemGetter(List items, int mode) {
+        this.mode = mode;
+        this.items = items;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object indexArg) {
         // Both modes look up the item at the given index and return null
         switch (mode) {
             case 0:
-                this.items.get(((Number) obj).intValue());
+                this.items.get(((Number) indexArg).intValue());
                 return null;
             default:
-                this.items.get(((Number) obj).intValue());
+                this.items.get(((Number) indexArg).intValue());
                 return null;
         }
     }

@@ -15,39 +15,39 @@ import kotlin.jvm.functions.Function2;
  * original call used.
  */
 public final class DeviceSectionWrapper implements Function2 {
-    public final boolean $visible;
-    public final boolean $enabled;
-    public final int $$changed;
-    public final int $$default;
-    public final Modifier.Companion $modifier;
-    public final DeviceSettingsViewModel $viewModel;
-    public final Function0 $onDismiss;
-    public final Function0 $onConfirm;
+    public final boolean visible;
+    public final boolean enabled;
+    public final int changed;
+    public final int defaults;
+    public final Modifier.Companion modifier;
+    public final DeviceSettingsViewModel viewModel;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
 
-    public DeviceSectionWrapper(Modifier.Companion companion, DeviceSettingsViewModel deviceSettingsViewModel, Function0 function0, Function0 function02, boolean z, boolean z2, int i, int i2) {
-        this.$modifier = companion;
-        this.$viewModel = deviceSettingsViewModel;
-        this.$onDismiss = function0;
-        this.$onConfirm = function02;
-        this.$enabled = z;
-        this.$visible = z2;
-        this.$$changed = i;
-        this.$$default = i2;
+    public DeviceSectionWrapper(Modifier.Companion modifier, DeviceSettingsViewModel viewModel, Function0 onDismiss, Function0 onConfirm, boolean enabled, boolean visible, int changed, int defaults) {
+        this.modifier = modifier;
+        this.viewModel = viewModel;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        Modifier.Companion companion = this.$modifier;
-        DeviceSettingsViewModel deviceSettingsViewModel = this.$viewModel;
-        Function0 function0 = this.$onDismiss;
-        Function0 function02 = this.$onConfirm;
-        boolean z = this.$enabled;
-        // $$default must be passed unchanged so that parameters left at their defaults are
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        Modifier.Companion modifier = this.modifier;
+        DeviceSettingsViewModel viewModel = this.viewModel;
+        Function0 onDismiss = this.onDismiss;
+        Function0 onConfirm = this.onConfirm;
+        boolean enabled = this.enabled;
+        // defaults must be passed unchanged so that parameters left at their defaults are
         // resolved again instead of being treated as given.
-        DevicesModalKt.DevicesModal(companion, deviceSettingsViewModel, function0, function02, z, this.$visible, composer, iUpdateChangedFlags, this.$$default);
+        DevicesModalKt.DevicesModal(modifier, viewModel, onDismiss, onConfirm, enabled, this.visible, composer, iUpdateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

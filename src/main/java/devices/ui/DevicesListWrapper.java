@@ -15,39 +15,39 @@ import kotlin.jvm.functions.Function2;
  * stay at their defaults when it runs again.
  */
 public final class DevicesListWrapper implements Function2 {
-    public final int $$changed;
-    public final int $$default;
-    public final boolean $isTablet;
-    public final boolean $isFirstLogin;
-    public final boolean $loading;
-    public final Modifier.Companion $modifier;
-    public final DevicesUiState $state;
-    public final Function1 $onSelect;
+    public final int changed;
+    public final int defaults;
+    public final boolean isTablet;
+    public final boolean isFirstLogin;
+    public final boolean loading;
+    public final Modifier.Companion modifier;
+    public final DevicesUiState state;
+    public final Function1 onSelect;
 
-    public DevicesListWrapper(Modifier.Companion companion, DevicesUiState devicesUiState, boolean z, boolean z2, boolean z3, Function1 function1, int i, int i2) {
-        this.$modifier = companion;
-        this.$state = devicesUiState;
-        this.$isTablet = z;
-        this.$isFirstLogin = z2;
-        this.$loading = z3;
-        this.$onSelect = function1;
-        this.$$changed = i;
-        this.$$default = i2;
+    public DevicesListWrapper(Modifier.Companion modifier, DevicesUiState state, boolean isTablet, boolean isFirstLogin, boolean loading, Function1 onSelect, int changed, int defaults) {
+        this.modifier = modifier;
+        this.state = state;
+        this.isTablet = isTablet;
+        this.isFirstLogin = isFirstLogin;
+        this.loading = loading;
+        this.onSelect = onSelect;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 1 forces the restarted call to execute rather than be skipped.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        Modifier.Companion companion = this.$modifier;
-        DevicesUiState devicesUiState = this.$state;
-        boolean z = this.$isTablet;
-        boolean z2 = this.$isFirstLogin;
-        boolean z3 = this.$loading;
-        Function1 function1 = this.$onSelect;
-        DevicesScreenContentKt.DevicesScreenContent(companion, devicesUiState, z, z2, z3, function1, composer, iUpdateChangedFlags, this.$$default);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        Modifier.Companion modifier = this.modifier;
+        DevicesUiState state = this.state;
+        boolean isTablet = this.isTablet;
+        boolean isFirstLogin = this.isFirstLogin;
+        boolean loading = this.loading;
+        Function1 onSelect = this.onSelect;
+        DevicesScreenContentKt.DevicesScreenContent(modifier, state, isTablet, isFirstLogin, loading, onSelect, composer, iUpdateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function1;
  * can carry its own value.
  */
 public final class IntCallbackAction implements Function0 {
-    public final Function1 $onSelect;
-    public final int $value;
+    public final Function1 onSelect;
+    public final int value;
 
-    public IntCallbackAction(Function1 function1, int i) {
-        this.$onSelect = function1;
-        this.$value = i;
+    public IntCallbackAction(Function1 onSelect, int value) {
+        this.onSelect = onSelect;
+        this.value = value;
     }
 
     @Override
     public final Object invoke() {
         // The value is boxed to Integer because Function1 takes Object.
-        this.$onSelect.invoke(Integer.valueOf(this.$value));
+        this.onSelect.invoke(Integer.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -15,31 +15,31 @@ import kotlin.jvm.functions.Function4;
  * content lambda.
  */
 public final class LazyItemContent implements Function4 {
-    public final ComposableLambda $itemContent;
-    public final List $items;
+    public final ComposableLambda itemContent;
+    public final List items;
 
-    public LazyItemContent(List list, ComposableLambda composableLambdaInstance) {
-        this.$items = list;
-        this.$itemContent = composableLambdaInstance;
+    public LazyItemContent(List items, ComposableLambda itemContent) {
+        this.items = items;
+        this.itemContent = itemContent;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int iUpdateChangedFlags;
-        LazyItemScope lazyItemScope = (LazyItemScope) obj;
-        int iIntValue = ((Number) obj2).intValue();
-        Composer composer = (Composer) obj3;
-        int iIntValue2 = ((Number) obj4).intValue();
+        LazyItemScope lazyItemScope = (LazyItemScope) scopeArg;
+        int index = ((Number) indexArg).intValue();
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Bits 1-2 hold the scope's change state; when they are unknown (0), compare now, with 4
         // meaning changed and 2 meaning the same.
-        if ((iIntValue2 & 6) == 0) {
-            iUpdateChangedFlags = (composer.changed(lazyItemScope) ? 4 : 2) | iIntValue2;
+        if ((changed & 6) == 0) {
+            iUpdateChangedFlags = (composer.changed(lazyItemScope) ? 4 : 2) | changed;
         } else {
-            iUpdateChangedFlags = iIntValue2;
+            iUpdateChangedFlags = changed;
         }
         // Bits 4-5 do the same for the index: 32 means changed, 16 means the same.
-        if ((iIntValue2 & 48) == 0) {
-            iUpdateChangedFlags |= composer.changed(iIntValue) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            iUpdateChangedFlags |= composer.changed(index) ? 32 : 16;
         }
         // The mask 147 covers the force bit and both parameter slots. 146 means both are unchanged
         // and nothing is forced, so the body may be skipped.
@@ -49,11 +49,11 @@ public final class LazyItemContent implements Function4 {
             }
             // Throws if the index is beyond the captured list, so the list must be the one the
             // lazy layout counted.
-            Object obj5 = this.$items.get(iIntValue);
+            Object item = this.items.get(index);
             // The replace group isolates the item's slot table, so different content per index
             // does not corrupt neighbouring groups.
             composer.startReplaceGroup(111127938);
-            this.$itemContent.invoke(obj5, composer, (Integer) 0);
+            this.itemContent.invoke(item, composer, (Integer) 0);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -14,9 +14,9 @@ public final class ItemClassNameMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object indexArg) {
         // The simple class name is a content type: items of the same class share it, and a cast
         // fails for non-ActionItem elements.
-        return ((ActionItem) this.items.get(((Number) obj).intValue())).getClass().getSimpleName();
+        return ((ActionItem) this.items.get(((Number) indexArg).intValue())).getClass().getSimpleName();
     }
 }

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionRunner implements Function0 {
   public final int kind;
-  public final Function0 $onSuccess;
+  public final Function0 onSuccess;
 
-  public ActionRunner(int kind, Function0 function0) {
+  public ActionRunner(int kind, Function0 onSuccess) {
     this.kind = kind;
-    this.$onSuccess = function0;
+    this.onSuccess = onSuccess;
   }
 
   @Override
@@ -27,12 +27,12 @@ public final class ActionRunner implements Function0 {
     switch (this.kind) {
       case 0:
         {
-          this.$onSuccess.invoke();
+          this.onSuccess.invoke();
           return Unit.INSTANCE;
         }
       default:
         {
-          this.$onSuccess.invoke();
+          this.onSuccess.invoke();
           return Unit.INSTANCE;
         }
     }

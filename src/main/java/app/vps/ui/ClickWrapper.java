@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
  * </p>
  */
 public final class ClickWrapper implements Function0 {
-  public final Function0<Unit> $onClick;
+  public final Function0<Unit> onClick;
 
-  public ClickWrapper(Function0<Unit> function0) {
-    this.$onClick = function0;
+  public ClickWrapper(Function0<Unit> onClick) {
+    this.onClick = onClick;
   }
 
   @Override
   public final Object invoke() {
     // Runs the wrapped callback once per call.
-    this.$onClick.invoke();
+    this.onClick.invoke();
     return Unit.INSTANCE;
   }
 }

@@ -6,20 +6,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ConfirmAndRunAction implements Function0 {
-  public final Function0 $action;
-  public final MutableState $replaceToShowConfirmedModal$delegate;
+  public final Function0 action;
+  public final MutableState replaceToShowConfirmedModal;
 
-  public ConfirmAndRunAction(Function0 function0, MutableState mutableState) {
-    this.$action = function0;
-    this.$replaceToShowConfirmedModal$delegate = mutableState;
+  public ConfirmAndRunAction(Function0 action, MutableState replaceToShowConfirmedModal) {
+    this.action = action;
+    this.replaceToShowConfirmedModal = replaceToShowConfirmedModal;
   }
 
   @Override
   public final Object invoke() {
     Boolean bool = Boolean.TRUE;
     // The state flag is set before the action runs, so the action already sees it as true.
-    this.$replaceToShowConfirmedModal$delegate.setValue(bool);
-    this.$action.invoke();
+    this.replaceToShowConfirmedModal.setValue(bool);
+    this.action.invoke();
     return Unit.INSTANCE;
   }
 }

@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
  * </p>
  */
 public final class DismissWrapper implements Function0 {
-  public final Function0<Unit> $onDismiss;
+  public final Function0<Unit> onDismiss;
 
-  public DismissWrapper(Function0<Unit> function0) {
-    this.$onDismiss = function0;
+  public DismissWrapper(Function0<Unit> onDismiss) {
+    this.onDismiss = onDismiss;
   }
 
   @Override
   public final Object invoke() {
     // Runs the wrapped callback once per call.
-    this.$onDismiss.invoke();
+    this.onDismiss.invoke();
     return Unit.INSTANCE;
   }
 }

@@ -9,26 +9,26 @@ public final class IndexedListGetter implements Function1 {
   public final int kind;
   public final List items;
 
-  public IndexedListGetter(List list, int i) {
-    this.kind = i;
-    this.items = list;
+  public IndexedListGetter(List items, int kind) {
+    this.kind = kind;
+    this.items = items;
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Object invoke(Object indexArg) {
     // Both kinds only bounds-check the index and return null; kind other than 0 also needs an
     // ArrayList or the cast fails.
     switch (this.kind) {
       case 0:
         {
-          int intValue = ((Number) obj).intValue();
-          this.items.get(intValue);
+          int index = ((Number) indexArg).intValue();
+          this.items.get(index);
           return null;
         }
       default:
         {
-          int intValue = ((Number) obj).intValue();
-          ((ArrayList) this.items).get(intValue);
+          int index = ((Number) indexArg).intValue();
+          ((ArrayList) this.items).get(index);
           return null;
         }
     }

@@ -15,10 +15,10 @@ class ItemsBuilder(
     val compact: Boolean,
     val onItemClick: (NavigationContentVO) -> Unit
 ) : (LazyListScope) -> Unit {
-    override fun invoke(`$this$LazyRow`: LazyListScope) {
+    override fun invoke(scope: LazyListScope) {
         // A null key makes items keyed by their position, so reordering the list does not keep
         // per-item state with the moved entry.
-        `$this$LazyRow`.items(
+        scope.items(
             items.size,
             null,
             ListItemGetter(items),

@@ -23,23 +23,23 @@ public final class LazyProfileItemContent implements Function4 {
   }
 
   @Override
-  public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-    LazyItemScope lazyItemScope = (LazyItemScope) obj;
-    int intValue = ((Number) obj2).intValue();
-    Composer composer = (Composer) obj3;
-    int intValue2 = ((Number) obj4).intValue();
+  public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    LazyItemScope lazyItemScope = (LazyItemScope) scopeArg;
+    int index = ((Number) indexArg).intValue();
+    Composer composer = (Composer) composerArg;
+    int changed = ((Number) changedArg).intValue();
     int dirty;
     // When the caller has not settled whether the scope changed (bits 6 clear), it is checked
     // here: 4 means changed, 2 means same.
-    if ((intValue2 & 6) == 0) {
-      dirty = (composer.changed(lazyItemScope) ? 4 : 2) | intValue2;
+    if ((changed & 6) == 0) {
+      dirty = (composer.changed(lazyItemScope) ? 4 : 2) | changed;
     } else {
-      dirty = intValue2;
+      dirty = changed;
     }
 
     // The same is done for the index in bits 48: 32 means changed, 16 means same.
-    if ((intValue2 & 48) == 0) {
-      dirty |= composer.changed(intValue) ? 32 : 16;
+    if ((changed & 48) == 0) {
+      dirty |= composer.changed(index) ? 32 : 16;
     }
 
     // Work is skipped only when both arguments are known unchanged, i.e. the masked flags equal
@@ -49,7 +49,7 @@ public final class LazyProfileItemContent implements Function4 {
         ComposerKt.traceEventStart(802480018, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
       }
       // The index must be within the list; get throws otherwise.
-      CastCrewVO castCrewVO = (CastCrewVO) this.items.get(intValue);
+      CastCrewVO castCrewVO = (CastCrewVO) this.items.get(index);
       composer.startReplaceGroup(-759326515);
       CastCrewCardKt.CastCrewCard(null, castCrewVO, this.onClick, composer, 0, 1);
       composer.endReplaceGroup();

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function1;
 public final class ListElementGetter implements Function1 {
   public final List items;
 
-  public ListElementGetter(List list) {
-    this.items = list;
+  public ListElementGetter(List items) {
+    this.items = items;
   }
 
   @Override
-  public final Object invoke(Object obj) {
-    int intValue = ((Number) obj).intValue();
+  public final Object invoke(Object indexArg) {
+    int index = ((Number) indexArg).intValue();
     // The read only checks bounds; the value is discarded and null is returned.
-    this.items.get(intValue);
+    this.items.get(index);
     return null;
   }
 }

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function1;
 public final class ListItemGetter implements Function1 {
   public final List items;
 
-  public ListItemGetter(List list) {
-    this.items = list;
+  public ListItemGetter(List items) {
+    this.items = items;
   }
 
   @Override
-  public final Object invoke(Object obj) {
-    int intValue = ((Number) obj).intValue();
+  public final Object invoke(Object indexArg) {
+    int index = ((Number) indexArg).intValue();
     // The element is read only for its bounds check and the result is discarded; this always
     // returns null.
-    this.items.get(intValue);
+    this.items.get(index);
     return null;
   }
 }

@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
  * </p>
  */
 public final class LongClickWrapper implements Function0 {
-  public final Function0<Unit> $onLongClick;
+  public final Function0<Unit> onLongClick;
 
-  public LongClickWrapper(Function0<Unit> function0) {
-    this.$onLongClick = function0;
+  public LongClickWrapper(Function0<Unit> onLongClick) {
+    this.onLongClick = onLongClick;
   }
 
   @Override
   public final Object invoke() {
     // Runs the wrapped callback once per call.
-    this.$onLongClick.invoke();
+    this.onLongClick.invoke();
     return Unit.INSTANCE;
   }
 }

@@ -13,25 +13,25 @@ public final class ItemIndexLambda implements Function1 {
     public final int variant;
     public final List items;
 
-    public ItemIndexLambda(List list, int variant) {
+    public ItemIndexLambda(List items, int variant) {
         this.variant = variant;
-        this.items = list;
+        this.items = items;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object indexArg) {
         switch (this.variant) {
             case 0:
                 {
-                    int intValue = ((Number) obj).intValue();
-                    this.items.get(intValue);
+                    int index = ((Number) indexArg).intValue();
+                    this.items.get(index);
                     return null;
                 }
             // This variant needs the list to be an ArrayList, or the cast fails.
             default:
                 {
-                    int intValue = ((Number) obj).intValue();
-                    ((ArrayList) this.items).get(intValue);
+                    int index = ((Number) indexArg).intValue();
+                    ((ArrayList) this.items).get(index);
                     return null;
                 }
         }

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function1;
 public final class ItemLookupLambda implements Function1 {
     public final List items;
 
-    public ItemLookupLambda(List list) {
-        this.items = list;
+    public ItemLookupLambda(List items) {
+        this.items = items;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
-        this.items.get(intValue);
+    public final Object invoke(Object indexArg) {
+        int index = ((Number) indexArg).intValue();
+        this.items.get(index);
         return null;
     }
 }

@@ -25,22 +25,22 @@ public final class PagerScreenLambda implements Function2 {
     public final Function1 onClick;
     public final int changedFlags;
 
-    public PagerScreenLambda(List list, LazyListState lazyListState, CoroutineScope coroutineScope, PagerState pagerState, Function1 function1, int i) {
-        this.items = list;
-        this.listState = lazyListState;
-        this.scope = coroutineScope;
+    public PagerScreenLambda(List items, LazyListState listState, CoroutineScope scope, PagerState pagerState, Function1 onClick, int changedFlags) {
+        this.items = items;
+        this.listState = listState;
+        this.scope = scope;
         this.pagerState = pagerState;
-        this.onClick = function1;
-        this.changedFlags = i;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 1 forces the restarted composable to run even when its arguments look unchanged.
-        int i = this.changedFlags | 1;
-        EpgScreenKt.PagerScreen(this.items, this.listState, this.scope, this.pagerState, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(i));
+        int changedFlags = this.changedFlags | 1;
+        EpgScreenKt.PagerScreen(this.items, this.listState, this.scope, this.pagerState, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
         return Unit.INSTANCE;
     }
 }
