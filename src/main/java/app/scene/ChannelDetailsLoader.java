@@ -19,29 +19,29 @@ import kotlin.jvm.functions.Function1;
  * may be null.
  */
 public final class ChannelDetailsLoader implements Function1 {
-    public final String $channelId;
-    public final String $channelTitle;
-    public final long $eventTimestamp;
-    public final String $programTitle;
-    public final String $programUuid;
+    public final String channelId;
+    public final String channelTitle;
+    public final long eventTimestamp;
+    public final String programTitle;
+    public final String programUuid;
     public final ProgramGuideViewModel viewModel;
 
-    public ChannelDetailsLoader(String str, String str2, String str3, long j, String str4, ProgramGuideViewModel programGuideViewModel) {
-        this.$programUuid = str;
-        this.$programTitle = str2;
-        this.$channelId = str3;
-        this.$eventTimestamp = j;
-        this.$channelTitle = str4;
-        this.viewModel = programGuideViewModel;
+    public ChannelDetailsLoader(String programUuid, String programTitle, String channelId, long eventTimestamp, String channelTitle, ProgramGuideViewModel viewModel) {
+        this.programUuid = programUuid;
+        this.programTitle = programTitle;
+        this.channelId = channelId;
+        this.eventTimestamp = eventTimestamp;
+        this.channelTitle = channelTitle;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        WAMChannel channel = (WAMChannel) obj;
-        ContentId channelIdContent = new ContentId(this.$programUuid);
-        Image2 titleImage = new Image2(this.$programTitle, null);
+    public final Object invoke(Object channelArg) {
+        WAMChannel channel = (WAMChannel) channelArg;
+        ContentId channelIdContent = new ContentId(this.programUuid);
+        Image2 titleImage = new Image2(this.programTitle, null);
         Long nullLong = null;
-        ContentId subtitleContent = new ContentId(this.$channelId);
+        ContentId subtitleContent = new ContentId(this.channelId);
         // A null channel gives a null logo, an empty name, and no fingerprint.
         Image2 logoImage = new Image2(channel != null ? channel.getLogo() : null, null);
         String channelName;
@@ -54,7 +54,7 @@ public final class ChannelDetailsLoader implements Function1 {
         // With a null channel the id becomes the text "null", not a missing value.
         ContentId tdtIdContent = new ContentId(String.valueOf(channel != null ? Long.valueOf(channel.getTdtId()) : nullLong));
         boolean isFingerPrint = channel != null ? channel.isFingerPrintEnabled() : false;
-        WamAlert alert = new WamAlert(channelIdContent, subtitleContent, tdtIdContent, this.$eventTimestamp, this.$channelTitle, channelNameOrEmpty, titleImage, logoImage, isFingerPrint);
+        WamAlert alert = new WamAlert(channelIdContent, subtitleContent, tdtIdContent, this.eventTimestamp, this.channelTitle, channelNameOrEmpty, titleImage, logoImage, isFingerPrint);
         ProgramGuideViewModel model = this.viewModel;
         // The delete is keyed by the program UUID. The alert goes to the completion handler, and 4
         // is passed through unchanged.

@@ -15,18 +15,18 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NotifyProgramAction implements Function0 {
     public final WamAlert request;
-    public final long $offset;
+    public final long offset;
     public final ProgramGuideViewModel viewModel;
 
-    public NotifyProgramAction(WamAlert wamAlert, long j, ProgramGuideViewModel programGuideViewModel) {
-        this.request = wamAlert;
-        this.$offset = j;
-        this.viewModel = programGuideViewModel;
+    public NotifyProgramAction(WamAlert request, long offset, ProgramGuideViewModel viewModel) {
+        this.request = request;
+        this.offset = offset;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Long offsetValue = Long.valueOf(this.$offset);
+        Long offsetValue = Long.valueOf(this.offset);
         NotifyProgramVO notifyProgram = ProgramMapperKt2Kt.toNotifyProgram(this.request, true, offsetValue);
         // The state keeps everything but the selected alert, which becomes the notify program.
         this.viewModel.reduceState(state -> {

@@ -18,33 +18,33 @@ import kotlin.jvm.functions.Function1;
  * success action.
  */
 public final class NotifyProgramLoader implements Function1 {
-    public final String $channelId;
-    public final String $channelTitle;
-    public final long $eventTimestamp;
-    public final long $offset;
-    public final String $programTitle;
-    public final String $programUuid;
+    public final String channelId;
+    public final String channelTitle;
+    public final long eventTimestamp;
+    public final long offset;
+    public final String programTitle;
+    public final String programUuid;
     public final ProgramGuideViewModel viewModel;
 
-    public NotifyProgramLoader(String str, String str2, String str3, long j, String str4, ProgramGuideViewModel programGuideViewModel, long j2) {
-        this.$programUuid = str;
-        this.$programTitle = str2;
-        this.$channelId = str3;
-        this.$eventTimestamp = j;
-        this.$channelTitle = str4;
-        this.viewModel = programGuideViewModel;
-        this.$offset = j2;
+    public NotifyProgramLoader(String programUuid, String programTitle, String channelId, long eventTimestamp, String channelTitle, ProgramGuideViewModel viewModel, long offset) {
+        this.programUuid = programUuid;
+        this.programTitle = programTitle;
+        this.channelId = channelId;
+        this.eventTimestamp = eventTimestamp;
+        this.channelTitle = channelTitle;
+        this.viewModel = viewModel;
+        this.offset = offset;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        WAMChannel channel = (WAMChannel) obj;
-        String str = this.$programUuid;
-        ContentId channelIdContent = new ContentId(str);
-        String str2 = this.$programTitle;
-        Image2 titleImage = new Image2(str2, null);
-        String str3 = this.$channelId;
-        ContentId subtitleContent = new ContentId(str3);
+    public final Object invoke(Object channelArg) {
+        WAMChannel channel = (WAMChannel) channelArg;
+        String programUuid = this.programUuid;
+        ContentId channelIdContent = new ContentId(programUuid);
+        String programTitle = this.programTitle;
+        Image2 titleImage = new Image2(programTitle, null);
+        String channelId = this.channelId;
+        ContentId subtitleContent = new ContentId(channelId);
         Image2 logoImage = new Image2(channel != null ? channel.getLogo() : null, null);
         String channelName;
         if (channel != null) {
@@ -57,16 +57,16 @@ public final class NotifyProgramLoader implements Function1 {
         // is used instead.
         ContentId tdtIdContent = new ContentId(String.valueOf(channel != null ? Long.valueOf(channel.getTdtId()) : null));
         boolean isFingerPrint = channel != null ? channel.isFingerPrintEnabled() : false;
-        long j = this.$eventTimestamp;
-        String str4 = this.$channelTitle;
-        WamAlert alert = new WamAlert(channelIdContent, subtitleContent, tdtIdContent, j, str4, channelNameOrEmpty, titleImage, logoImage, isFingerPrint);
+        long eventTimestamp = this.eventTimestamp;
+        String channelTitle = this.channelTitle;
+        WamAlert alert = new WamAlert(channelIdContent, subtitleContent, tdtIdContent, eventTimestamp, channelTitle, channelNameOrEmpty, titleImage, logoImage, isFingerPrint);
         ProgramGuideViewModel model = this.viewModel;
-        long j2 = this.$offset;
+        long offset = this.offset;
         String logoUrl;
         String tdtIdValue;
         // Null titles and logo become empty strings, and a null id becomes 0. The parameters must
         // follow the InsertParams field order.
-        AsyncRunner.launchAsync(model.getInsertNotifyProgramUseCase(), ViewModelKt.getViewModelScope(model), new InsertNotification.InsertParams(str, j, str4 == null ? "" : str4, str2 == null ? "" : str2, str3, (logoUrl = logoImage.getImageUrl()) != null ? logoUrl : "", channelNameOrEmpty, channel == null ? 0L : Long.parseLong((tdtIdValue = tdtIdContent.getId()) == null ? "0" : tdtIdValue), isFingerPrint), new NotifyProgramAction(alert, j2, model));
+        AsyncRunner.launchAsync(model.getInsertNotifyProgramUseCase(), ViewModelKt.getViewModelScope(model), new InsertNotification.InsertParams(programUuid, eventTimestamp, channelTitle == null ? "" : channelTitle, programTitle == null ? "" : programTitle, channelId, (logoUrl = logoImage.getImageUrl()) != null ? logoUrl : "", channelNameOrEmpty, channel == null ? 0L : Long.parseLong((tdtIdValue = tdtIdContent.getId()) == null ? "0" : tdtIdValue), isFingerPrint), new NotifyProgramAction(alert, offset, model));
         return Unit.INSTANCE;
     }
 }

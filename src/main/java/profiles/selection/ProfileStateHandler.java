@@ -17,24 +17,24 @@ import kotlin.jvm.functions.Function1;
  * </p>
  */
 public final class ProfileStateHandler implements Function1 {
-  public final CancelSignal $state;
-  public final ProfileSelectionViewModel $viewModel;
-  public final ProfileEditionUiState $item;
+  public final CancelSignal signal;
+  public final ProfileSelectionViewModel viewModel;
+  public final ProfileEditionUiState item;
 
-  public ProfileStateHandler(CancelSignal cancelSignal, ProfileSelectionViewModel profileSelectionViewModel, ProfileEditionUiState profileEditionUiState) {
-    this.$state = cancelSignal;
-    this.$viewModel = profileSelectionViewModel;
-    this.$item = profileEditionUiState;
+  public ProfileStateHandler(CancelSignal signal, ProfileSelectionViewModel viewModel, ProfileEditionUiState item) {
+    this.signal = signal;
+    this.viewModel = viewModel;
+    this.item = item;
   }
 
   @Override
-  public final Object invoke(Object obj) {
+  public final Object invoke(Object pinEnabled) {
     // The argument must be a non-null Boolean, or unboxing throws.
-    boolean isPinEnabled = (Boolean) obj;
+    boolean isPinEnabled = (Boolean) pinEnabled;
     // The branch is chosen by the signal's declaration order, so reordering CancelSignal's
     // constants changes which action runs here.
-    int ordinal = this.$state.ordinal();
-    ProfileSelectionViewModel profileSelectionViewModel = this.$viewModel;
+    int ordinal = this.signal.ordinal();
+    ProfileSelectionViewModel viewModel = this.viewModel;
     if (ordinal != 0) {
       if (ordinal != 1) {
         if (ordinal != 2) {
@@ -42,14 +42,14 @@ public final class ProfileStateHandler implements Function1 {
           // ignored.
           throw new NoWhenBranchMatchedException();
         }
-        profileSelectionViewModel.showDeleteConfirmation(false);
-      } else if (profileSelectionViewModel.canSwitchToProfile(this.$item.getProfileSelected(), isPinEnabled)) {
-        profileSelectionViewModel.requestPin(ProfileAction.Delete);
+        viewModel.showDeleteConfirmation(false);
+      } else if (viewModel.canSwitchToProfile(this.item.getProfileSelected(), isPinEnabled)) {
+        viewModel.requestPin(ProfileAction.Delete);
       } else {
-        profileSelectionViewModel.deleteProfile();
+        viewModel.deleteProfile();
       }
     } else {
-      profileSelectionViewModel.showDeleteConfirmation(true);
+      viewModel.showDeleteConfirmation(true);
     }
     return Unit.INSTANCE;
   }

@@ -16,27 +16,27 @@ import kotlin.jvm.functions.Function1;
  * </p>
  */
 public final class ProfileUpdateHandler implements Function1 {
-  public final ProfileSelectionViewModel $viewModel;
-  public final ProfileEditionUiState $item;
+  public final ProfileSelectionViewModel viewModel;
+  public final ProfileEditionUiState item;
 
-  public ProfileUpdateHandler(ProfileSelectionViewModel profileSelectionViewModel, ProfileEditionUiState profileEditionUiState) {
-    this.$viewModel = profileSelectionViewModel;
-    this.$item = profileEditionUiState;
+  public ProfileUpdateHandler(ProfileSelectionViewModel viewModel, ProfileEditionUiState item) {
+    this.viewModel = viewModel;
+    this.item = item;
   }
 
   @Override
-  public final Object invoke(Object obj) {
-    boolean isPinEnabled = (Boolean) obj;
+  public final Object invoke(Object pinEnabled) {
+    boolean isPinEnabled = (Boolean) pinEnabled;
     // The update runs directly unless both checks hold: the profile can be switched to and its
     // type changed.
-    if (!this.$viewModel.canSwitchToProfile(this.$item.getProfileSelected(), isPinEnabled) || !this.$item.isProfileTypeChanged()) {
-      this.$viewModel.updateProfile();
+    if (!this.viewModel.canSwitchToProfile(this.item.getProfileSelected(), isPinEnabled) || !this.item.isProfileTypeChanged()) {
+      this.viewModel.updateProfile();
     } else {
-      ProfileSelectionViewModel profileSelectionViewModel = this.$viewModel;
+      ProfileSelectionViewModel viewModel = this.viewModel;
       ProfileAction profileAction = ProfileAction.Update;
       // Only in that case is an Update action put into the state instead, so the update waits on
       // it.
-      profileSelectionViewModel.requestPin(profileAction);
+      viewModel.requestPin(profileAction);
     }
     return Unit.INSTANCE;
   }

@@ -18,21 +18,21 @@ public final class DialogCallbackAction implements Function0<Unit> {
     public final int kind;
     public final Object payload;
 
-    public DialogCallbackAction(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public DialogCallbackAction(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        Object obj = this.payload;
+        Object payload = this.payload;
         switch (kind) {
             case 0:
                 int i = BaseActivity.$stable;
-                ((CustomDialog) obj).dismiss();
+                ((CustomDialog) payload).dismiss();
                 return Unit.INSTANCE;
             default:
-                ((Function1) obj).invoke(new ProfileEditAction.HandleDeleteProfile(CancelSignal.Confirm));
+                ((Function1) payload).invoke(new ProfileEditAction.HandleDeleteProfile(CancelSignal.Confirm));
                 return Unit.INSTANCE;
         }
     }

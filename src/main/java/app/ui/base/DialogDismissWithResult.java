@@ -19,24 +19,24 @@ public final class DialogDismissWithResult implements Function0<Unit> {
     public final Object first;
     public final Object second;
 
-    public DialogDismissWithResult(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public DialogDismissWithResult(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        Object obj = this.second;
-        Object obj2 = this.first;
+        Object second = this.second;
+        Object first = this.first;
         switch (kind) {
             case 0:
                 int i = BaseActivity.$stable;
-                ((ErrorVO) obj2).getHandleAction().invoke();
-                ((CustomDialog) obj).dismiss();
+                ((ErrorVO) first).getHandleAction().invoke();
+                ((CustomDialog) second).dismiss();
                 return Unit.INSTANCE;
             default:
-                ((Function1) obj2).invoke((DetailAction.NavigationAction.ThirdPartyAction) obj);
+                ((Function1) first).invoke((DetailAction.NavigationAction.ThirdPartyAction) second);
                 return Unit.INSTANCE;
         }
     }
