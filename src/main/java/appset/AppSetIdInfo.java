@@ -10,8 +10,8 @@ public final class AppSetIdInfo {
     public final String appSetId;
     public final int scope;
 
-    public AppSetIdInfo(@NonNull String str, int i) {
-        this.appSetId = str;
-        this.scope = i;
+    public AppSetIdInfo(@NonNull String appSetId, int scope) {
+        this.appSetId = appSetId;
+        this.scope = scope;
     }
 }

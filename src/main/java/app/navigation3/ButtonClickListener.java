@@ -16,25 +16,25 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     public final NavigationRowAdapter.FilterViewHolder viewHolder;
 
-    public ButtonClickListener(NavigationRowAdapter obj, FilterItem filterItem, NavigationRowAdapter.FilterViewHolder filterViewHolder) {
-        this.holder = obj;
+    public ButtonClickListener(NavigationRowAdapter adapter, FilterItem filterItem, NavigationRowAdapter.FilterViewHolder filterViewHolder) {
+        this.holder = adapter;
         this.item = filterItem;
         this.viewHolder = filterViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        NavigationRowAdapter obj = holder;
-        ActionHandler actionHandler = obj.actions;
+        NavigationRowAdapter adapter = holder;
+        ActionHandler actionHandler = adapter.actions;
         ActionItem actionItem = item;
         if (actionHandler != null) {
             // mask 22: the remaining parameters take their default values
             ActionHandler.ActionListenerDefaults.handleAction(actionHandler, actionItem.getAction().getDestination(), false, actionItem, false, 22);
         }
-        ActionLongClickHandler actionLongClickHandler = obj.navigator;
+        ActionLongClickHandler actionLongClickHandler = adapter.navigator;
         if (actionLongClickHandler != null) {
             // Reports the filter with the row config, section id and current adapter position.
-            actionLongClickHandler.onItemClick(actionItem, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
+            actionLongClickHandler.onItemClick(actionItem, adapter.config, adapter.sectionId, viewHolder.getAdapterPosition());
         }
     }
 }

@@ -15,26 +15,26 @@ public final class ContentClickListener implements View.OnClickListener {
 
     public final NavigationRowAdapter.CategoryViewHolder viewHolder;
 
-    public ContentClickListener(NavigationRowAdapter obj, CategoryVO categoryVO, NavigationRowAdapter.CategoryViewHolder categoryViewHolder) {
-        this.holder = obj;
+    public ContentClickListener(NavigationRowAdapter adapter, CategoryVO categoryVO, NavigationRowAdapter.CategoryViewHolder categoryViewHolder) {
+        this.holder = adapter;
         this.entry = categoryVO;
         this.viewHolder = categoryViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        NavigationRowAdapter obj = holder;
+        NavigationRowAdapter adapter = holder;
         CategoryVO entry = this.entry;
-        ActionHandler actionHandler = obj.actions;
+        ActionHandler actionHandler = adapter.actions;
         // Both handlers are optional; when neither is set the click does nothing.
         if (actionHandler != null) {
             // mask 22: the remaining parameters take their default values
             ActionHandler.ActionListenerDefaults.handleAction(actionHandler, entry.getAction().getDestination(), false, entry, false, 22);
         }
-        ActionLongClickHandler actionLongClickHandler = obj.navigator;
+        ActionLongClickHandler actionLongClickHandler = adapter.navigator;
         if (actionLongClickHandler != null) {
             // Adapter position is taken at click time, not when the listener was built.
-            actionLongClickHandler.onItemClick(entry, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
+            actionLongClickHandler.onItemClick(entry, adapter.config, adapter.sectionId, viewHolder.getAdapterPosition());
         }
     }
 }

@@ -14,28 +14,28 @@ public final class EnabledClickListener implements View.OnClickListener {
     public final NavigationRowAdapter holder;
     public final NavigationRowAdapter.HorizontalRightInfoViewHolder viewHolder;
 
-    public EnabledClickListener(ContentHorizontalRightInfoVO contentHorizontalRightInfoVO, NavigationRowAdapter obj, NavigationRowAdapter.HorizontalRightInfoViewHolder horizontalRightInfoViewHolder) {
-        this.entry = contentHorizontalRightInfoVO;
-        this.holder = obj;
-        this.viewHolder = horizontalRightInfoViewHolder;
+    public EnabledClickListener(ContentHorizontalRightInfoVO entry, NavigationRowAdapter adapter, NavigationRowAdapter.HorizontalRightInfoViewHolder viewHolder) {
+        this.entry = entry;
+        this.holder = adapter;
+        this.viewHolder = viewHolder;
     }
 
     @Override
-    public final void onClick(View obj) {
+    public final void onClick(View view) {
         ContentHorizontalRightInfoVO entry = this.entry;
         // clicks are ignored while the row is being edited
         if (!entry.getEditingMode()) {
-            NavigationRowAdapter obj2 = this.holder;
-            ActionHandler actionHandler = obj2.actions;
+            NavigationRowAdapter adapter = this.holder;
+            ActionHandler actionHandler = adapter.actions;
             if (actionHandler != null) {
                 // mask 22: the remaining parameters take their default values
                 ActionHandler.ActionListenerDefaults.handleAction(actionHandler, entry.getAction().getDestination(), false, entry, false, 22);
             }
             // When not editing, the navigator also gets the click with row context and current
             // position.
-            ActionLongClickHandler actionLongClickHandler = obj2.navigator;
+            ActionLongClickHandler actionLongClickHandler = adapter.navigator;
             if (actionLongClickHandler != null) {
-                actionLongClickHandler.onItemClick(entry, obj2.config, obj2.sectionId, viewHolder.getAdapterPosition());
+                actionLongClickHandler.onItemClick(entry, adapter.config, adapter.sectionId, viewHolder.getAdapterPosition());
             }
         }
     }

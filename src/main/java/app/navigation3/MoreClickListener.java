@@ -13,13 +13,13 @@ public final class MoreClickListener implements View.OnClickListener {
     public final NavigationRowAdapter holder;
     public final ContentHorizontalRightInfoVO entry;
 
-    public MoreClickListener(NavigationRowAdapter obj, ContentHorizontalRightInfoVO contentHorizontalRightInfoVO) {
-        this.holder = obj;
-        this.entry = contentHorizontalRightInfoVO;
+    public MoreClickListener(NavigationRowAdapter adapter, ContentHorizontalRightInfoVO entry) {
+        this.holder = adapter;
+        this.entry = entry;
     }
 
     @Override
-    public final void onClick(View obj) {
+    public final void onClick(View view) {
         ActionHandler actionHandler = holder.actions;
         ContentHorizontalRightInfoVO entry = this.entry;
         if (actionHandler != null) {

@@ -15,26 +15,26 @@ public final class TileClickListener implements View.OnClickListener {
 
     public final NavigationRowAdapter.HighlightViewHolder viewHolder;
 
-    public TileClickListener(NavigationRowAdapter obj, HighlightVO highlightVO, NavigationRowAdapter.HighlightViewHolder highlightViewHolder) {
-        this.holder = obj;
-        this.item = highlightVO;
-        this.viewHolder = highlightViewHolder;
+    public TileClickListener(NavigationRowAdapter adapter, HighlightVO item, NavigationRowAdapter.HighlightViewHolder viewHolder) {
+        this.holder = adapter;
+        this.item = item;
+        this.viewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        NavigationRowAdapter obj = holder;
+        NavigationRowAdapter adapter = holder;
         HighlightVO item = this.item;
-        ActionHandler actionHandler = obj.actions;
+        ActionHandler actionHandler = adapter.actions;
         // Each handler is optional and called only when present, action before the navigator.
         if (actionHandler != null) {
             // mask 22: the remaining parameters take their default values
             ActionHandler.ActionListenerDefaults.handleAction(actionHandler, item.getAction().getDestination(), false, item, false, 22);
         }
-        ActionLongClickHandler actionLongClickHandler = obj.navigator;
+        ActionLongClickHandler actionLongClickHandler = adapter.navigator;
         if (actionLongClickHandler != null) {
             // Position is resolved at click time from the view holder.
-            actionLongClickHandler.onItemClick(item, obj.config, obj.sectionId, viewHolder.getAdapterPosition());
+            actionLongClickHandler.onItemClick(item, adapter.config, adapter.sectionId, viewHolder.getAdapterPosition());
         }
     }
 }

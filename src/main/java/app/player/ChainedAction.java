@@ -11,9 +11,9 @@ public final class ChainedAction implements Function0<Unit> {
 
     public final Function0 action;
 
-    public ChainedAction(LiveFragment liveFragment, Function0 function0) {
-        this.owner = liveFragment;
-        this.action = function0;
+    public ChainedAction(LiveFragment owner, Function0 action) {
+        this.owner = owner;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class CallbackClickListener implements View.OnClickListener {
     public final Function0 action;
 
-    public CallbackClickListener(Function0 function0) {
-        this.action = function0;
+    public CallbackClickListener(Function0 action) {
+        this.action = action;
     }
 
     @Override

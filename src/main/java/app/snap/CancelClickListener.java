@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class CancelClickListener implements View.OnClickListener {
     public final Function0 action;
 
-    public CancelClickListener(Function0 function0) {
-        this.action = function0;
+    public CancelClickListener(Function0 action) {
+        this.action = action;
     }
 
     @Override

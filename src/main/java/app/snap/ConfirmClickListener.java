@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ConfirmClickListener implements View.OnClickListener {
     public final Function0 action;
 
-    public ConfirmClickListener(Function0 function0) {
-        this.action = function0;
+    public ConfirmClickListener(Function0 action) {
+        this.action = action;
     }
 
     @Override

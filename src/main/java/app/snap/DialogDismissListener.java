@@ -12,9 +12,9 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final Function0 action;
     public final RecordingDialog dialog;
 
-    public DialogDismissListener(Function0 function0, RecordingDialog recordingDialog) {
-        this.action = function0;
-        this.dialog = recordingDialog;
+    public DialogDismissListener(Function0 action, RecordingDialog dialog) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override

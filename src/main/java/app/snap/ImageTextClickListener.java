@@ -14,21 +14,21 @@ public final class ImageTextClickListener implements View.OnClickListener {
     public final int variant;
     public final Function0 action;
 
-    public ImageTextClickListener(int index, Function0 function0) {
-        this.variant = index;
-        this.action = function0;
+    public ImageTextClickListener(int variant, Function0 action) {
+        this.variant = variant;
+        this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        Function0 function0 = this.action;
+        Function0 action = this.action;
         switch (this.variant) {
             case 0:
-                function0.invoke();
+                action.invoke();
                 return;
             // Every variant other than 0 runs the same action as variant 0.
             default:
-                function0.invoke();
+                action.invoke();
                 return;
         }
     }

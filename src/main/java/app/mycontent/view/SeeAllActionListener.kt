@@ -63,7 +63,7 @@ class SeeAllActionListener(val fragment : MyContentsSeeAllFragment) : ActionHand
                             // because trackClick takes non-null Strings.
                             val name = item?.name ?: ""
 
-                            var param4: String
+                            var channelId: String
                             var ID: String
 
                             when (action) {
@@ -72,33 +72,33 @@ class SeeAllActionListener(val fragment : MyContentsSeeAllFragment) : ActionHand
                                 is Destination.DetailDestination,
                                 is Destination.TimedDestination,
                                 is Destination.TitledDestination-> {
-                                    param4 = "undefined"
+                                    channelId = "undefined"
                                     ID = action.id
                                 }
                                 is Destination.LabeledDestination -> {
                                     // For labeled destinations the fields swap: id goes to EXTRA_2
                                     // and the label, or "", goes to EXTRA_5.
-                                    param4 = action.id
+                                    channelId = action.id
                                     ID = action.label ?: ""
                                 }
                                 is Destination.ProgramInfoDestination-> {
-                                    param4 = action.externalChannelId
+                                    channelId = action.externalChannelId
                                     ID = action.id
                                 }
                                 is Destination.ChannelNumberDestination -> {
-                                    param4 = action.channelId
+                                    channelId = action.channelId
                                     ID = action.id
                                 }
                                 is Destination.RangeDestination -> {
-                                    param4 = action.startId ?: ""
+                                    channelId = action.startId ?: ""
                                     ID = action.id
                                 }
                                 else -> {
-                                    param4 = "undefined"
+                                    channelId = "undefined"
                                     ID =  "undefined"
                                 }
                             }
-                            fragment.trackClick(name, param4, ID)
+                            fragment.trackClick(name, channelId, ID)
                         }
                     }
                 }

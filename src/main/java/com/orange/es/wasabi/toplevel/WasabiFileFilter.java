@@ -9,7 +9,7 @@ import java.io.FilenameFilter;
  */
 public final class WasabiFileFilter implements FilenameFilter {
     @Override
-    public final boolean accept(File file, String str) {
-        return str.endsWith(".meta");
+    public final boolean accept(File file, String name) {
+        return name.endsWith(".meta");
     }
 }
