@@ -6,7 +6,7 @@ import com.orange.es.wasabi.model.WAMElementTemplate;
  * Switch table from {@link WAMElementTemplate} values to case numbers.
  */
 public final class ElementTypeMapping {
-    public static final int[] $SwitchMap$com$orange$es$wasabi$model$WAMElementTemplate;
+    public static final int[] ELEMENT_TEMPLATE_CASES;
 
     static {
         // Entries left unset stay 0, so any constant not listed falls to the default branch of a
@@ -32,6 +32,6 @@ public final class ElementTypeMapping {
         try {
             mapping[WAMElementTemplate.Heading.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$orange$es$wasabi$model$WAMElementTemplate = mapping;
+        ELEMENT_TEMPLATE_CASES = mapping;
     }
 }

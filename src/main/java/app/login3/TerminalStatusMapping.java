@@ -12,7 +12,7 @@ public final class TerminalStatusMapping {
      * Switch lookup table indexed by enum ordinal. Each entry holds a case number from 1 up, and 0
      * means no case.
      */
-    public static final int[] $SwitchMap$app$status$TerminalStatus;
+    public static final int[] TERMINAL_STATUS_CODE_CASES;
 
     static {
         // Entries are assigned by fixed ordinal positions, and this array is never stored in the
@@ -102,6 +102,6 @@ public final class TerminalStatusMapping {
             codeMap[WAMTerminalStatusCode.TIME_OUT.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         // The field holds the table indexed by WAMTerminalStatusCode ordinals, with values 1 to 9.
-        $SwitchMap$app$status$TerminalStatus = codeMap;
+        TERMINAL_STATUS_CODE_CASES = codeMap;
     }
 }
