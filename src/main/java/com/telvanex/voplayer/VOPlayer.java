@@ -6126,7 +6126,7 @@ public class VOPlayer implements PlayerApi {
 	        } catch (Exception e) {
 	            // Any failure while reading agent settings is reported as 8002, and surface setup
 	            // is skipped.
-	            handleErrorCode(8002);
+	            handleErrorCode(MEDIA_ERROR_ILLEGAL_STATE);
 	            return;
 	        }
 	
@@ -6178,7 +6178,7 @@ public class VOPlayer implements PlayerApi {
                 startOpening();
                 completeOpening(lockB);
             } catch (IllegalStateException ie) {
-                int code = 8002;
+                int code = MEDIA_ERROR_ILLEGAL_STATE;
                 try {
                     // the error code follows "status=0x" in the message, written in hex
                     String[] statusParts;
@@ -8763,7 +8763,7 @@ public class VOPlayer implements PlayerApi {
                     VOSubtitle subtitle = null;
                     // Only 2100 carries content, fetched by the id in arg2. A decoding failure
                     // still forwards the event with a null subtitle.
-                    if (2100 == message.arg1) {
+                    if (MEDIA_INFO_SUBTITLE_BEGIN == message.arg1) {
                         try {
                             subtitle = this.getSubtitle(message.arg2);
                         } catch (UnsupportedEncodingException uee) {
@@ -8884,7 +8884,7 @@ public class VOPlayer implements PlayerApi {
     private void onVideoInfo(int what, int extra) {
         // Only the (1000, 1002) information pair refreshes volume and display layout. The surface
         // view takes precedence over the overlay view.
-        if (what == 1000 && extra == 1002) {
+        if (what == MEDIA_INFO_HTTP_STREAMING && extra == 1002) {
             if (this.surfaceView != null) {
                 try {
                     this.surfaceView.applyBlackFrameAlpha(getVolumeLevel());
@@ -8982,7 +8982,7 @@ public class VOPlayer implements PlayerApi {
         // Only event 20000 is handled. Every recognised extra returns true even when nothing is
         // drawn, for example with a null buffer, no view or follower mode on. Only an unknown
         // extra returns false.
-        if(20000 == what) {
+        if(MEDIA_INFO_WAO == what) {
             boolean ret = false;
             switch(extra) {
                 case 20001:
@@ -11016,9 +11016,9 @@ public class VOPlayer implements PlayerApi {
                 boolean keepEvent = 1 == msg.what
                         || 100 == msg.what
                         || 11001 == msg.what
-                        || 11402 == msg.arg2
-                        || 11401 == msg.arg2
-                        || 11404 == msg.arg2
+                        || MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARED == msg.arg2
+                        || MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARING == msg.arg2
+                        || MEDIA_INFO_PLAYBACK_LIST_CONTENT_SWITCH == msg.arg2
                         || 11002 == msg.what
                         || 3003 == msg.arg2
                         || 12002 == msg.what
@@ -11069,7 +11069,7 @@ public class VOPlayer implements PlayerApi {
                 setCodecsFor(VOPlayer.this, owner, msg.arg1, msg.arg2);
                 // For this error pair under MediaDrm, the current agent handles the error before
                 // any listener hears of it.
-                if (3100 == msg.arg1 && 3112 == msg.arg2 && EDrmEngineType.MediaDrm == getDrmEngineType(VOPlayer.this)) {
+                if (MEDIA_ERROR_DRM == msg.arg1 && MEDIA_ERROR_DRM_LICENSE_NOT_FOUND == msg.arg2 && EDrmEngineType.MediaDrm == getDrmEngineType(VOPlayer.this)) {
                     VOBaseMediaDrmAgent agent = internalGetCurrentMediaDrmAgent();
                     if (agent != null) {
                         agent.releasePersistentSession();
@@ -11149,7 +11149,7 @@ public class VOPlayer implements PlayerApi {
                     if (getFollowerPlayer(VOPlayer.this) != null) {
                         if (getInformationListeners(VOPlayer.this) != null) {
                             for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
-                                l.onInformation(delegate, 11400, 11403, null);
+                                l.onInformation(delegate, MEDIA_INFO_PLAYBACK_LIST, MEDIA_INFO_PLAYBACK_LIST_CONTENT_COMPLETED, null);
                             }
                         }
                         switchToNextContentInPlaybackList();
@@ -11194,7 +11194,7 @@ public class VOPlayer implements PlayerApi {
                         resetPlaybackState(VOPlayer.this);
                         if (getAlternatePlayer(VOPlayer.this) != null && getInformationListeners(VOPlayer.this) != null) {
                             for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
-                                l.onInformation(delegate, 11400, 11402, null);
+                                l.onInformation(delegate, MEDIA_INFO_PLAYBACK_LIST, MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARED, null);
                             }
                         } else if (getPreparedListeners(VOPlayer.this) != null) {
                             for (OnPreparedListener l : getPreparedListeners(VOPlayer.this)) {
@@ -11215,18 +11215,18 @@ public class VOPlayer implements PlayerApi {
                     {
                         // Codes with arg1 2100 or 2200 bypass the specific handling and go only to
                         // the monitor path below.
-                        if (2100 != msg.arg1 && 2200 != msg.arg1) {
-                            if (8003 == msg.arg2 || 10001 == msg.arg2 || 10002 == msg.arg2
-                                    || 11001 == msg.arg2 || 11002 == msg.arg2) {
+                        if (MEDIA_INFO_SUBTITLE_BEGIN != msg.arg1 && MEDIA_INFO_SUBTITLE_END != msg.arg1) {
+                            if (MEDIA_INFO_FIRST_FRAME_DISPLAYED == msg.arg2 || MEDIA_INFO_PRIMARY_CONTENT_STARTED == msg.arg2 || MEDIA_INFO_SECONDARY_CONTENT_STARTED == msg.arg2
+                                    || MEDIA_INFO_VAST_ADVERTISEMENT == msg.arg2 || MEDIA_INFO_VAST_NOT_ADVERTISEMENT == msg.arg2) {
                                 setCodecsType(VOPlayer.this, getCodecsType());
                                 setCodecType2(VOPlayer.this, getCodecType2(VOPlayer.this));
                                 VOPlayer.releaseTasksOf(VOPlayer.this);
-                                if (8003 == msg.arg2) {
+                                if (MEDIA_INFO_FIRST_FRAME_DISPLAYED == msg.arg2) {
                                     VOPlayer.cancelPendingMessages(VOPlayer.this);
                                 }
-                            } else if (8111 == msg.arg2) {
+                            } else if (MEDIA_INFO_UNSECURE_VIDEO_DECODER_CREATED == msg.arg2) {
                                 checkSecureCodec(delegate);
-                            } else if (1200 == msg.arg1) {
+                            } else if (MEDIA_INFO_NEW_HEADER_AVAILABLE == msg.arg1) {
                                 if (getInformationListeners(VOPlayer.this) != null) {
                                     for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                         if (msg.obj != null) {
@@ -11234,7 +11234,7 @@ public class VOPlayer implements PlayerApi {
                                         }
                                     }
                                 }
-                            } else if (1300 == msg.arg1) {
+                            } else if (MEDIA_PLAYBACK_SPEED_CHANGED == msg.arg1) {
                                 // arg2 carries the speed times 100, so 150 gives 1.5 and 50 gives
                                 // 0.5.
                                 setPlaybackSpeed2(VOPlayer.this, msg.arg2 / 100.0);
@@ -11245,7 +11245,7 @@ public class VOPlayer implements PlayerApi {
                                         }
                                     }
                                 }
-                            } else if (1400 == msg.arg1) {
+                            } else if (MEDIA_INFO_NEW_DRM_HEADER_DETECTED == msg.arg1) {
                                 // A nonzero bitrate index takes precedence. It is applied and the
                                 // method returns without notifying listeners or reaching the
                                 // generic dispatch.
@@ -11282,7 +11282,7 @@ public class VOPlayer implements PlayerApi {
                                         l.onInformation(delegate, msg.arg1, msg.arg2, null);
                                     }
                                 }
-                            } else if (8008 == msg.arg2) {
+                            } else if (MEDIA_PLAYER_STATE_CHANGE == msg.arg2) {
                                 if (getInformationListeners(VOPlayer.this) != null) {
                                     for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                         if (msg.obj != null) {
@@ -11305,7 +11305,7 @@ public class VOPlayer implements PlayerApi {
                                         }
                                     }
                                 }
-                            } else if (11102 == msg.arg2) {
+                            } else if (MEDIA_INFO_SAFETV_SECONDARY_CONTENT_STARTED == msg.arg2) {
                                 // Defaults to 0 when obj is null. Otherwise it takes the first
                                 // element of the int array, boxed as an Integer for listeners.
                                 int value = 0;
@@ -11317,7 +11317,7 @@ public class VOPlayer implements PlayerApi {
                                         l.onInformation(delegate, msg.arg1, msg.arg2, value);
                                     }
                                 }
-                            } else if (11103 == msg.arg2) {
+                            } else if (MEDIA_INFO_SAFETV_DEFAULT_LATENCY_AVAILABLE == msg.arg2) {
                                 // Same extraction as 11102: the first array element, or 0 when obj
                                 // is null.
                                 int value = 0;
@@ -11329,7 +11329,7 @@ public class VOPlayer implements PlayerApi {
                                         l.onInformation(delegate, msg.arg1, msg.arg2, value);
                                     }
                                 }
-                            } else if (11402 == msg.arg2) {
+                            } else if (MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARED == msg.arg2) {
                                 resetPlaybackState(VOPlayer.this);
                                 if (getInformationListeners(VOPlayer.this) != null) {
                                     for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
@@ -11390,7 +11390,7 @@ public class VOPlayer implements PlayerApi {
                             } else if (3011 == msg.arg2) {
                                 postReleaseMessage(VOPlayer.this);
                                 return;
-                            } else if (1001 == msg.arg2) {
+                            } else if (MEDIA_INFO_CURRENT_BITRATE == msg.arg2) {
                                 releaseTasks(VOPlayer.this);
                                 // Ads are enabled only once the recorded seek timestamp is
                                 // positive and not in the future. The expiration is again 500 ms
@@ -11419,12 +11419,12 @@ public class VOPlayer implements PlayerApi {
                                 // All non-linear ads are cleared before one is shown or removed,
                                 // so at most the newly shown one remains.
                                 if (getAdEngine(VOPlayer.this) != null
-                                        && (11007 == msg.arg2 || 11008 == msg.arg2)) {
+                                        && (MEDIA_INFO_VAST_NON_LINEAR_BEGIN == msg.arg2 || MEDIA_INFO_VAST_NON_LINEAR_END == msg.arg2)) {
                                     getAdEngine(VOPlayer.this).clearNonLinearAds();
-                                    if (11007 == msg.arg2 && msg.obj != null) {
+                                    if (MEDIA_INFO_VAST_NON_LINEAR_BEGIN == msg.arg2 && msg.obj != null) {
                                         getAdEngine(VOPlayer.this).showNonLinearAd((AdNoLinearInformation) msg.obj);
                                     }
-                                    if (11008 == msg.arg2 && msg.obj != null) {
+                                    if (MEDIA_INFO_VAST_NON_LINEAR_END == msg.arg2 && msg.obj != null) {
                                         AdNoLinearInformation info = (AdNoLinearInformation) msg.obj;
                                         getAdEngine(VOPlayer.this).removeNonLinearAd(info.adId);
                                         VOPlayer.this.stopAdOverlay((String) null);
@@ -11437,12 +11437,12 @@ public class VOPlayer implements PlayerApi {
                                     if (thumbnailProcessor != null) {
                                         thumbnailProcessor.setEnabled(false);
                                     }
-                                } else if (1005 == msg.arg2) {
+                                } else if (MEDIA_INFO_EVENT_PLAYLIST_STOP == msg.arg2) {
                                     if (thumbnailProcessor != null) {
                                         thumbnailProcessor.setEnabled(true);
                                     }
                                     setMuted2(VOPlayer.this, false);
-                                } else if (1004 == msg.arg2) {
+                                } else if (MEDIA_INFO_EVENT_PLAYLIST_START == msg.arg2) {
                                     setMuted2(VOPlayer.this, true);
                                 } else if (20005 == msg.arg2) {
                                     setTunnelInfo(VOPlayer.this, msg.obj);
@@ -11461,7 +11461,7 @@ public class VOPlayer implements PlayerApi {
                                             }
                                         }
                                     }
-                                } else if (11301 == msg.arg2 || 11302 == msg.arg2) {
+                                } else if (MEDIA_INFO_SECTION_REACHED == msg.arg2 || MEDIA_INFO_SECTION_FINISHED == msg.arg2) {
                                     if (getInformationListeners(VOPlayer.this) != null) {
                                         for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                             if (msg.obj != null) {
@@ -11469,7 +11469,7 @@ public class VOPlayer implements PlayerApi {
                                             }
                                         }
                                     }
-                                } else if (11202 == msg.arg2 || 11203 == msg.arg2) {
+                                } else if (MEDIA_INFO_AD_MARKER_REACHED == msg.arg2 || MEDIA_INFO_AD_MARKER_FINISHED == msg.arg2) {
                                     if (getInformationListeners(VOPlayer.this) != null) {
                                         for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                             if (msg.obj != null) {
@@ -11477,7 +11477,7 @@ public class VOPlayer implements PlayerApi {
                                             }
                                         }
                                     }
-                                } else if (17000 == msg.arg1 && 17004 == msg.arg2) {
+                                } else if (MEDIA_INFO_SCRUBBING == msg.arg1 && MEDIA_INFO_SCRUBBING_FOUND == msg.arg2) {
                                     // Thumbnail contexts are accepted only with a non-null obj and
                                     // a pending seek.
                                     if (msg.obj == null || !VOPlayer.isSeekPending(VOPlayer.this)) {
@@ -11517,41 +11517,41 @@ public class VOPlayer implements PlayerApi {
                                         return;
                                     }
                                     setBufferingFlag(VOPlayer.this, true);
-                                } else if (1000 == msg.arg1) {
-                                    if (1016 == msg.arg2) {
+                                } else if (MEDIA_INFO_HTTP_STREAMING == msg.arg1) {
+                                    if (MEDIA_INFO_PERIOD_SWITCH_DETECTED == msg.arg2) {
                                         if (getInformationListeners(VOPlayer.this) != null) {
                                             for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                                 l.onInformation(delegate, msg.arg1, msg.arg2, msg.obj);
                                             }
                                         }
-                                    } else if (1017 == msg.arg2) {
+                                    } else if (MEDIA_INFO_PERIOD_SWITCH_CHANGED == msg.arg2) {
                                         if (getInformationListeners(VOPlayer.this) != null) {
                                             for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                                 l.onInformation(delegate, msg.arg1, msg.arg2, msg.obj);
                                             }
                                         }
-                                    } else if (1025 == msg.arg2) {
+                                    } else if (MEDIA_INFO_AUDIO_TRACK_CHANGED == msg.arg2) {
                                         if (getInformationListeners(VOPlayer.this) != null) {
                                             for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                                 l.onInformation(delegate, msg.arg1, msg.arg2, msg.obj);
                                             }
                                         }
-                                    } else if (1026 == msg.arg2) {
-                                        if (getInformationListeners(VOPlayer.this) != null) {
-                                            for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
-                                                l.onInformation(delegate, msg.arg1, msg.arg2, msg.obj);
-                                            }
-                                        }
-                                    }
-                                } else if (2000 == msg.arg1) {
-                                    if (2007 == msg.arg2) {
+                                    } else if (MEDIA_INFO_MANIFEST_PARSING_TIME == msg.arg2) {
                                         if (getInformationListeners(VOPlayer.this) != null) {
                                             for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                                 l.onInformation(delegate, msg.arg1, msg.arg2, msg.obj);
                                             }
                                         }
                                     }
-                                } else if (4001 == msg.arg2) {
+                                } else if (MEDIA_INFO_SUBTITLE == msg.arg1) {
+                                    if (MEDIA_INFO_SUBTITLE_TRACK_CHANGED == msg.arg2) {
+                                        if (getInformationListeners(VOPlayer.this) != null) {
+                                            for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
+                                                l.onInformation(delegate, msg.arg1, msg.arg2, msg.obj);
+                                            }
+                                        }
+                                    }
+                                } else if (MEDIA_INFO_NETWORK_DOWN == msg.arg2) {
                                     // Listeners get the network error first, then the error count
                                     // goes up. Code 4002 only counts.
                                     VOLastNetworkError lastError = (msg.obj != null) ? (VOLastNetworkError) msg.obj : null;
@@ -11561,25 +11561,25 @@ public class VOPlayer implements PlayerApi {
                                         }
                                     }
                                     setErrorCount(VOPlayer.this, getErrorCount(VOPlayer.this) + 1);
-                                } else if (4002 == msg.arg2) {
+                                } else if (MEDIA_INFO_NETWORK_NO_FILE == msg.arg2) {
                                     setErrorCount(VOPlayer.this, getErrorCount(VOPlayer.this) + 1);
-                                } else if (22000 == msg.arg1) {
+                                } else if (MEDIA_INFO_CAS == msg.arg1) {
                                     if (getInformationListeners(VOPlayer.this) != null) {
                                         for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                             // The obj type depends on arg2: a parental control
                                             // object for 22006 and 22007, a Boolean for 22005, and
                                             // null otherwise or when obj is null.
-                                            if (msg.obj != null && (msg.arg2 == 22006 || msg.arg2 == 22007)) {
+                                            if (msg.obj != null && (msg.arg2 == MEDIA_INFO_CAS_ACCESS_DENIED_BY_PARENTAL_CONTROL || msg.arg2 == MEDIA_INFO_CAS_AGE_RESTRICTION_UPDATED)) {
                                                 l.onInformation(delegate, msg.arg1, msg.arg2, (VOMediaCasAgentVRMGeneric.VOParentalControl) msg.obj);
-                                            } else if (msg.obj != null && msg.arg2 == 22005) {
+                                            } else if (msg.obj != null && msg.arg2 == MEDIA_INFO_CAS_REFRESH_DATE_UPDATED) {
                                                 l.onInformation(delegate, msg.arg1, msg.arg2, (Boolean) msg.obj);
                                             } else {
                                                 l.onInformation(delegate, msg.arg1, msg.arg2, null);
                                             }
                                         }
                                     }
-                                } else if (23000 == msg.arg1) {
-                                    if (msg.arg2 == 23001) {
+                                } else if (MEDIA_INFO_RECORD == msg.arg1) {
+                                    if (msg.arg2 == MEDIA_INFO_RECORD_BEGIN) {
                                         // Debug is enabled before listeners are told about 23001.
                                         callSetDebugEnabled(VOPlayer.this, true);
                                     }
@@ -11588,13 +11588,13 @@ public class VOPlayer implements PlayerApi {
                                             l.onInformation(delegate, msg.arg1, msg.arg2, null);
                                         }
                                     }
-                                } else if (msg.obj != null && 11000 == msg.arg1 && 11025 == msg.arg2) {
+                                } else if (msg.obj != null && MEDIA_INFO_VAST == msg.arg1 && MEDIA_INFO_VAST_CREATIVE_PREPARE == msg.arg2) {
                                     loadAdCreative((AdCreativeInformation) msg.obj);
-                                } else if (11000 == msg.arg1 && 11021 == msg.arg2) {
+                                } else if (MEDIA_INFO_VAST == msg.arg1 && MEDIA_INFO_VAST_CREATIVE_START == msg.arg2) {
                                     startAdOverlay((String) msg.obj);
-                                } else if (11000 == msg.arg1 && 11022 == msg.arg2) {
+                                } else if (MEDIA_INFO_VAST == msg.arg1 && MEDIA_INFO_VAST_CREATIVE_END == msg.arg2) {
                                     stopAdOverlay((String) msg.obj);
-                                } else if (1027 == msg.arg2 && msg.obj != null) {
+                                } else if (MEDIA_INFO_DVB_TRIPLET_AVAILABLE == msg.arg2 && msg.obj != null) {
                                     setLastValue(VOPlayer.this, (String) msg.obj);
                                 }
                             }
@@ -11617,7 +11617,7 @@ public class VOPlayer implements PlayerApi {
                             int extra = infoMessage.arg2;
                             // These two codes reach listeners as 1013, with the owner rather than
                             // the delegate as the player.
-                            if (1000 == what && (1010 == extra || 1006 == extra)) {
+                            if (MEDIA_INFO_HTTP_STREAMING == what && (1010 == extra || 1006 == extra)) {
                                 for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                     l.onInformation(owner, infoMessage.arg1, 1013, null);
                                 }
@@ -11625,17 +11625,17 @@ public class VOPlayer implements PlayerApi {
                             }
                             // Codes 1500 and 1600 pass their obj unchanged to the owner. All other
                             // codes go through the typed checks below.
-                            if (1600 != what && 1500 != what) {
-                                if (2100 != what && 2200 != what) {
+                            if (MEDIA_INFO_NEW_CHUNK_DOWNLOAD_UPDATE != what && MEDIA_INFO_NEW_CHUNK_DOWNLOAD_START != what) {
+                                if (MEDIA_INFO_SUBTITLE_BEGIN != what && MEDIA_INFO_SUBTITLE_END != what) {
                                     // Codes in this list were already delivered by their own
                                     // branch in the handled block, so they are skipped here to
                                     // avoid a second delivery. A new branch that notifies
                                     // listeners itself needs its code added to this list.
-                                    if (3003 == extra || 20000 == what || 22000 == what || 1200 == what
-                                            || 1300 == what || 8008 == extra || 11102 == extra || 11402 == extra
-                                            || 1400 == what || 11202 == extra || 11203 == extra || 11301 == extra
-                                            || 11302 == extra || 1016 == extra || 1017 == extra || 1018 == extra
-                                            || 23000 == what || 4001 == extra) {
+                                    if (3003 == extra || MEDIA_INFO_WAO == what || MEDIA_INFO_CAS == what || MEDIA_INFO_NEW_HEADER_AVAILABLE == what
+                                            || MEDIA_PLAYBACK_SPEED_CHANGED == what || MEDIA_PLAYER_STATE_CHANGE == extra || MEDIA_INFO_SAFETV_SECONDARY_CONTENT_STARTED == extra || MEDIA_INFO_PLAYBACK_LIST_NEW_CONTENT_PREPARED == extra
+                                            || MEDIA_INFO_NEW_DRM_HEADER_DETECTED == what || MEDIA_INFO_AD_MARKER_REACHED == extra || MEDIA_INFO_AD_MARKER_FINISHED == extra || MEDIA_INFO_SECTION_REACHED == extra
+                                            || MEDIA_INFO_SECTION_FINISHED == extra || MEDIA_INFO_PERIOD_SWITCH_DETECTED == extra || MEDIA_INFO_PERIOD_SWITCH_CHANGED == extra || 1018 == extra
+                                            || MEDIA_INFO_RECORD == what || MEDIA_INFO_NETWORK_DOWN == extra) {
                                         break dispatched;
                                     }
                                 }
@@ -11643,29 +11643,29 @@ public class VOPlayer implements PlayerApi {
                                 // For ad codes, obj is cast to the type that matches the extra
                                 // code. When obj is null, listeners get the plain null call at the
                                 // end.
-                                if (obj != null && 11000 == what
-                                        && (extra == 11013 || extra == 11014 || extra == 11015 || extra == 11018)) {
+                                if (obj != null && MEDIA_INFO_VAST == what
+                                        && (extra == MEDIA_INFO_VAST_TUNNEL_PARSED || extra == MEDIA_INFO_VAST_TUNNEL_PRELOADED || extra == MEDIA_INFO_VAST_TUNNEL_START || extra == MEDIA_INFO_VAST_TUNNEL_END)) {
                                     for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                         l.onInformation(delegate, infoMessage.arg1, infoMessage.arg2,
                                                 (AdTunnelInformation) infoMessage.obj);
                                     }
                                     break dispatched;
                                 }
-                                if (obj != null && 11000 == what && (extra == 11016 || extra == 11017)) {
+                                if (obj != null && MEDIA_INFO_VAST == what && (extra == MEDIA_INFO_VAST_ADS_START || extra == MEDIA_INFO_VAST_ADS_END)) {
                                     for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                         l.onInformation(delegate, infoMessage.arg1, infoMessage.arg2,
                                                 (AdInformation) infoMessage.obj);
                                     }
                                     break dispatched;
                                 }
-                                if (obj != null && 11000 == what && (extra == 11012 || extra == 11019)) {
+                                if (obj != null && MEDIA_INFO_VAST == what && (extra == MEDIA_ERROR_FAILED_TO_PARSE_VMAP || extra == MEDIA_ERROR_FAILED_TO_PARSE_VAST)) {
                                     for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                         l.onInformation(delegate, infoMessage.arg1, infoMessage.arg2,
                                                 (AdErrorInformation) infoMessage.obj);
                                     }
                                     break dispatched;
                                 }
-                                if (obj != null && 17000 == what && (extra == 17005 || extra == 17006)) {
+                                if (obj != null && MEDIA_INFO_SCRUBBING == what && (extra == MEDIA_INFO_SCRUBBING_BITMAP || extra == MEDIA_INFO_SCRUBBING_DISCARDED)) {
                                     for (OnInformationListener l : getInformationListeners(VOPlayer.this)) {
                                         l.onInformation(delegate, infoMessage.arg1, infoMessage.arg2,
                                                 (ScrubbingBitmap) infoMessage.obj);
@@ -11795,7 +11795,7 @@ public class VOPlayer implements PlayerApi {
 					{
 						for (OnInformationListener listener : getInformationListeners(VOPlayer.this))
 						{
-							listener.onInformation(owner, 8100, 8103, null);
+							listener.onInformation(owner, MEDIA_INFO_TROUBLESHOOTING, MEDIA_INFO_UNSECURE_DECODER_USED_FOR_PROTECTED_CONTENT, null);
 						}
 					}
 
