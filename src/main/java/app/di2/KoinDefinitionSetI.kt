@@ -1,6 +1,6 @@
 package app.di2
 
-import app.elements.SceneElementsLoader2
+import app.elements.SceneRowsByGenreLoader
 import settings.usecase.ParentalControlSettingsBuilder
 import com.orange.es.repository.di.createTcsRepository
 import org.koin.core.parameter.ParametersHolder
@@ -15,7 +15,7 @@ class KoinDefinitionSetI(
 ) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any = when (kind) {
         0 -> ParentalControlSettingsBuilder(p1.get(), p1.get())
-        1 -> SceneElementsLoader2(p1.get(), p1.get())
+        1 -> SceneRowsByGenreLoader(p1.get(), p1.get())
         2 -> app.playback.InstallationIdUseCase(p1.get())
         else -> createTcsRepository(p1, p2)
     }

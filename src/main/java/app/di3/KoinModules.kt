@@ -3,7 +3,7 @@ package app.di3
 import app.callback.handler.PlaybackController
 import app.callback.handler.VoPlayerController
 import app.player.BasePlayerFragment
-import app.elements.SceneElementsLoader2
+import app.elements.SceneRowsByGenreLoader
 import app.actions3.OttCatalogToggleHandler
 import app.actions3.AboutAppInfoProvider
 import app.actions3.OttCatalogSettingsLoader
@@ -124,7 +124,7 @@ object KoinModules {
         single { DownloadManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory { DownloadDelayer(get()) }
         // BasePlayerFragment injects the engine by its interface, with parametersOf(context, listener).
-        factory { SceneElementsLoader2(get(), get()) }
+        factory { SceneRowsByGenreLoader(get(), get()) }
         factory<PlaybackController> { (context: Context, listener: BasePlayerFragment.PlayerStatusListener) -> VoPlayerController(context, listener) }
     }
 

@@ -27,7 +27,7 @@ import wam.scene.DeferredRow
  * Element loading that additionally enriches the "my recordings" row with viewing progress.
  */
 class RecordingAwareElementsLoader(
-    private val getElements: SceneElementsLoader2,
+    private val getElements: SceneRowsByGenreLoader,
     getSubscribedServices: SubscribedServiceNames,
     getSubscribedTvPacks: SubscribedTvPacksUseCase,
     getPlaybackResolution: GetPlaybackResolution,
@@ -95,7 +95,7 @@ class RecordingAwareElementsLoader(
         // as a parameter.
         val contentProfile = getCachedTCSBusinessLogic.execute(Unit)
         return getElements.run(
-            SceneElementsLoader2.Params(
+            SceneRowsByGenreLoader.Params(
                 request,
                 elementsInfo,
                 contentProfile

@@ -22,10 +22,10 @@ import wam.scene.WamRowTitle
 /**
  * Loads scene rows for the selected profile and splits each row into one row per chapter title.
  */
-class SceneElementsLoader2(
+class SceneRowsByGenreLoader(
     private val sceneRepository: BrowsingApi,
     private val profileRepository: ProfileApi
-) : SuspendUseCase<List<DeferredRow>, SceneElementsLoader2.Params> {
+) : SuspendUseCase<List<DeferredRow>, SceneRowsByGenreLoader.Params> {
 
     data class Params(
         val elementRequest: ElementRequest,
