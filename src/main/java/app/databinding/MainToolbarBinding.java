@@ -15,7 +15,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.ActionListModel;
-import app.model.Toolbar2;
+import app.model.ToolbarSettings;
 
 /**
  * Base toolbar binding with two bindable inputs, settings and layoutInfo. Subclasses implement
@@ -41,7 +41,7 @@ public abstract class MainToolbarBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
   @Bindable
-  public Toolbar2 settings;
+  public ToolbarSettings settings;
   @Bindable
   public ActionListModel layoutInfo;
 
@@ -71,7 +71,7 @@ public abstract class MainToolbarBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
-  public abstract void setSettings(@Nullable Toolbar2 settings);
+  public abstract void setSettings(@Nullable ToolbarSettings settings);
 
   public abstract void setLayoutInfo(@Nullable ActionListModel layoutInfo);
 

@@ -15,7 +15,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
-import app.model.Toolbar2;
+import app.model.ToolbarSettings;
 import app.navigation.ActionListModel;
 import app.navigation.BindingAdapters;
 import com.orange.es.orangetv.R;
@@ -73,7 +73,7 @@ public final class ToolbarBinding2 extends MainToolbarBinding implements ClickHa
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Toolbar2 settings = this.settings;
+        ToolbarSettings settings = this.settings;
 
         // 0x1 means the settings changed and 0x4 means a full invalidate.
         long settingsDirty = dirtyFlags & 0x5L;
@@ -177,7 +177,7 @@ public final class ToolbarBinding2 extends MainToolbarBinding implements ClickHa
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (36 == variableId) {
-            setSettings((Toolbar2) variable);
+            setSettings((ToolbarSettings) variable);
         }
         else if (25 == variableId) {
             setLayoutInfo((ActionListModel) variable);
@@ -205,7 +205,7 @@ public final class ToolbarBinding2 extends MainToolbarBinding implements ClickHa
     }
 
     @Override
-    public final void setSettings(@Nullable Toolbar2 Settings) {
+    public final void setSettings(@Nullable ToolbarSettings Settings) {
         this.settings = Settings;
         synchronized(this) {
             // 0x1 is the settings bit that the 0x5 mask checks.

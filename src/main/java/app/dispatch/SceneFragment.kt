@@ -15,7 +15,7 @@ import app.channels.getHomeSectionName
 import app.channels.highlightWords
 import app.databinding.SceneNavigationBindingBase
 import app.mapping2.ItemMapper
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.ActionHandler
 import app.navigation.ActionLongClickHandler
 import app.navigation.BackPressListener
@@ -111,9 +111,9 @@ class SceneFragment : BaseFragment2<SceneViewModel, SceneNavigationBindingBase>(
         // the home section names or Home_Inicio, which is always added.
         val initialScreen = sections.contains(viewModel.currentSceneId)
         if (initialScreen) {
-            sharedViewModel.setToolbar(Toolbar2(showTitle = false))
+            sharedViewModel.setToolbar(ToolbarSettings(showTitle = false))
         } else {
-            sharedViewModel.setToolbar(Toolbar2())
+            sharedViewModel.setToolbar(ToolbarSettings())
         }
 
         notInitialScreen = !initialScreen

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.viewbinding.ViewBindings
 import app.databinding.ComposeFrameBinding5
 import app.channels.fillPlaceholders
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.ActionHandler
 import app.theme.AppTheme
 import app.ui.base.BaseFragment2
@@ -114,7 +114,7 @@ class SceneLandingFragment :
                         onItemClick = GridItemClickTracker(this@SceneLandingFragment),
                         // The scene's title (filter names filled in) and channel logo go to the toolbar.
                         onNavigate = { state ->
-                            sharedViewModel.setToolbarInfo(Toolbar2(state.backgroundTitle?.fillPlaceholders(state.filterByChannelName, state.filterByDayName), channelImage = state.channelImageUrl))
+                            sharedViewModel.setToolbarInfo(ToolbarSettings(state.backgroundTitle?.fillPlaceholders(state.filterByChannelName, state.filterByDayName), channelImage = state.channelImageUrl))
                         },
                     )
                 }

@@ -57,7 +57,7 @@ import tcs.usecases.GetTcsForProfileUseCase
 import app.team.LoadTeamsUseCase
 import app.feature.ClientDataBlockedUseCase
 import app.feature.VideoPlayerInfoUseCase
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.model.ToolbarMenuItem
 import app.filter.FilterOptions
 import app.playback.ChannelDataUseCase
@@ -198,7 +198,7 @@ class HomeViewModel internal constructor(
         viewModelScope.launch(Dispatchers.IO) { updateProfileImages(profile, this@HomeViewModel, items, imageSize) }
     }
 
-    fun setToolbarInfo(newToolbar: Toolbar2) {
+    fun setToolbarInfo(newToolbar: ToolbarSettings) {
         // This writes to the toolbar LiveData inherited from the base class, not to
         // _toolbarInfoLiveData.
         toolbarInfoSource.value = newToolbar

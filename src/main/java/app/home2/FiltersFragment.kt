@@ -23,7 +23,7 @@ import app.content.model.FilterItem
 import app.content.model.FilterRow
 import app.databinding.NavigationLayoutBinding
 import app.filter.WamFilterRow
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.ActionHandler
 import app.playback.ProfileStatusFetcher
 import app.snap.EndlessScrollListener
@@ -54,7 +54,7 @@ class FiltersFragment(
 
     override fun onResumeInit() {
         // Toolbar title comes from the row's content parameter and may be null.
-        getSharedViewModel().setToolbarInfo(Toolbar2(title = getViewModel().filterRow?.filterActionParameters?.parameters?.content))
+        getSharedViewModel().setToolbarInfo(ToolbarSettings(title = getViewModel().filterRow?.filterActionParameters?.parameters?.content))
     }
 
     override fun onInitView() {

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import download.DownloadVO
 
 /**
@@ -12,5 +12,5 @@ interface DownloadsListener {
 
     fun onSeriesSelected(seriesId: String)
 
-    fun setupToolbar(toolbar: Toolbar2)
+    fun setupToolbar(toolbar: ToolbarSettings)
 }

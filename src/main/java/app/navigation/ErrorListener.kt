@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.vo.ErrorVO
 
 /**
@@ -9,5 +9,5 @@ import app.vo.ErrorVO
 interface ErrorListener {
     fun showError(error: ErrorVO)
 
-    fun showToolbar(toolbar: Toolbar2) {}
+    fun showToolbar(toolbar: ToolbarSettings) {}
 }

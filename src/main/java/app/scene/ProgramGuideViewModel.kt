@@ -12,7 +12,7 @@ import app.content.model.NavigationRowVO
 import app.content.model.Section
 import app.elements.GetRecordingByProgramIdUseCase
 import app.channels.fillPlaceholders
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.notifications2.DeleteNotification
 import app.notifications2.InsertNotification
 import app.playback.AddToWishListAction
@@ -85,7 +85,7 @@ class ProgramGuideViewModel(
         get() = SceneUiState()
 
     override fun setToolbarInfo() {
-        toolbarInfoSource.value = Toolbar2(null)
+        toolbarInfoSource.value = ToolbarSettings(null)
     }
 
     fun search( epgDate: String, epgTime: String?, channelId: String?, replaceContext: Boolean) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.channels.getHomeSectionName
 import app.databinding.ComposeFrameContentBinding
 import app.mapping2.toDownloadItems
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.scene.ProgramAction.GetSceneRows
 import app.theme.AppTheme.ThemedContent
 import app.ui.base.BaseFragment2
@@ -69,12 +69,12 @@ class SceneFragment :
                 // the home section name or the menu already supplies it.
                 if (!contains("Home_Inicio")) add("Home_Inicio")
             }
-        // A query matching a top-level entry gets Toolbar2(null, true) (home's, with the top-left menu); any
-        // other query gets the default Toolbar2().
+        // A query matching a top-level entry gets ToolbarSettings(null, true) (home's, with the top-left menu); any
+        // other query gets the default ToolbarSettings().
         if (entryPoints.contains(viewModel.searchQuery)) {
-            sharedViewModel.setToolbarInfo(Toolbar2(null, true))
+            sharedViewModel.setToolbarInfo(ToolbarSettings(null, true))
         } else {
-            sharedViewModel.setToolbarInfo(Toolbar2())
+            sharedViewModel.setToolbarInfo(ToolbarSettings())
         }
     }
 

@@ -11,7 +11,7 @@ import app.content.model.FilterRow
 import app.content.model.NavigationRowVO
 import app.content.model.Section
 import app.elements.GetRecordingByProgramIdUseCase
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.Event
 import app.notifications2.DeleteNotification
 import app.notifications2.InsertNotification
@@ -63,8 +63,8 @@ internal class SceneViewModel(
     internal val titleLiveData: MutableLiveData<String?> = MutableLiveData<String?>()
     internal val loadingLiveData: MutableLiveData<Event<Boolean>> =
         MutableLiveData<Event<Boolean>>()
-    internal val sectionLiveData: MutableLiveData<Event<Toolbar2>> =
-        MutableLiveData<Event<Toolbar2>>()
+    internal val sectionLiveData: MutableLiveData<Event<ToolbarSettings>> =
+        MutableLiveData<Event<ToolbarSettings>>()
     internal val headerLiveData: MutableLiveData<Event<Pair<ListHeader.Key, String>>> =
         MutableLiveData<Event<Pair<ListHeader.Key, String>>>()
     internal val footerLiveData: MutableLiveData<Event<ListFooter.Key>> =
@@ -103,7 +103,7 @@ internal class SceneViewModel(
     private val customEntries = mutableListOf<FilterItem.Channel2>()
 
     override fun setToolbarInfo() {
-        toolbarInfoSource.value = Toolbar2()
+        toolbarInfoSource.value = ToolbarSettings()
     }
 
     fun loadScene(sceneId: String, tabId: String?, filterId: String?, refresh: Boolean) {

@@ -4,7 +4,7 @@ import analytics3.TrackingScreen
 import androidx.lifecycle.viewModelScope
 import app.async.UseCase
 import app.configuration.AppConfigurationUseCase
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.playback.LogAnalyticsEventUseCase
 import app.ui.base.MviViewModel
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class SettingsEntryViewModel(
 
     override fun setToolbarInfo() {
         // The toolbar takes a key string, not display text.
-        toolbarInfoSource.value = Toolbar2("settings.orangeConfig")
+        toolbarInfoSource.value = ToolbarSettings("settings.orangeConfig")
     }
 
 }

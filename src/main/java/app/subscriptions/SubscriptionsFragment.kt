@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.SubscriptionBinding
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.lineup.ApiUrls
 import app.navigation.DismissListener
 import app.navigation.Navigation2
@@ -30,9 +30,9 @@ class SubscriptionsFragment :
         // The toolbar title key depends on whether profile personalization is enabled in the
         // remote config.
         if (WasABI.wamConfig.profiles.profilesPersonalization) {
-            sharedViewModel.setToolbarInfo(Toolbar2(WasABI.getWordingString("modalCategory.subscriptions.title")))
+            sharedViewModel.setToolbarInfo(ToolbarSettings(WasABI.getWordingString("modalCategory.subscriptions.title")))
         } else {
-            sharedViewModel.setToolbarInfo(Toolbar2(WasABI.getWordingString("modalCategory.mySubscriptions.title")))
+            sharedViewModel.setToolbarInfo(ToolbarSettings(WasABI.getWordingString("modalCategory.mySubscriptions.title")))
         }
     }
 

@@ -8,7 +8,7 @@ import app.ads.toInfoToPlayerVo
 import app.channels.AppState
 import app.databinding.ComposeFrameBinding4
 import app.epg.ui.EpgInternalEvent
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.Navigation2
 import app.theme.AppTheme
 import app.ui.base.BaseFragment2
@@ -34,7 +34,7 @@ class EpgFragment : BaseFragment2<EpgGuideViewModel, ComposeFrameBinding4>(
     }
 
     override fun onResumeInit() {
-        sharedViewModel.setToolbarInfo(Toolbar2(title = WasABI.getWordingString("guide.guideTV.title")))
+        sharedViewModel.setToolbarInfo(ToolbarSettings(title = WasABI.getWordingString("guide.guideTV.title")))
     }
 
     /**

@@ -8,7 +8,7 @@ import app.channels.ui.ChannelItemVO
 import app.channels.ui.hasBlockedOrNotSubscribed
 import app.configuration.AppConfigurationUseCase
 import app.elements.RecordingsLoader
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.playback.ChannelCategoriesUseCase
 import app.playback.GetRecordingByIdUseCase
 import app.result2.Result2
@@ -55,7 +55,7 @@ class EpgGuideViewModel(
     override val initialState = EpgUiState()
 
     override fun setToolbarInfo() {
-        toolbarInfoSource.value = Toolbar2(title = "settings.orangeConfig")
+        toolbarInfoSource.value = ToolbarSettings(title = "settings.orangeConfig")
     }
 
     init {

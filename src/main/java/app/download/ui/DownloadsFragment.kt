@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.clicks.Dialog2
 import app.databinding.DownloadsBindingBase
 import app.download.DownloadState
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.DialogListener as DialogListener2
 import app.navigation.DownloadListener
 import app.navigation.DownloadsListener
@@ -83,7 +83,7 @@ class DownloadsFragment :
         // Sets the default title. The state collector in initUi() may then replace it with the
         // series title.
         getSharedViewModel().setToolbarInfo(
-            Toolbar2(
+            ToolbarSettings(
                 title = WasABI.getWordingString("vps.downloads"),
             ),
         )
@@ -107,7 +107,7 @@ class DownloadsFragment :
                     }
 
                     getSharedViewModel().setToolbarInfo(
-                        Toolbar2(title),
+                        ToolbarSettings(title),
                     )
                 }
             }

@@ -20,7 +20,7 @@ import app.elements.RecordingElementsUseCase
 import app.elements.RecordingChannelImageLoader
 import app.content.model.Section
 import app.home.viewmodel.SortedRecordingsViewModel
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.vo.ErrorVO
 import app.mapping3.toElementsRequest
 
@@ -166,7 +166,7 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
     override fun onResumeInit() {
         // E.g. title "Series" and row "S1" give "Series | S1"; a null or empty row adds nothing.
         val rowSuffix = if (!selectedRow.isNullOrEmpty()) " | $selectedRow" else ""
-        sharedViewModel.setToolbarInfo(Toolbar2("${elementsInfo?.title ?: ""}$rowSuffix"))
+        sharedViewModel.setToolbarInfo(ToolbarSettings("${elementsInfo?.title ?: ""}$rowSuffix"))
     }
 
 

@@ -11,7 +11,7 @@ import app.analytics.wam2.WamHomeScene
 import app.databinding.NavigationBinding
 import app.home.viewmodel.AccountViewModel
 import app.mapping3.toPageSection
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.ActionHandler
 import app.result2.Result2
 import app.ui.base.BaseFragment2
@@ -35,7 +35,7 @@ class MyAccountFragment : BaseFragment2<AccountViewModel, NavigationBinding>(
     // region Base fragment abstract methods
 
     override fun onResumeInit() {
-        sharedViewModel.setToolbarInfo(Toolbar2(title = viewModel.myAccountLabel))
+        sharedViewModel.setToolbarInfo(ToolbarSettings(title = viewModel.myAccountLabel))
     }
 
     override fun initUi() {

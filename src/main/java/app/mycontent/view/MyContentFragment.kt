@@ -14,7 +14,7 @@ import analytics3.EventType
 import app.databinding.NavigationItemBinding
 import app.home.viewmodel.MyTvViewModel
 import app.content.model.Section
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.Event
 import app.navigation.ActionHandler
 import app.navigation.PurchaseListener
@@ -72,7 +72,7 @@ class MyContentFragment : BaseContentFragment<MyTvViewModel, NavigationItemBindi
     // region Base fragment abstract methods
 
     override fun onResumeInit() {
-        sharedViewModel.setToolbarInfo(Toolbar2(title = viewModel.myTvTitle))
+        sharedViewModel.setToolbarInfo(ToolbarSettings(title = viewModel.myTvTitle))
     }
 
     override fun onInitView() {

@@ -5,7 +5,7 @@ import android.view.View
 import app.databinding.NavigationImageBinding
 import app.home.viewmodel.BaseRecordingsViewModel
 import app.home.viewmodel.ElementsRowsViewModel
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.setVisible
 import analytics3.AnalyticsTracker
 import analytics3.EventType
@@ -24,7 +24,7 @@ class MyContentsSeeAllFragment :
     override fun onResumeInit() {
         // Runs on every resume so the toolbar title comes back after another screen replaced it; a
         // null elementsInfo gives a null title.
-        sharedViewModel.setToolbarInfo(Toolbar2(elementsInfo?.title))
+        sharedViewModel.setToolbarInfo(ToolbarSettings(elementsInfo?.title))
     }
 
     override fun initUi() {

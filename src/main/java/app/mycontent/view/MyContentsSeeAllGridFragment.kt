@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import app.databinding.NavigationBinding
 import app.home.viewmodel.ElementsGridViewModel
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.ActionHandler
 import app.ui.base.BaseFragment2
 import analytics3.AnalyticsTracker
@@ -29,7 +29,7 @@ class MyContentsSeeAllGridFragment :
     val source: String = ""
 
     override fun onResumeInit() {
-        sharedViewModel.setToolbarInfo(Toolbar2(elementsInfo?.title))
+        sharedViewModel.setToolbarInfo(ToolbarSettings(elementsInfo?.title))
     }
 
     override fun initUi() {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.databinding.ComposeContainerBinding
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.settings.SettingsViewModel
 import app.theme.AppTheme
 import app.ui.base.BaseFragment2
@@ -37,7 +37,7 @@ class SettingsDetailFragment :
      * With no settings item the toolbar title is null.
      */
     override fun onResumeInit() {
-        sharedViewModel.setToolbarInfo(Toolbar2(title = settingsItem?.title))
+        sharedViewModel.setToolbarInfo(ToolbarSettings(title = settingsItem?.title))
     }
 
     override fun onResume() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics3.AnalyticsTracker
 import analytics3.EventType
 import app.databinding.ComposeFrameBinding
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.SettingsNavigator
 import app.settings.SettingsEntryViewModel
 import app.theme.AppTheme
@@ -35,7 +35,7 @@ class SettingsFragment : BaseFragment2<SettingsEntryViewModel, ComposeFrameBindi
 
     override fun onResumeInit() {
         // The title comes from the wording key rather than a string resource.
-        sharedViewModel.setToolbarInfo(Toolbar2(title = WasABI.getWordingString("modalCategory.settings.title")))
+        sharedViewModel.setToolbarInfo(ToolbarSettings(title = WasABI.getWordingString("modalCategory.settings.title")))
     }
 
     override fun onAttach(context: Context) {

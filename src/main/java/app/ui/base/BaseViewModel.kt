@@ -7,24 +7,24 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.Event
 import app.vo.ErrorVO
 import com.orange.es.wasabi.WasABI
 
 abstract class BaseViewModel : ViewModel(), LifecycleObserver {
     val toolbarInfoSource by lazy {
-        MutableLiveData<Toolbar2>()
+        MutableLiveData<ToolbarSettings>()
     }
 
     @JvmName("toolbarInfoSourceLiveData")
-    fun getToolbarInfoSource(): MutableLiveData<Toolbar2> = toolbarInfoSource
+    fun getToolbarInfoSource(): MutableLiveData<ToolbarSettings> = toolbarInfoSource
 
     /**
      * toolbarInfo passes values through unchanged and only receives them while it has an active
      * observer.
      */
-    val toolbarInfo: LiveData<Toolbar2> = getToolbarInfoSource().map {
+    val toolbarInfo: LiveData<ToolbarSettings> = getToolbarInfoSource().map {
         it
     }
 
@@ -54,8 +54,8 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     open fun setToolbarInfo() {
-        // Each resume resets the toolbar to a default Toolbar2 unless a subclass overrides this.
-        getToolbarInfoSource().value = Toolbar2()
+        // Each resume resets the toolbar to a default ToolbarSettings unless a subclass overrides this.
+        getToolbarInfoSource().value = ToolbarSettings()
     }
 
     companion object {

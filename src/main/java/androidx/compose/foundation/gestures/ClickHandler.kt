@@ -27,7 +27,7 @@ import app.dispatch.SceneFragment
 import app.selection.SceneViewModel
 import slideshow.GetSlideShowUseCase
 import search3.StartupViewModel
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.async.UseCase
 
 // Runs one of several merged functions, chosen by [variant], with [target] as the captured value.
@@ -68,7 +68,7 @@ class ClickHandler(
                 // Placeholders in the title are filled from the first element of the primary and
                 // secondary filter selections, either of which may be null.
                 val toolbarTitle = fillPlaceholders(title, filter, secondaryFilter)
-                mainViewModel.setToolbar(Toolbar2(toolbarTitle))
+                mainViewModel.setToolbar(ToolbarSettings(toolbarTitle))
             }
             Unit
         }

@@ -4,7 +4,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.internal.NavControllerImpl
 import androidx.room.a
 import androidx.sqlite.SQLiteStatement
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import recoverpassword.RecoverPasswordEvent
 import com.orange.es.wasabi.refactor.mscmp.di.configureMsCmpModule
 import kotlin.jvm.functions.Function1
@@ -27,7 +27,7 @@ class k(@JvmField val selector: Int) :
             2 -> a(p1 as SQLiteStatement)
             3 -> configureMsCmpModule(p1 as Module)
             // Returns the argument itself after the type check.
-            4 -> p1 as Toolbar2
+            4 -> p1 as ToolbarSettings
             5 -> { p1 as Result2<*>; Unit }
             else -> { p1 as RecoverPasswordEvent; Unit }
         }

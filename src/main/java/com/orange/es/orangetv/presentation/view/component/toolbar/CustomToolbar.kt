@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.api.MenuItem2
 import app.channels.ContentType
 import app.databinding.MainToolbarBinding
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.navigation.ActionListModel
 import com.orange.es.orangetv.R
 
@@ -25,7 +25,7 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.toolbar, this, true)
 
     /** Shows the screen's toolbar settings; the close button reports to listener. */
-    fun bind(settings: Toolbar2, listener: ActionListModel) {
+    fun bind(settings: ToolbarSettings, listener: ActionListModel) {
         binding?.setSettings(settings)
         binding?.setLayoutInfo(listener)
         binding?.executePendingBindings()

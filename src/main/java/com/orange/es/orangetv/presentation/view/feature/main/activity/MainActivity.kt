@@ -556,7 +556,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
 
     override fun onSeriesSelected(seriesId: String) = openSeriesDetail(seriesId)
 
-    override fun setupToolbar(toolbar: app.model.Toolbar2) = binding.mainToolbar.bind(toolbar, this)
+    override fun setupToolbar(toolbar: app.model.ToolbarSettings) = binding.mainToolbar.bind(toolbar, this)
 
     // SettingsNavigator: the settings list and detail screens open an item, a link's notice and go back here.
     override fun show(settingsItem: SettingsItemVO) = errorHandler.navigate(Navigation2.OpenSettingsItem(settingsItem), this)

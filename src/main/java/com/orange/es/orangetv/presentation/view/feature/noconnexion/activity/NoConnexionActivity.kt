@@ -27,7 +27,7 @@ import app.navigation.DownloadsListener
 import app.navigation.LoadingListener
 import app.navigation.Navigation2
 import org.koin.core.context.unloadKoinModules
-import app.model.Toolbar2
+import app.model.ToolbarSettings
 import app.download.ui.DownloadsFragment
 
 class NoConnexionActivity : BaseActivity<ToolbarBinding>(), ConnexionScreen, LoadingListener, ActionListModel,
@@ -69,7 +69,7 @@ class NoConnexionActivity : BaseActivity<ToolbarBinding>(), ConnexionScreen, Loa
     override val layoutId: Int
         get() = R.layout.activity_no_connexion
 
-    override fun setupToolbar(toolbar: Toolbar2) {
+    override fun setupToolbar(toolbar: ToolbarSettings) {
         binding.toolbar.bind(toolbar, this)
     }
 

@@ -3,7 +3,7 @@ package app.model
 /**
  * title defaults to an empty string but may still be null.
  */
-data class Toolbar2(
+data class ToolbarSettings(
     val title: String? = "",
     val isHome: Boolean = false,
     val isRootItem: Boolean = false,
