@@ -1,11 +1,11 @@
 package deeplink
 
 import app.async.UseCase
-import app.api2.DeepLinkApi2
+import app.api2.DeepLinkRepositoryApi
 import app.deeplink.DeepLink2
 import app.result2.Result2
 
-class CreateShortDeepLink(private val createShortDeepLinkBusinessLogic: DeepLinkApi2) : UseCase<CreateShortDeepLink.Params, String>() {
+class CreateShortDeepLink(private val createShortDeepLinkBusinessLogic: DeepLinkRepositoryApi) : UseCase<CreateShortDeepLink.Params, String>() {
     override suspend fun perform(params: Params): Result2<String> {
         // Delegates entirely; any failure comes back as the Result2 from createShortUrl.
         return createShortDeepLinkBusinessLogic.createShortUrl(params.originalUrl, params.deepLink)

@@ -2,8 +2,8 @@ package app.di
 
 import android.content.Context
 import app.api2.CatalogApi
-import app.api2.CompassApi2
-import app.api2.DeepLinkApi2
+import app.api2.CompassRepositoryApi
+import app.api2.DeepLinkRepositoryApi
 import app.channels.WifiStatusMonitor
 import app.lineup.ApiUrls
 import app.profile.usecase.GetSelectedProfileUseCase
@@ -38,8 +38,8 @@ class DataModuleFactory(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             // parameters hold.
             2 -> ApiClientFactory.create(scope.get<OkHttpClient>(androidx.collection.a_2.e(scope, "\$this\$factory", holder, "it", OkHttpClient::class.java), null, null), ApiUrls.DEFAULT, scope.get<Gson>(Gson::class, null, null))
             3 -> GetProgramPresentation(scope.get(CatalogApi::class, null, null), scope.get(ProgramLookup::class, null, null))
-            4 -> ChannelsDao(scope.get(DeepLinkApi2::class, null, null))
-            5 -> VideoPlayerInfoUseCase(scope.get(CompassApi2::class, null, null), scope.get(GetSelectedProfileUseCase::class, null, null))
+            4 -> ChannelsDao(scope.get(DeepLinkRepositoryApi::class, null, null))
+            5 -> VideoPlayerInfoUseCase(scope.get(CompassRepositoryApi::class, null, null), scope.get(GetSelectedProfileUseCase::class, null, null))
             6 -> createPresentationScreenRepository(scope, holder)
             else -> createWamDcs(scope, holder)
         }

@@ -56,7 +56,7 @@ class DatabaseAndViewModelDefinitions(@JvmField val selector: Int) : Function2<S
             )
         }
 
-        5 -> scope.get<app.api2.CompassApi2>().let {
+        5 -> scope.get<app.api2.CompassRepositoryApi>().let {
             app.playback.AddToWishListAction(
                 it,
                 scope.get()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.api2.ActiveContentApi
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.api2.DownloadRepository
 import app.browse.LoadPageUseCase
 import app.catalog.usecase.BrowsingUseCase
@@ -56,7 +56,7 @@ class KoinFactoryDispatcher(@JvmField val selector: Int) : Function2<Any, Any, A
                     scope.get<DeleteContentUseCase>(DeleteContentUseCase::class),
                     scope.get<PopularContentUseCase>(PopularContentUseCase::class),
                     scope.get<ContentDetailUseCase>(ContentDetailUseCase::class),
-                    scope.get<CompassApi2>(CompassApi2::class),
+                    scope.get<CompassRepositoryApi>(CompassRepositoryApi::class),
                     scope.get<GetSelectedProfileUseCase>(GetSelectedProfileUseCase::class)
                 ) }
             4 -> { val scope = param1 as org.koin.core.scope.Scope; val params = param2 as org.koin.core.parameter.ParametersHolder

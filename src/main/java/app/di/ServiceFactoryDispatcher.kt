@@ -1,7 +1,7 @@
 package app.di
 
 import app.api2.CatalogApi
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.api2.TerminalApi
 import app.download.db.ProfileDao
 import app.playback.ProfileStatusFetcher
@@ -48,7 +48,7 @@ class ServiceFactoryDispatcher(@JvmField val selector: Int) : Function2<Any, Any
                 RecordingOrder(
                     scope.get<IRecordingsRepository>(IRecordingsRepository::class),
                     scope.get<ProgramLookup>(ProgramLookup::class),
-                    scope.get<CompassApi2>(CompassApi2::class),
+                    scope.get<CompassRepositoryApi>(CompassRepositoryApi::class),
                     scope.get<GetSelectedProfileUseCase>(GetSelectedProfileUseCase::class)
                 ) }
             5 -> { val scope = param1 as org.koin.core.scope.Scope; val params = param2 as org.koin.core.parameter.ParametersHolder

@@ -68,7 +68,7 @@ class ViewModelDatabaseDefinitions(@JvmField val selector: Int) : Function2<Any?
 
         7 -> {
             val scope = first as Scope
-            scope.get<app.api2.CompassApi2>().let {
+            scope.get<app.api2.CompassRepositoryApi>().let {
                 app.playback.WishListUpdater(
                     it,
                     scope.get()

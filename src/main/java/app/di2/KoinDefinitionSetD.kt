@@ -2,7 +2,7 @@ package app.di2
 
 import app.api2.AppConfigApi
 import app.api2.ChannelApi
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.api2.ProfileApi
 import app.api2.TcsApi
 import app.analytics.wam.LoginCompassWithProfileUseCase
@@ -26,7 +26,7 @@ class KoinDefinitionSetD(
         // The five APIs are resolved one by one before construction, so a missing binding fails
         // before the use case exists.
         1 -> {
-            val compassApi2 = p1.get<CompassApi2>()
+            val compassApi2 = p1.get<CompassRepositoryApi>()
             val profileApi = p1.get<ProfileApi>()
             val tcsApi = p1.get<TcsApi>()
             val appConfigApi = p1.get<AppConfigApi>()

@@ -1,6 +1,6 @@
 package app.feature
 
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.async.UseCase
 import app.channels.AppDcsParams
 import app.profile.usecase.GetSelectedProfileUseCase
@@ -14,7 +14,7 @@ import com.orange.es.wasabi.orderVideo
 import wam.link.WamThirdPartyDeepLink
 
 class VideoPlayerInfoUseCase(
-    private val compassRepository: CompassApi2,
+    private val compassRepository: CompassRepositoryApi,
     private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase
 ) : UseCase<VideoPlayerInfoUseCase.Params, WamThirdPartyDeepLink>() {
 

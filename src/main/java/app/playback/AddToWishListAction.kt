@@ -1,6 +1,6 @@
 package app.playback
 
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.concurrent.AsyncUseCase
@@ -10,7 +10,7 @@ import com.orange.es.wasabi.EventCompassType
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.WasABIResponse
 
-class AddToWishListAction(private val compassRepository: CompassApi2, private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase) : AsyncUseCase<Any?, Any?>() {
+class AddToWishListAction(private val compassRepository: CompassRepositoryApi, private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase) : AsyncUseCase<Any?, Any?>() {
     data class Params(
         val contentId: String,
         val isSerie: Boolean = false,

@@ -1,6 +1,6 @@
 package app.playback
 
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import com.orange.es.wasabi.EventCompassType
@@ -14,7 +14,7 @@ import app.profile.usecase.GetSelectedProfileUseCase
 import app.usecase2.execute
 
 class GetOrderVideoUseCase(
-    private val compassRepository: CompassApi2,
+    private val compassRepository: CompassRepositoryApi,
     private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase
 ) : StatefulUseCase<GetOrderVideoUseCase.Params, WAMOrderVideo, WAMOrderVideoStatusCode>() {
     data class Params(

@@ -1,6 +1,6 @@
 package app.playback
 
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.concurrent.StatefulUseCase
@@ -16,7 +16,7 @@ import com.orange.es.wasabi.persistence.Persistence
 import com.orange.es.wasabi.util.WasABIResponse
 
 class OrderVideoUseCase(
-    private val compassRepository: CompassApi2,
+    private val compassRepository: CompassRepositoryApi,
     private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase
 ) : StatefulUseCase<OrderVideoUseCase.Params, WAMOrderVideo, WAMOrderVideoStatusCode>() {
 

@@ -1,7 +1,7 @@
 package app.playback
 
 import app.concurrent.AsyncUseCase
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.content.ContentType
 import app.content.ViewSource
 import app.profile.usecase.GetSelectedProfileUseCase
@@ -24,7 +24,7 @@ class RecordingDeletionUseCase(
     val deleteWatchingContentBusinessLogic: DeleteContentUseCase,
     val watchingContentListBusinessLogic: PopularContentUseCase,
     val getWatchingContentBusinessLogic: ContentDetailUseCase,
-    val compassRepository: CompassApi2,
+    val compassRepository: CompassRepositoryApi,
     val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase,
 ) : AsyncUseCase<RecordingDeletionUseCase.Params, WasABIResponse<*, *>>() {
 

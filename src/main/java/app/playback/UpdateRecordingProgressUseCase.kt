@@ -1,7 +1,7 @@
 package app.playback
 
 import analytics3.AnalyticsTracker
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.api2.DownloadRepository
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
@@ -25,7 +25,7 @@ private const val COMPLETION_THRESHOLD_EPISODE = 0.98
 
 class UpdateRecordingProgressUseCase(
         private val repository: DownloadRepository,
-        private val compassRepository: CompassApi2,
+        private val compassRepository: CompassRepositoryApi,
         private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase,
 ) : StatefulUseCase<UpdateRecordingProgressUseCase.Params, WAMMarkPosition, WAMMarkPositionStatusCode>() {
 

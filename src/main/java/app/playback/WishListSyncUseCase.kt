@@ -1,6 +1,6 @@
 package app.playback
 
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.concurrent.AsyncUseCase
@@ -17,7 +17,7 @@ import com.orange.es.wasabi.util.WasABIResponse
  * wish list event with addToList = false. WishListUpdater is the adding counterpart.
  */
 class WishListSyncUseCase(
-    private val compassRepository: CompassApi2,
+    private val compassRepository: CompassRepositoryApi,
     private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase
 ) : AsyncUseCase<WishListSyncUseCase.WishListSyncParams, WasABIResponse<*, *>>() {
 

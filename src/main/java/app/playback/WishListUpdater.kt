@@ -1,6 +1,6 @@
 package app.playback
 
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.concurrent.AsyncUseCase
@@ -12,7 +12,7 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.WasABIResponse
 
 class WishListUpdater(
-    private val compassRepository: CompassApi2,
+    private val compassRepository: CompassRepositoryApi,
     private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase
 ) : AsyncUseCase<WishListUpdater.Params, WasABIResponse<*, *>>() {
     override suspend fun execute(params: Params): WasABIResponse<*, *> {

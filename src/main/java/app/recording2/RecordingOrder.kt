@@ -1,6 +1,6 @@
 package app.recording2
 
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.async.UseCase
 import app.profile.usecase.GetSelectedProfileUseCase
 import app.program.ProgramLookup
@@ -22,7 +22,7 @@ private const val INVALID_PROGRAM_ID = "INVALID_PROGRAM_ID"
 class RecordingOrder(
     private val recordings: IRecordingsRepository,
     private val getProgramInfo: ProgramLookup,
-    private val compassRepository: CompassApi2,
+    private val compassRepository: CompassRepositoryApi,
     private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase
 ) : UseCase<RecordingOrder.Params, WasABIResponse<RMOrderRecording, RMOrderRecordingStatusCode>>() {
 

@@ -2,14 +2,14 @@ package app.analytics.wam
 
 import analytics3.AnalyticsTracker
 import analytics3.EventType
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.login2.WamCompassLogin
 import app.result2.Result2
 import app.status.LoginStatus
 import app.usecase2.SuspendUseCase
 
 open class LoginCompassUseCase(
-    private val repository: CompassApi2,
+    private val repository: CompassRepositoryApi,
     protected val eventsHandler: AnalyticsTracker
 ) : SuspendUseCase<LoginStatus, LoginCompassUseCase.LoginParams> {
 

@@ -3,7 +3,7 @@ package app.analytics.wam
 import analytics3.AnalyticsTracker
 import app.api2.AppConfigApi
 import app.api2.ChannelApi
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.api2.ProfileApi
 import app.api2.TcsApi
 import app.error.ErrorInfo
@@ -16,7 +16,7 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.persistence.Persistence
 
 class LoginCompassWithProfileUseCase(
-    private val repository: CompassApi2,
+    private val repository: CompassRepositoryApi,
     private val profileRepository: ProfileApi,
     private val tcsRepository: TcsApi,
     private val appConfigurationRepository: AppConfigApi,

@@ -1,6 +1,6 @@
 package app.analytics.wam
 
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.async.RegisterEventResult
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
@@ -8,7 +8,7 @@ import com.orange.es.wasabi.EventCompassType
 import com.orange.es.wasabi.WasABI
 
 class WamEventUseCase(
-    val repository: CompassApi2
+    val repository: CompassRepositoryApi
 ) : SuspendUseCase<RegisterEventResult, WamEventUseCase.WamEventParams> {
 
     override suspend fun run(params: WamEventParams): Result2<RegisterEventResult> {

@@ -2,7 +2,7 @@ package androidx.compose.ui.text
 
 import androidx.compose.runtime.saveable.SaverScope
 import app.api2.ClientDataApi
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.content.details.RecommendationsUseCase
 import app.playback.OrderVideoUseCase
 import app.profile.usecase.GetSelectedProfileUseCase
@@ -27,7 +27,7 @@ class ParagraphStyleDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
         // which need a Scope.
         0 -> e0(p1 as SaverScope, p2 as ParagraphStyle)
         else -> OrderVideoUseCase(
-            (p1 as Scope).get<CompassApi2>(),
+            (p1 as Scope).get<CompassRepositoryApi>(),
             p1.get<GetSelectedProfileUseCase>()
         )
     }

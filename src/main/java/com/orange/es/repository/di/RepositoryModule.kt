@@ -1,7 +1,7 @@
 package com.orange.es.repository.di
 
 import app.api2.AnalyticsTracker
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.api2.ActiveContentApi
 import app.api2.CatalogApi
 import app.api2.AppConfigApi
@@ -9,7 +9,7 @@ import app.api2.ChannelApi
 import app.api2.ClientDataApi
 import app.api2.ClientEventApi
 import app.api2.ConsentApi
-import app.api2.DeepLinkApi2
+import app.api2.DeepLinkRepositoryApi
 import app.api2.DownloadRepository
 import app.api2.IdentityProvider
 import app.api2.IpApi
@@ -89,7 +89,7 @@ val repositoryModule = module {
     single<ClientDataApi> { createUserRepository(this, it) }
     single<TcsApi> { createTcsRepository(this, it) }
     single<AppConfigApi> { createAppConfigurationRepository(this, it) }
-    single<DeepLinkApi2> { createDeepLinkRepository(this, it) }
+    single<DeepLinkRepositoryApi> { createDeepLinkRepository(this, it) }
     single<ProfileApi> { createProfileRepository(this, it) }
     single<DownloadRepository> { createDownloadsRepository(this, it) }
     single<AnalyticsTracker> { createFirebaseAnalyticsRepository(this, it) }
@@ -99,7 +99,7 @@ val repositoryModule = module {
     single<PreferenceApi> { createUserPreferencesRepository(this, it) }
     single<WordingApi> { createDcsRepository(this, it) }
     single<ActiveContentApi> { createVideoTicketRepository(this, it) }
-    single<CompassApi2> { createCompassRepository(this, it) }
+    single<CompassRepositoryApi> { createCompassRepository(this, it) }
 }
 
 /**
@@ -122,7 +122,7 @@ fun createAppConfigurationRepository(scope: Scope, holder: ParametersHolder): Ap
         appConfigurationDataSource = scope.get()
     )
 
-fun createDeepLinkRepository(scope: Scope, holder: ParametersHolder): DeepLinkApi2 =
+fun createDeepLinkRepository(scope: Scope, holder: ParametersHolder): DeepLinkRepositoryApi =
     DeepLinkRepository(
         deepLinkRemoteDataSource = scope.get()
     )
@@ -249,7 +249,7 @@ fun createVideoTicketRepository(scope: Scope, holder: ParametersHolder): ActiveC
         remoteRtv = scope.get()
     )
 
-fun createCompassRepository(scope: Scope, holder: ParametersHolder): CompassApi2 =
+fun createCompassRepository(scope: Scope, holder: ParametersHolder): CompassRepositoryApi =
     CompassRepository(
         remote = scope.get()
     )

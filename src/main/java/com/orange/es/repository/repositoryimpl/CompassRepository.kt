@@ -1,6 +1,6 @@
 package com.orange.es.repository.repositoryimpl
 
-import app.api2.CompassApi2
+import app.api2.CompassRepositoryApi
 import app.async.RegisterEventResult
 import app.error.ErrorInfo
 import app.login2.WamCompassLogin
@@ -12,7 +12,7 @@ import com.orange.es.repository.datasource.compass.mapper.toWamCompassLogin
  * Wraps the remote Compass data source, mapping its responses to domain models and passing
  * failures through with their error and details unchanged.
  */
-internal class CompassRepository(private val remote: CompassDataSource) : CompassApi2 {
+internal class CompassRepository(private val remote: CompassDataSource) : CompassRepositoryApi {
 	override suspend fun loginCompass(): Result2<WamCompassLogin?> =
 		when (val response = remote.loginCompass()) {
 			is Result2.Success -> {

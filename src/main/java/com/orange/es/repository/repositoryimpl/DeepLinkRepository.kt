@@ -7,17 +7,17 @@ import com.orange.es.repository.datasource.deeplink.model.MovieRequestDto
 import com.orange.es.repository.datasource.deeplink.model.ProgramRequestDto
 import com.orange.es.repository.datasource.deeplink.model.SeriesRequestDto
 
-import app.api2.DeepLinkApi2
+import app.api2.DeepLinkRepositoryApi
 import app.deeplink.DeepLink2
 import app.error.ErrorInfo
 import app.result2.Result2
 
 /**
- * Adapts the remote short-URL data source to DeepLinkApi2, turning its DTO results into plain URL
+ * Adapts the remote short-URL data source to DeepLinkRepositoryApi, turning its DTO results into plain URL
  * strings.
  */
 class DeepLinkRepository(private val deepLinkRemoteDataSource: DeepLinkRemoteDataSource) :
-    DeepLinkApi2 {
+    DeepLinkRepositoryApi {
 
     override suspend fun createShortUrl(
         originalUrl: String,

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Both calls resume with a Result2 holding a URL string.
  */
-public interface DeepLinkApi2 {
+public interface DeepLinkRepositoryApi {
 
     /**
      * Processes a deeplink and returns the corresponding url.

@@ -7,7 +7,7 @@ import app.result2.Result2
 /**
  * Operations on the Compass service.
  */
-interface CompassApi2 {
+interface CompassRepositoryApi {
     suspend fun loginCompass(): Result2<WamCompassLogin?>
     /**
      * Only type and deviceModel are required (profileId may be null); every other argument
