@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.row.ObviZaRowKt2;
+import app.ui.row.ObviZaRowKt;
 
 // Compose body of the video club row: remembers the header click and item selection
 // callbacks and renders the row with the item's logo, background and description.
@@ -97,7 +97,7 @@ public final class ObviZaRowContent implements Function2 {
             String desc = navigationRowVO.description;
             // Logo, background and description come straight from the row item; the last argument
             // passes no changed flags.
-            ObviZaRowKt2.ObviZaRow(sectionHeader, arrayList, navigationRowVO.rowLogo, navigationRowVO.rowBackgroundImage, desc, function0, function1, composer, 0);
+            ObviZaRowKt.ObviZaRow(sectionHeader, arrayList, navigationRowVO.rowLogo, navigationRowVO.rowBackgroundImage, desc, function0, function1, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

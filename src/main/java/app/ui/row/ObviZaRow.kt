@@ -1,4 +1,4 @@
-@file:JvmName("ObviZaRowKt2")
+@file:JvmName("ObviZaRowKt")
 
 package app.ui.row
 
