@@ -23,7 +23,7 @@ import app.navigation.SearchResultListener
 import app.navigation.BindingAdapters
 import app.navigation.ViewUtils
 import app.databinding.SearchScreenBinding
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.component.navigation.NavigationComponent
@@ -34,7 +34,7 @@ import navigation.NavigationRowVO
 import search.SearchFilterAdapter
 import search3.SearchViewModel
 
-class SearchFragment() : BaseFragment2<SearchViewModel,SearchScreenBinding>(R.layout.fragment_search, SearchViewModel::class) {
+class SearchFragment() : BaseViewBindingFragment<SearchViewModel,SearchScreenBinding>(R.layout.fragment_search, SearchViewModel::class) {
     
     /**
      * Each resume starts the shared view model from a fresh FilterOptions, so filters chosen

@@ -10,7 +10,7 @@ import app.databinding.SplashAnimationsBinding
 import app.navigation.AnchorSyncEffect
 import app.navigation.Event
 import app.startup.SplashViewModel
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.base.BaseActivity
@@ -19,7 +19,7 @@ import com.orange.es.orangetv.presentation.base.BaseActivity
  * The splash screen inside SplashActivity: plays the start animation while SplashViewModel runs
  * the start chain, then hands the outcome to the activity.
  */
-class MainFragment : BaseFragment2<SplashViewModel, SplashAnimationsBinding>(R.layout.fragment_splash, SplashViewModel::class) {
+class MainFragment : BaseViewBindingFragment<SplashViewModel, SplashAnimationsBinding>(R.layout.fragment_splash, SplashViewModel::class) {
 
     override fun setupViews(view: View) {
         binding = DataBindingUtil.bind(view)

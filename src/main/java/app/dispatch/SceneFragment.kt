@@ -28,7 +28,7 @@ import app.navigation.SceneListener
 import app.navigation.showLoadingBar
 import analytics3.AnalyticsTracker
 import analytics3.EventType
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import app.vps.AdSlot
 import app.brarilor.RentType
 import app.brarilor.BrariLor
@@ -42,7 +42,7 @@ import org.koin.android.ext.android.getKoinScope
 import java.util.Calendar
 import java.util.Date
 
-class SceneFragment : BaseFragment2<SceneViewModel, SceneNavigationBindingBase>(R.layout.fragment_scene, SceneViewModel::class), DismissListener,
+class SceneFragment : BaseViewBindingFragment<SceneViewModel, SceneNavigationBindingBase>(R.layout.fragment_scene, SceneViewModel::class), DismissListener,
     RefreshableFragment, BackPressListener {
 
     private val analyticsTracker: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }

@@ -16,7 +16,7 @@ import app.channels.fillPlaceholders
 import app.model.ToolbarSettings
 import app.navigation.ActionHandler
 import app.theme.AppTheme
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.YouboraFireEvent
 import org.koin.android.ext.android.getKoinScope
@@ -24,7 +24,7 @@ import scene.SceneAction
 import scene.SceneViewModel
 
 class SceneLandingFragment :
-    BaseFragment2<SceneViewModel, ComposeFrameBinding5>(
+    BaseViewBindingFragment<SceneViewModel, ComposeFrameBinding5>(
         R.layout.fragment_scene_landing_2,
         SceneViewModel::class,
     ) {

@@ -27,7 +27,7 @@ import app.model.ToolbarSettings
 import app.navigation.ActionHandler
 import app.playback.ProfileStatusFetcher
 import app.snap.EndlessScrollListener
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import app.result2.Result2
 import app.vo.ErrorVO
 import analytics3.AnalyticsTracker
@@ -40,7 +40,7 @@ import com.orange.es.wasabi.YouboraFireEvent
 import org.koin.android.ext.android.getKoinScope
 
 class FiltersFragment(
-) : BaseFragment2<BrowseViewModel, NavigationLayoutBinding>(
+) : BaseViewBindingFragment<BrowseViewModel, NavigationLayoutBinding>(
     R.layout.fragment_filters,
     BrowseViewModel::class
 ) {

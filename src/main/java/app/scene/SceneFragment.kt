@@ -12,7 +12,7 @@ import app.mapping2.toDownloadItems
 import app.model.ToolbarSettings
 import app.scene.ProgramAction.GetSceneRows
 import app.theme.AppTheme.ThemedContent
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import app.navigation.ActionHandler
 import app.navigation.ChannelListener
 import com.orange.es.orangetv.R
@@ -20,7 +20,7 @@ import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.YouboraFireEvent
 
 class SceneFragment :
-    BaseFragment2<ProgramGuideViewModel, ComposeFrameContentBinding>(
+    BaseViewBindingFragment<ProgramGuideViewModel, ComposeFrameContentBinding>(
         R.layout.fragment_scene_2,
         ProgramGuideViewModel::class,
     ) {

@@ -14,14 +14,14 @@ import app.navigation.DismissListener
 import app.navigation.Navigation2
 import app.subscriptions.ui.SubscriptionsAdapter
 import androidx.core.view.isVisible
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.notNull
 
 class SubscriptionsFragment :
-    BaseFragment2<SubscriptionsViewModel, SubscriptionBinding>(
+    BaseViewBindingFragment<SubscriptionsViewModel, SubscriptionBinding>(
         R.layout.fragment_subscriptions,
         SubscriptionsViewModel::class
     ), DismissListener {

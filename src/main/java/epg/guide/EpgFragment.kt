@@ -11,7 +11,7 @@ import app.epg.ui.EpgInternalEvent
 import app.model.ToolbarSettings
 import app.navigation.Navigation2
 import app.theme.AppTheme
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.notNull
@@ -21,7 +21,7 @@ import epg.ui.screen.EpgPager
 /**
  * Hosts the Compose guide screen inside a fragment layout bound through ComposeFrameBinding4.
  */
-class EpgFragment : BaseFragment2<EpgGuideViewModel, ComposeFrameBinding4>(
+class EpgFragment : BaseViewBindingFragment<EpgGuideViewModel, ComposeFrameBinding4>(
     R.layout.fragment_epg,
     EpgGuideViewModel::class
 ) {

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import app.downloads.ui.DownloadsScreen
 import app.download.DownloadManager
 import org.koin.android.ext.android.inject
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
 import downloads.ui.DownloadsIntent
@@ -33,7 +33,7 @@ import toolbar.actions.DownloadsViewModel
  * DownloadsViewModel as intents.
  */
 class DownloadsFragment :
-    BaseFragment2<DownloadsViewModel, DownloadsBindingBase>(
+    BaseViewBindingFragment<DownloadsViewModel, DownloadsBindingBase>(
         R.layout.fragment_downloads,
         DownloadsViewModel::class,
     ),

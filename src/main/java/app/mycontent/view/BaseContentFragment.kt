@@ -16,7 +16,7 @@ import app.navigation.getFormattedWording as wording
 import app.navigation.getWordingWithHighlights as wordingSpannable
 import app.channels.isAgeRestricted
 import app.snap.CustomDialog
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import app.ui.base.BaseViewModel
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.component.actions.ElementsInfoVO
@@ -27,7 +27,7 @@ import kotlin.reflect.KClass
 abstract class BaseContentFragment<V : BaseViewModel, T : ViewBinding>(
     layoutId: Int,
     viewModelClass: KClass<V>,
-) : BaseFragment2<V, T>(layoutId, viewModelClass), ContentPlaybackHost {
+) : BaseViewBindingFragment<V, T>(layoutId, viewModelClass), ContentPlaybackHost {
 
     /**
      * Housing component for the fragment. Used to communicate item actions back to the hosting activity.

@@ -14,13 +14,13 @@ import app.mapping3.toPageSection
 import app.model.ToolbarSettings
 import app.navigation.ActionHandler
 import app.result2.Result2
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.notNull
 
-class MyAccountFragment : BaseFragment2<AccountViewModel, NavigationBinding>(
+class MyAccountFragment : BaseViewBindingFragment<AccountViewModel, NavigationBinding>(
     R.layout.fragment_my_account,
     AccountViewModel::class
 ) {

@@ -7,7 +7,7 @@ import app.databinding.NavigationBinding
 import app.home.viewmodel.ElementsGridViewModel
 import app.model.ToolbarSettings
 import app.navigation.ActionHandler
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import analytics3.AnalyticsTracker
 import analytics3.EventType
 import com.orange.es.orangetv.R
@@ -16,7 +16,7 @@ import com.orange.es.wasabi.YouboraFireEvent
 import org.koin.android.ext.android.inject
 
 class MyContentsSeeAllGridFragment :
-    BaseFragment2<ElementsGridViewModel, NavigationBinding>(
+    BaseViewBindingFragment<ElementsGridViewModel, NavigationBinding>(
         layoutId = R.layout.fragment_my_content_see_all_grid,
         viewModelClass = ElementsGridViewModel::class
     ) {

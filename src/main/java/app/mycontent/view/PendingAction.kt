@@ -2,7 +2,7 @@ package app.mycontent.view
 
 import androidx.lifecycle.viewModelScope
 import app.content.model.ContentItem
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import app.home2.FiltersFragment
 import app.databinding.NavigationLayoutBinding
 import app.snap.CustomDialog
@@ -14,7 +14,7 @@ import com.orange.es.wasabi.WasABI
  * payload and extra to different types, so the caller must pass the matching set.
  */
 class PendingAction(
-    private val fragment: BaseFragment2<*, *>,
+    private val fragment: BaseViewBindingFragment<*, *>,
     private val payload: Any?,
     private val extra: Any?,
     private val kind: Int

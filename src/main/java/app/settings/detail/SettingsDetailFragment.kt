@@ -10,7 +10,7 @@ import app.databinding.ComposeContainerBinding
 import app.model.ToolbarSettings
 import app.settings.SettingsViewModel
 import app.theme.AppTheme
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import app.ui.components.ObserveAsEvents
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsItemVO
@@ -22,7 +22,7 @@ import ui.SettingsIntent
 import ui.UiEvent
 
 class SettingsDetailFragment :
-    BaseFragment2<SettingsViewModel, ComposeContainerBinding>(
+    BaseViewBindingFragment<SettingsViewModel, ComposeContainerBinding>(
         R.layout.fragment_settings_detail,
         SettingsViewModel::class,
     ) {

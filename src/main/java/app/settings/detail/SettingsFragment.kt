@@ -13,7 +13,7 @@ import app.model.ToolbarSettings
 import app.navigation.SettingsNavigator
 import app.settings.SettingsEntryViewModel
 import app.theme.AppTheme
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import app.ui.components.ObserveAsEvents
 import com.orange.es.orangetv.R
 import com.orange.es.wasabi.WasABI
@@ -22,7 +22,7 @@ import settings.screen.SettingsScreenContent
 import ui.SettingsAction
 import ui.SettingsEvent
 
-class SettingsFragment : BaseFragment2<SettingsEntryViewModel, ComposeFrameBinding>(
+class SettingsFragment : BaseViewBindingFragment<SettingsEntryViewModel, ComposeFrameBinding>(
     R.layout.fragment_settings,
     SettingsEntryViewModel::class,
 ) {

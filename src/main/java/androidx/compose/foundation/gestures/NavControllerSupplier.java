@@ -2,7 +2,7 @@ package androidx.compose.foundation.gestures;
 
 import androidx.navigation.NavController;
 
-import app.ui.base.BaseFragment2;
+import app.ui.base.BaseViewBindingFragment;
 
 import kotlin.Pair;
 import kotlin.Triple;
@@ -42,7 +42,7 @@ public final class NavControllerSupplier implements Function0 {
             }
             case 2: {
                 SceneFragment.Companion companion = SceneFragment.Companion;
-                BaseFragment2 fragment = (SceneFragment)object;
+                BaseViewBindingFragment fragment = (SceneFragment)object;
                 // The state is read once before the check, so the loading and all-loaded flags
                 // tested come from the same snapshot.
                 SceneUiState sceneUiState = (SceneUiState)((ProgramGuideViewModel)fragment.getViewModel()).getStateFlow().getValue();

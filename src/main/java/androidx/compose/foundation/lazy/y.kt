@@ -18,7 +18,7 @@ import app.navigation3.NavigationRowAdapter
 import app.player.BasePlayerFragment
 import app.player.SubtitleTrackListener
 import app.result2.Result2
-import app.ui.base.BaseFragment2
+import app.ui.base.BaseViewBindingFragment
 import app.ui.base.BaseViewModel
 import app.vo.ErrorVO
 import com.orange.es.wasabi.mapper.appendStringValue
@@ -56,7 +56,7 @@ public class y(
       }
       Unit
     }
-    6 -> (b as BaseFragment2).let { baseFragment2 ->
+    6 -> (b as BaseViewBindingFragment).let { baseFragment2 ->
       val it: ErrorVO = p1 as ErrorVO
       // The old error is cleared first. postValue delivers the new value later on the main thread,
       // so this may run off the main thread.

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 /**
  * Base class for all the fragments in the system.
  */
-abstract class BaseFragment2<V : BaseViewModel, T : ViewBinding>(
+abstract class BaseViewBindingFragment<V : BaseViewModel, T : ViewBinding>(
     layoutId: Int,
     viewModelClass: KClass<V>,
 ): Fragment(layoutId) {
