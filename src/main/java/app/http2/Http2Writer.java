@@ -18,11 +18,11 @@ public interface Http2Writer extends Closeable {
 
     void flush() throws IOException;
 
-    void ackSettings(Settings2 settings) throws IOException;
+    void ackSettings(Http2Settings settings) throws IOException;
 
     void rstStream(int streamId, ErrorCode errorCode) throws IOException;
 
-    void settings(Settings2 settings) throws IOException;
+    void settings(Http2Settings settings) throws IOException;
 
     /**
      * Largest payload the data call may be given in one frame.

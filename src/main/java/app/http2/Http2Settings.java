@@ -3,7 +3,7 @@ package app.http2;
 /**
  * Sparse settings store: a bit in presentFlags marks which of the ten slots hold a value.
  */
-public final class Settings2 {
+public final class Http2Settings {
     public int presentFlags;
     public final int[] values = new int[10];
 
