@@ -13,7 +13,7 @@ import app.navigation.compose.SearchCastScreen
 import app.ui.components.ObserveAsEvents
 import state.BackEventHandlers
 import app.databinding.SearchCastBinding
-import app.navigation.NavigationListener2
+import app.navigation.ContentNavigationListener
 import search3.StartupViewModel
 import app.theme.AppTheme
 import app.ui.base.ScreenHost
@@ -25,17 +25,17 @@ import com.orange.es.orangetv.R
  */
 internal class SearchCastFragment :
     ScreenHost<SearchCastBinding, StartupViewModel>(StartupViewModel::class) {
-    var listener: NavigationListener2? = null
+    var listener: ContentNavigationListener? = null
 
     companion object {}
 
     /**
-     * The listener is set only when the host activity implements NavigationListener2, so it stays
+     * The listener is set only when the host activity implements ContentNavigationListener, so it stays
      * null otherwise.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is NavigationListener2) {
+        if (context is ContentNavigationListener) {
             listener = context
         }
     }
@@ -61,7 +61,7 @@ internal class SearchCastFragment :
 
     /**
      * The cast screen; a close or a picked item dismisses the sheet, and a picked item is first
-     * handed to the host's NavigationListener2.
+     * handed to the host's ContentNavigationListener.
      */
     @Composable
     fun ContentRowScreen() {

@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.filter.FilterOptions
-import app.navigation.NavigationListener2
+import app.navigation.ContentNavigationListener
 import app.navigation.SearchFilterListener
 import app.navigation.SearchResultListener
 import app.navigation.BindingAdapters
@@ -44,7 +44,7 @@ class SearchFragment() : BaseViewBindingFragment<SearchViewModel,SearchScreenBin
         sharedViewModel.applyFilter(FilterOptions())
     }
 
-    var navigationListener: NavigationListener2? = null
+    var navigationListener: ContentNavigationListener? = null
     var searchCallback: SearchFilterListener? = null
     var eventListener: SearchResultListener? = null
     var rows: List<NavigationRowVO<NavigationContentVO>>? = null
@@ -191,7 +191,7 @@ class SearchFragment() : BaseViewBindingFragment<SearchViewModel,SearchScreenBin
         super.onAttach(context)
         // Each listener is set only when the host implements it, and stays null otherwise, so
         // callers use safe calls.
-        if (context is NavigationListener2) navigationListener = context
+        if (context is ContentNavigationListener) navigationListener = context
 
         if (context is SearchFilterListener) searchCallback = context
 

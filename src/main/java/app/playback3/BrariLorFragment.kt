@@ -74,7 +74,7 @@ import app.navigation.ErrorListener
 import app.navigation.NavigationListener
 import app.download.DownloadManager
 import org.koin.android.ext.android.get
-import app.navigation.NavigationListener2
+import app.navigation.ContentNavigationListener
 import app.navigation.Notifier
 import app.navigation.PurchaseListener
 import app.navigation.SceneListener
@@ -151,7 +151,7 @@ class BrariLorFragment :
     private var callbacks: ActionHandler? = null
     private var analyticsListener: Notifier? = null
     private var sendListener: PurchaseListener? = null
-    private var dialogListener: NavigationListener2? = null
+    private var dialogListener: ContentNavigationListener? = null
     private var navigationListener: SceneListener? = null
     private var closeListener: NavigationListener? = null
     private val viewModel: ContentDetailViewModel get() = getViewModel()
@@ -195,7 +195,7 @@ class BrariLorFragment :
             navigationListener = context
         }
 
-        if (context is NavigationListener2) {
+        if (context is ContentNavigationListener) {
             dialogListener = context
         }
 

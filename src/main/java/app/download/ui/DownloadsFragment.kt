@@ -15,7 +15,7 @@ import app.navigation.DialogListener as DialogListener2
 import app.navigation.DownloadListener
 import app.navigation.DownloadsListener
 import app.navigation.PurchaseListener as InfoListener
-import app.navigation.NavigationListener2 as NavigationListener
+import app.navigation.ContentNavigationListener as NavigationListener
 import androidx.databinding.DataBindingUtil
 import app.downloads.ui.DownloadsScreen
 import app.download.DownloadManager

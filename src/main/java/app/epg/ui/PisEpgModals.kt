@@ -19,7 +19,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.epg.EpgProgramViewModel
 import app.navigation.ActionHandler
-import app.navigation.NavigationListener2
+import app.navigation.ContentNavigationListener
 import app.navigation.ViewUtils
 import app.ui.components.ObserveAsEvents
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
@@ -57,7 +57,7 @@ fun PisEpgModal(
     val context = LocalContext.current
 
     val actionHandler = context as? ActionHandler
-    val navListener = context as? NavigationListener2
+    val navListener = context as? ContentNavigationListener
 
     val players = remember { mutableStateOf(true) }
     val soundOn = remember { mutableStateOf(!state.isMuted) }

@@ -11,7 +11,7 @@ import app.drm.DrmConfigUtils
 import app.drm2.DrmLicenseUrls
 import app.epg.EpgProgramViewModel
 import app.navigation.ActionHandler
-import app.navigation.NavigationListener2
+import app.navigation.ContentNavigationListener
 import com.telvanex.voplayer.VOPlayer
 import com.telvanex.voplayer.VOSurfaceView
 import com.telvanex.voplayer.bpksmartlib.VOPlayerBpkExtended
@@ -25,7 +25,7 @@ import navigation2.Destination
 @Composable
 internal fun PlayerEventHandler(
     viewModel: EpgProgramViewModel,
-    navigationListener: NavigationListener2?,
+    navigationListener: ContentNavigationListener?,
     activityActionHandler: ActionHandler?,
     context: Context,
     onAction: (DeleteChoice) -> Unit,

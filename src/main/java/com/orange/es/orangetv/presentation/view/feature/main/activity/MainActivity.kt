@@ -51,7 +51,7 @@ import app.navigation.BackPressListener
 import app.navigation.ChannelListener
 import app.navigation.Navigation2
 import app.navigation.Event
-import app.navigation.NavigationListener2
+import app.navigation.ContentNavigationListener
 import app.navigation.Notifier
 import app.navigation.PurchaseListener
 import app.navigation.SceneListener
@@ -87,7 +87,7 @@ import profiles.ProfileSelectionFragment
  * Started by AppNavigator with SCREEN (a DeepLinkProfile) or by a link with DEEP_LINK_URL.
  */
 class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, ChannelListener, SceneListener,
-    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, NavigationListener2, BackPressListener, ActionListModel,
+    PurchaseListener, Notifier, ActionLongClickHandler, TeamSelectionListener, ContentNavigationListener, BackPressListener, ActionListModel,
     app.navigation.DownloadsListener, SettingsNavigator, app.navigation.DismissListener {
 
     val mainViewModel: HomeViewModel by viewModel()

@@ -39,7 +39,7 @@ import app.navigation.BackPressListener
 import app.navigation.setDialogButtons
 import app.navigation.DismissListener
 import app.navigation.Navigation2
-import app.navigation.NavigationListener2
+import app.navigation.ContentNavigationListener
 import app.navigation.PlaybackCallbacks
 import app.navigation.SceneListener
 import app.navigation.ViewUtils
@@ -56,7 +56,7 @@ import org.koin.android.ext.android.inject
 private inline fun <reified T : Any> T.fragmentTag(): String =
     T::class.java.canonicalName ?: T::class.simpleName ?: T::class.java.simpleName
 
-class PlayerActivity : BaseActivity<ComposeBaseBinding>(), NavigationListener2, AdController,
+class PlayerActivity : BaseActivity<ComposeBaseBinding>(), ContentNavigationListener, AdController,
     PlaybackCallbacks, DismissListener, SceneListener, BackPressListener {
 
     lateinit var infoplayer: InfoToPlayerVO

@@ -6,7 +6,7 @@ import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
 /**
  * Host that opens the content or programme picked on a screen.
  */
-interface NavigationListener2 {
+interface ContentNavigationListener {
     fun onContentSelected(item: NavigationContentVO) {}
 
     fun openProgram(program: EpgProgramVO) {}
