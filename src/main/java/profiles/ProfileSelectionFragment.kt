@@ -14,7 +14,7 @@ import app.databinding.FragmentPresentationProfileBinding
 import app.theme.AppTheme
 import app.ui.base.BaseDialogFragment
 import app.navigation.DismissListener
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.ui.components.observeAsEvents
 import app.ui.preview.screen
 import com.orange.es.orangetv.presentation.view.feature.notifications.model.DeepLink
@@ -43,7 +43,7 @@ class ProfileSelectionFragment : BaseDialogFragment<FragmentPresentationProfileB
                 is ProfileNavigationEvent.NavigateToHome -> {
                     // The dialog is dismissed before navigating home through the stored deep link.
                     dismiss()
-                    dependencies.navigate(Navigation2.DeepLinkProfile(deepLink, event.profile), requireActivity())
+                    dependencies.navigate(NavigationCommand.DeepLinkProfile(deepLink, event.profile), requireActivity())
                 }
                 is ProfileNavigationEvent.NavigateToProfileFragment -> {
                     ProfileEditionFragment.newInstance(event.profile, event.pinAlreadyConfirmed)

@@ -38,7 +38,7 @@ import app.devices.viewmodel.DeviceSettingsViewModel
 import app.login3.LoginAction
 import app.startup2.StartupViewModel
 import androidx.fragment.app.FragmentActivity
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import org.robolectric.Robolectric
 import profiles.ProfileSelectionFragment
 import org.junit.Assert.assertEquals
@@ -194,7 +194,7 @@ class StartChainTest {
         idleUntil { compose.mainClock.advanceTimeBy(100); main = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; main != null }
 
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
-        assertEquals("Hogar", (main!!.getSerializableExtra("SCREEN") as Navigation2.DeepLinkProfile).profile?.name)
+        assertEquals("Hogar", (main!!.getSerializableExtra("SCREEN") as NavigationCommand.DeepLinkProfile).profile?.name)
         // There home shows the stand-in's rows of the home scene.
         Robolectric.buildActivity(MainActivity::class.java, main).setup()
         idleUntil { compose.mainClock.advanceTimeBy(100); compose.onAllNodesWithText("Ahora en TV").fetchSemanticsNodes().isNotEmpty() }

@@ -1,7 +1,7 @@
 package app.home
 
 import app.model3.BlockedServices
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.result2.Result2
 
 /**
@@ -10,7 +10,7 @@ import app.result2.Result2
  */
 class ChannelListPoster (
     private val viewModel: MainViewModel,
-    private val key: Navigation2
+    private val key: NavigationCommand
 ) : (Result2<*>) -> Unit {
 
     override fun invoke(p1: Result2<*>) {

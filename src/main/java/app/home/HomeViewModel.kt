@@ -30,7 +30,7 @@ import download2.RefreshDownloadTicketsAction
 import app.navigation.Event
 import app.household.SubscriptionInfo
 import navigation.NavigationLiveProgramVO as LineUpData
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.result2.Result2
 import app.mapping.ContentMapper
 import app.vo.ErrorVO
@@ -343,13 +343,13 @@ class HomeViewModel internal constructor(
         logout.execute(viewModelScope, params = params, onResult = { _: Any? ->
             // Once logged out the user is sent back to the login screen.
             hideLoading()
-            _navigationLiveData.value = Event(Navigation2.ConfirmAction())
+            _navigationLiveData.value = Event(NavigationCommand.ConfirmAction())
         })
     }
 
     /* carga la información de la película del VPS */
     fun loadPreview(
-        vpsScreen: Navigation2.OpenVps,
+        vpsScreen: NavigationCommand.OpenVps,
         shouldTrackAnalytics: Boolean,
     ) {
 

@@ -1,12 +1,12 @@
 package app.home
 
 import app.mapper2.ContentMapper
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.result2.Result2
 import app.wam.video.WamVps
 
 class TripleResultHandler (
-    private val item: Navigation2.OpenVps,
+    private val item: NavigationCommand.OpenVps,
     private val viewModel: MainViewModel,
     private val expanded: Boolean
 ) : (Result2<*>) -> Unit {

@@ -2,14 +2,14 @@ package app.navigation
 
 import android.os.Bundle
 
-internal class ActivityBundleInitializer(private val screen: Navigation2) : (Bundle) -> Unit {
+internal class ActivityBundleInitializer(private val screen: NavigationCommand) : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
         when (screen) {
-            is Navigation2.ConfirmAction -> {
+            is NavigationCommand.ConfirmAction -> {
                 bundle.putBoolean("initial_screen", true)
                 bundle.putBoolean("onboarding", true)
             }
-            is Navigation2.DeepLinkResult -> {
+            is NavigationCommand.DeepLinkResult -> {
                 // The initial screen flag follows whether the deep link was handled; onboarding is
                 // always off here.
                 bundle.putBoolean("initial_screen", screen.isHandled)

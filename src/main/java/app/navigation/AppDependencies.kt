@@ -3,15 +3,15 @@ package app.navigation
 import androidx.fragment.app.FragmentActivity
 
 /**
- * The app's navigator: keeps the stack of Navigation2 screens and shows each one in the activity
+ * The app's navigator: keeps the stack of NavigationCommand screens and shows each one in the activity
  * that hosts it (AppNavigator).
  */
 interface AppDependencies {
-    fun navigate(screen: Navigation2, context: FragmentActivity, restore: Boolean = false, purge: Boolean = false)
+    fun navigate(screen: NavigationCommand, context: FragmentActivity, restore: Boolean = false, purge: Boolean = false)
 
     fun goBack()
 
-    fun currentScreen(): Navigation2?
+    fun currentScreen(): NavigationCommand?
 
     fun restoreCurrentScreen(context: FragmentActivity)
 
@@ -21,7 +21,7 @@ interface AppDependencies {
      */
     object Defaults {
         @JvmStatic
-        fun navigate(dependencies: AppDependencies, screen: Navigation2, context: FragmentActivity, restore: Boolean, mask: Int) =
+        fun navigate(dependencies: AppDependencies, screen: NavigationCommand, context: FragmentActivity, restore: Boolean, mask: Int) =
             dependencies.navigate(screen, context, if (mask and 4 != 0) false else restore)
     }
 }

@@ -57,7 +57,7 @@ import java.util.EmptyStackException
 import java.util.Stack
 
 /**
- * Keeps its own stack of Navigation2 screens next to the fragment back stack and routes each
+ * Keeps its own stack of NavigationCommand screens next to the fragment back stack and routes each
  * screen to the activity that can host it. Every show method switches activity when the current
  * one is the wrong host, so callers may pass any FragmentActivity.
  */
@@ -71,14 +71,14 @@ class AppNavigator(
      * EmptyStackException on pop and peek when empty, which goBack, currentScreen and
      * restoreCurrentScreen catch.
      */
-    private val backStack: Stack<Navigation2> = Stack()
+    private val backStack: Stack<NavigationCommand> = Stack()
 
     /**
      * The screen is pushed before it is shown, so it is on top while its fragment or dialog is
      * created. The one exception is a DeepLinkProfile arriving while another DeepLinkProfile is on
      * top. With restore or purge set, both back stacks are emptied first.
      */
-    override fun navigate(screen: Navigation2, context: FragmentActivity, restore: Boolean, purge: Boolean) {
+    override fun navigate(screen: NavigationCommand, context: FragmentActivity, restore: Boolean, purge: Boolean) {
         val stack = backStack
         if (purge || restore) {
             // Pops every fragment transaction, not just the top one: a null name with
@@ -92,7 +92,7 @@ class AppNavigator(
         if (!stack.isEmpty()) {
             // Two DeepLinkProfile screens in a row stay a single stack entry. The new one is still
             // shown, but the older one remains as the recorded current screen.
-            if (screen is Navigation2.DeepLinkProfile && stack.peek() is Navigation2.DeepLinkProfile) {
+            if (screen is NavigationCommand.DeepLinkProfile && stack.peek() is NavigationCommand.DeepLinkProfile) {
                 showMainScreen(screen, context) // Go to Main Activity without adding to the stack
                 logBackStack()
                 return
@@ -101,14 +101,14 @@ class AppNavigator(
         // Pushed for every remaining branch, including screens that only open a dialog or another
         // activity. showDialogOnce removes the entry again when its dialog already exists.
         stack.add(screen)
-        if (screen is Navigation2.DeepLinkResult) {
+        if (screen is NavigationCommand.DeepLinkResult) {
             showLoginScreen(screen, context)
-        } else if (screen is Navigation2.EligibilityPurchase ||
-            screen is Navigation2.EligibilityDialog ||
-            screen is Navigation2.EligibilityRent ||
-            screen is Navigation2.EligibilityNotice ||
-            screen is Navigation2.EligibilityOffer ||
-            screen is Navigation2.EligibilityUpsell
+        } else if (screen is NavigationCommand.EligibilityPurchase ||
+            screen is NavigationCommand.EligibilityDialog ||
+            screen is NavigationCommand.EligibilityRent ||
+            screen is NavigationCommand.EligibilityNotice ||
+            screen is NavigationCommand.EligibilityOffer ||
+            screen is NavigationCommand.EligibilityUpsell
         ) {
             // Eligibility dialogs stay in LoginActivity when they are raised there. From any other
             // activity they go through showMainScreen, which starts MainActivity first when
@@ -118,13 +118,13 @@ class AppNavigator(
             } else {
                 showMainScreen(screen, context)
             }
-        } else if (screen is Navigation2.OpenSetting || screen is Navigation2.SelectProfile) {
+        } else if (screen is NavigationCommand.OpenSetting || screen is NavigationCommand.SelectProfile) {
             showMainScreen(screen, context)
-        } else if (screen is Navigation2.OpenUrl || screen is Navigation2.OpenNrs || screen is Navigation2.DismissDialog) {
+        } else if (screen is NavigationCommand.OpenUrl || screen is NavigationCommand.OpenNrs || screen is NavigationCommand.DismissDialog) {
             // PlayerActivity shows these three dialogs on top of itself instead of leaving
             // playback for MainActivity.
             if (context is PlayerActivity) {
-                if (screen is Navigation2.OpenNrs) {
+                if (screen is NavigationCommand.OpenNrs) {
                     NrsDialogFragment().apply {
                         arguments = bundleOf(
                             "NRS_ID" to screen.nrsId,
@@ -136,7 +136,7 @@ class AppNavigator(
                             ?: NrsDialogFragment.Companion::class.simpleName
                             ?: NrsDialogFragment.Companion::class.java.simpleName
                     )
-                } else if (screen is Navigation2.OpenUrl) {
+                } else if (screen is NavigationCommand.OpenUrl) {
                     WebInfoDialogFragment().apply {
                         arguments = bundleOf(
                             "BASE_URL" to screen.url
@@ -147,7 +147,7 @@ class AppNavigator(
                             ?: WebInfoDialogFragment.Companion::class.simpleName
                             ?: WebInfoDialogFragment.Companion::class.java.simpleName
                     )
-                } else if (screen is Navigation2.DismissDialog) {
+                } else if (screen is NavigationCommand.DismissDialog) {
                     PinFragment().apply {
                         arguments = bundleOf(
                             "live_options" to false,
@@ -163,16 +163,16 @@ class AppNavigator(
             } else {
                 showMainScreen(screen, context)
             }
-        } else if (screen is Navigation2.ConnexionScreen || screen is Navigation2.SetEnabled || screen is Navigation2.RestartApp || screen is Navigation2.ResumePlayer) {
+        } else if (screen is NavigationCommand.ConnexionScreen || screen is NavigationCommand.SetEnabled || screen is NavigationCommand.RestartApp || screen is NavigationCommand.ResumePlayer) {
             // ConnexionScreen always goes to the no-connection flow. SetEnabled, RestartApp and
             // ResumePlayer only do so when NoConnexionActivity is already showing; otherwise
             // MainActivity handles them.
-            if (context is NoConnexionActivity || screen is Navigation2.ConnexionScreen) {
+            if (context is NoConnexionActivity || screen is NavigationCommand.ConnexionScreen) {
                 showNoConnexionScreen(screen, context)
             } else {
                 showMainScreen(screen, context)
             }
-        } else if (screen is Navigation2.ConfirmAction) {
+        } else if (screen is NavigationCommand.ConfirmAction) {
             // A confirmed ConfirmAction is sent to LoginActivity in the "SCREEN" extra. An
             // unconfirmed one falls to showMainScreen, which has no branch for it and so only
             // starts MainActivity when another activity is showing.
@@ -204,7 +204,7 @@ class AppNavigator(
     /**
      * Returns null instead of throwing when nothing has been navigated to yet.
      */
-    override fun currentScreen(): Navigation2? {
+    override fun currentScreen(): NavigationCommand? {
         return try {
             backStack.peek()
         } catch (ex: EmptyStackException) {
@@ -223,7 +223,7 @@ class AppNavigator(
                 val currentScreen = backStack.peek()
                 // OpenCurrent opens ChromeCastActivity, so re-showing it here would start that
                 // activity again.
-                if (currentScreen is Navigation2.OpenCurrent) {
+                if (currentScreen is NavigationCommand.OpenCurrent) {
                     // Cast screens are not restored here
                 } else if (context is MainActivity) {
                     // The activity type picks the show method. Any other activity type leaves the
@@ -244,16 +244,16 @@ class AppNavigator(
      * Inside NoConnexionActivity the screen type picks the content. Called from any other
      * activity, it only opens NoConnexionActivity and does not forward the screen.
      */
-    fun showNoConnexionScreen(screen: Navigation2, context: FragmentActivity) {
+    fun showNoConnexionScreen(screen: NavigationCommand, context: FragmentActivity) {
         if (context is NoConnexionActivity) {
             // The screen travels in the "SCREEN" extra, so PlayerActivity can read it back from
             // its intent.
-            if (screen is Navigation2.ResumePlayer) {
+            if (screen is NavigationCommand.ResumePlayer) {
                 ViewUtils.openActivityWith(
                     context,
                     PlayerActivity::class.java
                 ) { intent -> intent.putExtra("SCREEN", screen) }
-            } else if (screen is Navigation2.ConnexionScreen) {
+            } else if (screen is NavigationCommand.ConnexionScreen) {
                 val fragment = NoConnexionFragment()
                 val noConnexionFragmentTag = NoConnexionFragment.Companion::class.java.canonicalName
                     ?: NoConnexionFragment.Companion::class.simpleName
@@ -261,7 +261,7 @@ class AppNavigator(
                 // false is passed here but true for SetEnabled below, so the no-connection page is
                 // the base page and Downloads stacks on top of it.
                 ViewUtils.replaceFragment(context, fragment, R.id.no_connexion_frame_layout, noConnexionFragmentTag, false)
-            } else if (screen is Navigation2.SetEnabled) {
+            } else if (screen is NavigationCommand.SetEnabled) {
                 val navigationFragment = DownloadsFragment().apply { arguments = bundleOf("no_internet" to screen.enabled) }
                 // Downloads is stored under the NoConnexionFragment tag, so a tag lookup inside
                 // this frame finds whichever of the two is showing.
@@ -269,7 +269,7 @@ class AppNavigator(
                     ?: NoConnexionFragment.Companion::class.simpleName
                     ?: NoConnexionFragment.Companion::class.java.simpleName
                 ViewUtils.replaceFragment(context, navigationFragment, R.id.no_connexion_frame_layout, mainFragmentTag, true)
-            } else if (screen is Navigation2.RestartApp) {
+            } else if (screen is NavigationCommand.RestartApp) {
                 ViewUtils.openActivity(context, SplashActivity::class.java)
             }
         } else {
@@ -282,9 +282,9 @@ class AppNavigator(
      * nothing there. From any other activity the screen is handed to LoginActivity in the "SCREEN"
      * extra.
      */
-    fun showLoginScreen(screen: Navigation2, context: FragmentActivity) {
+    fun showLoginScreen(screen: NavigationCommand, context: FragmentActivity) {
         if (context is LoginActivity) {
-            if (screen is Navigation2.EligibilityPurchase) {
+            if (screen is NavigationCommand.EligibilityPurchase) {
                 // Every dialog tag uses the same chain: the Java canonical name, then the Kotlin
                 // simple name, then the Java simple name. canonicalName is null for local and
                 // anonymous classes, so the later steps keep the tag non-null.
@@ -294,7 +294,7 @@ class AppNavigator(
                         ?: OneZoneNoButtonsFragment.Factory::class.simpleName
                         ?: OneZoneNoButtonsFragment.Factory::class.java.simpleName
                 )
-            } else if (screen is Navigation2.EligibilityDialog) {
+            } else if (screen is NavigationCommand.EligibilityDialog) {
                 EligibilityFragment.newInstance(screen.status, screen.style, screen.entryPoint, screen.title)
                     .show(
                         context.supportFragmentManager,
@@ -302,28 +302,28 @@ class AppNavigator(
                             ?: EligibilityFragment.Companion::class.simpleName
                             ?: EligibilityFragment.Companion::class.java.simpleName
                     )
-            } else if (screen is Navigation2.EligibilityRent) {
+            } else if (screen is NavigationCommand.EligibilityRent) {
                 OneZoneTwoButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                     context.supportFragmentManager,
                     OneZoneTwoButtonsFragment.Factory::class.java.canonicalName
                         ?: OneZoneTwoButtonsFragment.Factory::class.simpleName
                         ?: OneZoneTwoButtonsFragment.Factory::class.java.simpleName
                 )
-            } else if (screen is Navigation2.EligibilityNotice) {
+            } else if (screen is NavigationCommand.EligibilityNotice) {
                 Style3ZonesNoButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                     context.supportFragmentManager,
                     Style3ZonesNoButtonsFragment.Factory::class.java.canonicalName
                         ?: Style3ZonesNoButtonsFragment.Factory::class.simpleName
                         ?: Style3ZonesNoButtonsFragment.Factory::class.java.simpleName
                 )
-            } else if (screen is Navigation2.EligibilityOffer) {
+            } else if (screen is NavigationCommand.EligibilityOffer) {
                 Style3Zones1ButtonFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                     context.supportFragmentManager,
                     Style3Zones1ButtonFragment.Factory::class.java.canonicalName
                         ?: Style3Zones1ButtonFragment.Factory::class.simpleName
                         ?: Style3Zones1ButtonFragment.Factory::class.java.simpleName
                 )
-            } else if (screen is Navigation2.EligibilityUpsell) {
+            } else if (screen is NavigationCommand.EligibilityUpsell) {
                 Style3Zones2ButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                     context.supportFragmentManager,
                     Style3Zones2ButtonsFragment.Factory::class.java.canonicalName
@@ -343,14 +343,14 @@ class AppNavigator(
      * "SCREEN"; other screens are not shown on that call. In every later branch the context is
      * MainActivity, so the `as MainActivity` casts there cannot fail.
      */
-    fun showMainScreen(screen: Navigation2, context: FragmentActivity) {
+    fun showMainScreen(screen: NavigationCommand, context: FragmentActivity) {
         if (context !is MainActivity) {
             val nextActivity = Intent(context, MainActivity::class.java)
-            (screen as? Navigation2.DeepLinkProfile)?.notNull {
+            (screen as? NavigationCommand.DeepLinkProfile)?.notNull {
                 nextActivity.putExtra("SCREEN", it)
             }
             context.startActivity(nextActivity)
-        } else if (screen is Navigation2.DeepLinkProfile) {
+        } else if (screen is NavigationCommand.DeepLinkProfile) {
             // A deep-linked profile reloads the scene with an empty entry point. It is added to
             // the fragment back stack with a fade.
             ViewUtils.replaceFragmentAnimated(
@@ -367,7 +367,7 @@ class AppNavigator(
             )
             // A link the app was opened with opens its screen over home.
             screen.deepLink?.let { context.mainViewModel.openDeepLink(it) }
-        } else if (screen is Navigation2.OpenLauncher) {
+        } else if (screen is NavigationCommand.OpenLauncher) {
             ViewUtils.replaceFragmentAnimated(
                 context,
                 SceneFragment().apply {
@@ -405,7 +405,7 @@ class AppNavigator(
                     sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_SKYSHOWTIME))
                 }
             }
-        } else if (screen is Navigation2.OpenContentInfo) {
+        } else if (screen is NavigationCommand.OpenContentInfo) {
             // The landing is tracked before the fragment is built, so the event is logged even
             // when the replace does not go through.
             eventsHandler.trackNavigation(EventType.PAGE, screen.entryPoint)
@@ -432,7 +432,7 @@ class AppNavigator(
             if (screen.entryPoint == "AMC_20003") {
                 sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.LANDING_CANAL_HOLLYWOOD))
             }
-        } else if (screen is Navigation2.PisBroadcastAction) {
+        } else if (screen is NavigationCommand.PisBroadcastAction) {
             // Any PlayerDialogFragment still open under the shared tag is dismissed first, so at
             // most one is tracked under that tag. The same pattern is used for OpenVps, OpenPis
             // and OpenPisItem.
@@ -459,7 +459,7 @@ class AppNavigator(
                     ?: PlayerDialogFragment.Factory::class.java.simpleName
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_SERIES))
-        } else if (screen is Navigation2.OpenVps) {
+        } else if (screen is NavigationCommand.OpenVps) {
             val pisDialogFragment: DialogFragment? = (context as MainActivity).supportFragmentManager.findFragmentByTag(
                 PlayerDialogFragment.Factory::class.java.canonicalName
                     ?: PlayerDialogFragment.Factory::class.simpleName
@@ -482,7 +482,7 @@ class AppNavigator(
             )
 
             eventsHandler.trackNavigation(EventType.PAGE, screen.entryPoint)
-        } else if (screen is Navigation2.OpenChannel) {
+        } else if (screen is NavigationCommand.OpenChannel) {
             // The cast dialog follows the same rule: the previous instance is dismissed before a
             // new one is shown for the new cast_id.
             val castDialogFragment: DialogFragment? = (context as MainActivity).supportFragmentManager.findFragmentByTag(
@@ -499,7 +499,7 @@ class AppNavigator(
                     ?: CastFragment.Companion::class.simpleName
                     ?: CastFragment.Companion::class.java.simpleName
             )
-        } else if (screen is Navigation2.SetVisible) {
+        } else if (screen is NavigationCommand.SetVisible) {
             ViewUtils.replaceFragmentAnimated(
                 context,
                 SearchFragment().apply {
@@ -516,7 +516,7 @@ class AppNavigator(
                 true,
                 FragmentTransition.FADE
             )
-        } else if (screen is Navigation2.OpenSearchQuery) {
+        } else if (screen is NavigationCommand.OpenSearchQuery) {
             ViewUtils.replaceFragment(
                 context,
                 ContentFragment().apply {
@@ -529,7 +529,7 @@ class AppNavigator(
                 true
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.MY_ORANGE_SCREEN))
-        } else if (screen is Navigation2.ExitApp) {
+        } else if (screen is NavigationCommand.ExitApp) {
             ViewUtils.replaceFragment(
                 context,
                 SubscriptionsFragment(),
@@ -539,7 +539,7 @@ class AppNavigator(
                     ?: SubscriptionsFragment.Companion::class.java.simpleName,
                 true
             )
-        } else if (screen is Navigation2.ExitScreen) {
+        } else if (screen is NavigationCommand.ExitScreen) {
             ViewUtils.replaceFragment(
                 context,
                 SettingsFragment(),
@@ -550,7 +550,7 @@ class AppNavigator(
                 true
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SCREEN))
-        } else if (screen is Navigation2.OpenLink) {
+        } else if (screen is NavigationCommand.OpenLink) {
             // A null link becomes an empty string, so SettingsDetailFragment always receives a
             // non-null link.
             val settingsItem = SettingsItemVO(
@@ -570,7 +570,7 @@ class AppNavigator(
                     ?: SettingsDetailFragment.Companion::class.java.simpleName,
                 true
             )
-        } else if (screen is Navigation2.OpenSection) {
+        } else if (screen is NavigationCommand.OpenSection) {
             ViewUtils.replaceFragment(
                 context,
                 EpgFragment().apply {
@@ -583,7 +583,7 @@ class AppNavigator(
                 true
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.HOME_EPG))
-        } else if (screen is Navigation2.OpenNrs) {
+        } else if (screen is NavigationCommand.OpenNrs) {
             NrsDialogFragment().apply {
                 arguments = bundleOf(
                     "NRS_ID" to screen.nrsId,
@@ -596,31 +596,31 @@ class AppNavigator(
                     ?: NrsDialogFragment.Companion::class.java.simpleName
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
-        } else if (screen is Navigation2.OpenAsset) {
+        } else if (screen is NavigationCommand.OpenAsset) {
             // A content by its id (MainActivity.playContent/openContentDetail/openSeriesDetail):
             // its sheet, which plays it as well; a series' sheet loads it as a series.
             PlayerDialogFragment.newInstance(screen.id, null, null, false, screen.isSeries, false, false).show(
                 (context as MainActivity).supportFragmentManager,
                 PlayerDialogFragment.Factory::class.java.canonicalName
             )
-        } else if (screen is Navigation2.OpenPlayer) {
+        } else if (screen is NavigationCommand.OpenPlayer) {
             // The player plays the content it is handed in its PLAYER_VO extra.
             ViewUtils.openActivityWith(context, PlayerActivity::class.java) { intent -> intent.putExtra("PLAYER_VO", screen.infoToPlayer) }
-        } else if (screen is Navigation2.ResumePlayer) {
+        } else if (screen is NavigationCommand.ResumePlayer) {
             // The screen is passed to PlayerActivity in "SCREEN", the same way as the
             // no-connection route.
             ViewUtils.openActivityWith(
                 context,
                 PlayerActivity::class.java
             ) { intent -> intent.putExtra("SCREEN", screen) }
-        } else if (screen is Navigation2.OpenCurrent) {
+        } else if (screen is NavigationCommand.OpenCurrent) {
             // Uses launchActivity rather than openActivityWith, unlike the other activity switches
             // in this class.
             ViewUtils.launchActivity(
                 context,
                 ChromeCastActivity::class.java
             ) { intent -> intent.putExtra("SCREEN", screen) }
-        } else if (screen is Navigation2.OpenPis) {
+        } else if (screen is NavigationCommand.OpenPis) {
             val pisDialogFragment: DialogFragment? = (context as MainActivity).supportFragmentManager.findFragmentByTag(
                 PlayerDialogFragment.Factory::class.java.canonicalName
                     ?: PlayerDialogFragment.Factory::class.simpleName
@@ -642,7 +642,7 @@ class AppNavigator(
                     ?: PlayerDialogFragment.Factory::class.simpleName
                     ?: PlayerDialogFragment.Factory::class.java.simpleName
             )
-        } else if (screen is Navigation2.OpenPisItem) {
+        } else if (screen is NavigationCommand.OpenPisItem) {
             val pisDialogFragment: DialogFragment? = (context as MainActivity).supportFragmentManager.findFragmentByTag(
                 PlayerDialogFragment.Factory::class.java.canonicalName
                     ?: PlayerDialogFragment.Factory::class.simpleName
@@ -657,7 +657,7 @@ class AppNavigator(
                     ?: PlayerDialogFragment.Factory::class.simpleName
                     ?: PlayerDialogFragment.Factory::class.java.simpleName
             )
-        } else if (screen is Navigation2.OpenUrl) {
+        } else if (screen is NavigationCommand.OpenUrl) {
             WebInfoDialogFragment().apply {
                 arguments = bundleOf("BASE_URL" to screen.url)
             }.show(
@@ -666,7 +666,7 @@ class AppNavigator(
                     ?: WebInfoDialogFragment.Companion::class.simpleName
                     ?: WebInfoDialogFragment.Companion::class.java.simpleName
             )
-        } else if (screen is Navigation2.DismissDialog) {
+        } else if (screen is NavigationCommand.DismissDialog) {
             PinFragment().apply {
                 arguments = bundleOf(
                     "live_options" to false,
@@ -678,7 +678,7 @@ class AppNavigator(
                     ?: PinFragment.Companion::class.simpleName
                     ?: PinFragment.Companion::class.java.simpleName
             )
-        } else if (screen is Navigation2.SetEnabled) {
+        } else if (screen is NavigationCommand.SetEnabled) {
             ViewUtils.replaceFragmentAnimated(
                 context,
                 DownloadsFragment().apply {
@@ -691,7 +691,7 @@ class AppNavigator(
                 true,
                 FragmentTransition.FADE
             )
-        } else if (screen is Navigation2.OpenOther) {
+        } else if (screen is NavigationCommand.OpenOther) {
             ViewUtils.replaceFragment(
                 context,
                 TeamSelectionFragment().apply {
@@ -703,7 +703,7 @@ class AppNavigator(
                     ?: TeamSelectionFragment.Companion::class.java.simpleName,
                 true
             )
-        } else if (screen is Navigation2.ApplyFilters) {
+        } else if (screen is NavigationCommand.ApplyFilters) {
             ViewUtils.replaceFragment(
                 context,
                 FiltersFragment().apply {
@@ -715,7 +715,7 @@ class AppNavigator(
                     ?: FiltersFragment.Companion::class.java.simpleName,
                 true
             )
-        } else if (screen is Navigation2.OpenSetting) {
+        } else if (screen is NavigationCommand.OpenSetting) {
             (context as MainActivity).supportFragmentManager.showDialogOnce(
                 ProfileEditionFragment.Companion::class.java.canonicalName
                     ?: ProfileEditionFragment.Companion::class.simpleName
@@ -723,7 +723,7 @@ class AppNavigator(
                 screen,
                 false
             ) { ProfileEditionFragment() }
-        } else if (screen is Navigation2.SelectProfile || screen is Navigation2.FlagState) {
+        } else if (screen is NavigationCommand.SelectProfile || screen is NavigationCommand.FlagState) {
             // FlagState is the content sheet's way to the profile choice (a content the profile
             // may not see); its isEnabled stands where SelectProfile has keepSession.
             (context as MainActivity).supportFragmentManager.showDialogOnce(
@@ -731,19 +731,19 @@ class AppNavigator(
                     ?: ProfileSelectionFragment.Companion::class.simpleName
                     ?: ProfileSelectionFragment.Companion::class.java.simpleName,
                 screen,
-                !((screen as? Navigation2.SelectProfile)?.keepSession ?: (screen as Navigation2.FlagState).isEnabled)
+                !((screen as? NavigationCommand.SelectProfile)?.keepSession ?: (screen as NavigationCommand.FlagState).isEnabled)
             ) { ProfileSelectionFragment() }
-        } else if (screen is Navigation2.OpenEntryPoint || screen is Navigation2.OpenPreference) {
+        } else if (screen is NavigationCommand.OpenEntryPoint || screen is NavigationCommand.OpenPreference) {
             // The share screen reads the shared content (OpenPreference's item) under SHARE_CONTENT.
             SocialShareFragment().apply {
-                arguments = bundleOf("SHARE_CONTENT" to ((screen as? Navigation2.OpenPreference)?.item ?: (screen as Navigation2.OpenEntryPoint).entryPoint))
+                arguments = bundleOf("SHARE_CONTENT" to ((screen as? NavigationCommand.OpenPreference)?.item ?: (screen as NavigationCommand.OpenEntryPoint).entryPoint))
             }.show(
                 (context as MainActivity).supportFragmentManager,
                 SocialShareFragment.Companion::class.java.canonicalName
                     ?: SocialShareFragment.Companion::class.simpleName
                     ?: SocialShareFragment.Companion::class.java.simpleName
             )
-        } else if (screen is Navigation2.EligibilityPurchase) {
+        } else if (screen is NavigationCommand.EligibilityPurchase) {
             OneZoneNoButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
                 OneZoneNoButtonsFragment.Factory::class.java.canonicalName
@@ -751,7 +751,7 @@ class AppNavigator(
                     ?: OneZoneNoButtonsFragment.Factory::class.java.simpleName
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
-        } else if (screen is Navigation2.EligibilityDialog) {
+        } else if (screen is NavigationCommand.EligibilityDialog) {
             EligibilityFragment.newInstance(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
                 EligibilityFragment.Companion::class.java.canonicalName
@@ -759,14 +759,14 @@ class AppNavigator(
                     ?: EligibilityFragment.Companion::class.java.simpleName
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
-        } else if (screen is Navigation2.EligibilityRent) {
+        } else if (screen is NavigationCommand.EligibilityRent) {
             OneZoneTwoButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
                 OneZoneTwoButtonsFragment.Factory::class.java.canonicalName
                     ?: OneZoneTwoButtonsFragment.Factory::class.simpleName
                     ?: OneZoneTwoButtonsFragment.Factory::class.java.simpleName
             )
-        } else if (screen is Navigation2.EligibilityNotice) {
+        } else if (screen is NavigationCommand.EligibilityNotice) {
             Style3ZonesNoButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
                 Style3ZonesNoButtonsFragment.Factory::class.java.canonicalName
@@ -774,7 +774,7 @@ class AppNavigator(
                     ?: Style3ZonesNoButtonsFragment.Factory::class.java.simpleName
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
-        } else if (screen is Navigation2.EligibilityOffer) {
+        } else if (screen is NavigationCommand.EligibilityOffer) {
             Style3Zones1ButtonFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
                 Style3Zones1ButtonFragment.Factory::class.java.canonicalName
@@ -782,7 +782,7 @@ class AppNavigator(
                     ?: Style3Zones1ButtonFragment.Factory::class.java.simpleName
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
-        } else if (screen is Navigation2.EligibilityUpsell) {
+        } else if (screen is NavigationCommand.EligibilityUpsell) {
             Style3Zones2ButtonsFragment.create(screen.status, screen.style, screen.entryPoint, screen.title).show(
                 (context as MainActivity).supportFragmentManager,
                 Style3Zones2ButtonsFragment.Factory::class.java.canonicalName
@@ -790,7 +790,7 @@ class AppNavigator(
                     ?: Style3Zones2ButtonsFragment.Factory::class.java.simpleName
             )
             sendLogEventAnalyticsUseCase.executeAsync(context.lifecycleScope, LogAnalyticsEventUseCase.LogEventParams(TrackingScreen.SETTINGS_SUPPORT))
-        } else if (screen is Navigation2.OpenContent) {
+        } else if (screen is NavigationCommand.OpenContent) {
             val entryPoint: String = screen.entryPoint!!
             ViewUtils.replaceFragment(
                 context,
@@ -803,7 +803,7 @@ class AppNavigator(
                     ?: ContentFragment.Companion::class.java.simpleName,
                 true
             )
-        } else if (screen is Navigation2.OpenMyOrangeEntry) {
+        } else if (screen is NavigationCommand.OpenMyOrangeEntry) {
             ViewUtils.replaceFragment(
                 context,
                 MyOrangeEntryFragment().apply {
@@ -815,7 +815,7 @@ class AppNavigator(
                     ?: MyOrangeEntryFragment.Companion::class.java.simpleName,
                 true
             )
-        } else if (screen is Navigation2.OpenElementsList) {
+        } else if (screen is NavigationCommand.OpenElementsList) {
             ViewUtils.replaceFragment(
                 context,
                 ElementsListFragment().apply {
@@ -827,7 +827,7 @@ class AppNavigator(
                     ?: ElementsListFragment.Companion::class.java.simpleName,
                 true
             )
-        } else if (screen is Navigation2.OpenElementsRow) {
+        } else if (screen is NavigationCommand.OpenElementsRow) {
             ViewUtils.replaceFragment(
                 context,
                 ElementsRowFragment().apply {
@@ -843,7 +843,7 @@ class AppNavigator(
                     ?: ElementsRowFragment.Companion::class.java.simpleName,
                 true
             )
-        } else if (screen is Navigation2.OpenElementsDetail) {
+        } else if (screen is NavigationCommand.OpenElementsDetail) {
             ViewUtils.replaceFragment(
                 context,
                 ElementsDetailFragment().apply {
@@ -855,7 +855,7 @@ class AppNavigator(
                     ?: ElementsDetailFragment.Companion::class.java.simpleName,
                 true
             )
-        } else if (screen is Navigation2.OpenJwt) {
+        } else if (screen is NavigationCommand.OpenJwt) {
             JwtDialogFragment().apply {
                 arguments = bundleOf("JWT_VALUE" to screen.jwtValue)
             }.show(
@@ -864,7 +864,7 @@ class AppNavigator(
                     ?: JwtDialogFragment.Companion::class.simpleName
                     ?: JwtDialogFragment.Companion::class.java.simpleName
             )
-        } else if (screen is Navigation2.OpenSettingsItem) {
+        } else if (screen is NavigationCommand.OpenSettingsItem) {
             ViewUtils.replaceFragment(
                 context,
                 SettingsDetailFragment().apply {
@@ -889,8 +889,8 @@ class AppNavigator(
         for (screenItem in backStack) {
             backstackLog += " - ${screenItem::class.java.simpleName}"
             backstackLog += when (screenItem) {
-                is Navigation2.OpenLauncher -> "(${screenItem.entryPoint})"
-                is Navigation2.OpenVps -> "(${screenItem.entryPoint})"
+                is NavigationCommand.OpenLauncher -> "(${screenItem.entryPoint})"
+                is NavigationCommand.OpenVps -> "(${screenItem.entryPoint})"
                 else -> ""
             }
         }
@@ -902,7 +902,7 @@ class AppNavigator(
      * new is shown. Otherwise the old one is removed and a fresh instance replaces it. For
      * SelectProfile, keepExisting is !keepSession.
      */
-    fun FragmentManager.showDialogOnce(tag: String, screen: Navigation2, keepExisting: Boolean, newInstance: () -> DialogFragment) {
+    fun FragmentManager.showDialogOnce(tag: String, screen: NavigationCommand, keepExisting: Boolean, newInstance: () -> DialogFragment) {
         findFragmentByTag(tag)?.let {
             // Removal matches by equals, so an equal screen lower in the stack may be removed
             // instead of the top one.

@@ -92,7 +92,7 @@ import app.channels.isAgeRestricted
 import app.drm.DrmConfigUtils
 import app.drm2.DrmLicenseUrls
 import app.model2.ContentType
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.vps.hasSpecialActions
 import com.telvanex.voplayer.VOPlayer
 import navigation2.Destination
@@ -314,7 +314,7 @@ class BrariLorFragment :
             is Event.DownloadEpisode -> viewModel.handleDownloadStateChange(event.episode)
             is Event.AggregatedEvent -> event.action?.let { callbacks?.handleAction(it) }
             Event.NavigateToProfileSelection -> {
-                appViewModel.navigate(Navigation2.FlagState(7), requireActivity())
+                appViewModel.navigate(NavigationCommand.FlagState(7), requireActivity())
                 dismiss()
             }
             else -> Unit

@@ -11,7 +11,7 @@ import app.databinding.SubscriptionBinding
 import app.model.ToolbarSettings
 import app.lineup.ApiUrls
 import app.navigation.DismissListener
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.subscriptions.ui.SubscriptionsAdapter
 import androidx.core.view.isVisible
 import app.ui.base.BaseViewBindingFragment
@@ -145,7 +145,7 @@ class SubscriptionsFragment :
             // Type 0 makes the listener open the subscription URL for this fragment.
             it.subscriptionsSubscribeButton.setOnClickListener {
                 service.value.navigate(
-                    Navigation2.OpenUrl(ApiUrls.baseUrl + "?dispositivo=" + WasABI.dcsInstance.modelExternalId),
+                    NavigationCommand.OpenUrl(ApiUrls.baseUrl + "?dispositivo=" + WasABI.dcsInstance.modelExternalId),
                     requireActivity()
                 )
             }

@@ -9,7 +9,7 @@ import app.channels.AppState
 import app.databinding.ComposeFrameBinding4
 import app.epg.ui.EpgInternalEvent
 import app.model.ToolbarSettings
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.theme.AppTheme
 import app.ui.base.BaseViewBindingFragment
 import com.orange.es.orangetv.R
@@ -51,7 +51,7 @@ class EpgFragment : BaseViewBindingFragment<EpgGuideViewModel, ComposeFrameBindi
             // A programme played from its sheet goes to the player through the app's navigator:
             // live while on air, its catch-up once over (as its player info's type says).
             onEvent = { event ->
-                if (event is EpgInternalEvent.ProgramItemClicked) service.value.navigate(Navigation2.ResumePlayer(event.program.toInfoToPlayerVo()), requireActivity())
+                if (event is EpgInternalEvent.ProgramItemClicked) service.value.navigate(NavigationCommand.ResumePlayer(event.program.toInfoToPlayerVo()), requireActivity())
             }
         )
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import app.connection.ConnectionState
 import app.navigation.AppDependencies
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.startup.SplashViewModel
 import com.orange.es.orangetv.presentation.view.feature.login.activity.LoginActivity
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
@@ -78,7 +78,7 @@ class LoginScreensTest {
         idleUntil { splash.stateLiveData.value != null }
         assertEquals(ConnectionState.CONNECTING, splash.stateLiveData.value!!.peekContent())
         val app = RuntimeEnvironment.getApplication()
-        GlobalContext.get().get<AppDependencies>().navigate(Navigation2.ConfirmAction(), Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), false, false)
+        GlobalContext.get().get<AppDependencies>().navigate(NavigationCommand.ConfirmAction(), Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), false, false)
         val login = shadowOf(app).nextStartedActivity
 
         ActivityScenario.launch<LoginActivity>(login).use {

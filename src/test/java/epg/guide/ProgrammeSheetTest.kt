@@ -3,7 +3,7 @@ package epg.guide
 import android.content.Intent
 import app.channels.formatTime
 import app.model2.ContentType
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.viewmodel.DayItemVo
 import app.viewmodel.EpgEvent
 import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO
@@ -155,7 +155,7 @@ class ProgrammeSheetTest {
         Session.idleUntil { opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; opened?.component?.className == PlayerActivity::class.java.name }
         guide.getViewModel().dispatchIntent(EpgEvent.ProgramAction.Dismiss)
         compose.waitUntil(30_000) { compose.onAllNodesWithText(programme.description).fetchSemanticsNodes().isEmpty() }
-        return (opened!!.getSerializableExtra("SCREEN") as Navigation2.ResumePlayer).infoToPlayer
+        return (opened!!.getSerializableExtra("SCREEN") as NavigationCommand.ResumePlayer).infoToPlayer
     }
 
     /** Taps the sheet's action of this wording, then the button of the same wording in its confirmation. */

@@ -17,7 +17,7 @@ import app.home.ChannelListPoster
 import navigation.ActionHandler
 import app.navigation.AppDependencies
 import app.navigation.Event
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import data.recording.RecordingVO
 import app.async.UseCase
 import app.vps.DetailAction
@@ -84,7 +84,7 @@ class m(b: Any?, a: Int) : Function1<Any?, Any?> {
       else -> {
         // screen is assigned in every branch of the chain that reads it, so it is always set
         // before use.
-        var screen: Navigation2
+        var screen: NavigationCommand
         val event = o as Event<*>?
         if (event != null) {
           val vo = event.content() as EligibilityVO?
@@ -101,37 +101,37 @@ class m(b: Any?, a: Int) : Function1<Any?, Any?> {
                 // A missing page or title is passed on as an empty string.
                 val page = activity.currentPage ?: ""
                 val pageTitle = activity.currentTitle ?: ""
-                screen = Navigation2.EligibilityPurchase(status, vo, page, pageTitle)
+                screen = NavigationCommand.EligibilityPurchase(status, vo, page, pageTitle)
               } else if (vo is EligibilityVO.Style1Zone1ButtonVO) {
                 val status = activity.eligibilityStatus
                 val page = activity.currentPage ?: ""
                 val pageTitle = activity.currentTitle ?: ""
-                screen = Navigation2.EligibilityDialog(status, vo, page, pageTitle)
+                screen = NavigationCommand.EligibilityDialog(status, vo, page, pageTitle)
               } else if (vo is EligibilityVO.Style1Zone2ButtonsVO) {
                 val status = activity.eligibilityStatus
                 val page = activity.currentPage ?: ""
                 val pageTitle = activity.currentTitle ?: ""
-                screen = Navigation2.EligibilityRent(status, vo, page, pageTitle)
+                screen = NavigationCommand.EligibilityRent(status, vo, page, pageTitle)
               } else if (vo is EligibilityVO.Style3ZonesNoButtonsVO) {
                 val status = activity.eligibilityStatus
                 val page = activity.currentPage ?: ""
                 val pageTitle = activity.currentTitle ?: ""
-                screen = Navigation2.EligibilityNotice(status, vo, page, pageTitle)
+                screen = NavigationCommand.EligibilityNotice(status, vo, page, pageTitle)
               } else if (vo is EligibilityVO.Style3Zones1ButtonVO) {
                 val status = activity.eligibilityStatus
                 val page = activity.currentPage ?: ""
                 val pageTitle = activity.currentTitle ?: ""
-                screen = Navigation2.EligibilityOffer(status, vo, page, pageTitle)
+                screen = NavigationCommand.EligibilityOffer(status, vo, page, pageTitle)
               } else if (vo is EligibilityVO.Style3Zones2ButtonsVO) {
                 val status = activity.eligibilityStatus
                 val page = activity.currentPage ?: ""
                 val pageTitle = activity.currentTitle ?: ""
-                screen = Navigation2.EligibilityUpsell(status, vo, page, pageTitle)
+                screen = NavigationCommand.EligibilityUpsell(status, vo, page, pageTitle)
               } else if (vo is EligibilityVO.StyleNRSOldVO) {
                 val content = vo.content
-                screen = Navigation2.OpenNrs(content, null)
+                screen = NavigationCommand.OpenNrs(content, null)
               } else {
-                screen = Navigation2.OpenNrs(null, null)
+                screen = NavigationCommand.OpenNrs(null, null)
               }
               // When the status is NotActive, client data is fetched first and the callback then
               // receives the chosen screen; otherwise navigation happens at once.

@@ -21,7 +21,7 @@ import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.download.ui.DownloadsFragment
 import events.BackEventHandlers
 import app.navigation.Event
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.result2.Result2
 import app.dispatch.SceneFragment
 import app.selection.SceneViewModel
@@ -146,7 +146,7 @@ class ClickHandler(
                     ) {
                         val navigator = activity.navigator
                         val player = activity.router.infoToPlayer!!
-                        navigator.navigate(Navigation2.OpenPlayer(player), activity)
+                        navigator.navigate(NavigationCommand.OpenPlayer(player), activity)
                     }
                     // Pending info is cleared after every login attempt, whether or not the player
                     // was opened.

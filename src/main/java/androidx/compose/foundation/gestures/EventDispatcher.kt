@@ -23,7 +23,7 @@ import recommendations.state.ConsentEvent
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.navigation.AppDependencies
 import app.navigation.Event
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.navigation.ViewUtils
 import kotlin.jvm.internal.Ref
 import app.mycontent.view.MyContentsSeeAllFragment
@@ -94,7 +94,7 @@ class EventDispatcher(val target: Any?, val selector: Int) : Function1<Any?, Any
                 val fragment = target as SettingsDetailFragment
                 if (uiEvent is UiEvent.NavigateEvent) {
                     val dependencies: AppDependencies = fragment.dependenciesState.value
-                    val navigation: Navigation2 = Navigation2.OpenSetting(uiEvent.settingsItem)
+                    val navigation: NavigationCommand = NavigationCommand.OpenSetting(uiEvent.settingsItem)
                     val activity: FragmentActivity = fragment.requireActivity()
                     dependencies.navigate(navigation, activity)
                 } else if (uiEvent == UiEvent.NavigateBackEvent) {

@@ -23,7 +23,7 @@ import app.model2.ContentType
 import app.navigation.ActionHandler
 import app.navigation.AppDependencies
 import navigation.Event
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.playback3.CompletionListener
 import app.playback3.PreparedMuteListener
 import app.playback3.BrariLorFragment
@@ -265,7 +265,7 @@ class DcsPlayerDispatcher(
                 } else if (event == VpsEvent.NavigateToProfileSelection) {
                     AppDependencies.Defaults.navigate(
                         fragment.dependenciesState.value as AppDependencies,
-                        Navigation2.FlagState(7),
+                        NavigationCommand.FlagState(7),
                         fragment.requireActivity(),
                         false,
                         12,

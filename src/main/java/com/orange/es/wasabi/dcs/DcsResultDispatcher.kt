@@ -14,7 +14,7 @@ import epg.guide.EpgGuideViewModel
 import app.content.model.FilterRow
 import app.navigation.AppDependencies
 import navigation.Event
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.player.LiveFragment
 import app.result2.Result2
 import app.scene.ProgramGuideViewModel
@@ -90,7 +90,7 @@ class DcsResultDispatcher(
                         val activity: BaseActivity = captured as MainActivity
                         AppDependencies.Defaults.navigate(
                             activity.appDependencies,
-                            Navigation2.OpenNrs(null, nrs),
+                            NavigationCommand.OpenNrs(null, nrs),
                             activity,
                             false,
                             8,

@@ -7,7 +7,7 @@ import analytics3.EventType
 import com.google.firebase.messaging.FirebaseMessaging
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.model.WamUserConfig
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import org.koin.android.ext.android.getKoinScope
 
 class LoginCompleteAction(private val activity: LoginActivity) : () -> Unit {
@@ -64,7 +64,7 @@ class LoginCompleteAction(private val activity: LoginActivity) : () -> Unit {
         // receives result code 1 with IS_USER_LOGGED set.
         if (activity.isInitialScreen) {
             activity.apply {
-                deepLinkNavigator.navigate(Navigation2.DeepLinkProfile(deepLink = deepLink), this)
+                deepLinkNavigator.navigate(NavigationCommand.DeepLinkProfile(deepLink = deepLink), this)
             }
             activity.analytics.trackNavigation(EventType.PAGE, "Home_Inicio")
         } else {

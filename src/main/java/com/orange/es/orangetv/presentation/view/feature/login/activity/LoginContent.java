@@ -3,7 +3,7 @@ package com.orange.es.orangetv.presentation.view.feature.login.activity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.navigation.Navigation2;
+import app.navigation.NavigationCommand;
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityStatus;
 import com.orange.es.orangetv.presentation.view.feature.eligibility.model.EligibilityVO;
 import app.login.navigation.LoginNavigationKt;
@@ -62,16 +62,16 @@ public final class LoginContent implements Function2 {
                 // The eligibility screen the login raises, on the app's navigator: each styled VO with
                 // an Unspecified status and empty strings; any other VO opens NRS.
                 value = (Function1<EligibilityVO, Unit>) vo -> {
-                    Navigation2 screen;
-                    if (vo instanceof EligibilityVO.Style1ZoneNoButtonsVO) screen = new Navigation2.EligibilityPurchase(new EligibilityStatus.Unspecified(""), vo, "", "");
-                    else if (vo instanceof EligibilityVO.Style1Zone1ButtonVO) screen = new Navigation2.EligibilityDialog(new EligibilityStatus.Unspecified(""), vo, "", "");
-                    else if (vo instanceof EligibilityVO.Style1Zone2ButtonsVO) screen = new Navigation2.EligibilityRent(new EligibilityStatus.Unspecified(""), vo, "", "");
-                    else if (vo instanceof EligibilityVO.Style3ZonesNoButtonsVO) screen = new Navigation2.EligibilityNotice(new EligibilityStatus.Unspecified(""), vo, "", "");
-                    else if (vo instanceof EligibilityVO.Style3Zones1ButtonVO) screen = new Navigation2.EligibilityOffer(new EligibilityStatus.Unspecified(""), vo, "", "");
-                    else if (vo instanceof EligibilityVO.Style3Zones2ButtonsVO) screen = new Navigation2.EligibilityUpsell(new EligibilityStatus.Unspecified(""), vo, "", "");
+                    NavigationCommand screen;
+                    if (vo instanceof EligibilityVO.Style1ZoneNoButtonsVO) screen = new NavigationCommand.EligibilityPurchase(new EligibilityStatus.Unspecified(""), vo, "", "");
+                    else if (vo instanceof EligibilityVO.Style1Zone1ButtonVO) screen = new NavigationCommand.EligibilityDialog(new EligibilityStatus.Unspecified(""), vo, "", "");
+                    else if (vo instanceof EligibilityVO.Style1Zone2ButtonsVO) screen = new NavigationCommand.EligibilityRent(new EligibilityStatus.Unspecified(""), vo, "", "");
+                    else if (vo instanceof EligibilityVO.Style3ZonesNoButtonsVO) screen = new NavigationCommand.EligibilityNotice(new EligibilityStatus.Unspecified(""), vo, "", "");
+                    else if (vo instanceof EligibilityVO.Style3Zones1ButtonVO) screen = new NavigationCommand.EligibilityOffer(new EligibilityStatus.Unspecified(""), vo, "", "");
+                    else if (vo instanceof EligibilityVO.Style3Zones2ButtonsVO) screen = new NavigationCommand.EligibilityUpsell(new EligibilityStatus.Unspecified(""), vo, "", "");
                     // The old NRS layout carries its NRS (flag) id as its entry point.
-                    else if (vo instanceof EligibilityVO.StyleNRSOldVO) screen = new Navigation2.OpenNrs(((EligibilityVO.StyleNRSOldVO) vo).getEntryPoint(), null);
-                    else screen = new Navigation2.OpenNrs(null, null);
+                    else if (vo instanceof EligibilityVO.StyleNRSOldVO) screen = new NavigationCommand.OpenNrs(((EligibilityVO.StyleNRSOldVO) vo).getEntryPoint(), null);
+                    else screen = new NavigationCommand.OpenNrs(null, null);
                     activity.getDeepLinkNavigator().navigate(screen, activity, false, false);
                     return Unit.INSTANCE;
                 };

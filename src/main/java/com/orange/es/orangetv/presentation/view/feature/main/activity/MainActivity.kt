@@ -49,7 +49,7 @@ import app.navigation.ActionLongClickHandler
 import app.navigation.AppDependencies
 import app.navigation.BackPressListener
 import app.navigation.ChannelListener
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.navigation.Event
 import app.navigation.ContentNavigationListener
 import app.navigation.Notifier
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             mainViewModel.loadMenu(it, buildMenuItems(mainViewModel.getDcsConfig()?.mobileMenuGuiaTV?.mainMenu?.items.orEmpty(), true, false), binding.mainBottomNavigation.itemIconSize)
         }
         mainViewModel.sessionHolder.observe(this) { setupBottomNavigation(it) }
-        mainViewModel.navigationLiveData.observe(this) { (it as Event<*>).getContentIfNotHandled()?.let { screen -> errorHandler.navigate(screen as Navigation2, this) } }
+        mainViewModel.navigationLiveData.observe(this) { (it as Event<*>).getContentIfNotHandled()?.let { screen -> errorHandler.navigate(screen as NavigationCommand, this) } }
         // Home takes its section from the configuration: the first screen is shown once it is loaded, and the
         // server's top-left menu is loaded from it.
         mainViewModel.globalConfig.observe(this) {
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         }
         // A service's eligibility answer opens the screen of its style; an automatic one runs its first action.
         eligibilityViewModel.eligibilityResultLiveData.observe(this) { it.getContentIfNotHandled()?.let { vo -> showEligibility(vo) } }
-        eligibilityViewModel.nrsResultLiveData.observe(this) { (it.getContentIfNotHandled() as NrsVo?)?.let { nrs -> errorHandler.navigate(Navigation2.OpenNrs(null, nrs), this) } }
+        eligibilityViewModel.nrsResultLiveData.observe(this) { (it.getContentIfNotHandled() as NrsVo?)?.let { nrs -> errorHandler.navigate(NavigationCommand.OpenNrs(null, nrs), this) } }
         // A service's status: an active one opens its app's link, any other asks the service's eligibility answer.
         eligibilityViewModel.contentResultLiveData.observe(this) {
             val status = it.getContentIfNotHandled() ?: return@observe
@@ -198,13 +198,13 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
      */
     fun showScreen(intent: Intent) {
         val link = intent.getStringExtra(DeepLink.DEEP_LINK_URL)
-        val screen = intent.getSerializableExtra("SCREEN") as? Navigation2.DeepLinkProfile
-            ?: intent.getParcelableExtra<DeepLink>(DeepLink.DEEP_LINK)?.let { Navigation2.DeepLinkProfile(it) }
-            ?: link?.let { Navigation2.DeepLinkProfile(DeepLink(android.net.Uri.parse(it))) }
-            ?: Navigation2.DeepLinkProfile()
+        val screen = intent.getSerializableExtra("SCREEN") as? NavigationCommand.DeepLinkProfile
+            ?: intent.getParcelableExtra<DeepLink>(DeepLink.DEEP_LINK)?.let { NavigationCommand.DeepLinkProfile(it) }
+            ?: link?.let { NavigationCommand.DeepLinkProfile(DeepLink(android.net.Uri.parse(it))) }
+            ?: NavigationCommand.DeepLinkProfile()
         screen.profile?.let { profile = it }
         if (screen.profile == null && profile == null && WasABI.wamConfig.lastProfileId == null) {
-            errorHandler.navigate(Navigation2.SelectProfile(null, false), this)
+            errorHandler.navigate(NavigationCommand.SelectProfile(null, false), this)
         } else {
             errorHandler.navigate(screen, this)
         }
@@ -222,24 +222,24 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
 
     fun startPlayback(infoToPlayer: InfoToPlayerVO) {
         this.infoToPlayer = infoToPlayer
-        errorHandler.navigate(Navigation2.OpenPlayer(infoToPlayer), this)
+        errorHandler.navigate(NavigationCommand.OpenPlayer(infoToPlayer), this)
     }
 
     fun playContent(id: String, service: String, label: String?) {
-        errorHandler.navigate(Navigation2.OpenAsset(id, label), this)
+        errorHandler.navigate(NavigationCommand.OpenAsset(id, label), this)
     }
 
     fun openContentDetail(id: String) {
-        errorHandler.navigate(Navigation2.OpenAsset(id), this)
+        errorHandler.navigate(NavigationCommand.OpenAsset(id), this)
     }
 
     fun openSeriesDetail(id: String) {
-        errorHandler.navigate(Navigation2.OpenAsset(id, isSeries = true), this)
+        errorHandler.navigate(NavigationCommand.OpenAsset(id, isSeries = true), this)
     }
 
     /** The parental PIN before a restricted content (the pending one plays once it is given). */
     fun showFloatingContent() {
-        errorHandler.navigate(Navigation2.DismissDialog(), this)
+        errorHandler.navigate(NavigationCommand.DismissDialog(), this)
     }
 
     override fun onRestrictedRating() = showFloatingContent()
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         initialTitle = items.firstOrNull()?.title
         // A chosen entry opens its section, keeps its title and reports the navigation.
         binding.mainToolbar.binding?.listView?.adapter = MenuAdapter(items) { item, _ ->
-            errorHandler.navigate(Navigation2.OpenLauncher(item.id), this, false, true)
+            errorHandler.navigate(NavigationCommand.OpenLauncher(item.id), this, false, true)
             initialTitle = item.title.toString()
             analytics.trackNavigation(EventType.PAGE, item.id)
         }
@@ -300,25 +300,25 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             // A channel: the live player on it.
             is Destination.LabeledDestination -> return startPlayback(InfoToPlayerVO(id = action.id, type = ContentType2.LIVE, channelId = action.id, title = action.label.orEmpty()))
             // A content's share: the share screen with its link.
-            is Destination.TitledRowDestination -> Navigation2.OpenPreference(action)
+            is Destination.TitledRowDestination -> NavigationCommand.OpenPreference(action)
             // A member of a cast & crew row: the member's page; another favourite is a programme: its sheet.
             is Destination.FavoritesDestination ->
-                if (displayItem is CastCrewVO) Navigation2.OpenChannel(action.id) else Navigation2.OpenPis(action.id, null, null, false, null, false)
-            is Destination.JwtDestination -> Navigation2.OpenJwt(action.id)
-            is Destination.ShelfDestination -> Navigation2.OpenOther()
-            is Destination.GuideDestination -> Navigation2.OpenSection(action.id)
+                if (displayItem is CastCrewVO) NavigationCommand.OpenChannel(action.id) else NavigationCommand.OpenPis(action.id, null, null, false, null, false)
+            is Destination.JwtDestination -> NavigationCommand.OpenJwt(action.id)
+            is Destination.ShelfDestination -> NavigationCommand.OpenOther()
+            is Destination.GuideDestination -> NavigationCommand.OpenSection(action.id)
             // A line-up's see-all (all channels, the favourite ones): the channels, as the menu's Canales opens them.
-            is Destination.SeeAllChannels -> Navigation2.OpenSection("")
-            is Destination.ElementsDestination.SeeAll -> Navigation2.OpenElementsRow(action.elementsInfo, action.selectedRow, action.recordParamsVO)
-            is Destination.ElementsDestination.Alerts -> Navigation2.OpenElementsList(action.elementsInfo)
-            is Destination.ElementsDestination.Corners -> Navigation2.OpenElementsList(action.elementsInfo)
-            is Destination.ElementsDestination.Purchases -> Navigation2.OpenElementsList(action.elementsInfo)
-            is Destination.ElementsDestination.Recordings -> Navigation2.OpenElementsList(action.elementsInfo)
-            is Destination.ElementsDestination.Rentals -> Navigation2.OpenElementsList(action.elementsInfo)
-            is Destination.ElementsDestination.Watching -> Navigation2.OpenElementsList(action.elementsInfo)
-            is Destination.ElementsDestination.ScheduleRecordings -> Navigation2.OpenElementsList(action.elementsInfo)
-            is Destination.ElementsDestination.WishList -> Navigation2.OpenElementsList(action.elementsInfo)
-            is Destination.ElementsDestination.MoreContents -> Navigation2.OpenLink(action.title)
+            is Destination.SeeAllChannels -> NavigationCommand.OpenSection("")
+            is Destination.ElementsDestination.SeeAll -> NavigationCommand.OpenElementsRow(action.elementsInfo, action.selectedRow, action.recordParamsVO)
+            is Destination.ElementsDestination.Alerts -> NavigationCommand.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.Corners -> NavigationCommand.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.Purchases -> NavigationCommand.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.Recordings -> NavigationCommand.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.Rentals -> NavigationCommand.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.Watching -> NavigationCommand.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.ScheduleRecordings -> NavigationCommand.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.WishList -> NavigationCommand.OpenElementsList(action.elementsInfo)
+            is Destination.ElementsDestination.MoreContents -> NavigationCommand.OpenLink(action.title)
             // Subscribing to a service (a card's, the sheet's answer for a service to subscribe to):
             // its eligibility screen, from the service's answer.
             is Destination.TitledDestination, is Destination.TagDestination -> {
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
             }
             // A content of a service (the sheet's answer for a service the household has or lacks): the service's status.
             is Destination.DeepLinkDestination -> return eligibilityViewModel.checkServiceStatus(action.deepLink, action.service, null)
-            else -> Navigation2.OpenLink(action.toString())
+            else -> NavigationCommand.OpenLink(action.toString())
         }
         errorHandler.navigate(screen, this)
     }
@@ -340,20 +340,20 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         val page = currentPage.orEmpty()
         val title = currentTitle.orEmpty()
         val screen = when (vo) {
-            is EligibilityVO.Style1ZoneNoButtonsVO -> Navigation2.EligibilityPurchase(eligibilityStatus, vo, page, title)
-            is EligibilityVO.Style1Zone1ButtonVO -> Navigation2.EligibilityDialog(eligibilityStatus, vo, page, title)
-            is EligibilityVO.Style1Zone2ButtonsVO -> Navigation2.EligibilityRent(eligibilityStatus, vo, page, title)
-            is EligibilityVO.Style3ZonesNoButtonsVO -> Navigation2.EligibilityNotice(eligibilityStatus, vo, page, title)
-            is EligibilityVO.Style3Zones1ButtonVO -> Navigation2.EligibilityOffer(eligibilityStatus, vo, page, title)
-            is EligibilityVO.Style3Zones2ButtonsVO -> Navigation2.EligibilityUpsell(eligibilityStatus, vo, page, title)
-            is EligibilityVO.StyleNRSOldVO -> Navigation2.OpenNrs(vo.entryPoint, null)
-            else -> Navigation2.OpenNrs(null, null)
+            is EligibilityVO.Style1ZoneNoButtonsVO -> NavigationCommand.EligibilityPurchase(eligibilityStatus, vo, page, title)
+            is EligibilityVO.Style1Zone1ButtonVO -> NavigationCommand.EligibilityDialog(eligibilityStatus, vo, page, title)
+            is EligibilityVO.Style1Zone2ButtonsVO -> NavigationCommand.EligibilityRent(eligibilityStatus, vo, page, title)
+            is EligibilityVO.Style3ZonesNoButtonsVO -> NavigationCommand.EligibilityNotice(eligibilityStatus, vo, page, title)
+            is EligibilityVO.Style3Zones1ButtonVO -> NavigationCommand.EligibilityOffer(eligibilityStatus, vo, page, title)
+            is EligibilityVO.Style3Zones2ButtonsVO -> NavigationCommand.EligibilityUpsell(eligibilityStatus, vo, page, title)
+            is EligibilityVO.StyleNRSOldVO -> NavigationCommand.OpenNrs(vo.entryPoint, null)
+            else -> NavigationCommand.OpenNrs(null, null)
         }
         errorHandler.navigate(screen, this)
     }
 
     override fun onChannelFilter(filter: FilterRow) {
-        errorHandler.navigate(Navigation2.ApplyFilters(filter), this)
+        errorHandler.navigate(NavigationCommand.ApplyFilters(filter), this)
     }
 
     override fun onPlayContent(infoToPlayer: InfoToPlayerVO) {
@@ -372,7 +372,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
     }
 
     override fun notifySelection(id: String?, title: String?, subtitle: String?, imageUrl: String?) {
-        errorHandler.navigate(Navigation2.OpenContentInfo(id.orEmpty(), title, subtitle, imageUrl, null), this)
+        errorHandler.navigate(NavigationCommand.OpenContentInfo(id.orEmpty(), title, subtitle, imageUrl, null), this)
     }
 
     override fun onItemClick(item: ActionItem, section: Section?, row: Int?, column: Int?) {
@@ -482,18 +482,18 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         currentTitle = entryPoint
         navigationContent = content
         val screen = when (type) {
-            ContentType.SEARCH -> Navigation2.SetVisible(true)
+            ContentType.SEARCH -> NavigationCommand.SetVisible(true)
             // The channels are the guide's (its channel list, with the favourites among its filters).
-            ContentType.GUIDE, ContentType.LIVE_CHANNELS -> Navigation2.OpenSection(entryPoint.orEmpty())
-            ContentType.DOWNLOADS -> Navigation2.SetEnabled(false)
-            ContentType.SETTINGS -> Navigation2.ExitScreen()
-            ContentType.SUBSCRIPTIONS -> Navigation2.ExitApp()
-            ContentType.MY_ORANGE -> Navigation2.OpenContent(entryPoint)
-            ContentType.MY_ACCOUNT -> Navigation2.OpenMyOrangeEntry(entryPoint.orEmpty())
-            ContentType.CHANGE_PROFILE -> Navigation2.SelectProfile(profile, true)
+            ContentType.GUIDE, ContentType.LIVE_CHANNELS -> NavigationCommand.OpenSection(entryPoint.orEmpty())
+            ContentType.DOWNLOADS -> NavigationCommand.SetEnabled(false)
+            ContentType.SETTINGS -> NavigationCommand.ExitScreen()
+            ContentType.SUBSCRIPTIONS -> NavigationCommand.ExitApp()
+            ContentType.MY_ORANGE -> NavigationCommand.OpenContent(entryPoint)
+            ContentType.MY_ACCOUNT -> NavigationCommand.OpenMyOrangeEntry(entryPoint.orEmpty())
+            ContentType.CHANGE_PROFILE -> NavigationCommand.SelectProfile(profile, true)
             ContentType.PROFILE -> return openProfileMenu()
             ContentType.CLOSE_SESSION -> return mainViewModel.logoutUser()
-            else -> Navigation2.OpenLauncher(entryPoint.orEmpty())
+            else -> NavigationCommand.OpenLauncher(entryPoint.orEmpty())
         }
         errorHandler.navigate(screen, this, fromMenu)
     }
@@ -552,16 +552,16 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
 
     // The downloads screen's host (DownloadsListener), as on the no-connection screen: a download plays offline.
     override fun showDownload(downloadVO: download.DownloadVO) =
-        errorHandler.navigate(Navigation2.ResumePlayer(app.ads.toInfoToPlayerVo(downloadVO)), this)
+        errorHandler.navigate(NavigationCommand.ResumePlayer(app.ads.toInfoToPlayerVo(downloadVO)), this)
 
     override fun onSeriesSelected(seriesId: String) = openSeriesDetail(seriesId)
 
     override fun setupToolbar(toolbar: app.model.ToolbarSettings) = binding.mainToolbar.bind(toolbar, this)
 
     // SettingsNavigator: the settings list and detail screens open an item, a link's notice and go back here.
-    override fun show(settingsItem: SettingsItemVO) = errorHandler.navigate(Navigation2.OpenSettingsItem(settingsItem), this)
+    override fun show(settingsItem: SettingsItemVO) = errorHandler.navigate(NavigationCommand.OpenSettingsItem(settingsItem), this)
 
-    override fun showInfoWebLink(link: String) = errorHandler.navigate(Navigation2.OpenNrs(link, null), this)
+    override fun showInfoWebLink(link: String) = errorHandler.navigate(NavigationCommand.OpenNrs(link, null), this)
 
     override fun goBack() = onBackPressedDispatcher.onBackPressed()
 

@@ -25,7 +25,7 @@ import app.ads.toInfoToPlayerVo
 import app.navigation.ActionListModel
 import app.navigation.DownloadsListener
 import app.navigation.LoadingListener
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import org.koin.core.context.unloadKoinModules
 import app.model.ToolbarSettings
 import app.download.ui.DownloadsFragment
@@ -41,7 +41,7 @@ class NoConnexionActivity : BaseActivity<ToolbarBinding>(), ConnexionScreen, Loa
 
     override fun showDownload(downloadVO: DownloadVO) {
         errorHandler.navigate(
-            Navigation2.ResumePlayer(downloadVO.toInfoToPlayerVo()),
+            NavigationCommand.ResumePlayer(downloadVO.toInfoToPlayerVo()),
             this
         )
     }
@@ -59,7 +59,7 @@ class NoConnexionActivity : BaseActivity<ToolbarBinding>(), ConnexionScreen, Loa
     }
 
     override fun showProgress() {
-        errorHandler.navigate(Navigation2.SetEnabled(true), this)
+        errorHandler.navigate(NavigationCommand.SetEnabled(true), this)
     }
 
     override fun onSeriesSelected(seriesId: String) {
@@ -106,7 +106,7 @@ class NoConnexionActivity : BaseActivity<ToolbarBinding>(), ConnexionScreen, Loa
 
             // RefreshScreen is sent after the unload and before finish, so the screen it opens
             // resolves against the freshly unloaded modules.
-            errorHandler.navigate(Navigation2.RefreshScreen(), this)
+            errorHandler.navigate(NavigationCommand.RefreshScreen(), this)
             finish()
         }
     }

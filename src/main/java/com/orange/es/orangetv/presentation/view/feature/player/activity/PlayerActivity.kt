@@ -38,7 +38,7 @@ import app.navigation.AdController
 import app.navigation.BackPressListener
 import app.navigation.setDialogButtons
 import app.navigation.DismissListener
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.navigation.ContentNavigationListener
 import app.navigation.PlaybackCallbacks
 import app.navigation.SceneListener
@@ -75,7 +75,7 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), ContentNavigationList
         // playback, offline too); with neither, no fragment is added and infoplayer stays
         // uninitialised.
         (intent.getParcelableExtra<InfoToPlayerVO>(PLAYER_VO)
-            ?: (intent.getSerializableExtra("SCREEN") as? Navigation2.ResumePlayer)?.infoToPlayer).notNull { vo ->
+            ?: (intent.getSerializableExtra("SCREEN") as? NavigationCommand.ResumePlayer)?.infoToPlayer).notNull { vo ->
             setPlayerInfo(vo)
         }
     }
@@ -470,12 +470,12 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), ContentNavigationList
             super<BaseActivity>.onBackPressed()
         } else {
             finishAndRemoveTask()
-            errorHandler.navigate(Navigation2.DeepLinkProfile(), this, true)
+            errorHandler.navigate(NavigationCommand.DeepLinkProfile(), this, true)
         }
     }
 
     override fun openUrl(url: String?) {
-        errorHandler.navigate(Navigation2.OpenNrs(url, null), this)
+        errorHandler.navigate(NavigationCommand.OpenNrs(url, null), this)
     }
 
     override fun openNrsUrl(nrs: NrsVo) {
@@ -487,7 +487,7 @@ class PlayerActivity : BaseActivity<ComposeBaseBinding>(), ContentNavigationList
         } else {
             "$baseUrl?dispositivo=${WasABI.dcsInstance.modelExternalId}"
         }
-        errorHandler.navigate(Navigation2.OpenUrl(url), this)
+        errorHandler.navigate(NavigationCommand.OpenUrl(url), this)
     }
 
     companion object {

@@ -21,7 +21,7 @@ import app.links.DynamicLinkFailureHandler
 import app.links.DynamicLinkSuccessHandler
 import app.links.TopicSubscribeListener
 import app.navigation.AnchorSyncEffect
-import app.navigation.Navigation2
+import app.navigation.NavigationCommand
 import app.navigation.ViewUtils
 import app.snap.CustomDialog
 import splash.MainFragment
@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
             if (permissionCheckPending) {
                 checkPermissions()
             } else {
-                errorHandler.navigate(Navigation2.ConnexionScreen(), this)
+                errorHandler.navigate(NavigationCommand.ConnexionScreen(), this)
                 finish()
             }
         }
@@ -150,7 +150,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
      * activity closes.
      */
     override fun onConfirmExit() {
-        errorHandler.navigate(Navigation2.ConfirmAction(), this)
+        errorHandler.navigate(NavigationCommand.ConfirmAction(), this)
         trackAppStart()
         finish()
     }
@@ -158,7 +158,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
     override fun onDeepLinkFallback() {
         resolveDeepLink { deepLink ->
             // A started session goes straight to the main screen with the deep link.
-            errorHandler.navigate(Navigation2.DeepLinkProfile(deepLink), this)
+            errorHandler.navigate(NavigationCommand.DeepLinkProfile(deepLink), this)
             trackAppStart()
             finish()
         }
@@ -171,7 +171,7 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
         resolveDeepLink { deepLink ->
             // Navigation runs before finish so the deep link is handed on while the activity is
             // still alive.
-            errorHandler.navigate(Navigation2.DeepLinkResult(true, deepLink), this)
+            errorHandler.navigate(NavigationCommand.DeepLinkResult(true, deepLink), this)
             trackAppStart()
             // Crash reports are keyed by the anonymous household value both as custom key and user
             // id.

@@ -16,58 +16,58 @@ import com.orange.es.orangetv.presentation.view.feature.settings.model.SettingsI
 import navigation2.Destination
 import java.io.Serializable
 
-sealed class Navigation2 : Serializable {
+sealed class NavigationCommand : Serializable {
     /**
      * item defaults to null, so the preference screen can open without a preselected row.
      */
-    class OpenPreference(val item: Destination.TitledRowDestination? = null) : Navigation2()
+    class OpenPreference(val item: Destination.TitledRowDestination? = null) : NavigationCommand()
 
-    class OpenSection(val entryPoint : String) : Navigation2()
-    class OpenSearchQuery(val query : String? = null) : Navigation2()
+    class OpenSection(val entryPoint : String) : NavigationCommand()
+    class OpenSearchQuery(val query : String? = null) : NavigationCommand()
     /**
      * An empty string is the default when no channel is given.
      */
-    class OpenChannel(val channelId: String = "") : Navigation2()
+    class OpenChannel(val channelId: String = "") : NavigationCommand()
 
 
 
-    class OpenLink(val link: String?) : Navigation2()
+    class OpenLink(val link: String?) : NavigationCommand()
 
     /**
      * profile may be null; keepSession is always required.
      */
-    class SelectProfile(val profile: ProfileVO?, val keepSession: Boolean) : Navigation2()
+    class SelectProfile(val profile: ProfileVO?, val keepSession: Boolean) : NavigationCommand()
 
-    class SetVisible(val visible: Boolean) : Navigation2()
-    class ExitApp : Navigation2()
-    class RestartApp : Navigation2()
-    class ResetPlayback : Navigation2()
+    class SetVisible(val visible: Boolean) : NavigationCommand()
+    class ExitApp : NavigationCommand()
+    class RestartApp : NavigationCommand()
+    class ResetPlayback : NavigationCommand()
 
-    class OpenPisItem(val pisItem: PISItemVO) : Navigation2()
-    class RefreshScreen : Navigation2()
+    class OpenPisItem(val pisItem: PISItemVO) : NavigationCommand()
+    class RefreshScreen : NavigationCommand()
 
-    class ApplyFilters(val filters: FilterRow) : Navigation2()
+    class ApplyFilters(val filters: FilterRow) : NavigationCommand()
 
-    class OpenJwt(val jwtValue: String) : Navigation2()
+    class OpenJwt(val jwtValue: String) : NavigationCommand()
 
-    class OpenNrs(val nrsId: String?, val nrs: NrsVo?) : Navigation2()
+    class OpenNrs(val nrsId: String?, val nrs: NrsVo?) : NavigationCommand()
 
-    class DeepLinkProfile(val deepLink: DeepLink? = null, val profile: ProfileVO? = null) : Navigation2()
+    class DeepLinkProfile(val deepLink: DeepLink? = null, val profile: ProfileVO? = null) : NavigationCommand()
 
-    class OpenSetting(val settingsItem: SettingsItemVO) : Navigation2()
+    class OpenSetting(val settingsItem: SettingsItemVO) : NavigationCommand()
 
-    class OpenPlayer(val infoToPlayer: InfoToPlayerVO) : Navigation2()
-    class ResumePlayer(val infoToPlayer: InfoToPlayerVO) : Navigation2()
+    class OpenPlayer(val infoToPlayer: InfoToPlayerVO) : NavigationCommand()
+    class ResumePlayer(val infoToPlayer: InfoToPlayerVO) : NavigationCommand()
 
-    class OpenAsset(val id: String, val label: String? = null, val isRestricted: Boolean = false, val isCatchUp: Boolean = false, val isSeries: Boolean = false) : Navigation2()
+    class OpenAsset(val id: String, val label: String? = null, val isRestricted: Boolean = false, val isCatchUp: Boolean = false, val isSeries: Boolean = false) : NavigationCommand()
 
 
     /**
      * deepLink may be null even when isHandled is true.
      */
-    class DeepLinkResult(val isHandled: Boolean, val deepLink: DeepLink?) : Navigation2()
+    class DeepLinkResult(val isHandled: Boolean, val deepLink: DeepLink?) : NavigationCommand()
 
-    class OpenElementsRow(val elementsInfo: ElementsInfoVO, val selectedRow:String,val recordParams: RecordParamsVO? ) : Navigation2()
+    class OpenElementsRow(val elementsInfo: ElementsInfoVO, val selectedRow:String,val recordParams: RecordParamsVO? ) : NavigationCommand()
 
 
 
@@ -81,7 +81,7 @@ sealed class Navigation2 : Serializable {
                   val isFromHome: Boolean = false,
                   val isDeeplink: Boolean = false,
                   val vps: NewVpsVo?,
-                  val openRentDialog:Boolean = false): Navigation2() {
+                  val openRentDialog:Boolean = false): NavigationCommand() {
         // entryPoint is a plain constructor parameter stored here, which keeps it in the same
         // order as the other properties in equals, hashCode and toString.
         val entryPoint: String = entryPoint
@@ -129,60 +129,60 @@ sealed class Navigation2 : Serializable {
      * The six eligibility classes share the same four fields and differ only in type, so the
      * receiver tells them apart by class.
      */
-    class EligibilityDialog(val status: EligibilityStatus?, val style: EligibilityVO, val entryPoint: String, val title:String) : Navigation2()
-    class EligibilityRent(val status: EligibilityStatus?, val style: EligibilityVO, val entryPoint: String, val title:String) : Navigation2()
-    class EligibilityPurchase(val status: EligibilityStatus?, val style: EligibilityVO, val entryPoint: String, val title:String) : Navigation2()
-    class EligibilityOffer(val status: EligibilityStatus?, val style: EligibilityVO, val entryPoint: String, val title:String) : Navigation2()
-    class EligibilityUpsell(val status: EligibilityStatus?, val style: EligibilityVO, val entryPoint: String, val title:String) : Navigation2()
+    class EligibilityDialog(val status: EligibilityStatus?, val style: EligibilityVO, val entryPoint: String, val title:String) : NavigationCommand()
+    class EligibilityRent(val status: EligibilityStatus?, val style: EligibilityVO, val entryPoint: String, val title:String) : NavigationCommand()
+    class EligibilityPurchase(val status: EligibilityStatus?, val style: EligibilityVO, val entryPoint: String, val title:String) : NavigationCommand()
+    class EligibilityOffer(val status: EligibilityStatus?, val style: EligibilityVO, val entryPoint: String, val title:String) : NavigationCommand()
+    class EligibilityUpsell(val status: EligibilityStatus?, val style: EligibilityVO, val entryPoint: String, val title:String) : NavigationCommand()
     class EligibilityNotice(val status: EligibilityStatus?, val style: EligibilityVO, val entryPoint: String, val title:String) :
-        Navigation2()
-    class OpenEntryPoint(val entryPoint: String) : Navigation2()
-    class OpenContentInfo(val entryPoint: String, val title: String?, val subtitle: String?, val imageUrl: String?, val action: String?) : Navigation2()
+        NavigationCommand()
+    class OpenEntryPoint(val entryPoint: String) : NavigationCommand()
+    class OpenContentInfo(val entryPoint: String, val title: String?, val subtitle: String?, val imageUrl: String?, val action: String?) : NavigationCommand()
 
     /**
      * With the default flag of 7, bit 2 is set, so isEnabled is false; any even-odd value without
      * bit 2, such as 5 or 0, gives true.
      */
-    class FlagState(flag: Int = 7) : Navigation2() {
+    class FlagState(flag: Int = 7) : NavigationCommand() {
         // Enabled only while bit 2 of the flag is clear.
         val isEnabled: Boolean = (flag and 2) == 0
     }
 
-    class OpenElementsList(val elementsInfo: ElementsInfoVO) : Navigation2()
-    class OpenElementsDetail(val elementsInfo: ElementsInfoVO) : Navigation2()
+    class OpenElementsList(val elementsInfo: ElementsInfoVO) : NavigationCommand()
+    class OpenElementsDetail(val elementsInfo: ElementsInfoVO) : NavigationCommand()
     class PisBroadcastAction(
-        val title: String?=null, val subtitle: String?= null, val isLive: Boolean = false, val entryPoint: String? = null, val autoPlay: Boolean = false) :Navigation2(){
+        val title: String?=null, val subtitle: String?= null, val isLive: Boolean = false, val entryPoint: String? = null, val autoPlay: Boolean = false) :NavigationCommand(){
         /**
          * broadcast is never set through the constructor, so it is always null.
          */
         val broadcast: PISBroadcast? = null
     }
 
-    class OpenUrl(val url: String? = null) : Navigation2()
-    class OpenLauncher(val entryPoint: String) : Navigation2()
-    class CancelAction : Navigation2()
+    class OpenUrl(val url: String? = null) : NavigationCommand()
+    class OpenLauncher(val entryPoint: String) : NavigationCommand()
+    class CancelAction : NavigationCommand()
     /**
      * ExitScreen, BackNavigation, CancelAction and DismissDialog carry no data; the receiver acts
      * on their type alone.
      */
-    class ExitScreen : Navigation2()
-    class BackNavigation : Navigation2()
-    class DismissDialog : Navigation2()
-    class ConfirmAction : Navigation2() {
+    class ExitScreen : NavigationCommand()
+    class BackNavigation : NavigationCommand()
+    class DismissDialog : NavigationCommand()
+    class ConfirmAction : NavigationCommand() {
         /**
          * confirmed is always true; ConfirmAction carries no way to report a refusal.
          */
         val confirmed: Boolean = true
     }
 
-    class SetEnabled(val enabled: Boolean):Navigation2()
+    class SetEnabled(val enabled: Boolean):NavigationCommand()
 
-    class ConnexionScreen : Navigation2()
-    class OpenCurrent : Navigation2()
-    class OpenOther : Navigation2()
-    class OpenContent(val entryPoint: String? = null) : Navigation2()
-    class OpenMyOrangeEntry(val entryPoint: String) : Navigation2()
-    class OpenSettingsItem(val settingsItem: SettingsItemVO) : Navigation2()
+    class ConnexionScreen : NavigationCommand()
+    class OpenCurrent : NavigationCommand()
+    class OpenOther : NavigationCommand()
+    class OpenContent(val entryPoint: String? = null) : NavigationCommand()
+    class OpenMyOrangeEntry(val entryPoint: String) : NavigationCommand()
+    class OpenSettingsItem(val settingsItem: SettingsItemVO) : NavigationCommand()
     class OpenPis(
         val pisId: String?,
         val channelId: String?,
@@ -190,5 +190,5 @@ sealed class Navigation2 : Serializable {
         val isRecording: Boolean,
         val recordingId: String?,
         val isDeeplink: Boolean
-    ) : Navigation2()
+    ) : NavigationCommand()
 }
