@@ -1,6 +1,6 @@
 package activecontent
 
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import content.ContentId
 
 /**
@@ -13,7 +13,7 @@ data class ActiveContentItem(
     val assetExternalId: ContentId,
     val title: String?,
     val status: String?,
-    val image: Image2,
+    val image: PlatformImage,
     val deliveryMode: String?,
     val duration: Long?,
     val windowEnd: Long?,

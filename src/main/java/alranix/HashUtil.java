@@ -4,13 +4,13 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import java.util.List;
 
-import app.metrics.Image2;
+import app.metrics.PlatformImage;
 
 public final class HashUtil {
     /**
      * Same formula as PathOps.hashMix: hash 2, seed 1 and multiplier 31 give 93. Overflow wraps.
      */
-    public static int hashMixAlt(Image2 value, int seed, int multiplier) {
+    public static int hashMixAlt(PlatformImage value, int seed, int multiplier) {
         return (value.hashCode() + seed) * multiplier;
     }
 

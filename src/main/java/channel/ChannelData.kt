@@ -1,6 +1,6 @@
 package channel
 
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * A channel as the player and detail screens show it; built from a WAMChannel by WamChannelFactory.
@@ -9,7 +9,7 @@ data class ChannelData(
     val id: ChannelId,
     val name: String,
     val shortName: String,
-    val logo: Image2,
+    val logo: PlatformImage,
 ) {
     var isSubscribed: Boolean = false
     var isRecordable: Boolean = false

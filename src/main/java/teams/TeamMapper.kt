@@ -1,6 +1,6 @@
 package teams
 
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.team.vo.TeamVO
 import mapper.ChatSource
 import wam.league.WamTeamSelection
@@ -12,7 +12,7 @@ class TeamMapper : ChatSource {
         // is copied.
         return with(team.team) {
             TeamVO(
-                crest = crest ?: Image2("", null),
+                crest = crest ?: PlatformImage("", null),
                 name = name,
                 id = id
             )

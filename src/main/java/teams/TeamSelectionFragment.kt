@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.channels.showToast
 import app.databinding.ListHeaderBinding
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.navigation.TeamSelectionListener
 import app.navigation.ViewUtils
 import app.team.vo.TeamVO
@@ -58,7 +58,7 @@ class TeamSelectionFragment : BaseFragment<ListHeaderBinding, TeamSelectionViewM
         // A "none" choice (no id, no image) follows the teams, marked when no team is; picking it
         // saves the no-team value.
         private fun onTeamsChanged(teams: List<TeamVO>) {
-            val noneTeam = TeamVO(WasABI.getWordingString("common.none"), null, Image2("", null), teams.none { it.selected })
+            val noneTeam = TeamVO(WasABI.getWordingString("common.none"), null, PlatformImage("", null), teams.none { it.selected })
             binding.listView.layoutManager = GridLayoutManager(requireContext(), if (ViewUtils.isTablet(requireContext())) 6 else 4)
             binding.listView.adapter = TeamAdapter(teams + noneTeam) { onTeamSelected(it.id ?: NO_TEAM) }
         }

@@ -3,7 +3,7 @@ package wam2
 import com.orange.es.wasabi.model.WAMChannel
 import channel.ChannelData
 import channel.ChannelId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import javax.inject.Inject
 
 class WamChannelMapper @Inject constructor() : WamChannelFactory {
@@ -15,7 +15,7 @@ class WamChannelMapper @Inject constructor() : WamChannelFactory {
             id = ChannelId(channel.id),
             name = channel.name,
             shortName = channel.shortName,
-            logo = Image2(channel.logo, null),
+            logo = PlatformImage(channel.logo, null),
         ).run {
             isSubscribed = channel.isSubscribed
             channel.isFingerPrintEnabled

@@ -3,7 +3,7 @@ package app.alerts
 import app.alerts2.WamAlert
 import com.orange.es.wasabi.database.model.AlertEntity
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 class AlertMapper {
 
@@ -21,8 +21,8 @@ class AlertMapper {
                 entity.startDate,
                 entity.displayName,
                 entity.channelName,
-                Image2(entity.imageUrl, null),
-                Image2(entity.channelLogo, null),
+                PlatformImage(entity.imageUrl, null),
+                PlatformImage(entity.channelLogo, null),
                 entity.isFingerPrint
             )
         }

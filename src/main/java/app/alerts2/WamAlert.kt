@@ -1,7 +1,7 @@
 package app.alerts2
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Plain data holder; every field but imageUrl and isFingerPrint may be null, so callers must
@@ -14,8 +14,8 @@ data class WamAlert(
     val startDate: Long?,
     val programName: String?,
     val name: String?,
-    val imageUrl: Image2,
-    val channelLogo: Image2?,
+    val imageUrl: PlatformImage,
+    val channelLogo: PlatformImage?,
     val isFingerPrint: Boolean
 ) {
 }

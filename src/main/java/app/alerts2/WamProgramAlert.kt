@@ -5,7 +5,7 @@ import app.items.Item
 import app.scene.callbacks.SceneCallbacks
 import app.wam.WamContentAction
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import subscription.Subscription
 
 /**
@@ -16,8 +16,8 @@ data class WamProgramAlert(val programId: ContentId?,
     val channelId: ContentId?,
     val startDate: Long?,
     override val name: String?,
-    override val imageUrl: Image2,
-    val channelLogo: Image2?,
+    override val imageUrl: PlatformImage,
+    val channelLogo: PlatformImage?,
     val subscription: Subscription,
     override val action: WamContentAction,
     val genres:List<Item>) : SceneCallbacks, ContentTile {

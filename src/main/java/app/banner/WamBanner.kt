@@ -3,7 +3,7 @@ package app.banner
 import app.bridge.LegacyApi
 import app.content.MediaItem
 import app.core.Displayable
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.slideshow.SlideshowItem
 import app.sources.ListSource
 import app.spec.SpecItem
@@ -15,7 +15,7 @@ import app.wam.WamContentAction
  */
 data class WamBanner(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     val text1: String?,
     val actions: List<WamContentAction>

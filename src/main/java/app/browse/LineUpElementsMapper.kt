@@ -12,7 +12,7 @@ import app.category.WamCategory
 import app.items.Attribute
 import app.items.ContentIdMapping
 import app.items.Criterion
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.result2.Result2
 import app.shared.BaseSpec
@@ -163,7 +163,7 @@ class LineUpElementsMapper(
 				// changes which spec is built. A null type gives -1 and falls through to a banner.
 				when (type?.ordinal ?: -1) {
 					1, 2 -> {
-						WamMovie(title, Image2(imageUrl,null),
+						WamMovie(title, PlatformImage(imageUrl,null),
 							WamContentAction(id = element.id.value, action = ActionType.PRESENTATION_SCREEN),
 							null,null, listOf(), null,
 							if (availableInTvod) 1.0 else null, ParentalRating(null),
@@ -171,7 +171,7 @@ class LineUpElementsMapper(
 							null,null,null,null,null,null)
 					}
 					3, 4, 5 -> {
-						WamSeries(title, Image2(imageUrl,null),
+						WamSeries(title, PlatformImage(imageUrl,null),
 							WamContentAction(id = element.id.value, action = ActionType.PRESENTATION_SCREEN),
 						null,null,ParentalRating(null), listOf(),null,listOf(),Subscription(serviceType,userSubscribed),
 						null,null,null,null,null)
@@ -179,10 +179,10 @@ class LineUpElementsMapper(
 					// Categories and banners open browsing, while movies and series open the
 					// presentation screen.
 					6 -> {
-						WamCategory(null, Image2(imageUrl,null), WamContentAction(id = element.id.value, action = ActionType.BROWSING),listOf())
+						WamCategory(null, PlatformImage(imageUrl,null), WamContentAction(id = element.id.value, action = ActionType.BROWSING),listOf())
 					}
 					else -> {
-						WamBanner(null, Image2(imageUrl,null),
+						WamBanner(null, PlatformImage(imageUrl,null),
 							WamContentAction(id = element.id.value, action = ActionType.BROWSING),null,listOf())
 					}
 				}

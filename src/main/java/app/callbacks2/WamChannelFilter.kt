@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.wam.WamContentAction
 
 /**
@@ -9,7 +9,7 @@ import app.wam.WamContentAction
 data class WamChannelFilter(
     val id: String,
     val origin: String?,
-    val image: Image2?,
+    val image: PlatformImage?,
     val name: String,
     val channelId: String,
     override val action: WamContentAction

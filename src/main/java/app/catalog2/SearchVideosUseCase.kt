@@ -3,7 +3,7 @@ package app.catalog2
 import app.api2.SearchApi
 import app.api2.TeamApi
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.presentation.PresentationType
 import app.result2.Result2
@@ -94,7 +94,7 @@ class SearchVideosUseCase(
                                         id = (if (isSeason) content.seriesExternalId else externalId) ?: "",
                                         presentationType = PresentationType.PRESENTATION_SCREEN
                                     ),
-                                    channelIcon = Image2(
+                                    channelIcon = PlatformImage(
                                         url = channel?.logo,
                                     ),
                                     year = content.year?.takeIf { it.isNotEmpty() }?.toInt() ?: 0,

@@ -4,7 +4,7 @@ import api.contract.DevicesContract
 import app.bridge.LegacyApi
 import app.content.MediaItem
 import app.core.Displayable
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.sources.ListSource
 import app.spec.SpecItem
 import app.wam.WamContentAction
@@ -15,7 +15,7 @@ import app.wam.WamContentAction
  */
 data class WamCategory(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     val actions: List<WamContentAction>,
 ) : MediaItem,

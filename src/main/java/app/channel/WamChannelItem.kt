@@ -3,7 +3,7 @@ package app.channel
 import app.wam.WamContentAction
 import app.content.MediaItem
 import app.rows.NamedImageItem
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Channel entry combining the channel identity with its current program's image, times and title.
@@ -12,10 +12,10 @@ data class WamChannelItem (
     val channelId: String?,
     override val name: String?,
     val origin: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     val lcn: Int?,
-    val programImage: Image2,
+    val programImage: PlatformImage,
     val programStartTime: String?,
     val programEndTime: String?,
     val programTitle: String?

@@ -1,6 +1,6 @@
 package app.content
 
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Base interface for items that have a name and an image.
@@ -13,7 +13,7 @@ interface MediaItem {
     val name: String?
 
     /**
-     * Returns an Image2 despite the name; callers get the image object, not a URL string.
+     * Returns a PlatformImage despite the name; callers get the image object, not a URL string.
      */
-    val imageUrl: Image2?
+    val imageUrl: PlatformImage?
 }

@@ -2,7 +2,7 @@ package app.elements
 
 import app.async.UseCase
 import app.channel.favorite.ChannelDataUseCase
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.result2.Result2
 import com.orange.es.wasabi.model.WAMRecording
 
@@ -15,7 +15,7 @@ class RecordingChannelImageLoader(
 ) : UseCase<RecordingChannelImageLoader.Params,
         List<WAMRecording>>() {
 
-    private suspend fun fetchChannelImageUrl(channelExternalId: String?): Image2? {
+    private suspend fun fetchChannelImageUrl(channelExternalId: String?): PlatformImage? {
         // No channel id means no lookup; the recording keeps a null image URL.
         if (channelExternalId.isNullOrEmpty()) {
             return null

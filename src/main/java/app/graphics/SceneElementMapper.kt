@@ -4,7 +4,7 @@ import app.banner.WamBanner
 import app.category.WamCategory
 import app.channel.WamChannelItem
 import app.items.Item
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.shared.BaseSpec
 import app.subscription.Subscription
@@ -36,7 +36,7 @@ fun mapRowItem(element: SceneRowsDto.Row.Element, row: SceneRowsDto.Row?): BaseS
 fun mapCornerElement(element: SceneRowsDto.Row.Element, row: SceneRowsDto.Row?): BaseSpec? {
     val actions = mapActions(element, row)
     val action = element.actions?.let { SceneActions.findPreferredAction(it, row) } ?: return null
-    return WamCategory(element.name, Image2(element.image, null), action, actions)
+    return WamCategory(element.name, PlatformImage(element.image, null), action, actions)
 }
 
 fun mapSeeAllElement(element: SceneRowsDto.Row.Element, row: SceneRowsDto.Row?): WamSeeAll? =
@@ -58,7 +58,7 @@ fun mapElement(element: SceneRowsDto.Row.Element, row: SceneRowsDto.Row?): BaseS
     val action = element.actions?.let { SceneActions.findPreferredAction(it, row) } ?: return null
     val actions = mapActions(element, row)
     val metadata = element.metadata
-    val image = Image2(element.image, null)
+    val image = PlatformImage(element.image, null)
     val genres = ArrayList<String>().also { list -> metadata?.genres?.forEach { addGenre(it, list) } }.map { Item(it) }
     val rating = element.imdbRating?.takeIf { it.isNotEmpty() }?.let { "$it/10" }
     val providerLogo = element.providerLogo?.takeIf { it.isNotEmpty() }?.let { WasABI.getPlatformImageUrl(it) }?.takeIf { it.isNotEmpty() }
@@ -66,7 +66,7 @@ fun mapElement(element: SceneRowsDto.Row.Element, row: SceneRowsDto.Row?): BaseS
         SceneRowsDto.Row.Element.TYPE_SEE_ALL -> WamSeeAll(element.name, action)
         SceneRowsDto.Row.Element.TYPE_MOVIE -> WamMovie(
             element.name, image, action, metadata?.description, metadata?.duration ?: element.duration, genres,
-            Image2(element.icon, null), element.price, ParentalRating(metadata?.prLevel ?: element.prLevel), metadata?.resolution,
+            PlatformImage(element.icon, null), element.price, ParentalRating(metadata?.prLevel ?: element.prLevel), metadata?.resolution,
             metadata?.year, Subscription(element.nrs, element.subscribed ?: false), ContentId(element.assetId), rating, providerLogo,
             element.windowEnd, element.pricingOptions, element.isTVOD
         )
@@ -75,11 +75,11 @@ fun mapElement(element: SceneRowsDto.Row.Element, row: SceneRowsDto.Row?): BaseS
             genres, metadata?.numberOfSeasons, actions, Subscription(element.nrs, element.subscribed ?: false),
             ContentId(element.seriesExternalId ?: element.seriesId ?: element.episodeId),
             element.type == SceneRowsDto.Row.Element.TYPE_EPISODE, rating, providerLogo,
-            element.imageTitleTreatment?.let { Image2(it, null) }
+            element.imageTitleTreatment?.let { PlatformImage(it, null) }
         )
         SceneRowsDto.Row.Element.TYPE_CHANNEL -> WamChannelItem(
-            element.channelId, element.name, element.origin, Image2(element.icon ?: element.image, null), action, element.lcn,
-            Image2(element.programImage, null), element.programStartTime, element.programEndTime, element.programTitle
+            element.channelId, element.name, element.origin, PlatformImage(element.icon ?: element.image, null), action, element.lcn,
+            PlatformImage(element.programImage, null), element.programStartTime, element.programEndTime, element.programTitle
         )
         SceneRowsDto.Row.Element.TYPE_BANNER -> WamBanner(element.name, image, action, metadata?.text1, actions)
         SceneRowsDto.Row.Element.TYPE_PACK, SceneRowsDto.Row.Element.TYPE_OFFER -> WamPack(
@@ -87,23 +87,23 @@ fun mapElement(element: SceneRowsDto.Row.Element, row: SceneRowsDto.Row?): BaseS
             element.subscribed ?: false
         )
         SceneRowsDto.Row.Element.TYPE_RECORDING -> WamRecordingMovie(
-            ContentId(element.id), actions, action, genres, Image2(element.icon, null), image, element.name, element.startTime,
+            ContentId(element.id), actions, action, genres, PlatformImage(element.icon, null), image, element.name, element.startTime,
             ContentId(element.recordingId), element.windowEnd, ContentId(element.universalId), ContentId(element.channelId), element.status,
             metadata?.prLevel ?: element.prLevel, ContentId(element.programId), null, element.viewPercentage?.toInt()
         )
         SceneRowsDto.Row.Element.TYPE_PROGRAM -> WamProgram(
             element.name, image, action, element.startTime ?: 0L, element.endTime ?: 0L, element.channelId.orEmpty(), element.programId,
-            Image2(element.icon, null), metadata?.description, genres, ParentalRating(metadata?.prLevel ?: element.prLevel), metadata?.resolution,
-            metadata?.year, ArrayList(actions), Subscription(element.nrs, element.subscribed ?: false), Image2(element.imageTitleTreatment, null),
-            Image2(element.logo, null)
+            PlatformImage(element.icon, null), metadata?.description, genres, ParentalRating(metadata?.prLevel ?: element.prLevel), metadata?.resolution,
+            metadata?.year, ArrayList(actions), Subscription(element.nrs, element.subscribed ?: false), PlatformImage(element.imageTitleTreatment, null),
+            PlatformImage(element.logo, null)
         )
         SceneRowsDto.Row.Element.TYPE_CATEGORY, SceneRowsDto.Row.Element.TYPE_CORNER -> WamCategory(element.name, image, action, actions)
         SceneRowsDto.Row.Element.TYPE_APP, SceneRowsDto.Row.Element.TYPE_APP_PARTNER, SceneRowsDto.Row.Element.TYPE_APP_CATALOG,
         SceneRowsDto.Row.Element.TYPE_SVA -> WamExternalApp(
             element.name, image, action, metadata?.resolution, actions, element.serviceName,
             description = metadata?.description, prLevel = metadata?.let { ParentalRating(it.prLevel) },
-            imageTitleTreatment = element.imageTitleTreatment?.let { Image2(it, null) },
-            providerLogoUrl = providerLogo?.let { Image2(it, null) }
+            imageTitleTreatment = element.imageTitleTreatment?.let { PlatformImage(it, null) },
+            providerLogoUrl = providerLogo?.let { PlatformImage(it, null) }
         )
         else -> null
     }

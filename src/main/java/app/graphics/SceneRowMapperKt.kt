@@ -19,7 +19,7 @@ import app.filter.WamFilterRow
 import app.core.Displayable
 import app.grid.WamGridRow
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.selsalia.WamSelsaLiaHorizontalRow
 import app.selsalia.WamSelsaLiaVerticalRow
@@ -112,7 +112,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                 MyTeamRow(
                     ContentId(row.id), row.elements?.filter { it != teamElement }?.mapNotNull { it?.let { mapElement(it, row) } as? BaseSpec } ?: emptyList(), teamElement?.let {
                         WamTeamNew(
-                            it.metadata?.capacity, Image2(it.metadata?.crest, null), it.metadata?.dimensions, it.metadata?.founded, ContentId(it.id), it.metadata?.manager, it.metadata?.name, it.metadata?.stadium, WamContentAction(id = it.id ?: "", action = ActionType.UNDEFINED), Image2(it.metadata?.logoCompetition, null)
+                            it.metadata?.capacity, PlatformImage(it.metadata?.crest, null), it.metadata?.dimensions, it.metadata?.founded, ContentId(it.id), it.metadata?.manager, it.metadata?.name, it.metadata?.stadium, WamContentAction(id = it.id ?: "", action = ActionType.UNDEFINED), PlatformImage(it.metadata?.logoCompetition, null)
                         )
                     }, row.title)
             }
@@ -152,7 +152,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                 if (row.source == "apps")
                     WamSmallSquareRow(
                         ContentId(row.id), list.filterIsInstance<AnalyticsScreenExtension>(),
-                        WamRowTitle(Image2(row.icon, null), row.title, row.subtitle), row.source?.let {
+                        WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle), row.source?.let {
                             RowSource(
                                 parseSource(it),
                                 parseSourceContentType(row.sourceContentType),
@@ -162,7 +162,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                         }
                     )
                 else WamHorizontalRow(ContentId(row.id), list.filterIsInstance<DevicesContract>(),
-                    WamRowTitle(Image2(row.icon, null), row.title, row.subtitle),
+                    WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle),
                     row.source?.let {
                         // The element count defaults to the mapped list size, so a row with
                         // numElements missing and three mapped items reports 3.
@@ -184,7 +184,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                 // absent.
                 val list = mapRowElements(row) ?: return null
                 WamProgramRow(ContentId(row.id), list.filterIsInstance<ContentTile>(),
-                    WamRowTitle(Image2(row.icon, null), row.title, row.subtitle),
+                    WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle),
                     row.extended?.let {
                         RowExtras(
                             parseExtendedType(it),
@@ -200,7 +200,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
             // including null.
             val list = mapRowElements(row) ?: return null
             WamGridRow(ContentId(row.id), list.filterIsInstance<Displayable>(),
-                WamRowTitle(Image2(row.icon, null), row.title, row.subtitle),
+                WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle),
                 row.source?.let {
                     RowSource(
                         parseSource(it),
@@ -219,7 +219,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                 ContentId(row.id),
                 row.elements?.mapNotNull { it?.let { it1 -> mapCornerElement(it1, row) } }
                     ?: emptyList(),
-                WamRowTitle(Image2(row.icon, null), row.title, row.subtitle),
+                WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle),
                 row.source?.let {
                     RowSource(
                         parseSource(it),
@@ -228,7 +228,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                         RowSource.ServiceInfo(row.serviceName, row.netflixDetRule)
                     )
                 },
-                Image2(row.background, null)
+                PlatformImage(row.background, null)
             )
         }
         "selsaLiaVertical" -> WamSelsaLiaVerticalRow(
@@ -248,7 +248,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                             el.metadata?.resolution,
                             el.metadata?.year,
                             Subscription(el.nrs, el.subscribed ?: false),
-                            Image2(el.image, null),
+                            PlatformImage(el.image, null),
                             action,
                             ItemKind.fromType(el.type),
                             el.imdbRating?.takeIf { it.isNotEmpty() }?.let { "$it/10" },
@@ -258,7 +258,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                     }
                 }
             } ?: emptyList(),
-            WamRowTitle(Image2(row.icon, null), row.title, row.subtitle)
+            WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle)
         )
         "filter" -> {
             // A null element list is treated as empty, which makes firstFilter null and drops the
@@ -273,7 +273,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
             val firstFilter = filtered.firstOrNull() ?: return null
             WamFilterRow(
                 ContentId(row.id),
-                WamRowTitle(Image2(row.icon, null), row.title, row.subtitle),
+                WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle),
                 (when (firstFilter.type) {
                     "dayFilter" -> filtered.mapNotNull {
                         // Day filters use the day value as the action id, so two filters with the
@@ -296,7 +296,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                                 action = WamContentAction(id = it.channelId ?: "", action = ActionType.FILTER_CHANNEL),
                                 id = row.id ?: "",
                                 origin = row.origin,
-                                image = Image2(row.image, null),
+                                image = PlatformImage(row.image, null),
                                 name = row.name ?: "",
                                 channelId = row.channelId ?: ""
                             )
@@ -384,7 +384,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                             ParentalRating(el.metadata?.prLevel ?: 0),
                             el.metadata?.year,
                             Subscription(el.nrs, el.subscribed ?: false),
-                            Image2(el.image, null),
+                            PlatformImage(el.image, null),
                             action,
                             el.metadata?.numberOfSeasons,
                             ContentId(el.seriesExternalId ?: el.seriesId ?: el.episodeId),
@@ -396,12 +396,12 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
                     }
                 }
             } ?: emptyList(),
-            WamRowTitle(Image2(row.icon, null), row.title, row.subtitle)
+            WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle)
         )
         "highlights" -> WamHighlightRow(
             ContentId(row.id),
             (mapRowElements(row) ?: return null).filterIsInstance<LegacyApi>(),
-            WamRowTitle(Image2(row.icon, null), row.title, row.subtitle),
+            WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle),
             row.highlightsTitle,
             when (row.highlightsStyle) {
                 "pack_premium", "pack" -> HighlightStyle.PACK_PREMIUM
@@ -412,13 +412,13 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
         "smallHorizontal" -> WamSmallHorizontalRow(
             ContentId(row.id),
             (mapRowElements(row) ?: return null).filterIsInstance<NamedImageItem>(),
-            WamRowTitle(Image2(row.icon, null), row.title, row.subtitle),
+            WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle),
             row.focus
         )
         "smallSlideshow" -> WamSmallSlideshowRow(
             ContentId(row.id),
             (mapRowElements(row) ?: return null).filterIsInstance<SlideshowItem>(),
-            WamRowTitle(Image2(row.icon, null), row.title, row.subtitle)
+            WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle)
         )
         "slideshow" -> WamSlideshowRow(
             ContentId(row.id),
@@ -432,7 +432,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
             WamHorizontalMediumRow(
                 ContentId(row.id),
                 list.filterIsInstance<BaseDataSource>(),
-                WamRowTitle(Image2(row.icon, null), row.title, row.subtitle),
+                WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle),
                 row.extended?.let {
                     RowExtras(
                         parseExtendedType(it),
@@ -445,7 +445,7 @@ internal fun mapRow(row: SceneRowsDto.Row, tabType: String?): DeferredRow? {
         "tinySlideshow" -> WamTinySlideshowRow(
             ContentId(row.id),
             (mapRowElements(row) ?: return null).filterIsInstance<ListSource>(),
-            WamRowTitle(Image2(row.icon, null), row.title, row.subtitle)
+            WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle)
         )
         else -> null
     }
@@ -461,7 +461,7 @@ fun mapVerticalRow(row: SceneRowsDto.Row): WamVerticalRow? {
     return WamVerticalRow(
         ContentId(row.id),
         list.filterIsInstance<WamRowItem>(),
-        WamRowTitle(Image2(row.icon, null), row.title, row.subtitle),
+        WamRowTitle(PlatformImage(row.icon, null), row.title, row.subtitle),
         row.source?.let {
             // The count falls back to the mapped list size before filtering to vertical items, so
             // it can exceed the number of items actually shown.
@@ -473,8 +473,8 @@ fun mapVerticalRow(row: SceneRowsDto.Row): WamVerticalRow? {
         },
         // Only an explicit see-all style on the first element produces a see-all item
         (row.elements?.firstOrNull())?.takeIf { it.seeAllStyle == "explicit" }?.let { mapRowItem(it, row) },
-        Image2(row.rowLogo, null),
-        Image2(row.rowBackground, null),
+        PlatformImage(row.rowLogo, null),
+        PlatformImage(row.rowBackground, null),
         row.description,
         firstElementFixed
     )

@@ -3,7 +3,7 @@ package app.mapper4
 import domain.AttachmentPair
 import content.ContentId
 import domain.Criterion
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.mapping4.frogImageFor
 import app.mapping4.toAttachments
 import app.mapping4.toExtraFields
@@ -105,7 +105,7 @@ fun List<Attachment>.toAttachmentPairs(): List<AttachmentPair> =
     map { att ->
         AttachmentPair(
             name = att.name,
-            image = Image2(imageUrl = att.value, aspectRatio = null),
+            image = PlatformImage(imageUrl = att.value, aspectRatio = null),
         )
     }
 

@@ -11,7 +11,7 @@ import domain.AttachmentPair
 import domain.Attribute
 import content.ContentId
 import domain.Criterion
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import domain.SecurityGroupRef
 
 fun List<CommonDto.ExtraField>.toPromoInfo(attachments: List<CommonDto.Attachment>?): WamAdInfo {
@@ -78,14 +78,14 @@ fun WAMDCS.FrogImageConfig.findImageForOrientation(
     return Pair("", 1.0f)
 }
 
-fun frogImageFor(orientation: String, images: List<AttachmentPair>?): Image2 {
+fun frogImageFor(orientation: String, images: List<AttachmentPair>?): PlatformImage {
     var image = WasABI.imageRules.findImageForOrientation(orientation, images)
     // The vertical lookup above is discarded, and vertical images use the horizontal rules.
     if (orientation == frogVertical) {
         // vertical images are looked up with the horizontal rules
         image = WasABI.imageRules.findImageForOrientation(frogHorizontal, images)
     }
-    return Image2(imageUrl = image.first, aspectRatio = image.second)
+    return PlatformImage(imageUrl = image.first, aspectRatio = image.second)
 }
 
 fun serviceNames(securityGroups: List<SecurityGroupRef?>?): List<String> {
@@ -113,7 +113,7 @@ fun isAllowed(serviceIds: List<String>?, allowedIds: List<String>?): Boolean {
 }
 
 fun List<PcwItemDto.Content.Image>.toImages(): List<AttachmentPair> =
-    map { AttachmentPair(name = it.name, image = Image2(imageUrl = it.path, aspectRatio = null)) }
+    map { AttachmentPair(name = it.name, image = PlatformImage(imageUrl = it.path, aspectRatio = null)) }
 
 fun List<CommonDto.Attachment>.toAttachments(): List<Attribute> =
     map { Attribute(id = ContentId(it.id), name = it.name, value = it.value) }
@@ -122,7 +122,7 @@ fun List<CommonDto.ExtraField?>.toExtraFields(): List<Criterion> =
     map { Criterion(name = it?.name, value = it?.value) }
 
 fun List<CommonDto.Attachment?>.toImageEntries(): List<AttachmentPair> =
-    map { AttachmentPair(name = it?.name, image = Image2(imageUrl = it?.value, aspectRatio = null)) }
+    map { AttachmentPair(name = it?.name, image = PlatformImage(imageUrl = it?.value, aspectRatio = null)) }
 
 fun List<CommonDto.SecurityGroups?>.toSecurityGroups(): List<SecurityGroupRef> =
     map { SecurityGroupRef(id = ContentId(it?.id), type = it?.type) }

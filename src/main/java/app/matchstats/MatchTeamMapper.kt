@@ -1,7 +1,7 @@
 package app.matchstats
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import com.orange.es.wasabi.refactor.statistics.model.MatchInfoDto
 import sports.wam.MatchInfo
 
@@ -13,7 +13,7 @@ fun MatchInfoDto.MatchInfoTeam.toTeamStats(): MatchInfo.MatchInfoTeam {
     return MatchInfo.MatchInfoTeam(
         ballRecovery = ballRecovery,
         cornerTaken = cornerTaken,
-        crest = Image2(crest, null),
+        crest = PlatformImage(crest, null),
         fouls = fouls,
         goals = goals?.map { MatchInfo.Goal(it.minute, it.playerName) },
         teamId = ContentId(teamId),

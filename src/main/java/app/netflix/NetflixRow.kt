@@ -1,7 +1,7 @@
 package app.netflix
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Every field but items may be null.
@@ -18,6 +18,6 @@ data class NetflixRow(
     data class Item(
         val title: String?,
         val deepLink: String?,
-        val urlImage: Image2?
+        val urlImage: PlatformImage?
     )
 }

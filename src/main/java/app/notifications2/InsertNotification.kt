@@ -3,7 +3,7 @@ package app.notifications2
 import app.alerts2.WamAlert
 import app.async.AsyncRunner
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.notifications.NoArgUseCase
 import app.result2.Result2
 import com.orange.es.wasabi.WasABI
@@ -39,8 +39,8 @@ class InsertNotification(val businessLogic: NoArgUseCase) :
             startDate = params.startDate,
             programName = params.displayName,
             name = params.channelName,
-            imageUrl = Image2(WasABI.getPlatformImageUrl(params.image)),
-            channelLogo = Image2(params.channelLogo),
+            imageUrl = PlatformImage(WasABI.getPlatformImageUrl(params.image)),
+            channelLogo = PlatformImage(params.channelLogo),
             isFingerPrint = params.isFingerPrint
         )
         /**

@@ -2,7 +2,7 @@ package app.recording
 
 import api.contract.DevicesContract
 import app.items.ItemProvider
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import content.ContentId
 
 /**
@@ -11,7 +11,7 @@ import content.ContentId
 interface RecordingItem : DevicesContract, ItemProvider {
     val name: String?
 
-    val imageUrl: Image2
+    val imageUrl: PlatformImage
 
     val startDate: Long?
 

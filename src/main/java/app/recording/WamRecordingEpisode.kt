@@ -1,7 +1,7 @@
 package app.recording
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.items.Item
 import app.wam.WamContentAction
 
@@ -19,8 +19,8 @@ data class WamRecordingEpisode(
     val episodeNumber: Int?,
     override val name: String?,
     override val genres: List<Item>,
-    val icon: Image2?,
-    override val imageUrl: Image2,
+    val icon: PlatformImage?,
+    override val imageUrl: PlatformImage,
     override val startDate: Long?,
     override val recordingId: ContentId?,
     override val channelId: ContentId?,

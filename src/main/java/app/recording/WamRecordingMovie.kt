@@ -1,7 +1,7 @@
 package app.recording
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.items.Item
 import app.wam.WamContentAction
 
@@ -15,8 +15,8 @@ data class WamRecordingMovie(
     val actions: List<WamContentAction>,
     override val action: WamContentAction,
     override val genres: List<Item>,
-    val icon: Image2?,
-    override val imageUrl: Image2,
+    val icon: PlatformImage?,
+    override val imageUrl: PlatformImage,
     override val name: String?,
     override val startDate: Long?,
     override val recordingId: ContentId?,

@@ -9,7 +9,7 @@ import app.async.UseCase;
 import app.notifications2.DeleteNotification;
 import content.ContentId;
 import epg.ProgramMapperKt2Kt;
-import app.metrics.Image2;
+import app.metrics.PlatformImage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,11 +39,11 @@ public final class ChannelDetailsLoader implements Function1 {
     public final Object invoke(Object channelArg) {
         WAMChannel channel = (WAMChannel) channelArg;
         ContentId channelIdContent = new ContentId(this.programUuid);
-        Image2 titleImage = new Image2(this.programTitle, null);
+        PlatformImage titleImage = new PlatformImage(this.programTitle, null);
         Long nullLong = null;
         ContentId subtitleContent = new ContentId(this.channelId);
         // A null channel gives a null logo, an empty name, and no fingerprint.
-        Image2 logoImage = new Image2(channel != null ? channel.getLogo() : null, null);
+        PlatformImage logoImage = new PlatformImage(channel != null ? channel.getLogo() : null, null);
         String channelName;
         if (channel != null) {
             channelName = channel.getName();

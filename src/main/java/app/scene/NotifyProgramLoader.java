@@ -8,7 +8,7 @@ import app.alerts2.WamAlert;
 import app.async.AsyncRunner;
 import app.notifications2.InsertNotification;
 import content.ContentId;
-import app.metrics.Image2;
+import app.metrics.PlatformImage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,10 +42,10 @@ public final class NotifyProgramLoader implements Function1 {
         String programUuid = this.programUuid;
         ContentId channelIdContent = new ContentId(programUuid);
         String programTitle = this.programTitle;
-        Image2 titleImage = new Image2(programTitle, null);
+        PlatformImage titleImage = new PlatformImage(programTitle, null);
         String channelId = this.channelId;
         ContentId subtitleContent = new ContentId(channelId);
-        Image2 logoImage = new Image2(channel != null ? channel.getLogo() : null, null);
+        PlatformImage logoImage = new PlatformImage(channel != null ? channel.getLogo() : null, null);
         String channelName;
         if (channel != null) {
             channelName = channel.getName();

@@ -1,6 +1,6 @@
 package app.shared
 
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.subscription.Subscription
 import app.wam.WamContentAction
@@ -19,7 +19,7 @@ data class WamSelsaLiaVerticalItem(
     val resolution: String?,
     val year: Int?,
     val subscription: Subscription,
-    val image: Image2,
+    val image: PlatformImage,
     override val action: WamContentAction,
     val kind: ItemKind?,
     val imdbRating: String?,

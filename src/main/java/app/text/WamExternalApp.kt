@@ -4,7 +4,7 @@ import analytics2.AnalyticsScreenExtension
 import api.contract.DevicesContract
 import app.bridge.LegacyApi
 import app.core.Displayable
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.sources.ListSource
 import app.spec.SpecItem
@@ -16,7 +16,7 @@ import app.wam.row.RowItem
  */
 data class WamExternalApp(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     val quality: String? = null,
     val actions: List<WamContentAction> = emptyList(),
@@ -25,8 +25,8 @@ data class WamExternalApp(
     val description: String?,
     val prLevel: ParentalRating?,
     val servicePlan: String? = null,
-    val imageTitleTreatment: Image2? = null,
-    val providerLogoUrl: Image2? = null,
+    val imageTitleTreatment: PlatformImage? = null,
+    val providerLogoUrl: PlatformImage? = null,
 ) : TitledItem,
     RowItem,
     DevicesContract,

@@ -5,7 +5,7 @@ import app.bridge.LegacyApi
 import app.core.Displayable
 import app.items.Item
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.spec.SpecItem
 import app.subscription.Subscription
@@ -18,7 +18,7 @@ import app.wam.row.RowItem
  */
 data class WamMovieApp(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     val description: String?,
     val year: Int?,

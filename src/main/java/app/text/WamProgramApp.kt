@@ -2,7 +2,7 @@ package app.text
 
 import api.contract.DevicesContract
 import app.content.tile.ContentTile
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.subscription.Subscription
 import app.wam.WamContentAction
 
@@ -11,14 +11,14 @@ import app.wam.WamContentAction
  */
 data class WamProgramApp(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     /**
      * Name of the service.
      */
     val serviceName: String?,
     val subscription: Subscription,
-    val icon: Image2,
+    val icon: PlatformImage,
     val startTime: Long,
 ) : TitledItem,
     DevicesContract,

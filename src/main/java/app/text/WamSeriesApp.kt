@@ -3,7 +3,7 @@ package app.text
 import api.contract.DevicesContract
 import app.bridge.LegacyApi
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.display.Displayable
 import app.items.Item
@@ -14,7 +14,7 @@ import app.wam.series.SeriesDetails
 
 data class WamSeriesApp(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     val description: String?,
     val year: Int?,

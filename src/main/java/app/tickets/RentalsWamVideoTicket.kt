@@ -1,7 +1,7 @@
 package app.tickets
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 data class RentalsWamVideoTicket(
     val id: ContentId,
@@ -9,7 +9,7 @@ data class RentalsWamVideoTicket(
     val assetExternalId: ContentId?,
     val title: String?,
     val status: String?,
-    val imageUrl: Image2?,
+    val imageUrl: PlatformImage?,
     val deliveryMode: String?,
     val duration: Long?,
     val windowEnd: Long?,

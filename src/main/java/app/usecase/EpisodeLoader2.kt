@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.api2.CatalogApi
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.result2.Result2
 import app.wam.video.WamContent
 import app.wam.video.WamEpisode
@@ -16,7 +16,7 @@ abstract class EpisodeLoader2(
     suspend fun loadEpisodes(
         seriesId: String,
         contentList: List<WamContent>?,
-        brand: Pair<String, Image2>?
+        brand: Pair<String, PlatformImage>?
     ): List<WamEpisode> {
 
         val episodes2 = repository.getEpisodes(seriesId)

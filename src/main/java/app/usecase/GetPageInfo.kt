@@ -8,7 +8,7 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.usecase2.execute
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.wam.video.WamServiceInfo
 
 /**
@@ -35,9 +35,9 @@ class GetPageInfo(
                 // Takes the first extra field named "rootID"; if none exists, or extraField is
                 // null, the ContentId wraps null.
                 val id = ContentId(page.extraField?.firstOrNull { it.name == "rootID" }?.value)
-                // Only the first "serviceIcon" attachment is used; a missing icon gives an Image2
+                // Only the first "serviceIcon" attachment is used; a missing icon gives a PlatformImage
                 // with a null value.
-                val image = Image2(page.attachments?.firstOrNull { it.name == "serviceIcon" }?.value, null)
+                val image = PlatformImage(page.attachments?.firstOrNull { it.name == "serviceIcon" }?.value, null)
                 Result2.Success(WamServiceInfo(id = id, icon = image, name = page.description))
             }
             is Result2.Failure -> Result2.Failure(result.error, result.details)

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.api2.CatalogApi
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.wam.video.WamContent
@@ -23,7 +23,7 @@ class SeasonsLoader(private val repository2: CatalogApi) :
 
     data class Params(
         val seriesId: String,
-        val channelData: Pair<String, Image2>?,
+        val channelData: Pair<String, PlatformImage>?,
         val rating: List<WamContent>?,
         val seasonNumberToRequest: Int?
     )

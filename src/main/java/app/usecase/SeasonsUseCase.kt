@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.api2.CatalogApi
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.wam.video.WamContent
@@ -13,7 +13,7 @@ class SeasonsUseCase(
 
     data class Params(
         val seriesId: String,
-        val channelData: Pair<String, Image2>? = null,
+        val channelData: Pair<String, PlatformImage>? = null,
         val rating: List<WamContent>? = null
     )
 

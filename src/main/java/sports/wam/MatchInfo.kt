@@ -1,7 +1,7 @@
 package sports.wam
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Only the two teams and the match are required; highlights may be null.
@@ -23,8 +23,8 @@ data class MatchInfo(
         val description: String?,
         val id: ContentId?,
         val displayName: String?,
-        val progressBarIcon: Image2?,
-        val timelineIcon: Image2?,
+        val progressBarIcon: PlatformImage?,
+        val timelineIcon: PlatformImage?,
         val timestamp: String?,
         val fromMatchStart: Int?,
         val minute: Int?,
@@ -38,7 +38,7 @@ data class MatchInfo(
         val score: String?,
         val visibility: String?,
         val priority: Int?,
-        val teamCrest: Image2?,
+        val teamCrest: PlatformImage?,
     )
 
     data class Match(
@@ -56,7 +56,7 @@ data class MatchInfo(
     data class MatchInfoTeam(
         val ballRecovery: String?,
         val cornerTaken: String?,
-        val crest: Image2,
+        val crest: PlatformImage,
         val fouls: String?,
         val goals: List<Goal>?,
         val teamId: ContentId,

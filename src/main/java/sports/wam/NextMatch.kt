@@ -1,16 +1,16 @@
 package sports.wam
 
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * One upcoming or played match of a team, as the statistics service lists them.
  */
 data class NextMatch(
     val awayTeam: String,
-    val awayTeamCrest: Image2,
-    val competitionLogo: Image2,
+    val awayTeamCrest: PlatformImage,
+    val competitionLogo: PlatformImage,
     val homeTeam: String,
-    val homeTeamCrest: Image2,
+    val homeTeamCrest: PlatformImage,
     val matchTime: Long?,
     val result: String,
     val status: MatchStatus?

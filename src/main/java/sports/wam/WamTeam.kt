@@ -3,7 +3,7 @@ package sports.wam
 import app.shared.BaseSpec
 import app.wam.WamContentAction
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * The id is required and the action comes from BaseSpec; every descriptive field may be null.
@@ -12,7 +12,7 @@ data class Team(
     val capacity: String?,
     val captain: String?,
     val country: String?,
-    val crest: Image2?,
+    val crest: PlatformImage?,
     val dimensions: String?,
     val founded: String?,
     val honors: String?,

@@ -3,7 +3,7 @@ package sports.wam
 import app.shared.BaseSpec
 import app.wam.WamContentAction
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Unlike Team it has no captain, country, honors or president, and adds an optional competition
@@ -11,7 +11,7 @@ import app.metrics.Image2
  */
 data class WamTeamNew(
     val capacity: String?,
-    val crest: Image2?,
+    val crest: PlatformImage?,
     val dimensions: String?,
     val founded: String?,
     val id: ContentId,
@@ -19,5 +19,5 @@ data class WamTeamNew(
     val name: String?,
     val stadium: String?,
     override val action: WamContentAction,
-    val logoCompetition: Image2?,
+    val logoCompetition: PlatformImage?,
 ) : BaseSpec

@@ -1,7 +1,7 @@
 package wam.corner
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.shared.BaseSpec
 import wam.scene.DeferredRow
 import wam.scene.RowSource
@@ -16,7 +16,7 @@ class WamCornerRow(
         override val items: List<BaseSpec>,
         val title: WamRowTitle?,
         val source: RowSource?,
-        val background: Image2
+        val background: PlatformImage
 ) : DeferredRow {
 
     override fun toString(): String =

@@ -1,13 +1,13 @@
 package wam.league
 
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * A team compares by name, id and crest. Two entries with the same id but different crests count
  * as different.
  */
 class WamLeagueTeam(
-        @JvmField val crest: Image2?,
+        @JvmField val crest: PlatformImage?,
         @JvmField val name: String?,
         @JvmField val id: String?
 ) {

@@ -1,12 +1,12 @@
 package wam.scene
 
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Every field is nullable, so a title may lack any part.
  */
 data class WamRowTitle(
-    val imageUrl: Image2?,
+    val imageUrl: PlatformImage?,
     val title: String?,
     val subtitle: String?,
 )

@@ -23,7 +23,7 @@ import app.databinding.ListHeaderBinding
 import app.databinding.SplashAnimationsBinding
 import app.snap.CustomDialog
 import app.home.HomeViewModel
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import kotlin.jvm.internal.Ref
 import app.team.vo.TeamVO
 import app.mycontent.view.ActionListener
@@ -165,7 +165,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     CustomDialog(context)
                     val itemList = teams.toMutableList()
                     val none = WasABI.getWordingString("common.none")
-                    val noneImg = Image2(
+                    val noneImg = PlatformImage(
                         "",
                         null,
                     )

@@ -12,7 +12,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.navigation.NavBackStackEntry
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import model.ChannelId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import navigation2.Destination
 import app.vps.AggregatedAlertVo
 import app.vps.AggregatedDownloadableMovieVo
@@ -88,7 +88,7 @@ class NavEntryItemMapper private constructor(
                             )
                     } else if (item_one1 is WamAggregatedSVod) {
                         val svod: WamAggregatedSVod = item_one1 as WamAggregatedSVod
-                        val icon: Image2? = svod.icon
+                        val icon: PlatformImage? = svod.icon
                         item_one =
                             AggregatedSvodVo(
                                 id = svod.id.value,
@@ -172,7 +172,7 @@ class NavEntryItemMapper private constructor(
                             )
                     } else if (item_one1 is WamAggregatedAlert) {
                         val alert: WamAggregatedAlert = item_one1 as WamAggregatedAlert
-                        val icon: Image2? = alert.icon
+                        val icon: PlatformImage? = alert.icon
                         item_one =
                             AggregatedAlertVo(
                                 id = alert.id.value,
@@ -194,7 +194,7 @@ class NavEntryItemMapper private constructor(
                             )
                     } else if (item_one1 is WamAggregatedThirdContent) {
                         val thirdContent: WamAggregatedThirdContent = item_one1 as WamAggregatedThirdContent
-                        val icon: Image2? = thirdContent.icon
+                        val icon: PlatformImage? = thirdContent.icon
                         val service: String? = thirdContent.service
                         item_one =
                             AggregatedThirdContentVo(
@@ -243,7 +243,7 @@ class NavEntryItemMapper private constructor(
                 val result: List<WamAggregatedThirdContent> = content.thirdContent
                 val associated: List<AggregatedThirdContentVo> =
                     result.map { result_one ->
-                        val icon: Image2? = result_one.icon
+                        val icon: PlatformImage? = result_one.icon
                         val service: String? = result_one.service
                         AggregatedThirdContentVo(
                             id = result_one.id.value,
@@ -268,7 +268,7 @@ class NavEntryItemMapper private constructor(
                         list_nullable.map { asset ->
                             if (asset is WamAggregatedSVod) {
                                 val svod_two: WamAggregatedSVod = asset as WamAggregatedSVod
-                                val icon: Image2? = svod_two.icon
+                                val icon: PlatformImage? = svod_two.icon
                                 // For SVod items the service name falls back to the channel name,
                                 // then to an empty string.
                                 AggregatedDownloadableMovieVo(

@@ -3,7 +3,7 @@ package app.catalog.usecase
 import app.channel.WamChannelItem
 import app.result2.Result2
 import app.usecase2.SuspendUseCase
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import com.orange.es.wasabi.repository.ChannelRepository
 
 /**
@@ -56,7 +56,7 @@ class ChannelMapper(private val repository: ChannelRepository
                         it.id,
                         channelItem.name,
                         channelItem.origin,
-                        Image2(it.logo),
+                        PlatformImage(it.logo),
                         channelItem.action.copy(id = it.id),
                         it.LCN?.toIntOrNull(),
                         channelItem.programImage,

@@ -7,7 +7,7 @@ import app.usecase2.SuspendUseCase
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.repository.ChannelRepository
 import app.action.ActionType
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.wam.WamContentAction
 import subscription.Subscription
@@ -42,7 +42,7 @@ class CurrentProgramsUseCase(
             list.add(
                 ProgramTile(
                     program.name,
-                    Image2(program.imageUrl, backgroundColor = null),
+                    PlatformImage(program.imageUrl, backgroundColor = null),
                     if (channel.isSubscribed) WamContentAction(
                         program.externalChannelId,
                         ActionType.PLAY_CHANNEL,
@@ -58,7 +58,7 @@ class CurrentProgramsUseCase(
                     program.endDate,
                     program.externalChannelId,
                     program.id,
-                    Image2(channel.logo, backgroundColor = null),
+                    PlatformImage(channel.logo, backgroundColor = null),
                     program.description,
                     emptyList(),
                     ParentalRating(program.parentalLevel),

@@ -7,7 +7,7 @@ import app.usecase2.SuspendUseCase
 import app.wam.WamContentAction
 import com.orange.es.wasabi.model.WAMAppInfo
 import app.action.ActionType
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Use case for turning installed apps into BaseSpec items.
@@ -30,7 +30,7 @@ class InstalledAppsUseCase(
         params.installedApps.forEach { appInfo ->
             val appItem = AppTextItem(
                 text = appInfo.name,
-                image = Image2(imageUrl = appInfo.packageName, backgroundColor = null),
+                image = PlatformImage(imageUrl = appInfo.packageName, backgroundColor = null),
                 action = WamContentAction(
                     externalId = appInfo.packageName,
                     type = ActionType.EXTERNAL_APP

@@ -7,7 +7,7 @@ import app.usecase2.SuspendUseCase
 import app.wam.WamContentAction
 import com.orange.es.wasabi.model.WAMAppInfo
 import app.action.ActionType
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Use case for merging remote app items with installed apps.
@@ -90,7 +90,7 @@ class MergedAppsUseCase(
     /**
      * Generates local attachment image URL from external ID
      */
-    private fun attachmentImage(externalId: String): Image2 =
-        Image2("attachments_new/${externalId.replace(".", "_")}.png", null)
+    private fun attachmentImage(externalId: String): PlatformImage =
+        PlatformImage("attachments_new/${externalId.replace(".", "_")}.png", null)
     
 }

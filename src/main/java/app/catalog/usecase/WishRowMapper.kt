@@ -5,7 +5,7 @@ import app.result2.Result2
 import app.usecase2.SuspendUseCase
 import app.wam.WamContentAction
 import app.action.ActionType
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.wam.movie.WishListMovie
 import app.wam.series.WamWishListSeries
@@ -49,7 +49,7 @@ class WishRowMapper(
                     // series id and uses imageMain. Movies open videoId and use imageBack.
                     WamWishListSeries(
                         name = mediaItem.name,
-                        background = Image2(mediaItem.imageMain),
+                        background = PlatformImage(mediaItem.imageMain),
                         action = WamContentAction(
                             id = mediaItem.externalSeriesId.id,
                             action = ActionType.PRESENTATION_SCREEN,
@@ -73,7 +73,7 @@ class WishRowMapper(
                 } else {
                     WishListMovie(
                         name = mediaItem.name,
-                        background = Image2(mediaItem.imageBack),
+                        background = PlatformImage(mediaItem.imageBack),
                         action = WamContentAction(
                             id = mediaItem.videoId.id,
                             action = ActionType.PRESENTATION_SCREEN,

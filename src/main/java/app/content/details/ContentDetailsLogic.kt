@@ -8,7 +8,7 @@ import app.metrics.Duration
 import app.model.ParentalRating
 import content.ContentId
 import app.dto.UserProfile
-import app.metrics.Image2 as Image
+import app.metrics.PlatformImage as Image
 import app.result2.Result2
 import app.profile.usecase.GetSelectedProfileUseCase
 import app.recordings.ContentListUseCase

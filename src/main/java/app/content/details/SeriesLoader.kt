@@ -20,7 +20,7 @@ import app.usecase.SeasonsLoader
 import app.usecase.VideoAssetUseCase
 import app.usecase.VideoRecommendationUseCase
 import app.cache.tcs.GetCachedTcsAction
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.wam.video.WamSeriesInfo
 import app.wam.video.WamSps
 import domain.appconfig.GetCachedAppConfigUseCase
@@ -121,7 +121,7 @@ class SeriesLoader @Inject constructor(
     private suspend fun buildSeasonResult(
         seasons: List<WamSeriesSeason>,
         seriesInformation: WamSeriesInfo,
-        image: Image2?,
+        image: PlatformImage?,
         model: String, modelId: String
     ) : Result2<WamSps> {
        // The mapSuccess lambda returns its input, so the result of loadContentDetails comes back

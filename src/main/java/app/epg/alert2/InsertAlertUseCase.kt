@@ -4,7 +4,7 @@ import app.alerts2.WamAlert
 import app.async.UseCase
 import app.channel.favorite.ProgramWithChannelUseCase
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.notifications.InsertNotificationUseCase
 import app.result2.Result2
 import com.orange.es.wasabi.WasABI
@@ -44,8 +44,8 @@ class InsertAlertUseCase(
                     program.startDate,
                     program.name,
                     channel?.name ?: "",
-                    Image2(WasABI.getPlatformImageUrl(program.imageUrl)),
-                    Image2(channel?.logo ?: ""),
+                    PlatformImage(WasABI.getPlatformImageUrl(program.imageUrl)),
+                    PlatformImage(channel?.logo ?: ""),
                     channel?.isFingerPrintEnabled ?: false
                 )
             )

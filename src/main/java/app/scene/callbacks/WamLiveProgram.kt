@@ -1,7 +1,7 @@
 package app.scene.callbacks
 
 import app.bridge.LegacyApi
-import app.metrics.Image2 as Image
+import app.metrics.PlatformImage as Image
 import app.model.ParentalRating
 import app.content.tile.ContentTile
 import app.items.Item

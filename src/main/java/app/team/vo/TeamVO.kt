@@ -1,6 +1,6 @@
 package app.team.vo
 
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * A team with its crest; selected defaults to false.
@@ -8,6 +8,6 @@ import app.metrics.Image2
 data class TeamVO(
     val name: String?,
     val id: String?,
-    val crest: Image2,
+    val crest: PlatformImage,
     val selected: Boolean = false
 )

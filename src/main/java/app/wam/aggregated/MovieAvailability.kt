@@ -1,7 +1,7 @@
 package app.wam.aggregated
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 
 /**
@@ -19,5 +19,5 @@ data class MovieAvailability(
     val serviceName: String?,
     val isU7d: Boolean
 ): EntityAvailability{
-    data class OtherPlatformInfo(val name: String?, val imageUrl: List<Image2>?)
+    data class OtherPlatformInfo(val name: String?, val imageUrl: List<PlatformImage>?)
 }

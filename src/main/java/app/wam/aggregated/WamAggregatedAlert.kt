@@ -1,7 +1,7 @@
 package app.wam.aggregated
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 
 /**
@@ -11,7 +11,7 @@ import app.model.ParentalRating
 data class WamAggregatedAlert(
     override val id: ContentId,
     override val prLevel: ParentalRating?,
-    override val icon: Image2?,
+    override val icon: PlatformImage?,
     val channelName: String?,
     val startTime: Long?,
     val endTime: Long?,

@@ -1,7 +1,7 @@
 package app.wam.aggregated
 
 import app.model.ParentalRating
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import content.ContentId
 
 /**
@@ -10,7 +10,7 @@ import content.ContentId
 interface WamAggregatedItem {
     val prLevel: ParentalRating?
 
-    val icon: Image2?
+    val icon: PlatformImage?
 
     val id: ContentId
 }

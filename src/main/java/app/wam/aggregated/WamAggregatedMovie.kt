@@ -1,7 +1,7 @@
 package app.wam.aggregated
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 
 /**
@@ -10,7 +10,7 @@ import app.model.ParentalRating
 data class WamAggregatedMovie(
     override val id: ContentId,
     override val prLevel: ParentalRating?,
-    override val icon: Image2?,
+    override val icon: PlatformImage?,
     val hasTicket: Boolean,
     val isWatching: Boolean,
     val resumePosition: Int,

@@ -2,7 +2,7 @@ package app.wam.aggregated
 
 import channel.ChannelId
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 
 /**
@@ -12,7 +12,7 @@ import app.model.ParentalRating
 data class WamAggregatedSVod(
     override val id: ContentId,
     override val prLevel: ParentalRating?,
-    override val icon: Image2?,
+    override val icon: PlatformImage?,
     val channelName: String?,
     val channelId: ChannelId?,
     val serviceName: String?,

@@ -1,6 +1,6 @@
 package app.wam.model3
 
-import app.metrics.Image2 as Image
+import app.metrics.PlatformImage as Image
 
 data class WamChannel(
     val id: WamChannelId,

@@ -2,7 +2,7 @@ package app.wam.movie
 
 import app.content.tile.ContentTile
 import app.items.Item
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.subscription.Subscription
 import app.wam.WamContentAction
@@ -11,8 +11,8 @@ import app.wam.WamContentAction
  * A [Movie] with channel icon data
  */
 internal class WamChannelMovie(
-    override val imageUrl: Image2,
-    val channelIconUrl: Image2,
+    override val imageUrl: PlatformImage,
+    val channelIconUrl: PlatformImage,
     val prLevel: ParentalRating,
     override val name: String?,
     override val actions: ArrayList<ChannelActionItem>,

@@ -6,7 +6,7 @@ import app.content.ViewSource
 import app.items.Item
 import app.wam.WamContentAction
 import content.ContentId
-import app.metrics.Image2 as Image
+import app.metrics.PlatformImage as Image
 import app.subscription.Subscription
 import app.model.ParentalRating
 import app.model.Price

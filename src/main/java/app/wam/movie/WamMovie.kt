@@ -9,7 +9,7 @@ import app.items.Item
 import app.subscription.Subscription
 import app.core.Displayable
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 
 /**
@@ -18,12 +18,12 @@ import app.model.ParentalRating
  */
 data class WamMovie(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     val description: String?,
     val duration: Long?,
     override val genres: List<Item>,
-    val icon: Image2?,
+    val icon: PlatformImage?,
     val price: Double?,
     val prLevel: ParentalRating,
     val quality: String?,

@@ -2,7 +2,7 @@ package app.wam.movie
 
 import app.items.Item
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.subscription.Subscription
 import app.wam.WamContentAction
@@ -12,7 +12,7 @@ import app.wam.row.WamRowItem
  * The domain movie item used to map rental movies
  */
 internal data class WamRentalMovie(
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     val quality: String?,
     override val name: String?,

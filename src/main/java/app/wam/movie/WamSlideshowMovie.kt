@@ -4,7 +4,7 @@ import app.content.ActionItem
 import app.content.ViewSource
 import app.items.Item
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.model.Price
 import app.spec.SpecItem
@@ -23,7 +23,7 @@ internal data class WamSlideshowMovie(
     val year: Int?,
     override val subscription: Subscription,
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     val actions: ArrayList<ActionItem>,
     override val action: WamContentAction,
     val price: Price,
@@ -31,7 +31,7 @@ internal data class WamSlideshowMovie(
     val viewDuration: Int = 0,
     val assetId: ContentId,
     val universalId: String?,
-    val imageTitleTreatment: Image2,
+    val imageTitleTreatment: PlatformImage,
     val viewSource: ViewSource?,
     val rating: String?,
     val providerLogoUrl: String?

@@ -7,7 +7,7 @@ import app.items.Item
 import app.wam.WamContentAction
 import app.subscription.Subscription
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 
 /**
@@ -16,7 +16,7 @@ import app.model.ParentalRating
  */
 data class WamWatchingMovie(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val subscription: Subscription,
     val viewPercent: Int,
     val viewDuration: Int,

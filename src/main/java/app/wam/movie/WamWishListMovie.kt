@@ -6,7 +6,7 @@ import app.items.Item
 import app.wam.WamContentAction
 import app.subscription.Subscription
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 
 /**
@@ -15,7 +15,7 @@ import app.model.ParentalRating
  */
 data class WamWishListMovie(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     val description: String?,
     val duration: Long?,

@@ -4,7 +4,7 @@ import app.bridge.LegacyApi
 import app.wam.WamContentAction
 import api.contract.DevicesContract
 import data.BaseDataSource
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Pack item for the wam content; besides its own fields it also implements several unrelated
@@ -12,7 +12,7 @@ import app.metrics.Image2
  */
 data class WamPack(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     override val description: String?,
     val text1: String?,

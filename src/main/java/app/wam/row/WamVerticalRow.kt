@@ -2,7 +2,7 @@ package app.wam.row
 
 import app.shared.BaseSpec
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import wam.scene.DeferredRow
 import wam.scene.RowSource
 import wam.scene.WamRowTitle
@@ -18,8 +18,8 @@ data class WamVerticalRow(
     val source: RowSource?,
     val background: RowBackground?,
     val explicitFirstItem: BaseSpec?,
-    val rowLogo: Image2?,
-    val rowBackgroundImage: Image2?,
+    val rowLogo: PlatformImage?,
+    val rowBackgroundImage: PlatformImage?,
     val description: String?,
     val isObviZa: Boolean,
 ) : DeferredRow

@@ -2,7 +2,7 @@ package app.wam.search
 
 import com.orange.es.wasabi.compass.model.Availability
 import com.orange.es.wasabi.compass.model.Category
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Search result page: maxLength and the size of items are separate values, so callers should not
@@ -25,7 +25,7 @@ data class WamSearchVideos(
     val externalId: String?,
     val genres: ArrayList<*>?,
     val id: String?,
-    val image: Image2,
+    val image: PlatformImage,
     val name: String?,
     val prLevel: String?,
     val seasonName: String?,

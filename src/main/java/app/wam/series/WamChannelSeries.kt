@@ -3,7 +3,7 @@ package app.wam.series
 import app.content.tile.ContentTile
 import app.items.Item
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.spec.SpecItem
 import app.subscription.Subscription
@@ -30,9 +30,9 @@ import app.wam.WamContentAction
  */
 class WamChannelSeries(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
-    val channelIconUrl: Image2,
+    val channelIconUrl: PlatformImage,
     val description: String?,
     val year: Int?,
     val prLevel: ParentalRating,

@@ -5,7 +5,7 @@ import app.bridge.LegacyApi
 import app.core.Displayable
 import app.items.Item
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.sources.ListSource
 import app.spec.SpecItem
@@ -20,7 +20,7 @@ import app.wam.row.RowItem
  */
 data class WamSeries(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     val description: String?,
     val year: Int?,
@@ -33,7 +33,7 @@ data class WamSeries(
     val isEpisode: Boolean?,
     val rating: String?,
     val providerLogoUrl: String?,
-    val imageTitleTreatment: Image2?,
+    val imageTitleTreatment: PlatformImage?,
 ) : SeriesDetails,
     DevicesContract,
     RowItem,

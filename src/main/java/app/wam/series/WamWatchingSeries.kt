@@ -5,7 +5,7 @@ import app.content.ActionItem
 import app.content.ViewSource
 import app.items.Item
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.subscription.Subscription
 import app.wam.WamContentAction
@@ -15,7 +15,7 @@ import app.wam.WamContentAction
  */
 data class WamWatchingSeries(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     val viewPercent: Int,
     val viewDuration: Int,
     val description: String?,

@@ -4,7 +4,7 @@ import api.contract.DevicesContract
 import app.content.Tileable
 import app.items.Item
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import app.subscription.Subscription
 import app.wam.WamContentAction
@@ -31,7 +31,7 @@ import app.wam.WamContentAction
  */
 data class WamWishListSeries(
     override val name: String?,
-    override val imageUrl: Image2,
+    override val imageUrl: PlatformImage,
     override val action: WamContentAction,
     val description: String?,
     override val genres: List<Item>,

@@ -1,12 +1,12 @@
 package app.wam.video
 
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * Contributor holds nullable name, image and role, so each can be missing.
  */
 data class WamContributor(
     val name: String?,
-    val imageUrl: Image2?,
+    val imageUrl: PlatformImage?,
     val role: String?
 )

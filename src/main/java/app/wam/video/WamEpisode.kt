@@ -2,7 +2,7 @@ package app.wam.video
 
 import content.ContentId
 import app.metrics.Duration
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * As data class, equality and copy cover every field, including the mutable rating, progress and
@@ -16,14 +16,14 @@ data class WamEpisode(
     val channelId: ContentId?,
     val pricingId : ContentId?,
     val title: String?,
-    val channelLogo: Image2?,
+    val channelLogo: PlatformImage?,
     val channelName: String?,
     val duration: Duration?,
     val definition: String?,
     val seasonNumber: String?,
     val episodeNumber: String?,
     val synopsis: String?,
-    val imageUrl: Image2?,
+    val imageUrl: PlatformImage?,
     var rating: Int?,
     val chapter: Triple<Int, Int, Int>?,
     val adInfo: WamAdInfo?,

@@ -2,7 +2,7 @@ package app.wam.video
 
 import content.ContentId
 import app.metrics.Duration
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * One episode of a series; nearly all fields are nullable, and seasonNumber and episodeNumber are
@@ -20,7 +20,7 @@ data class WamSeriesEpisode constructor(
         val seasonNumber: String?,
         val episodeNumber: String?,
         val synopsis: String?,
-        val imageUrl: Image2?,
+        val imageUrl: PlatformImage?,
         val chapter: Triple<Int?, Int?, Int?>?,
         val adInfo: WamAdInfo?,
         val dateEmission: Long?,

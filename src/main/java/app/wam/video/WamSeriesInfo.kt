@@ -1,7 +1,7 @@
 package app.wam.video
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 import java.util.ArrayList
 
@@ -18,8 +18,8 @@ data class WamSeriesInfo(
         val description: String?,
         val year: Int?,
         val parental: ParentalRating?,
-        val imageUrl: Image2?,
-        val imageTitleTreatment: Image2?,
+        val imageUrl: PlatformImage?,
+        val imageTitleTreatment: PlatformImage?,
         val aspectRatio: Float?,
         val numberSeason: Int?,
         val isOtt: Boolean

@@ -1,13 +1,13 @@
 package app.wam.video
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 
 /**
  * A service's id with an optional icon and name.
  */
 data class WamServiceInfo(
                 val id: ContentId,
-                val icon: Image2?,
+                val icon: PlatformImage?,
                 val name: String?
 )

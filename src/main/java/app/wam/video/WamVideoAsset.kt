@@ -1,7 +1,7 @@
 package app.wam.video
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import entities.OrderOptions
 import app.model.ParentalRating
 
@@ -19,8 +19,8 @@ data class WamVideoAsset(
     val title: String?,
     val year: Int?,
     val mediaFile: List<WamMediaFiles>?,
-    val imageUrl: Image2?,
-    val imageTitleTreatment: Image2?,
+    val imageUrl: PlatformImage?,
+    val imageTitleTreatment: PlatformImage?,
     val genres: List<String>?,
     val rating: String?,
     val contentProvider: String?,

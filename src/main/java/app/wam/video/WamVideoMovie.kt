@@ -3,7 +3,7 @@ package app.wam.video
 import com.orange.es.wasabi.model.WAMElementTemplate
 import content.ContentId
 import app.metrics.Duration
-import app.metrics.Image2 as Image
+import app.metrics.PlatformImage as Image
 import app.model.ParentalRating
 
 /**

@@ -3,7 +3,7 @@ package app.wam.video
 import com.orange.es.wasabi.model.WAMElementTemplate
 import content.ContentId
 import app.metrics.Duration
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.model.ParentalRating
 
 /**
@@ -16,7 +16,7 @@ import app.model.ParentalRating
 data class WamVps(
     val audios: ArrayList<*>?,
     val subtitles: ArrayList<*>?,
-    val channelLogo: Image2?,
+    val channelLogo: PlatformImage?,
     val definition: String?,
     val id: ContentId,
     val universalId: ContentId?,
@@ -27,8 +27,8 @@ data class WamVps(
     val description: String?,
     val year: Int?,
     val parental: ParentalRating?,
-    val imageUrl: Image2?,
-    val imageTitleTreatment: Image2?,
+    val imageUrl: PlatformImage?,
+    val imageTitleTreatment: PlatformImage?,
     val duration: Duration?,
     val template: WAMElementTemplate?,
     val services: List<String>?,

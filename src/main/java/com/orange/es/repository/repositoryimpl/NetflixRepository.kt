@@ -5,7 +5,7 @@ import com.orange.es.wasabi.database.model.NetflixConfigurationUpdateEntity
 import com.orange.es.wasabi.refactor.netflix.datasource.INetflixDataSource
 
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.mapping4.toNetflixTile
 import app.netflix.NetflixRow
 import app.api2.NetflixRowApi
@@ -28,7 +28,7 @@ class NetflixRepository(
             created = entity.created,
             items = entity.items?.map { item ->
                 NetflixRow.Item(
-                    urlImage = Image2(item.urlImage, null),
+                    urlImage = PlatformImage(item.urlImage, null),
                     title = item.title,
                     deepLink = item.deepLink
                 )

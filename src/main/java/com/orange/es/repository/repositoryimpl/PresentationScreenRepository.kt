@@ -20,7 +20,7 @@ import domain.AttachmentPair
 import domain.Criterion
 import content.ContentId
 import app.metrics.Duration
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import entities.OrderOptions
 import app.model.ParentalRating
 import app.items.Item
@@ -226,7 +226,7 @@ class PresentationScreenRepository(
                         val hasProgramId = !programId.isNullOrEmpty()
 
                         val otherPlatformInfo = availability.ott?.let{ external ->
-                            val externalImages = external.relatedImages?.map { image -> Image2(image?.uri, null) }
+                            val externalImages = external.relatedImages?.map { image -> PlatformImage(image?.uri, null) }
                             MovieAvailability.OtherPlatformInfo(external.name, externalImages)
                         }
 
@@ -437,7 +437,7 @@ class PresentationScreenRepository(
                         val value = response.attachments?.firstOrNull { it?.name == "TITLE_TREATMENT" }?.value
                         // The title treatment image is given a fixed 0.75 aspect ratio; its value
                         // may be null when no TITLE_TREATMENT attachment exists.
-                        Image2(value, 0.75f)
+                        PlatformImage(value, 0.75f)
                     },
                     genres = response.genreEntityList?.map {
                         it.name.orEmpty()
@@ -501,10 +501,10 @@ class PresentationScreenRepository(
                             }
                             val imageRules = WasABI.imageRules
                             val imageEntries = collection?.map { image ->
-                                AttachmentPair(image.name, Image2(image.url ?: image.value, null))
+                                AttachmentPair(image.name, PlatformImage(image.url ?: image.value, null))
                             } ?: emptyList()
 
-                            Image2(
+                            PlatformImage(
                                 imageRules.findImageForOrientation(orientation, imageEntries).first,
                                 null
                             )
@@ -621,7 +621,7 @@ class PresentationScreenRepository(
                     year = response.year,
                     parental = ParentalRating(response.parental),
                     imageUrl = frog,
-                    imageTitleTreatment = Image2(frogTitle,0.75f),
+                    imageTitleTreatment = PlatformImage(frogTitle,0.75f),
                     aspectRatio = frog.aspectRatio,
                     numberSeason = response.numberSeasons,
                     isOtt = response.extraFields?.firstOrNull { it?.name == "CatalogParams"}?.value?.contains("deeplink") ?:false
@@ -684,7 +684,7 @@ class PresentationScreenRepository(
                 val contributor = result.value.result.firstOrNull()?.let { casting ->
                     val name = casting.name
                     // The image url is preferred over value; the role is always empty.
-                    val frogImage = Image2(casting.images?.firstOrNull()?.let { it.url ?: it.value }, null)
+                    val frogImage = PlatformImage(casting.images?.firstOrNull()?.let { it.url ?: it.value }, null)
                     val role = ""
                     WamContributor(name, frogImage, role)
                 }

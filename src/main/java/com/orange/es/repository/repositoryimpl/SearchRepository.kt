@@ -1,7 +1,7 @@
 package com.orange.es.repository.repositoryimpl
 
 import app.api2.SearchApi
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.items.Item
 import app.result2.Result2
 import app.wam.search.WamSearchVideos
@@ -60,16 +60,16 @@ class SearchRepository(
                                     ).run {
                                         // Vertical layouts take the rule's mainImage and
                                         // horizontal layouts take its backImage. The chosen image
-                                        // always goes into the first Image2 slot.
+                                        // always goes into the first PlatformImage slot.
                                         val mainImage = if (withVerticalImages) {
                                             mainImage
                                         } else backImage
-                                        // The second Image2 slot is always null here. When the
-                                        // chosen image set is null, the item gets Image2(null,
+                                        // The second PlatformImage slot is always null here. When the
+                                        // chosen image set is null, the item gets PlatformImage(null,
                                         // null) rather than no image.
-                                        Image2(mainImage, null)
+                                        PlatformImage(mainImage, null)
                                     }
-                                } ?: Image2(null, null),
+                                } ?: PlatformImage(null, null),
                                 name = response.name,
                                 prLevel = response.prLevel,
                                 seasonName = response.seasonName,

@@ -8,7 +8,7 @@ import com.orange.es.wasabi.refactor.data.remote.statistics.IStatisticsRemoteDat
 import com.orange.es.wasabi.refactor.statistics.model.NextMatchesDto
 import app.action.ActionType
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import sports.wam.MatchInfo
 import sports.wam.NextMatch
 import sports.wam.Team
@@ -38,7 +38,7 @@ class StatsRepository(
                         ),
                         highlights = successData.highlights?.map {
                             // The arguments mix positional and named forms, so positional order
-                            // must match Highlight2's parameters. The three icons get an Image2
+                            // must match Highlight2's parameters. The three icons get a PlatformImage
                             // with a null second slot. When the highlights list is null,
                             // highlights stays null instead of becoming empty.
                             MatchInfo.Highlight2(
@@ -47,8 +47,8 @@ class StatsRepository(
                                 it.description,
                                 ContentId(it.id),
                                 it.displayName,
-                                progressBarIcon = Image2(it.progressBarIcon, null),
-                                timelineIcon = Image2(it.timelineIcon, null),
+                                progressBarIcon = PlatformImage(it.progressBarIcon, null),
+                                timelineIcon = PlatformImage(it.timelineIcon, null),
                                 it.timestamp,
                                 it.fromMatchStart,
                                 it.minute,
@@ -62,7 +62,7 @@ class StatsRepository(
                                 it.score,
                                 it.visibility,
                                 it.priority,
-                                teamCrest = Image2(it.teamCrest, null)
+                                teamCrest = PlatformImage(it.teamCrest, null)
                             )
                         }
                     )
@@ -82,7 +82,7 @@ class StatsRepository(
                         successData.capacity,
                         successData.captain,
                         successData.country,
-                        Image2(successData.crest, null),
+                        PlatformImage(successData.crest, null),
                         successData.dimensions,
                         successData.founded,
                         successData.honors,
@@ -114,10 +114,10 @@ class StatsRepository(
                     successData.nextMatches.orEmpty().mapNotNull {
                         NextMatch(
                             awayTeam = it.awayTeam ?: return@mapNotNull null,
-                            awayTeamCrest = Image2(it.awayTeamCrest, null),
-                            competitionLogo = Image2(it.competitionLogo, null),
+                            awayTeamCrest = PlatformImage(it.awayTeamCrest, null),
+                            competitionLogo = PlatformImage(it.competitionLogo, null),
                             homeTeam = it.homeTeam ?: return@mapNotNull null,
-                            homeTeamCrest = Image2(it.homeTeamCrest, null),
+                            homeTeamCrest = PlatformImage(it.homeTeamCrest, null),
                             matchTime = it.matchTime,
                             result = it.result ?: return@mapNotNull null,
                             status = it.status?.let { match ->

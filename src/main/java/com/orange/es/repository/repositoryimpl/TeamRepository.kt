@@ -1,7 +1,7 @@
 package com.orange.es.repository.repositoryimpl
 
 import com.orange.es.wasabi.refactor.data.remote.teams.ITeamsRemoteDataSource
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import wam.league.WamLeague
 import wam.league.WamLeagueTeam
 import wam.league.WamTeamRelatedContent
@@ -19,7 +19,7 @@ class TeamRepository(
                 WamLeague(
                     countries.country,
                     countries.teams?.mapTo(ArrayList()) { team ->
-                        WamTeamSelection(WamLeagueTeam(Image2(team.crest, null), team.name, team.teamId))
+                        WamTeamSelection(WamLeagueTeam(PlatformImage(team.crest, null), team.name, team.teamId))
                     }
                 )
             })

@@ -7,7 +7,7 @@ import com.orange.es.repository.util.CacheableRemoteResponse
 import com.orange.es.wasabi.refactor.rtv.datasource.IRtvVideoDataSource
 import com.orange.es.wasabi.refactor.rtv.datasource.IRtvVideoTicketDataSource
 import content.ContentId
-import app.metrics.Image2
+import app.metrics.PlatformImage
 import app.result2.Result2
 import app.result2.map
 import app.ticket.Ticket
@@ -61,7 +61,7 @@ class VideoTicketRepository(
                                     ContentId(it.assetExternalId),
                                     it.title,
                                     it.status,
-                                    Image2(it.attachment?.value, null),
+                                    PlatformImage(it.attachment?.value, null),
                                     it.deliveryMode,
                                     it.duration,
                                     it.windowEnd?.toLongOrNull(),

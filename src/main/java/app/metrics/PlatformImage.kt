@@ -2,7 +2,7 @@ package app.metrics
 
 import com.orange.es.wasabi.WasABI
 
-class Image2(val imageUrl: String?, val aspectRatio: Float? = null) {
+class PlatformImage(val imageUrl: String?, val aspectRatio: Float? = null) {
    /**
     * A null or empty source skips the platform lookup, and an empty lookup result also becomes
     * null, so platformImageUrl is either null or non-empty.
