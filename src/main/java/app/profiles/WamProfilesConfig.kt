@@ -12,5 +12,5 @@ data class WamProfilesConfig (
     val profilesImageRep:       String? = null,
     val profilesImageIndex:     String? = null,
     val configProfileTypes:     String? = null,
-    val defaultProfileProperties: List<ProfileProperty2>? = null
+    val defaultProfileProperties: List<WamProfileProperty>? = null
 )

@@ -5,7 +5,7 @@ import app.dto.TcsContext
 import app.dto.UnifiedError
 import app.dto.UserProfile
 import app.dto.WamFlagSmithNrs
-import app.profiles.ProfileProperty2
+import app.profiles.WamProfileProperty
 import app.profiles.WamProfilesConfig
 import app.wam.model.WamAPIList
 import app.wam.model.WamApiModel
@@ -368,7 +368,7 @@ fun LicenseServerDto.toWamLicenseServer() =
         url = url
     )
 
-private fun ProfilePropertyDto.toWamProfileProperty() = ProfileProperty2(
+private fun ProfilePropertyDto.toWamProfileProperty() = WamProfileProperty(
     name = name,
     value = value
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.orange.es.domain.model.tcs.profile.WamProfileProperty")
-data class ProfileProperty2(
+data class WamProfileProperty(
     val name: String?,
     val value: String?
 )
