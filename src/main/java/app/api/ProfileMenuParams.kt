@@ -8,8 +8,8 @@ import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
  */
 class ProfileMenuParams(
     val currentProfile: ProfileVO?,
-    val menuItems: List<MenuItem2>,
-    val onOptionClick: (MenuItem2) -> Unit,
+    val menuItems: List<ItemMenuVO>,
+    val onOptionClick: (ItemMenuVO) -> Unit,
     val onDismiss: () -> Unit,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import analytics3.EventType
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.platform.ComposeView
 import androidx.drawerlayout.widget.DrawerLayout
-import app.api.MenuItem2
+import app.api.ItemMenuVO
 import app.api.ProfileMenuParams
 import app.contentdetail.viewmodel.CallbackAdapter
 import app.detail.ContentDetails
@@ -60,7 +60,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
         4 -> SearchMovies.handleResponse(target as WasABIResponse, input as String)
 
         else -> {
-            (target as MainActivity).initProfileMenu(input as List<MenuItem2>)
+            (target as MainActivity).initProfileMenu(input as List<ItemMenuVO>)
             Unit
         }
     }

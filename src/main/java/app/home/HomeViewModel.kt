@@ -1,7 +1,7 @@
 package app.home
 
 import mapping.toProfileVO
-import app.api.MenuItem2
+import app.api.ItemMenuVO
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -191,10 +191,10 @@ class HomeViewModel internal constructor(
     val config: GlobalConfig? get() = dcsConfig
 
     /** The bottom navigation's entries (the server's main menu), the profile entry with the profile's picture. */
-    val sessionHolder = MutableLiveData<List<MenuItem2>>()
+    val sessionHolder = MutableLiveData<List<ItemMenuVO>>()
 
     /** Posts the main menu's entries to sessionHolder once the profile's picture (imageSize pixels) is loaded. */
-    fun loadMenu(profile: ProfileVO?, items: List<MenuItem2>, imageSize: Int) {
+    fun loadMenu(profile: ProfileVO?, items: List<ItemMenuVO>, imageSize: Int) {
         viewModelScope.launch(Dispatchers.IO) { updateProfileImages(profile, this@HomeViewModel, items, imageSize) }
     }
 

@@ -2,7 +2,7 @@ package app.home
 
 import android.graphics.drawable.BitmapDrawable
 import androidx.lifecycle.MutableLiveData
-import app.api.MenuItem2
+import app.api.ItemMenuVO
 import app.channels.ContentType
 import app.navigation.ViewUtils
 import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
@@ -10,7 +10,7 @@ import com.orange.es.orangetv.presentation.view.feature.profiles.model.ProfileVO
 suspend fun updateProfileImages(
     profile: ProfileVO?,
     viewModel: HomeViewModel,
-    items: List<MenuItem2>,
+    items: List<ItemMenuVO>,
     imageSize: Int
 ) {
     val profileImage = profile?.profileImage
@@ -24,7 +24,7 @@ suspend fun updateProfileImages(
         null
     }
 
-    val liveData = viewModel.sessionHolder as MutableLiveData<List<MenuItem2>>
+    val liveData = viewModel.sessionHolder as MutableLiveData<List<ItemMenuVO>>
 
     val updatedList = items.map { item ->
         if (item.deepLink == ContentType.PROFILE) {

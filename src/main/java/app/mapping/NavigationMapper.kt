@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.api.GlobalConfig
-import app.api.MenuItem2
+import app.api.ItemMenuVO
 import app.channels.ContentType
 import com.orange.es.wasabi.WasABI
 
@@ -14,17 +14,17 @@ fun buildMenuItems(
     items: List<GlobalConfig.TcsMenu.TcsMainMenu.TcsMenuItem>,
     appVariantHasDownloads: Boolean,
     castEnabled: Boolean
-): ArrayList<MenuItem2> {
+): ArrayList<ItemMenuVO> {
     // A fresh list is built on every call, and the caller owns it.
-    return arrayListOf<MenuItem2>().apply {
+    return arrayListOf<ItemMenuVO>().apply {
         items.forEachIndexed { position, item ->
             if(item.id == "descargas" && !appVariantHasDownloads) return@forEachIndexed
 
             when {
                 // A chromecast item with casting disabled fails this branch and falls through to
                 // entry-point parsing, like any other item.
-                item.id == "chromecast" && castEnabled -> add(MenuItem2(position, item.id, item.text, ContentType.CAST, item.showAnonymous, item.showLogged))
-                item.id == "profiles" -> add(MenuItem2(position, item.id, item.text, ContentType.PROFILE, item.showAnonymous, item.showLogged))
+                item.id == "chromecast" && castEnabled -> add(ItemMenuVO(position, item.id, item.text, ContentType.CAST, item.showAnonymous, item.showLogged))
+                item.id == "profiles" -> add(ItemMenuVO(position, item.id, item.text, ContentType.PROFILE, item.showAnonymous, item.showLogged))
                 else -> {
                     // An entry point such as "/open/canales" splits into "", "open", "canales", so
                     // nav[1] is the action and nav[2] the target. The size check covers both
@@ -81,7 +81,7 @@ fun buildMenuItems(
                         // Parsed items take nav[2] as their id instead of item.id. For
                         // example, "/open/canales" gets the id "canales".
                         contentType?.let {
-                            add(MenuItem2(position, nav[2], item.text, contentType, item.showAnonymous, item.showLogged))
+                            add(ItemMenuVO(position, nav[2], item.text, contentType, item.showAnonymous, item.showLogged))
                         }
                     }
 

@@ -12,7 +12,7 @@ import android.widget.SeekBar
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.MenuItem2
+import app.api.ItemMenuVO
 import app.callback.handler.PlaybackController
 import app.channels.ContentType
 import app.channels.WifiStatusMonitor
@@ -348,7 +348,7 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
     }
 
     /** The player's tool bar: back, and the entries of the menu (cast, subtitles, the guide, picture in picture). */
-    fun setupToolbar(items: List<MenuItem2>) {
+    fun setupToolbar(items: List<ItemMenuVO>) {
         val actions = items.map { it.deepLink }
         commonLayout.toolbar.run {
             controlBarBackButton.setOnClickListener(BackPressClickListener(this@BasePlayerFragment, 0))

@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.api.MenuItem2
+import app.api.ItemMenuVO
 import app.channels.ContentType
 import app.channels.formatHms
 import app.channels.hasPictureInPicture
@@ -74,10 +74,10 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
 
         // Subtitles are always offered; the picture-in-picture entry is added only when the
         // package manager reports support.
-        val menuItems = mutableListOf(MenuItem2(0, "subtitles", null, ContentType.SUBTITLES, true, true))
+        val menuItems = mutableListOf(ItemMenuVO(0, "subtitles", null, ContentType.SUBTITLES, true, true))
         val packageManager = activity?.packageManager
         if (packageManager != null && packageManager.hasPictureInPicture)
-            menuItems.add(MenuItem2(1, "PIP", null, ContentType.PIP, true, true))
+            menuItems.add(ItemMenuVO(1, "PIP", null, ContentType.PIP, true, true))
         setupToolbar(menuItems.toImmutableList())
 
         resetHideTimer()

@@ -26,7 +26,7 @@ import app.channels.formatTime
 import app.channels.hasPictureInPicture
 import player.ui.ZappingChannelAdapter as ChannelListAdapter
 import navigation.NavigationLiveProgramVO
-import app.api.MenuItem2 as MenuItem
+import app.api.ItemMenuVO as MenuItem
 import databinding.PlayerControlsBinding
 import app.databinding.PlayerLayoutBinding
 import app.databinding.SubtitlesLayoutBinding

@@ -2,7 +2,7 @@ package app.player
 
 import android.os.CountDownTimer
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.api.MenuItem2
+import app.api.ItemMenuVO
 import app.databinding.PlayerControlsBinding2
 import app.databinding.PlayerInfoBaseBinding
 import app.databinding.PlayerLayoutBinding
@@ -563,13 +563,13 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         resetHideTimer()
 
         val list = mutableListOf(
-            MenuItem2(0, "chromecast", null, ChannelContentType.CAST, false, true),
-            MenuItem2(1, "subtitles", null, ChannelContentType.SUBTITLES, true, true)
+            ItemMenuVO(0, "chromecast", null, ChannelContentType.CAST, false, true),
+            ItemMenuVO(1, "subtitles", null, ChannelContentType.SUBTITLES, true, true)
         ).apply {
             activity?.let { activity ->
                 activity.packageManager?.let { packageManager ->
                     if (packageManager.hasPictureInPicture) {
-                        add(MenuItem2(2, "PIP", null, ChannelContentType.PIP, true, true))
+                        add(ItemMenuVO(2, "PIP", null, ChannelContentType.PIP, true, true))
                     }
                 }
             }

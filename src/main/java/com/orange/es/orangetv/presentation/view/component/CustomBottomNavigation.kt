@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.core.content.ContextCompat
-import app.api.MenuItem2 as BottomMenuItem
+import app.api.ItemMenuVO as BottomMenuItem
 import com.google.android.material.bottomnavigation.BottomNavigationView as BottomNavigationBase
 import app.cast.CastRouteManager
 import com.orange.es.orangetv.R

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.databinding.DataBindingUtil
-import app.api.MenuItem2
+import app.api.ItemMenuVO
 import app.channels.ContentType
 import app.databinding.MainToolbarBinding
 import app.model.ToolbarSettings
@@ -32,7 +32,7 @@ class CustomToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /** The server's top-right menu: its search entry is the search button, which opens it through open. */
-    fun bindTopRightMenu(items: List<MenuItem2>, open: (MenuItem2) -> Unit) {
+    fun bindTopRightMenu(items: List<ItemMenuVO>, open: (ItemMenuVO) -> Unit) {
         val search = items.firstOrNull { it.deepLink == ContentType.SEARCH }
         findViewById<ImageButton>(R.id.item_toolbar_search).apply {
             visibility = if (search == null) GONE else VISIBLE

@@ -36,7 +36,7 @@ import app.home.postAwaitedList
 import app.menu.MenuAdapter
 import app.model.ToolbarMenuItem
 import app.mapping.buildMenuItems
-import app.api.MenuItem2
+import app.api.ItemMenuVO
 import app.api.ProfileMenuParams
 import analytics3.EventType
 import app.profilemenu.ProfileDialog
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         }
     }
 
-    fun setupBottomNavigation(items: List<MenuItem2>) {
+    fun setupBottomNavigation(items: List<ItemMenuVO>) {
         binding.mainBottomNavigation.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
         if (items.isEmpty()) return
         binding.mainBottomNavigation.setItems(items)
@@ -383,7 +383,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
      * Binds the menu views of this activity, assigns the menu icons and renders the profile menu
      * (items: the server menu built by buildMenuItems).
      */
-    fun initProfileMenu(items: List<MenuItem2>) {
+    fun initProfileMenu(items: List<ItemMenuVO>) {
         val activity = this
         // Set up the drawer content ComposeView.
         val drawer = activity.findViewById<ComposeView>(R.id.compose_drawer)
@@ -417,7 +417,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
 
         // Every menu item navigates; four of them also report a screen view, three under a name
         // that differs from the id.
-        val onProfileClick = { item: MenuItem2 ->
+        val onProfileClick = { item: ItemMenuVO ->
             MainActivity.openDestination(activity, item.deepLink, false, null, item.entryPoint, 6)
             when (item.entryPoint) {
                 "Home_Mycontent" -> activity.analytics().trackNavigation(EventType.PAGE, "Home_Mycontent")
@@ -470,7 +470,7 @@ class MainActivity : BaseActivity<BottomNavigationBinding>(), ActionHandler, Cha
         // This is the profile's own menu: its settings entry (PROFILE under profile personalization,
         // which makes the main menu's settings entry the profile's) opens the settings.
         initProfileMenu(buildMenuItems(mainViewModel.getDcsConfig()?.profilesMenu?.items.orEmpty(), true, false)
-            .map { if (it.deepLink == ContentType.PROFILE) MenuItem2(it.id, it.entryPoint, it.title, ContentType.SETTINGS, it.showAnonymous, it.showLogged) else it })
+            .map { if (it.deepLink == ContentType.PROFILE) ItemMenuVO(it.id, it.entryPoint, it.title, ContentType.SETTINGS, it.showAnonymous, it.showLogged) else it })
         if (ViewUtils.isTablet(this)) drawerOpenState.value = true else drawerLayout?.openDrawer(Gravity.START)
     }
 

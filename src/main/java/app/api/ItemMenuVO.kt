@@ -7,7 +7,7 @@ import app.channels.ContentType
  * Equality and hash cover every property, including the mutable image fields, so changing an image
  * after the item is placed in a hashed set or map key breaks lookup.
  */
-class MenuItem2(
+class ItemMenuVO(
     val id: Int,
     val entryPoint: String,
     val title: String?,
@@ -22,7 +22,7 @@ class MenuItem2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is MenuItem2) return false
+        if (other !is ItemMenuVO) return false
 
         if (id != other.id) return false
         if (entryPoint != other.entryPoint) return false
@@ -53,7 +53,7 @@ class MenuItem2(
     }
 
     /**
-     * The label reads ItemMenuVO, not the class name, so log searches must use that text.
+     * The label names the class and every property, the images included.
      */
     override fun toString(): String {
         return "ItemMenuVO(id=$id, entryPoint=$entryPoint, title=$title, defaultImage=$defaultImage, selectedImage=$selectedImage, deepLink=$deepLink, showAnonymous=$showAnonymous, showLogged=$showLogged, imageRes=$imageRes)"
