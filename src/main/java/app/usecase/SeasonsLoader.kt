@@ -8,7 +8,7 @@ import app.wam.video.WamContent
 import app.wam.video.WamSeriesSeason
 
 class SeasonsLoader(private val repository2: CatalogApi) :
-    EpisodeLoader2(repository2),
+    CatalogEpisodeLoader(repository2),
     SuspendUseCase<List<WamSeriesSeason>, SeasonsLoader.Params> {
 
     override suspend fun run(params: Params): Result2<List<WamSeriesSeason>> {

@@ -9,7 +9,7 @@ import app.wam.video.WamSeriesSeason
 
 class SeasonsUseCase(
     private val repository: CatalogApi,
-): EpisodeLoader2(repository), SuspendUseCase<List<WamSeriesSeason>, SeasonsUseCase.Params> {
+): CatalogEpisodeLoader(repository), SuspendUseCase<List<WamSeriesSeason>, SeasonsUseCase.Params> {
 
     data class Params(
         val seriesId: String,

@@ -6,7 +6,7 @@ import app.result2.Result2
 import app.wam.video.WamContent
 import app.wam.video.WamEpisode
 
-abstract class EpisodeLoader2(
+abstract class CatalogEpisodeLoader(
     private val repository: CatalogApi
 
 ) {
