@@ -110,7 +110,7 @@ class SceneLandingFragment :
                 AppTheme {
                     scene.SceneLandingScreen(
                         viewModel = viewModel,
-                        onActionClick = ActionDispatcher2(this@SceneLandingFragment),
+                        onActionClick = SceneLandingClickHandler(this@SceneLandingFragment),
                         onItemClick = GridItemClickTracker(this@SceneLandingFragment),
                         // The scene's title (filter names filled in) and channel logo go to the toolbar.
                         onNavigate = { state ->

@@ -9,7 +9,7 @@ import scene.SceneViewModel
  * Sends a destination on to the host. Filter destinations first get the current filters from the
  * scene state.
  */
-internal class ActionDispatcher2(
+internal class SceneLandingClickHandler(
     private val owner: SceneLandingFragment
 ) : Function2<Destination, ActionItem?, Unit> {
     override fun invoke(
