@@ -11,7 +11,7 @@ import app.navigation.NavigationListener
 import app.channels.AppDcsParams
 import app.channels.ChannelListLoader
 import app.channels.getFreeStorageBytes
-import app.clicks.Dialog2
+import app.clicks.DownloadLimitDialog
 import app.download.model.WamDownload
 import app.image.ImageLoaderHolder
 import app.profile2.WamProfileList.WamProfile
@@ -294,7 +294,7 @@ class DownloadManager(
                 AsyncUseCase.launchWithCallback(getDownloadLimitsUseCase, null,
                     GetDownloadLimitsAction.GetDownloadLimitsParams(download.assetId, download.contentProvider)) { onDownloadLimits(it, download) }
             } else {
-                downloadListener?.onDialogAction(Dialog2.DOWNLOAD_LIMIT_SIZE)
+                downloadListener?.onDialogAction(DownloadLimitDialog.DOWNLOAD_LIMIT_SIZE)
                 trackDownloadEvent(EventType.CONTENT_DOWNLOAD_ERROR, download.id, download.title, download.seriesId,
                     WasABI.getWordingString("download.deviceSizeLimitTitleError"))
             }
@@ -313,8 +313,8 @@ class DownloadManager(
     private fun onDownloadLimits(result: Result<WAMDownloadLimits?>, download: DownloadVO) {
         if (result !is Result.Success) return downloadListener?.onDownloadError(download.id) ?: Unit
         val limitDialog = when {
-            result.data?.assetLimit == true -> Dialog2.DOWNLOAD_LIMIT_CONTENT
-            result.data?.monthlyLimit == true -> Dialog2.DOWNLOAD_LIMIT_TIME
+            result.data?.assetLimit == true -> DownloadLimitDialog.DOWNLOAD_LIMIT_CONTENT
+            result.data?.monthlyLimit == true -> DownloadLimitDialog.DOWNLOAD_LIMIT_TIME
             else -> null
         }
         if (limitDialog != null) {

@@ -2,7 +2,7 @@ package app.download
 
 import analytics3.EventType
 import app.ads.toPlayerVoFromPlayerInfo
-import app.clicks.Dialog2
+import app.clicks.DownloadLimitDialog
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.model2.AudioSubtitleInfo
 import app.model2.ContentType
@@ -65,7 +65,7 @@ class ResultHandlerLambda(
                         // wording.
                         when {
                             limits.assetLimit -> {
-                                self.downloadListener?.onDialogAction(Dialog2.DOWNLOAD_LIMIT_CONTENT)
+                                self.downloadListener?.onDialogAction(DownloadLimitDialog.DOWNLOAD_LIMIT_CONTENT)
                                 self.trackDownloadEvent(
                                     EventType.CONTENT_DOWNLOAD_ERROR,
                                     download.id,
@@ -76,7 +76,7 @@ class ResultHandlerLambda(
                             }
 
                             limits.monthlyLimit -> {
-                                self.downloadListener?.onDialogAction(Dialog2.DOWNLOAD_LIMIT_TIME)
+                                self.downloadListener?.onDialogAction(DownloadLimitDialog.DOWNLOAD_LIMIT_TIME)
                                 self.trackDownloadEvent(
                                     EventType.CONTENT_DOWNLOAD_ERROR,
                                     download.id,

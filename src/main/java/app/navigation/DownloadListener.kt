@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.clicks.Dialog2
+import app.clicks.DownloadLimitDialog
 import app.download.DownloadState
 
 /**
@@ -13,5 +13,5 @@ interface DownloadListener {
     fun onDownloadError(downloadId: String)
     fun onDownloadRemoved(downloadId: String) {}
     fun onRetryDownload(downloadId: String) {}
-    fun onDialogAction(dialog: Dialog2)
+    fun onDialogAction(dialog: DownloadLimitDialog)
 }

@@ -56,7 +56,7 @@ import app.vps.ui.StickyHeader
 import app.vps.ui.TransactionLoadingModal
 import app.vps.ui.TransactionalModal
 import databinding.FragmentVpsBinding
-import app.clicks.Dialog2
+import app.clicks.DownloadLimitDialog
 import app.download.DownloadState
 import ui.components.generic.GenericImage
 import ui.components.generic.LoadImageByUrl
@@ -175,7 +175,7 @@ class BrariLorFragment :
         viewModel.updateDownloadStatus(downloadId, state, null)
     }
 
-    override fun onDialogAction(dialog: Dialog2) {}
+    override fun onDialogAction(dialog: DownloadLimitDialog) {}
 
     /**
      * Listeners are set only when the host activity implements each interface. The rest stay null

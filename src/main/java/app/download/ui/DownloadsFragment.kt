@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import app.clicks.Dialog2
+import app.clicks.DownloadLimitDialog
 import app.databinding.DownloadsBindingBase
 import app.download.DownloadState
 import app.model.ToolbarSettings
@@ -145,7 +145,7 @@ class DownloadsFragment :
         downloadsViewModel.dispatchIntent(DownloadsIntent.LoadDownloads(noInternet))
     }
 
-    override fun onDialogAction(dialog: Dialog2) {
+    override fun onDialogAction(dialog: DownloadLimitDialog) {
     }
 
     override fun onDownloadRemoved(downloadId: String) {

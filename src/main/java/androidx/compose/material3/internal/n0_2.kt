@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Shape
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.rtv.model.ExtendedProgramOnChannel
 import com.orange.es.wasabi.util.Result
-import app.clicks.Dialog2
+import app.clicks.DownloadLimitDialog
 import download2.GetDownloadLimitsAction.GetDownloadLimitsParams
 import download.DownloadVO
 import app.download.DownloadManager
@@ -55,7 +55,7 @@ class n0_2(
                         // Without a listener the dialog is skipped, but the error event is still
                         // tracked.
                         val listener = manager.downloadListener
-                        listener?.onDialogAction(Dialog2.DOWNLOAD_LIMIT_SIZE)
+                        listener?.onDialogAction(DownloadLimitDialog.DOWNLOAD_LIMIT_SIZE)
                         val eventType = EventType.CONTENT_DOWNLOAD_ERROR
                         val errorTitle = WasABI.getWordingString("download.deviceSizeLimitTitleError")
                         val seriesId = download.seriesId
@@ -80,7 +80,7 @@ class n0_2(
                         manager.getDownloadLimitsUseCase.launchAsyncResult(params = params, onResult = handler)
                     } else {
                         val sizeListener = manager.downloadListener
-                        sizeListener?.onDialogAction(Dialog2.DOWNLOAD_LIMIT_SIZE)
+                        sizeListener?.onDialogAction(DownloadLimitDialog.DOWNLOAD_LIMIT_SIZE)
                         val sizeEventType = EventType.CONTENT_DOWNLOAD_ERROR
                         val sizeErrorTitle = WasABI.getWordingString("download.deviceSizeLimitTitleError")
                         val sizeSeriesId = download.seriesId
