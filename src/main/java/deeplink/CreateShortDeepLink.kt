@@ -2,7 +2,7 @@ package deeplink
 
 import app.async.UseCase
 import app.api2.DeepLinkRepositoryApi
-import app.deeplink.DeepLink2
+import app.deeplink.WamDeepLink
 import app.result2.Result2
 
 class CreateShortDeepLink(private val createShortDeepLinkBusinessLogic: DeepLinkRepositoryApi) : UseCase<CreateShortDeepLink.Params, String>() {
@@ -13,6 +13,6 @@ class CreateShortDeepLink(private val createShortDeepLinkBusinessLogic: DeepLink
 
     data class Params(
         val originalUrl: String,
-        val deepLink: DeepLink2
+        val deepLink: WamDeepLink
     )
 }

@@ -1,6 +1,6 @@
 package app.api2;
 
-import app.deeplink.DeepLink2;
+import app.deeplink.WamDeepLink;
 import app.result2.Result2;
 
 import kotlin.coroutines.Continuation;
@@ -24,5 +24,5 @@ public interface DeepLinkRepositoryApi {
      * @param url url to be shorted/deeplinked
      * @return  a promise with the short URL
      */
-    Object createShortUrl(String url, DeepLink2 type, Continuation<? super Result2<String>> cont);
+    Object createShortUrl(String url, WamDeepLink type, Continuation<? super Result2<String>> cont);
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.GlobalConfig
 import app.async.UseCase
-import app.deeplink.DeepLink2
+import app.deeplink.WamDeepLink
 import app.mapping.ContentMapper
 import app.navigation.Event
 import app.result2.Result2
@@ -36,10 +36,10 @@ class ShareDeepLinkViewModel(
          */
         fun buildShareDeepLink(viewModel: ShareDeepLinkViewModel, destination: Destination.TitledRowDestination?): Deferred<String?>? {
             val deepLink = when (destination) {
-                is Destination.TitledRowDestination.PlainTitledDestination -> DeepLink2(destination.id, ActionType.UNDEFINED, DeepLink2.ContentType.MovieType)
-                is Destination.TitledRowDestination.ImageTitledDestination -> DeepLink2(destination.id, ActionType.UNDEFINED, DeepLink2.ContentType.ProgramType)
-                is Destination.TitledRowDestination.CountedDestination -> DeepLink2(destination.id, ActionType.UNDEFINED, DeepLink2.ContentType.EpisodeType)
-                is Destination.TitledRowDestination.RankedDestination -> DeepLink2(destination.id, ActionType.UNDEFINED, DeepLink2.ContentType.IdentifiedType(destination.rank))
+                is Destination.TitledRowDestination.PlainTitledDestination -> WamDeepLink(destination.id, ActionType.UNDEFINED, WamDeepLink.ContentType.MovieType)
+                is Destination.TitledRowDestination.ImageTitledDestination -> WamDeepLink(destination.id, ActionType.UNDEFINED, WamDeepLink.ContentType.ProgramType)
+                is Destination.TitledRowDestination.CountedDestination -> WamDeepLink(destination.id, ActionType.UNDEFINED, WamDeepLink.ContentType.EpisodeType)
+                is Destination.TitledRowDestination.RankedDestination -> WamDeepLink(destination.id, ActionType.UNDEFINED, WamDeepLink.ContentType.IdentifiedType(destination.rank))
                 else -> return null
             }
             val scope = viewModel.viewModelScope

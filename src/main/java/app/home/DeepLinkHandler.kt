@@ -1,6 +1,6 @@
 package app.home
 
-import app.deeplink.DeepLink2
+import app.deeplink.WamDeepLink
 import app.action.ActionType
 import analytics3.AnalyticsTracker
 import analytics3.EventType
@@ -26,7 +26,7 @@ class DeepLinkHandler(
                 val viewModel = first as MainViewModel
                 when (result) {
                     is app.result2.Result2.Success<*> -> {
-                        val value: DeepLink2 = result.value as DeepLink2
+                        val value: WamDeepLink = result.value as WamDeepLink
                         // The destination is posted before analytics, so navigation happens even
                         // if building the analytics map fails.
                         viewModel.deepLinkNavigationLiveData.value =
@@ -43,32 +43,32 @@ class DeepLinkHandler(
                                     // Series and episode content both map to a numbered
                                     // destination with no number; only Season passes its value.
                                     ActionType.PRESENTATION_SCREEN -> when (value.contentType) {
-                                        is DeepLink2.ContentType.MovieType -> navigation2.Destination.LoginDestination(
+                                        is WamDeepLink.ContentType.MovieType -> navigation2.Destination.LoginDestination(
                                             value.id
                                         )
 
-                                        is DeepLink2.ContentType.SeriesType -> navigation2.Destination.NumberedDestination(
+                                        is WamDeepLink.ContentType.SeriesType -> navigation2.Destination.NumberedDestination(
                                             value.id,
                                             null
                                         )
 
-                                        is DeepLink2.ContentType.IdentifiedType -> navigation2.Destination.NumberedDestination(
+                                        is WamDeepLink.ContentType.IdentifiedType -> navigation2.Destination.NumberedDestination(
                                             value.id,
                                             value.contentType.value
                                         )
-                                        is DeepLink2.ContentType.EpisodeType -> navigation2.Destination.NumberedDestination(
+                                        is WamDeepLink.ContentType.EpisodeType -> navigation2.Destination.NumberedDestination(
                                             value.id,
                                             null
                                         )
 
-                                        is DeepLink2.ContentType.ProgramType -> navigation2.Destination.FavoritesDestination(
+                                        is WamDeepLink.ContentType.ProgramType -> navigation2.Destination.FavoritesDestination(
                                             value.id
                                         )
-                                        is DeepLink2.ContentType.LoginQrType -> navigation2.Destination.JwtDestination(
+                                        is WamDeepLink.ContentType.LoginQrType -> navigation2.Destination.JwtDestination(
                                             value.id
                                         )
 
-                                        is DeepLink2.ContentType.UndefinedType -> navigation2.Destination.BackDestination()
+                                        is WamDeepLink.ContentType.UndefinedType -> navigation2.Destination.BackDestination()
                                     }
 
                                     // Home, settings and login actions carry the id straight into

@@ -7,7 +7,7 @@ import com.orange.es.wasabi.getVideoTvShowEpisodeList
 import com.orange.es.wasabi.getVideoTvShowSeasonList
 import com.orange.es.wasabi.model.WAMVPS
 import com.orange.es.wasabi.toplevel.Utils
-import app.deeplink.DeepLink2
+import app.deeplink.WamDeepLink
 import app.model3.WamEligibilityHouseholdInfo
 import errors.NotAllowedError
 import app.subscription.HouseholdDataUseCase
@@ -26,7 +26,7 @@ import app.concurrent.AsyncUseCase
 class DeepLinkResolver @Inject constructor(
     private val getClientDataHouseholdInfoBusinessLogic: HouseholdDataUseCase,
     private val getCachedTCSBusinessLogic: GetCachedTcsAction
-): AsyncUseCase<DeepLinkResolver.Params, Result2<DeepLink2>>() {
+): AsyncUseCase<DeepLinkResolver.Params, Result2<WamDeepLink>>() {
 
     data class Params(
         val id: String?,
@@ -43,16 +43,16 @@ class DeepLinkResolver @Inject constructor(
      * Callers must pass non-null params; a null argument fails here with a NullPointerException
      * before any lookup.
      */
-    override suspend fun execute(args: Params): Result2<DeepLink2> = resolveLink(args!!)
+    override suspend fun execute(args: Params): Result2<WamDeepLink> = resolveLink(args!!)
 
-    private suspend fun resolveLink(params: Params): Result2<DeepLink2> {
+    private suspend fun resolveLink(params: Params): Result2<WamDeepLink> {
         /**
          * Parameters are checked in a fixed priority order: programId, channelId, brw, stt,
          * jwtValue, then id. The first non-null one wins and the rest are ignored.
          */
         params.programId?.let { programId ->
             val deeplink =
-                DeepLink2(programId, ActionType.PRESENTATION_SCREEN, DeepLink2.ContentType.ProgramType)
+                WamDeepLink(programId, ActionType.PRESENTATION_SCREEN, WamDeepLink.ContentType.ProgramType)
             return Result2.Success(deeplink)
         }
 
@@ -64,7 +64,7 @@ class DeepLinkResolver @Inject constructor(
             val canReproduce = clientChannels.any { it.externalID == channelId }
             if (canReproduce) {
                 val deeplink =
-                        DeepLink2(channelId, ActionType.PLAY_CHANNEL, DeepLink2.ContentType.ProgramType)
+                        WamDeepLink(channelId, ActionType.PLAY_CHANNEL, WamDeepLink.ContentType.ProgramType)
 
                 return Result2.Success(deeplink)
             } else {
@@ -74,14 +74,14 @@ class DeepLinkResolver @Inject constructor(
 
         params.brw?.let { brw ->
             val deeplink =
-                DeepLink2(brw, ActionType.HOME_SCREEN, DeepLink2.ContentType.UndefinedType)
+                WamDeepLink(brw, ActionType.HOME_SCREEN, WamDeepLink.ContentType.UndefinedType)
 
             return Result2.Success(deeplink)
         }
         params.stt?.let { stt ->
             val action = if(stt =="can")  ActionType.MORE_CONTENT_ACCESS_SETTINGS else ActionType.SETTINGS
             val deeplink =
-                DeepLink2(stt, action, DeepLink2.ContentType.UndefinedType)
+                WamDeepLink(stt, action, WamDeepLink.ContentType.UndefinedType)
 
             return Result2.Success(deeplink)
         }
@@ -91,14 +91,14 @@ class DeepLinkResolver @Inject constructor(
          */
         params.jwtValue?.let { jwtValue ->
             if(jwtValue.isNotEmpty()){
-                return Result2.Success(DeepLink2(jwtValue, ActionType.LOGIN_QR, DeepLink2.ContentType.LoginQrType))
+                return Result2.Success(WamDeepLink(jwtValue, ActionType.LOGIN_QR, WamDeepLink.ContentType.LoginQrType))
             }
 
         }
         /**
          * With no id either, the result is a plain Failure.
          */
-        var itemResult: Result2<DeepLink2> = params.id?.let { itemId ->
+        var itemResult: Result2<WamDeepLink> = params.id?.let { itemId ->
 
             val itemExtId = itemId
 
@@ -121,9 +121,9 @@ class DeepLinkResolver @Inject constructor(
                                     // are not wrapped by the outer result.
                                     return loadSeason(itemExtId, seasonNumber, params.episodeNumber)
                                 } else {
-                                    Result2.Success(DeepLink2(itemExtId,
+                                    Result2.Success(WamDeepLink(itemExtId,
                                         ActionType.PRESENTATION_SCREEN,
-                                        DeepLink2.ContentType.SeriesType))
+                                        WamDeepLink.ContentType.SeriesType))
                                 }
                             } else {
                                 Result2.Failure(NotAllowedError())
@@ -139,9 +139,9 @@ class DeepLinkResolver @Inject constructor(
                             val wamVpsModel: WAMVPS = result.model
                             val securityGroups: List<String>? =  wamVpsModel.securityGroups
                             if(this.checkEligibility(template, securityGroups)) {
-                                Result2.Success(DeepLink2(itemExtId,
+                                Result2.Success(WamDeepLink(itemExtId,
                                     ActionType.PRESENTATION_SCREEN,
-                                    DeepLink2.ContentType.MovieType))
+                                    WamDeepLink.ContentType.MovieType))
                             }else {
                                 Result2.Failure(NotAllowedError())
                             }
@@ -149,12 +149,12 @@ class DeepLinkResolver @Inject constructor(
 
                         else -> {
                             val deeplink =
-                                DeepLink2(itemId, ActionType.UNDEFINED, DeepLink2.ContentType.UndefinedType)
+                                WamDeepLink(itemId, ActionType.UNDEFINED, WamDeepLink.ContentType.UndefinedType)
 
                             return Result2.Success(deeplink)
                         }
                     }
-                } ?: Result2.Success(DeepLink2(itemExtId, ActionType.UNDEFINED, DeepLink2.ContentType.UndefinedType))
+                } ?: Result2.Success(WamDeepLink(itemExtId, ActionType.UNDEFINED, WamDeepLink.ContentType.UndefinedType))
             }
         } ?: Result2.Failure()
 
@@ -195,11 +195,11 @@ class DeepLinkResolver @Inject constructor(
         }
     }
 
-    private suspend fun loadSeason(id: String, seasonNumber:Int, episodeNumber: Int?): Result2<DeepLink2> {
+    private suspend fun loadSeason(id: String, seasonNumber:Int, episodeNumber: Int?): Result2<WamDeepLink> {
         if (episodeNumber == null) {
-            return Result2.Success(DeepLink2(id,
+            return Result2.Success(WamDeepLink(id,
                     ActionType.PRESENTATION_SCREEN,
-                    DeepLink2.ContentType.IdentifiedType(seasonNumber)))
+                    WamDeepLink.ContentType.IdentifiedType(seasonNumber)))
         }
 
         val resultSeasons = WasABI.getVideoTvShowSeasonList(id)
@@ -212,7 +212,7 @@ class DeepLinkResolver @Inject constructor(
         return loadEpisode(seasonItem?.externalId?:"", episodeNumber)
     }
 
-    private suspend fun loadEpisode(id: String, episodeNumber: Int): Result2<DeepLink2> {
+    private suspend fun loadEpisode(id: String, episodeNumber: Int): Result2<WamDeepLink> {
         val resultEpisodes = WasABI.getVideoTvShowEpisodeList(id)
         if (resultEpisodes.hasError) {
             return Result2.Failure()
@@ -221,9 +221,9 @@ class DeepLinkResolver @Inject constructor(
 
         // When no episode or video matches, the deep link carries an empty id rather than failing.
         val videoExtId= episodeItem?.uniqueVideos?.firstOrNull()?.externalId ?: ""
-        return Result2.Success(DeepLink2(videoExtId,
+        return Result2.Success(WamDeepLink(videoExtId,
                 ActionType.PRESENTATION_SCREEN,
-                DeepLink2.ContentType.EpisodeType))
+                WamDeepLink.ContentType.EpisodeType))
     }
 
     companion object {

@@ -5,7 +5,7 @@ import app.action.ActionType
 import app.api2.ClientDataApi
 import app.api2.TcsApi
 import app.cache.tcs.GetCachedTcsAction
-import app.deeplink.DeepLink2
+import app.deeplink.WamDeepLink
 import app.result2.Result2
 import app.subscription.HouseholdDataUseCase
 import java.lang.reflect.Proxy
@@ -30,10 +30,10 @@ class DeepLinkResolverTest {
 
     @Test
     fun parametersResolveInPriorityOrder() {
-        assertEquals(DeepLink2("p1", ActionType.PRESENTATION_SCREEN, DeepLink2.ContentType.ProgramType), resolve(programId = "p1", channelId = "c1", brw = "b"))
-        assertEquals(DeepLink2("b", ActionType.HOME_SCREEN, DeepLink2.ContentType.UndefinedType), resolve(brw = "b", stt = "can", jwt = "t"))
+        assertEquals(WamDeepLink("p1", ActionType.PRESENTATION_SCREEN, WamDeepLink.ContentType.ProgramType), resolve(programId = "p1", channelId = "c1", brw = "b"))
+        assertEquals(WamDeepLink("b", ActionType.HOME_SCREEN, WamDeepLink.ContentType.UndefinedType), resolve(brw = "b", stt = "can", jwt = "t"))
         assertEquals(ActionType.MORE_CONTENT_ACCESS_SETTINGS, resolve(stt = "can", jwt = "t").action)
         assertEquals(ActionType.SETTINGS, resolve(stt = "other").action)
-        assertEquals(DeepLink2("t", ActionType.LOGIN_QR, DeepLink2.ContentType.LoginQrType), resolve(jwt = "t"))
+        assertEquals(WamDeepLink("t", ActionType.LOGIN_QR, WamDeepLink.ContentType.LoginQrType), resolve(jwt = "t"))
     }
 }

@@ -8,7 +8,7 @@ import com.orange.es.repository.datasource.deeplink.model.ProgramRequestDto
 import com.orange.es.repository.datasource.deeplink.model.SeriesRequestDto
 
 import app.api2.DeepLinkRepositoryApi
-import app.deeplink.DeepLink2
+import app.deeplink.WamDeepLink
 import app.error.ErrorInfo
 import app.result2.Result2
 
@@ -21,24 +21,24 @@ class DeepLinkRepository(private val deepLinkRemoteDataSource: DeepLinkRemoteDat
 
     override suspend fun createShortUrl(
         originalUrl: String,
-        deepLink: DeepLink2
+        deepLink: WamDeepLink
     ): Result2<String?> {
         val getShortUrlRequest: GetShortUrlRequestDto? = when {
             // IdentifiedType is matched with "is" because it is a subtype, not a single value; any
             // such link is sent as a series request carrying the deep link id.
-            deepLink.contentType == DeepLink2.ContentType.SeriesType || deepLink.contentType is DeepLink2.ContentType.IdentifiedType ->
+            deepLink.contentType == WamDeepLink.ContentType.SeriesType || deepLink.contentType is WamDeepLink.ContentType.IdentifiedType ->
                 SeriesRequestDto(
                     originalURL = originalUrl,
                     seriesExternalId = deepLink.id
                 )
 
-            deepLink.contentType == DeepLink2.ContentType.ProgramType ->
+            deepLink.contentType == WamDeepLink.ContentType.ProgramType ->
                 ProgramRequestDto(originalURL = originalUrl, programExternalId = deepLink.id)
 
-            deepLink.contentType == DeepLink2.ContentType.MovieType ->
+            deepLink.contentType == WamDeepLink.ContentType.MovieType ->
                 MovieRequestDto(originalURL = originalUrl, contentExternalId = deepLink.id)
 
-            deepLink.contentType == DeepLink2.ContentType.EpisodeType ->
+            deepLink.contentType == WamDeepLink.ContentType.EpisodeType ->
                 EpisodeRequestDto(
                     originalURL = originalUrl,
                     episodeExternalId = deepLink.id

@@ -2,13 +2,13 @@ package app.deeplink
 
 import app.action.ActionType
 
-data class DeepLink2(
+data class WamDeepLink(
     val id: String,
     val action: ActionType,
     val contentType: ContentType
 ) {
     /**
-     * Prints as WamDeepLink although the class is DeepLink2.
+     * Prints the class name and its three fields.
      */
     override fun toString() = "WamDeepLink(id=$id, action=$action, contentType=$contentType)"
 
@@ -66,7 +66,7 @@ data class DeepLink2(
 
         /**
          * IdentifiedType overrides nothing, so two instances with the same value are not equal,
-         * and a DeepLink2 holding one equals only a link holding that very instance.
+         * and a WamDeepLink holding one equals only a link holding that very instance.
          */
         class IdentifiedType(val value: Int) : ContentType()
     }
