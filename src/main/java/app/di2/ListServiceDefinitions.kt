@@ -2,7 +2,7 @@ package app.di2
 
 import app.browse.GridUseCase
 import download2.SetPlayingInfoAction
-import app.profile3.UpdateProfileUseCase2
+import app.profile3.UpdateProfileSettingsUseCase
 import app.subscriptions.SubscriptionsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -16,7 +16,7 @@ val listServiceDefinitions = module {
     }
 
     factory {
-        UpdateProfileUseCase2(get(), get())
+        UpdateProfileSettingsUseCase(get(), get())
     }
 
     factory {

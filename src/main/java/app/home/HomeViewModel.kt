@@ -44,7 +44,7 @@ import com.orange.es.wasabi.model.WAMProgram2
 import epg.toEpgProgram
 import mapper.ChatSource
 import app.profile.usecase.ObserveSelectedProfileUseCase
-import app.profile3.UpdateProfileUseCase2
+import app.profile3.UpdateProfileSettingsUseCase
 import app.usecases.AreProfilesActiveUseCase
 import app.usecases.UpdateClientAnalyticsDevicesUseCase
 import app.elements.RecordingsLoader
@@ -101,7 +101,7 @@ class HomeViewModel internal constructor(
     private val getClientDataBlockedNASUseCase: ClientDataBlockedUseCase,
     private val getSelectedProfileFlowUseCase: ObserveSelectedProfileUseCase,
     internal val getProgramInfoUseCase: ContentChannelUseCase,
-    private val updateSelectedProfileUseCase: UpdateProfileUseCase2,
+    private val updateSelectedProfileUseCase: UpdateProfileSettingsUseCase,
     internal val areProfilesActiveUseCase: AreProfilesActiveUseCase,
     private val getUserTeamsUseCase: LoadTeamsUseCase,
     private val getSVASubscribedUseCase: GetHouseholdSubscriptionsUseCase,
@@ -460,7 +460,7 @@ class HomeViewModel internal constructor(
     fun saveEpgAlerts(alerts: List<WamEpgAlert>) {
         // Written with the same settings the alerts are read with.
         val serialized = alertsJson.encodeToString(ListSerializer(WamEpgAlert.serializer()), alerts)
-        val params = UpdateProfileUseCase2.Params(AppDcsParams.INSTANCE, epgAlerts = serialized)
+        val params = UpdateProfileSettingsUseCase.Params(AppDcsParams.INSTANCE, epgAlerts = serialized)
         // The profile update goes through the use case on viewModelScope, so it is tied to this
         // view model's lifetime.
         updateSelectedProfileUseCase.execute(viewModelScope, params, onResult = { _: Any? -> })

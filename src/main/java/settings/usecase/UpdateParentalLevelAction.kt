@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.actions3.Action2
 import app.actions3.ActionHandler
 import app.channels.AppDcsParams
-import app.profile3.UpdateProfileUseCase2
+import app.profile3.UpdateProfileSettingsUseCase
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @StabilityInferred(parameters = 0)
 class UpdateParentalLevelAction(
-    private val updateProfileUseCase: UpdateProfileUseCase2
+    private val updateProfileUseCase: UpdateProfileSettingsUseCase
 ) : ActionHandler {
 
     /**
@@ -31,7 +31,7 @@ class UpdateParentalLevelAction(
 
         // Level is always sent as a string: a String payload passes through unchanged, true
         // becomes "8", false becomes "0".
-        val params = UpdateProfileUseCase2.Params(
+        val params = UpdateProfileSettingsUseCase.Params(
             dcsParams = AppDcsParams.INSTANCE,
             parentalLevel = level
         )

@@ -6,19 +6,19 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.actions3.Action2
 import app.actions3.ActionHandler
 import app.channels.AppDcsParams
-import app.profile3.UpdateProfileUseCase2
+import app.profile3.UpdateProfileSettingsUseCase
 import kotlinx.coroutines.CoroutineScope
 
 @StabilityInferred(parameters = 0)
 class UpdatePinOnExitAction(
-    private val updateProfileUseCase: UpdateProfileUseCase2
+    private val updateProfileUseCase: UpdateProfileSettingsUseCase
 ) : ActionHandler {
 
     override suspend fun handle(scope: CoroutineScope, actionId: String, payload: Any?): Action2 {
         // Anything other than Boolean true, including null, is sent as "false".
         val enabled = payload == true
         // Only pinOnExit is set here, as the string "true" or "false".
-        val params = UpdateProfileUseCase2.Params(
+        val params = UpdateProfileSettingsUseCase.Params(
             dcsParams = AppDcsParams.INSTANCE,
             purchaseControl = enabled.toString()
         )

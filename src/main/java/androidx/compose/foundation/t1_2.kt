@@ -8,7 +8,7 @@ import com.orange.es.wasabi.di.DIModulesKt
 
 import app.api2.ContentApi
 import app.recordings.AssetEventUseCase
-import app.profile3.UpdateProfileUseCase2
+import app.profile3.UpdateProfileSettingsUseCase
 import settings.usecase.UpdatePinOnExitAction
 import app.playback.UnregisterTerminalUseCase
 
@@ -31,7 +31,7 @@ class t1_2(a: Int) : Function2<Any?, Any?, Any?> {
         val scope = o as Scope
         // The use case is resolved from the scope with no qualifier and no parameters, so it must
         // already be registered.
-        UpdatePinOnExitAction(scope.get<UpdateProfileUseCase2>(UpdateProfileUseCase2::class, null, null))
+        UpdatePinOnExitAction(scope.get<UpdateProfileSettingsUseCase>(UpdateProfileSettingsUseCase::class, null, null))
       }
       3 -> {
         val scope = o as Scope

@@ -100,7 +100,7 @@ import app.profile3.ObserveSelectedProfileUseCase
 import app.profile3.OptInOrOutProfileUseCase
 import app.profile3.OptInProfileUseCase
 import app.profile3.UpdateProfileUseCase
-import app.profile3.UpdateProfileUseCase2
+import app.profile3.UpdateProfileSettingsUseCase
 import app.preferences.usecase.GetPlayVideosWithWifiPreference
 import app.preferences.usecase.SetPlayVideosWithWifiPreference
 import app.recording2.ProgramLookup
@@ -461,7 +461,7 @@ class SwitchingFunction1(
                     BeanDefinition(
                         rootScopeQualifier18,
                         Reflection.getOrCreateKotlinClass(
-                            UpdateProfileUseCase2::class.java
+                            UpdateProfileSettingsUseCase::class.java
                         ),
                         null,
                         it18,

@@ -8,10 +8,10 @@ import app.result.Outcome
 import app.result2.Result2
 import app.usecase2.execute
 
-class UpdateProfileUseCase2(
+class UpdateProfileSettingsUseCase(
     private val getSelectedProfileBusinessLogic: GetSelectedProfileUseCase,
     private val updateProfileBusinessLogic: UpdateProfileUseCase):
-    UseCase<UpdateProfileUseCase2.Params, Outcome>() {
+    UseCase<UpdateProfileSettingsUseCase.Params, Outcome>() {
 
     /**
      * Only parentalLevel, purchaseControl, autoPlay and epgAlerts from Params reach the
