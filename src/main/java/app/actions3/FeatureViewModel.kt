@@ -19,11 +19,11 @@ class FeatureViewModel(
         scope: CoroutineScope,
         id: String,
         value: Any?
-    ): Action2 {
+    ): FollowUpAction {
         // With no selected profile, nothing is updated and NoneAction is returned.
         val profileId = getSelectedProfileUseCase.executeAsync(scope, Unit) { (it as? Result2.Success)?.value?.id }.await()
 
-        profileId?: return Action2.NoneAction
+        profileId?: return FollowUpAction.NoneAction
 
         // A non-String value becomes a null audio. The profile is still updated, but NoneAction is
         // returned.
@@ -39,9 +39,9 @@ class FeatureViewModel(
         ) { (it as? Result2.Success)?.value }.await()
 
         if (audio != null) {
-            return Action2.UpdateAudio(id, audio)
+            return FollowUpAction.UpdateAudio(id, audio)
         }
 
-        return Action2.NoneAction
+        return FollowUpAction.NoneAction
     }
 }

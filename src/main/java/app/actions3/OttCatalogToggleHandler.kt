@@ -17,7 +17,7 @@ class OttCatalogToggleHandler(
         scope: CoroutineScope,
         componentId: String,
         payload: Any?,
-    ): Action2 {
+    ): FollowUpAction {
 
         // Only a Boolean true selects; null, false or any other payload takes the remove branch.
         val selected = payload == true
@@ -43,6 +43,6 @@ class OttCatalogToggleHandler(
 
             removeComponentDeferred.await()
         }
-        return Action2.UpdateScreenState
+        return FollowUpAction.UpdateScreenState
     }
 }

@@ -16,7 +16,7 @@ class ProfileUpdateHandler(
         scope: CoroutineScope,
         componentId: String,
         payload: Any?,
-    ): Action2 {
+    ): FollowUpAction {
 
         val deferredProfileId = getSelectedProfileUseCase.executeAsync(
             scope,
@@ -24,7 +24,7 @@ class ProfileUpdateHandler(
         ) { (it as? Result2.Success)?.value?.id }
         // With no selected profile, nothing is updated and NoneAction is returned.
         val profileId = deferredProfileId.await()
-            ?: return Action2.NoneAction
+            ?: return FollowUpAction.NoneAction
 
         // A non-String payload becomes null, so the update still runs, with a null language, but
         // no subtitle action is returned.
@@ -46,9 +46,9 @@ class ProfileUpdateHandler(
         deferredProfileUpdate.await()
 
         return if (newSubtitle != null)
-            Action2.UpdateSubtitles(
+            FollowUpAction.UpdateSubtitles(
                 componentId,
                 newSubtitle
-            ) else Action2.NoneAction
+            ) else FollowUpAction.NoneAction
     }
 }

@@ -39,7 +39,7 @@ import toolbar.actions.DownloadsViewModel
 import teams.TeamSelectionViewModel
 import app.nrs.NrsViewModel
 import app.actions3.FavouriteTeamSettingsLoader
-import app.actions3.Action2
+import app.actions3.FollowUpAction
 import app.actions3.ModalOpeningHandler
 import app.actions3.AudioSubtitlesSettingsLoader
 import app.actions3.AboutAppInfoProvider
@@ -122,8 +122,8 @@ object ViewModelModule {
             mapOf(
                 "audio" to get<FeatureViewModel>(),
                 "subtitles" to get<ProfileUpdateHandler>(),
-                "modify_favourite_team" to ModalOpeningHandler(Action2.OpenTeamSelectionModal),
-                "favorite_channels" to ModalOpeningHandler(Action2.OpenChannelsManagementSelectionModal),
+                "modify_favourite_team" to ModalOpeningHandler(FollowUpAction.OpenTeamSelectionModal),
+                "favorite_channels" to ModalOpeningHandler(FollowUpAction.OpenChannelsManagementSelectionModal),
                 "auto_play" to get<UpdateSelectedProfileAction>(),
                 "recommendations" to get<UpdateRecommendationsProfileAction>(),
                 "auto_preview" to get<UpdateAutoPreviewAction>(),

@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import app.actions3.Action2
+import app.actions3.FollowUpAction
 import app.actions3.ActionResult
 import ui.SettingsDetailUiState
 import ui.ExtraInfoType
@@ -29,33 +29,33 @@ class HandleSettingChange(
             ?: viewModel.settingChangeHandlers[itemId]
         val action = handler?.handle(viewModel.viewModelScope, componentId, value)
         when (action) {
-            is Action2.EmptyAction -> {}
-            is Action2.NoneAction -> {}
+            is FollowUpAction.EmptyAction -> {}
+            is FollowUpAction.NoneAction -> {}
             ActionResult.Completed -> {}
-            is Action2.UpdateAudio -> {
+            is FollowUpAction.UpdateAudio -> {
                 // Writes through screenState; if it or playerConfig is null the write is skipped
                 // but the item is still reloaded.
                 viewModel.screenState?.playerConfig?.audioDefaultLanguage = action.audio
                 viewModel.applySelectedItem()
             }
 
-            is Action2.UpdateSubtitles -> {
+            is FollowUpAction.UpdateSubtitles -> {
                 viewModel.screenState?.playerConfig?.subtitleDefaultLanguage = action.subtitles
                 viewModel.applySelectedItem()
             }
 
-            is Action2.NavigateToPinChange -> viewModel.navigateTo(SpecificFunctionality.PinSettings)
-            is Action2.OpenChannelsManagementSelectionModal -> viewModel.reduceState { copy(
+            is FollowUpAction.NavigateToPinChange -> viewModel.navigateTo(SpecificFunctionality.PinSettings)
+            is FollowUpAction.OpenChannelsManagementSelectionModal -> viewModel.reduceState { copy(
                     extraInfoType = ExtraInfoType.ChannelListForAdultSetting
                 )
             }
 
-            is Action2.OpenTeamSelectionModal -> viewModel.reduceState { copy(
+            is FollowUpAction.OpenTeamSelectionModal -> viewModel.reduceState { copy(
                     extraInfoType = ExtraInfoType.TeamSelection
                 )
             }
 
-            is Action2.UpdateScreenState -> viewModel.applySelectedItem()
+            is FollowUpAction.UpdateScreenState -> viewModel.applySelectedItem()
             null -> {}
         }
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.actions3.Action2;
+import app.actions3.FollowUpAction;
 import app.actions3.ActionHandler;
 
 /**
@@ -16,6 +16,6 @@ import app.actions3.ActionHandler;
 public final class GetPinChangeUseCase implements ActionHandler {
     @Override
     public final Object handle(CoroutineScope coroutineScope, String key, Object argument, Continuation continuation) {
-        return Action2.NavigateToPinChange.INSTANCE;
+        return FollowUpAction.NavigateToPinChange.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package settings.usecase
 import app.result2.Result2
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.actions3.Action2
+import app.actions3.FollowUpAction
 import app.actions3.ActionHandler
 import app.usecases.SetLockExitKidsProfileUseCase
 import com.orange.es.wasabi.WasABI
@@ -14,7 +14,7 @@ class SetLockExitKidsAction(
     private val setLockExitKidsProfileUseCase: SetLockExitKidsProfileUseCase
 ) : ActionHandler {
 
-    override suspend fun handle(scope: CoroutineScope, actionId: String, payload: Any?): Action2 {
+    override suspend fun handle(scope: CoroutineScope, actionId: String, payload: Any?): FollowUpAction {
         // Only a Boolean true payload locks exit; false, null, a String "true" or any other value
         // all unlock.
         val isLock = payload == true
@@ -27,6 +27,6 @@ class SetLockExitKidsAction(
         // Waits for the use case to finish before asking for a screen refresh, so the rebuilt
         // state reads the new lock value.
         setLockExitKidsProfileUseCase.executeAsync(scope, params) { (it as? Result2.Success)?.value }.await()
-        return Action2.UpdateScreenState
+        return FollowUpAction.UpdateScreenState
     }
 }
