@@ -8,7 +8,7 @@ import app.alerts2.WamAlert;
 import app.async.UseCase;
 import app.notifications2.DeleteNotification;
 import content.ContentId;
-import epg.ProgramMapperKt2Kt;
+import epg.EpgProgramMapperKt;
 import app.metrics.PlatformImage;
 
 import kotlin.Unit;
@@ -60,7 +60,7 @@ public final class ChannelDetailsLoader implements Function1 {
         // is passed through unchanged.
         // Once deleted, the alert is shown as no longer notified.
         UseCase.executeDefault(model.getDeleteAlertUseCase(), ViewModelKt.getViewModelScope(model), new DeleteNotification.Params(channelIdContent.getId()), result -> {
-            com.orange.es.orangetv.presentation.view.feature.epgprogram.model.NotifyProgramVO notifyProgram = ProgramMapperKt2Kt.toNotifyProgram(alert, false, null);
+            com.orange.es.orangetv.presentation.view.feature.epgprogram.model.NotifyProgramVO notifyProgram = EpgProgramMapperKt.toNotifyProgram(alert, false, null);
             model.reduceState(s -> s.copy(s.isLoading(), s.getErrorMessage(), s.getEntryPoint(), s.getSceneTitle(), s.isEmptyResultsVisible(),
                     s.getRows(), s.getAllRowsHasBeenLoaded(), notifyProgram, s.getSelectedVps(), s.getTvShowInfo(),
                     s.getMovieInfo(), s.getExtendedProgram(), s.getShowChannelSelectorModal(), s.getShowTeamSelectorModal()));

@@ -4,7 +4,7 @@ package app.scene;
 import com.orange.es.orangetv.presentation.view.feature.epgprogram.model.NotifyProgramVO;
 
 import app.alerts2.WamAlert;
-import epg.ProgramMapperKt2Kt;
+import epg.EpgProgramMapperKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class NotifyProgramAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Long offsetValue = Long.valueOf(this.offset);
-        NotifyProgramVO notifyProgram = ProgramMapperKt2Kt.toNotifyProgram(this.request, true, offsetValue);
+        NotifyProgramVO notifyProgram = EpgProgramMapperKt.toNotifyProgram(this.request, true, offsetValue);
         // The state keeps everything but the selected alert, which becomes the notify program.
         this.viewModel.reduceState(state -> {
             SceneUiState s = state;
