@@ -42,7 +42,7 @@ public final class RecoverScreenUpdate implements Function2 {
         Composer composer = (Composer) o;
         // The low bit forces the call; defaultFlags is passed as is, and the second argument is
         // ignored.
-        RecoverScreenKt2.RecoverScreen(state,onAction,enabled,onValueChange,composer,RecomposeScopeImplKt.updateChangedFlags(this.flags|1),defaultFlags);
+        RecoverScreenRouteKt.RecoverScreen(state,onAction,enabled,onValueChange,composer,RecomposeScopeImplKt.updateChangedFlags(this.flags|1),defaultFlags);
         return Unit.INSTANCE;
 
     }

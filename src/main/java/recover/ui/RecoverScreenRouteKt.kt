@@ -1,4 +1,4 @@
-@file:JvmName("RecoverScreenKt2")
+@file:JvmName("RecoverScreenRouteKt")
 
 package recover.ui
 
