@@ -19,9 +19,9 @@ abstract class CatalogEpisodeLoader(
         brand: Pair<String, PlatformImage>?
     ): List<WamEpisode> {
 
-        val episodes2 = repository.getEpisodes(seriesId)
-        return when (episodes2) {
-            is Result2.Success -> episodes2.value.map {
+        val episodes = repository.getEpisodes(seriesId)
+        return when (episodes) {
+            is Result2.Success -> episodes.value.map {
                 WamEpisode(
                     id = it.id,
                     assetId = it.assetId,
@@ -37,8 +37,8 @@ abstract class CatalogEpisodeLoader(
                     episodeNumber = it.episodeNumber,
                     synopsis = it.synopsis,
                     imageUrl = it.imageUrl,
-                    rating = contentList?.find { content2 ->
-                        it.id.value == content2.id?.value
+                    rating = contentList?.find { content ->
+                        it.id.value == content.id?.value
                     }?.profileRating ?: 3,
                     chapter = it.chapter?.let { (a, b, c) -> if (a != null && b != null && c != null) Triple(a, b, c) else null },
                     adInfo = it.adInfo,
