@@ -8,10 +8,10 @@ import kotlinx.coroutines.channels.ProducerScope;
  * Consumer that forwards each OverlayInfo to the overlayInfo handler with the captured producer
  * scope.
  */
-public final /* synthetic */ class y implements Consumer {
+public final /* synthetic */ class OverlayInfoConsumer implements Consumer {
     public final /* synthetic */ ProducerScope a;
 
-    public /* synthetic */ y(ProducerScope producer) {
+    public /* synthetic */ OverlayInfoConsumer(ProducerScope producer) {
         this.a = producer;
     }
 

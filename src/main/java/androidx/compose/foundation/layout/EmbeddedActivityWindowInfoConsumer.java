@@ -8,10 +8,10 @@ import kotlinx.coroutines.channels.ProducerScope;
  * Consumer that forwards each EmbeddedActivityWindowInfo to the embeddedActivityWindowInfo handler
  * with the captured producer scope.
  */
-public final /* synthetic */ class a_2 implements Consumer {
+public final /* synthetic */ class EmbeddedActivityWindowInfoConsumer implements Consumer {
     public final /* synthetic */ ProducerScope a;
 
-    public /* synthetic */ a_2(ProducerScope producer) {
+    public /* synthetic */ EmbeddedActivityWindowInfoConsumer(ProducerScope producer) {
         this.a = producer;
     }
 

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
  * Function1 that binds a split rule and context so only the WindowMetrics argument varies per
  * call.
  */
-public final /* synthetic */ class p implements Function1 {
+public final /* synthetic */ class SplitRuleWindowMetricsFunction implements Function1 {
     public final /* synthetic */ SplitRule a;
     public final /* synthetic */ Context b;
 
-    public /* synthetic */ p(Context context, SplitRule rule) {
+    public /* synthetic */ SplitRuleWindowMetricsFunction(Context context, SplitRule rule) {
         this.a = rule;
         this.b = context;
     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.channels.ProducerScope;
  * Consumer that forwards each split info List to the splitInfoList handler with the captured
  * producer scope.
  */
-public final /* synthetic */ class y0_2 implements Consumer {
+public final /* synthetic */ class SplitInfoListConsumer implements Consumer {
     public final /* synthetic */ ProducerScope a;
 
-    public /* synthetic */ y0_2(ProducerScope producer) {
+    public /* synthetic */ SplitInfoListConsumer(ProducerScope producer) {
         this.a = producer;
     }
 
