@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Placement lambda shared by two node types; field a picks which node's placement code runs.
  */
-public final class w1_2 implements Function1 {
+public final class InsetsPaddingOrInteractivePlacement implements Function1 {
     public final int a;
     public final int b;
     public final Placeable c;
@@ -17,7 +17,7 @@ public final class w1_2 implements Function1 {
     /**
      * Selector 0 runs the insets padding placement with the given offsets.
      */
-    public w1_2(Placeable placeable, int x, int y) {
+    public InsetsPaddingOrInteractivePlacement(Placeable placeable, int x, int y) {
         this.a = 0;
         this.c = placeable;
         this.b = x;
@@ -28,7 +28,7 @@ public final class w1_2 implements Function1 {
      * Selector 1 runs the minimum interactive placement; the argument order differs from the other
      * constructor so the two overloads stay distinct.
      */
-    public w1_2(int x, Placeable placeable, int y) {
+    public InsetsPaddingOrInteractivePlacement(int x, Placeable placeable, int y) {
         this.a = 1;
         this.b = x;
         this.c = placeable;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stateless placement callback that forwards the placement scope unchanged.
  */
-public final class j0_2 implements Function1 {
+public final class DerivedWidthPlacement implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return DerivedWidthModifierNode.d((Placeable.PlacementScope) obj);

@@ -4,12 +4,10 @@ import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
 
-/**
- * Stateless placement callback that forwards the placement scope unchanged.
- */
-public final class i1_2 implements Function1 {
+public final class SpacerPlacement implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return FlowMeasureLazyPolicy.e((Placeable.PlacementScope) obj);
+        // Stateless placement callback for a spacer.
+        return SpacerMeasurePolicy.a((Placeable.PlacementScope) obj);
     }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
  * Binds a measure scope and a lazy flow policy so lines can be measured later by index and line
  * info.
  */
-public final class j1_2 implements Function2 {
+public final class LazyFlowLineMeasurer implements Function2 {
     public final SubcomposeMeasureScope a;
     public final FlowMeasureLazyPolicy b;
 
-    public j1_2(FlowMeasureLazyPolicy flowMeasureLazyPolicy, SubcomposeMeasureScope subcomposeMeasureScope) {
+    public LazyFlowLineMeasurer(FlowMeasureLazyPolicy flowMeasureLazyPolicy, SubcomposeMeasureScope subcomposeMeasureScope) {
         this.a = subcomposeMeasureScope;
         this.b = flowMeasureLazyPolicy;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stateless placement callback for an empty box.
  */
-public final class k implements Function1 {
+public final class EmptyBoxPlacement implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return BoxKt$EmptyBoxMeasurePolicy$1.a((Placeable.PlacementScope) obj);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stateless placement callback that forwards the placement scope unchanged.
  */
-public final class h0_2 implements Function1 {
+public final class DerivedHeightPlacement implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return DerivedHeightModifierNode.c((Placeable.PlacementScope) obj);

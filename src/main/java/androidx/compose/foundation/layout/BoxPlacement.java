@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stateless placement callback that forwards the placement scope unchanged.
  */
-public final class l implements Function1 {
+public final class BoxPlacement implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return BoxMeasurePolicy.a((Placeable.PlacementScope) obj);

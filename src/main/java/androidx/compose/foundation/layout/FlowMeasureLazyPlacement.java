@@ -4,10 +4,12 @@ import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
 
-public final class v2_2 implements Function1 {
+/**
+ * Stateless placement callback that forwards the placement scope unchanged.
+ */
+public final class FlowMeasureLazyPlacement implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // Stateless placement callback for a spacer.
-        return SpacerMeasurePolicy.a((Placeable.PlacementScope) obj);
+        return FlowMeasureLazyPolicy.e((Placeable.PlacementScope) obj);
     }
 }
