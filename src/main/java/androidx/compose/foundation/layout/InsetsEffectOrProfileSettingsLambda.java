@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument lambda shared by three call sites; a picks the branch, and b and c must hold the
  * types that branch casts to.
  */
-public final class z2_2 implements Function1 {
+public final class InsetsEffectOrProfileSettingsLambda implements Function1 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -27,7 +27,7 @@ public final class z2_2 implements Function1 {
      * classId must match the runtime types of first and second, or invoke fails with a
      * ClassCastException.
      */
-    public z2_2(int classId, Object first, Object second) {
+    public InsetsEffectOrProfileSettingsLambda(int classId, Object first, Object second) {
         this.a = classId;
         this.b = first;
         this.c = second;

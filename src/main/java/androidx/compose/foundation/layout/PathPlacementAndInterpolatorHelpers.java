@@ -12,7 +12,7 @@ import java.util.List;
  * Holds shared path, placement and hash helpers beside an interpolator that delegates to
  * Transition.
  */
-public final class l1_2 implements Interpolator {
+public final class PathPlacementAndInterpolatorHelpers implements Interpolator {
     public static int a(int i, int i2, List list) {
         // The hash is offset by i and then scaled; for example, hash 10, i 1 and i2 31 give 341,
         // and large values wrap on overflow.
@@ -45,7 +45,7 @@ public final class l1_2 implements Interpolator {
         pathBuilder.verticalLineToRelative(f);
         pathBuilder.horizontalLineTo(f2);
         pathBuilder.verticalLineTo(f3);
-        // Unlike the similar helper in t3_2, this leaves the path open.
+        // Unlike the similar helper in MeasureStringAndPathHelpers, this leaves the path open.
         pathBuilder.horizontalLineTo(f4);
     }
 

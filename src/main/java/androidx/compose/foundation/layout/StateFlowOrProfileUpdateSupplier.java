@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Multipurpose Function0; a selects the branch, and values from 5 up send a profile update action.
  */
-public final class t0_2 implements Function0 {
+public final class StateFlowOrProfileUpdateSupplier implements Function0 {
     public final int a;
     public final Object b;
 
-    public t0_2(Object obj, int i) {
+    public StateFlowOrProfileUpdateSupplier(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

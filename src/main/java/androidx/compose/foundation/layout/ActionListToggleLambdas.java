@@ -23,12 +23,12 @@ import navigation2.NavAction;
  * One Function1 serving four callbacks; a selects the branch, and b and c must hold the types that
  * branch casts to.
  */
-public final class e1_2 implements Function1 {
+public final class ActionListToggleLambdas implements Function1 {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public e1_2(int i, Object obj, Object obj2) {
+    public ActionListToggleLambdas(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;

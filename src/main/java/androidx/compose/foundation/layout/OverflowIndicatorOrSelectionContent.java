@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function3;
  * Shared Function2 for two composable lambdas; field a picks which one runs and b and c hold its
  * captured arguments.
  */
-public final class c0_2 implements Function2 {
+public final class OverflowIndicatorOrSelectionContent implements Function2 {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public c0_2(int i, Object obj, Object obj2) {
+    public OverflowIndicatorOrSelectionContent(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;

@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Multipurpose Function0; a picks the branch, and any value from 4 up runs the drawer-closing
  * logic.
  */
-public final class s0_2 implements Function0 {
+public final class DrawerCloseOrStateFlowSupplier implements Function0 {
     public final int a;
     public final Object b;
 
-    public s0_2(Object obj, int i) {
+    public DrawerCloseOrStateFlowSupplier(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Two unrelated callbacks share this class; a picks the branch and b must match that branch's
  * expected type.
  */
-public final class g_2 implements Function2 {
+public final class VerticalAlignOrSnapshotApplyLambda implements Function2 {
     public final int a;
     public final Object b;
 
-    public g_2(Object obj, int i) {
+    public VerticalAlignOrSnapshotApplyLambda(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * Two-way Function2; a chooses between horizontal alignment and movable content, and b must have
  * the matching type.
  */
-public final class h implements Function2 {
+public final class HorizontalAlignOrMovableContentLambda implements Function2 {
     public final int a;
     public final Object b;
 
-    public h(Object obj, int i) {
+    public HorizontalAlignOrMovableContentLambda(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Shared measurement, vector, string and path helpers, plus a success listener for in-app
  * messaging.
  */
-public final class t3_2 implements OnSuccessListener {
+public final class MeasureStringAndPathHelpers implements OnSuccessListener {
     public static int a(Measurable measurable, long j, ArrayList arrayList, int i, int i2) {
         arrayList.add(measurable.measure_BRTryo0(j));
         // The measured placeable is appended, and the returned sum lets callers accumulate a
