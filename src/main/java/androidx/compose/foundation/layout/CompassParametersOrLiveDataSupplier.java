@@ -7,13 +7,13 @@ import com.orange.es.wasabi.WasABI;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 calls the provider, kind 1 builds channel parameters, and any other kind returns a new
+ * Kind 0 calls the provider, kind 1 builds compass parameters, and any other kind returns a new
  * MutableLiveData.
  */
-public final /* synthetic */ class w0_2 implements Function0 {
+public final /* synthetic */ class CompassParametersOrLiveDataSupplier implements Function0 {
     public final /* synthetic */ int a;
 
-    public /* synthetic */ w0_2(int kind) {
+    public /* synthetic */ CompassParametersOrLiveDataSupplier(int kind) {
         this.a = kind;
     }
 
@@ -21,9 +21,11 @@ public final /* synthetic */ class w0_2 implements Function0 {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                return SafeActivityEmbeddingComponentProvider.a0();
+                return SafeActivityEmbeddingComponentProvider.v();
             case 1:
-                return WasABI.buildChannelParameters();
+                return WasABI.buildCompassParameters();
+            case 2:
+                return new MutableLiveData<>();
             default:
                 return new MutableLiveData<>();
         }

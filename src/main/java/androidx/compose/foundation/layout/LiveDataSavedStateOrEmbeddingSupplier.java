@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 calls the provider, kind 1 returns a new MutableLiveData, others call
  * LocalSavedStateRegistryOwnerKt.a().
  */
-public final /* synthetic */ class LiveDataSavedStateOrEmbeddingVSupplier implements Function0 {
+public final /* synthetic */ class LiveDataSavedStateOrEmbeddingSupplier implements Function0 {
     public final /* synthetic */ int a;
 
-    public /* synthetic */ LiveDataSavedStateOrEmbeddingVSupplier(int kind) {
+    public /* synthetic */ LiveDataSavedStateOrEmbeddingSupplier(int kind) {
         this.a = kind;
     }
 

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kinds 0 to 2 return a value; any other kind only touches the companion and returns Unit.
  */
-public final /* synthetic */ class e0_2 implements Function0 {
+public final /* synthetic */ class ProgramSerializerOrLiveDataSupplier implements Function0 {
     public final /* synthetic */ int a;
 
-    public /* synthetic */ e0_2(int kind) {
+    public /* synthetic */ ProgramSerializerOrLiveDataSupplier(int kind) {
         this.a = kind;
     }
 

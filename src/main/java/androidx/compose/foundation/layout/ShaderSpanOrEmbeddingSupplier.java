@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 needs a SafeActivityEmbeddingComponentProvider target; any other kind needs a
  * ShaderBrushSpan, else the cast throws.
  */
-public final /* synthetic */ class ShaderSpanOrEmbeddingLSupplier implements Function0 {
+public final /* synthetic */ class ShaderSpanOrEmbeddingSupplier implements Function0 {
     public final /* synthetic */ int a;
     public final /* synthetic */ Object b;
 
-    public /* synthetic */ ShaderSpanOrEmbeddingLSupplier(Object target, int kind) {
+    public /* synthetic */ ShaderSpanOrEmbeddingSupplier(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }

@@ -7,13 +7,13 @@ import com.orange.es.wasabi.WasABI;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 calls the provider, kind 1 builds compass parameters, and any other kind returns a new
+ * Kind 0 calls the provider, kind 1 builds channel parameters, and any other kind returns a new
  * MutableLiveData.
  */
-public final /* synthetic */ class u0_2 implements Function0 {
+public final /* synthetic */ class ChannelParametersOrLiveDataSupplier implements Function0 {
     public final /* synthetic */ int a;
 
-    public /* synthetic */ u0_2(int kind) {
+    public /* synthetic */ ChannelParametersOrLiveDataSupplier(int kind) {
         this.a = kind;
     }
 
@@ -21,11 +21,9 @@ public final /* synthetic */ class u0_2 implements Function0 {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                return SafeActivityEmbeddingComponentProvider.v();
+                return SafeActivityEmbeddingComponentProvider.a0();
             case 1:
-                return WasABI.buildCompassParameters();
-            case 2:
-                return new MutableLiveData<>();
+                return WasABI.buildChannelParameters();
             default:
                 return new MutableLiveData<>();
         }

@@ -13,11 +13,11 @@ import recommendations.state.ConsentEvent;
 /**
  * Function0 keyed by kind; the target in b must match the cast of the chosen case.
  */
-public final /* synthetic */ class DismissOrEmbeddingAAction implements Function0 {
+public final /* synthetic */ class ConsentOrPinDismissAction implements Function0 {
     public final /* synthetic */ int a;
     public final /* synthetic */ Object b;
 
-    public /* synthetic */ DismissOrEmbeddingAAction(Object target, int kind) {
+    public /* synthetic */ ConsentOrPinDismissAction(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }
