@@ -130,7 +130,7 @@ object KoinModules {
 
     /**
      * The database, its DAOs and the local data sources (the module body of
-     * androidx.compose.foundation.layout.o3_2, case 3): all singletons except AndroidDao, plus the
+     * androidx.compose.foundation.layout.DataModuleLambdas, case 3): all singletons except AndroidDao, plus the
      * preference store they read.
      */
     val dataModule = module {

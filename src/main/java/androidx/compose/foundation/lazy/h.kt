@@ -1,7 +1,7 @@
 package androidx.compose.foundation.lazy
 
 import devices.AccountSettingsViewModel
-import androidx.compose.foundation.layout.q0_2
+import androidx.compose.foundation.layout.RestoreInfoAndZappingLambdas
 import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap
 import androidx.compose.foundation.text.TextDragObserver
 import androidx.compose.foundation.text.selection.SelectionGesturesKt
@@ -55,14 +55,14 @@ class h(
         // The state instance is captured in b; p1 is passed on unchecked as the new value.
         4 -> SnapshotMutableStateImpl.f(b as SnapshotMutableStateImpl<Any?>, p1)
         5 -> {
-            (b as AccountSettingsViewModel).reduceState(q0_2(p1 as WAMRestoreInfo, 5))
+            (b as AccountSettingsViewModel).reduceState(RestoreInfoAndZappingLambdas(p1 as WAMRestoreInfo, 5))
             Unit
         }
         6 -> DCS.applyCompassZappingEventDelay(b as WAMConfig, p1 as Long)
         // Only the error id changes; every other field of the downloads state is copied over.
         7 -> (p1 as DownloadsUiState).copy(errorDownloadId = b as String)
         8 -> {
-            ((p1 as Event<*>).consume() as ErrorVO?)?.notNull(q0_2(b as ScreenHost, 6))
+            ((p1 as Event<*>).consume() as ErrorVO?)?.notNull(RestoreInfoAndZappingLambdas(b as ScreenHost, 6))
             Unit
         }
         9 -> {

@@ -13,7 +13,7 @@ import player.PlayerState
 /**
  * Single-argument callback without captured state; [a] selects the body.
  */
-class r3_2(@JvmField val a: Int) : Function1<Any?, Any?> {
+class SeriesSearchParseLambdas(@JvmField val a: Int) : Function1<Any?, Any?> {
     /**
      * Nothing is captured, so one instance per a can be shared. Any a other than 0 to 4 copies the
      * player state.

@@ -20,7 +20,7 @@ import usecase.UseCaseRunner
  * Single-argument callback whose body is selected by [a]; [b] is the value
  * captured for that body.
  */
-class r2_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
+class RecordingPlaybackAndCastLambdas(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     /**
      * Any a other than 0 to 3 builds a ViewHolder around the given ComposeView.
      */

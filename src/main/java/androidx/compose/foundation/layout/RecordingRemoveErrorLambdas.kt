@@ -9,7 +9,7 @@ import com.orange.es.wasabi.WasABI
 import app.vo.DialogAction
 import app.vps.VpsUiState
 
-class q3_2(val caseIndex: Int) : Function1<Any?, Any?> {
+class RecordingRemoveErrorLambdas(val caseIndex: Int) : Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? {
             return when (caseIndex) {
                 0 -> {

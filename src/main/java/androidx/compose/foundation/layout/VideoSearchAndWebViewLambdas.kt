@@ -16,9 +16,9 @@ import search.SearchState
 /**
  * Single-argument callback without captured state; [a] selects the body.
  */
-class s3_2(@JvmField val a: Int) : Function1<Any?, Any?> {
+class VideoSearchAndWebViewLambdas(@JvmField val a: Int) : Function1<Any?, Any?> {
     /**
-     * Any a other than 0 to 7 copies PlayerState. That copy differs from the one in r3_2 in one
+     * Any a other than 0 to 7 copies PlayerState. That copy differs from the one in SeriesSearchParseLambdas in one
      * flag and in the mask.
      */
     @Suppress("UNCHECKED_CAST")

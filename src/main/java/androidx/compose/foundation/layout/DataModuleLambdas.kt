@@ -53,7 +53,7 @@ import shapes.ClipShapes
  * Each caseIndex selects one unrelated lambda body, so one class serves several call sites. p1
  * must already have the type that branch casts to, or the cast throws ClassCastException.
  */
-class o3_2(val caseIndex: Int) : Function1<Any?, Any?> {
+class DataModuleLambdas(val caseIndex: Int) : Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? {
             return when (caseIndex) {
                 0 -> {

@@ -16,7 +16,7 @@ import player.PlayerAction
  * Argument-less callback whose body is selected by [a]; [b] is the value
  * captured for that body.
  */
-class t1_2(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
+class PlayerCloseAndFocusLambdas(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
     /**
      * There is no argument. b is the only input and is cast per branch, and any a other than 0 to
      * 5 requests focus. requestFocus throws IllegalStateException if the requester is not attached

@@ -29,7 +29,7 @@ import tasks.CancellationSource
  * Single-argument callback whose body is selected by [a]; [b] is the value
  * captured for that body.
  */
-class r0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
+class MenuItemAndSessionLambdas(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     /**
      * Each branch casts b and p1 without checking them. The caller must pair every a with the
      * captured type that branch expects, or the call fails with ClassCastException.

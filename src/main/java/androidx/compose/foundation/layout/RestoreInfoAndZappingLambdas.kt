@@ -26,7 +26,7 @@ import app.async.UseCase
 import app.vo.ErrorVO
 import kotlin.jvm.internal.Ref
 
-class q0_2(val capturedTarget: Any?, val caseIndex: Int) : Function1<Any?, Any?> {
+class RestoreInfoAndZappingLambdas(val capturedTarget: Any?, val caseIndex: Int) : Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? {
             return when (caseIndex) {
                 0 -> {

@@ -8,7 +8,7 @@ import navigation.NavigationLiveProgramVO
 import app.result2.Result2
 import wam.model.WamDayItem
 
-class p3_2(val caseIndex: Int) : Function1<Any?, Any?> {
+class DayItemsMappingLambdas(val caseIndex: Int) : Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? {
             return when (caseIndex) {
                 0 -> {

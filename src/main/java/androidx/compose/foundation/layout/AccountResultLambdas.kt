@@ -27,7 +27,7 @@ import validation.ValidationException
  * Single-argument callback whose body is selected by [a]; [b] is the value
  * captured for that body.
  */
-class r1_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
+class AccountResultLambdas(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     /**
      * a picks the branch, and b must hold the type that branch casts to. Any a other than 0 to 6
      * is treated as an account result.

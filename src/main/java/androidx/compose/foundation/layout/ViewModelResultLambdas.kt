@@ -37,7 +37,7 @@ import startup.StartupFragment
  * Single-argument callback whose body is selected by [a]; [b] is the value
  * captured for that body.
  */
-class u(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
+class ViewModelResultLambdas(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     /**
      * Each branch casts b to the type it needs. Any a other than 0 to 11 treats p1 as a parameter
      * map for the remote channel.
