@@ -21,7 +21,7 @@ import profiles.selection.ProfileSelectionViewModel
 import ui.SettingsUiState
 
 /** Function shared by several lambdas; [dispatch] selects the body that runs. */
-class DispatchLambda4(@JvmField val captured: Any?, @JvmField val dispatch: Int) :
+class ReplayAndFiltersLayoutLambdas(@JvmField val captured: Any?, @JvmField val dispatch: Int) :
     Function1<Any?, Any?> {
     override operator fun invoke(p0: Any?): Any? {
         return when (dispatch) {
@@ -42,7 +42,7 @@ class DispatchLambda4(@JvmField val captured: Any?, @JvmField val dispatch: Int)
                 @Suppress("UNCHECKED_CAST")
                 val unit = (p0 as Event<Unit>).getContentIfNotHandled()
                 if (unit != null) {
-                    unit.notNull(CaseDispatchFunction1(captured as NavigationFragment, 4))
+                    unit.notNull(OpenSessionLambdas(captured as NavigationFragment, 4))
                 }
                 Unit
             }

@@ -18,7 +18,7 @@ import noconnection.NoConnexionClickListener
 import app.noconnection.NoConnexionFragment
 import result.OperationResult
 
-class ResultHandlerFunction1(
+class UserProfileResultLambdas(
     val target: Any,
     val selector: Int
 ) : Function1<Any?, Any?> {

@@ -28,7 +28,7 @@ import profile.pin.ProfileSelectionUiState
 import app.login.navigation.AppRoute
 import app.norvaren.state.UiStateBase
 
-class CaseDispatchFunction1(
+class OpenSessionLambdas(
     val target: Any,
     val selector: Int
 ) : Function1<Any?, Any?> {

@@ -33,7 +33,7 @@ import app.vps.VpsUiState
 import app.playback3.BrariLorFragment
 
 /** Function shared by several lambdas; [dispatch] selects the body that runs. */
-class DispatchLambda1(@JvmField val captured: Any?, @JvmField val dispatch: Int) :
+class DownloadRestoreLambdas(@JvmField val captured: Any?, @JvmField val dispatch: Int) :
     Function1<Any?, Any?> {
     /**
      * Callers must pair dispatch with the matching captured type; a mismatch fails with

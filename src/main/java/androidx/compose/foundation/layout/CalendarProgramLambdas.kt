@@ -21,7 +21,7 @@ import app.player.PromoWarningFragment
 import app.subscriptions.SubscriptionsFragment
 
 /** Function shared by several lambdas; [dispatch] selects the body that runs. */
-class DispatchLambda2(@JvmField val captured: Any?, @JvmField val dispatch: Int) :
+class CalendarProgramLambdas(@JvmField val captured: Any?, @JvmField val dispatch: Int) :
     Function1<Any?, Any?> {
     override operator fun invoke(p0: Any?): Any? {
         return when (dispatch) {

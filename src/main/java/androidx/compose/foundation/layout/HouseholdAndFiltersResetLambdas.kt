@@ -25,7 +25,7 @@ import profile.pin.ProfileSelectionUiState
 import app.state.FilterVisibility
 
 /** Function shared by several lambdas; [dispatch] selects the body that runs. */
-class DispatchLambda5(@JvmField val captured: Any?, @JvmField val dispatch: Int) :
+class HouseholdAndFiltersResetLambdas(@JvmField val captured: Any?, @JvmField val dispatch: Int) :
     Function1<Any?, Any?> {
     override operator fun invoke(p0: Any?): Any? {
         return when (dispatch) {

@@ -19,7 +19,7 @@ import usecase.UseCaseExecutor
  * Selector-indexed callback: target holds the captured receiver and selector picks which branch
  * runs, so one class serves several lambdas.
  */
-class SwitchingFunction1(
+class RecordingResumeLambdas(
     val target: Any,
     val selector: Int
 ) : Function1<Any?, Any?> {

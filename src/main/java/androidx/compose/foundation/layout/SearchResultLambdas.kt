@@ -10,7 +10,7 @@ import search3.SearchViewModel
 import app.search.mapper.WamSearchRowMapper
 
 /** Function shared by several lambdas; [dispatch] selects the body that runs. */
-class DispatchLambda3(@JvmField val captured: Any?, @JvmField val dispatch: Int) :
+class SearchResultLambdas(@JvmField val captured: Any?, @JvmField val dispatch: Int) :
     Function1<Any?, Any?> {
     override operator fun invoke(p0: Any?): Any? {
         return when (dispatch) {
