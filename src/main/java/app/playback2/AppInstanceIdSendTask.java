@@ -20,7 +20,7 @@ public final class AppInstanceIdSendTask implements Runnable {
    */
   @Override
   public final void run() {
-    var scope = androidx.compose.runtime.c_2.b(service.a);
+    var scope = androidx.compose.runtime.PathAndScopeStateHelpers.b(service.a);
     scope.enqueue(new FetchAppInstanceIdTask(scope, scope.buildPackageInfo(false), callback));
   }
 }

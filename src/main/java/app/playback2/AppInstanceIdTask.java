@@ -24,7 +24,7 @@ public final class AppInstanceIdTask implements Runnable {
   public final void run() {
     // Resolves the scope from the service and queues the id query with freshly built package info,
     // so the query runs on the scope's own queue.
-    var scope = androidx.compose.runtime.c_2.b(service.a);
+    var scope = androidx.compose.runtime.PathAndScopeStateHelpers.b(service.a);
     scope.enqueue(new AppInstanceIdQuery(scope, appId, origin, scope.buildPackageInfo(false), callback));
   }
 }

@@ -26,7 +26,7 @@ public final class BundleDataTask implements Runnable {
    */
   @Override
   public final void run() {
-    var scope = androidx.compose.runtime.c_2.b(service.a);
+    var scope = androidx.compose.runtime.PathAndScopeStateHelpers.b(service.a);
     AppComponent events = scope.getEvents();
     var context = events.host.context;
 

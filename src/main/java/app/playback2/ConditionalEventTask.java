@@ -28,7 +28,7 @@ public final class ConditionalEventTask implements Runnable {
    */
   @Override
   public final void run() {
-    var scope = androidx.compose.runtime.c_2.b(service.a);
+    var scope = androidx.compose.runtime.PathAndScopeStateHelpers.b(service.a);
     scope.enqueue(
         new ConditionalEventLogger(
             scope,

@@ -137,7 +137,7 @@ class v0_2(@JvmField val a: Int) : (Any?) -> Any? {
             // is never registered.
             KoinDefinition(module, a_2.b(bd, module))
 
-            val f2 = androidx.compose.runtime.e_2(1)
+            val f2 = androidx.compose.runtime.AppConfigFactoryDispatcher(1)
             val b2 = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 AppConfigViewModel::class,
@@ -338,7 +338,7 @@ class v0_2(@JvmField val a: Int) : (Any?) -> Any? {
             )
             KoinDefinition(module, a_2.b(b19, module))
 
-            val f20 = androidx.compose.runtime.d(2)
+            val f20 = androidx.compose.runtime.PlatformParagraphStyleFactoryDispatcher(2)
             val b20 = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 SettingsViewModel::class,
@@ -349,7 +349,7 @@ class v0_2(@JvmField val a: Int) : (Any?) -> Any? {
             )
             KoinDefinition(module, a_2.b(b20, module))
 
-            val f21 = androidx.compose.runtime.f(2)
+            val f21 = androidx.compose.runtime.EmojiSupportMatchFactoryDispatcher(2)
             val b21 = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 PinCheckViewModel::class,

@@ -16,7 +16,7 @@ import app.recordings.ContentDetailUseCase
 import app.subscription.ReleaseSubscriptionsCacheUseCase
 
 // Composable lambdas and Koin definitions, picked by [caseIndex].
-class f(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+class EmojiSupportMatchFactoryDispatcher(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Indexes 2 to 6 build objects from the given scope and ignore the parameters.
      */

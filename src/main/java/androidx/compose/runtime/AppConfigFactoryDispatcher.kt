@@ -16,7 +16,7 @@ import app.usecase.PlaceholderUseCase
 import app.usecase.VideoAssetUseCase
 
 // Composable lambdas and Koin definitions, picked by [caseIndex].
-class e_2(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+class AppConfigFactoryDispatcher(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Indexes above 0 resolve their dependencies from the given scope; the parameters are unused.
      */

@@ -7,7 +7,7 @@ import app.playback2.ScopeState;
 
 import java.util.List;
 
-public final class c_2 implements CancellationHandle {
+public final class PathAndScopeStateHelpers implements CancellationHandle {
     /**
      * Builds an open path from (f, f2): a vertical line to y=f3, then a relative horizontal run of
      * f4 and a relative vertical run of f5. The caller must close it.

@@ -6,12 +6,12 @@ import java.util.Comparator;
  * Comparator for Invalidation values. Ordering comes entirely from ComposerImplKt.a, and a
  * non-Invalidation argument throws ClassCastException.
  */
-public final class j implements Comparator {
+public final class InvalidationComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         return ComposerImplKt.a((Invalidation) obj, (Invalidation) obj2);
     }
 
-    public j() {
+    public InvalidationComparator() {
     }
 }

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
  * Field a picks the branch. For branch 0, b must be a MutableScatterSet and c a
  * ControlledComposition.
  */
-public final class m0_2 implements Function0 {
+public final class BackPressAndDismissAction implements Function0 {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public m0_2(int i, Object obj, Object obj2) {
+    public BackPressAndDismissAction(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument factory chosen by a. Values 2 and above each give a new, separate MutableLiveData
  * on every call.
  */
-public final class n implements Function0 {
+public final class LiveDataOrEmbeddingBSupplier implements Function0 {
     public final int a;
 
-    public n(int i) {
+    public LiveDataOrEmbeddingBSupplier(int i) {
         this.a = i;
     }
 

@@ -23,7 +23,7 @@ import app.usecase.ItemUseCase
 import app.usecase.VideoAssetUseCase
 
 // Composable lambdas and Koin definitions, picked by [caseIndex].
-class d(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+class PlatformParagraphStyleFactoryDispatcher(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Indexes 2 to 6 are Koin definitions taking a Scope and ParametersHolder; the parameters are
      * never read.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Field a picks the branch in invoke, and b must be the type that branch casts to.
  */
-public final class j0_2 implements Function0 {
+public final class EditClickOrProgressSupplier implements Function0 {
     public final int a;
     public final Object b;
 
@@ -39,7 +39,7 @@ public final class j0_2 implements Function0 {
         }
     }
 
-    public j0_2(Object obj, int i) {
+    public EditClickOrProgressSupplier(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

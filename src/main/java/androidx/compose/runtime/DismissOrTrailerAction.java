@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Field a picks the action in invoke, and b must match the cast used by that branch.
  */
-public final class k0_2 implements Function0 {
+public final class DismissOrTrailerAction implements Function0 {
     public final int a;
     public final Object b;
 
-    public k0_2(Object obj, int i) {
+    public DismissOrTrailerAction(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

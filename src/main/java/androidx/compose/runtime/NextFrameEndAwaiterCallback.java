@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stateless adapter. It passes one awaiter to NextFrameEndCallbackQueue.b.
  */
-public final class g0_2 implements Function1 {
-    public g0_2() {
+public final class NextFrameEndAwaiterCallback implements Function1 {
+    public NextFrameEndAwaiterCallback() {
     }
 
     @Override // kotlin.jvm.functions.Function1
