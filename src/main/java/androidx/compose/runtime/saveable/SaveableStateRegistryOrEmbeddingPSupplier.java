@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Case 0 and case 1 return values from their providers. Any value of a of 2 or more returns Unit.
  */
-public final class l implements Function0 {
+public final class SaveableStateRegistryOrEmbeddingPSupplier implements Function0 {
     public final int a;
 
-    public l(int i) {
+    public SaveableStateRegistryOrEmbeddingPSupplier(int i) {
         this.a = i;
     }
 

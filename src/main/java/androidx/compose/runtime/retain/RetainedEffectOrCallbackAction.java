@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Case 0 needs b to be a Function1. Otherwise b is treated as a Function0 that may be null.
  */
-public final class c_2 implements Function0 {
+public final class RetainedEffectOrCallbackAction implements Function0 {
     public final int a;
     public final Function b;
 
-    public c_2(Function function, int i) {
+    public RetainedEffectOrCallbackAction(Function function, int i) {
         this.a = i;
         this.b = function;
     }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Argument order matters: the scope comes first and the holder second.
  */
-public final class i implements Function2 {
-    public i() {
+public final class SaveableStateHolderSaverFunction implements Function2 {
+    public SaveableStateHolderSaverFunction() {
     }
 
     @Override // kotlin.jvm.functions.Function2

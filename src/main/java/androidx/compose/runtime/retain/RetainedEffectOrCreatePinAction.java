@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Case 0 goes to RetainedEffectKt.b. Any other value of a sends the create-PIN intent to b.
  */
-public final class b_2 implements Function0 {
+public final class RetainedEffectOrCreatePinAction implements Function0 {
     public final int a;
     public final Function1 b;
 
@@ -25,7 +25,7 @@ public final class b_2 implements Function0 {
         }
     }
 
-    public b_2(Function1 function1, int i) {
+    public RetainedEffectOrCreatePinAction(Function1 function1, int i) {
         this.a = i;
         this.b = function1;
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument factory chosen by a. Any nonzero value goes to the embedding provider.
  */
-public final class k implements Function0 {
+public final class SaveableStateHolderOrEmbeddingMSupplier implements Function0 {
     public final int a;
 
-    public k(int i) {
+    public SaveableStateHolderOrEmbeddingMSupplier(int i) {
         this.a = i;
     }
 
