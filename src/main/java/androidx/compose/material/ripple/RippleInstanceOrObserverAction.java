@@ -1,15 +1,14 @@
 package androidx.compose.material.ripple;
 
-import android.app.Activity;
-
-import androidx.lifecycle.viewmodel.navigation3.internal.Util_androidKt;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * a of 0 expects an AndroidRippleNode in b, any other value an Activity.
+ * Two-way dispatcher: a of 0 treats b as a ripple instance, anything else as a
+ * SnapshotStateObserver.
  */
-public final class b_2 implements Function0 {
+public final class RippleInstanceOrObserverAction implements Function0 {
     public final int a;
     public final Object b;
 
@@ -19,16 +18,16 @@ public final class b_2 implements Function0 {
         // a selects which lambda body runs
         switch (this.a) {
             case 0:
-                result = AndroidRippleNode.a((AndroidRippleNode) this.b);
+                result = AndroidRippleIndicationInstance.b((AndroidRippleIndicationInstance) this.b);
                 break;
             default:
-                result = Util_androidKt.a((Activity) this.b);
+                result = SnapshotStateObserver.a((SnapshotStateObserver) this.b);
                 break;
         }
         return result;
     }
 
-    public b_2(Object obj, int i) {
+    public RippleInstanceOrObserverAction(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

@@ -1,14 +1,15 @@
 package androidx.compose.material.ripple;
 
-import androidx.compose.runtime.snapshots.SnapshotStateObserver;
+import android.app.Activity;
+
+import androidx.lifecycle.viewmodel.navigation3.internal.Util_androidKt;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Two-way dispatcher: a of 0 treats b as a ripple instance, anything else as a
- * SnapshotStateObserver.
+ * a of 0 expects an AndroidRippleNode in b, any other value an Activity.
  */
-public final class a_2 implements Function0 {
+public final class RippleNodeOrActivitySupplier implements Function0 {
     public final int a;
     public final Object b;
 
@@ -18,16 +19,16 @@ public final class a_2 implements Function0 {
         // a selects which lambda body runs
         switch (this.a) {
             case 0:
-                result = AndroidRippleIndicationInstance.b((AndroidRippleIndicationInstance) this.b);
+                result = AndroidRippleNode.a((AndroidRippleNode) this.b);
                 break;
             default:
-                result = SnapshotStateObserver.a((SnapshotStateObserver) this.b);
+                result = Util_androidKt.a((Activity) this.b);
                 break;
         }
         return result;
     }
 
-    public a_2(Object obj, int i) {
+    public RippleNodeOrActivitySupplier(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Captures nothing but the selector; each invoke builds or fetches a fresh value, so case 2 and 3
  * return a new object every call.
  */
-public final class d implements Function0 {
+public final class RippleThemeOrLiveDataSupplier implements Function0 {
     public final int a;
 
     @Override // kotlin.jvm.functions.Function0
@@ -35,7 +35,7 @@ public final class d implements Function0 {
         return result;
     }
 
-    public d(int i) {
+    public RippleThemeOrLiveDataSupplier(int i) {
         this.a = i;
     }
 }
