@@ -23,11 +23,11 @@ import scheduler.TaskRunner;
  * Runnable that dispatches on the kind code in a; the target in b must be of the type the matching
  * case casts to.
  */
-public final /* synthetic */ class c_2 implements Runnable {
+public final /* synthetic */ class PresentationOrBottomNavRunnable implements Runnable {
     public final /* synthetic */ int a;
     public final /* synthetic */ Object b;
 
-    public /* synthetic */ c_2(Object target, int kind) {
+    public /* synthetic */ PresentationOrBottomNavRunnable(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }

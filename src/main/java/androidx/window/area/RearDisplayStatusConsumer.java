@@ -8,11 +8,11 @@ import kotlinx.coroutines.channels.ProducerScope;
  * Consumer2 that passes each Integer update, with the captured controller and producer, to the
  * windowAreaInfos handler.
  */
-public final /* synthetic */ class h implements Consumer2 {
+public final /* synthetic */ class RearDisplayStatusConsumer implements Consumer2 {
     public final /* synthetic */ WindowAreaControllerImpl a;
     public final /* synthetic */ ProducerScope b;
 
-    public /* synthetic */ h(WindowAreaControllerImpl controller, ProducerScope producer) {
+    public /* synthetic */ RearDisplayStatusConsumer(WindowAreaControllerImpl controller, ProducerScope producer) {
         this.a = controller;
         this.b = producer;
     }

@@ -7,11 +7,11 @@ import io.didomi.sdk.view.mobile.DidomiToggle;
  * Runnable picking one of two static calls by kind; kind 0 needs a WindowAreaSessionCallback, any
  * other kind a DidomiToggle.
  */
-public final /* synthetic */ class d implements Runnable {
+public final /* synthetic */ class TransferSessionOrToggleRunnable implements Runnable {
     public final /* synthetic */ int a;
     public final /* synthetic */ Object b;
 
-    public /* synthetic */ d(Object target, int kind) {
+    public /* synthetic */ TransferSessionOrToggleRunnable(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.channels.ProducerScope;
  * Consumer2 that forwards each ExtensionWindowAreaStatus, together with the captured controller
  * and producer scope, to the windowAreaInfos handler.
  */
-public final /* synthetic */ class i implements Consumer2 {
+public final /* synthetic */ class RearDisplayPresentationStatusConsumer implements Consumer2 {
     public final /* synthetic */ WindowAreaControllerImpl a;
     public final /* synthetic */ ProducerScope b;
 
-    public /* synthetic */ i(WindowAreaControllerImpl controller, ProducerScope producer) {
+    public /* synthetic */ RearDisplayPresentationStatusConsumer(WindowAreaControllerImpl controller, ProducerScope producer) {
         this.a = controller;
         this.b = producer;
     }

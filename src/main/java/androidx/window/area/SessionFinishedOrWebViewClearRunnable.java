@@ -11,11 +11,11 @@ import info.WebInfoDialogFragment;
  * Runnable picking by kind; kind 0 needs a RearDisplaySessionConsumer, any other kind a
  * WebInfoDialogFragment.
  */
-public final /* synthetic */ class g_2 implements Runnable {
+public final /* synthetic */ class SessionFinishedOrWebViewClearRunnable implements Runnable {
     public final /* synthetic */ int a;
     public final /* synthetic */ Object b;
 
-    public /* synthetic */ g_2(Object target, int kind) {
+    public /* synthetic */ SessionFinishedOrWebViewClearRunnable(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }

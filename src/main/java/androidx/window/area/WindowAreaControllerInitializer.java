@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Takes no arguments and holds no state; each call forwards to WindowAreaController.a().
  */
-public final /* synthetic */ class b_2 implements Function0 {
+public final /* synthetic */ class WindowAreaControllerInitializer implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return WindowAreaController.a();
