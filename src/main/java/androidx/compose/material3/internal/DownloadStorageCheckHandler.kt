@@ -18,7 +18,7 @@ import storage.getFreeStorageBytes
 import app.download.model.WamDownload
 
 // Runs one of several captured lambda bodies, picked by [caseIndex].
-class n0_2(
+class DownloadStorageCheckHandler(
     @JvmField val caseIndex: Int,
     @JvmField val request: Any?,
     @JvmField val config: Any?

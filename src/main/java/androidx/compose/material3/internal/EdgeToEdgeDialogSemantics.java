@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stateless semantics callback that hands its receiver to the dialog's semantics block.
  */
-public final class v implements Function1 {
+public final class EdgeToEdgeDialogSemantics implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;

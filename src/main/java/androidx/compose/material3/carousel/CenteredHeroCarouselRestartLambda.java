@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Same captured-argument holder as c_2 but forwards to CarouselKt.o, where the modifier comes
- * before the first float.
+ * Same captured-argument holder as MultiBrowseCarouselRestartLambda but forwards to CarouselKt.o,
+ * where the modifier comes before the first float.
  */
-public final class l implements Function2 {
+public final class CenteredHeroCarouselRestartLambda implements Function2 {
     public final CarouselState a;
     public final Modifier b;
     public final float c;
@@ -45,10 +45,10 @@ public final class l implements Function2 {
     }
 
     /**
-     * Here f goes to c and f2 to d, unlike c_2 where f goes to b; the two constructors are not
-     * interchangeable.
+     * Here f goes to c and f2 to d, unlike MultiBrowseCarouselRestartLambda where f goes to b; the
+     * two constructors are not interchangeable.
      */
-    public l(float f, float f2, float f3, float f4, int i, int i2, TargetedFlingBehavior targetedFlingBehavior, PaddingValues paddingValues, CarouselState carouselState, Modifier modifier, Function4 function4, boolean flag) {
+    public CenteredHeroCarouselRestartLambda(float f, float f2, float f3, float f4, int i, int i2, TargetedFlingBehavior targetedFlingBehavior, PaddingValues paddingValues, CarouselState carouselState, Modifier modifier, Function4 function4, boolean flag) {
         this.a = carouselState;
         this.b = modifier;
         this.c = f;

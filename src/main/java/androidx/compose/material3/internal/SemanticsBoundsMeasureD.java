@@ -7,12 +7,11 @@ import androidx.compose.ui.unit.Constraints;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Stateless measure callback; argument casts must match MeasureScope, Measurable, Constraints in
- * that order.
+ * Same shape as SemanticsBoundsMeasureF but delegates to AccessibilityUtilKt.d.
  */
-public final class g_2 implements Function3 {
+public final class SemanticsBoundsMeasureD implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        return AccessibilityUtilKt.f((MeasureScope) obj, (Measurable) obj2, (Constraints) obj3);
+        return AccessibilityUtilKt.d((MeasureScope) obj, (Measurable) obj2, (Constraints) obj3);
     }
 }

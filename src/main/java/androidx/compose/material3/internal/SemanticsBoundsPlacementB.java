@@ -5,9 +5,9 @@ import androidx.compose.ui.layout.Placeable;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Placement callback like f, forwarding instead to AccessibilityUtilKt.b.
+ * Placement callback like SemanticsBoundsPlacementE, forwarding instead to AccessibilityUtilKt.b.
  */
-public final class i implements Function1 {
+public final class SemanticsBoundsPlacementB implements Function1 {
     public final Placeable a;
     public final int b;
 
@@ -17,7 +17,7 @@ public final class i implements Function1 {
         return AccessibilityUtilKt.b(this.a, this.b, layout);
     }
 
-    public i(int i, Placeable placeable) {
+    public SemanticsBoundsPlacementB(int i, Placeable placeable) {
         this.a = placeable;
         this.b = i;
     }

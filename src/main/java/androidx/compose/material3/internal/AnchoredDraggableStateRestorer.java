@@ -3,7 +3,7 @@ package androidx.compose.material3.internal;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class l implements Function1 {
+public final class AnchoredDraggableStateRestorer implements Function1 {
     public final Function1 a;
     public final Function0 b;
     public final Function0 c;
@@ -19,7 +19,7 @@ public final class l implements Function1 {
      * Arguments are reordered on storage: the two Function1 values become a and d, the two
      * Function0 values b and c.
      */
-    public l(Function0 function0, Function1 function1, Function1 function12, Function0 function02) {
+    public AnchoredDraggableStateRestorer(Function0 function0, Function1 function1, Function1 function12, Function0 function02) {
         this.a = function1;
         this.b = function0;
         this.c = function02;

@@ -7,11 +7,12 @@ import androidx.compose.ui.unit.Constraints;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Same shape as g_2 but delegates to AccessibilityUtilKt.d.
+ * Stateless measure callback; argument casts must match MeasureScope, Measurable, Constraints in
+ * that order.
  */
-public final class h implements Function3 {
+public final class SemanticsBoundsMeasureF implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        return AccessibilityUtilKt.d((MeasureScope) obj, (Measurable) obj2, (Constraints) obj3);
+        return AccessibilityUtilKt.f((MeasureScope) obj, (Measurable) obj2, (Constraints) obj3);
     }
 }

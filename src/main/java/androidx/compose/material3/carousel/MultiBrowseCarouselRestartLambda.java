@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
  * Holds every argument of a CarouselKt.b call so it can be re-invoked later with a Composer and an
  * int.
  */
-public final class c_2 implements Function2 {
+public final class MultiBrowseCarouselRestartLambda implements Function2 {
     public final CarouselState a;
     public final float b;
     public final Modifier c;
@@ -47,7 +47,7 @@ public final class c_2 implements Function2 {
      * Parameter order differs from field order: f goes to b, f2 to d, f3 to g, f4 to h, so
      * swapping floats here silently changes which carousel value each one sets.
      */
-    public c_2(float f, float f2, float f3, float f4, int i, int i2, TargetedFlingBehavior targetedFlingBehavior, PaddingValues paddingValues, CarouselState carouselState, Modifier modifier, Function4 function4, boolean flag) {
+    public MultiBrowseCarouselRestartLambda(float f, float f2, float f3, float f4, int i, int i2, TargetedFlingBehavior targetedFlingBehavior, PaddingValues paddingValues, CarouselState carouselState, Modifier modifier, Function4 function4, boolean flag) {
         this.a = carouselState;
         this.b = f;
         this.c = modifier;

@@ -27,7 +27,7 @@ import app.vps.DetailAction;
 /**
  * Two-object dispatcher: a selects a body, and b and c must hold the types that body casts to.
  */
-public final class o implements Function0 {
+public final class ClickActionDispatcher implements Function0 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -66,7 +66,7 @@ public final class o implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public o(int i, Object obj, Object obj2) {
+    public ClickActionDispatcher(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;

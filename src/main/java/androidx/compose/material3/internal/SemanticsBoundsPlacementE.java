@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Placement callback that forwards the captured Placeable and int to AccessibilityUtilKt.e.
  */
-public final class f implements Function1 {
+public final class SemanticsBoundsPlacementE implements Function1 {
     public final Placeable a;
     public final int b;
 
@@ -20,7 +20,7 @@ public final class f implements Function1 {
     /**
      * The int comes first in the constructor but is stored in b, after the Placeable.
      */
-    public f(int i, Placeable placeable) {
+    public SemanticsBoundsPlacementE(int i, Placeable placeable) {
         this.a = placeable;
         this.b = i;
     }

@@ -17,7 +17,7 @@ import app.vps.AggregatedRecordVo
 import app.vps.VpsUiState
 
 // Runs one of several captured lambda bodies, picked by [caseIndex].
-class i0_2(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function1<Any?, Any?> {
+class CapturedValueDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * The cast of captured and p1 is chosen by caseIndex, so a wrong index for the captured value
      * fails with ClassCastException on the first call.

@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester
 import app.snap.CustomDialog
 
 // Runs one of several captured lambda bodies, picked by [caseIndex].
-class k0_2(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function0<Any?> {
+class DismissOrFocusAction(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function0<Any?> {
     /**
      * Each branch casts captured to its own type, so caseIndex must match what was captured.
      */
