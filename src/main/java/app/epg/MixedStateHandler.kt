@@ -4,7 +4,7 @@ import androidx.compose.animation.core.VectorConvertersKt
 import androidx.compose.material3.BottomSheetScaffoldKt
 import androidx.compose.material3.SheetValue
 import androidx.compose.ui.unit.DpOffset
-import androidx.compose.ui.text.a0_2
+import androidx.compose.ui.text.SpanStyleFactoryDispatcher
 import epg.ui.EpgProgramUiState
 import app.result2.Result2
 import services.InjectedService
@@ -41,7 +41,7 @@ class MixedStateHandler(private val mode: Int) : (Any?) -> Any? {
             3 -> {
                 // Registers a factory definition in the module.
                 val module = p1 as Module
-                val definition = a0_2(1)
+                val definition = SpanStyleFactoryDispatcher(1)
                 val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
                 // Registered with the root scope qualifier, no extra qualifier and Kind.Factory,
                 // so each lookup of InjectedService creates a new instance.

@@ -327,7 +327,7 @@ class v0_2(@JvmField val a: Int) : (Any?) -> Any? {
             )
             KoinDefinition(module, a_2.b(b18, module))
 
-            val f19 = androidx.compose.ui.text.b0_2(1)
+            val f19 = androidx.compose.ui.text.TextLinkStylesFactoryDispatcher(1)
             val b19 = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 SettingsEntryViewModel::class,
@@ -393,7 +393,7 @@ class v0_2(@JvmField val a: Int) : (Any?) -> Any? {
             )
             KoinDefinition(module, a_2.b(b24, module))
 
-            val f25 = androidx.compose.ui.text.c0_2(1)
+            val f25 = androidx.compose.ui.text.TextMotionFactoryDispatcher(1)
             val b25 = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 SearchStartupViewModel::class,
@@ -415,7 +415,7 @@ class v0_2(@JvmField val a: Int) : (Any?) -> Any? {
             )
             KoinDefinition(module, a_2.b(b26, module))
 
-            val f27 = androidx.compose.ui.text.e0_2(1)
+            val f27 = androidx.compose.ui.text.LinearityFactoryDispatcher(1)
             val b27 = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 PlayerViewModel::class,

@@ -219,7 +219,7 @@ class KoinModuleSwitchLambda(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val getIpClientFactory = a_2.b(BeanDefinition(ScopeRegistry.rootScopeQualifier, ApiClientProvider::class, getIpQualifier, getIpClientDefinition, kind, emptyList<KClass<*>>()), module)
                 KoinDefinition(module, getIpClientFactory)
 
-                val getIpApiDefinition = androidx.compose.ui.text.j(1)
+                val getIpApiDefinition = androidx.compose.ui.text.GetIpApiFactoryDispatcher(1)
                 val getIpApiFactory = a_2.b(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetIPApi::class, null, getIpApiDefinition, kind, emptyList<KClass<*>>()), module)
                 KoinDefinition(module, getIpApiFactory)
 

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 import teams.TeamMapper
 
 /** Saver and Koin definition lambdas, picked by [selector]. */
-class a0_2(@JvmField val selector: Int) :
+class SpanStyleFactoryDispatcher(@JvmField val selector: Int) :
     Function2<Any?, Any?, Any?> {
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Holds the state that a needs when it is called back with a list of strings, and forwards all of
  * it per call.
  */
-class f(
+class AnnotatedStringTransformCallback(
     @JvmField val resultRef: Ref.ObjectRef<Any?>,
     @JvmField val mapper: Function3<Any?, Any?, Any?, Any?>,
     @JvmField val annotatedString: AnnotatedString,

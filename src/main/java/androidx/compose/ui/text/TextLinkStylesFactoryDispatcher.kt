@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Saver and Koin definition lambdas, picked by [selector]. */
-class b0_2(@JvmField val selector: Int) :
+class TextLinkStylesFactoryDispatcher(@JvmField val selector: Int) :
     Function2<Any?, Any?, Any?> {
 
     /**

@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Saver and Koin definition lambdas, picked by [selector]. */
-class e0_2(@JvmField val selector: Int) :
+class LinearityFactoryDispatcher(@JvmField val selector: Int) :
     Function2<Any?, Any?, Any?> {
 
     /**

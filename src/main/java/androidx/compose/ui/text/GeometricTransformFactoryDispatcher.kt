@@ -13,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Saver and Koin definition lambdas, picked by [selector]. */
-class i(@JvmField val selector: Int) :
+class GeometricTransformFactoryDispatcher(@JvmField val selector: Int) :
     Function2<Any?, Any?, Any?> {
 
     /**

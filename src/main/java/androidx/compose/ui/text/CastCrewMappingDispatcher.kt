@@ -12,7 +12,7 @@ import navigation2.NavAction
 import app.result2.Result2
 
 /** Saver, navigation and mapping lambdas, picked by [selector]. */
-class d0_2(@JvmField val selector: Int) :
+class CastCrewMappingDispatcher(@JvmField val selector: Int) :
     Function1<Any?, Any?> {
 
     /**

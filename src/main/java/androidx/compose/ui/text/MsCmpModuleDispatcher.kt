@@ -12,7 +12,7 @@ import org.koin.core.module.Module
 import app.result2.Result2
 
 /** Saver, navigation, database and module lambdas, picked by [selector]. */
-class k(@JvmField val selector: Int) :
+class MsCmpModuleDispatcher(@JvmField val selector: Int) :
     Function1<Any?, Any?> {
 
     /**

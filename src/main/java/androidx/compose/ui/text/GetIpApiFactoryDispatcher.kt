@@ -14,7 +14,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /** Saver and Koin definition lambdas, picked by [selector]. */
-class j(@JvmField val selector: Int) :
+class GetIpApiFactoryDispatcher(@JvmField val selector: Int) :
     Function2<Any?, Any?, Any?> {
 
     /**

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 import search3.StartupViewModel
 
 /** Saver and Koin definition lambdas, picked by [selector]. */
-class c0_2(@JvmField val selector: Int) :
+class TextMotionFactoryDispatcher(@JvmField val selector: Int) :
     Function2<Any?, Any?, Any?> {
 
     /**
