@@ -7,24 +7,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for the fragment's SettingsScreen composable.
+ * Restart lambda for SettingsFragment.observeEvents.
  */
-public final class SettingsContentWrapper2 implements Function2 {
+public final class SettingsEventsWrapper implements Function2 {
     public final SettingsFragment fragment;
-
     public final int changed;
 
-    public SettingsContentWrapper2(SettingsFragment fragment, int changed) {
+    public SettingsEventsWrapper(SettingsFragment fragment, int changed) {
         this.fragment = fragment;
         this.changed = changed;
     }
 
+
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
-        int currentChanged = this.changed;
-        // Bit 0 forces the restarted SettingsScreen call to recompose.
-        fragment.SettingsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(currentChanged | 1));
+        int changed=this.changed;
+        // OR-ing 1 makes the restarted scope run instead of skipping.
+        fragment.observeEvents(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Recompose lambda for the live EPG content, taking flags first like ScreenContentLambda.
  */
-public final class ScreenContentLambda2 implements Function2 {
+public final class LiveContentLambda implements Function2 {
     public final EpgUiState state;
     public final Function1 onClick;
     public final boolean enabled;
     public final int changedFlags;
 
-    public ScreenContentLambda2(int i, EpgUiState epgUiState, Function1 function1, boolean z) {
+    public LiveContentLambda(int i, EpgUiState epgUiState, Function1 function1, boolean z) {
         this.state = epgUiState;
         this.onClick = function1;
         this.enabled = z;

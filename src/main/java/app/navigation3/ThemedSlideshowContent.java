@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Compose content for SlideshowViewHolder: wraps the slideshow body in the app theme.
-public final class SlideshowContent2 implements Function2 {
+public final class ThemedSlideshowContent implements Function2 {
 
     public final NavigationRowVO item;
     public final NavigationAdapter adapter;
@@ -21,7 +21,7 @@ public final class SlideshowContent2 implements Function2 {
     /**
      * Argument order differs from field order: the holder comes before the adapter here.
      */
-    public SlideshowContent2(NavigationRowVO item, NavigationAdapter.SlideshowViewHolder holder, NavigationAdapter adapter, boolean selected) {
+    public ThemedSlideshowContent(NavigationRowVO item, NavigationAdapter.SlideshowViewHolder holder, NavigationAdapter adapter, boolean selected) {
         this.item = item;
         this.adapter = adapter;
         this.selected = selected;

@@ -7,25 +7,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for the fragment's observeEvents composable.
+ * Restart lambda for the fragment's SettingsScreen composable.
  */
-public final class DetailContentWrapper2 implements Function2 {
-    public final SettingsDetailFragment fragment;
+public final class SettingsContentWrapper implements Function2 {
+    public final SettingsFragment fragment;
+
     public final int changed;
 
-    public DetailContentWrapper2(SettingsDetailFragment fragment, int changed) {
+    public SettingsContentWrapper(SettingsFragment fragment, int changed) {
         this.fragment = fragment;
         this.changed = changed;
     }
 
-
-
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
-        int i=changed;
-        // OR-ing 1 forces the restarted observeEvents call to run again.
-        fragment.observeEvents(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        int currentChanged = this.changed;
+        // Bit 0 forces the restarted SettingsScreen call to recompose.
+        fragment.SettingsScreen(composer, RecomposeScopeImplKt.updateChangedFlags(currentChanged | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,24 +7,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for SettingsFragment.observeEvents.
+ * Restart lambda for the fragment's observeEvents composable.
  */
-public final class SettingsContentWrapper3 implements Function2 {
-    public final SettingsFragment fragment;
+public final class DetailEventsWrapper implements Function2 {
+    public final SettingsDetailFragment fragment;
     public final int changed;
 
-    public SettingsContentWrapper3(SettingsFragment fragment, int changed) {
+    public DetailEventsWrapper(SettingsDetailFragment fragment, int changed) {
         this.fragment = fragment;
         this.changed = changed;
     }
 
 
+
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
-        int changed=this.changed;
-        // OR-ing 1 makes the restarted scope run instead of skipping.
-        fragment.observeEvents(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        int i=changed;
+        // OR-ing 1 forces the restarted observeEvents call to run again.
+        fragment.observeEvents(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

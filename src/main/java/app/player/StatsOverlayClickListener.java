@@ -16,14 +16,14 @@ import io.didomi.sdk.nl_2;
  * Kind 0 opens the statistics overlay; any other kind forwards the first and second values and the
  * view to nl_2.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class StatsOverlayClickListener implements View.OnClickListener {
     public final int kind;
 
     public final Object first;
 
     public final Object second;
 
-    public ActionClickListener2(int i, Object first, Object second) {
+    public StatsOverlayClickListener(int i, Object first, Object second) {
         this.kind = i;
         this.first = first;
         this.second = second;

@@ -20,7 +20,7 @@ import app.content.model.Section
 import app.ui.components.ContentThumbnailCard
 import navigation2.Destination
 
-internal class NavigationItemContent2(
+internal class NavigationGridCellContent(
     private val rows: List<Playable>,
     private val highlights: SnapshotStateMap<String, Boolean>,
     private val onActionClick: (Destination) -> Unit,
