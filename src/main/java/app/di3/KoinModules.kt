@@ -102,7 +102,7 @@ object KoinModules {
             YouboraLog.setDebugLevel(YouboraLog.Level.SILENT)
             Plugin(options = get(), context = androidApplication())
         }
-        // The plugin's options (the body of app.di.ServiceDefinitions2, case 3).
+        // The plugin's options (the body of app.di.DataSourceAndUseCaseDefinitions, case 3).
         single {
             Options().apply {
                 setAccountCode("YOUR_ACCOUNT_CODE")

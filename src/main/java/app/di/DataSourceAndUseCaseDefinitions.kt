@@ -25,7 +25,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Shared definition body; the selector picks which dependency or saver value is produced.
-class ServiceDefinitions2(@JvmField val selector: Int) : Function2<Any?, Any?, Any?> {
+class DataSourceAndUseCaseDefinitions(@JvmField val selector: Int) : Function2<Any?, Any?, Any?> {
     /**
      * The selector picks the branch and how first and second are cast; a mismatch throws
      * ClassCastException.

@@ -15,7 +15,7 @@ import androidx.core.graphics.ColorUtils;
 
 import theme.ThemeAttributes;
 
-public final class ColorUtils2 {
+public final class ThemeColorUtils {
 
     @ColorInt
     public static int withAlpha(@ColorInt int color, @IntRange(from = 0, to = 255) int alpha) {
