@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation for the owner's loadOrderVideo. Its typed fields keep the use case, strings, flag
  * and recorule alive across suspension.
  */
-internal class FetchContinuation3(
+internal class LoadOrderVideoContinuation(
     val owner: GetOrderVideoUseCase,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

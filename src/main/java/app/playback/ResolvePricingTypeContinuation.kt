@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation for the owner's resolvePricingType. It keeps only the step label and the last
  * result.
  */
-internal class ResolveContinuation2(
+internal class ResolvePricingTypeContinuation(
     val owner: PlaybackPositionLogic,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
