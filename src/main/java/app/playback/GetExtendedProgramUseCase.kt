@@ -15,8 +15,8 @@ class GetExtendedProgramUseCase : UseCase<GetExtendedProgramUseCase.Params, Exte
      */
     override suspend fun perform(params: Params): Result2<ExtendedProgramOnChannel?> {
         val wabiResponse = WasABI.getExtendedProgram(params.programId, true, params.channelId)
-        val rmGetExtendedProgram2 = wabiResponse.model as RMGetExtendedProgramOnChannel
-        return Result2.Success(rmGetExtendedProgram2.program)
+        val rmGetExtendedProgramOnChannel = wabiResponse.model as RMGetExtendedProgramOnChannel
+        return Result2.Success(rmGetExtendedProgramOnChannel.program)
     }
 
     data class Params(val programId: String, val channelId: String, val filterDeleted: Boolean = true)
