@@ -13,8 +13,8 @@ public final class SelectItemAction implements Function0 {
     public final Function1<DayItemVo, Unit> onSelect;
     public final DayItemVo item;
 
-    public SelectItemAction(Function1<? super DayItemVo, Unit> function1, DayItemVo epgDayItem) {
-        this.onSelect = (Function1<DayItemVo, Unit>) function1;
+    public SelectItemAction(Function1<? super DayItemVo, Unit> onSelect, DayItemVo epgDayItem) {
+        this.onSelect = (Function1<DayItemVo, Unit>) onSelect;
         this.item = epgDayItem;
     }
 
