@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stateless placement lambda forwarding to ImageKt$Image$1$1.a.
  */
-public final class t0_2 implements Function1 {
+public final class ImagePlacementLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
         return ImageKt$Image$1$1.a((Placeable.PlacementScope) p1);

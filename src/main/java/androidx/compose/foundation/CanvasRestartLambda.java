@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * Composable lambda that keeps its captured arguments and forwards the composer and changed flags
  * to CanvasKt.c.
  */
-public final class d0_2 implements Function2 {
+public final class CanvasRestartLambda implements Function2 {
     public final Modifier a;
     public final Function1 b;
     public final int c;
 
-    public d0_2(int flags, Function1 content, Modifier modifier) {
+    public CanvasRestartLambda(int flags, Function1 content, Modifier modifier) {
         this.a = modifier;
         this.b = content;
         this.c = flags;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Modifier-factory lambda that captures the clickable configuration, including a focusable flag,
  * and applies it through ClickableKt.c.
  */
-public final class g0_2 implements Function3 {
+public final class FocusableCombinedClickableFactory implements Function3 {
     public final boolean a;
     public final boolean g;
     public final String b;
@@ -25,7 +25,7 @@ public final class g0_2 implements Function3 {
      * The constructor argument order differs from the field letters, so the ClickableKt.c argument
      * order has to be checked when changing it.
      */
-    public g0_2(boolean enabled, String label, Role role, Function0 onClick, Function0 onLongClick, Function0 onDoubleClick, String description, boolean focusable) {
+    public FocusableCombinedClickableFactory(boolean enabled, String label, Role role, Function0 onClick, Function0 onLongClick, Function0 onDoubleClick, String description, boolean focusable) {
         this.a = enabled;
         this.b = label;
         this.c = role;

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Same as g0_2 without the focusable flag; forwards to ClickableKt.d.
+ * Same as FocusableCombinedClickableFactory without the focusable flag; forwards to ClickableKt.d.
  */
-public final class h0_2 implements Function3 {
+public final class CombinedClickableFactory implements Function3 {
     public final boolean a;
     public final String b;
     public final Function0 e;
@@ -19,13 +19,13 @@ public final class h0_2 implements Function3 {
     public final Role c;
     public final String d;
 
-    public h0_2(boolean enabled, String label, Role role, Function0 onClick, Function0 onLongClick, Function0 onDoubleClick, String description) {
+    public CombinedClickableFactory(boolean enabled, String label, Role role, Function0 onClick, Function0 onLongClick, Function0 onDoubleClick, String description) {
         this.a = enabled;
         this.b = label;
         this.c = role;
         this.e = onClick;
         this.f = onLongClick;
-        // Field g holds the double-click handler here, unlike in g0_2 where g is the focusable
+        // Field g holds the double-click handler here, unlike in FocusableCombinedClickableFactory where g is the focusable
         // flag.
         this.g = onDoubleClick;
         this.d = description;
