@@ -23,7 +23,7 @@ import tcs.usecases.ApiUrlsUseCase;
 import app.async.UseCase;
 
 // Holds several lambda bodies; the kind in a selects which one runs on b.
-public final class a1_2 implements Function0 {
+public final class MagnifierAndBaseUrlLambdas implements Function0 {
     /**
      * Chooses the body; values 0 to 7 are matched, any other value runs the SnapshotStateList
      * case.
@@ -34,7 +34,7 @@ public final class a1_2 implements Function0 {
      */
     public final Object b;
 
-    public a1_2(Object receiver, int kind) {
+    public MagnifierAndBaseUrlLambdas(Object receiver, int kind) {
         this.a = kind;
         this.b = receiver;
     }

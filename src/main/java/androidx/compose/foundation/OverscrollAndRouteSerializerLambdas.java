@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 // Holds several lambda bodies; the kind in a selects which one runs.
-public final class i1_2 implements Function0 {
+public final class OverscrollAndRouteSerializerLambdas implements Function0 {
     /**
      * Chooses the body; 0 and 1 are matched, and any other value builds the serializer.
      */
     public final int a;
 
-    public i1_2(int kind) {
+    public OverscrollAndRouteSerializerLambdas(int kind) {
         this.a = kind;
     }
 

@@ -18,14 +18,14 @@ import profile.pin.DialogAction;
 import profile.pin.ProfileEvent;
 
 // Holds several lambda bodies; the kind in a selects which one runs on b.
-public final class a_2 implements Function0 {
+public final class ClickableAndWifiDiagnosticsLambdas implements Function0 {
     /**
      * Chooses the body; values 0 to 5 are matched, any other value runs the MainActivity case.
      */
     public final int a;
     public final Object b;
 
-    public a_2(Object receiver, int kind) {
+    public ClickableAndWifiDiagnosticsLambdas(Object receiver, int kind) {
         this.a = kind;
         this.b = receiver;
     }

@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function1;
 import org.koin.core.parameter.ParametersHolderKt;
 
 // Holds several lambda bodies; the kind in a selects which one runs on b.
-public final class r1_2 implements Function0 {
+public final class ScrollAndPlayerParametersLambdas implements Function0 {
     /**
      * Chooses the body; 0 to 6 are matched, and any other value calls b as a Function0.
      */
     public final int a;
     public final Object b;
 
-    public r1_2(Object receiver, int kind) {
+    public ScrollAndPlayerParametersLambdas(Object receiver, int kind) {
         this.a = kind;
         this.b = receiver;
     }

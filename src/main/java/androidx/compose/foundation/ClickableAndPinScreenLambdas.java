@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import profile.pin.ProfileEvent;
 
 // Holds several lambda bodies; the kind in a selects which one runs on b.
-public final class c_2 implements Function0 {
+public final class ClickableAndPinScreenLambdas implements Function0 {
     /**
      * Chooses the body; values 0 to 5 are matched, any other value reads the current page of a
      * PagerState.
@@ -23,7 +23,7 @@ public final class c_2 implements Function0 {
     public final int a;
     public final Object b;
 
-    public c_2(Object receiver, int kind) {
+    public ClickableAndPinScreenLambdas(Object receiver, int kind) {
         this.a = kind;
         this.b = receiver;
     }
