@@ -35,7 +35,7 @@ import java.lang.reflect.Constructor
 /**
  * Merged lambda bodies taking one captured value; [a] selects the body.
  */
-class i0_2(captured: Any?, index: Int) : Function1<Any?, Any?> {
+class ClickableAndMenuNavigationLambdas(captured: Any?, index: Int) : Function1<Any?, Any?> {
     @JvmField val a: Int = index
     @JvmField val b: Any? = captured
 

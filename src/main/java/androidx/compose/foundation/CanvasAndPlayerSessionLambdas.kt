@@ -30,7 +30,7 @@ import java.util.Date
 /**
  * Merged lambda bodies taking one captured value; [a] selects the body.
  */
-class e0_2(captured: Any?, index: Int) : Function1<Any?, Any?> {
+class CanvasAndPlayerSessionLambdas(captured: Any?, index: Int) : Function1<Any?, Any?> {
     @JvmField val a: Int = index
     @JvmField val b: Any? = captured
 

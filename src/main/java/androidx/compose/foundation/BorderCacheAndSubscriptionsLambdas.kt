@@ -24,7 +24,7 @@ import uistate.UiEvent
 /**
  * Merged lambda bodies taking one captured value; [a] selects the body.
  */
-class c0_2(captured: Any?, index: Int) : Function1<Any?, Any?> {
+class BorderCacheAndSubscriptionsLambdas(captured: Any?, index: Int) : Function1<Any?, Any?> {
     @JvmField val a: Int = index
     @JvmField val b: Any? = captured
 

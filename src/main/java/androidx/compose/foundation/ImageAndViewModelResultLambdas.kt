@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.lifecycle.MutableLiveData
 import androidx.sqlite.SQLiteConnection
 
-class r0_2(b: Any?, a: Int) : Function1<Any?, Any?> {
+class ImageAndViewModelResultLambdas(b: Any?, a: Int) : Function1<Any?, Any?> {
   @JvmField val a: Int = a
   @JvmField val b: Any? = b
 

@@ -34,7 +34,7 @@ import com.orange.es.wasabi.model.WAMConfig
  * Each instance runs one body chosen by a, with b as the captured value; a cast fails with
  * ClassCastException if b or the argument has a different type than the chosen body expects.
  */
-class m(b: Any?, a: Int) : Function1<Any?, Any?> {
+class TooltipAndEligibilityLambdas(b: Any?, a: Int) : Function1<Any?, Any?> {
   @JvmField val a: Int = a
   @JvmField val b: Any? = b
 

@@ -14,7 +14,7 @@ import uistate.UiState
 /**
  * Merged lambda bodies taking two captured values; [a] selects the body.
  */
-class b_2(index: Int, first: Any?, second: Any?) : Function1<Any?, Any?> {
+class PressCancelAndProfileSectionLambdas(index: Int, first: Any?, second: Any?) : Function1<Any?, Any?> {
     @JvmField val a: Int = index
     @JvmField val b: Any? = first
     @JvmField val c: Any? = second

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Merged lambda bodies taking two captured values; [a] selects the body.
  */
-class a0_2(index: Int, first: Any?, second: Any?) : Function1<Any?, Any?> {
+class BorderAndPlaybackPositionLambdas(index: Int, first: Any?, second: Any?) : Function1<Any?, Any?> {
     @JvmField val a: Int = index
     @JvmField val b: Any? = first
     @JvmField val c: Any? = second
