@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 // Holds two lambda bodies; the kind in a selects which one runs on b and c.
-public final class n implements Function0 {
+public final class TooltipAndSeriesClickLambdas implements Function0 {
     /**
      * Chooses the body; 0 is the tooltip case and any other value sends the series-click intent.
      */
@@ -19,7 +19,7 @@ public final class n implements Function0 {
     public final Object b;
     public final Object c;
 
-    public n(int kind, Object first, Object second) {
+    public TooltipAndSeriesClickLambdas(int kind, Object first, Object second) {
         this.a = kind;
         this.b = first;
         this.c = second;

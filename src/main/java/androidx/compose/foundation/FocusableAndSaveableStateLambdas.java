@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 // Holds several lambda bodies; the kind in a selects which one runs on b and c.
-public final class p0_2 implements Function1 {
+public final class FocusableAndSaveableStateLambdas implements Function1 {
     /**
      * Chooses the body; 0 and 1 are matched, and any other value runs the animation case.
      */
@@ -23,7 +23,7 @@ public final class p0_2 implements Function1 {
     public final Object b;
     public final Object c;
 
-    public p0_2(int kind, Object first, Object second) {
+    public FocusableAndSaveableStateLambdas(int kind, Object first, Object second) {
         this.a = kind;
         this.b = first;
         this.c = second;

@@ -10,13 +10,13 @@ import androidx.navigation.PopUpToBuilder;
 import kotlin.jvm.functions.Function1;
 
 // Holds several lambda bodies; the kind in a selects which one runs.
-public final class g_2 implements Function1 {
+public final class ExternalSurfaceAndPopUpToLambdas implements Function1 {
     /**
      * Chooses the body; 0 and 1 are matched, and any other value runs the PopUpToBuilder case.
      */
     public final int a;
 
-    public g_2(int kind) {
+    public ExternalSurfaceAndPopUpToLambdas(int kind) {
         this.a = kind;
     }
 

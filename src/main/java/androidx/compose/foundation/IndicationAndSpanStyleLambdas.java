@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 // Holds two lambda bodies; the kind in a selects which one runs on b and c.
-public final class v0_2 implements Function3 {
+public final class IndicationAndSpanStyleLambdas implements Function3 {
     /**
      * Chooses the body; 0 applies an indication to a modifier, and any other value applies a span
      * style.
@@ -21,7 +21,7 @@ public final class v0_2 implements Function3 {
     public final Object b;
     public final Object c;
 
-    public v0_2(int kind, Object first, Object second) {
+    public IndicationAndSpanStyleLambdas(int kind, Object first, Object second) {
         this.a = kind;
         this.b = first;
         this.c = second;

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonBuilder
 /**
  * Merged lambda bodies without captured values; [a] selects the body.
  */
-class h(index: Int) : Function1<Any?, Any?> {
+class ExternalSurfaceAndJsonConfigLambdas(index: Int) : Function1<Any?, Any?> {
     @JvmField val a: Int = index
 
     override fun invoke(arg: Any?): Any? {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 // Holds two lambda bodies; the kind in a selects which one runs on b and c.
-public final class o implements Function2 {
+public final class TooltipAndCacheWindowLambdas implements Function2 {
     /**
      * Chooses the body; 0 composes a tooltip, and any other value runs the cache-window
      * calculation.
@@ -16,7 +16,7 @@ public final class o implements Function2 {
     public final Object b;
     public final Object c;
 
-    public o(int kind, Object first, Object second) {
+    public TooltipAndCacheWindowLambdas(int kind, Object first, Object second) {
         this.a = kind;
         this.b = first;
         this.c = second;

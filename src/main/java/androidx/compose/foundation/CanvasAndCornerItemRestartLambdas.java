@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 // Holds two composable lambda bodies; the kind in a selects which one runs.
-public final class f0_2 implements Function2 {
+public final class CanvasAndCornerItemRestartLambdas implements Function2 {
     /**
      * Chooses the body; 0 draws via CanvasKt.a, and any other value renders a
      * CornerHorizontalItem.
@@ -26,7 +26,7 @@ public final class f0_2 implements Function2 {
     public final Function e;
     public final int b;
 
-    public f0_2(Modifier modifier, Object value, Function function, int changed, int kind) {
+    public CanvasAndCornerItemRestartLambdas(Modifier modifier, Object value, Function function, int changed, int kind) {
         this.a = kind;
         this.c = modifier;
         this.d = value;

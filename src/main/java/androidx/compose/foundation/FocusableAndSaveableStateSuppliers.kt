@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * b and c are the two captured values and are cast according to a; any a of 2 or above uses the
  * last branch.
  */
-class q0_2(a: Int, b: Any?, c: Any?) : Function0<Any?> {
+class FocusableAndSaveableStateSuppliers(a: Int, b: Any?, c: Any?) : Function0<Any?> {
   @JvmField val a: Int = a
   @JvmField val b: Any? = b
   @JvmField val c: Any? = c

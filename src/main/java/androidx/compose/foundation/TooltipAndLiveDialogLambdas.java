@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 // Holds two lambda bodies; the kind in a selects which one runs on b and c.
-public final class s implements Function0 {
+public final class TooltipAndLiveDialogLambdas implements Function0 {
     /**
      * Chooses the body; 0 is the tooltip case and any other value closes the dialog and resumes
      * playback.
@@ -19,7 +19,7 @@ public final class s implements Function0 {
     public final Object b;
     public final Object c;
 
-    public s(int kind, Object first, Object second) {
+    public TooltipAndLiveDialogLambdas(int kind, Object first, Object second) {
         this.a = kind;
         this.b = first;
         this.c = second;
@@ -27,7 +27,7 @@ public final class s implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Note that case 0 reads the state from c and the scope from b, the reverse of n.
+        // Note that case 0 reads the state from c and the scope from b, the reverse of TooltipAndSeriesClickLambdas.
         Object second = this.c;
         Object first = this.b;
         switch (this.a) {

@@ -11,13 +11,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 // Holds several lambda bodies; the kind in a selects which one runs.
-public final class j1_2 implements Function1 {
+public final class OverscrollAndNavEntryLambdas implements Function1 {
     /**
      * Chooses the body; 0 to 2 are matched, and any other value runs the NavBackStackEntry case.
      */
     public final int a;
 
-    public j1_2(int kind) {
+    public OverscrollAndNavEntryLambdas(int kind) {
         this.a = kind;
     }
 
