@@ -92,7 +92,7 @@ object KoinModules {
 
     /**
      * Services shared by every screen: the analytics plugin (the module body of
-     * androidx.compose.foundation.x, case 5), the network and cast monitors, the download manager
+     * androidx.compose.foundation.BorderAndAnalyticsPluginLambdas, case 5), the network and cast monitors, the download manager
      * and the player controller, which is built with the context and listener it is given.
      */
     val commonModule = module {

@@ -64,7 +64,7 @@ class AccountResultLambdas(@JvmField val b: Any?, @JvmField val a: Int) : Functi
                     // changes which update runs. Ordinal 2, any unlisted reason, and failures that
                     // are not ValidationException keep the state set above.
                     when (fail.reason.ordinal) {
-                        0 -> viewModel.updateState(androidx.compose.foundation.u1_2(5))
+                        0 -> viewModel.updateState(androidx.compose.foundation.ScrollStateAndPinErrorLambdas(5))
                         1 -> viewModel.updateState(StateReducers(1))
                         3 -> viewModel.updateState(androidx.compose.ui.text.u(6))
                     }

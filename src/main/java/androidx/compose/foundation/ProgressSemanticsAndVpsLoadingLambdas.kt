@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextLayoutResult
 
 import app.vps.VpsUiState
 
-class n1_2(a: Int) : Function1<Any?, Any?> {
+class ProgressSemanticsAndVpsLoadingLambdas(a: Int) : Function1<Any?, Any?> {
   @JvmField val a: Int = a
 
   // [a] selects which of the merged lambda bodies runs.

@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope
  * o is the first argument, and for branches 2, 3 and 5 it must be a Koin Scope; o1 is used only by
  * branches 0, 1 and 5.
  */
-class t1_2(a: Int) : Function2<Any?, Any?, Any?> {
+class ScrollStateSaverAndKoinLambdas(a: Int) : Function2<Any?, Any?, Any?> {
   @JvmField val a: Int = a
 
   // [a] selects which of the merged lambda bodies runs.

@@ -3,7 +3,7 @@ package androidx.compose.foundation
 import pin.PinConfigEvent
 import pin.PinConfigResult
 
-class s1_2(b: Any?, a: Int) : Function1<Any?, Any?> {
+class ScrollStateAndPinDismissLambdas(b: Any?, a: Int) : Function1<Any?, Any?> {
   @JvmField val a: Int = a
   @JvmField val b: Any? = b
 

@@ -11,7 +11,7 @@ import com.orange.es.wasabi.WasABI
 import app.pin.PinConfigUiState
 import app.vps.VpsUiState
 
-class u1_2(a: Int) : Function1<Any?, Any?> {
+class ScrollStateAndPinErrorLambdas(a: Int) : Function1<Any?, Any?> {
   @JvmField val a: Int = a
 
   // [a] selects which of the merged lambda bodies runs.

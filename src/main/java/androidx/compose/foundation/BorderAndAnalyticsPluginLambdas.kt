@@ -13,7 +13,7 @@ import com.npaw.youbora.lib6.plugin.Plugin
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
-class x(a: Int) : Function1<Any?, Any?> {
+class BorderAndAnalyticsPluginLambdas(a: Int) : Function1<Any?, Any?> {
   @JvmField val a: Int = a
 
   // [a] selects which of the merged lambda bodies runs.
