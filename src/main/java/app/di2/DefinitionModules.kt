@@ -69,7 +69,7 @@ import deeplink.CreateShortDeepLink
 object DefinitionModules {
     /**
      * The use cases the screens run, each a factory at the root scope (the module body of
-     * androidx.compose.foundation.content.internal.SwitchingFunction1, case 3, as plain Koin
+     * androidx.compose.foundation.content.internal.UseCaseModuleSwitchLambda, case 3, as plain Koin
      * definitions).
      */
     val firstModule = module {

@@ -58,7 +58,7 @@ import app.actions3.OttCatalogSettingsLoader
 
 /**
  * The current view model of every screen, each a factory at the root scope (the module body of
- * androidx.compose.animation.core.v0_2, case 5, as plain Koin definitions).
+ * androidx.compose.animation.core.ViewModelModuleSwitchLambda, case 5, as plain Koin definitions).
  */
 object ViewModelModule {
 

@@ -1,6 +1,6 @@
 package pin.ui;
 
-import androidx.compose.animation.core.v0_2;
+import androidx.compose.animation.core.ViewModelModuleSwitchLambda;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class ListLabelProvider implements Function0 {
         switch (mode) {
             case 0:
                 List list = this.list;
-                return CollectionsKt.r((Iterable) list, "", (CharSequence) null, (CharSequence) null, 0, new v0_2(7), 30);
+                return CollectionsKt.r((Iterable) list, "", (CharSequence) null, (CharSequence) null, 0, new ViewModelModuleSwitchLambda(7), 30);
             default:
                 return Integer.valueOf(this.list.size());
         }

@@ -141,7 +141,7 @@ import org.koin.core.registry.ScopeRegistry
  * never changes afterwards, so each instance always runs the same branch. Values 0 to 4 pick a
  * named branch, and any other value, including negatives, falls into the final branch.
  */
-class SwitchingFunction1(
+class UseCaseModuleSwitchLambda(
     val selector: Int
 ) : Function1<Any?, Any?> {
     /**

@@ -98,7 +98,7 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.registry.ScopeRegistry
 
 // Single-argument function whose behaviour is selected by [a].
-class v0_2(@JvmField val a: Int) : (Any?) -> Any? {
+class ViewModelModuleSwitchLambda(@JvmField val a: Int) : (Any?) -> Any? {
     /**
      * The value of a picks one branch, and each branch casts p1 to the type it needs. A wrong
      * argument type throws ClassCastException rather than returning null. Any a outside 0 to 7

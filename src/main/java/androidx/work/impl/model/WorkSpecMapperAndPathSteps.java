@@ -11,7 +11,7 @@ import java.util.List;
  * Path helpers here assume the builder already has a current point; relative commands are measured
  * from wherever the previous command ended.
  */
-public final class a_2 implements Function {
+public final class WorkSpecMapperAndPathSteps implements Function {
    public static int a(int value, int second, int third, int fourth) {
       return m0_2.a(value) + second + third + fourth;
    }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Holds several lambda bodies; the kind in a selects which one runs on b.
-public final class z implements Function0 {
+public final class AnimationAndPlayerBackLambdas implements Function0 {
     /**
      * Selects the body run by invoke; 0, 1 and 2 pick the typed cases, and any other value falls
      * through to calling b as a Function0.
@@ -17,7 +17,7 @@ public final class z implements Function0 {
     public final int a;
     public final Object b;
 
-    public z(Object receiver, int kind) {
+    public AnimationAndPlayerBackLambdas(Object receiver, int kind) {
         this.a = kind;
         this.b = receiver;
     }

@@ -12,7 +12,7 @@ import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.dsl.OptionDSLKt;
 
-public final class m {
+public final class PathAndKoinOptionSteps {
     /**
      * Shifts inputs 0 to 4 up by one, giving 1 to 5. Anything else, including negative numbers,
      * gives 0, so 0 never comes from a valid input.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * The first two arguments must be PointerInputChange values and the third an Offset.
  */
-public final class DragFunction3 implements Function3 {
+public final class DragStartLambda implements Function3 {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         PointerInputChange pointerInputChange = (PointerInputChange)object;
