@@ -17,7 +17,7 @@ public final class PathAndKoinOptionSteps {
      * Shifts inputs 0 to 4 up by one, giving 1 to 5. Anything else, including negative numbers,
      * gives 0, so 0 never comes from a valid input.
      */
-    public static final int a(int i) {
+    public static final int toOneBasedIndex(int i) {
         if (i == 0) {
             return 1;
         }
@@ -41,7 +41,7 @@ public final class PathAndKoinOptionSteps {
         return q0_2.d(i) + i2 + i3 + i4;
     }
 
-    public static final KoinDefinition c(org.koin.core.module.Module module, SingleInstanceFactory singleInstanceFactory, Function1 function1) {
+    public static final KoinDefinition definitionWithOptions(org.koin.core.module.Module module, SingleInstanceFactory singleInstanceFactory, Function1 function1) {
         // Wraps the factory in a definition and then applies the option block given by function1.
         return OptionDSLKt.onOptions(new KoinDefinition(module, singleInstanceFactory), function1);
     }
@@ -49,7 +49,7 @@ public final class PathAndKoinOptionSteps {
     /**
      * Closes the subpath after a vertical run of f, then starts a new subpath at (f2, f3).
      */
-    public static final void d(PathBuilder pathBuilder, float f, float f2, float f3) {
+    public static final void closeVerticalAndMoveTo(PathBuilder pathBuilder, float f, float f2, float f3) {
         pathBuilder.verticalLineToRelative(f);
         pathBuilder.close();
         pathBuilder.moveTo(f2, f3);
@@ -59,7 +59,7 @@ public final class PathAndKoinOptionSteps {
      * After the move, the horizontal run of f4 is measured from (f2, f3). For example, f2=1, f3=2,
      * f4=3 ends at (4, 2).
      */
-    public static final void e(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
+    public static final void closeHorizontalAndStartHorizontal(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
         pathBuilder.horizontalLineToRelative(f);
         pathBuilder.close();
         pathBuilder.moveTo(f2, f3);
@@ -69,7 +69,7 @@ public final class PathAndKoinOptionSteps {
     /**
      * Here the list is appended first, before the three strings.
      */
-    public static final void f(String str, String str2, String str3, StringBuilder sb, List list) {
+    public static final void appendListThenStrings(String str, String str2, String str3, StringBuilder sb, List list) {
         sb.append(list);
         sb.append(str);
         sb.append(str2);
@@ -79,7 +79,7 @@ public final class PathAndKoinOptionSteps {
     /**
      * The horizontal line goes to the absolute x f3 before closing.
      */
-    public static final void g(PathBuilder pathBuilder, float f, float f2, float f3) {
+    public static final void addLineHorizontalAndClose(PathBuilder pathBuilder, float f, float f2, float f3) {
         pathBuilder.lineToRelative(f, f2);
         pathBuilder.horizontalLineTo(f3);
         pathBuilder.close();
@@ -88,7 +88,7 @@ public final class PathAndKoinOptionSteps {
     /**
      * Alternates relative horizontal runs with absolute vertical targets.
      */
-    public static final void h(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
+    public static final void addHorizontalVerticalSteps(PathBuilder pathBuilder, float f, float f2, float f3, float f4) {
         pathBuilder.horizontalLineToRelative(f);
         pathBuilder.verticalLineTo(f2);
         pathBuilder.horizontalLineToRelative(f3);

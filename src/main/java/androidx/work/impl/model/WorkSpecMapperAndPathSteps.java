@@ -19,20 +19,20 @@ public final class WorkSpecMapperAndPathSteps implements Function {
    /**
     * Starts a new path at (x, y) and draws straight across to endX at the same y.
     */
-   public static PathBuilder b(float x, float y, float endX) {
+   public static PathBuilder startHorizontalPath(float x, float y, float endX) {
       PathBuilder builder = new PathBuilder();
       builder.moveTo(x, y);
       builder.horizontalLineTo(endX);
       return builder;
    }
 
-   public static void c(PathBuilder builder, float dx, float dy, float x, float dyAfter) {
+   public static void addLineHorizontalVerticalSteps(PathBuilder builder, float dx, float dy, float x, float dyAfter) {
       builder.lineToRelative(dx, dy);
       builder.horizontalLineTo(x);
       builder.verticalLineToRelative(dyAfter);
    }
 
-   public static void d(PathBuilder builder, float dx, float y, float dxAfter, float dy) {
+   public static void addHorizontalVerticalSteps(PathBuilder builder, float dx, float y, float dxAfter, float dy) {
       builder.horizontalLineToRelative(dx);
       builder.verticalLineTo(y);
       builder.horizontalLineToRelative(dxAfter);
