@@ -36,7 +36,7 @@ public final class m implements Function0 {
             case 3:
                 return WAMProgram2.formatStartTime((WAMProgram2) this.b);
             // Tag 4 or higher opens the days modal (true), the counterpart of the false event in
-            // a3_2.
+            // EpgDaysModalHideLambdas.
             default:
                 EpgEvent.DaysModalVisibilityChanged daysModalVisibilityChanged = new EpgEvent.DaysModalVisibilityChanged(true);
                 ((Function1) this.b).invoke(daysModalVisibilityChanged);

@@ -15,12 +15,12 @@ import navigation2.NavAction;
 /**
  * Function0 that captures two objects; the tag decides how both are cast.
  */
-public final class c3_2 implements Function0 {
+public final class ActionListItemClickLambdas implements Function0 {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public c3_2(int i, Object obj, Object obj2) {
+    public ActionListItemClickLambdas(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;

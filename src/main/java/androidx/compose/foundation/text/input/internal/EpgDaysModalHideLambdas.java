@@ -13,11 +13,11 @@ import app.viewmodel.EpgEvent;
 /**
  * Function0 whose tag decides both the cast applied to the captured object and the action taken.
  */
-public final class a3_2 implements Function0 {
+public final class EpgDaysModalHideLambdas implements Function0 {
     public final int a;
     public final Object b;
 
-    public a3_2(Object obj, int i) {
+    public EpgDaysModalHideLambdas(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

@@ -19,11 +19,11 @@ import toolbar.actions.DownloadsViewModel;
 /**
  * Function0 with seven branches; the tag fixes the cast of the captured object.
  */
-public final class e2_2 implements Function0 {
+public final class DismissDownloadsDialogLambdas implements Function0 {
     public final int a;
     public final Object b;
 
-    public e2_2(Object obj, int i) {
+    public DismissDownloadsDialogLambdas(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

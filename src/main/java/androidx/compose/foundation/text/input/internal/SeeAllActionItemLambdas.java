@@ -15,12 +15,12 @@ import app.mycontent.view.MyContentsSeeAllFragment;
 /**
  * Function0 with two captured objects; the tag selects the branch.
  */
-public final class d3_2 implements Function0 {
+public final class SeeAllActionItemLambdas implements Function0 {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public d3_2(int i, Object obj, Object obj2) {
+    public SeeAllActionItemLambdas(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;

@@ -7,7 +7,7 @@ import androidx.compose.foundation.text.input.TextFieldState;
  * Listener that forwards IME change notifications, together with the wrapped listener and the
  * transformed state, to a static handler.
  */
-public final class b3_2 implements TextFieldState.NotifyImeListener {
+public final class TransformedStateImeListener implements TextFieldState.NotifyImeListener {
     public final TextFieldState.NotifyImeListener a;
     public final TransformedTextFieldState b;
 
@@ -15,7 +15,7 @@ public final class b3_2 implements TextFieldState.NotifyImeListener {
      * The listener is stored in a and the state in b, which is the reverse of the constructor
      * argument order.
      */
-    public b3_2(TransformedTextFieldState transformedTextFieldState, TextFieldState.NotifyImeListener notifyImeListener) {
+    public TransformedStateImeListener(TransformedTextFieldState transformedTextFieldState, TextFieldState.NotifyImeListener notifyImeListener) {
         this.a = notifyImeListener;
         this.b = transformedTextFieldState;
     }

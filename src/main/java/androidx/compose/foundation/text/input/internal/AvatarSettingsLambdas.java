@@ -15,12 +15,12 @@ import profileedit.ProfileEditState;
  * Function1 in which each constructor fixes the tag: the node constructor sets 0, the profile
  * constructor sets 1.
  */
-public final class h2_2 implements Function1 {
+public final class AvatarSettingsLambdas implements Function1 {
     public final int a;
     public final boolean b;
     public final Object c;
 
-    public h2_2(TextFieldDecoratorModifierNode textFieldDecoratorModifierNode, boolean z) {
+    public AvatarSettingsLambdas(TextFieldDecoratorModifierNode textFieldDecoratorModifierNode, boolean z) {
         this.a = 0;
         this.b = z;
         this.c = textFieldDecoratorModifierNode;
@@ -49,7 +49,7 @@ public final class h2_2 implements Function1 {
     /**
      * Selects branch 1: profile and flag are captured for the avatar update.
      */
-    public h2_2(ProfileVO profileVO, boolean z) {
+    public AvatarSettingsLambdas(ProfileVO profileVO, boolean z) {
         this.a = 1;
         this.c = profileVO;
         this.b = z;

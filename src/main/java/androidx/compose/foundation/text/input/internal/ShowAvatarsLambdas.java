@@ -9,11 +9,11 @@ import profileedit.ProfileEditAction;
 /**
  * Two-way Function0; the non-zero branch works on a callback.
  */
-public final class l2_2 implements Function0 {
+public final class ShowAvatarsLambdas implements Function0 {
     public final int a;
     public final Object b;
 
-    public l2_2(Object obj, int i) {
+    public ShowAvatarsLambdas(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

@@ -14,11 +14,11 @@ import toolbar.actions.DownloadsViewModel;
 /**
  * Function0 dispatching on the tag; the last two branches are side effects that return Unit.
  */
-public final class c2_2 implements Function0 {
+public final class DeleteSelectedDownloadsLambdas implements Function0 {
     public final int a;
     public final Object b;
 
-    public c2_2(Object obj, int i) {
+    public DeleteSelectedDownloadsLambdas(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }
