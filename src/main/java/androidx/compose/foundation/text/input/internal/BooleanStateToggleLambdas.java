@@ -9,10 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Same switch-on-int shape as t2_2: a chooses one of four bodies, each expecting b to be a
+ * Same switch-on-int shape as SplashFinishLambdas: a chooses one of four bodies, each expecting b to be a
  * specific type.
  */
-public final class u1_2 implements Function0 {
+public final class BooleanStateToggleLambdas implements Function0 {
     public final int a;
     public final Object b;
 
@@ -41,7 +41,7 @@ public final class u1_2 implements Function0 {
         return result;
     }
 
-    public u1_2(Object obj, int i) {
+    public BooleanStateToggleLambdas(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

@@ -15,11 +15,11 @@ import app.viewmodel.EpgEvent;
 /**
  * Function0 dispatching five ways on the tag.
  */
-public final class m implements Function0 {
+public final class EpgDaysModalShowLambdas implements Function0 {
     public final int a;
     public final Object b;
 
-    public m(Object obj, int i) {
+    public EpgDaysModalShowLambdas(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

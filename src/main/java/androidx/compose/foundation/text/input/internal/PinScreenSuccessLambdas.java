@@ -17,11 +17,11 @@ import app.state.FilterVisibility;
 /**
  * Function0 in which tags 2 and up both return Unit after their side effect.
  */
-public final class s2_2 implements Function0 {
+public final class PinScreenSuccessLambdas implements Function0 {
     public final int a;
     public final Object b;
 
-    public s2_2(Object obj, int i) {
+    public PinScreenSuccessLambdas(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

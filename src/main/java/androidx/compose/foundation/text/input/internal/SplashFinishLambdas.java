@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Wraps one of five zero-argument bodies over one captured object; the int picked at construction
  * decides which runs and how b is cast.
  */
-public final class t2_2 implements Function0 {
+public final class SplashFinishLambdas implements Function0 {
     public final int a;
     public final Object b;
 
@@ -50,7 +50,7 @@ public final class t2_2 implements Function0 {
         return result;
     }
 
-    public t2_2(Object obj, int i) {
+    public SplashFinishLambdas(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

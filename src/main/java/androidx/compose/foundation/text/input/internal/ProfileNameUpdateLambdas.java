@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
  * Function1 in which the third constructor argument is the tag and the second is the int passed
  * on.
  */
-public final class q1_2 implements Function1 {
+public final class ProfileNameUpdateLambdas implements Function1 {
     public final int a;
     public final String b;
     public final int c;
 
-    public q1_2(String str, int i, int i2) {
+    public ProfileNameUpdateLambdas(String str, int i, int i2) {
         this.a = i2;
         this.b = str;
         this.c = i;

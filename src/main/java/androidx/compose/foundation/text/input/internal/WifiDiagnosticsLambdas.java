@@ -25,11 +25,11 @@ import app.player.BasePlayerFragment;
 /**
  * Function0 covering seven unrelated call sites, keyed by the tag.
  */
-public final class o implements Function0 {
+public final class WifiDiagnosticsLambdas implements Function0 {
     public final int a;
     public final Object b;
 
-    public o(Object obj, int i) {
+    public WifiDiagnosticsLambdas(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

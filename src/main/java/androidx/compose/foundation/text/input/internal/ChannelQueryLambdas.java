@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Function1 carrying a flag and an object; the object's type depends on the tag.
  */
-public final class o2_2 implements Function1 {
+public final class ChannelQueryLambdas implements Function1 {
     public final int a;
     public final boolean b;
     public final Object c;
@@ -18,7 +18,7 @@ public final class o2_2 implements Function1 {
     /**
      * Argument order is tag, object, flag, while the flag is assigned before the object.
      */
-    public o2_2(int i, Object obj, boolean z) {
+    public ChannelQueryLambdas(int i, Object obj, boolean z) {
         this.a = i;
         this.b = z;
         this.c = obj;

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Two-way Function0 forwarding the captured object.
  */
-public final class p implements Function0 {
+public final class SearchRowColorLambdas implements Function0 {
     public final int a;
     public final Object b;
 
-    public p(Object obj, int i) {
+    public SearchRowColorLambdas(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }
