@@ -117,7 +117,7 @@ object ViewModelModule {
         factoryOf(::ChromeCastViewModel)
         factory { app.subscriptions.ui2.SubscriptionsViewModel(get(), get(), get(), get()) }
         // The settings detail screen's handlers by the item or component key they serve (the maps
-        // of androidx.compose.foundation.lazy.x, case 3, and MenuDefinitions, case 0).
+        // of androidx.compose.foundation.lazy.SettingsHandlerDefinitions, case 3, and MenuDefinitions, case 0).
         single<Map<String, ActionHandler>>(named("MAP_CHANGE_HANDLERS")) {
             mapOf(
                 "audio" to get<FeatureViewModel>(),

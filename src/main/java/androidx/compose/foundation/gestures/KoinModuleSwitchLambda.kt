@@ -146,7 +146,7 @@ class KoinModuleSwitchLambda(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val profileCompassApiFactory = a_2.b(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileCompassApi::class, null, profileCompassApiDefinition, kind, emptyList<KClass<*>>()), module)
                 KoinDefinition(module, profileCompassApiFactory)
 
-                val compassApiDefinition = androidx.compose.foundation.lazy.x(4)
+                val compassApiDefinition = androidx.compose.foundation.lazy.SettingsHandlerDefinitions(4)
                 val compassApiFactory = a_2.b(BeanDefinition(ScopeRegistry.rootScopeQualifier, CompassApi::class, null, compassApiDefinition, kind, emptyList<KClass<*>>()), module)
                 KoinDefinition(module, compassApiFactory)
 
@@ -165,7 +165,7 @@ class KoinModuleSwitchLambda(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val npvrApiFactory = a_2.b(BeanDefinition(ScopeRegistry.rootScopeQualifier, NpvrApi::class, null, npvrApiDefinition, kind, emptyList<KClass<*>>()), module)
                 KoinDefinition(module, npvrApiFactory)
 
-                val analyticsDefinition = androidx.compose.foundation.lazy.a0_2(3)
+                val analyticsDefinition = androidx.compose.foundation.lazy.AnalyticsTrackerDefinitions(3)
                 // The analytics and device-identifier sources are unqualified factories and have
                 // no client definition.
                 val analyticsFactory = a_2.b(BeanDefinition(ScopeRegistry.rootScopeQualifier, AnalyticsDataSource::class, null, analyticsDefinition, kind, emptyList<KClass<*>>()), module)
@@ -175,7 +175,7 @@ class KoinModuleSwitchLambda(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 val deviceIdentifierFactory = a_2.b(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeviceIdentifierDataSource::class, null, deviceIdentifierDefinition, kind, emptyList<KClass<*>>()), module)
                 KoinDefinition(module, deviceIdentifierFactory)
 
-                val firebaseAnalyticsDefinition = androidx.compose.foundation.lazy.c0_2(3)
+                val firebaseAnalyticsDefinition = androidx.compose.foundation.lazy.FirebaseAnalyticsDefinitions(3)
                 // Firebase objects are Singletons, so one instance is shared by every lookup.
                 val firebaseAnalyticsFactory = ClipShapes.b(BeanDefinition(ScopeRegistry.rootScopeQualifier, FirebaseAnalytics::class, null, firebaseAnalyticsDefinition, Kind.Singleton, emptyList<KClass<*>>()), module)
                 // When the module is marked created-at-start, this definition is also built

@@ -21,7 +21,7 @@ import app.usecases.GetHouseholdSubscriptionsUseCase
 import app.usecases.GetMemberListUseCase
 
 /** Saver and Koin factory lambdas, selected by [a]. */
-class a0_2(
+class AnalyticsTrackerDefinitions(
     @JvmField val a: Int,
 ) : Function2<Any?, Any?, Any?> {
     /**

@@ -16,7 +16,7 @@ import app.playback.LogAnalyticsEventUseCase
 import app.recordings.NextEpisodeUseCase
 
 /** Saver and Koin factory/single lambdas, selected by [a]. */
-class c0_2(
+class FirebaseAnalyticsDefinitions(
     @JvmField val a: Int,
 ) : Function2<Any?, Any?, Any?> {
     /**
@@ -33,7 +33,7 @@ class c0_2(
         // been started with androidContext.
         3 -> FirebaseAnalytics.getInstance((p1 as Scope).androidContext())
         4 -> NextEpisodeUseCase((p1 as Scope).get<ContentApi>())
-        // The tracker comes from Koin; index 3 of a0_2 builds a FirebaseAnalyticsTracker from the
+        // The tracker comes from Koin; index 3 of AnalyticsTrackerDefinitions builds a FirebaseAnalyticsTracker from the
         // same scope.
         5 -> LogAnalyticsEventUseCase((p1 as Scope).get<AnalyticsTracker>())
         else -> createNpvrRepository(p1 as Scope, p2 as ParametersHolder)

@@ -24,7 +24,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 // Several two-argument lambdas (mostly Koin definitions) merged into one class; `a` picks the body.
-public class x(
+public class SettingsHandlerDefinitions(
     public val a: Int
 ) : (Any?, Any?) -> Any? {
   /**
