@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function4;
  * Item content adapter: it unboxes index and change flags, then calls the list (0) or staggered
  * grid (other) item builder.
  */
-public final class u implements Function4 {
+public final class ItemContentAdapter implements Function4 {
     public final int a;
     public final Function3 b;
 
-    public u(Function3 function, int classId) {
+    public ItemContentAdapter(Function3 function, int classId) {
         this.a = classId;
         this.b = function;
     }

@@ -25,7 +25,7 @@ import ui.UiEvent
 import kotlin.jvm.internal.Ref
 
 // Several one-argument lambdas merged into one class; `a` picks the body, `b` is the captured value.
-public class s(
+public class PlayVideoEventLambdas(
     public val b: Any?,
     public val a: Int
 ) : (Any?) -> Any? {

@@ -42,7 +42,7 @@ import profiles.selection.ProfilesViewModel
 import app.result2.Result2
 
 /** Lambdas capturing [b], selected by [a]. */
-class h(
+class ToolbarMenuItemLambdas(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Function1<Any?, Any?> {

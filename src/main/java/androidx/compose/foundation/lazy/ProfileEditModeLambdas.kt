@@ -10,7 +10,7 @@ import profile.pin.ProfileMode
 import profile.pin.ProfileSelectionUiState
 
 // Several one-argument lambdas without captures merged into one class; `a` picks the body.
-public class v(
+public class ProfileEditModeLambdas(
     public val a: Int
 ) : (Any?) -> Any? {
   public override fun invoke(p1: Any?): Any? = when(a) {

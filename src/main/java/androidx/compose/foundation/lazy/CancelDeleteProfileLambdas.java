@@ -19,11 +19,11 @@ import profileedit.ProfileEditAction;
  * Zero-argument lambda shared by five call sites; a selects the branch and b must match that
  * branch's cast.
  */
-public final class m implements Function0 {
+public final class CancelDeleteProfileLambdas implements Function0 {
     public final int a;
     public final Object b;
 
-    public m(Object target, int classId) {
+    public CancelDeleteProfileLambdas(Object target, int classId) {
         this.a = classId;
         this.b = target;
     }

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument lambda shared by four call sites, chosen by a; b is cast to the type that branch
  * expects.
  */
-public final class g_2 implements Function0 {
+public final class FiltersDialogDismissLambdas implements Function0 {
     public final int a;
     public final Object b;
 
-    public g_2(Object target, int classId) {
+    public FiltersDialogDismissLambdas(Object target, int classId) {
         this.a = classId;
         this.b = target;
     }

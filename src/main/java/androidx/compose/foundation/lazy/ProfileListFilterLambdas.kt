@@ -16,7 +16,7 @@ import app.result2.Result2
 import kotlin.reflect.KClass
 
 /** Non-capturing lambdas, selected by [a]. */
-class r(
+class ProfileListFilterLambdas(
     @JvmField val a: Int,
 ) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")

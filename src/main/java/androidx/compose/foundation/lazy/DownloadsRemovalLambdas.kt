@@ -13,7 +13,7 @@ import app.player.BasePlayerFragment
 import app.navigation3.NavigationRowAdapter
 
 /** Lambdas capturing [b], selected by [a]. */
-class d0_2(
+class DownloadsRemovalLambdas(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Function1<Any?, Any?> {

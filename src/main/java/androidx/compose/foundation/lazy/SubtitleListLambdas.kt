@@ -28,7 +28,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import player.ui.AudioSubtitleAdapter
 
 // Several one-argument lambdas merged into one class; `a` picks the body, `b` is the captured value.
-public class y(
+public class SubtitleListLambdas(
     public val b: Any?,
     public val a: Int
 ) : (Any?) -> Any? {

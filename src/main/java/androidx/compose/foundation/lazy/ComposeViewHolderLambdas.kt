@@ -6,7 +6,7 @@ import androidx.navigation.internal.NavControllerImpl
 import app.navigation3.NavigationRowAdapter
 
 /** Lambdas capturing [b], selected by [a]. */
-class b0_2(
+class ComposeViewHolderLambdas(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Function1<Any?, Any?> {
