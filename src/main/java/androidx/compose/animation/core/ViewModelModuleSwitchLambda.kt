@@ -123,7 +123,7 @@ class ViewModelModuleSwitchLambda(@JvmField val a: Int) : (Any?) -> Any? {
             // Kind.Factory, and an empty list of secondary types. Koin builds a new instance on
             // each resolution, and the instance can be looked up only by the exact class named in
             // that entry.
-            val def = androidx.compose.foundation.lazy.grid.c0_2(1)
+            val def = androidx.compose.foundation.lazy.grid.StartupDefinitions(1)
             val bd = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 StartupViewModel::class,
@@ -404,7 +404,7 @@ class ViewModelModuleSwitchLambda(@JvmField val a: Int) : (Any?) -> Any? {
             )
             KoinDefinition(module, a_2.b(b25, module))
 
-            val f26 = androidx.compose.foundation.lazy.grid.b0_2(1)
+            val f26 = androidx.compose.foundation.lazy.grid.ContinueWatchingDefinitions(1)
             val b26 = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 ContinueWatchingViewModel::class,
@@ -437,7 +437,7 @@ class ViewModelModuleSwitchLambda(@JvmField val a: Int) : (Any?) -> Any? {
             )
             KoinDefinition(module, a_2.b(b28, module))
 
-            val f29 = androidx.compose.foundation.lazy.grid.e0_2(2)
+            val f29 = androidx.compose.foundation.lazy.grid.NrsViewModelDefinitions(2)
             val b29 = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 NrsViewModel::class,

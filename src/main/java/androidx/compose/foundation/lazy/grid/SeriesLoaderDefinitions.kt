@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
  * Each instance runs one of several unrelated two-argument functions, chosen by originalClassId;
  * every other id falls through to the last branch.
  */
-public class m(
+public class SeriesLoaderDefinitions(
     public val originalClassId: Int,
 ) : Function2<Any?, Any?, Any?> {
     public override open fun invoke(p01: Any?, p11: Any?): Any? {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Holds every argument of a lazy grid call that also takes an overscroll effect, so the call can
  * be re-run on recomposition.
  */
-public final class d implements Function2 {
+public final class LazyVerticalGridOverscrollRecomposer implements Function2 {
     public final GridCells a;
     public final Modifier b;
     public final LazyGridState c;
@@ -32,9 +32,9 @@ public final class d implements Function2 {
 
     /**
      * Three change-flag ints are passed through unchanged; the overscroll variant needs one more
-     * than c_2.
+     * than LazyVerticalGridRecomposer.
      */
-    public d(int changed, int changed1, int changed2, OverscrollEffect overscrollEffect, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells columns, LazyGridState state, Modifier modifier, Function1 content, boolean reverseLayout, boolean userScrollEnabled) {
+    public LazyVerticalGridOverscrollRecomposer(int changed, int changed1, int changed2, OverscrollEffect overscrollEffect, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells columns, LazyGridState state, Modifier modifier, Function1 content, boolean reverseLayout, boolean userScrollEnabled) {
         this.a = columns;
         this.b = modifier;
         this.c = state;

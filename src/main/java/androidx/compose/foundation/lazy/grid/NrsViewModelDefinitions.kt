@@ -22,7 +22,7 @@ import app.cache.tcs.GetCachedTcsAction
 /**
  * Same dispatch scheme. Any a outside 0 to 5 builds ContentIdResolver.
  */
-class e0_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
+class NrsViewModelDefinitions(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (a) {
             0 -> LazyGridState.Companion.a(p1 as SaverScope, p2 as LazyGridState)

@@ -22,7 +22,7 @@ import app.cache.tcs.GetCachedTcsAction
  * Dispatches on a: each value fixes the argument types, so a caller passing the wrong pair fails
  * with ClassCastException. Any a other than 0 to 3 builds HouseholdDataUseCase.
  */
-class b0_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
+class ContinueWatchingDefinitions(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (a) {
             0 -> LazyGridState.a(p1 as SaverScope, p2 as LazyGridState)

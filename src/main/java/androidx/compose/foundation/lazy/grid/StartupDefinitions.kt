@@ -25,7 +25,7 @@ import app.terminal2.StartScreenUseCase
  * Same dispatch scheme as the other factories. Any a outside 0 to 4, including negative values,
  * falls to GetHouseholdSubscriptionsUseCase.
  */
-class c0_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
+class StartupDefinitions(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (a) {
             0 -> LazyGridState.Companion.b(p1 as SaverScope, p2 as LazyGridState)
