@@ -80,7 +80,7 @@ public final class ActionRunner implements Function0 {
                 } else {
                     ContentDetailViewModel posCurrent = (ContentDetailViewModel) fragment.getViewModel();
                     VpsUiState uiState = (VpsUiState) posCurrent.getStateFlow().getValue();
-                    ExtensionsKt.notNull(uiState.vpsVo, new androidx.compose.foundation.lazy.grid.z(fragment, 7));
+                    ExtensionsKt.notNull(uiState.vpsVo, new androidx.compose.foundation.lazy.grid.CastAndVpsLambdas(fragment, 7));
                 }
                 return Unit.INSTANCE;
         }

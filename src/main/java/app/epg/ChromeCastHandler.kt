@@ -1,6 +1,6 @@
 package app.epg
 
-import androidx.compose.foundation.lazy.grid.z
+import androidx.compose.foundation.lazy.grid.CastAndVpsLambdas
 import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.PersistentVectorBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -127,7 +127,7 @@ class ChromeCastHandler(private val owner: Any, private val type: Int) : Functio
                     // getOrNull skips the reapply when filterPosition is past the end of the new
                     // list.
                     list.getOrNull(fragment.filterPosition)?.let {
-                        it.notNull(z(fragment, 5))
+                        it.notNull(CastAndVpsLambdas(fragment, 5))
                     }
                 } else {
                     fragment.clearFilterSelection()

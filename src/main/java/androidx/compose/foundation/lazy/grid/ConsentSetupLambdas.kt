@@ -20,7 +20,7 @@ import navigation.NavigationLiveProgramVO
 /**
  * b's expected type depends on a, and a wrong pairing fails at the cast inside the branch.
  */
-class f0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
+class ConsentSetupLambdas(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val b = this.b
         return when (a) {

@@ -28,7 +28,7 @@ import socialshare.SocialShareFragment
  * b is the captured receiver. Its expected type depends on a, and a mismatched pairing fails only
  * when invoke reaches the cast.
  */
-class d0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
+class SocialShareLambdas(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val b = this.b
         return when (a) {
@@ -116,7 +116,7 @@ class d0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
                     intent.setType("text/plain")
                     // Restrict the share to the given app when a package is provided.
                     if (packageName != null) {
-                        notNull(packageName, f0_2(intent, 4))
+                        notNull(packageName, ConsentSetupLambdas(intent, 4))
                     }
                     // The sheet is dismissed only after the share intent has been started.
                     shareFragment.startActivity(intent)

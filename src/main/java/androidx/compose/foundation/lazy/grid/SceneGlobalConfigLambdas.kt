@@ -16,7 +16,7 @@ import app.vps.TvShowEpisodeVO
 /**
  * b's expected type depends on a, and a wrong pairing fails at the cast inside the branch.
  */
-class k(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
+class SceneGlobalConfigLambdas(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val b = this.b
         return when (a) {

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument lambda: 0 computes an item span from an index, any other id runs a list saver.
  */
-public final class j implements Function2 {
+public final class ItemSpanAndSaverLambdas implements Function2 {
     public final int a;
     public final Function b;
 
-    public j(Function function, int classId) {
+    public ItemSpanAndSaverLambdas(Function function, int classId) {
         this.a = classId;
         this.b = function;
     }

@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
  * One instance per captured value: originalClassId picks the branch and capture1 holds the object
  * that branch works on.
  */
-public class z(
+public class CastAndVpsLambdas(
     public val capture1: Any?,
     public val originalClassId: Int,
 ) : Function1<Any?, Any?> {

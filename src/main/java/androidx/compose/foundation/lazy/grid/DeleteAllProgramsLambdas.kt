@@ -13,7 +13,7 @@ import scene.SceneLandingUiState
  * a selects one single-argument function. Any value outside 0 to 6 only casts its argument to
  * ChannelItemVO and returns Unit.
  */
-class h(@JvmField val a: Int) : Function1<Any?, Any?> {
+class DeleteAllProgramsLambdas(@JvmField val a: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (a) {
             0 -> LazyGridIntervalContent.g(p1 as LazyGridItemSpanScope)

@@ -12,7 +12,7 @@ import org.koin.core.module.Module
  * Each instance runs one of several unrelated one-argument functions, chosen by originalClassId;
  * the argument is cast to the type that branch expects.
  */
-public class k0_2(
+public class SelectedProfileQueryLambdas(
     public val originalClassId: Int,
 ) : Function1<Any?, Any?> {
     public override open fun invoke(p10: Any?): Any? {
