@@ -26,7 +26,7 @@ class KoinDefinitionSetD(
         // The five APIs are resolved one by one before construction, so a missing binding fails
         // before the use case exists.
         1 -> {
-            val compassApi2 = p1.get<CompassRepositoryApi>()
+            val compassRepositoryApi = p1.get<CompassRepositoryApi>()
             val profileApi = p1.get<ProfileApi>()
             val tcsApi = p1.get<TcsApi>()
             val appConfigApi = p1.get<AppConfigApi>()
@@ -34,7 +34,7 @@ class KoinDefinitionSetD(
             // The last argument's type is inferred from the constructor, so its binding must match
             // that parameter.
             LoginCompassWithProfileUseCase(
-                compassApi2, profileApi, tcsApi, appConfigApi, channelApi, p1.get()
+                compassRepositoryApi, profileApi, tcsApi, appConfigApi, channelApi, p1.get()
             )
         }
 

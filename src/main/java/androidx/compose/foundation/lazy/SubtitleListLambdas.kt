@@ -56,12 +56,12 @@ public class SubtitleListLambdas(
       }
       Unit
     }
-    6 -> (b as BaseViewBindingFragment).let { baseFragment2 ->
+    6 -> (b as BaseViewBindingFragment).let { fragment ->
       val it: ErrorVO = p1 as ErrorVO
       // The old error is cleared first. postValue delivers the new value later on the main thread,
       // so this may run off the main thread.
-      baseFragment2.getSharedViewModel().clearError()
-      val sharedViewModel: BaseViewModel = baseFragment2.getSharedViewModel()
+      fragment.getSharedViewModel().clearError()
+      val sharedViewModel: BaseViewModel = fragment.getSharedViewModel()
       sharedViewModel.getError().postValue(it)
       Unit
     }
