@@ -11,7 +11,7 @@ import analytics3.EventType
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.viewbinding.ViewBindings
-import app.databinding.ComposeFrameBinding5
+import app.databinding.FragmentSceneLanding2Binding
 import app.channels.fillPlaceholders
 import app.model.ToolbarSettings
 import app.navigation.ActionHandler
@@ -24,7 +24,7 @@ import scene.SceneAction
 import scene.SceneViewModel
 
 class SceneLandingFragment :
-    BaseViewBindingFragment<SceneViewModel, ComposeFrameBinding5>(
+    BaseViewBindingFragment<SceneViewModel, FragmentSceneLanding2Binding>(
         R.layout.fragment_scene_landing_2,
         SceneViewModel::class,
     ) {
@@ -89,14 +89,14 @@ class SceneLandingFragment :
         binding = binding2(view)
     }
 
-    private fun binding2(rootView: View): ComposeFrameBinding5 {
+    private fun binding2(rootView: View): FragmentSceneLanding2Binding {
         // The layout root must be a FrameLayout, otherwise this cast throws.
         val frameLayout = rootView as FrameLayout
         val composeView = ViewBindings.findChildViewById<ComposeView>(rootView, R.id.scene_landing_compose_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.scene_landing_compose_view)
             )
-        return ComposeFrameBinding5(frameLayout, composeView)
+        return FragmentSceneLanding2Binding(frameLayout, composeView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ads.toInfoToPlayerVo
 import app.channels.AppState
-import app.databinding.ComposeFrameBinding4
+import app.databinding.FragmentEpgBinding
 import app.epg.ui.EpgInternalEvent
 import app.model.ToolbarSettings
 import app.navigation.NavigationCommand
@@ -19,9 +19,9 @@ import androidx.compose.runtime.Composable
 import epg.ui.screen.EpgPager
 
 /**
- * Hosts the Compose guide screen inside a fragment layout bound through ComposeFrameBinding4.
+ * Hosts the Compose guide screen inside a fragment layout bound through FragmentEpgBinding.
  */
-class EpgFragment : BaseViewBindingFragment<EpgGuideViewModel, ComposeFrameBinding4>(
+class EpgFragment : BaseViewBindingFragment<EpgGuideViewModel, FragmentEpgBinding>(
     R.layout.fragment_epg,
     EpgGuideViewModel::class
 ) {
@@ -66,7 +66,7 @@ class EpgFragment : BaseViewBindingFragment<EpgGuideViewModel, ComposeFrameBindi
 
     override fun setupViews(view: View) {
         // Binding must be set here, before onViewCreated reads it to attach the Compose content.
-        binding = ComposeFrameBinding4.bind(view)
+        binding = FragmentEpgBinding.bind(view)
     }
 
     override fun onResume() {

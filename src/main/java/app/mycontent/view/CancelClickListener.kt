@@ -1,10 +1,10 @@
 package app.mycontent.view
 
 import android.view.View
-import app.databinding.NavigationBinding2
+import app.databinding.FragmentMyContentsSeeAllDetailedBinding
 import app.navigation.setVisible
 
-class CancelClickListener(private val binding: NavigationBinding2, private val receiver: ContentsSeeAllFragment) : View.OnClickListener{
+class CancelClickListener(private val binding: FragmentMyContentsSeeAllDetailedBinding, private val receiver: ContentsSeeAllFragment) : View.OnClickListener{
     /**
      * Hides the clicked button while keeping its space, then shows the cancel button and turns row
      * flags on.

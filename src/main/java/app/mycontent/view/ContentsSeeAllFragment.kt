@@ -13,7 +13,7 @@ import com.orange.es.orangetv.presentation.view.component.actions.ElementsInfoVO
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent
 import com.orange.es.orangetv.presentation.view.feature.myorange.model.RecordParamsVO
 import com.orange.es.wasabi.model.RecordStatus
-import app.databinding.NavigationBinding2
+import app.databinding.FragmentMyContentsSeeAllDetailedBinding
 import app.navigation.setVisible
 import app.elements.RecordingListSync
 import app.elements.RecordingElementsUseCase
@@ -27,7 +27,7 @@ import app.mapping3.toElementsRequest
 /**
  * Full list of one content row; a myRecordings source adds sorting controls and the quota request.
  */
-class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, NavigationBinding2>(
+class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, FragmentMyContentsSeeAllDetailedBinding>(
     R.layout.fragment_my_contents_see_all_detailed,
     SortedRecordingsViewModel::class) {
 
@@ -61,7 +61,7 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
         view.run {
             // Each required child is looked up by id; a missing one throws with the resource name,
             // so a layout change fails fast.
-            NavigationBinding2(
+            FragmentMyContentsSeeAllDetailedBinding(
                 this as ConstraintLayout,
                 ViewBindings.findChildViewById<ImageView>(this, R.id.my_contents_see_all_detailed_cancel_button)
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.my_contents_see_all_detailed_cancel_button)),
@@ -190,7 +190,7 @@ class ContentsSeeAllFragment : BaseContentFragment<SortedRecordingsViewModel, Na
         }
     }
 
-    private fun sortBy(binding: NavigationBinding2, byDate: Boolean) {
+    private fun sortBy(binding: FragmentMyContentsSeeAllDetailedBinding, byDate: Boolean) {
         binding.myContentsSeeAllDetailedDateSortingButton.isSelected = byDate
         binding.myContentsSeeAllDetailedTitleSortingButton.isSelected = !byDate
         viewModel.searchAndSort("Todas", byDate)

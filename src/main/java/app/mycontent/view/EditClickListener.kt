@@ -1,10 +1,10 @@
 package app.mycontent.view
 
 import android.view.View
-import app.databinding.NavigationBinding2
+import app.databinding.FragmentMyContentsSeeAllDetailedBinding
 import app.navigation.setVisible
 
-class EditClickListener(private val binding: NavigationBinding2, private val receiver: ContentsSeeAllFragment) : View.OnClickListener{
+class EditClickListener(private val binding: FragmentMyContentsSeeAllDetailedBinding, private val receiver: ContentsSeeAllFragment) : View.OnClickListener{
     /**
      * Hides the clicked button, shows the edit button and turns row flags off for all rows.
      */

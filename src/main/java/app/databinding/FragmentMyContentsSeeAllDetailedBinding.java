@@ -13,7 +13,7 @@ import com.orange.es.orangetv.presentation.view.component.newnavigation.Navigati
 /**
  * Holds a navigation row's views; getRoot returns the ConstraintLayout given to the constructor.
  */
-public final class NavigationBinding2 implements ViewBinding {
+public final class FragmentMyContentsSeeAllDetailedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class NavigationBinding2 implements ViewBinding {
   /**
    * Every argument is stored unchanged; none is checked for null despite the annotations.
    */
-  public NavigationBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+  public FragmentMyContentsSeeAllDetailedBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull TextView label, @NonNull ImageView badge, @NonNull View divider,
       @NonNull NavigationComponent navigation, @NonNull TextView subtitle) {
     this.rootView = rootView;

@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding over a frame that hosts one Compose view; it has no data binding or dirty tracking.
  */
-public final class ComposeFrameBinding5 implements ViewBinding {
+public final class FragmentSceneLanding2Binding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
     @NonNull
     public final ComposeView composeView;
 
-    public ComposeFrameBinding5(@NonNull FrameLayout root, @NonNull ComposeView composeView) {
+    public FragmentSceneLanding2Binding(@NonNull FrameLayout root, @NonNull ComposeView composeView) {
         this.root = root;
         this.composeView = composeView;
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
  * Plain view binding: it holds the root frame and its Compose host, with no dirty tracking or
  * rebinding.
  */
-public final class ComposeFrameBinding4  implements ViewBinding {
+public final class FragmentEpgBinding  implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ComposeFrameBinding4  implements ViewBinding {
   /**
    * Both views are annotated non-null and are stored as given, with no check.
    */
-  public ComposeFrameBinding4(@NonNull FrameLayout rootView,
+  public FragmentEpgBinding(@NonNull FrameLayout rootView,
       @NonNull ComposeView composeItemFrame) {
     this.rootView = rootView;
     this.composeItemFrame = composeItemFrame;
@@ -36,7 +36,7 @@ public final class ComposeFrameBinding4  implements ViewBinding {
   }
 
     @NonNull
-    public static ComposeFrameBinding4 bind(@NonNull View rootView) {
+    public static FragmentEpgBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.epg_compose_view;
@@ -44,7 +44,7 @@ public final class ComposeFrameBinding4  implements ViewBinding {
             if (epgComposeView == null) {
                 break missingId;
             }
-            return new ComposeFrameBinding4((FrameLayout) rootView, epgComposeView);
+            return new FragmentEpgBinding((FrameLayout) rootView, epgComposeView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

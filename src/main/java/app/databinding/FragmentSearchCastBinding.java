@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
  * View-binding holder for a FrameLayout root that wraps a single ComposeView; it has no inflate
  * method, so callers must build it from views they already hold.
  */
-public final class ComposeFrameBinding2 implements ViewBinding {
+public final class FragmentSearchCastBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
   public final ComposeView composeView;
 
-  public ComposeFrameBinding2(@NonNull FrameLayout rootView, @NonNull ComposeView composeView) {
+  public FragmentSearchCastBinding(@NonNull FrameLayout rootView, @NonNull ComposeView composeView) {
     this.rootView = rootView;
     this.composeView = composeView;
   }
