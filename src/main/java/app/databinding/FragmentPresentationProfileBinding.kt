@@ -2,6 +2,6 @@ package app.databinding
 
 /**
  * The name an app build gives the binding of this layout, as the screens import it; the binding
- * class is ComposeFrameBinding3.
+ * class is ProfileSelectionComposeFrameBinding.
  */
-typealias FragmentPresentationProfileBinding = ComposeFrameBinding3
+typealias FragmentPresentationProfileBinding = ProfileSelectionComposeFrameBinding

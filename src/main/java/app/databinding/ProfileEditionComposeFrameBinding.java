@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Plain view binding without data binding: a frame holding one compose view.
  */
-public final class ComposeFrameBinding6 implements ViewBinding {
+public final class ProfileEditionComposeFrameBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout root;
     @androidx.annotation.NonNull
     public  final androidx.compose.ui.platform.ComposeView fragmentProfileEditionComposeView;
-    public ComposeFrameBinding6(@androidx.annotation.NonNull android.widget.FrameLayout root,
+    public ProfileEditionComposeFrameBinding(@androidx.annotation.NonNull android.widget.FrameLayout root,
             @NonNull ComposeView fragmentProfileEditionComposeView) {
         this.root = root;
         this.fragmentProfileEditionComposeView = fragmentProfileEditionComposeView;
@@ -33,7 +33,7 @@ public final class ComposeFrameBinding6 implements ViewBinding {
     }
 
     @NonNull
-    public static ComposeFrameBinding6 bind(@NonNull View rootView) {
+    public static ProfileEditionComposeFrameBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.fragment_profile_edition_compose_view;
@@ -41,14 +41,14 @@ public final class ComposeFrameBinding6 implements ViewBinding {
             if (fragmentProfileEditionComposeView == null) {
                 break missingId;
             }
-            return new ComposeFrameBinding6((FrameLayout) rootView, fragmentProfileEditionComposeView);
+            return new ProfileEditionComposeFrameBinding((FrameLayout) rootView, fragmentProfileEditionComposeView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
-    public static ComposeFrameBinding6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ProfileEditionComposeFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_profile, parent, false);
         if (attachToParent) {
             parent.addView(root);

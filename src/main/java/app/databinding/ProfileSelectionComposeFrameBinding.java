@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Plain view binding holding a frame layout root and the compose view inside it.
  */
-public final class ComposeFrameBinding3 implements ViewBinding {
+public final class ProfileSelectionComposeFrameBinding implements ViewBinding {
     @NonNull
     public final ComposeView fragmentProfileSelectionComposeView;
 
@@ -25,7 +25,7 @@ public final class ComposeFrameBinding3 implements ViewBinding {
     /**
      * Both views are stored as given; nothing is checked for null here.
      */
-    public ComposeFrameBinding3(@NonNull FrameLayout rootView, @NonNull ComposeView fragmentProfileSelectionComposeView) {
+    public ProfileSelectionComposeFrameBinding(@NonNull FrameLayout rootView, @NonNull ComposeView fragmentProfileSelectionComposeView) {
         this.rootView = rootView;
         this.fragmentProfileSelectionComposeView = fragmentProfileSelectionComposeView;
     }
@@ -37,7 +37,7 @@ public final class ComposeFrameBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static ComposeFrameBinding3 bind(@NonNull View rootView) {
+    public static ProfileSelectionComposeFrameBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.fragment_profile_selection_compose_view;
@@ -45,14 +45,14 @@ public final class ComposeFrameBinding3 implements ViewBinding {
             if (fragmentProfileSelectionComposeView == null) {
                 break missingId;
             }
-            return new ComposeFrameBinding3((FrameLayout) rootView, fragmentProfileSelectionComposeView);
+            return new ProfileSelectionComposeFrameBinding((FrameLayout) rootView, fragmentProfileSelectionComposeView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
-    public static ComposeFrameBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ProfileSelectionComposeFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_presentation_profile, parent, false);
         if (attachToParent) {
             parent.addView(root);
