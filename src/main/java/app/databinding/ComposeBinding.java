@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding with no bindable variables; the ComposeView content is set from code.
  */
-public final class ComposeBinding extends ComposeBaseBinding2 {
+public final class ComposeBinding extends MyTeamItemBaseBinding {
   public ComposeBinding(DataBindingComponent bindingComponent, View root,
       ComposeView composeView) {
     super(bindingComponent, root, composeView);

@@ -2,6 +2,6 @@ package app.databinding
 
 /**
  * The name an app build gives the binding of this layout, as the screens import it; the binding
- * class is ComposeBaseBinding2.
+ * class is MyTeamItemBaseBinding.
  */
-typealias ItemNavigationMyteamBinding = ComposeBaseBinding2
+typealias ItemNavigationMyteamBinding = MyTeamItemBaseBinding

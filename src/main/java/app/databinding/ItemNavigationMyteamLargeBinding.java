@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding with no variables and no expressions. The compose view goes to the base unchanged.
  */
-public final class ItemNavigationMyteamLargeBinding extends ComposeBaseBinding2 {
+public final class ItemNavigationMyteamLargeBinding extends MyTeamItemBaseBinding {
     public long mDirtyFlags;
 
     public ItemNavigationMyteamLargeBinding(DataBindingComponent bindingComponent, View root, ComposeView composeView) {
