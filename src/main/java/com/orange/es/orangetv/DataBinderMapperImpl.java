@@ -53,8 +53,8 @@ import app.databinding.ConsentBinding;
 import app.databinding.ContentCategoryItemBinding;
 import app.databinding.ContentItemBindingImpl;
 import app.databinding.CreateProfileBinding;
-import app.databinding.EligibilityBinding2;
-import app.databinding.EligibilityBinding3;
+import app.databinding.FragmentThreeZonesTwoButtonsBinding;
+import app.databinding.FragmentEligibilityBinding;
 import app.databinding.FootballStatisticsBindingImpl;
 import app.databinding.FragmentPrivacyBinding;
 import app.databinding.FragmentSelectionProfileBinding;
@@ -742,7 +742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTELIGIBILITY: {
                 if ("layout/fragment_eligibility_0".equals(tag)) {
-                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 15, null, EligibilityBinding3.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 15, null, FragmentEligibilityBinding.sViewsWithIds);
                     ImageView imageView1 = (ImageView) bindings[1];
                     ImageButton imageButton2 = (ImageButton) bindings[2];
                     ImageView imageView3 = (ImageView) bindings[3];
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView textView6 = (TextView) bindings[6];
                     TextView textView10 = (TextView) bindings[10];
                     LinearLayout linearLayout8 = (LinearLayout) bindings[8];
-                    EligibilityBinding3 binding = new EligibilityBinding3(bindingComponent, view, constraintLayout0);
+                    FragmentEligibilityBinding binding = new FragmentEligibilityBinding(bindingComponent, view, constraintLayout0);
                     binding.mDirtyFlags = -1L;
                     constraintLayout0.setTag(null);
                     BaseBinding.setRootTag(binding, view);
@@ -983,7 +983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTTHREEZONESTWOBUTTONS: {
                 if ("layout/fragment_three_zones_two_buttons_0".equals(tag)) {
-                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 14, null, EligibilityBinding2.viewIdMap);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 14, null, FragmentThreeZonesTwoButtonsBinding.viewIdMap);
                     ImageView imageView1 = (ImageView) bindings[1];
                     ImageButton imageButton2 = (ImageButton) bindings[2];
                     ImageView imageView3 = (ImageView) bindings[3];
@@ -998,7 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView textView6 = (TextView) bindings[6];
                     TextView textView11 = (TextView) bindings[11];
                     LinearLayout linearLayout9 = (LinearLayout) bindings[9];
-                    EligibilityBinding2 binding = new EligibilityBinding2(bindingComponent, view, imageView1, imageButton2, imageView3, button8,
+                    FragmentThreeZonesTwoButtonsBinding binding = new FragmentThreeZonesTwoButtonsBinding(bindingComponent, view, imageView1, imageButton2, imageView3, button8,
                             constraintLayout0, textView13, textView5, textView7, textView12, textView4, textView6, textView11);
                     binding.dirtyFlags = -1L;
                     constraintLayout0.setTag(null);

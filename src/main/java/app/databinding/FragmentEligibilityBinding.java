@@ -12,7 +12,7 @@ import com.orange.es.orangetv.R;
 /**
  * Eligibility screen binding; it binds no data and only exposes the root layout.
  */
-public final class EligibilityBinding3 extends ConstraintRootBinding {
+public final class FragmentEligibilityBinding extends ConstraintRootBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,7 +35,7 @@ public final class EligibilityBinding3 extends ConstraintRootBinding {
         sViewsWithIds.put(R.id.eligibility_tertiary_button, 14);
     }
 
-    public EligibilityBinding3(DataBindingComponent bindingComponent, View root,
+    public FragmentEligibilityBinding(DataBindingComponent bindingComponent, View root,
                                ConstraintLayout rootLayout) {
         super(bindingComponent, root, rootLayout);
     }

@@ -16,7 +16,7 @@ import com.orange.es.orangetv.R;
 /**
  * Eligibility screen binding that sets no values, so the views are only filled in from code.
  */
-public final class EligibilityBinding2 extends EligibilityBaseBinding {
+public final class FragmentThreeZonesTwoButtonsBinding extends EligibilityBaseBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -53,7 +53,7 @@ public final class EligibilityBinding2 extends EligibilityBaseBinding {
 
     public long dirtyFlags;
 
-    public EligibilityBinding2(DataBindingComponent component, View root, ImageView background, ImageButton closeButton,
+    public FragmentThreeZonesTwoButtonsBinding(DataBindingComponent component, View root, ImageView background, ImageButton closeButton,
             ImageView logo, Button primaryButton, ConstraintLayout progress, TextView secondaryButton, TextView text1,
             TextView text2, TextView text3, TextView title, TextView title2, TextView title3) {
         super(component, root, background, closeButton, logo, primaryButton, progress, secondaryButton, text1, text2,
