@@ -34,7 +34,7 @@ class BindingLayoutsTest {
         val player = bind<PlayerFrameBinding>(R.layout.activity_player)
         assertNotNull(player.composeView)
         assertSame(player, DataBindingUtil.getBinding<ViewDataBinding>(player.root))
-        val noConnexion = bind<NoConnexionBinding2>(R.layout.fragment_no_connexion_fragment)
+        val noConnexion = bind<FragmentNoConnexionFragmentBinding>(R.layout.fragment_no_connexion_fragment)
         assertNotNull(noConnexion.firstButton)
         assertNotNull(noConnexion.secondButton)
         val category = bind<SubtitleTextBinding>(R.layout.item_epg_category)

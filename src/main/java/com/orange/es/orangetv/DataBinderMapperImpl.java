@@ -81,14 +81,14 @@ import app.databinding.LoginBindingImpl;
 import app.databinding.NavigationRowBindingImpl;
 import app.databinding.NavigationObvizaBinding;
 import app.databinding.NoConnexionBinding;
-import app.databinding.NoConnexionBinding2;
+import app.databinding.FragmentNoConnexionFragmentBinding;
 import app.databinding.PairViewBinding;
 import app.databinding.PartnerBinding;
 import app.databinding.PartnerHeaderBindingImpl;
 import app.databinding.PartnerItemGroupBinding;
 import app.databinding.PlaceholderBinding;
 import app.databinding.PlainContentBinding;
-import app.databinding.PlayerBinding2;
+import app.databinding.FragmentPlayerBinding;
 import app.databinding.PlayerFrameBinding;
 import app.databinding.ProfileCardAltBinding;
 import app.databinding.ProfileCardAltBinding2;
@@ -817,13 +817,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTNOCONNEXIONFRAGMENT: {
                 if ("layout/fragment_no_connexion_fragment_0".equals(tag)) {
-                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, NoConnexionBinding2.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 6, null, FragmentNoConnexionFragmentBinding.sViewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     Button button5 = (Button) bindings[5];
                     ImageView imageView1 = (ImageView) bindings[1];
                     TextView textView2 = (TextView) bindings[2];
                     Button button4 = (Button) bindings[4];
-                    NoConnexionBinding2 binding = new NoConnexionBinding2(bindingComponent, view, button5, button4);
+                    FragmentNoConnexionFragmentBinding binding = new FragmentNoConnexionFragmentBinding(bindingComponent, view, button5, button4);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     BaseBinding.setRootTag(binding, view);
@@ -834,10 +834,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTPLAYER: {
                 if ("layout/fragment_player_0".equals(tag)) {
-                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, PlayerBinding2.viewIdMap);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, FragmentPlayerBinding.viewIdMap);
                     FrameLayout frameLayout2 = (FrameLayout) bindings[2];
                     VOSurfaceView surfaceView1 = (VOSurfaceView) bindings[1];
-                    PlayerBinding2 binding = new PlayerBinding2(bindingComponent, view, 0);
+                    FragmentPlayerBinding binding = new FragmentPlayerBinding(bindingComponent, view, 0);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     BaseBinding.setRootTag(binding, view);

@@ -12,7 +12,7 @@ import com.orange.es.orangetv.R;
 /**
  * Binding for the no connection screen, with retry and downloads buttons passed to the base class.
  */
-public  final class NoConnexionBinding2 extends app.databinding.DualButtonBinding  {
+public  final class FragmentNoConnexionFragmentBinding extends app.databinding.DualButtonBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public  final class NoConnexionBinding2 extends app.databinding.DualButtonBindin
 
     public long mDirtyFlags;
 
-    public NoConnexionBinding2(DataBindingComponent bindingComponent, View root, Button button, Button secondButton) {
+    public FragmentNoConnexionFragmentBinding(DataBindingComponent bindingComponent, View root, Button button, Button secondButton) {
         super(bindingComponent, root, button, secondButton);
     }
 

@@ -10,7 +10,7 @@ import com.orange.es.orangetv.R;
 /**
  * Binding with no variables and no expressions; it only maps the layout's view ids.
  */
-public final class PlayerBinding2 extends BaseBinding2 {
+public final class FragmentPlayerBinding extends BaseBinding2 {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -25,7 +25,7 @@ public final class PlayerBinding2 extends BaseBinding2 {
 
     public long dirtyFlags;
 
-    public PlayerBinding2(Object component, View root, int localFieldCount) {
+    public FragmentPlayerBinding(Object component, View root, int localFieldCount) {
         super(component, root, localFieldCount);
     }
 
