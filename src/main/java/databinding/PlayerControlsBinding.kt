@@ -2,6 +2,6 @@ package databinding
 
 /**
  * The name an app build gives the binding of this layout, as the screens import it; the binding
- * class is PlayerControlsBinding3.
+ * class is FragmentLiveBinding.
  */
-typealias PlayerControlsBinding = app.databinding.PlayerControlsBinding3
+typealias PlayerControlsBinding = app.databinding.FragmentLiveBinding

@@ -67,7 +67,7 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
     }
 
     private FragmentVodBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (PlayerLayoutBinding) bindings[9], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[6], (TextView) bindings[5], (Button) bindings[7], (Button) bindings[8], (SeekBar) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[12], (ImageView) bindings[13], (TextView) bindings[11], (PlayerControlsBinding2) bindings[10]);
+        super(bindingComponent, root, (PlayerLayoutBinding) bindings[9], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[6], (TextView) bindings[5], (Button) bindings[7], (Button) bindings[8], (SeekBar) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[12], (ImageView) bindings[13], (TextView) bindings[11], (SubtitlesAudioLayoutBinding) bindings[10]);
         // the skip buttons container is checked but not handed to the base binding
         LinearLayout vodSkipButtonsContainer = (LinearLayout) bindings[14];
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -249,13 +249,13 @@ public final class FragmentVodBinding extends PlayerInfoBaseBinding implements C
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSubtitlesAudioPlayer((PlayerControlsBinding2) object, fieldId);
+                return onChangeSubtitlesAudioPlayer((SubtitlesAudioLayoutBinding) object, fieldId);
             case 1 :
                 return onChangeVodAudioSubtitlesLayout((PlayerLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSubtitlesAudioPlayer(PlayerControlsBinding2 SubtitlesAudioPlayer, int fieldId) {
+    private boolean onChangeSubtitlesAudioPlayer(SubtitlesAudioLayoutBinding SubtitlesAudioPlayer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

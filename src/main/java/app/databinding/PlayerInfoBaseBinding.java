@@ -60,7 +60,7 @@ public abstract class PlayerInfoBaseBinding extends ViewDataBinding {
   public final TextView vodScrubbingTime;
 
   @NonNull
-  public final PlayerControlsBinding2 vodSubtitles;
+  public final SubtitlesAudioLayoutBinding vodSubtitles;
 
   /**
    * Bindable values are written only through the setters of the concrete binding, which schedule a
@@ -98,7 +98,7 @@ public abstract class PlayerInfoBaseBinding extends ViewDataBinding {
       PlayerLayoutBinding playerCommon, TextView timeText, TextView titleText,
       TextView subtitleText, TextView durationText, Button playButton, Button stopButton,
       SeekBar seekBar, TextView infoText, ConstraintLayout infoLayout, ImageView thumbnail,
-      TextView yearText, PlayerControlsBinding2 subtitlesAudio) {
+      TextView yearText, SubtitlesAudioLayoutBinding subtitlesAudio) {
     // The 2 counts the observed local fields, matching the two included layouts vodCommonLayout and
     // vodSubtitles.
     super((Object) bindingComponent, root, 2);

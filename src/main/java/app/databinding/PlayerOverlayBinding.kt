@@ -41,12 +41,12 @@ class PlayerOverlayBinding(
     topBarImage: ImageView,
     bottomBarText: TextView,
     include: ImageButton,
-    bottomBar: PlayerControlsBinding2,
+    bottomBar: SubtitlesAudioLayoutBinding,
     playerComposeView: ComposeView,
     liveCurrentChannelImage: ComposeView,
     verticalEpgLayout: ConstraintLayout,
     channelNumber: RecyclerView
-) : PlayerControlsBinding3(
+) : FragmentLiveBinding(
     bindingComponent, root, channelName, closeLive, controlsRow, topBar,
     epgLayout, errorText, channelImage, titleText, fingerprintText,
     liveProgressLayout, liveStatsBtn, programTime, show, topBarImage, bottomBarText, include,

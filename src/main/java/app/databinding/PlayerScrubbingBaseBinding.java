@@ -49,7 +49,7 @@ public abstract class PlayerScrubbingBaseBinding extends ViewDataBinding {
   public final TextView progressLabel;
 
   @NonNull
-  public final PlayerControlsBinding2 subtitlesAudio;
+  public final SubtitlesAudioLayoutBinding subtitlesAudio;
 
   /**
    * Boxed, so it may be null; subclasses unbox it with null treated as false.
@@ -70,7 +70,7 @@ public abstract class PlayerScrubbingBaseBinding extends ViewDataBinding {
       PlayerLayoutBinding playerCommon, TextView scrubTime, TextView scrubTitle,
       TextView scrubSubtitle, SeekBar progressBar, ConstraintLayout resumePositionLayout,
       TextView scrubDuration, CardView scrubCard, ImageView scrubImage, TextView progressLabel,
-      PlayerControlsBinding2 subtitlesAudio) {
+      SubtitlesAudioLayoutBinding subtitlesAudio) {
     // The 2 is the number of observed local fields, here the two included layouts playerCommon and
     // subtitlesAudio.
     super((Object) bindingComponent, root, 2);

@@ -43,7 +43,7 @@ public final class PlayerScrubbingBinding extends PlayerScrubbingBaseBinding {
       PlayerLayoutBinding playerCommon, TextView scrubTime, TextView scrubTitle,
       TextView scrubSubtitle, SeekBar progressBar, ConstraintLayout resumePositionLayout,
       TextView scrubDuration, CardView scrubCard, ImageView scrubImage, TextView progressLabel,
-      PlayerControlsBinding2 subtitlesAudio) {
+      SubtitlesAudioLayoutBinding subtitlesAudio) {
     super(bindingComponent, root, playerCommon, scrubTime, scrubTitle, scrubSubtitle, progressBar, resumePositionLayout, scrubDuration, scrubCard, scrubImage, progressLabel, subtitlesAudio);
     setContainedBinding(playerCommon);
     setContainedBinding(subtitlesAudio);
@@ -249,7 +249,7 @@ public final class PlayerScrubbingBinding extends PlayerScrubbingBaseBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onChangeSubtitlesAudio((PlayerControlsBinding2) object, fieldId);
+        return onChangeSubtitlesAudio((SubtitlesAudioLayoutBinding) object, fieldId);
       }
       case 1: {
         return onChangePlayerCommon((PlayerLayoutBinding) object, fieldId);
@@ -257,7 +257,7 @@ public final class PlayerScrubbingBinding extends PlayerScrubbingBaseBinding {
     }
     return false;
   }
-  private boolean onChangeSubtitlesAudio(PlayerControlsBinding2 SubtitlesAudio, int fieldId) {
+  private boolean onChangeSubtitlesAudio(SubtitlesAudioLayoutBinding SubtitlesAudio, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;

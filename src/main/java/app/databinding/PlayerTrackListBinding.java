@@ -16,7 +16,7 @@ import com.orange.es.orangetv.R;
  * Holds no variables. Its only work is to set the two fixed column titles whenever a full
  * invalidation is pending.
  */
-public final class PlayerTrackListBinding extends PlayerControlsBinding2 {
+public final class PlayerTrackListBinding extends SubtitlesAudioLayoutBinding {
 
   @Nullable
   public static final SparseIntArray viewIds = new SparseIntArray();

@@ -2,6 +2,6 @@ package app.databinding
 
 /**
  * The name an app build gives the binding of this layout, as the screens import it; the binding
- * class is PlayerControlsBinding2.
+ * class is SubtitlesAudioLayoutBinding.
  */
-typealias SubtitlesLayoutBinding = PlayerControlsBinding2
+typealias SubtitlesLayoutBinding = SubtitlesAudioLayoutBinding

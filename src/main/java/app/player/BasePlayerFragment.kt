@@ -18,7 +18,7 @@ import app.channels.ContentType
 import app.channels.WifiStatusMonitor
 import app.channels.deviceId as deviceSerial
 import app.channels.hasPictureInPicture
-import app.databinding.PlayerControlsBinding2
+import app.databinding.SubtitlesAudioLayoutBinding
 import app.databinding.PlayerLayoutBinding
 import app.model2.AudioSubtitleInfo
 import app.model2.ContentTypeMapper
@@ -96,7 +96,7 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
     var navigator: PlaybackCallbacks? = null
     var pauseRequested = false
     var seeking = false
-    var saveLayout: PlayerControlsBinding2? = null
+    var saveLayout: SubtitlesAudioLayoutBinding? = null
     var audioTrack: AudioSubtitleInfo? = null
     var subtitleTrack: AudioSubtitleInfo? = null
 
@@ -151,7 +151,7 @@ abstract class BasePlayerFragment<T : ViewDataBinding> :
     /** The user drags the seek bar (the engine's scrubbing previews follow). */
     var isUserScrubbing = false
 
-    open fun createSaveLayout(): PlayerControlsBinding2? = null
+    open fun createSaveLayout(): SubtitlesAudioLayoutBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

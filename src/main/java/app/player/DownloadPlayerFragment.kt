@@ -5,7 +5,7 @@ import app.api.ItemMenuVO
 import app.channels.ContentType
 import app.channels.formatHms
 import app.channels.hasPictureInPicture
-import app.databinding.PlayerControlsBinding2
+import app.databinding.SubtitlesAudioLayoutBinding
 import app.databinding.PlayerLayoutBinding
 import app.databinding.PlayerScrubbingBaseBinding
 import app.navigation.setVisible
@@ -34,7 +34,7 @@ class DownloadPlayerFragment : BasePlayerFragment<PlayerScrubbingBaseBinding>() 
         binding.enabled = false
     }
 
-    override fun createSaveLayout(): PlayerControlsBinding2 {
+    override fun createSaveLayout(): SubtitlesAudioLayoutBinding {
         return binding.subtitlesAudio
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 
 import app.callbacks.ActionDispatcher;
 import app.callbacks.CallbackDispatcher;
-import app.databinding.PlayerControlsBinding3;
+import app.databinding.FragmentLiveBinding;
 import app.seekbar.CustomSeekbarKt;
 import app.slider.data.SeekBarState;
 import com.orange.es.wasabi.dcs.DcsCallbackDispatcher;
@@ -21,13 +21,13 @@ import kotlin.jvm.functions.Function2;
 public final class LiveScreenComposable implements Function2 {
     public final LiveFragment owner;
 
-    public final PlayerControlsBinding3 screen;
+    public final FragmentLiveBinding screen;
 
     public final State<SeekBarState> state;
 
-    public LiveScreenComposable(LiveFragment liveFragment, PlayerControlsBinding3 playerControlsBinding3, State<SeekBarState> state2) {
+    public LiveScreenComposable(LiveFragment liveFragment, FragmentLiveBinding liveBinding, State<SeekBarState> state2) {
         this.owner = liveFragment;
-        this.screen = playerControlsBinding3;
+        this.screen = liveBinding;
         this.state = state2;
     }
 
@@ -79,7 +79,7 @@ public final class LiveScreenComposable implements Function2 {
             boolean changedInstance4 = composer.changedInstance(liveFragment) | composer.changedInstance(this.screen);
             Object rememberedValue4 = composer.rememberedValue();
             if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-                PlayerControlsBinding3 screen = this.screen;
+                FragmentLiveBinding screen = this.screen;
                 rememberedValue4 = new PlayerCallback(0, liveFragment, screen);
                 composer.updateRememberedValue(rememberedValue4);
             }

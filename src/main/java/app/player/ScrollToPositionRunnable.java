@@ -3,7 +3,7 @@ package app.player;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.PlayerControlsBinding3;
+import app.databinding.FragmentLiveBinding;
 import navigation.NavigationLiveProgramVO;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public final class ScrollToPositionRunnable implements Runnable {
         }
         // Only a LinearLayoutManager offers scrollToPositionWithOffset; any other layout manager
         // is left alone.
-        RecyclerView.LayoutManager layoutManager = ((PlayerControlsBinding3) this.owner.getBinding()).episodeList.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = ((FragmentLiveBinding) this.owner.getBinding()).episodeList.getLayoutManager();
         LinearLayoutManager linearLayoutManager = null;
         if (layoutManager instanceof LinearLayoutManager) {
             linearLayoutManager = (LinearLayoutManager) layoutManager;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.LiveData;
 
-import app.databinding.PlayerControlsBinding3;
+import app.databinding.FragmentLiveBinding;
 import app.match.MatchStatisticsVO;
 import app.navigation.ViewUtils;
 import app.player.viewmodel.ChannelViewModel;
@@ -39,8 +39,8 @@ public final class StatsOverlayClickListener implements View.OnClickListener {
                 LiveFragment liveFragment = (LiveFragment) first;
                 // The tap is handled even when there are no statistics to show.
                 liveFragment.onTapped();
-                PlayerControlsBinding3 playerControlsBinding3 = (PlayerControlsBinding3) second;
-                ChannelViewModel channelViewModel = playerControlsBinding3.playbackState;
+                FragmentLiveBinding liveBinding = (FragmentLiveBinding) second;
+                ChannelViewModel channelViewModel = liveBinding.playbackState;
                 // A missing view model, LiveData or value leaves the overlay unchanged.
                 if (channelViewModel != null) {
                     LiveData liveData = channelViewModel.player;
@@ -49,7 +49,7 @@ public final class StatsOverlayClickListener implements View.OnClickListener {
                         if (matchStatisticsVO != null) {
                             // The overlay is only built when the latest statistics value is
                             // present.
-                            ViewUtils.setComposeContent(((PlayerControlsBinding3) liveFragment.getBinding()).topCompose, ComposableLambdaKt.composableLambdaInstance(-181452018, true, new StatsOverlayContent(matchStatisticsVO, liveFragment)));
+                            ViewUtils.setComposeContent(((FragmentLiveBinding) liveFragment.getBinding()).topCompose, ComposableLambdaKt.composableLambdaInstance(-181452018, true, new StatsOverlayContent(matchStatisticsVO, liveFragment)));
                             return;
                         }
                         return;

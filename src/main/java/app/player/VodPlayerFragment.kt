@@ -3,7 +3,7 @@ package app.player
 import android.os.CountDownTimer
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.ItemMenuVO
-import app.databinding.PlayerControlsBinding2
+import app.databinding.SubtitlesAudioLayoutBinding
 import app.databinding.PlayerInfoBaseBinding
 import app.databinding.PlayerLayoutBinding
 import app.channels.AppState
@@ -211,7 +211,7 @@ class VodPlayerFragment : BasePlayerFragment<PlayerInfoBaseBinding>(), Refreshab
         }
     }
 
-    override fun createSaveLayout(): PlayerControlsBinding2 = binding.vodSubtitles
+    override fun createSaveLayout(): SubtitlesAudioLayoutBinding = binding.vodSubtitles
 
     override fun initViews2() {
         infoPlayer.run {

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.IntSize
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.PlayerControlsBinding2
+import app.databinding.SubtitlesAudioLayoutBinding
 import app.home2.BrowseViewModel
 import app.model2.AudioSubtitleInfo
 import app.navigation3.NavigationRowAdapter
@@ -41,7 +41,7 @@ public class SubtitleListLambdas(
     5 -> (b as BasePlayerFragment).let { basePlayerFragment ->
       val sublist: List<AudioSubtitleInfo> = p1 as List<AudioSubtitleInfo>
       // If saveLayout is null, the subtitle list is left untouched.
-      val binding: PlayerControlsBinding2? = basePlayerFragment.saveLayout
+      val binding: SubtitlesAudioLayoutBinding? = basePlayerFragment.saveLayout
       binding?.let {
         it.rightList?.apply {
           // The first entry flagged selectedSubs is picked. An empty list or one with none

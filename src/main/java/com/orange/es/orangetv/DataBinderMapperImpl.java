@@ -64,7 +64,7 @@ import app.databinding.HighlightItemBinding2;
 import app.databinding.HorizontalItemBinding;
 import app.databinding.ImageTextBinding2;
 import app.databinding.SimpleBaseBinding;
-import app.databinding.PlayerControlsBinding2;
+import app.databinding.SubtitlesAudioLayoutBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.ItemConsentParentRowBinding;
 import app.databinding.ItemEpisodeBinding;
@@ -694,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CardView cardView8 = (CardView) bindings[8];
                     ImageView imageView9 = (ImageView) bindings[9];
                     TextView textView10 = (TextView) bindings[10];
-                    PlayerControlsBinding2 playerPanelInclude = (PlayerControlsBinding2) bindings[6];
+                    SubtitlesAudioLayoutBinding playerPanelInclude = (SubtitlesAudioLayoutBinding) bindings[6];
                     PlayerScrubbingBinding binding = new PlayerScrubbingBinding(bindingComponent, view, playerInclude, textView3, textView2,
                             textView4, seekBar11, constraintLayout1, textView7, cardView8, imageView9, textView10, playerPanelInclude);
                     binding.mDirtyFlags = -1L;
@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView imageView19 = (ImageView) bindings[19];
                     TextView textView17 = (TextView) bindings[17];
                     ImageButton imageButton22 = (ImageButton) bindings[22];
-                    PlayerControlsBinding2 playerPanelInclude = (PlayerControlsBinding2) bindings[9];
+                    SubtitlesAudioLayoutBinding playerPanelInclude = (SubtitlesAudioLayoutBinding) bindings[9];
                     ComposeView composeView23 = (ComposeView) bindings[23];
                     ComposeView composeView20 = (ComposeView) bindings[20];
                     ConstraintLayout constraintLayout10 = (ConstraintLayout) bindings[10];

@@ -28,7 +28,7 @@ import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlaye
  * Base for the player controls layout; it holds the views, including nested bindings for the top
  * and bottom bars, and declares the variables concrete bindings implement.
  */
-public abstract class PlayerControlsBinding3 extends ViewDataBinding {
+public abstract class FragmentLiveBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleLabel;
@@ -40,7 +40,7 @@ public abstract class PlayerControlsBinding3 extends ViewDataBinding {
      * A nested include binding, not a view; its own bindings run through this binding.
      */
     @NonNull
-    public final PlayerControlsBinding2 bottomBar;
+    public final SubtitlesAudioLayoutBinding bottomBar;
     @NonNull
     public final PlayerLayoutBinding topBar;
     @NonNull
@@ -80,7 +80,7 @@ public abstract class PlayerControlsBinding3 extends ViewDataBinding {
      * The argument order differs from the field order: bottomBar comes late, after closeButton. A
      * caller must pass the views in this exact sequence.
      */
-    public PlayerControlsBinding3(DataBindingComponent _bindingComponent, View _root, TextView titleLabel, ImageButton backButton, ImageButton playButton, PlayerLayoutBinding topBar, ConstraintLayout rootLayout, ImageView thumbnail, ImageView channelLogo, TextView channelName, TextView programTime, LinearLayout controlsRow, ImageButton nextButton, TextView duration, ConstraintLayout overlayLayout, ImageView posterImage, TextView errorText, ImageButton closeButton, PlayerControlsBinding2 bottomBar, ComposeView topCompose, ComposeView bottomCompose, ConstraintLayout contentLayout, RecyclerView episodeList) {
+    public FragmentLiveBinding(DataBindingComponent _bindingComponent, View _root, TextView titleLabel, ImageButton backButton, ImageButton playButton, PlayerLayoutBinding topBar, ConstraintLayout rootLayout, ImageView thumbnail, ImageView channelLogo, TextView channelName, TextView programTime, LinearLayout controlsRow, ImageButton nextButton, TextView duration, ConstraintLayout overlayLayout, ImageView posterImage, TextView errorText, ImageButton closeButton, SubtitlesAudioLayoutBinding bottomBar, ComposeView topCompose, ComposeView bottomCompose, ConstraintLayout contentLayout, RecyclerView episodeList) {
         // Declares seven local fields for observed objects; subclasses must use local field ids 0
         // to 6 in onFieldChange.
         super((Object) _bindingComponent, _root, 7);
@@ -166,7 +166,7 @@ public abstract class PlayerControlsBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static PlayerControlsBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_live, root, attachToRoot);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract binding for a screen with two titled lists, a back button and an included
  * ButtonRowBinding.
  */
-public abstract class PlayerControlsBinding2 extends ViewDataBinding{
+public abstract class SubtitlesAudioLayoutBinding extends ViewDataBinding{
     @NonNull
     public final ImageButton backButton;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding{
     public final TextView rightTitle;
     @NonNull
     public final ButtonRowBinding controlsRow;
-    public PlayerControlsBinding2(DataBindingComponent bindingComponent, View root, ImageButton backButton,
+    public SubtitlesAudioLayoutBinding(DataBindingComponent bindingComponent, View root, ImageButton backButton,
                                      RecyclerView leftList, TextView leftTitle,
                                      RecyclerView rightList, TextView rightTitle,
                                      ButtonRowBinding controlsRow) {
