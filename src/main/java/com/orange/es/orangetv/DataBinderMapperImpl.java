@@ -60,7 +60,7 @@ import app.databinding.FragmentPrivacyBinding;
 import app.databinding.FragmentSelectionProfileBinding;
 import app.databinding.HighlightBinding;
 import app.databinding.HighlightItemBinding;
-import app.databinding.HighlightItemBinding2;
+import app.databinding.ItemHighlightLargeBinding;
 import app.databinding.HorizontalItemBinding;
 import app.databinding.ImageTextBinding2;
 import app.databinding.SimpleBaseBinding;
@@ -91,9 +91,9 @@ import app.databinding.PlainContentBinding;
 import app.databinding.FragmentPlayerBinding;
 import app.databinding.PlayerFrameBinding;
 import app.databinding.ProfileCardAltBinding;
-import app.databinding.ProfileCardAltBinding2;
+import app.databinding.ItemProfileSelectionLargeBinding;
 import app.databinding.ProfileCardBinding;
-import app.databinding.ProfileCardBinding2;
+import app.databinding.ItemProfileSelectionBinding;
 import app.databinding.PurchasePriceBinding;
 import app.databinding.RentDetailsBinding;
 import app.databinding.RentalCardBinding;
@@ -112,7 +112,7 @@ import app.databinding.SingleTextBinding2;
 import app.databinding.SlideshowBinding;
 import app.databinding.SlideshowGuidelineBinding;
 import app.databinding.SlideshowItemBinding;
-import app.databinding.SlideshowItemBinding2;
+import app.databinding.ItemSlideshowLargeBinding;
 import app.databinding.SlideshowItemBinding3;
 import app.databinding.SplashBinding;
 import app.databinding.SplashScreenBinding;
@@ -1324,7 +1324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // binding. The default layout is built by a constructor that takes the
                         // view itself.
                         if ("layout-sw600dp/item_highlight_0".equals(tag)) {
-                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 13, null, HighlightItemBinding2.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 13, null, ItemHighlightLargeBinding.sViewsWithIds);
                             ComponentActions componentActions12 = (ComponentActions) bindings[12];
                             TextView textView9 = (TextView) bindings[9];
                             TextView textView8 = (TextView) bindings[8];
@@ -1337,7 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView textView11 = (TextView) bindings[11];
                             TextView textView5 = (TextView) bindings[5];
                             TextView textView6 = (TextView) bindings[6];
-                            HighlightItemBinding2 binding = new HighlightItemBinding2(bindingComponent, view, componentActions12, textView9,
+                            ItemHighlightLargeBinding binding = new ItemHighlightLargeBinding(bindingComponent, view, componentActions12, textView9,
                                     textView8, imageView2, textView7, textView4, cardView3, textView10, textView11, textView5, textView6);
                             binding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
@@ -1660,11 +1660,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_ITEMPROFILESELECTION: {
                         if ("layout/item_profile_selection_0".equals(tag)) {
-                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ProfileCardBinding2.viewIdMap);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ItemProfileSelectionBinding.viewIdMap);
                             CardView cardView1 = (CardView) bindings[1];
                             ImageView imageView2 = (ImageView) bindings[2];
                             TextView textView3 = (TextView) bindings[3];
-                            ProfileCardBinding2 binding = new ProfileCardBinding2(bindingComponent, view, 0);
+                            ItemProfileSelectionBinding binding = new ItemProfileSelectionBinding(bindingComponent, view, 0);
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
                             BaseBinding.setRootTag(binding, view);
@@ -1672,11 +1672,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return binding;
                         }
                         if ("layout-sw600dp/item_profile_selection_0".equals(tag)) {
-                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ProfileCardAltBinding2.viewIdMap);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ItemProfileSelectionLargeBinding.viewIdMap);
                             CardView cardView1 = (CardView) bindings[1];
                             ImageView imageView2 = (ImageView) bindings[2];
                             TextView textView3 = (TextView) bindings[3];
-                            ProfileCardAltBinding2 binding = new ProfileCardAltBinding2(bindingComponent, view, 0);
+                            ItemProfileSelectionLargeBinding binding = new ItemProfileSelectionLargeBinding(bindingComponent, view, 0);
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
                             BaseBinding.setRootTag(binding, view);
@@ -1940,7 +1940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new SlideshowItemBinding(view, bindingComponent);
                         }
                         if ("layout-sw600dp/item_slideshow_0".equals(tag)) {
-                            return new SlideshowItemBinding2(view, bindingComponent);
+                            return new ItemSlideshowLargeBinding(view, bindingComponent);
                         }
                         throw new IllegalArgumentException("The tag for item_slideshow is invalid. Received: " + tag);
                     }

@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 import com.orange.es.orangetv.R;
 
 /**
- * Profile card binding that only maps ids to slots and binds nothing.
+ * Holds the same three profile ids as ItemProfileSelectionBinding in the same slots, and binds nothing.
  */
-public final class ProfileCardBinding2 extends BaseBinding2 {
+public final class ItemProfileSelectionLargeBinding extends BaseBinding2 {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        // Slots 1 to 3 follow the order below, and slot 0 is the root view.
+        // Slot order must match the layout's view order, and slot 0 is the root.
         viewIdMap.put(R.id.item_profile_card, 1);
 
         viewIdMap.put(R.id.item_profile_image, 2);
@@ -26,14 +26,14 @@ public final class ProfileCardBinding2 extends BaseBinding2 {
 
     public long dirtyFlags;
 
-    public ProfileCardBinding2(Object component, View root, int localFieldCount) {
+    public ItemProfileSelectionLargeBinding(Object component, View root, int localFieldCount) {
         super(component, root, localFieldCount);
     }
 
     @Override
     public final void executeBindings() {
         synchronized(this) {
-            // Nothing is bound, so running the bindings only clears the flag.
+            // Clears the flags because no expression exists to evaluate.
             this.dirtyFlags = 0;
         }
     }
@@ -50,7 +50,7 @@ public final class ProfileCardBinding2 extends BaseBinding2 {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Accepts every variable id without storing it.
+        // Accepts any id, even though no variable is stored.
         return true;
     }
 
@@ -62,7 +62,7 @@ public final class ProfileCardBinding2 extends BaseBinding2 {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only flag used.
+            // 0x1 is the only flag, and it marks a pending rebind.
             dirtyFlags = 0x1L;
         }
         requestRebind();

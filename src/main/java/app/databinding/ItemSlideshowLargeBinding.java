@@ -17,7 +17,7 @@ import com.orange.es.orangetv.R;
  * Slideshow item that includes the shadows layout as a child binding and binds no variables of its
  * own.
  */
-public final class SlideshowItemBinding2 extends BaseBinding2 {
+public final class ItemSlideshowLargeBinding extends BaseBinding2 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -49,11 +49,11 @@ public final class SlideshowItemBinding2 extends BaseBinding2 {
 
     public long dirtyFlags;
 
-    public SlideshowItemBinding2(@NonNull View root, @Nullable DataBindingComponent component) {
+    public ItemSlideshowLargeBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 12, includedLayouts, viewIdMap));
     }
 
-    private SlideshowItemBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private ItemSlideshowLargeBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         // All bits are set until invalidateAll replaces them with 0x1 below.
         this.dirtyFlags = 0xffffffffffffffffL;

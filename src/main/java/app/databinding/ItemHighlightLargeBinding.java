@@ -16,7 +16,7 @@ import com.orange.es.orangetv.presentation.view.component.actions.ComponentActio
  * Binding for the highlight item layout with no bindable variables; every view is passed in
  * ready-made to the base class.
  */
-public final class HighlightItemBinding2 extends HighlightItemBaseBinding  {
+public final class ItemHighlightLargeBinding extends HighlightItemBaseBinding  {
 
     /**
      * Keys are view ids; values 1 to 12 are indices into the bindings array, in the order listed.
@@ -45,7 +45,7 @@ public final class HighlightItemBinding2 extends HighlightItemBaseBinding  {
      * Arguments are alphabetical by field name rather than in layout order, and must stay in the
      * same order as the base constructor's.
      */
-    public HighlightItemBinding2(final DataBindingComponent bindingComponent, final View root, final ComponentActions itemHighlightActions, final TextView itemHighlightCount, final TextView itemHighlightDescription, final ImageView itemHighlightImage, final TextView itemHighlightImageCardFrame, final TextView itemHighlightPrLevel, final CardView itemHighlightStyle, final TextView itemHighlightStyleBackground, final TextView itemHighlightSubtitle1, final TextView itemHighlightSubtitle2, final TextView itemHighlightTitle) {
+    public ItemHighlightLargeBinding(final DataBindingComponent bindingComponent, final View root, final ComponentActions itemHighlightActions, final TextView itemHighlightCount, final TextView itemHighlightDescription, final ImageView itemHighlightImage, final TextView itemHighlightImageCardFrame, final TextView itemHighlightPrLevel, final CardView itemHighlightStyle, final TextView itemHighlightStyleBackground, final TextView itemHighlightSubtitle1, final TextView itemHighlightSubtitle2, final TextView itemHighlightTitle) {
         super(bindingComponent, root, itemHighlightActions, itemHighlightCount, itemHighlightDescription, itemHighlightImage, itemHighlightImageCardFrame, itemHighlightPrLevel, itemHighlightStyle, itemHighlightStyleBackground, itemHighlightSubtitle1, itemHighlightSubtitle2, itemHighlightTitle);
     }
 

@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 import com.orange.es.orangetv.R;
 
 /**
- * Holds the same three profile ids as ProfileCardBinding2 in the same slots, and binds nothing.
+ * Profile card binding that only maps ids to slots and binds nothing.
  */
-public final class ProfileCardAltBinding2 extends BaseBinding2 {
+public final class ItemProfileSelectionBinding extends BaseBinding2 {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        // Slot order must match the layout's view order, and slot 0 is the root.
+        // Slots 1 to 3 follow the order below, and slot 0 is the root view.
         viewIdMap.put(R.id.item_profile_card, 1);
 
         viewIdMap.put(R.id.item_profile_image, 2);
@@ -26,14 +26,14 @@ public final class ProfileCardAltBinding2 extends BaseBinding2 {
 
     public long dirtyFlags;
 
-    public ProfileCardAltBinding2(Object component, View root, int localFieldCount) {
+    public ItemProfileSelectionBinding(Object component, View root, int localFieldCount) {
         super(component, root, localFieldCount);
     }
 
     @Override
     public final void executeBindings() {
         synchronized(this) {
-            // Clears the flags because no expression exists to evaluate.
+            // Nothing is bound, so running the bindings only clears the flag.
             this.dirtyFlags = 0;
         }
     }
@@ -50,7 +50,7 @@ public final class ProfileCardAltBinding2 extends BaseBinding2 {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Accepts any id, even though no variable is stored.
+        // Accepts every variable id without storing it.
         return true;
     }
 
@@ -62,7 +62,7 @@ public final class ProfileCardAltBinding2 extends BaseBinding2 {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only flag, and it marks a pending rebind.
+            // 0x1 is the only flag used.
             dirtyFlags = 0x1L;
         }
         requestRebind();
