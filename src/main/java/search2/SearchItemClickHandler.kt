@@ -53,7 +53,7 @@ class SearchItemClickHandler(val fragment: Any, val row: Any, val rows: Any)
       }
     }
 
-    // The title and the select icon of a row (ItemNavigationRowBinding2); search rows are not selectable.
+    // The title and the select icon of a row (ItemNavigationRowBindingImpl); search rows are not selectable.
     fun onSelectClicked(row: NavigationRowVO<*>) {}
 
     fun onClick(row: NavigationRowVO<*>) {}

@@ -49,7 +49,7 @@ class BindingLayoutsTest {
     fun aScreenBindingLeavesTheToolbarItsOwnBinding() {
         val login = bind<LoginBindingImpl>(R.layout.activity_login)
         val toolbar = login.root.findViewById<CustomToolbar>(R.id.login_toolbar)
-        assertTrue(toolbar.binding is ToolbarBinding2)
+        assertTrue(toolbar.binding is MainToolbarBindingImpl)
     }
 
     @Test

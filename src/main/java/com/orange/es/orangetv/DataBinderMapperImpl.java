@@ -74,7 +74,7 @@ import app.databinding.ItemNavigationRowBinding3;
 import app.databinding.ItemOrangeMainMenuBinding;
 import app.databinding.ItemSceneLandingGridModalOptionBinding;
 import app.databinding.ItemSettingsExpandedChildPartnerRowBinding;
-import app.databinding.ItemSubscriptionsBinding2;
+import app.databinding.ItemSubscriptionsBindingImpl;
 import app.databinding.ItemTitleBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.LoginBindingImpl;
@@ -113,7 +113,7 @@ import app.databinding.SlideshowBinding;
 import app.databinding.SlideshowGuidelineBinding;
 import app.databinding.SlideshowItemBinding;
 import app.databinding.ItemSlideshowLargeBinding;
-import app.databinding.SlideshowItemBinding3;
+import app.databinding.ItemSmallSlideshowBindingImpl;
 import app.databinding.SplashBinding;
 import app.databinding.SplashScreenBinding;
 import app.databinding.StaticContentBinding;
@@ -150,14 +150,14 @@ import app.databinding.ImageNameBindingImpl;
 import app.databinding.ImageUrlBindingImpl;
 import app.databinding.PlayerScrubbingBinding;
 import app.databinding.FragmentVodBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.MainToolbarBindingImpl;
 import app.databinding.DeviceSettingsRowBinding;
 import app.databinding.ItemLiveProgramBinding;
 import com.orange.es.orangetv.presentation.view.component.actions.checkbutton.DownloadButton;
 import app.databinding.MainBindingImpl;
 import app.databinding.DownloadsBinding;
 import app.databinding.PlayerOverlayBinding;
-import app.databinding.ItemNavigationRowBinding2;
+import app.databinding.ItemNavigationRowBindingImpl;
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
 import app.databinding.SceneNavigationBinding;
 /* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
@@ -1281,7 +1281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (group != 1) {
                 if (group == 2 && localizedLayoutId == LAYOUT_TOOLBAR) {
                     if ("layout/toolbar_0".equals(tag)) {
-                        return new ToolbarBinding2(view, bindingComponent);
+                        return new MainToolbarBindingImpl(view, bindingComponent);
                     }
                     throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
                 }
@@ -1487,7 +1487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_ITEMNAVIGATIONROW: {
                         if ("layout/item_navigation_row_0".equals(tag)) {
-                            return new ItemNavigationRowBinding2(view, bindingComponent);
+                            return new ItemNavigationRowBindingImpl(view, bindingComponent);
                         }
                         throw new IllegalArgumentException("The tag for item_navigation_row is invalid. Received: " + tag);
                     }
@@ -1946,14 +1946,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_ITEMSMALLSLIDESHOW: {
                         if ("layout/item_small_slideshow_0".equals(tag)) {
-                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, SlideshowItemBinding3.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 7, null, ItemSmallSlideshowBindingImpl.sViewsWithIds);
                             TextView textView6 = (TextView) bindings[6];
                             ImageView imageView1 = (ImageView) bindings[1];
                             LinearLayout linearLayout3 = (LinearLayout) bindings[3];
                             TextView textView5 = (TextView) bindings[5];
                             TextView textView2 = (TextView) bindings[2];
                             TextView textView4 = (TextView) bindings[4];
-                            SlideshowItemBinding3 binding = new SlideshowItemBinding3(bindingComponent, view, textView6, imageView1, textView5, textView2, textView4);
+                            ItemSmallSlideshowBindingImpl binding = new ItemSmallSlideshowBindingImpl(bindingComponent, view, textView6, imageView1, textView5, textView2, textView4);
                             binding.mDirtyFlags = -1L;
                             ((CardView) bindings[0]).setTag(null);
                             BaseBinding.setRootTag(binding, view);
@@ -1964,10 +1964,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_ITEMSUBSCRIPTIONS: {
                         if ("layout/item_subscriptions_0".equals(tag)) {
-                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, ItemSubscriptionsBinding2.VIEW_IDS);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 3, null, ItemSubscriptionsBindingImpl.VIEW_IDS);
                             TextView textView2 = (TextView) bindings[2];
                             TextView textView1 = (TextView) bindings[1];
-                            ItemSubscriptionsBinding2 binding = new ItemSubscriptionsBinding2(bindingComponent, view, textView2, textView1);
+                            ItemSubscriptionsBindingImpl binding = new ItemSubscriptionsBindingImpl(bindingComponent, view, textView2, textView1);
                             binding.mDirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
                             BaseBinding.setRootTag(binding, view);

@@ -24,7 +24,7 @@ import com.orange.es.orangetv.R;
  * Toolbar binding that reads settings (id 36) and layoutInfo (id 25), and sends close clicks to
  * layoutInfo.
  */
-public final class ToolbarBinding2 extends MainToolbarBinding implements ClickHandler.ClickListener {
+public final class MainToolbarBindingImpl extends MainToolbarBinding implements ClickHandler.ClickListener {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -43,12 +43,12 @@ public final class ToolbarBinding2 extends MainToolbarBinding implements ClickHa
 
     public long dirtyFlags;
 
-    public ToolbarBinding2(@NonNull View root, @Nullable DataBindingComponent component) {
+    public MainToolbarBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         // The eight slots match the indices cast in the constructor below.
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, viewIdMap));
     }
 
-    private ToolbarBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private MainToolbarBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (MediaRouteButton) bindings[6], (RecyclerView) bindings[3], (ImageButton) bindings[7],
                 (Toolbar) bindings[0], (ImageView) bindings[5], (ImageButton) bindings[1], (ImageView) bindings[2],
                 (TextView) bindings[4]);

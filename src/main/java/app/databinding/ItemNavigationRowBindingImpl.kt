@@ -15,7 +15,7 @@ import callback.ClickHandler
 import com.orange.es.orangetv.R
 import navigation.NavigationRowVO
 
-class ItemNavigationRowBinding2 private constructor(
+class ItemNavigationRowBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     rowLayout: ConstraintLayout,
@@ -155,7 +155,7 @@ class ItemNavigationRowBinding2 private constructor(
             rowTitleNotEmpty = !(rowTitle?.isEmpty() ?: false)
         }
         if ((dirtyFlags and 0x6L) != 0L) {
-            with(BindingAdapters) { this@ItemNavigationRowBinding2.rowLayout.setVisible(rowTitleNotEmpty) }
+            with(BindingAdapters) { this@ItemNavigationRowBindingImpl.rowLayout.setVisible(rowTitleNotEmpty) }
             TextViewBindingAdapter.setText(this.titleText, rowTitle)
             // With a null row the colour is 0, which is a fully transparent ARGB value, so the
             // title and icon tint disappear.
@@ -174,7 +174,7 @@ class ItemNavigationRowBinding2 private constructor(
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             // A null selected unboxes to false, which hides the icon button.
-            with(BindingAdapters) { this@ItemNavigationRowBinding2.iconButton.setVisible(boolean1) }
+            with(BindingAdapters) { this@ItemNavigationRowBindingImpl.iconButton.setVisible(boolean1) }
         }
     }
 

@@ -12,7 +12,7 @@ import com.orange.es.orangetv.R;
 /**
  * Subscription row with no variables or expressions.
  */
-public final class ItemSubscriptionsBinding2 extends ItemSubscriptionsBinding {
+public final class ItemSubscriptionsBindingImpl extends ItemSubscriptionsBinding {
     public long mDirtyFlags;
     @Nullable
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -22,7 +22,7 @@ public final class ItemSubscriptionsBinding2 extends ItemSubscriptionsBinding {
         VIEW_IDS.put(R.id.item_subscriptions_title, 1);
         VIEW_IDS.put(R.id.item_subscriptions_date, 2);
     }
-    public ItemSubscriptionsBinding2(DataBindingComponent _bindingComponent, View _root, TextView dateView, TextView titleView) {
+    public ItemSubscriptionsBindingImpl(DataBindingComponent _bindingComponent, View _root, TextView dateView, TextView titleView) {
         super(_bindingComponent, _root, dateView, titleView);
     }
 

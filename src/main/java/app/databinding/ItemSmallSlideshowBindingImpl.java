@@ -14,7 +14,7 @@ import com.orange.es.orangetv.R;
  * Slideshow item binding with no variables; every view is reached only through the fields of its
  * base class.
  */
-public final class SlideshowItemBinding3 extends SlideshowItemBindingBase {
+public final class ItemSmallSlideshowBindingImpl extends SlideshowItemBindingBase {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -29,7 +29,7 @@ public final class SlideshowItemBinding3 extends SlideshowItemBindingBase {
     sViewsWithIds.put(R.id.item_small_slideshow_duration, 6);
   }
 
-  public SlideshowItemBinding3(DataBindingComponent bindingComponent, View root,
+  public ItemSmallSlideshowBindingImpl(DataBindingComponent bindingComponent, View root,
       TextView itemSmallSlideshowTitle, ImageView itemSmallSlideshowImage,
       TextView itemSmallSlideshowYear, TextView itemSmallSlideshowPrLevel,
       TextView itemSmallSlideshowDuration) {
