@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a single bindable text field, which is set through setVariable with id 3 in
- * SingleTextBinding2.
+ * ItemChannelCategoryBinding.
  */
 public abstract class SingleTextBaseBinding extends ViewDataBinding {
     @Bindable

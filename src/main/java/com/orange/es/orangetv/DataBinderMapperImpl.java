@@ -62,7 +62,7 @@ import app.databinding.HighlightBinding;
 import app.databinding.HighlightItemBinding;
 import app.databinding.ItemHighlightLargeBinding;
 import app.databinding.HorizontalItemBinding;
-import app.databinding.ImageTextBinding2;
+import app.databinding.ComponentImageTextButtonBinding;
 import app.databinding.SimpleBaseBinding;
 import app.databinding.SubtitlesAudioLayoutBinding;
 import app.databinding.LoadingBinding;
@@ -70,7 +70,7 @@ import app.databinding.ItemConsentParentRowBinding;
 import app.databinding.ItemEpisodeBinding;
 import app.databinding.ItemMediumHorizontalBinding;
 import app.databinding.ItemNavigationMyteamLargeBinding;
-import app.databinding.ItemNavigationRowBinding3;
+import app.databinding.ItemNavigationRowNewBinding;
 import app.databinding.ItemOrangeMainMenuBinding;
 import app.databinding.ItemSceneLandingGridModalOptionBinding;
 import app.databinding.ItemSettingsExpandedChildPartnerRowBinding;
@@ -108,7 +108,7 @@ import app.databinding.SimpleItemBinding;
 import app.databinding.SimpleViewBinding;
 import app.databinding.SimpleViewBindingB;
 import app.databinding.SimpleViewBindingC;
-import app.databinding.SingleTextBinding2;
+import app.databinding.ItemChannelCategoryBinding;
 import app.databinding.SlideshowBinding;
 import app.databinding.SlideshowGuidelineBinding;
 import app.databinding.SlideshowItemBinding;
@@ -124,7 +124,7 @@ import app.databinding.TeamItemBinding;
 import app.databinding.TeamSquaresBinding;
 import app.databinding.TextOnlyBinding;
 import app.databinding.TextOnlyBinding2;
-import app.databinding.TextOnlyBinding3;
+import app.databinding.ItemVersionUpdateFeatureBinding;
 import app.databinding.TitleBindingImpl;
 import app.databinding.ToolbarMenuBindingImpl;
 import app.databinding.TvMenuBinding;
@@ -139,7 +139,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.SendToBinding;
-import app.databinding.TitleTextBinding2;
+import app.databinding.ItemEpgMinuteMarkBinding;
 import app.databinding.PlayerLayoutBinding;
 import app.databinding.PlayerCommonIncludeBinding;
 import app.databinding.ToolbarButtonsBinding;
@@ -522,11 +522,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_COMPONENTIMAGETEXTBUTTON: {
                 if ("layout/component_image_text_button_0".equals(tag)) {
-                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ImageTextBinding2.sViewsWithIds);
+                    Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 4, null, ComponentImageTextButtonBinding.sViewsWithIds);
                     ImageView imageView1 = (ImageView) bindings[1];
                     ImageView imageView3 = (ImageView) bindings[3];
                     TextView textView2 = (TextView) bindings[2];
-                    ImageTextBinding2 binding = new ImageTextBinding2(bindingComponent, view, imageView1, imageView3, textView2);
+                    ComponentImageTextButtonBinding binding = new ComponentImageTextButtonBinding(bindingComponent, view, imageView1, imageView3, textView2);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     BaseBinding.setRootTag(binding, view);
@@ -1064,7 +1064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMCHANNELCATEGORY: {
                 if ("layout/item_channel_category_0".equals(tag)) {
-                    return new SingleTextBinding2(view, bindingComponent);
+                    return new ItemChannelCategoryBinding(view, bindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for item_channel_category is invalid. Received: " + tag);
             }
@@ -1193,7 +1193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_epg_minute_mark_0".equals(tag)) {
                     Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 2, null, null);
                     TextView textView1 = (TextView) bindings[1];
-                    TitleTextBinding2 binding = new TitleTextBinding2(bindingComponent, view, textView1);
+                    ItemEpgMinuteMarkBinding binding = new ItemEpgMinuteMarkBinding(bindingComponent, view, textView1);
                     binding.dirtyFlags = -1L;
                     textView1.setTag(null);
                     ((LinearLayout) bindings[0]).setTag(null);
@@ -1493,7 +1493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_ITEMNAVIGATIONROWNEW: {
                         if ("layout/item_navigation_row_new_0".equals(tag)) {
-                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 11, null, ItemNavigationRowBinding3.sViewsWithIds);
+                            Object[] bindings = BaseBinding.mapBindings(bindingComponent, view, 11, null, ItemNavigationRowNewBinding.sViewsWithIds);
                             ImageView imageView8 = (ImageView) bindings[8];
                             ImageView imageView7 = (ImageView) bindings[7];
                             Button button10 = (Button) bindings[10];
@@ -1504,7 +1504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView textView3 = (TextView) bindings[3];
                             ImageView imageView5 = (ImageView) bindings[5];
                             LinearLayoutCompat layoutCompat2 = (LinearLayoutCompat) bindings[2];
-                            ItemNavigationRowBinding3 binding = new ItemNavigationRowBinding3(bindingComponent, view, imageView8, imageView7,
+                            ItemNavigationRowNewBinding binding = new ItemNavigationRowNewBinding(bindingComponent, view, imageView8, imageView7,
                                     button10, recyclerView9, imageView1, imageView6, textView4, textView3, imageView5, layoutCompat2);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
@@ -2041,7 +2041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     case  LAYOUT_ITEMVERSIONUPDATEFEATURE: {
                         if ("layout/item_version_update_feature_0".equals(tag)) {
                             TextView textView0 = (TextView) BaseBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
-                            TextOnlyBinding3 binding = new TextOnlyBinding3(bindingComponent, view, textView0);
+                            ItemVersionUpdateFeatureBinding binding = new ItemVersionUpdateFeatureBinding(bindingComponent, view, textView0);
                             binding.mDirtyFlags = -1L;
                             textView0.setTag(null);
                             BaseBinding.setRootTag(binding, view);

@@ -14,7 +14,7 @@ import com.orange.es.orangetv.R;
  * Binding for an icon, label, icon row with no variables, so nothing is written to the three
  * views.
  */
-public final class ImageTextBinding2 extends ImageTextPairBinding {
+public final class ComponentImageTextButtonBinding extends ImageTextPairBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,7 +28,7 @@ public final class ImageTextBinding2 extends ImageTextPairBinding {
 
   public long mDirtyFlags;
 
-  public ImageTextBinding2(DataBindingComponent bindingComponent, View root,
+  public ComponentImageTextButtonBinding(DataBindingComponent bindingComponent, View root,
       ImageView imageTextIconLeft, ImageView imageTextIconRight,
       TextView imageTextLabel) {
     super(bindingComponent, root, imageTextIconLeft, imageTextIconRight, imageTextLabel);

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Concrete text-only binding with no variables; the rebind only clears its single dirty bit.
  */
-public final class TextOnlyBinding3 extends TextOnlyBaseBinding {
-    public TextOnlyBinding3(DataBindingComponent _bindingComponent, View _root, TextView titleView) {
+public final class ItemVersionUpdateFeatureBinding extends TextOnlyBaseBinding {
+    public ItemVersionUpdateFeatureBinding(DataBindingComponent _bindingComponent, View _root, TextView titleView) {
         super(_bindingComponent, _root, titleView);
     }
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the text variable (id 3) to one text view, with bit 0x1 for a text change and 0x2 for a
  * full rebind.
  */
-public final class SingleTextBinding2 extends SingleTextBaseBinding {
+public final class ItemChannelCategoryBinding extends SingleTextBaseBinding {
     @NonNull
     public final TextView textView;
     /**
@@ -21,7 +21,7 @@ public final class SingleTextBinding2 extends SingleTextBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SingleTextBinding2(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
+    public ItemChannelCategoryBinding(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         // Maps one view; index 0 must be the text view, and clearing its tag stops it being
         // mistaken for a bound root.

@@ -12,11 +12,11 @@ import app.viewmodel.TextViewModel;
 /**
  * Binds one TextView to a TextViewModel variable with id 20.
  */
-public final class TitleTextBinding2 extends TitleTextBinding {
+public final class ItemEpgMinuteMarkBinding extends TitleTextBinding {
 
     public long dirtyFlags;
 
-    public TitleTextBinding2(DataBindingComponent component, View root, TextView textView) {
+    public ItemEpgMinuteMarkBinding(DataBindingComponent component, View root, TextView textView) {
         super(component, root, textView);
     }
 

@@ -17,7 +17,7 @@ import com.orange.es.orangetv.R;
  * Binding for a navigation row that declares no variables, so executeBindings has nothing to push
  * to the views and only clears its dirty state.
  */
-public final class ItemNavigationRowBinding3 extends ListScreenBinding {
+public final class ItemNavigationRowNewBinding extends ListScreenBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -40,7 +40,7 @@ public final class ItemNavigationRowBinding3 extends ListScreenBinding {
    */
   public long mDirtyFlags;
 
-  public ItemNavigationRowBinding3(DataBindingComponent bindingComponent,
+  public ItemNavigationRowNewBinding(DataBindingComponent bindingComponent,
       View root, ImageView itemNavigationRowExtraButton,
       ImageView itemNavigationRowCancelIcon, Button itemNavigationRowEditIcon,
       RecyclerView itemNavigationRowList, ImageView itemNavigationRowShowMore,
