@@ -20,7 +20,7 @@ import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO;
 /**
  * Dirty bits: 0x1 program, 0x2 checked, 0x4 visible, 0x8 subtitle, and 0x10 means invalidate all.
  */
-public final class EpgProgramItemBindingImpl extends EpgProgramItemBinding3 {
+public final class EpgProgramItemBindingImpl extends ItemBroadcastRowBinding {
     public long mDirtyFlags;
 
     @NonNull

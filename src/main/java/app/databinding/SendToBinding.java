@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Sets the button label to "Enviar al " followed by the bound text.
  */
-public final class SendToBinding extends app.databinding.ButtonTextBinding2  {
+public final class SendToBinding extends app.databinding.ItemSettingsSmsRecoverPasswordBinding  {
 
     public long mDirtyFlags;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a button inside a ConstraintLayout whose label comes from the bindable text.
  */
-public abstract class ButtonTextBinding2 extends ViewDataBinding {
+public abstract class ItemSettingsSmsRecoverPasswordBinding extends ViewDataBinding {
 
     @NonNull
     public final Button button;
@@ -25,7 +25,7 @@ public abstract class ButtonTextBinding2 extends ViewDataBinding {
     @Bindable
     public String text;
 
-    public ButtonTextBinding2(DataBindingComponent _bindingComponent, View _root, Button button, ConstraintLayout layout) {
+    public ItemSettingsSmsRecoverPasswordBinding(DataBindingComponent _bindingComponent, View _root, Button button, ConstraintLayout layout) {
         super((Object) _bindingComponent, _root, 0);
         this.button = button;
         this.layout = layout;

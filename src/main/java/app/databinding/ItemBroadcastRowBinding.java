@@ -16,7 +16,7 @@ import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO;
 /**
  * Holds the bindable state of an EPG program row: checked, program, subtitle and visible.
  */
-public abstract class EpgProgramItemBinding3 extends ViewDataBinding {
+public abstract class ItemBroadcastRowBinding extends ViewDataBinding {
     @Bindable
     public Boolean checked;
 
@@ -41,7 +41,7 @@ public abstract class EpgProgramItemBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
-    public EpgProgramItemBinding3(DataBindingComponent _bindingComponent, View _root, CheckBox checkBox, ImageView imageView, TextView titleView, LinearLayout container) {
+    public ItemBroadcastRowBinding(DataBindingComponent _bindingComponent, View _root, CheckBox checkBox, ImageView imageView, TextView titleView, LinearLayout container) {
         // The 1 is the count of observed local fields; it matches the single program registration
         // in the implementation.
         super((Object) _bindingComponent, _root, 1);
