@@ -161,7 +161,7 @@ import app.databinding.ItemNavigationRowBindingImpl;
 import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent;
 import app.databinding.SceneNavigationBinding;
 /* Bindings and views not in the build yet (see build-excludes.txt); their cases below wait with them.
-import app.databinding.EpgProgramItemBinding2;
+import app.databinding.ItemEpgChannelBinding;
 import app.databinding.SettingsRowBinding;
 */
 
@@ -1181,10 +1181,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for item_epg_category is invalid. Received: " + tag);
             }
-            /* Comes in with EpgProgramItemBinding2 (not in the build yet, see build-excludes.txt).
+            /* Comes in with ItemEpgChannelBinding (not in the build yet, see build-excludes.txt).
             case  LAYOUT_ITEMEPGCHANNEL: {
                 if ("layout/item_epg_channel_0".equals(tag)) {
-                    return new EpgProgramItemBinding2(view, bindingComponent);
+                    return new ItemEpgChannelBinding(view, bindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for item_epg_channel is invalid. Received: " + tag);
             }

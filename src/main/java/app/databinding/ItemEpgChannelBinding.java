@@ -22,7 +22,7 @@ import com.orange.es.orangetv.presentation.view.feature.epg.model.EpgProgramVO;
  * Binds one EPG program row: title, start-end time text, preview image, description, and the
  * visibility of the action button and the divider.
  */
-public final class EpgProgramItemBinding2 extends EpgProgramItemBinding {
+public final class ItemEpgChannelBinding extends EpgProgramItemBinding {
 
   @Nullable
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -44,11 +44,11 @@ public final class EpgProgramItemBinding2 extends EpgProgramItemBinding {
    * The layout's views are collected into a bindings array before the super constructor runs,
    * because Java allows no statements ahead of this(...).
    */
-  public EpgProgramItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public ItemEpgChannelBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     this(bindingComponent, root, mapViews(bindingComponent, root));
   }
 
-  private EpgProgramItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+  private ItemEpgChannelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     // Slot 9 is the program bar, which is passed to the parent as a plain View. Slot 1 (the
     // divider) and slot 0 (the root layout) are kept in this class.
