@@ -4052,13 +4052,13 @@ public class VOPlayer implements PlayerApi {
                     } else if (next.equals("ScrubbingMode")) {
                         this.RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk(next, customOptions.get(next));
                     } else if (next.equals("CodecType")) {
-                        final int intValue2 = (Integer) customOptions.get(next);
+                        final int codecTypeValue = (Integer) customOptions.get(next);
                         // Values outside 0..9 are ignored, and codecType2 keeps its previous
                         // value.
-                        if (intValue2 < 0 || intValue2 > 9) {
+                        if (codecTypeValue < 0 || codecTypeValue > 9) {
                             continue;
                         }
-                        this.codecType2 = intValue2;
+                        this.codecType2 = codecTypeValue;
                     } else if (next.equals("AlternativeMediaCodecTime")) {
                         this.RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk(next, customOptions.get(next));
                     } else if (next.equals("DisableMaxPlayableHeight")) {
@@ -4068,13 +4068,13 @@ public class VOPlayer implements PlayerApi {
                             this.maxPlayableHeightDisabled = false;
                         }
                     } else if (next.equals("SmoothStreamingUpdateManifest")) {
-                        final int intValue3 = (Integer) customOptions.get(next);
-                        if (1 == intValue3) {
+                        final int updateManifestValue = (Integer) customOptions.get(next);
+                        if (1 == updateManifestValue) {
                             this.NkZBMkVFQTgxOUY3NDNEQzgwODkwNTZBNzk4NjcxMjk(5, 1);
                         } else {
                             // Only 0 and 1 are forwarded, and any other value leaves the previous
                             // setting in place.
-                            if (intValue3 != 0) {
+                            if (updateManifestValue != 0) {
                                 continue;
                             }
                             this.NkZBMkVFQTgxOUY3NDNEQzgwODkwNTZBNzk4NjcxMjk(5, 0);
@@ -4135,11 +4135,11 @@ public class VOPlayer implements PlayerApi {
                                         this.activitySecureAllowed);
                             }
                         } else if (next.equals("IptvDisableFastZapping")) {
-                            final int intValue4 = (Integer) customOptions.get(next);
-                            if (1 == intValue4) {
+                            final int fastZappingValue = (Integer) customOptions.get(next);
+                            if (1 == fastZappingValue) {
                                 this.NkZBMkVFQTgxOUY3NDNEQzgwODkwNTZBNzk4NjcxMjk(12, 1);
                             } else {
-                                if (intValue4 != 0) {
+                                if (fastZappingValue != 0) {
                                     continue;
                                 }
                                 this.NkZBMkVFQTgxOUY3NDNEQzgwODkwNTZBNzk4NjcxMjk(12, 0);
@@ -4151,11 +4151,11 @@ public class VOPlayer implements PlayerApi {
                                 this.NkZBMkVFQTgxOUY3NDNEQzgwODkwNTZBNzk4NjcxMjk(13, 0);
                             }
                         } else if (next.equals("DisableAlternatesDrmKIDCheck")) {
-                            final int intValue5 = (Integer) customOptions.get(next);
-                            if (1 == intValue5) {
+                            final int kidCheckValue = (Integer) customOptions.get(next);
+                            if (1 == kidCheckValue) {
                                 this.RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk(next, 1);
                             } else {
-                                if (intValue5 != 0) {
+                                if (kidCheckValue != 0) {
                                     continue;
                                 }
                                 this.RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk(next, 0);
@@ -4167,24 +4167,24 @@ public class VOPlayer implements PlayerApi {
                         } else if (next.equals("RemoteLogConfigName")) {
                             this.errorMessage = (String) customOptions.get(next);
                         } else if (next.equals("DisableHevcPlaybackOnMediatek")) {
-                            final int intValue6 = (Integer) customOptions.get(next);
-                            if (1 == intValue6) {
+                            final int hevcDisabledValue = (Integer) customOptions.get(next);
+                            if (1 == hevcDisabledValue) {
                                 this.bufferingFlag = true;
                             } else {
-                                if (intValue6 != 0) {
+                                if (hevcDisabledValue != 0) {
                                     continue;
                                 }
                                 this.bufferingFlag = false;
                             }
                         } else if (next.equals("PlayReadyRevocationListDownloadFailure")) {
-                            final int intValue7 = (Integer) customOptions.get(next);
-                            if (1 != intValue7 && 2 != intValue7) {
+                            final int revocationFailureValue = (Integer) customOptions.get(next);
+                            if (1 != revocationFailureValue && 2 != revocationFailureValue) {
                                 // Any value other than 1 or 2 throws, and keys already handled in
                                 // this call stay applied. The handling order follows the map's
                                 // keySet iteration.
                                 throw new IllegalArgumentException("Bad value");
                             }
-                            this.RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk(next, intValue7);
+                            this.RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk(next, revocationFailureValue);
                         } else {
                             // Unmatched keys are passed through with their raw value, so a key
                             // needs its own case only when it must be checked or converted.
@@ -4819,16 +4819,16 @@ public class VOPlayer implements PlayerApi {
             // Sort by macroblocks per second (16x16 blocks times frame rate)
             Arrays.sort(sortedPoints, new Comparator<VOPerformancePoint>() {
                 @Override
-                public int compare(VOPerformancePoint vOPerformancePoint1, VOPerformancePoint vOPerformancePoint2) {
+                public int compare(VOPerformancePoint firstPoint, VOPerformancePoint secondPoint) {
                     // A null element throws NullPointerException and aborts the call before any
                     // systemInfo slot is written.
-                    if (vOPerformancePoint1 == null || vOPerformancePoint2 == null) {
+                    if (firstPoint == null || secondPoint == null) {
                         throw null;
                     }
                     // Partial 16-pixel blocks round up, so 1920x1080 at 30 fps gives 120 * 68 =
                     // 8160 blocks, times 30 = 244800. The result is ascending order, cheapest
                     // point first.
-                    return ((((vOPerformancePoint1.getWidth() + 15) / 16) * ((vOPerformancePoint1.getHeight() + 15) / 16)) * vOPerformancePoint1.getFrameRate()) - ((((vOPerformancePoint2.getWidth() + 15) / 16) * ((vOPerformancePoint2.getHeight() + 15) / 16)) * vOPerformancePoint2.getFrameRate());
+                    return ((((firstPoint.getWidth() + 15) / 16) * ((firstPoint.getHeight() + 15) / 16)) * firstPoint.getFrameRate()) - ((((secondPoint.getWidth() + 15) / 16) * ((secondPoint.getHeight() + 15) / 16)) * secondPoint.getFrameRate());
                 }
             });
         }
@@ -4984,11 +4984,11 @@ public class VOPlayer implements PlayerApi {
         }
     }
 
-    public void setRealtimeEventReportBackendURL(String str) {
+    public void setRealtimeEventReportBackendURL(String url) {
         if (isDelegated()) {
-            this.delegatePlayer.setRealtimeEventReportBackendURL(str);
+            this.delegatePlayer.setRealtimeEventReportBackendURL(url);
         } else {
-            nativeMP_setRealtimeEventReportBackendURL(str);
+            nativeMP_setRealtimeEventReportBackendURL(url);
         }
     }
 
@@ -6229,14 +6229,14 @@ public class VOPlayer implements PlayerApi {
                         // audioEnabled is true only while this wait runs. It is reset inside the
                         // lock even after an interrupt.
                         audioEnabled = true;
-                        int wait2 = 0;
+                        int waitCount = 0;
                         try {
                             do {
-                                if (hasSurfaceView() || wait2 >= 1000) {
+                                if (hasSurfaceView() || waitCount >= 1000) {
                                     break;
                                 }
                                 lockC.wait(5);
-                                wait2++;
+                                waitCount++;
                             } while (!released);
                         } catch (InterruptedException e2) {
                         }
@@ -8591,13 +8591,13 @@ public class VOPlayer implements PlayerApi {
         return agent;
     }
 
-    private void setTunnelCookie(String[] str) {
-        this.audioLanguages = str;
+    private void setTunnelCookie(String[] cookies) {
+        this.audioLanguages = cookies;
         DrmAgent agent = this.embeddedDrmAgent;
         // The array is stored even when null. The cookie header is built only when an embedded
         // agent already exists.
-        if (agent != null && str != null)
-            MzkwNDdDNERCNjlBNDM1MTg1RDIzMzNBRTg5MEI4OUQ(agent.generateCookiesHeader(str));
+        if (agent != null && cookies != null)
+            MzkwNDdDNERCNjlBNDM1MTg1RDIzMzNBRTg5MEI4OUQ(agent.generateCookiesHeader(cookies));
     }
 
     /**
@@ -9407,30 +9407,30 @@ public class VOPlayer implements PlayerApi {
     private void setUsableKeys(Map<UUID, Integer> map) {
         // A null or empty map sends nothing to the native player.
         if (map != null && !map.isEmpty()) {
-            int i,j;
-            i=0;
-            j=0;
+            int usableKeyCount,keyIndex;
+            usableKeyCount=0;
+            keyIndex=0;
             for (Map.Entry<UUID, Integer> entry : map.entrySet()) {
                 // The Integer is unboxed for the comparison, so a null status throws
                 // NullPointerException.
                 if (entry.getValue() == 0) {
-                    i++;
+                    usableKeyCount++;
                 }
             }
             // When no key has status 0 the native call is skipped, rather than sent an empty
             // array.
-            if (i > 0) {
-                byte[][] bArr = new byte[i][];
+            if (usableKeyCount > 0) {
+                byte[][] keyIds = new byte[usableKeyCount][];
                 for (Map.Entry<UUID, Integer> entry2 : map.entrySet()) {
-                    // j < i keeps writes inside the array sized by the first pass; both passes
+                    // keyIndex < usableKeyCount keeps writes inside the array sized by the first pass; both passes
                     // walk the same map, so they see the same entries.
-                    if (j < i && entry2.getValue() == 0) {
-                        int i2 = j + 1;
-                        bArr[j] = VOUtils.uuidToBytesArray(entry2.getKey());
-                        j = i2;
+                    if (keyIndex < usableKeyCount && entry2.getValue() == 0) {
+                        int nextKeyIndex = keyIndex + 1;
+                        keyIds[keyIndex] = VOUtils.uuidToBytesArray(entry2.getKey());
+                        keyIndex = nextKeyIndex;
                     }
                 }
-                nativeMP_setContentProtectionUsableKeys(bArr);
+                nativeMP_setContentProtectionUsableKeys(keyIds);
             }
         }
     }
@@ -9909,10 +9909,10 @@ public class VOPlayer implements PlayerApi {
       // and a RuntimeException is thrown. Unknown modules are skipped, but a null level is stored.
       cachedDebugConfig = new HashMap<DebugModule,DebugLevel>();
       for (int i = 0; i < configArray.length(); i++) {
-        String str1 = configArray.getJSONObject(i).getString("module");
-        String str2 = configArray.getJSONObject(i).getString("level");
-        DebugModule module = parseDebugModule(str1);
-        DebugLevel level = parseDebugLevel(str2);
+        String moduleName = configArray.getJSONObject(i).getString("module");
+        String levelName = configArray.getJSONObject(i).getString("level");
+        DebugModule module = parseDebugModule(moduleName);
+        DebugLevel level = parseDebugLevel(levelName);
         if(module != null) {
           cachedDebugConfig.put(module, level);
         }

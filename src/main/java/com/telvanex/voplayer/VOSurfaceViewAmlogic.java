@@ -25,11 +25,11 @@ class VOSurfaceViewAmlogic extends SurfaceView implements SurfaceHolder.Callback
     private int pScale = 0;
     int savedBlackScreenPolicy = 0;
 
-    public VOSurfaceViewAmlogic(Context paramContext, AttributeSet paramAttributeSet)
+    public VOSurfaceViewAmlogic(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
 
-        registerCallback(paramContext);
+        registerCallback(context);
     }
 
     // The engine library these entry points bind to is not in this tree and can't be had (VOLibraryLoader loads nothing): they answer as an engine with nothing loaded, see stubs/java/com/telvanex/voplayer/VOEngine.java.
@@ -44,14 +44,14 @@ class VOSurfaceViewAmlogic extends SurfaceView implements SurfaceHolder.Callback
      */
     private void updateList()
     {
-        Rect localRect = new Rect();
-        getDrawingRect(localRect);
-        int[] arrayOfInt = new int[2];
-        getLocationOnScreen(arrayOfInt);
-        this.X = (localRect.left + arrayOfInt[0]);
-        this.Y = (localRect.top + arrayOfInt[1]);
-        this.W = localRect.width();
-        this.H = localRect.height();
+        Rect drawingRect = new Rect();
+        getDrawingRect(drawingRect);
+        int[] screenLocation = new int[2];
+        getLocationOnScreen(screenLocation);
+        this.X = (drawingRect.left + screenLocation[0]);
+        this.Y = (drawingRect.top + screenLocation[1]);
+        this.W = drawingRect.width();
+        this.H = drawingRect.height();
     }
 
     private void updatePos()
@@ -75,13 +75,13 @@ class VOSurfaceViewAmlogic extends SurfaceView implements SurfaceHolder.Callback
     { }
 
     @Override
-    public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3)
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
     {
         updatePos();
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder paramSurfaceHolder)
+    public void surfaceCreated(SurfaceHolder holder)
     {
         // Read before updatePos overwrites it, so surfaceDestroyed can restore the original value.
         savedBlackScreenPolicy = _get_black_screen_policy();
@@ -89,7 +89,7 @@ class VOSurfaceViewAmlogic extends SurfaceView implements SurfaceHolder.Callback
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder)
+    public void surfaceDestroyed(SurfaceHolder holder)
     {
         // reset no scaling mode as default
         _set_screen_mode(0);
@@ -98,12 +98,12 @@ class VOSurfaceViewAmlogic extends SurfaceView implements SurfaceHolder.Callback
         _set_black_screen_policy(savedBlackScreenPolicy);
     }
 
-    public void setScale(float paramFloat)
+    public void setScale(float scaleFactor)
     {
-        hScaleFactor = paramFloat;
+        hScaleFactor = scaleFactor;
     }
 
-    public void applyScaleMode(int paramInt1, int paramInt2, int paramInt3)
+    public void applyScaleMode(int mode, int sourceWidth, int sourceHeight)
     {
         // A factor within 2% of 1 selects mode 0, otherwise 1, for example 1.33 gives 1. Factors
         // of 0.1 or less keep the previous mode.
@@ -117,15 +117,15 @@ class VOSurfaceViewAmlogic extends SurfaceView implements SurfaceHolder.Callback
 
         // With a zero or negative source size the screen mode is still applied, but the position
         // is left unchanged.
-        if ((paramInt2 > 0) && (paramInt3 > 0))
+        if ((sourceWidth > 0) && (sourceHeight > 0))
         {
             // A negative mode keeps the previously chosen one.
-            if (paramInt1 >= 0) {
-                vScale = paramInt1;
+            if (mode >= 0) {
+                vScale = mode;
             }
             // This is the source width after horizontal scaling, for example 720 * 1.33 = 957.
-            hScale = ((int)(paramInt2 * hScaleFactor));
-            vHeight = paramInt3;
+            hScale = ((int)(sourceWidth * hScaleFactor));
+            vHeight = sourceHeight;
             switch (vScale)
             {
             default:
@@ -137,39 +137,39 @@ class VOSurfaceViewAmlogic extends SurfaceView implements SurfaceHolder.Callback
             case 2:
                 // Uses the same cross-multiplied aspect comparison as mode 0, but grows the
                 // rectangle instead of shrinking it.
-                int i = W * paramInt3;
-                int j = hScale * H;
-                int k;
-                if (i > j)
+                int viewCross = W * sourceHeight;
+                int sourceCross = hScale * H;
+                int offset;
+                if (viewCross > sourceCross)
                 {
-                    k = (i / hScale - H) / 2;
-                    _set_virtual_position(X, Y - k, W, i / hScale);
+                    offset = (viewCross / hScale - H) / 2;
+                    _set_virtual_position(X, Y - offset, W, viewCross / hScale);
                 } else {
-                    k = (j / paramInt3 - W) / 2;
-                    _set_virtual_position(X - k, Y, j / paramInt3, H);
+                    offset = (sourceCross / sourceHeight - W) / 2;
+                    _set_virtual_position(X - offset, Y, sourceCross / sourceHeight, H);
                 }
                 break;
             case 0:
                 // Fits the source inside the view and centers it. For example, a 1920x1080 view
                 // with a 1440x1080 source gives width 1440 at an x offset of 240.
-                int m = W * paramInt3;
-                int n = hScale * H;
-                if (m > n)
+                int fitViewCross = W * sourceHeight;
+                int fitSourceCross = hScale * H;
+                if (fitViewCross > fitSourceCross)
                 {
-                    int i1 = n / paramInt3;
-                    int i2 = (W - i1) / 2;
-                    _set_virtual_position(X + i2, Y, i1, H);
+                    int fittedWidth = fitSourceCross / sourceHeight;
+                    int xOffset = (W - fittedWidth) / 2;
+                    _set_virtual_position(X + xOffset, Y, fittedWidth, H);
                 } else {
-                    int i3 = m / hScale;
-                    int i4 = (H - i3) / 2;
-                    _set_virtual_position(X, Y + i4, W, i3);
+                    int fittedHeight = fitViewCross / hScale;
+                    int yOffset = (H - fittedHeight) / 2;
+                    _set_virtual_position(X, Y + yOffset, W, fittedHeight);
                 }
                 break;
             }
         }
     }
 
-    private void registerCallback(Context paramContext)
+    private void registerCallback(Context context)
     {
         getHolder().addCallback(this);
     }
