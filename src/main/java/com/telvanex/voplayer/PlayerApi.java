@@ -28,7 +28,7 @@ interface PlayerApi {
   /**
    * Returns an int status code instead of throwing for ordinary failures.
    */
-  public abstract int setAudioTrack(String paramString)
+  public abstract int setAudioTrack(String trackName)
       throws UnsupportedOperationException;
 
   public abstract int getDuration();
@@ -39,7 +39,7 @@ interface PlayerApi {
    * The int argument chooses which subtitle to return. It may throw UnsupportedEncodingException
    * when the subtitle text is decoded.
    */
-  public abstract VOSubtitle getSubtitle(int paramInt)
+  public abstract VOSubtitle getSubtitle(int trackIndex)
       throws UnsupportedEncodingException;
 
   public abstract int getCurrentUTCTime();
@@ -48,20 +48,20 @@ interface PlayerApi {
 
   public abstract void reset();
 
-  public abstract VODownloadedFragment getDownloadedFragment(int paramInt);
+  public abstract VODownloadedFragment getDownloadedFragment(int type);
 
   public abstract VOSubtitleTrack[] getSubtitleTracks()
       throws UnsupportedOperationException;
 
-  public abstract int setPreferredAudioLanguage(String paramString)
+  public abstract int setPreferredAudioLanguage(String language)
       throws UnsupportedOperationException;
 
-  public abstract int setPreferredSubtitleLanguage(String paramString, int paramInt)
+  public abstract int setPreferredSubtitleLanguage(String language, int type)
       throws UnsupportedOperationException;
 
-  public abstract void seekTo(int paramInt);
+  public abstract void seekTo(int position);
 
-  public abstract int setSubtitleTrack(String paramString, int paramInt)
+  public abstract int setSubtitleTrack(String language, int type)
       throws UnsupportedOperationException;
 
   public abstract VOSubtitleFile[] getSubtitleFiles();
@@ -72,38 +72,38 @@ interface PlayerApi {
 
   public abstract long getCurrentPTS();
 
-  public abstract String getCodecName(VOPlayer.VOMediaType paramVOMediaType);
+  public abstract String getCodecName(VOPlayer.VOMediaType mediaType);
 
   public abstract int getCodecsType();
 
-  public abstract void setAudioPresenter(VOPlayer.AudioPresenter paramAudioPresenter)
+  public abstract void setAudioPresenter(VOPlayer.AudioPresenter presenter)
       throws UnsupportedOperationException, IllegalStateException;
 
-  public abstract float getVolume(VOPlayer.VOVolumeType paramVOVolumeType);
+  public abstract float getVolume(VOPlayer.VOVolumeType volumeType);
 
-  public abstract int setAudioLatency(int paramInt);
+  public abstract int setAudioLatency(int latency);
 
   public abstract int getCurrentBufferLevel();
 
-  public abstract void setVolume(float paramFloat, VOPlayer.VOVolumeType paramVOVolumeType);
+  public abstract void setVolume(float volume, VOPlayer.VOVolumeType volumeType);
 
   public abstract boolean isPlaying();
 
-  public abstract void setPlatformAudioDecodingEnabled(boolean paramBoolean)
+  public abstract void setPlatformAudioDecodingEnabled(boolean decodingEnabled)
       throws UnsupportedOperationException;
 
-  public abstract int setVideoSuspended(boolean paramBoolean)
+  public abstract int setVideoSuspended(boolean suspended)
       throws UnsupportedOperationException;
 
-  public abstract void setTIFVideoSurface(Surface paramSurface);
+  public abstract void setTIFVideoSurface(Surface surface);
 
-  public abstract void setTIFVideoOverlayView(VOTIFVideoOverlayView paramVOTIFVideoOverlayView);
+  public abstract void setTIFVideoOverlayView(VOTIFVideoOverlayView overlayView);
 
   public abstract boolean isPrimaryContentPlaying();
 
-  public abstract void signalFullScreen(boolean paramBoolean);
+  public abstract void signalFullScreen(boolean fullScreen);
 
-  public abstract Rect getTIFLayoutSurface(int paramInt1, int paramInt2);
+  public abstract Rect getTIFLayoutSurface(int width, int height);
 
   public abstract int getCurrentLiveLatency();
 
@@ -120,38 +120,38 @@ interface PlayerApi {
 
   public abstract int getHttpStreamingEdgePosition();
 
-  public abstract void setHttpStreamingPreferredVideoCodecType(VOPlayer.PreferredVideoCodecType paramPreferredVideoCodecType)
+  public abstract void setHttpStreamingPreferredVideoCodecType(VOPlayer.PreferredVideoCodecType codecType)
       throws UnsupportedOperationException;
 
-  public abstract void setHttpStreamingPreferredAudioCodecType(VOPlayer.PreferredAudioCodecType paramPreferredAudioCodecType)
+  public abstract void setHttpStreamingPreferredAudioCodecType(VOPlayer.PreferredAudioCodecType codecType)
       throws UnsupportedOperationException;
 
-  public abstract void setHttpStreamingMaximumBitrate(int paramInt)
+  public abstract void setHttpStreamingMaximumBitrate(int maxBitrate)
       throws UnsupportedOperationException;
 
-  public abstract void setHttpStreamingMinimumBitrate(int paramInt)
+  public abstract void setHttpStreamingMinimumBitrate(int minBitrate)
       throws UnsupportedOperationException;
 
-  public abstract void setHttpStreamingTypicalBitrate(int paramInt)
+  public abstract void setHttpStreamingTypicalBitrate(int typicalBitrate)
       throws UnsupportedOperationException;
 
   public abstract VOPlayer.NetworkConstraint getHttpStreamingNetworkConstraint()
       throws UnsupportedOperationException;
 
-  public abstract void setHttpStreamingNetworkConstraint(VOPlayer.NetworkConstraint paramNetworkConstraint)
+  public abstract void setHttpStreamingNetworkConstraint(VOPlayer.NetworkConstraint constraint)
       throws UnsupportedOperationException;
 
-  public abstract int setAlternateByIndex(int paramInt)
+  public abstract int setAlternateByIndex(int index)
       throws UnsupportedOperationException;
 
   public abstract boolean isHttpStreamingAlternateAudioOnly();
 
-  public abstract void setAdSeekToAllowed(boolean paramBoolean);
+  public abstract void setAdSeekToAllowed(boolean allowed);
 
 
   public abstract VOAdSwitchPoint[] getAdSwitchPoints();
 
-  public abstract void addSecondaryContent(VOSecondaryContent paramVOSecondaryContent);
+  public abstract void addSecondaryContent(VOSecondaryContent content);
 
   public abstract void cancelSecondaryContent();
 
@@ -159,48 +159,48 @@ interface PlayerApi {
    * Throws IOException when the request cannot be read, and IllegalArgumentException when the
    * argument is rejected.
    */
-  public abstract void adSetRequest(String paramString, VOPlayer.AdRequestType paramAdRequestType)
+  public abstract void adSetRequest(String tag, VOPlayer.AdRequestType requestType)
       throws IOException, IllegalArgumentException;
 
   public abstract VOAdMarker[] getAdMarkers();
 
-  public abstract void setVideoExperienceConfig(int paramInt1, int paramInt2)
+  public abstract void setVideoExperienceConfig(int qualityLevel, int quality)
       throws UnsupportedOperationException;
 
   /**
    * An overload of seekTo that takes a second int argument.
    */
-  public abstract void seekTo(int paramInt1, int paramInt2);
+  public abstract void seekTo(int position, int mode);
 
   /**
    * Starts playback at a position given in seconds, plus an int argument.
    */
-  public abstract void startAt(double paramDouble, int paramInt);
+  public abstract void startAt(double position, int trickModeEnabled);
 
   public abstract void stop();
 
-  public abstract void changeDisplayMode(int paramInt);
+  public abstract void changeDisplayMode(int mode);
 
   public abstract VOPlayer.PlayerState getState();
 
-  public abstract int decodeFrame(int paramInt);
+  public abstract int decodeFrame(int thumbnailGenerationMode);
 
-  public abstract void setAudioBoosterMode(int paramInt)
+  public abstract void setAudioBoosterMode(int mode)
       throws UnsupportedOperationException;
 
-  public abstract void setSubtitleVisibility(boolean paramBoolean);
+  public abstract void setSubtitleVisibility(boolean visible);
 
   public abstract int getCurrentPositionAbsolute();
 
-  public abstract int setMuted(boolean paramBoolean);
+  public abstract int setMuted(boolean mute);
 
-  public abstract void setPlaybackSpeed(double paramDouble);
+  public abstract void setPlaybackSpeed(double speed);
 
   /**
    * Opening a subtitle file can fail with IOException; backends without external subtitles throw
    * UnsupportedOperationException.
    */
-  public abstract VOSubtitleFile openSubtitleFile(String paramString)
+  public abstract VOSubtitleFile openSubtitleFile(String path)
       throws IOException, UnsupportedOperationException;
 
   public abstract void closeSubtitleFile()
