@@ -225,11 +225,11 @@ abstract class SubtitleStyler {
         // next '<' as image data.
         int index = subtitle.getText().indexOf("ase64");
         if (index != -1) {
-            String str = subtitle.getText().substring(index);
-            index = str.indexOf(">");
+            String markerText = subtitle.getText().substring(index);
+            index = markerText.indexOf(">");
             if (index != -1) {
-                str = str.substring(index + 1);
-                String imgData = str.split("<")[0];
+                markerText = markerText.substring(index + 1);
+                String imgData = markerText.split("<")[0];
                 // The data is HTML-encoded before going into the src attribute. If no marker or
                 // '>' is found, all fields stay empty.
                 result.html = "<div><span style=\"vertical-align:bottom; display:inline-block; height: 100%;\"></span><img class=\"text-png\" src=\"data:image/png;base64,"
@@ -325,7 +325,7 @@ abstract class SubtitleStyler {
      * past the array get no spans.
      */
     private static void applyCharAttributes(String text, VOSubtitleCharAttributes[] charAttrs, TextView subTextView) {
-        SpannableString ss1 = new SpannableString(text);
+        SpannableString styledText = new SpannableString(text);
         int attrIdx = 0;
         for (int index = 0; index < text.length(); index++) {
             // Only characters that are both whitespace and control characters are skipped, so
@@ -336,11 +336,11 @@ abstract class SubtitleStyler {
                     ForegroundColorSpan mFCS = CaptionSpans.foregroundSpan(charAttribute.getForegroundDisplayMode(), charAttribute.getForegroundColor());
                     // Flag 256 is SPAN_INCLUSIVE_INCLUSIVE-free priority bits as given; each span
                     // covers exactly one character.
-                    ss1.setSpan(mFCS, index, index + 1, 256);
-                    ss1.setSpan(CaptionSpans.styleSpan(charAttribute.getForegroundFontStyle()), index, index + 1, 256);
-                    ss1.setSpan(CaptionSpans.strikethroughSpan(charAttribute.getForegroundFontStyle()), index, index + 1, 256);
-                    ss1.setSpan(CaptionSpans.underlineSpan(charAttribute.getForegroundFontStyle()), index, index + 1, 256);
-                    ss1.setSpan(BackgroundSpans.getRGBColorSpan(charAttribute.getBackgoundDisplayMode(), charAttribute.getBackgoundColor(),
+                    styledText.setSpan(mFCS, index, index + 1, 256);
+                    styledText.setSpan(CaptionSpans.styleSpan(charAttribute.getForegroundFontStyle()), index, index + 1, 256);
+                    styledText.setSpan(CaptionSpans.strikethroughSpan(charAttribute.getForegroundFontStyle()), index, index + 1, 256);
+                    styledText.setSpan(CaptionSpans.underlineSpan(charAttribute.getForegroundFontStyle()), index, index + 1, 256);
+                    styledText.setSpan(BackgroundSpans.getRGBColorSpan(charAttribute.getBackgoundDisplayMode(), charAttribute.getBackgoundColor(),
                             charAttribute.getBackgoundTransparencyLevel()), index, index + 1, 256);
                     attrIdx++;
                 }
@@ -351,6 +351,6 @@ abstract class SubtitleStyler {
         subTextView.setTypeface(Typeface.MONOSPACE);
         subTextView.setTextScaleX(1.3f);
         subTextView.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
-        subTextView.setText(ss1);
+        subTextView.setText(styledText);
     }
 }

@@ -1373,7 +1373,7 @@ import java.util.Iterator;
 
     public final void showAdBanner(VOPlayer.AdNoLinearInformation adDescr)
     {
-        StringBuilder str = new StringBuilder("javascript:onAdBannerBegin(")
+        StringBuilder scriptBuilder = new StringBuilder("javascript:onAdBannerBegin(")
                 .append(adDescr.adId)
                 .append(", '")
                 .append(escapeJsString(String.valueOf(adDescr.mediaUri)))
@@ -1395,7 +1395,7 @@ import java.util.Iterator;
                 .append(adDescr.maintainAspectRatio)
                 .append(")");
 
-        String script = str.toString();
+        String script = scriptBuilder.toString();
         pendingAdScript = script;
         if (true == pageLoaded) {
             loadUrl(script);
@@ -1430,30 +1430,30 @@ import java.util.Iterator;
 
     public final void showSubtitle(int subId, SubtitleStyler.RenderedSubtitle sub)
     {
-        StringBuilder str = new StringBuilder("javascript:newSubtitle('")
+        StringBuilder script = new StringBuilder("javascript:newSubtitle('")
                 .append(subId)
                 .append("', '");
 
-        str.append(escapeJsString(sub.html));
+        script.append(escapeJsString(sub.html));
 
-        str.append("', '")
+        script.append("', '")
                 .append(escapeJsString(String.valueOf(sub.style)))
                 .append("', '")
                 .append(escapeJsString(String.valueOf(sub.cssClass)))
                 .append("')");
 
-        loadUrl(str.toString());
+        loadUrl(script.toString());
     }
 
     public final void showWebVttSubtitle(int subId, SubtitleStyler.RenderedSubtitle sub, boolean snapToLines, int line)
     {
-        StringBuilder str = new StringBuilder("javascript:newWebVttSubtitle('")
+        StringBuilder script = new StringBuilder("javascript:newWebVttSubtitle('")
                 .append(subId)
                 .append("', '");
 
-        str.append(escapeJsString(sub.html));
+        script.append(escapeJsString(sub.html));
 
-        str.append("', '")
+        script.append("', '")
                 .append(escapeJsString(String.valueOf(sub.style)))
                 .append("', '")
                 .append(escapeJsString(String.valueOf(sub.cssClass)))
@@ -1463,7 +1463,7 @@ import java.util.Iterator;
                 .append(line)
                 .append("')");
 
-        loadUrl(str.toString());
+        loadUrl(script.toString());
     }
 
     public final void removeSubtitle2(int subId)
@@ -1473,20 +1473,20 @@ import java.util.Iterator;
 
     public final void showTtmlSubtitle(int subId, SubtitleStyler.RenderedSubtitle sub, String styles) //Ttml
     {
-        StringBuilder str = new StringBuilder("javascript:newTtmlSubtitle('")
+        StringBuilder script = new StringBuilder("javascript:newTtmlSubtitle('")
                 .append(subId)
                 .append("', '");
 
-        str.append(escapeJsString(sub.html));
-        str.append("', '");
-        str.append(escapeJsString(styles));
+        script.append(escapeJsString(sub.html));
+        script.append("', '");
+        script.append(escapeJsString(styles));
 
-        str.append("', '")
+        script.append("', '")
                 .append(escapeJsString(String.valueOf(sub.cssClass)))
                 .append("')");
 
 
-        loadUrl(str.toString());
+        loadUrl(script.toString());
     } //showTtml
 
     public final void clearSubtitles()

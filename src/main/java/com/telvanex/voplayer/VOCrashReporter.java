@@ -162,13 +162,13 @@ public final class VOCrashReporter {
     private static boolean hasPendingCrashReport() { return MzIwRTcyQzY2QTFENDRFQTgzMjM3NTQwMjYzOTlBNEQK(); }
 
     public static String getEvents() {
-        StringBuilder str = new StringBuilder();
+        StringBuilder lines = new StringBuilder();
         Iterator<String> it = events.iterator();
 
         while (it.hasNext()) {
-            str.append(it.next() + "\n");
+            lines.append(it.next() + "\n");
         }
-        return str.toString();
+        return lines.toString();
     }
 
     /**

@@ -62,8 +62,8 @@ class VideoSurfaceLayout extends RelativeLayout {
                         primarySurface.applySizeFromLayout();
                     }
                     layoutSubtitles();
-                    Message message2 = layoutHandler.obtainMessage(1);
-                    layoutHandler.sendMessage(message2);
+                    Message overlayMessage = layoutHandler.obtainMessage(1);
+                    layoutHandler.sendMessage(overlayMessage);
                     break;
                 case 1:
                     updateOverlayBounds();
@@ -190,14 +190,14 @@ class VideoSurfaceLayout extends RelativeLayout {
         if (subtitleViews == null && spareViews == null) {
             subtitleViews = new HashMap<>(2);
             spareViews = new ArrayList<>(2);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            RelativeLayout.LayoutParams topAlignedParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            topAlignedParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             for (int i = 0; i < 2; i++) {
                 ImageView imageView = new ImageView(context);
                 imageView.setVisibility(View.GONE);
                 imageView.setImageBitmap(null);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                addView(imageView, layoutParams2);
+                addView(imageView, topAlignedParams);
                 spareViews.add(imageView);
             }
         }
@@ -291,16 +291,16 @@ class VideoSurfaceLayout extends RelativeLayout {
                     Iterator iterator = subtitleViews.values().iterator();
                     while (iterator.hasNext()) {
                         ImageView imageView = (ImageView) iterator.next();
-                        ViewGroup.MarginLayoutParams layoutParams2 = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                        layoutParams2.setMargins(horizontalOffset, 0, horizontalOffset, subtitleOffset);
-                        imageView.setLayoutParams(layoutParams2);
+                        ViewGroup.MarginLayoutParams subtitleParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+                        subtitleParams.setMargins(horizontalOffset, 0, horizontalOffset, subtitleOffset);
+                        imageView.setLayoutParams(subtitleParams);
                     }
-                    Iterator iterator2 = spareViews.iterator();
-                    while (iterator2.hasNext()) {
-                        ImageView imageView2 = (ImageView) iterator2.next();
-                        ViewGroup.MarginLayoutParams layoutParams3 = (RelativeLayout.LayoutParams) imageView2.getLayoutParams();
-                        layoutParams3.setMargins(horizontalOffset, 0, horizontalOffset, subtitleOffset);
-                        imageView2.setLayoutParams(layoutParams3);
+                    Iterator spareIterator = spareViews.iterator();
+                    while (spareIterator.hasNext()) {
+                        ImageView spareView = (ImageView) spareIterator.next();
+                        ViewGroup.MarginLayoutParams spareParams = (RelativeLayout.LayoutParams) spareView.getLayoutParams();
+                        spareParams.setMargins(horizontalOffset, 0, horizontalOffset, subtitleOffset);
+                        spareView.setLayoutParams(spareParams);
                     }
                     requestLayout();
                 } else {
@@ -323,9 +323,9 @@ class VideoSurfaceLayout extends RelativeLayout {
                     if (getPaddingRight() < 0) {
                         rightMargin = -getPaddingRight();
                     }
-                    ViewGroup.MarginLayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    layoutParams4.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-                    adView.setLayoutParams(layoutParams4);
+                    ViewGroup.MarginLayoutParams adLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    adLayoutParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
+                    adView.setLayoutParams(adLayoutParams);
                 }
             }
         }
@@ -531,9 +531,9 @@ class VideoSurfaceLayout extends RelativeLayout {
         return overlayView;
     }
 
-    private void onSurfaceTextureChanged(Handler handler, Object obj) {
+    private void onSurfaceTextureChanged(Handler handler, Object texture) {
         SurfaceTexture surfaceTexture = (SurfaceTexture) surfaceObject;
-        surfaceObject = obj;
+        surfaceObject = texture;
         // The handler is called directly on the current thread instead of through its queue, so
         // the receiver sees the new surfaceObject at once.
         handler.dispatchMessage(handler.obtainMessage(12001, null));
@@ -571,26 +571,26 @@ class VideoSurfaceLayout extends RelativeLayout {
             VOSurfaceViewOpenGL surface = this.glSurface;
             VOSurfaceViewOpenGL.SurfaceTextureListener surfaceTextureListener = new VOSurfaceViewOpenGL.SurfaceTextureListener() {
                 @Override
-                public void onSurfaceTextureAvailable(Object obj, int width, int height) {
-                    onSurfaceTextureChanged(handler, obj);
+                public void onSurfaceTextureAvailable(Object surfaceTexture, int width, int height) {
+                    onSurfaceTextureChanged(handler, surfaceTexture);
                 }
 
                 @Override
-                public boolean onSurfaceTextureDestroyed(Object obj) {
+                public boolean onSurfaceTextureDestroyed(Object surfaceTexture) {
                     return surfaceObject == null;
                 }
 
                 @Override
-                public void onSurfaceTextureSizeChanged(Object obj, int width, int height) {
+                public void onSurfaceTextureSizeChanged(Object surfaceTexture, int width, int height) {
                     if (surfaceObject == null) {
-                        onSurfaceTextureChanged(handler, obj);
+                        onSurfaceTextureChanged(handler, surfaceTexture);
                     }
                 }
 
                 @Override
-                public void onSurfaceTextureUpdated(Object obj) {
+                public void onSurfaceTextureUpdated(Object surfaceTexture) {
                     if (surfaceObject == null) {
-                        onSurfaceTextureChanged(handler, obj);
+                        onSurfaceTextureChanged(handler, surfaceTexture);
                     }
                 }
             };
@@ -850,12 +850,12 @@ class VideoSurfaceLayout extends RelativeLayout {
                             imageView.setVisibility(View.GONE);
                             spareViews.add(imageView);
                         }
-                        StringBuffer stringBuffer2 = new StringBuffer();
+                        StringBuffer subtitleIds = new StringBuffer();
                         Iterator iterator = subtitleViews.keySet().iterator();
                         while (iterator.hasNext()) {
                             Integer key = (Integer) iterator.next();
-                            stringBuffer2.append(key);
-                            stringBuffer2.append(", ");
+                            subtitleIds.append(key);
+                            subtitleIds.append(", ");
                         }
                     } else {
                         adView.removeSubtitle2(id);
@@ -1309,11 +1309,11 @@ class VideoSurfaceLayout extends RelativeLayout {
         primarySurface.setPivotX(0);
         primarySurface.setPivotY(0);
         if (animated) {
-            PropertyValuesHolder propertyValuesHolder0 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, x);
-            PropertyValuesHolder propertyValuesHolder1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, y);
-            PropertyValuesHolder propertyValuesHolder2 = PropertyValuesHolder.ofFloat(View.SCALE_X, scaleX);
-            PropertyValuesHolder propertyValuesHolder3 = PropertyValuesHolder.ofFloat(View.SCALE_Y, scaleY);
-            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(primarySurface, propertyValuesHolder0, propertyValuesHolder1, propertyValuesHolder2, propertyValuesHolder3);
+            PropertyValuesHolder translationXHolder = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, x);
+            PropertyValuesHolder translationYHolder = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, y);
+            PropertyValuesHolder scaleXHolder = PropertyValuesHolder.ofFloat(View.SCALE_X, scaleX);
+            PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat(View.SCALE_Y, scaleY);
+            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(primarySurface, translationXHolder, translationYHolder, scaleXHolder, scaleYHolder);
             animator.setDuration(500L);
             animator.start();
         } else {
@@ -1483,7 +1483,7 @@ class VideoSurfaceLayout extends RelativeLayout {
         if (primary.getAlpha() < 1.0f) {
             primary.setAlpha(1.0f);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList viewsToFront = new ArrayList();
         View previous = null;
         boolean found = false;
         boolean reorder = false;
@@ -1498,7 +1498,7 @@ class VideoSurfaceLayout extends RelativeLayout {
             if (found) {
                 if (child.getClass() != MarkerView.class && child.getClass() != BitmapOverlayView.class && child.getClass() != BannerView.class) {
                     if (child.getClass() != VOSurfaceViewOpenGL.class && child.getClass() != AspectSurfaceView.class && child.getClass() != MarkerView.class && child.getClass() != BitmapOverlayView.class && child.getClass() != BannerView.class) {
-                        arrayList.add(child);
+                        viewsToFront.add(child);
                     } else {
                         reorder = true;
                     }
@@ -1515,11 +1515,11 @@ class VideoSurfaceLayout extends RelativeLayout {
             bringChildToFront(primary);
             // overlayView may be null here.
             bringChildToFront(overlayView);
-            for (int index = 0; index < arrayList.size(); index++) {
-                bringChildToFront((View) arrayList.get(index));
+            for (int index = 0; index < viewsToFront.size(); index++) {
+                bringChildToFront((View) viewsToFront.get(index));
             }
         }
-        arrayList.clear();
+        viewsToFront.clear();
     }
 
 }
