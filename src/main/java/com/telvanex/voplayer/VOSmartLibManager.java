@@ -755,9 +755,9 @@ public class VOSmartLibManager
             }
            if (intOptions != null) {
 
-                for(Iterator iterator1 = intOptions.entrySet().iterator(); iterator1.hasNext(); entry = null) {
+                for(Iterator intOptionIterator = intOptions.entrySet().iterator(); intOptionIterator.hasNext(); entry = null) {
 
-                    entry = (Map.Entry)iterator1.next();
+                    entry = (Map.Entry)intOptionIterator.next();
                     SmartLibOptions smartLibOption = (SmartLibOptions)entry.getKey();
                     if (smartLibOption == SmartLibOptions.SMARTLIB_REQUEST_NANO_CDN_PRIORITY) {
 

@@ -139,7 +139,7 @@ class SmartLib {
         }
         val atomicReference = AtomicReference<AnalyticsSession?>(null)
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
-            val jsObject2 = if (streamingSessionOptions == null) {
+            val analyticsSessionObject = if (streamingSessionOptions == null) {
                 jsObject.getProperty("createAnalyticsSession").cast(
                     JSFunction::class.java
                 ).invoke(jsObject, arrayOfNulls<JSValue>(0)).cast(
@@ -153,7 +153,7 @@ class SmartLib {
                     arrayOf<JSValue?>(streamingSessionOptions.getJSObject())
                 ).cast(JSObject::class.java)
             }
-            atomicReference.set(AnalyticsSession(jsObject2))
+            atomicReference.set(AnalyticsSession(analyticsSessionObject))
         }
         return atomicReference.get()
     }
@@ -264,9 +264,9 @@ class SmartLib {
     }
 
     fun resetCustomParameters() {
-        CoreEngine.getInstance().getSingleton("SmartLib") { obj: JSObject ->
+        CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             applyResetCustomParameters(
-                obj
+                jsObject
             )
         }
     }
@@ -305,9 +305,9 @@ class SmartLib {
     }
 
     fun restartNanoCDNResolving() {
-        CoreEngine.getInstance().getSingleton("SmartLib") { obj: JSObject ->
+        CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             applyRestartNanoCDNResolving(
-                obj
+                jsObject
             )
         }
     }
@@ -473,7 +473,7 @@ class SmartLib {
         }
         val atomicReference = AtomicReference<StreamingSession?>(null)
         CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
-            val jsObject2 = if (streamingSessionOptions == null) {
+            val streamingSessionObject = if (streamingSessionOptions == null) {
                 jsObject.getProperty("createStreamingSession").cast(
                     JSFunction::class.java
                 ).invoke(jsObject, arrayOfNulls<JSValue>(0)).cast(
@@ -487,7 +487,7 @@ class SmartLib {
                     arrayOf<JSValue?>(streamingSessionOptions.getJSObject())
                 ).cast(JSObject::class.java)
             }
-            atomicReference.set(StreamingSession(jsObject2))
+            atomicReference.set(StreamingSession(streamingSessionObject))
         }
         return atomicReference.get()
     }
@@ -521,12 +521,12 @@ class SmartLib {
         if (CoreEngine.getInstance().isInitialized) {
             // The player is detached on the caller's thread before the JS release runs.
             // releaseResources then only detaches it from the singleton.
-            val context = playerHandler
+            val currentHandler = playerHandler
 
-            context?.detachPlayerOnSameThread()
-            CoreEngine.getInstance().getSingleton("SmartLib") { obj: JSObject ->
+            currentHandler?.detachPlayerOnSameThread()
+            CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
                 this.releaseResources(
-                    obj
+                    jsObject
                 )
             }
         } else {
@@ -536,10 +536,10 @@ class SmartLib {
     }
 
     fun registerNanoCDNReceiver(receiver: NanoCDNReceiver?) {
-        CoreEngine.getInstance().getSingleton("SmartLib") { obj: JSObject ->
+        CoreEngine.getInstance().getSingleton("SmartLib") { jsObject: JSObject ->
             registerNanoCDNReceiverInternal(
                 receiver,
-                obj
+                jsObject
             )
         }
     }
@@ -741,12 +741,12 @@ class SmartLib {
             // A null receiver is registered as undefined. Otherwise a JS object is built whose
             // three functions call the matching NanoCDNReceiver methods on the receiver.
             val jsValue: JSValue = if (receiver != null) {
-                jsContext.createJSObject().also { obj: JSObject ->
+                jsContext.createJSObject().also { receiverObject: JSObject ->
                     try {
                         // Each JS function is bound to the interface method by name and parameter
                         // types. A renamed or re-typed interface method throws
                         // NoSuchMethodException here.
-                        obj.cast(JSObject::class.java).setProperty(
+                        receiverObject.cast(JSObject::class.java).setProperty(
                             "onNanoCDNFound",
                             jsContext.createJSFunction(
                                 receiver,
@@ -760,7 +760,7 @@ class SmartLib {
                                 )
                             )
                         )
-                        obj.cast(JSObject::class.java).setProperty(
+                        receiverObject.cast(JSObject::class.java).setProperty(
                             "onNanoCDNNotFound",
                             jsContext.createJSFunction(
                                 receiver,
@@ -773,7 +773,7 @@ class SmartLib {
                                 )
                             )
                         )
-                        obj.cast(JSObject::class.java).setProperty(
+                        receiverObject.cast(JSObject::class.java).setProperty(
                             "onNanoCDNLost",
                             jsContext.createJSFunction(
                                 receiver,
@@ -846,11 +846,11 @@ class SmartLib {
             }
         }
 
-        private fun applyUserAgent(str: String?, jsObject: JSObject) {
+        private fun applyUserAgent(userAgent: String?, jsObject: JSObject) {
             val jsContext = CoreEngine.getInstance().jsContext
             val method =
                 jsObject.getProperty("setUserAgent").cast(JSFunction::class.java)
-            method.invoke(jsObject, arrayOf<JSValue?>(jsContext.createJSString(str)))
+            method.invoke(jsObject, arrayOf<JSValue?>(jsContext.createJSString(userAgent)))
         }
 
         private fun applyStartStreamingSession(

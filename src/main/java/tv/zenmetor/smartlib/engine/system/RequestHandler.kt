@@ -152,19 +152,19 @@ class RequestHandler(context: Context, private val mJSContext: JSContext) {
      */
     class RequestResult(private val mBody: String?, private val mHeaders: HashMap<String, String>?, private val mStatusCode: Int, val message: String, private val mResponseURL: String) : CoreWorker.WorkerResult {
         override fun toJSObject(context: JSContext): JSObject {
-            val obj = context.createJSObject()
+            val result = context.createJSObject()
             val headers = context.createJSObject()
             if (mHeaders != null) {
                 for (pair in mHeaders.entries) {
                     headers.setProperty(pair.key, context.createJSString(pair.value))
                 }
             }
-            obj.setProperty("body", QuickJSUtils.toJS(context, mBody))
-            obj.setProperty("headers", headers)
-            obj.setProperty("statusCode", context.createJSNumber(mStatusCode))
-            obj.setProperty("message", context.createJSString(message))
-            obj.setProperty("responseURL", context.createJSString(mResponseURL))
-            return obj
+            result.setProperty("body", QuickJSUtils.toJS(context, mBody))
+            result.setProperty("headers", headers)
+            result.setProperty("statusCode", context.createJSNumber(mStatusCode))
+            result.setProperty("message", context.createJSString(message))
+            result.setProperty("responseURL", context.createJSString(mResponseURL))
+            return result
         }
 
         override fun toString(): String {
@@ -206,9 +206,9 @@ class RequestHandler(context: Context, private val mJSContext: JSContext) {
                     // Lowercased with the device default locale. Names that differ only in case
                     // collapse into one entry, and the one seen last wins. Only the first value of
                     // a repeated header is kept.
-                    val str = header.lowercase(Locale.getDefault())
+                    val lowercaseName = header.lowercase(Locale.getDefault())
                     val value = response.headers(header)
-                    headerMap[str] = value[0]
+                    headerMap[lowercaseName] = value[0]
                 }
                 statusCode = response.code
                 message = response.message
@@ -266,9 +266,9 @@ class RequestHandler(context: Context, private val mJSContext: JSContext) {
             try {
                 response = call.execute()
                 for (header in response!!.headers.names()) {
-                    val str = header.lowercase(Locale.getDefault())
+                    val lowercaseName = header.lowercase(Locale.getDefault())
                     val value = response.headers(header)
-                    headerMap[str] = value[0]
+                    headerMap[lowercaseName] = value[0]
                 }
                 statusCode = response.code
                 message = response.message
