@@ -110,20 +110,20 @@ public final class VOUtils {
         return new String(hexChars);
     }
 
-    static public final String bytesToAsciiString(byte[] sb) {
-        if (sb == null)
+    static public final String bytesToAsciiString(byte[] bytes) {
+        if (bytes == null)
             return "";
-        StringBuffer sd = new StringBuffer();
+        StringBuffer text = new StringBuffer();
 
-        for (int i = 0; i < sb.length; i++) {
+        for (int i = 0; i < bytes.length; i++) {
             // Bytes outside the range 3..125 are replaced with a space. This includes all negative
             // bytes, so the output length always equals the input length.
-            if (sb[i] > 2 && sb[i] < 126)
-                sd.append((char) sb[i]);
+            if (bytes[i] > 2 && bytes[i] < 126)
+                text.append((char) bytes[i]);
             else
-                sd.append(" ");
+                text.append(" ");
         }
-        return sd.toString();
+        return text.toString();
     }
 
 
@@ -444,8 +444,8 @@ public final class VOUtils {
             // Only 2xx responses read the body from getInputStream. Other codes read the error
             // stream instead, because getInputStream throws for error statuses.
             if (result.responseCode >= HttpURLConnection.HTTP_OK && result.responseCode < HttpURLConnection.HTTP_MULT_CHOICE) {
-                InputStream in2 = connection.getInputStream();
-                result.data = toByteArray(in2);
+                InputStream body = connection.getInputStream();
+                result.data = toByteArray(body);
             } else {
                 // getErrorStream can return null when there is no error body. In that case
                 // responseError stays null.

@@ -107,14 +107,14 @@ class AdaptationDbParser {
       }
       else if (localName.equals("limits_per_score"))
       {
-        int size1 = this.scoreBitrates.size();
-        int size2 = this.scores.size();
+        int bitrateCount = this.scoreBitrates.size();
+        int scoreCount = this.scores.size();
         this.inLimitGroup = false;
         // Score and bitrate lists are filled in pairs; a length mismatch marks the whole document
         // as failed.
-        if (size1 == size2)
+        if (bitrateCount == scoreCount)
         {
-          for (int i = 0; i < size1; i++)
+          for (int i = 0; i < bitrateCount; i++)
           {
             this.limits.addScoreLimit(((Integer)this.scores.get(i)).intValue(), ((Integer)this.scoreBitrates.get(i)).intValue());
           }

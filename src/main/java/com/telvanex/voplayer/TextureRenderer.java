@@ -135,22 +135,22 @@ class TextureRenderer implements GLSurfaceView.Renderer {
                 if (this.slots != null) {
                     gl.glMatrixMode(5888);
                     int nextCueIndex = -1;
-                    for (Integer key2 : (Set<Integer>) this.slots.keySet()) {
-                        BitmapSlot s2 = (BitmapSlot) this.slots.get(key2);
+                    for (Integer cueKey : (Set<Integer>) this.slots.keySet()) {
+                        BitmapSlot slot = (BitmapSlot) this.slots.get(cueKey);
                         if (this.cueIds != null && this.cueIds.length > 0) {
                             // With a cue sequence set, only the current cue is shown
-                            if (key2 != this.cueIds[this.cueIndex]) {
+                            if (cueKey != this.cueIds[this.cueIndex]) {
                                 continue;
                             }
-                            s2.state = DisplayState.SHOW;
+                            slot.state = DisplayState.SHOW;
                             nextCueIndex = (this.cueIndex + 1) % this.cueIds.length;
                         }
-                        if (DisplayState.SHOW == s2.state) {
-                            s2.draw(this.context, gl);
+                        if (DisplayState.SHOW == slot.state) {
+                            slot.draw(this.context, gl);
                         }
-                        if (DisplayState.CLEAN == s2.state) {
-                            s2.recycleBitmap(gl);
-                            s2.deleteTexture(gl);
+                        if (DisplayState.CLEAN == slot.state) {
+                            slot.recycleBitmap(gl);
+                            slot.deleteTexture(gl);
                         }
                     }
                     if (-1 != nextCueIndex) {
@@ -259,10 +259,10 @@ class TextureRenderer implements GLSurfaceView.Renderer {
                     BitmapSlot bslot = new BitmapSlot();
                     this.slots.put(cueId, bslot);
                 }
-                BitmapSlot s2 = (BitmapSlot) this.slots.get(cueId);
-                if (!(DisplayState.UNKNOWN == state || state == s2.state)) {
-                    s2.state = state;
-                    s2.dirty = true;
+                BitmapSlot slot = (BitmapSlot) this.slots.get(cueId);
+                if (!(DisplayState.UNKNOWN == state || state == slot.state)) {
+                    slot.state = state;
+                    slot.dirty = true;
                 }
             }
         }
@@ -303,8 +303,8 @@ class TextureRenderer implements GLSurfaceView.Renderer {
     /**
      * Static accessors let the inner BitmapSlot reach the renderer's private state and methods.
      */
-    public static int uploadTexture(TextureRenderer t, Context x0, GL10 x1, Bitmap x2) {
-        return t.createTexture(x0, x1, x2);
+    public static int uploadTexture(TextureRenderer t, Context context, GL10 gl, Bitmap bitmap) {
+        return t.createTexture(context, gl, bitmap);
     }
 
     public static float getX(TextureRenderer t) {

@@ -25,11 +25,11 @@ public abstract class PsshUtils {
    * no context is supplied.
    */
   public static JSONObject readJsonFile(Context context, String theFile) {
-    JSONObject obj = null;
+    JSONObject json = null;
     try {
       // The empty object is built first so every read or parse failure below can still return a
       // usable value.
-      obj = new JSONObject("{}");
+      json = new JSONObject("{}");
     } catch (JSONException e) {
       return null;
     }
@@ -39,7 +39,7 @@ public abstract class PsshUtils {
     }
     File filesDir = context.getFilesDir();
     if (filesDir == null) {
-      return obj;
+      return json;
     }
     BufferedReader fileReader = null;
     StringBuilder builder = new StringBuilder();
@@ -57,13 +57,13 @@ public abstract class PsshUtils {
         // Lines are joined without their line breaks, which JSON parsing tolerates between tokens.
         builder.append(line);
       }
-      obj = new JSONObject(builder.toString());
+      json = new JSONObject(builder.toString());
     } catch (IOException e) {
       // On these early returns the reader is left open; it is closed only after a successful
       // parse.
-      return obj;
+      return json;
     } catch (JSONException e) {
-      return obj;
+      return json;
     }
     if (fileReader != null) {
       try {
@@ -71,7 +71,7 @@ public abstract class PsshUtils {
       } catch (IOException e) {
       }
     }
-    return obj;
+    return json;
   }
 
   /**
@@ -80,8 +80,8 @@ public abstract class PsshUtils {
    */
   public static int fourCc(String fourcc) {
     int fourCc = 0;
-    int l = fourcc.length();
-    for (int i = 0; i < l; i++) {
+    int length = fourcc.length();
+    for (int i = 0; i < length; i++) {
       fourCc <<= 8;
       fourCc |= (int) fourcc.charAt(i);
     }
