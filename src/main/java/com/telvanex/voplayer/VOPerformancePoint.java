@@ -57,10 +57,10 @@ public class VOPerformancePoint {
             final MediaCodecInfo.VideoCapabilities vc, int[][] gridPoints) {
         return buildPoints(gridPoints, new FrameRateFunction() {
             @Override
-            public double rateFor(int area, int margin) {
+            public double rateFor(int requestedWidth, int requestedHeight) {
                 // Sizes rounded up to a multiple of 16
-                int width = (area + 15) / 16 * 16;
-                int height = (margin + 15) / 16 * 16;
+                int width = (requestedWidth + 15) / 16 * 16;
+                int height = (requestedHeight + 15) / 16 * 16;
                 int low = 0;
                 // If 24 is unsupported, low stays 0 and the size is skipped by buildPoints. For
                 // example, if rates up to 60 are supported, 24 and 48 pass and 96 fails. Bisecting
@@ -132,7 +132,7 @@ public class VOPerformancePoint {
     }
 
     public interface FrameRateFunction {
-        double rateFor(int i, int i2);
+        double rateFor(int width, int height);
     }
 
     private static Class performancePointClass = null;

@@ -11937,14 +11937,14 @@ public class VOPlayer implements PlayerApi {
                     break;
 
                 case 2:
-                    Message m2 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_RIGHTS_ACQUISITION_BEGIN, null);
-                    eventHandler.sendMessage(m2);
+                    Message rightsBeginMessage = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_RIGHTS_ACQUISITION_BEGIN, null);
+                    eventHandler.sendMessage(rightsBeginMessage);
                     break;
 
                 case 3:
                     if (!isDrmReady(VOPlayer.this)) {
-                        Message m3 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_RIGHTS_ACQUISITION_END, null);
-                        eventHandler.sendMessage(m3);
+                        Message rightsEndMessage = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_RIGHTS_ACQUISITION_END, null);
+                        eventHandler.sendMessage(rightsEndMessage);
                     }
                     break;
 
@@ -11961,25 +11961,25 @@ public class VOPlayer implements PlayerApi {
                     break;
 
                 case 6:
-                    Message m6 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_SESSION_LOCKED, null);
-                    eventHandler.sendMessage(m6);
+                    Message sessionLockedMessage = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_SESSION_LOCKED, null);
+                    eventHandler.sendMessage(sessionLockedMessage);
                     break;
 
                 case 7:
-                    Message m7 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_SESSION_UNLOCKED, null);
-                    eventHandler.sendMessage(m7);
+                    Message sessionUnlockedMessage = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_SESSION_UNLOCKED, null);
+                    eventHandler.sendMessage(sessionUnlockedMessage);
                     break;
 
                 case 8:
                     if (!isDrmReady(VOPlayer.this)) {
-                        Message m8 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_SESSION_WILL_EXPIRE, null);
-                        eventHandler.sendMessage(m8);
+                        Message willExpireMessage = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_SESSION_WILL_EXPIRE, null);
+                        eventHandler.sendMessage(willExpireMessage);
                     }
                     break;
 
                 case 9:
-                    Message m9 = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_KEY_REQUIRED, null);
-                    eventHandler.sendMessage(m9);
+                    Message keyRequiredMessage = eventHandler.obtainMessage(200, MEDIA_INFO_DRM, MEDIA_INFO_DRM_KEY_REQUIRED, null);
+                    eventHandler.sendMessage(keyRequiredMessage);
                     break;
 
                 case 16:
@@ -12026,52 +12026,52 @@ public class VOPlayer implements PlayerApi {
         public void onMediaCasEvent(VOMediaCasAgent.MediaCasEvent event, Object argument) {
             switch (event) {
                 case WAITING_FOR_LICENSE:
-                    Message m1 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_RIGHTS_ACQUISITION_BEGIN, null);
-                    eventHandler.sendMessage(m1);
+                    Message rightsBeginMessage = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_RIGHTS_ACQUISITION_BEGIN, null);
+                    eventHandler.sendMessage(rightsBeginMessage);
                     break;
                 case DESCRAMBLING_OK:
-                    Message m2 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_RIGHTS_ACQUISITION_END, null);
-                    eventHandler.sendMessage(m2);
+                    Message rightsEndMessage = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_RIGHTS_ACQUISITION_END, null);
+                    eventHandler.sendMessage(rightsEndMessage);
                     break;
 
                 case CREDENTIALS_NEEDED:
-                    Message m3 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_CREDENTIALS_NEEDED, null);
-                    eventHandler.sendMessage(m3);
+                    Message credentialsNeededMessage = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_CREDENTIALS_NEEDED, null);
+                    eventHandler.sendMessage(credentialsNeededMessage);
                     break;
                 case INDIVIDUALIZATION_COMPLETE:
-                    Message m4 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_PROVISIONING_END, null);
-                    eventHandler.sendMessage(m4);
+                    Message provisioningEndMessage = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_PROVISIONING_END, null);
+                    eventHandler.sendMessage(provisioningEndMessage);
                     break;
                 case CAS_INITIALIZED:
-                    Message m5 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_READY, null);
-                    eventHandler.sendMessage(m5);
+                    Message readyMessage = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_READY, null);
+                    eventHandler.sendMessage(readyMessage);
                     break;
                 case REFRESH_STARTED:
-                    Message m6 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_REFRESH_DATE_IN_PROGRESS, null);
-                    eventHandler.sendMessage(m6);
+                    Message refreshInProgressMessage = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_REFRESH_DATE_IN_PROGRESS, null);
+                    eventHandler.sendMessage(refreshInProgressMessage);
                     break;
                 case REFRESH_FAILED:
                 case REFRESH_OK:
                     // Refresh failure and success share detail code 22005. Only the forwarded
                     // argument differs.
-                    Message m7 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_REFRESH_DATE_UPDATED, argument);
-                    eventHandler.sendMessage(m7);
+                    Message refreshUpdatedMessage = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_REFRESH_DATE_UPDATED, argument);
+                    eventHandler.sendMessage(refreshUpdatedMessage);
                     break;
                 case ACCESS_DENIED_BY_PARENTAL_CONTROL:
-                    Message m8 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_ACCESS_DENIED_BY_PARENTAL_CONTROL, argument);
-                    eventHandler.sendMessage(m8);
+                    Message accessDeniedMessage = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_ACCESS_DENIED_BY_PARENTAL_CONTROL, argument);
+                    eventHandler.sendMessage(accessDeniedMessage);
                     break;
                 case AGE_RESTRICTION_UPDATED:
-                    Message m9 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_AGE_RESTRICTION_UPDATED, argument);
-                    eventHandler.sendMessage(m9);
+                    Message ageRestrictionMessage = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_AGE_RESTRICTION_UPDATED, argument);
+                    eventHandler.sendMessage(ageRestrictionMessage);
                     break;
                 case KEY_NOT_ENTITLED:
-                    Message m10 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_KEY_NOT_ENTITLED, null);
-                    eventHandler.sendMessage(m10);
+                    Message keyNotEntitledMessage = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_KEY_NOT_ENTITLED, null);
+                    eventHandler.sendMessage(keyNotEntitledMessage);
                     break;
                 case CAS_NETWORK_ERROR:
-                    Message m11 = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_NETWORK_ISSUE, argument);
-                    eventHandler.sendMessage(m11);
+                    Message networkIssueMessage = eventHandler.obtainMessage(200, MEDIA_INFO_CAS, MEDIA_INFO_CAS_NETWORK_ISSUE, argument);
+                    eventHandler.sendMessage(networkIssueMessage);
                     break;
 
                 // These CAS failures go through notifyCasError instead of being posted as event

@@ -481,18 +481,18 @@ public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrm
                     // lastCheckTime is bookkeeping, not a license entry, so it is skipped. Every
                     // other entry is expected to hold a hex key set id.
                     if (!key.equals("lastCheckTime")) {
-                        byte[] bArr = null;
+                        byte[] keySetId = null;
                         try {
                             String entry = this.storeJson.getString(key);
                             if (entry != null && entry.length() > 0) {
-                                bArr = VOUtils.hexStringToByteArray(entry);
+                                keySetId = VOUtils.hexStringToByteArray(entry);
                             }
                         } catch (JSONException e2) {
                             e2.printStackTrace();
                         }
-                        if (!(bArr == null || bArr.length < 1)) {
+                        if (!(keySetId == null || keySetId.length < 1)) {
                             try {
-                                drm.removeOfflineLicense(bArr);
+                                drm.removeOfflineLicense(keySetId);
                             } catch (IllegalArgumentException e3) {
                             } catch (Exception e4) {
                                 e4.printStackTrace();
