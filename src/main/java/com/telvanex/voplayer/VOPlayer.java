@@ -1829,9 +1829,9 @@ public class VOPlayer implements PlayerApi {
             int preferredHeight = getPreferredHeight(this.appContext);
             VOPerformancePoint[] performancePoints = this.systemInfo != null ? this.systemInfo.defaultPerformancePoints : null;
             if (performancePoints != null) {
-                for (VOPerformancePoint vOPerformancePoint : performancePoints) {
-                    if (vOPerformancePoint.getHeight() > preferredHeight) {
-                        preferredHeight = vOPerformancePoint.getHeight();
+                for (VOPerformancePoint point : performancePoints) {
+                    if (point.getHeight() > preferredHeight) {
+                        preferredHeight = point.getHeight();
                     }
                 }
             }

@@ -235,11 +235,11 @@ public class VOSurfaceView extends RelativeLayout
 				{
 					// Buttons are one fifth of the banner height and inset 2 px from the banner's
 					// top-right corner.
-					final int layoutSize = adTopImageLayoutParams.height / 5;
-					adCloseButtonParams.width = layoutSize;
-					adCloseButtonParams.height = layoutSize;
+					final int closeButtonSize = adTopImageLayoutParams.height / 5;
+					adCloseButtonParams.width = closeButtonSize;
+					adCloseButtonParams.height = closeButtonSize;
 					adCloseButtonParams.topMargin = adTopImageLayoutParams.topMargin + 2;
-					adCloseButtonParams.leftMargin = adTopImageLayoutParams.leftMargin + adTopImageLayoutParams.width - layoutSize - 2;
+					adCloseButtonParams.leftMargin = adTopImageLayoutParams.leftMargin + adTopImageLayoutParams.width - closeButtonSize - 2;
 
 					if (adCloseButton == null)
 					{
@@ -276,22 +276,22 @@ public class VOSurfaceView extends RelativeLayout
 
 					adCloseButton.setLayoutParams(adCloseButtonParams);
 
-					final int layoutSize2 = adTopImageLayoutParams.height / 5;
-					adReportButtonParams.width = layoutSize2;
-					adReportButtonParams.height = layoutSize2;
+					final int reportButtonSize = adTopImageLayoutParams.height / 5;
+					adReportButtonParams.width = reportButtonSize;
+					adReportButtonParams.height = reportButtonSize;
 					adReportButtonParams.topMargin = adTopImageLayoutParams.topMargin + 2;
 					// The report button sits left of the close button, with a 2 px gap on each
 					// side.
-					adReportButtonParams.leftMargin = adTopImageLayoutParams.leftMargin + adTopImageLayoutParams.width - adCloseButtonParams.width - 2 - layoutSize2 - 2;
+					adReportButtonParams.leftMargin = adTopImageLayoutParams.leftMargin + adTopImageLayoutParams.width - adCloseButtonParams.width - 2 - reportButtonSize - 2;
 				}
 				else
 				{
 					// Without a close button, the report button takes the top-right corner itself.
-					final int layoutSize = adTopImageLayoutParams.height / 5;
-					adReportButtonParams.width = layoutSize;
-					adReportButtonParams.height = layoutSize;
+					final int reportButtonSize = adTopImageLayoutParams.height / 5;
+					adReportButtonParams.width = reportButtonSize;
+					adReportButtonParams.height = reportButtonSize;
 					adReportButtonParams.topMargin = adTopImageLayoutParams.topMargin + 2;
-					adReportButtonParams.leftMargin = adTopImageLayoutParams.leftMargin + adTopImageLayoutParams.width - layoutSize - 2;
+					adReportButtonParams.leftMargin = adTopImageLayoutParams.leftMargin + adTopImageLayoutParams.width - reportButtonSize - 2;
 				}
 
 				if (this.adReportButton == null)
