@@ -51,8 +51,8 @@ class AspectSurfaceView extends SurfaceView {
         this.scale = 1.0f;
     }
 
-    public void setScale(float f) {
-        this.scale = f;
+    public void setScale(float scale) {
+        this.scale = scale;
     }
 
     /**

@@ -4101,11 +4101,11 @@ public class VOPlayer implements PlayerApi {
                                     this.audioDecodingForced);
                             this.RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk("DolbyAudio", new Integer(dolbySupportLevel));
                         } else if (next.equals("AdBanner")) {
-                            final VOPlayer.AdBannerParameters o = (VOPlayer.AdBannerParameters) customOptions.get(next);
+                            final VOPlayer.AdBannerParameters bannerParameters = (VOPlayer.AdBannerParameters) customOptions.get(next);
                             // Replaces any earlier banner manager with one built from the new
                             // parameters.
                             this.adBannerManager = new VOAdBannerManager(
-                                    o);
+                                    bannerParameters);
                         } else if (next.equals("LowLatencyCMAF")) {
                             this.NkZBMkVFQTgxOUY3NDNEQzgwODkwNTZBNzk4NjcxMjk(8, (Integer) customOptions.get(next));
                         } else if (next.equals("ForceKeepLatency")) {
@@ -4121,7 +4121,7 @@ public class VOPlayer implements PlayerApi {
                             this.NkZBMkVFQTgxOUY3NDNEQzgwODkwNTZBNzk4NjcxMjk(11, (Integer) customOptions.get(next));
                         } else if (next.equals("AudioPrefetch")) {
                             // Value is only type-checked, not applied
-                            final int n = (Integer) customOptions.get(next);
+                            final int prefetchValue = (Integer) customOptions.get(next);
                         } else if (next.equals("OpenSLPresenterGainDb")) {
                             this.RERGRDQ5MjE4RTZCNDcxNEJGODU4QzQ1NkZFRUY2Nzk(next, customOptions.get(next));
                         } else if (next.equals("OpenSLPresenterPerformanceMode")) {

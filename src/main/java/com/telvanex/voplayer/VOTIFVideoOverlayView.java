@@ -376,20 +376,20 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
         float vm_appliedFontSize = 0.0f;
         if (this.videoHeight != 0 && this.videoWidth != 0) {
             final float videoRatio = this.videoHeight / (float)this.videoWidth / this.videoPixelAspectRatio;
-            final float wr = displayHeight / (float)this.videoHeight;
-            final float hr = dispWidth / (this.videoWidth * this.videoPixelAspectRatio);
+            final float heightScale = displayHeight / (float)this.videoHeight;
+            final float widthScale = dispWidth / (this.videoWidth * this.videoPixelAspectRatio);
             int usedWidth;
             int usedHeight;
             // Fits the video inside the view keeping aspect. For example a 1920 by 1080 view with
             // 1280 by 720 video and ratio 1 gives 1.5 on both axes and a used size of 1920 by
             // 1080.
-            if (wr < hr) {
-                usedWidth = (int)(this.videoWidth * wr * this.videoPixelAspectRatio);
-                usedHeight = (int)(this.videoHeight * wr);
+            if (heightScale < widthScale) {
+                usedWidth = (int)(this.videoWidth * heightScale * this.videoPixelAspectRatio);
+                usedHeight = (int)(this.videoHeight * heightScale);
             }
             else {
-                usedWidth = (int)(this.videoWidth * hr * this.videoPixelAspectRatio);
-                usedHeight = (int)(this.videoHeight * hr);
+                usedWidth = (int)(this.videoWidth * widthScale * this.videoPixelAspectRatio);
+                usedHeight = (int)(this.videoHeight * widthScale);
             }
             vm_appliedFontSize = usedHeight;
             if (this.displayMode == 0) {

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public abstract class VOBaseMediaDrmAgent extends DrmAgent implements VOMediaDrmAgent, VOPlayer.OnInformationListener, VOPlayer.OnErrorListener, VOPlayer.OnPreparedListener {
     public static interface OnMediaDrmAgentListener {
-        void onDrmEvent(int drmEvent, Object obj);
+        void onDrmEvent(int drmEvent, Object argument);
     }
 
     public class DrmEventDispatcher implements MediaDrm.OnEventListener, VOMediaDrmSession.OnMediaDrmSessionListener {

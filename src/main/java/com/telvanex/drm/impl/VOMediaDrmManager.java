@@ -6,7 +6,7 @@ public abstract class VOMediaDrmManager
 {
     public static interface OnDrmManagerListener
     {
-        void onDrmEvent(int paramInt, Object paramObject);
+        void onDrmEvent(int event, Object argument);
     }
 
     // Need to extract compliant CENC/ISO-23001-7 CenCData from a typical PSSH box.
