@@ -12,19 +12,19 @@ class FilterResetAction(
         // Only the first selected item counts; with none selected, all reset options end up
         // unselected.
         val itemOnColor = items?.firstOrNull { it.isSelected }
-        val viewModel = filterSheet.viewModel as BrowseViewModel
+        val viewModel = filterSheet.viewModel
         viewModel.contentOptions?.forEach {
             // Options are matched by label, not by identity.
             it.isSelected = it.label == itemOnColor?.label
         }
-        (filterSheet.viewModel as BrowseViewModel).selectedFilter = itemOnColor
+        viewModel.selectedFilter = itemOnColor
         filterSheet.binding?.also {
             filterSheet.bindFilterTitle(it)
         }
         // The offset and index are reset before loadGrid so the grid reloads from the first page.
         filterSheet.offset = 0
-        (filterSheet.viewModel as BrowseViewModel).totalCount = 0
-        (filterSheet.viewModel as BrowseViewModel).sections = null
+        viewModel.totalCount = 0
+        viewModel.sections = null
         filterSheet.loadGrid()
         dialog.dismiss()
     }
