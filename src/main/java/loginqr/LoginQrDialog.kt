@@ -22,6 +22,7 @@ import app.navigation.ViewUtils
 import app.snap.CustomDialog
 import app.startup2.SendInfoChannelQrViewModel
 import app.ui.base.BaseDialogFragment
+import com.orange.es.wasabi.persistence.Persistence
 
 @StabilityInferred(parameters = 0)
 class LoginQrDialog : BaseDialogFragment<FragmentLoginQrDialogBinding, SendInfoChannelQrViewModel>(SendInfoChannelQrViewModel::class) {
@@ -118,11 +119,14 @@ class LoginQrDialog : BaseDialogFragment<FragmentLoginQrDialogBinding, SendInfoC
             binding.loginQrDialogButtonDeny.text = ViewUtils.getLocalizedText("login.qr.button.deny")
 
             binding.loginQrDialogButtonOk.setOnClickListener {
-                val pin = "9876"
+                // The other device gets this user's own password, the one kept (encrypted under
+                // the user name) by a remembered login; with none kept an empty one is sent, which
+                // the server refuses. A null JWT is sent as an empty string, not skipped; the model
+                // is a fixed value that the view model does not send.
+                val password = Persistence.getString("galifrey", "colorConfig", null)
+                    ?.let { Persistence.getEncryptedString(it, "galifrey", "parentalConfig", null) }.orEmpty()
                 val modelo = "ORANGE Rock 2.0"
-                // A null JWT is sent as an empty string, not skipped; pin and model are fixed
-                // values.
-                viewModel.accessCode(jwtValue ?: "", pin, modelo)
+                viewModel.accessCode(jwtValue ?: "", password, modelo)
                 // hide keeps the dialog instance alive rather than dismissing it.
                 dialog?.hide()
             }

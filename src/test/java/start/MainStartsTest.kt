@@ -84,6 +84,21 @@ class MainStartsTest {
         host.pause().stop().destroy()
     }
 
+    /** The QR login dialog's OK hands the device that showed the code the user's own credentials,
+     * which the server takes. */
+    @Test
+    fun theQrLoginDialogsOkGrantsTheOtherDevice() {
+        Session.logInWithProfile("11")
+        val host = Robolectric.buildActivity(MainActivity::class.java, launch(Intent())).setup()
+        val token = "eyJhbGciOiJIUzI1NiJ9.e30.c2lnbg"
+        host.newIntent(Intent(app, MainActivity::class.java).putExtra(DeepLink.DEEP_LINK_URL, "https://tv.provider.example/es/LoginQR/$token"))
+        var dialog: LoginQrDialog? = null
+        idleUntil { dialog = host.get().supportFragmentManager.fragments.filterIsInstance<LoginQrDialog>().firstOrNull(); dialog?.binding != null }
+        dialog!!.binding!!.loginQrDialogButtonOk.performClick()
+        idleUntil { dialog!!.viewModel.liveData.value == token }
+        host.pause().stop().destroy()
+    }
+
     /** A series' link opens the series' sheet: its seasons. */
     @Test
     fun aSeriesLinkOpensItsSheet() = withLinkedSheet("https://tv.provider.example/es/vps/SER_001") { sheet ->

@@ -9,7 +9,7 @@ import com.orange.es.wasabi.model.WamUserConfig
 
 /**
  * The QR login dialog's view model: grants the device that showed the QR code (its token) access
- * with this session's user and the given PIN.
+ * with this session's user and the given password.
  */
 class SendInfoChannelQrViewModel(
     private val sendInfoChannelUseCase: SendInfoChannelQrUseCase,
