@@ -8,6 +8,8 @@ import java.io.PrintStream;
 
 import org.d.a_2;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -40,7 +42,7 @@ public final class AuthRightVService extends BaseRetrofitService {
   }
   
   public final f_2<GenericResult> loginWithSerial(String username, String password, String serialNumber) {
-    // Passes user name, password and serial number as query parameters of a POST.
+    // Passes user name and serial number as query parameters of a POST, the password in its form body.
     return getService().a((g) ((g<RightVWebService, a_2>) service -> service.login(username, password, serialNumber)))
         .a((f<Throwable>) e -> AppLogger.handleError(e))
         .b(result -> {
@@ -121,8 +123,9 @@ public final class AuthRightVService extends BaseRetrofitService {
     @GET("GetTerminalList")
     public abstract f_2<TerminalListResult> getTerminalList();
     
+    @FormUrlEncoded
     @POST("Login")
-    public abstract f_2<GenericResult> login(@Query("username") String username, @Query("password") String password, @Query("serial_number") String serialNumber);
+    public abstract f_2<GenericResult> login(@Query("username") String username, @Field("password") String password, @Query("serial_number") String serialNumber);
     
     @GET("Logout")
     public abstract f_2<GenericResult> logout();
