@@ -5,6 +5,7 @@ import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.webkit.WebViewCompat
 import com.hippo.quickjs.android.JSObject
 import tv.zenmetor.smartlib.engine.manager.LoggerManager
 
@@ -79,7 +80,15 @@ class WebViewSimidControllerAdapter : SimidControllerAdapter() {
         private fun injectScript(webViewSimidControllerAdapter: WebViewSimidControllerAdapter, origin: String?) {
             val webView = webViewSimidControllerAdapter.webView
             if (webView != null) {
-                webView.addJavascriptInterface(webViewSimidControllerAdapter, webViewSimidControllerAdapter.jsInterfaceName)
+                // The origin WebView hands the listener is the sending frame's own, which no page can
+                // set, so the check holds for any page or frame that calls the interface directly.
+                WebViewCompat.addWebMessageListener(webView, webViewSimidControllerAdapter.jsInterfaceName, setOf("*")) { _, message, sourceOrigin, _, _ ->
+                    if (origin == null || origin == sourceOrigin.toString()) {
+                        message.data?.let { webViewSimidControllerAdapter.onMessageReceived(it) }
+                    } else {
+                        webViewSimidControllerAdapter.onMessageRejected(sourceOrigin.toString())
+                    }
+                }
                 val script = """
                         console.log('Overriding from BpkWebViewSimidControllerAdapter');
                         var windowPostMessage = window.top.postMessage;
@@ -102,12 +111,8 @@ class WebViewSimidControllerAdapter : SimidControllerAdapter() {
                                 
                             }
                             
-                            // Send messages to SmartLib
-                            if ('$origin' === window.location.origin || '$origin' === 'null') {
-                                ${webViewSimidControllerAdapter.jsInterfaceName}.onMessageReceived(arg1);
-                            } else {
-                                ${webViewSimidControllerAdapter.jsInterfaceName}.onMessageRejected(window.location.origin);
-                            }
+                            // Send messages to SmartLib, which takes them only from the expected origin
+                            ${webViewSimidControllerAdapter.jsInterfaceName}.postMessage(arg1);
                         };
                     """.trimIndent()
                 webView.webViewClient = ScriptInjectingWebViewClient(webView, script)
