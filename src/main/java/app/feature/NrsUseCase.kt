@@ -41,8 +41,8 @@ class NrsUseCase(
          */
         val contextModified = params.tcsContext.copy(
             servicePlanList = serviceIdPlans,
-            osVersion = selectedProfile?.type,
-            profileType = selectedProfile?.createdBy
+            profileType = selectedProfile?.type,
+            createdBy = selectedProfile?.createdBy
         )
 
         return getNrsScreen.getNRS(params.eligibilityId, contextModified)
