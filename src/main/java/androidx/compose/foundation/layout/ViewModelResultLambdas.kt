@@ -119,7 +119,9 @@ class ViewModelResultLambdas(@JvmField val b: Any?, @JvmField val a: Int) : Func
                 if (result is Outcome.Success<*>) {
                     viewModel.sendEvent(ProfileEvent.Saved)
                 } else if (result is Outcome.Failure<*>) {
-                    viewModel.sendEvent(ProfileEvent.Saved)
+                    // A failed save sends no saved event: the error state is set, as for the
+                    // favorites above, so the screen tells the user the save failed.
+                    viewModel.errorState().value = ErrorState(null, null, null, null, null, 31)
                 } else {
                     throw NoWhenBranchMatchedException()
                 }
