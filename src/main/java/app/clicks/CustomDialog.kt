@@ -50,8 +50,8 @@ class CustomDialog(
     }
 
     /**
-     * Shows the OK button; the click is routed through ActionClickListener, which receives the
-     * callback even when it is null.
+     * Shows the OK button; the click is routed through ActionClickListener. A null callback makes
+     * the button just close the dialog.
      */
     fun setOkButton(
         text: String?,
@@ -60,7 +60,7 @@ class CustomDialog(
         with(binding) {
             this.customDialogButtonOk.setVisible(true)
             this.customDialogButtonOk.text = text
-            this.customDialogButtonOk.setOnClickListener(ActionClickListener(function))
+            this.customDialogButtonOk.setOnClickListener(ActionClickListener(function ?: ::dismiss))
         }
     }
 
