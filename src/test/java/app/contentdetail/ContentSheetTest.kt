@@ -3,6 +3,7 @@ package app.contentdetail
 import androidx.lifecycle.ViewModelStore
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.vps.DetailAction
+import app.vps.Event
 import com.orange.es.orangetv.presentation.view.feature.pis.model.PISItemVO
 import epg.ui.EpgAction
 import org.junit.After
@@ -15,6 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppProcess
+import start.Session.collect
 import start.Session.idleUntil
 import start.Session.logIn
 
@@ -44,6 +46,19 @@ class ContentSheetTest {
         assertEquals("El último tren", movie.title)
         assertEquals("2018", movie.year)
         assertTrue(movie.actions!!.first() is DetailAction.NavigationAction.PlayAction)
+    }
+
+    /** On an adult profile (the Wi-Fi-only preference off) the sheet's trailer is fetched and its player started. */
+    @Test
+    fun theTrailerStartsOnAnAdultProfile() {
+        logIn()
+        val sheet = GlobalContext.get().get<ContentDetailViewModel>().also { store.put("sheet", it) }
+        sheet.dispatchIntent(DetailAction.LoadMovie("MOV_001", null, openRentDialog = false, isDeeplink = false))
+        idleUntil { sheet.stateFlow.value.vpsVo != null && !sheet.stateFlow.value.isLoading }
+
+        val events = collect(sheet.events)
+        sheet.dispatchIntent(DetailAction.LoadTrailer)
+        idleUntil { events.any { it is Event.PlayerAction.InitPlayer } }
     }
 
     /** Opening a programme from the search lists its broadcasts, one row per channel that airs it, each with its sheet's actions. */

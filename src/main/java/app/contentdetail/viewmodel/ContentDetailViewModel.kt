@@ -184,9 +184,8 @@ class ContentDetailViewModel(
 
     suspend fun canPlayWithCurrentNetwork(): Boolean {
         val isKid = isKidsProfile()
-        // Only kids profiles can ever pass; any other profile gets false here, before the Wi-Fi
-        // preference is read.
-        if (!isKid) return false
+        // Kids profiles never pass; any other profile goes on to the Wi-Fi preference.
+        if (isKid) return false
         val isWifiEnabled = isPlayVideosWithWifiEnabled()
         // With the Wi-Fi-only preference off, any network is accepted; with it on, only a WIFI
         // network type passes.
