@@ -1,5 +1,6 @@
 package app.contentdetail
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -17,6 +18,7 @@ import com.orange.es.orangetv.presentation.view.feature.player.activity.PlayerAc
 import com.orange.es.orangetv.presentation.view.feature.player.model.InfoToPlayerVO
 import com.orange.es.wasabi.WasABI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config
 import start.AppProcess
 import start.Session.idleUntil
 import start.Session.logIn
+import java.time.Duration
 
 /** A movie's sheet on the main screen, driven through its own buttons, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +59,22 @@ class MovieSheetTest {
         val url = vod.playerViewModel().getPlayerInfo().value!!.url
         assertTrue(url, url.endsWith("streams/trailer/MOV_001/manifest.mpd"))
         player.pause().stop().destroy()
+        listOf(sheet.viewModelStore, main.viewModelStore).forEach { it.clear() }
+    }
+
+    /** Two quick taps on the sheet's trailer action open the player once. */
+    @Test
+    fun aDoubleTapOnTheTrailerActionOpensThePlayerOnce() {
+        logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val sheet = open(main, "MOV_001")
+        val trailer = compose.onAllNodesWithText(WasABI.getWordingString("vps.trailer")).onFirst()
+        trailer.performClick()
+        trailer.performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        shadowOf(main).nextStartedActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(shadowOf(main).nextStartedActivity)
         listOf(sheet.viewModelStore, main.viewModelStore).forEach { it.clear() }
     }
 

@@ -1,13 +1,15 @@
 package app.contentdetail.viewmodel
 
+import android.os.SystemClock
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import app.vps.DetailAction
 
 /**
  * Collects the view model's actions and passes each one to [EventCollector].
- * Some actions are debounced by 300 ms first.
+ * Some actions are dropped when one of the same kind came less than 300 ms before.
  */
 class ContentFlowCollector(private val viewModel: ContentDetailViewModel) {
     
@@ -26,10 +28,9 @@ class ContentFlowCollector(private val viewModel: ContentDetailViewModel) {
                     is DetailAction.OnProgramBroadCastClicked,
                     is DetailAction.NavigationAction,
                     is DetailAction.ContentAction -> {
-                        // A one-element flow completes right after emitting, so debounce delivers
-                        // it at once on completion and holds no later action; each action still
-                        // reaches the collector.
-                        flowOf(action).debounce(300)
+                        // A one-element flow completes right after emitting, so debounce alone
+                        // holds back nothing: an action of the same kind within 300 ms is dropped here.
+                        if (isRepeatedClick(action)) emptyFlow() else flowOf(action).debounce(300)
                     }
                     else -> {
                         // Everything else is emitted as is
@@ -38,5 +39,14 @@ class ContentFlowCollector(private val viewModel: ContentDetailViewModel) {
                 }
             }
             .collect(EventCollector(viewModel))
+    }
+
+    private var lastClick: Pair<Any, Long>? = null
+
+    private fun isRepeatedClick(action: DetailAction): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        val repeated = lastClick?.let { it.first == action::class && now - it.second < 300 } == true
+        if (!repeated) lastClick = action::class to now
+        return repeated
     }
 }
