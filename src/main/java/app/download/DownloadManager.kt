@@ -121,22 +121,6 @@ class DownloadManager(
      * pending list.
      */
     override fun onDownloadUpdated(status: DownloadEvent, item: DownloadTask) {
-        when (status) {
-            DownloadEvent.ERROR_DRM -> {
-                deleteDownloadById(item.id)
-            }
-            DownloadEvent.ERROR_NETWORK -> {
-                deleteDownloadById(item.id)
-            }
-            DownloadEvent.ERROR_UNKNOWN, DownloadEvent.ERROR_BAD_URL, DownloadEvent.ERROR_BAD_CONTENT,
-            DownloadEvent.ERROR_FILE_ACCESS -> {
-                deleteDownloadById(item.id)
-            }
-            DownloadEvent.ERROR_NO_SPACE -> {
-                deleteDownloadById(item.id)
-            }
-            else -> {Unit}
-        }
         // The wording is read on the calling thread before the lookup starts, so the failure event
         // carries the generic text and not the model's own error.
         val genericError = WasABI.getWordingString("download.downloadContentGenericError")
@@ -152,6 +136,23 @@ class DownloadManager(
                             seriesId = model.seriesId ?: ""
                         )
                     }
+                }
+                // The stored download is removed only once it has been read for the failure event.
+                when (status) {
+                    DownloadEvent.ERROR_DRM -> {
+                        deleteDownloadById(item.id)
+                    }
+                    DownloadEvent.ERROR_NETWORK -> {
+                        deleteDownloadById(item.id)
+                    }
+                    DownloadEvent.ERROR_UNKNOWN, DownloadEvent.ERROR_BAD_URL, DownloadEvent.ERROR_BAD_CONTENT,
+                    DownloadEvent.ERROR_FILE_ACCESS -> {
+                        deleteDownloadById(item.id)
+                    }
+                    DownloadEvent.ERROR_NO_SPACE -> {
+                        deleteDownloadById(item.id)
+                    }
+                    else -> {Unit}
                 }
             },
             params = GetDownloadByIdAction.GetDownloadByIdParams(item.id)

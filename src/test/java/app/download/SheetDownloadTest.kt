@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStore
 import app.api2.AppConfigApi
 import app.home.HomeViewModel
 import app.playback3.BrariLorFragment
+import com.npaw.youbora.lib6.YouboraLog
 import com.orange.es.wasabi.WasABI
 import com.orange.es.wasabi.util.Result
 import download2.GetDownloadByIdAction
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
 import start.AppProcess
 import start.Session.idleUntil
@@ -71,6 +73,28 @@ class SheetDownloadTest {
         showSheet(store, "MOV_001", isSeries = false)
         compose.onNodeWithText(WasABI.getWordingString("vps.download"), useUnmergedTree = true).performScrollTo().performClick()
         assertStoredAndQueued("MOV_001")
+        store.clear()
+    }
+
+    /** A queued download that fails on the network (its stored state ERROR, as the downloader reports it) is tracked as a
+     * download error, then leaves the store. */
+    @Test
+    fun aDownloadFailingOnTheNetworkIsTrackedThenRemoved() {
+        val store = ViewModelStore()
+        showSheet(store, "MOV_001", isSeries = false)
+        compose.onNodeWithText(WasABI.getWordingString("vps.download"), useUnmergedTree = true).performScrollTo().performClick()
+        assertStoredAndQueued("MOV_001")
+        val manager = GlobalContext.get().get<DownloadManager>()
+        val byId = GlobalContext.get().get<GetDownloadByIdAction>()
+        fun stored() = runBlocking(Dispatchers.IO) { (byId.execute(GetDownloadByIdAction.GetDownloadByIdParams("MOV_001")) as? Result.Success)?.data }
+        val task = manager.pendingDownloads.first { it.id == "MOV_001" }
+        YouboraLog.setDebugLevel(YouboraLog.Level.NOTICE)
+        task.setState(DownloadState.ERROR)
+        idleUntil { stored()?.state == StoredState.ERROR }
+
+        manager.onDownloadUpdated(DownloadEvent.ERROR_NETWORK, task)
+        idleUntil { stored() == null }
+        assertTrue(ShadowLog.getLogsForTag("Youbora").any { "CONTENT_DOWNLOAD_ERROR" in it.msg })
         store.clear()
     }
 
