@@ -6,6 +6,10 @@ import app.content.model.NavigationRowVO
 import app.content.model.RecordingHorizontalVO
 import app.home.viewmodel.MyTvViewModel
 import app.mycontent.view.MyContentFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.snap.EndlessScrollListener
+import com.orange.es.orangetv.presentation.view.component.newnavigation.NavigationComponent
 import com.orange.es.orangetv.R
 import com.orange.es.orangetv.presentation.view.feature.main.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -75,5 +79,21 @@ class MyContentTest {
         myContent.deleteItem(myContent.row("myRecordings")!!.items.first(), "myRecordings")
         idleUntil { myContent.row("myRecordings")?.items?.filterIsInstance<RecordingHorizontalVO>()?.size == 2 }
         assertEquals(2, process.backend.store.households.first { it.username == "demo" }.recordings.size)
+    }
+
+    /** My content's list hands each scroll to its endless-scroll listener once. */
+    @Test
+    fun eachScrollReachesTheEndlessScrollListenerOnce() {
+        var checks = 0
+        val rows = NavigationComponent(ApplicationProvider.getApplicationContext()).apply {
+            bindRows(emptyList(), null, object : EndlessScrollListener() {
+                override fun isLastPage() = true.also { checks++ }
+                override fun isLoading() = false
+                override fun loadMore() = Unit
+            })
+        }
+        RecyclerView::class.java.getDeclaredMethod("dispatchOnScrolled", Int::class.java, Int::class.java)
+            .apply { isAccessible = true }.invoke(rows, 0, 100)
+        assertEquals(1, checks)
     }
 }

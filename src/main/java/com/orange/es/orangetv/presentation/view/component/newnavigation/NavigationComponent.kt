@@ -148,7 +148,6 @@ class NavigationComponent @JvmOverloads constructor(context: Context, attrs: Att
             )
             scrollListener?.let {
                 addOnScrollListener(it)
-                addOnScrollListener(it)
                 // Layout changes are also forwarded to the same scroll listener through
                 // LayoutChangeListener.
                 addOnLayoutChangeListener(LayoutChangeListener(it))
