@@ -128,14 +128,15 @@ fun NavigationRow(
                             selectedIndex = row.format ?: 100,
                             items = row.items,
                             selectedValue = limit,
-                            itemContent = {
-                                ContentRow(
+                            itemContent = { item ->
+                                NavigationItem(
+                                    item as ActionItem,
                                     row,
                                     index,
+                                    row.items.indexOf(item),
                                     selectable,
                                     onActionClick,
-                                    onItemClick,
-                                    null
+                                    onItemClick
                                 )
                             }
                         )
