@@ -484,6 +484,8 @@ class FiltersFragment(
                     if (getViewModel().filterRow?.filterParams?.cache == true) {
                         BrowseViewModel.saveFilterRow(getViewModel().filterRow)
                     }
+                    // A restored selection reloads the grid from its first page, as the buttons do.
+                    offset = 0; getViewModel().totalCount = 0; getViewModel().sections = null
                     loadGrid()
                 }
                 else -> { }
