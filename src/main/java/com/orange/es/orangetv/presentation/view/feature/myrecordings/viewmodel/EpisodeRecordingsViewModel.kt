@@ -92,14 +92,12 @@ class EpisodeRecordingsViewModel(
                 ).map {
                     RecordingMapper.toRecordingItem(it, ContentType.PROGRAM)
                 }
-                // An empty filter result leaves the previous list in resultsData untouched, so a
-                // reload that finds nothing still shows older items; refreshHasResults then
-                // reports true if that old list was non-empty.
-                if (list.isNotEmpty())
-                    getResults().value = RecordingsSearchResult(
-                        WasABI.getWordingString("search.series"),
-                        list
-                    )
+                // An empty filter result replaces the previous list too, so a reload that finds
+                // nothing shows no older items and refreshHasResults reports false.
+                getResults().value = RecordingsSearchResult(
+                    WasABI.getWordingString("search.series"),
+                    list
+                )
                 refreshHasResults()
             } else {
                 // Upcoming covers three statuses: in recording, future and pending, each still
@@ -114,12 +112,11 @@ class EpisodeRecordingsViewModel(
                 ).map {
                     RecordingMapper.toRecordingItem(it, ContentType.PROGRAM)
                 }
-                if (list.isNotEmpty())
-                    getResults().value =
-                        RecordingsSearchResult(
-                            WasABI.getWordingString("search.series"),
-                            list
-                        )
+                getResults().value =
+                    RecordingsSearchResult(
+                        WasABI.getWordingString("search.series"),
+                        list
+                    )
                 refreshHasResults()
             }
 
