@@ -16,7 +16,7 @@ import app.usecases.GetLockExitKidsProfileUseCase
 import app.usecases.SetLockExitKidsProfileUseCase
 import analytics3.AnalyticsTracker
 import analytics3.EventType
-import android.os.SystemClock
+import app.clicks.RepeatedClickFilter
 import android.util.Log
 import app.profile2.LockState
 import app.result2.Result2
@@ -70,7 +70,7 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
                     .flatMapConcat { event ->
                         when (event) {
                             is ProfileEditAction.OnUpdateProfileClicked,
-                            ProfileEditAction.OnCreateProfileClicked -> if (isRepeatedClick(event)) emptyFlow() else flowOf(event).debounce(300)
+                            ProfileEditAction.OnCreateProfileClicked -> if (clicks.isRepeated(event)) emptyFlow() else flowOf(event).debounce(300)
                             is ProfileEditAction.HandlePinReminderState -> flowOf(event).debounce(300)
                             else -> flowOf(event)
                         }
@@ -179,14 +179,7 @@ class ProfileSelectionViewModel(getTCSUseCase: GetTcsForProfileUseCase,
 
     fun actualState() = getStateFlow().value
 
-    private var lastClick: Pair<Any, Long>? = null
-
-    private fun isRepeatedClick(event: ProfileEditAction): Boolean {
-        val now = SystemClock.elapsedRealtime()
-        val repeated = lastClick?.let { it.first == event::class && now - it.second < 300 } == true
-        if (!repeated) lastClick = event::class to now
-        return repeated
-    }
+    private val clicks = RepeatedClickFilter()
 
     /** Shows the PIN screen; the action runs once the PIN is entered. */
     fun requestPin(action: ProfileAction) = reduceState { copy(pinLockStatus = PinLockStatus(true, action)) }

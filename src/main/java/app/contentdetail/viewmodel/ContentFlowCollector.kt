@@ -1,6 +1,6 @@
 package app.contentdetail.viewmodel
 
-import android.os.SystemClock
+import app.clicks.RepeatedClickFilter
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
@@ -30,7 +30,7 @@ class ContentFlowCollector(private val viewModel: ContentDetailViewModel) {
                     is DetailAction.ContentAction -> {
                         // A one-element flow completes right after emitting, so debounce alone
                         // holds back nothing: an action of the same kind within 300 ms is dropped here.
-                        if (isRepeatedClick(action)) emptyFlow() else flowOf(action).debounce(300)
+                        if (clicks.isRepeated(action)) emptyFlow() else flowOf(action).debounce(300)
                     }
                     else -> {
                         // Everything else is emitted as is
@@ -41,12 +41,5 @@ class ContentFlowCollector(private val viewModel: ContentDetailViewModel) {
             .collect(EventCollector(viewModel))
     }
 
-    private var lastClick: Pair<Any, Long>? = null
-
-    private fun isRepeatedClick(action: DetailAction): Boolean {
-        val now = SystemClock.elapsedRealtime()
-        val repeated = lastClick?.let { it.first == action::class && now - it.second < 300 } == true
-        if (!repeated) lastClick = action::class to now
-        return repeated
-    }
+    private val clicks = RepeatedClickFilter()
 }
