@@ -2,7 +2,6 @@ package tv.zenmetor.smartlib.ad.simid
 
 import android.os.Handler
 import android.os.Looper
-import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.webkit.WebViewCompat
@@ -57,7 +56,6 @@ class WebViewSimidControllerAdapter : SimidControllerAdapter() {
         return "WebView SIMID Controller"
     }
 
-    @JavascriptInterface
     override fun onMessageReceived(message: String) {
         // Check the presence of webview to make sure that we have not detached the SIMID controller meanwhile
         if (webView != null) {
@@ -65,7 +63,6 @@ class WebViewSimidControllerAdapter : SimidControllerAdapter() {
         }
     }
 
-    @JavascriptInterface
     fun onMessageRejected(origin: String) {
         // Check the presence of webview to make sure that we have not detached the SIMID controller meanwhile
         if (webView != null) {
