@@ -47,6 +47,8 @@ class RecoverPasswordViewModel(private val getCustomerInfoUseCase: GetCustomerIn
         // always called with a non-null value.
         val emailValue = if (concatEmailPrefix) email.value?.addEmailPrefix(cancellable?.emailPrefix) ?: "" else email.value ?: ""
         getCustomerInfoUseCase.launch(viewModelScope, params = GetCustomerInfoUseCase.Params(emailValue, analytics = Analytics, clientInfo = ClientInfoProvider.DEFAULT)) {
+            // Cleared when the response arrives, so loading stays on while the request is pending.
+            loading.value = false
             // A user exists when there is at least one phone number, or otherwise a non-empty
             // contact email.
             _userNameExists.value = if (it.msisdns.isEmpty()) it.emailContact.isNotEmpty() else true
@@ -56,9 +58,6 @@ class RecoverPasswordViewModel(private val getCustomerInfoUseCase: GetCustomerIn
                 _recoverPasswordInfo.value = RecoverPasswordVO(msisdns = it.msisdns, id = it.document, email = it.emailContact, message = it.message, method = if (it.msisdns.isNotEmpty()) "SMS_METHOD" else "EMAIL_METHOD")
             }
         }
-        // Set right after launching, not inside the callback, so loading can turn false before the
-        // response arrives.
-        loading.value = false
     }
 
     override fun setToolbarInfo() {
