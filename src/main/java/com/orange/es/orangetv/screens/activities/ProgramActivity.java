@@ -105,9 +105,8 @@ public class ProgramActivity extends BaseActivity implements PurchaseDialog.Play
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 
-		// handleIntent reads the new intent's extras, but the mediaItem lookup inside it still
-		// reads getIntent(), which is replaced only after the call, so the previously selected
-		// item is picked up.
+		// handleIntent reads the new intent's extras, the selected item included, so the new
+		// selection replaces the previous one.
 		handleIntent(intent, false);
 		updateMenu();
 		setIntent(intent);
@@ -136,9 +135,9 @@ public class ProgramActivity extends BaseActivity implements PurchaseDialog.Play
 			extraItems.add(intentItem);
 		}
 
-		// Reads from the activity's current intent, not the parameter, so a selection written back
-		// by onItemSelected takes precedence; otherwise it falls back to the first extra item.
-		mediaItem = (MediaItem) this.getIntent().getExtras().get("MEDIA_ITEM_KEY");
+		// Reads from the given intent, which on create is the activity's own, so a selection written
+		// back by onItemSelected is kept; otherwise it falls back to the first extra item.
+		mediaItem = (MediaItem) intent.getExtras().get("MEDIA_ITEM_KEY");
 		if (mediaItem == null) {
 			mediaItem = extraItems.get(0);
 		}
