@@ -1,6 +1,8 @@
 package start
 
 import android.Manifest
+import android.os.Looper
+import java.time.Duration
 import android.widget.Button
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -294,6 +296,20 @@ class StartChainTest {
         idleUntil { compose.mainClock.advanceTimeBy(100); sheet!!.getViewModel().stateFlow.value.let { it.vpsVo != null && !it.isLoading } }
         assertEquals("MOV_001", sheet!!.getViewModel().stateFlow.value.vpsVo!!.externalId)
         host.pause().stop().destroy()
+    }
+
+    /** A splash sent to the background and back before its start ends (started twice) opens the
+     * next screen once. */
+    @Test
+    fun aSplashStartedTwiceOpensTheNextScreenOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Settings.Global.putFloat(app.contentResolver, "animator_duration_scale", 0f)
+        Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop().restart().start().resume()
+        idleUntil { shadowOf(app).nextStartedActivity != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     /** Launches the launcher (notifications allowed, animations off, as a user could) and returns

@@ -108,6 +108,10 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
             tag = tag,
             addBackStack = false
         )
+
+        viewModel.messageData.observe(this) { url -> viewModel.onMessage(url) }
+        // No link (an empty message) is a null deep link: the start goes on without one.
+        viewModel.deepLinkData.observe(this) { deepLink: DeepLink? -> deepLinkListener?.invoke(deepLink) }
     }
 
     /**
@@ -122,10 +126,6 @@ class SplashActivity : BaseActivity<BaseBinding2>(), AnchorSyncEffect, KoinCompo
     override fun onStart() {
         super.onStart()
         analytics.markScreenStart("appstarted")
-
-        viewModel.messageData.observe(this) { url -> viewModel.onMessage(url) }
-        // No link (an empty message) is a null deep link: the start goes on without one.
-        viewModel.deepLinkData.observe(this) { deepLink: DeepLink? -> deepLinkListener?.invoke(deepLink) }
 
         // Until permissions resolve, each start re-runs the check. Afterwards it only nudges the
         // splash fragment.
