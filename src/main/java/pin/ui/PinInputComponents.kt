@@ -145,7 +145,7 @@ fun PinInputField(
                     targetState = Pair(currentValue, showDigits),
                     label = "pinContentTransition"
                 ) {
-                    PinFieldContent(isFocused)
+                    PinFieldContent(isFocused)(this, it)
                 }
             }
         }

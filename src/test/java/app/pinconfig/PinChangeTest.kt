@@ -1,12 +1,25 @@
 package app.pinconfig
 
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
 import app.norvaren.ui.NorvaRenViewModel
+import app.pin.PinConfigUiState
 import app.pin.ProfileIntent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppProcess
@@ -17,7 +30,9 @@ import start.Session.logIn
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PinChangeTest {
-    @get:Rule
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0)
     val process = AppProcess()
 
     @Test
@@ -30,5 +45,16 @@ class PinChangeTest {
         idleUntil { pinSettings.getStateFlow().value.isLoading }
         idleUntil { !pinSettings.getStateFlow().value.isLoading }
         assertEquals(null, pinSettings.getStateFlow().value.errorMessage)
+    }
+
+    /** A digit typed in the new PIN's first cell shows in the cell once the eye beside it is tapped. */
+    @Test
+    fun theEyeShowsTheTypedDigits() {
+        logIn()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContent { PinSettingsScreenContent(PinConfigUiState()) {} }
+        compose.onAllNodes(hasSetTextAction())[0].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("4")) }
+        compose.onAllNodesWithContentDescription("Toggle PIN visibility")[0].performClick()
+        val digit = SemanticsMatcher.expectValue(SemanticsProperties.Text, listOf(AnnotatedString("4"))) and !hasSetTextAction()
+        compose.waitUntil(5_000) { compose.onAllNodes(digit, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
