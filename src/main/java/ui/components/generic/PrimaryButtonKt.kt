@@ -1,11 +1,13 @@
 package ui.components.generic
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun PrimaryButton(
@@ -23,7 +25,21 @@ fun PrimaryButton(
     onClick: () -> Unit
 ) {
     // The text is both the label and the icon's content description.
-    CustomFillButton(
+    if (outlined) {
+        CustomOutlinedButton(
+            text = text,
+            label = text,
+            icon = icon,
+            iconRes = iconRes,
+            iconColor = contentColor,
+            contentColor = contentColor,
+            border = BorderStroke(1.dp, borderColor),
+            modifier = modifier,
+            enabled = enabled,
+            maxLines = maxLines,
+            onClick = onClick
+        )
+    } else CustomFillButton(
         text = text,
         label = text,
         icon = icon ?: iconRes?.let { ImageVector.vectorResource(it) },
