@@ -30,12 +30,13 @@ internal class GetProgramsRemoteDataSourceVerticalImpl(
         TimeUnit.MILLISECONDS.toHours(getDurationInMillis(intervalDuration))
 
     /**
-     * A null interval falls back to the configured windowMSec, and to 0 if that is also null.
+     * A null interval falls back to the configured windowMSec, and to the EPG day length if that is
+     * also null, as the callers that size the intervals do.
      */
     private fun getDurationInMillis(intervalDuration: Long?): Long =
         intervalDuration ?:
         // fetching WasABI config
-        (WasABI.getWamConfig().verticalEPGService.windowMSec ?: 0L)
+        (WasABI.getWamConfig().verticalEPGService.windowMSec ?: WasABI.getWamConfig().epgConfig.dayByDayRoundMSec)
 
 
     /**
@@ -53,7 +54,7 @@ internal class GetProgramsRemoteDataSourceVerticalImpl(
      * yyyyMMdd_8h_2.json.
      */
     private suspend fun getResponse(
-        intervalDuration: Long?, // interval duration in milliseconds; defaults to verticalEPGService.windowMSec of the WasABI config
+        intervalDuration: Long?, // interval duration in milliseconds; defaults to verticalEPGService.windowMSec of the WasABI config, else epgConfig.dayByDayRoundMSec
         startDate: Long
     ): Result<List<WAMProgram2>> {
         // Formats the date in the device's default time zone and locale, as getIntervalNumber does

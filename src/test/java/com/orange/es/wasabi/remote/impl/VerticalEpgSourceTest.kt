@@ -38,4 +38,23 @@ class VerticalEpgSourceTest {
             backend.stop()
         }
     }
+
+    /** Without a configured window the guide reads the slot file of the EPG day length, as the callers size it. */
+    @Test
+    fun withoutAWindowTheSlotFileOfTheDayLengthIsRead() = runBlocking {
+        val backend = BackendStandIn.start()
+        try {
+            WasABI.wamConfig.verticalEPGService = DMBasic.VerticalEPGService(modelId = "MODEL")
+            WasABI.wamConfig.epgConfig.dayByDayRoundMSec = 6 * 3_600_000L
+            WasABI.wamConfig.bouquet_Eid = "BQ_HOGAR"
+            val api = Retrofit.Builder().baseUrl(backend.baseUrl + "epg/").build().create(EpgApi::class.java)
+            val now = System.currentTimeMillis()
+
+            val programs = (GetProgramsRemoteDataSourceVerticalImpl(api).getProgramList(now) as Result.Success).data
+
+            assertTrue(programs.any { it.startDate <= now && now < it.endDate })
+        } finally {
+            backend.stop()
+        }
+    }
 }
