@@ -30,11 +30,11 @@ class AndroidDaoImpl : AndroidDao, KoinComponent {
         var cursor: Cursor? = null
         var counter = 0
 
-        // The query returns null when the provider is missing or unreachable; the count then stays
-        // 0.
-        cursor = contentResolver?.query(notifUri, projection, null, null, null)
-
         try {
+            // The query returns null when the provider is missing or unreachable, and throws when
+            // the app lacks the provider's permission; the count then stays 0.
+            cursor = contentResolver?.query(notifUri, projection, null, null, null)
+
             // An empty cursor fails moveToFirst, so an empty provider yields 0 rather than 1.
             if (cursor?.moveToFirst() == true) {
                 do {
