@@ -3,9 +3,12 @@ package epg.guide
 import app.result2.Result2
 import calendar.days.CalendarDaysProvider
 import calendar.days.ChannelProgramsUseCase
+import com.orange.es.wasabi.WasABI
+import com.orange.es.wasabi.repository.ChannelRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.AppProcess
 import start.Session
+import java.util.Calendar
 
 /** The programme guide, once logged in, through its view model to the stand-in's channels and guide. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +55,24 @@ class EpgGuideTest {
         assertTrue(byName.getValue("Noticias 24").isNotEmpty() && byName.getValue("Noticias 24").all { it.isCatchupEnabled })
         assertEquals(setOf("Fútbol: partido de liga"), byName.getValue("Deportes Plus").filter { !it.isCatchupEnabled }.map { it.name }.toSet())
         assertTrue(byName.getValue("Documental HD").isNotEmpty() && byName.getValue("Documental HD").none { it.isCatchupEnabled })
+    }
+
+    /** A guide interval whose download failed is not kept as loaded: the next read of it asks the guide again. */
+    @Test
+    fun anIntervalThatFailedToDownloadIsAskedAgain() {
+        Session.logIn()
+        val repository = GlobalContext.get().get<ChannelRepository>()
+        val window = WasABI.wamConfig.verticalEPGService.windowMSec ?: WasABI.wamConfig.epgConfig.dayByDayRoundMSec
+        val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis + window
+        val bouquet = WasABI.wamConfig.bouquet_Eid
+
+        val programs = runBlocking(Dispatchers.IO) {
+            WasABI.wamConfig.bouquet_Eid = "NO_SUCH_BOUQUET"
+            assertFalse(repository.updateEPG(start, start + window))
+            WasABI.wamConfig.bouquet_Eid = bouquet
+            repository.getProgramsBetween(repository.getPlatformChannelIdList(), start, start + window, null, false)
+        }
+
+        assertTrue(programs.isNotEmpty())
     }
 }

@@ -92,20 +92,19 @@ internal class ChannelRepositoryImpl(
             return false
         }
         val data = remoteProgram.getProgramList(startDate)
-        // The interval is recorded before the fetch result is checked, so a failed download still
-        // marks this range as cached until expireDate. Later reads that look up the interval
-        // will not retry it until then.
-        intervals.createEpgInterval(
-            WamEpgInterval(
-                0L,
-                startDate = startDate,
-                endDate = endDate,
-                expireDate = System.currentTimeMillis() + (WasABI.wamConfig.verticalEPGService.cacheExpireTime
-                    ?: 21600000L)
-            )
-        )
         return when (data) {
             is Result.Success -> {
+                // Only a successful fetch records the interval, so a failed download leaves the
+                // range uncached and later reads retry it.
+                intervals.createEpgInterval(
+                    WamEpgInterval(
+                        0L,
+                        startDate = startDate,
+                        endDate = endDate,
+                        expireDate = System.currentTimeMillis() + (WasABI.wamConfig.verticalEPGService.cacheExpireTime
+                            ?: 21600000L)
+                    )
+                )
                 local.updateProgramList(data.data, startDate, endDate)
                 true
             }
@@ -124,7 +123,7 @@ internal class ChannelRepositoryImpl(
         return when (programListResult) {
             is Result.Error -> listOf()
             is Result.Success -> {
-                // Only a successful fetch records the interval here, unlike updateEPG, so a failed
+                // Only a successful fetch records the interval here, as in updateEPG, so a failed
                 // fetch leaves the range uncached and it is retried on the next call.
                 intervals.createEpgInterval(
                     WamEpgInterval(
