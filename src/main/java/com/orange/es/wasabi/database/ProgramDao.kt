@@ -87,9 +87,13 @@ interface ProgramDao {
     @Query("DELETE FROM program WHERE external_channel_id IN (:channelList) AND end_date >= :startTs AND start_date <= :endTS")
     fun deleteBetween(channelList: List<String>, startTs: Long, endTS: Long)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertPrograms(programs: List<RMProgram>)
+
     @Transaction
     fun updateInterval(channelList: List<String>, programs: List<RMProgram>, startTs: Long, endTS: Long) {
         deleteBetween(channelList, startTs, endTS)
+        insertPrograms(programs)
     }
 
     @Query("SELECT * from program WHERE external_channel_id = :channelExternalID ORDER BY start_date ASC")

@@ -48,6 +48,14 @@ public final class ProgramDao_Impl implements ProgramDao {
 
   private final AttachmentConverter __attachmentConverter = AttachmentConverter.INSTANCE;
 
+  // Built once in the constructor and reused for every insertPrograms call on the program table.
+  private final EntityInsertAdapter<RMProgram> __insertAdapterOfRMProgram;
+
+  // The database's converters write the genre and attachment lists as the JSON text read back above.
+  private final com.orange.es.wasabi.database.GenreConverter __genreListConverter = new com.orange.es.wasabi.database.GenreConverter();
+
+  private final com.orange.es.wasabi.database.AttachmentConverter __attachmentListConverter = new com.orange.es.wasabi.database.AttachmentConverter();
+
   public ProgramDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     // The adapter pairs an INSERT text with a bind routine. The 14 columns in the statement and
@@ -123,6 +131,121 @@ public final class ProgramDao_Impl implements ProgramDao {
           statement.bindNull(14);
         } else {
           statement.bindLong(14, entity.getGenericId());
+        }
+      }
+    };
+    // Same pattern for the program table: its 22 columns in table order, keyed by referenceProgramId.
+    this.__insertAdapterOfRMProgram = new EntityInsertAdapter<RMProgram>() {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `program` (`genres`,`seriesName`,`seriesNumberOfEpisodes`,`series_season`,`advisories`,`attachments`,`description`,`end_date`,`episode_id`,`flags`,`id`,`name`,`parental_level`,`prName`,`price`,`referenceProgramId`,`responseElementType`,`shortName`,`start_date`,`external_channel_id`,`image_url`,`coverAux`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(@NonNull final SQLiteStatement statement,
+          @NonNull final RMProgram entity) {
+        statement.bindText(1, __genreListConverter.fromGenreList(entity.getGenres()));
+        if (entity.getSeriesName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindText(2, entity.getSeriesName());
+        }
+        if (entity.getSeriesNumberOfEpisodes() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindText(3, entity.getSeriesNumberOfEpisodes());
+        }
+        if (entity.getSeriesSeason() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindText(4, entity.getSeriesSeason());
+        }
+        if (entity.getAdvisories() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindText(5, entity.getAdvisories());
+        }
+        statement.bindText(6, __attachmentListConverter.fromAttachmentList(entity.getAttachments()));
+        if (entity.getDescription() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindText(7, entity.getDescription());
+        }
+        if (entity.getEndDate() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindLong(8, entity.getEndDate());
+        }
+        if (entity.getEpisodeId() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindText(9, entity.getEpisodeId());
+        }
+        if (entity.getFlags() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindLong(10, entity.getFlags());
+        }
+        if (entity.getId() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindLong(11, entity.getId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindText(12, entity.getName());
+        }
+        if (entity.getPrLevel() == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindLong(13, entity.getPrLevel());
+        }
+        if (entity.getPrName() == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindText(14, entity.getPrName());
+        }
+        if (entity.getPrice() == null) {
+          statement.bindNull(15);
+        } else {
+          statement.bindDouble(15, entity.getPrice());
+        }
+        if (entity.getReferenceProgramId() == null) {
+          statement.bindNull(16);
+        } else {
+          statement.bindText(16, entity.getReferenceProgramId());
+        }
+        if (entity.getResponseElementType() == null) {
+          statement.bindNull(17);
+        } else {
+          statement.bindText(17, entity.getResponseElementType());
+        }
+        if (entity.getShortName() == null) {
+          statement.bindNull(18);
+        } else {
+          statement.bindText(18, entity.getShortName());
+        }
+        if (entity.getStartDate() == null) {
+          statement.bindNull(19);
+        } else {
+          statement.bindLong(19, entity.getStartDate());
+        }
+        if (entity.getChannelExternalID() == null) {
+          statement.bindNull(20);
+        } else {
+          statement.bindText(20, entity.getChannelExternalID());
+        }
+        if (entity.getCover() == null) {
+          statement.bindNull(21);
+        } else {
+          statement.bindText(21, entity.getCover());
+        }
+        if (entity.getCoverAux() == null) {
+          statement.bindNull(22);
+        } else {
+          statement.bindText(22, entity.getCoverAux());
         }
       }
     };
@@ -328,6 +451,14 @@ public final class ProgramDao_Impl implements ProgramDao {
       // The whole list is written inside one transaction, so a failure partway leaves none of the
       // rows inserted.
       __insertAdapterOfProgramEntity.insert(_connection, entities);
+      return null;
+    });
+  }
+
+  @Override
+  public void insertPrograms(final List<RMProgram> programs) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertAdapterOfRMProgram.insert(_connection, programs);
       return null;
     });
   }
