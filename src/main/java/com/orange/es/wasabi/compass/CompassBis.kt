@@ -110,11 +110,12 @@ class CompassBis(private val compassAPI: CompassAPI) {
         )
 
     /**
-     * Every parameter defaults to null, so callers pass only the fields that apply to the event.
+     * Every parameter but type defaults to null, so callers pass only the fields that apply to the
+     * event; type defaults to the API's "rate".
      */
     suspend fun registerEvent(
         rating: Int? = null,
-        type: String? = null,
+        type: String? = "rate",
         externalContentId: String? = null,
         programId: Long? = null,
         recommended: Boolean? = null,
