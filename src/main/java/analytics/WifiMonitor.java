@@ -261,9 +261,8 @@ public final class WifiMonitor extends Thread {
                 e.getMessage();
                 e.printStackTrace();
             }
-            // The loop sleeps for sampleCount, not sampleIntervalMs. A false result from sleep
-            // ends the loop as well.
-            if (!NetUtils.sleep(sampleCount)) break;
+            // The loop sleeps for sampleIntervalMs. A false result from sleep ends the loop as well.
+            if (!NetUtils.sleep(sampleIntervalMs)) break;
         }
     }
 
