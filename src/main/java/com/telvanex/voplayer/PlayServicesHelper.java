@@ -15,19 +15,19 @@ import com.google.android.gms.security.ProviderInstaller;
 abstract class PlayServicesHelper {
     private static boolean initialized = false;
 
-    // True unless the availability check returns 0, 2 or 18.
+    // True when the availability check returns 0, 2 or 18.
     public static boolean isPlayServicesAvailable(Context ctx) {
         if (ctx == null) {
             return false;
         }
         try {
             int ret = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
-            // Results 0, 2 and 18 are reported as unavailable; every other result counts as
-            // available.
+            // Results 0 (success), 2 (update required) and 18 (updating) are reported as available;
+            // every other result counts as unavailable.
             if (ret == 0 || ret == 2 || ret == 18) {
-                return false;
+                return true;
             }
-            return true;
+            return false;
         } catch (NoClassDefFoundError error) {
             return false;
         }
