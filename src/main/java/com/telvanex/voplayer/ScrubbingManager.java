@@ -1593,7 +1593,7 @@ class ScrubbingManager implements VOPlayer.OnBufferingUpdateListener {
 			if (zoom > 1)
 				outHeight = (int) (outHeight / zoom);
 			else
-				outWidth = (int) (outWidth / zoom);
+				outWidth = (int) (outWidth * zoom);
 			if (zoom != 1.0f) {
 				
 				Bitmap sized = Bitmap.createScaledBitmap(bitmap, outWidth,
