@@ -3,6 +3,8 @@ package app.actions2
 import app.api2.ClientDataApi
 import app.household.HouseholdSubscriptions
 import app.result2.Result2
+import app.result2.dealOut
+import app.result2.into
 import app.usecase2.SuspendUseCase
 import wam.link.ServiceId
 
@@ -21,19 +23,18 @@ class ActionHandler(
     override suspend fun run(input: ActionState): Result2<ServiceId> { throw NullPointerException() }
 
     suspend fun resolveAction(input: String): Result2<ServiceId> {
-        val subscriptions = fetchSubscriptions()
+        val subscriptions = fetchSubscriptions().dealOut { return it.into() }
 
-        val servicePlanSub = subscriptions?.findServicePlanSubscription(input)
-        val serviceSub = subscriptions?.findServiceSubscription(input)
+        val servicePlanSub = subscriptions.findServicePlanSubscription(input)
+        val serviceSub = subscriptions.findServiceSubscription(input)
 
         // Plan subscription wins: NIS once its activateDate is at or before now; with no plan, a
         // plain service subscription alone makes it NIS.
         val isNIS = servicePlanSub?.activateDate?.let{ it <= System.currentTimeMillis()
         } ?: (servicePlanSub == null && serviceSub != null)
-        // A failed fetch leaves subscriptions null, so both lists count as empty and the input
-        // resolves as NKS.
-        val isNKS = subscriptions?.servicePlanSubscriptionInfoList.isNullOrEmpty() &&
-                subscriptions?.serviceSubscriptionInfoList.isNullOrEmpty()
+        // A failed fetch is answered as that failure above; only empty lists resolve as NKS.
+        val isNKS = subscriptions.servicePlanSubscriptionInfoList.isNullOrEmpty() &&
+                subscriptions.serviceSubscriptionInfoList.isNullOrEmpty()
         // Inputs containing "QR_OFFER" are excluded here so they fall through to the QR branch.
         val isNRS = servicePlanSub == null && serviceSub == null && !input.contains("QR_OFFER")
         val isQR = input.contains("QR_OFFER")
@@ -50,13 +51,9 @@ class ActionHandler(
     }
 
     /**
-     * Any repository failure becomes null rather than an error; resolveAction always returns
-     * Success.
+     * The repository's result as it is, so a failure reaches resolveAction's caller as an error.
      */
-    private suspend fun fetchSubscriptions(): HouseholdSubscriptions? {
-        return when (val result = repository.getHouseHoldSubscriptions(false)) {
-            is Result2.Success -> result.value
-            is Result2.Failure -> null
-        }
+    private suspend fun fetchSubscriptions(): Result2<HouseholdSubscriptions> {
+        return repository.getHouseHoldSubscriptions(false)
     }
 }
