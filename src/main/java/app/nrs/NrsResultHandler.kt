@@ -4,10 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.channels.WamUserConfigHolder
 import app.feature.NrsUseCase
 import app.result2.Result2
+import app.vo.ErrorVO
 import wam.link.ServiceId
 
 /**
- * Turns a service id result into a request for the NRS screen, passing the plus flag along.
+ * Turns a service id result into a request for the NRS screen, passing the plus flag along; a
+ * failure posts an error state instead.
  */
 class NrsResultHandler(
     private val viewModel: NrsViewModel,
@@ -26,11 +28,11 @@ class NrsResultHandler(
                 ),
                 ScreenResultHandler(viewModel, isPlus)
             )
-            // These results are built and discarded, since invoke returns Unit.
+            // This result is built and discarded, since invoke returns Unit.
             Result2.Success(Unit)
         } else {
             (result as Result2.Failure<ServiceId>)
-            Result2.Failure(result.error, result.details)
+            viewModel.contentSource.value = ErrorVO()
         }
     }
 }
