@@ -19,6 +19,9 @@ import com.orange.es.wasabi.database.ChannelDao_Impl
 import com.orange.es.wasabi.mapper.appendTextValue
 import com.orange.es.wasabi.util.WasABIResponse
 import app.connection.ConnectionState
+import app.channels.NetworkStatus
+import app.channels.WifiStatusMonitor
+import org.koin.core.component.get
 import recommendations.state.ConsentEvent
 import app.contentdetail.viewmodel.ContentDetailViewModel
 import app.navigation.AppDependencies
@@ -55,11 +58,15 @@ class EventDispatcher(val target: Any?, val selector: Int) : Function1<Any?, Any
             4 -> {
                 val result = p1 as Result2<*>
                 val splashViewModel = target as SplashViewModel
-                // A successful result still marks NO_CONNECTION after the connectivity check; any
-                // other result posts an error instead.
+                // A successful result marks NO_CONNECTION only when the connectivity check finds no
+                // network, and otherwise goes on with the TCS; any other result posts an error instead.
                 if (result is Result2.Success) {
                     SplashViewModel.onConnectivityChecked()
-                    splashViewModel.connectionEvent().value = Event(ConnectionState.NO_CONNECTION)
+                    if (splashViewModel.get<WifiStatusMonitor>().networkType == NetworkStatus.NO_INTERNET) {
+                        splashViewModel.connectionEvent().value = Event(ConnectionState.NO_CONNECTION)
+                    } else {
+                        splashViewModel.fetchTcs()
+                    }
                 } else {
                     // postValue is used here, so this branch may run off the main thread.
                     splashViewModel.errorLiveData().postValue(ErrorVO())
