@@ -35,6 +35,7 @@ import outcome.Result
 import app.content.model.NavigationRowVO
 import splash.AnimationEndListener
 import splash.MainFragment
+import teams.TeamAdapter
 import teams.TeamSelectionFragment
 
 /**
@@ -188,6 +189,8 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                         /* orientation = */ 1,
                         /* reverseLayout = */ false
                     )
+                    // A tap saves the team picked; the "none" choice, with no id, saves the no-team value.
+                    listView.adapter = TeamAdapter(itemList) { viewModel.saveTeam(it.id ?: "NA") }
                 }
                 Unit
             }
