@@ -146,7 +146,7 @@ class DeviceSettingsRowBinding (bindingComponent: DataBindingComponent?, root: V
 
         if ((dirtyFlags and 0x3L) != 0L) {
 
-                // The name view is visible when the device is online or paired; a null device
+                // The status view is visible when the device is online or paired; a null device
                 // leaves both flags false and hides it.
                 if(isOnlineDevice_1) {
                         isOnlineDevice_1_colorPrimary = true
@@ -155,12 +155,11 @@ class DeviceSettingsRowBinding (bindingComponent: DataBindingComponent?, root: V
         if ((dirtyFlags and 0x3L) != 0L) {
 
                 this.iconView.setImageResource(deviceIconResId)
-                this.nameView.setTextColor(android_graphics_Color_custom_white)
-                app.navigation.ViewUtils.setVisible(this.nameView, isOnlineDevice_1_colorPrimary)
-                with(app.navigation.BindingAdapters) { nameView.setWording(str_1) }
-                // tvStatus shows device.name, while the deviceName view shows the wording text;
-                // the names are crossed.
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, deviceName)
+                this.detailView.setTextColor(android_graphics_Color_custom_white)
+                app.navigation.ViewUtils.setVisible(this.detailView, isOnlineDevice_1_colorPrimary)
+                with(app.navigation.BindingAdapters) { detailView.setWording(str_1) }
+                // The name view shows device.name; the status view (tvStatus) the status wording.
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, deviceName)
         }
     }
     companion object {

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.resources.ColorIds
 import com.orange.es.orangetv.presentation.view.component.toolbar.CustomToolbar
 import com.orange.es.orangetv.R
+import com.orange.es.orangetv.presentation.view.feature.settings.model.DeviceVO
 import com.orange.es.wasabi.BR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -68,6 +69,15 @@ class BindingLayoutsTest {
         val recording = PlayerControlsBinding.bind(inflate(R.layout.recording_dialog))
         assertNotNull(recording.dialogCloseButton)
         assertNotNull(recording.badgeImage)
+    }
+
+    @Test
+    fun aDeviceRowShowsTheDeviceNameInItsNameView() {
+        val row = bind<DeviceSettingsRowBinding>(R.layout.item_settings_devices)
+        assertTrue(row.setVariable(BR.device, DeviceVO(1, "Salón", "SN1", null, isOnline = true, isPaired = true, iconRes = 0)))
+        row.executePendingBindings()
+        assertEquals("Salón", row.nameView.text.toString())
+        assertEquals(View.VISIBLE, row.detailView.visibility)
     }
 
     @Test
