@@ -32,13 +32,19 @@ public class WifiMonitorTest {
         monitor.nextReportTime = Long.MAX_VALUE;
 
         monitor.start();
+        // Waits for the first sample, then one second more, in which no second sample may come.
+        for (int waited = 0; waited < 10_000 && sampleCount(fma) == 0; waited += 50) Thread.sleep(50);
         Thread.sleep(1_000);
         monitor.running.set(false);
         monitor.interrupt();
         monitor.join();
 
+        assertEquals(1, sampleCount(fma));
+    }
+
+    private static int sampleCount(FmaInstance fma) {
         try (Cursor samples = fma.database.queryWifiParams()) {
-            assertEquals(1, samples.getCount());
+            return samples.getCount();
         }
     }
 }
