@@ -110,9 +110,7 @@ class WamBrowsingBlockUseCase(
                     subscriptions.getAllServiceIds().joinToString(","),
                     subscriptions.getChannelPackageIds().joinToString(","),
                     myTeam?.id?.id,
-                    subscriptions.channelPackageSubscriptionInfoList.joinToString(",") {
-                      it.externalId.value.orEmpty()
-                    },
+                    subscriptions.servicePlanExternalIds().joinToString(","),
                     WasABI.getWamConfig().eligibilityConfig.availableSp,
                     null, // the cached TCS answer carries no browsing version
                     input.filterByChannel,
