@@ -48,9 +48,9 @@ class RightTVAttachmentPlayingInfo(private val rtvUrlBase: String, private val e
                     // success follows unless fromJsonObject throws.
                     whResponse.requestStatus = RMPlayingInfoStatusCode.EMPTY_LIST
                     if (node != null) {
+                        whResponse.model = RMPlayerInfo.fromJsonObject(node)
                         whResponse.requestStatus = RMPlayingInfoStatusCode.STATUS_SUCCESS
                         whResponse.hasError = false
-                        whResponse.model = RMPlayerInfo.fromJsonObject(node)
                     }
                 }
             } catch (e: Exception) {
