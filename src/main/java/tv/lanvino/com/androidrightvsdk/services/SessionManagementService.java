@@ -29,8 +29,8 @@ public final class SessionManagementService extends BaseRetrofitService<SessionM
                                                      final String deviceId,
                                                      final String sessionType) {
         // Arguments go out under the annotated keys in position order: entityType as type,
-        // entityId as deviceId, deviceId as contentId, sessionType as deviceCategoryId.
-        return getService().a(service -> service.openSession(entityType, entityId, deviceId, sessionType));
+        // deviceId as deviceId, entityId as contentId, sessionType as deviceCategoryId.
+        return getService().a(service -> service.openSession(entityType, deviceId, entityId, sessionType));
     }
 
     public final Flowable<SessionModel> closeSession2(final String entityType,
@@ -53,8 +53,8 @@ public final class SessionManagementService extends BaseRetrofitService<SessionM
          */
         @GET("openSession")
         Flowable<SessionModel> openSession(@Query("type") String entityType,
-                                           @Query("deviceId") String entityId,
-                                           @Query("contentId") String deviceId,
+                                           @Query("deviceId") String deviceId,
+                                           @Query("contentId") String entityId,
                                            @Query("deviceCategoryId") String sessionType);
 
         @GET("closeSession")
