@@ -83,9 +83,9 @@ class RightTVVideoPlayingInfo(
                     val jsonResponse = jsonObject["response"]?.jsonObject
                     if (jsonResponse != null) {
                         response.apply {
+                            model = RMPlayerInfo.fromJsonObject(jsonResponse)
                             requestStatus = STATUS_SUCCESS
                             hasError = false
-                            model = RMPlayerInfo.fromJsonObject(jsonResponse)
                         }
                     } else {
                         // Reached only when the `response` entry is an object yet reading it gives

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppProcess
 import java.net.InetSocketAddress
 
-/** The attachment's playing info as the service reads a server's answer. */
+/** The attachment's and the video's playing info as the services read a server's answer. */
 @RunWith(RobolectricTestRunner::class)
 class RightTVAttachmentPlayingInfoTest {
     @get:Rule(order = 0)
@@ -18,15 +18,27 @@ class RightTVAttachmentPlayingInfoTest {
 
     /** A "response" object whose player info cannot be read is an error, not a success with an empty player info. */
     @Test
-    fun anUnreadablePlayingInfoIsAnError() {
-        val body = """{"response": {"responseElementType": "PlayingInfo", "url": "http://x/manifest.mpd", "position": {"seconds": 0}}}"""
+    fun anUnreadablePlayingInfoIsAnError() = serving(unreadable) { base ->
+        val result = RightTVAttachmentPlayingInfo(base, "MOV_001", "MODEL", "TRAILER_1", "T1").execute()
+        assertEquals(true to RMPlayingInfoStatusCode.EMPTY_LIST, result.hasError to result.requestStatus)
+    }
+
+    /** The video's playing info read by the same decoder stays the error it starts as. */
+    @Test
+    fun anUnreadableVideoPlayingInfoIsAnError() = serving(unreadable) { base ->
+        val result = RightTVVideoPlayingInfo(base, "MOV_001", "MODEL", "SN1").execute()
+        assertEquals(true to RMPlayingInfoStatusCode.STATUS_UNDEFINED, result.hasError to result.requestStatus)
+    }
+
+    private val unreadable = """{"response": {"responseElementType": "PlayingInfo", "url": "http://x/manifest.mpd", "position": {"seconds": 0}}}"""
+
+    private fun serving(body: String, call: (String) -> Unit) {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { out -> out.write(body.toByteArray()) } }
             start()
         }
         try {
-            val result = RightTVAttachmentPlayingInfo("http://127.0.0.1:${server.address.port}/", "MOV_001", "MODEL", "TRAILER_1", "T1").execute()
-            assertEquals(true to RMPlayingInfoStatusCode.EMPTY_LIST, result.hasError to result.requestStatus)
+            call("http://127.0.0.1:${server.address.port}/")
         } finally {
             server.stop(0)
         }
