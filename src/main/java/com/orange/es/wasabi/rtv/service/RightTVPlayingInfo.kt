@@ -71,13 +71,12 @@ class RightTVPlayingInfo(private val rtvUrlBase: String,
                     val rawObject = jsonElement["response"]?.jsonObject
                     response.requestStatus = RMLivePlayerStatusCode.STATUS_EMPTY
                     if (rawObject != null) {
-                        // Status and hasError are set before decoding the model. If decoding
-                        // throws, the response reports STATUS_SUCCESS with no error but keeps the
-                        // default empty model.
+                        // The model is decoded before status and hasError are set, so if decoding
+                        // throws the response stays an error (STATUS_EMPTY).
+                        response.model = myJson.decodeFromString<RMLivePlayerInfo>(rawObject.toString())
                         response.requestStatus = RMLivePlayerStatusCode.STATUS_SUCCESS
 
                         response.hasError = false
-                        response.model = myJson.decodeFromString<RMLivePlayerInfo>(rawObject.toString())
 
                     }
                 }

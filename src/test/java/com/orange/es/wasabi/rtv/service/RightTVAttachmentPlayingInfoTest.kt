@@ -1,5 +1,6 @@
 package com.orange.es.wasabi.rtv.service
 
+import com.orange.es.wasabi.rtv.model.playerinfo.RMLivePlayerStatusCode
 import com.orange.es.wasabi.rtv.model.playerinfo.RMPlayingInfoStatusCode
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
@@ -10,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppProcess
 import java.net.InetSocketAddress
 
-/** The attachment's and the video's playing info as the services read a server's answer. */
+/** The attachment's, the video's and the live playing info as the services read a server's answer. */
 @RunWith(RobolectricTestRunner::class)
 class RightTVAttachmentPlayingInfoTest {
     @get:Rule(order = 0)
@@ -28,6 +29,13 @@ class RightTVAttachmentPlayingInfoTest {
     fun anUnreadableVideoPlayingInfoIsAnError() = serving(unreadable) { base ->
         val result = RightTVVideoPlayingInfo(base, "MOV_001", "MODEL", "SN1").execute()
         assertEquals(true to RMPlayingInfoStatusCode.STATUS_UNDEFINED, result.hasError to result.requestStatus)
+    }
+
+    /** A live playing info whose "response" object cannot be read is an error too. */
+    @Test
+    fun anUnreadableLivePlayingInfoIsAnError() = serving("""{"response": {"channelId": "uno"}}""") { base ->
+        val result = RightTVPlayingInfo(base, "SN1", "CH1", "", "", "false").execute()
+        assertEquals(true to RMLivePlayerStatusCode.STATUS_EMPTY, result.hasError to result.requestStatus)
     }
 
     private val unreadable = """{"response": {"responseElementType": "PlayingInfo", "url": "http://x/manifest.mpd", "position": {"seconds": 0}}}"""
