@@ -117,7 +117,7 @@ public abstract class VOMediaCasAgent {
     }
 
     public void close() {
-
+        mHandlerThread.quitSafely();
     }
 
     /**

@@ -2207,6 +2207,7 @@ public class VOPlayer implements PlayerApi {
 		// drop the current agent when another type is requested
 		if (mediaCasAgent != null && mediaCasAgent.getMediaCasType() != type) {
 			mediaCasAgent.removeMediaCasEventsListener(mediaCasListener);
+			mediaCasAgent.close();
 			((VOMediaCasAgentVRMGeneric) mediaCasAgent).closeVrm();
 			mediaCasAgent = null;
 		}
@@ -3611,6 +3612,7 @@ public class VOPlayer implements PlayerApi {
         if(mediaCasAgent != null)
         {
             mediaCasAgent.removeMediaCasEventsListener(mediaCasListener);
+            mediaCasAgent.close();
             ((VOMediaCasAgentVRMGeneric) mediaCasAgent).closeVrm();
             mediaCasAgent = null;
         }
