@@ -408,13 +408,14 @@ class SessionMetrics
         metrics.put(VoFmaInternalMetadataKeys.APP_PAUSE_NB, Integer.valueOf(pauseCount));
         
         // An open playback stretch or an open stall is counted up to lastTime so the published
-        // totals include it. An open playback stretch then restarts at lastTime. An open stall is
-        // not cleared, so publishing again later samples that stall a second time.
+        // totals include it. Either then restarts at lastTime, so a later sample adds only the
+        // time after this report.
         if ((hasPlayStarted()) && (!isRebuffering()) && (!isPaused())) {
           continuousPlaybackStats.addSample(metrics, lastTime - lastPlayTime);
           lastPlayTime = lastTime;
         } else if (isRebuffering()) {
           rebufferingStats.addSample(metrics, lastTime - rebufferStartTime);
+          rebufferStartTime = lastTime;
         }
         metrics.put(VoFmaInternalMetadataKeys.STR_REBUFFERING_NB, Integer.valueOf(rebufferingStats.getCount()));
         // Rebuffer time as a percent of the session, capped at 100. For example, 3 s of stalls in
