@@ -436,7 +436,7 @@ abstract class PlayerAdapterHandler
 	{
 		val jsObject = jsPlayerAdapter?.getProperty("handler")
 
-		if (jsObject != null)
+		if (jsObject is JSObject)
 		{
 			// The handler is expected to expose metricsManager with boolean fields. A missing
 			// field makes the cast throw on the executor thread.
@@ -450,7 +450,7 @@ abstract class PlayerAdapterHandler
 	{
 		val jsObject = jsPlayerAdapter?.getProperty("handler")
 
-		if (jsObject != null)
+		if (jsObject is JSObject)
 		{
 			// The JS number is truncated to a long.
 			deviceInitDate.set(jsObject.cast(JSObject::class.java).getProperty("deviceInitDate").cast(JSNumber::class.java).long)
@@ -461,7 +461,7 @@ abstract class PlayerAdapterHandler
 	{
 		val jsObject = jsPlayerAdapter?.getProperty("handler")
 
-		if (jsObject != null)
+		if (jsObject is JSObject)
 		{
 			val metricManager = jsObject.cast(JSObject::class.java).getProperty("metricsManager").cast(JSObject::class.java)
 
@@ -473,7 +473,7 @@ abstract class PlayerAdapterHandler
 	{
 		val jsObject = jsPlayerAdapter?.getProperty("handler")
 
-		if (jsObject != null)
+		if (jsObject is JSObject)
 		{
 			manifestInitDate.set(jsObject.cast(JSObject::class.java).getProperty("manifestInitDate").cast(JSNumber::class.java).long)
 		}
@@ -483,7 +483,7 @@ abstract class PlayerAdapterHandler
 	{
 		val jsObject = jsPlayerAdapter?.getProperty("handler")
 
-		if (jsObject != null)
+		if (jsObject is JSObject)
 		{
 			val metricManager = jsObject.cast(JSObject::class.java).getProperty("metricsManager").cast(JSObject::class.java)
 
