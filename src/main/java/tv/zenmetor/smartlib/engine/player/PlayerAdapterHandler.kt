@@ -260,7 +260,7 @@ abstract class PlayerAdapterHandler
 	{
 		// Both the handler and its adSession are optional. Nothing is forwarded when the ad
 		// session is undefined.
-		val adSessionJs = jsPlayerAdapter?.getProperty("handler")?.cast(JSObject::class.java)?.getProperty("adSession")
+		val adSessionJs = (jsPlayerAdapter?.getProperty("handler") as? JSObject)?.getProperty("adSession")
 
 		if(adSessionJs != null && adSessionJs !is JSUndefined)
 		{
