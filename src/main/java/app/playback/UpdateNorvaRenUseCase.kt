@@ -45,8 +45,8 @@ class UpdateNorvaRenUseCase(
         return when (result) {
             is Result2.Success -> {
                 val wamUpdatePin = result.value // wamUpdatePin est du type WamUpdatePin
-                updatePinLogic.userRepository.updateNorvaRen(newPin)
                 if (wamUpdatePin.code == "STATUS_SUCCESS"){
+                    updatePinLogic.userRepository.updateNorvaRen(newPin)
                     Result2.Success(Unit)
                 }else{
                     Result2.Failure(PinError(PinErrorCode.UNDEFINED))

@@ -11,10 +11,19 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import app.api2.ClientDataApi
+import app.model3.WamUpdatePin
 import app.norvaren.ui.NorvaRenViewModel
+import app.playback.UpdateNorvaRenUseCase
+import app.playback.UserActionUseCase
+import app.playback.UserUseCase
+import app.result2.Result2
 import app.pin.PinConfigUiState
 import app.pin.ProfileIntent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +54,23 @@ class PinChangeTest {
         idleUntil { pinSettings.getStateFlow().value.isLoading }
         idleUntil { !pinSettings.getStateFlow().value.isLoading }
         assertEquals(null, pinSettings.getStateFlow().value.errorMessage)
+    }
+
+    /** A new PIN the server refuses for the member is a failure and leaves the parental PIN as it was. */
+    @Test
+    fun aPinRefusedForTheMemberLeavesTheParentalPin() {
+        logIn()
+        val api = GlobalContext.get().get<ClientDataApi>()
+        val refusing = object : ClientDataApi by api {
+            override suspend fun updateMemberPin(newPin: String) = Result2.Success(WamUpdatePin("INVALID_PIN_CODE"))
+        }
+        val household = process.backend.store.households.first { it.username == "demo" }
+        val parentalPin = household.parentalPin
+        val result = runBlocking(Dispatchers.IO) {
+            UpdateNorvaRenUseCase(UserUseCase(refusing), UserActionUseCase(refusing)).execute(UpdateNorvaRenUseCase.Params("4821", "4821", isPingChanged = false))
+        }
+        assertTrue(result is Result2.Failure)
+        assertEquals(parentalPin, household.parentalPin)
     }
 
     /** A digit typed in the new PIN's first cell shows in the cell once the eye beside it is tapped. */
