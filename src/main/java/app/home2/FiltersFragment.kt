@@ -457,15 +457,16 @@ class FiltersFragment(
                     getViewModel().contentOptions?.apply {
                         this.find { filterOption -> filterOption.isSelected }?.isSelected = false
                         // Picks the cached option at the saved position, position 0 when none is
-                        // saved, and selects the matching button by label. If no label matches,
-                        // position is -1 and the indexing below throws.
+                        // saved, and selects the matching button by label. If no label matches
+                        // (the row is not cached), position is -1 and no button is selected, so
+                        // the grid loads with the first option.
                         val position = this.indexOfFirst { filterOption -> filterOption.label == cacheFilter?.get(it.filterButtonPosition ?: 0)?.label }
-                        this[position].isSelected = true
+                        this.getOrNull(position)?.isSelected = true
                     }
                     getViewModel().sortOptions?.apply {
                         this.find { item -> item.isSelected }?.isSelected = false
                         val position = this.indexOfFirst { filterOption -> filterOption.label == cacheSort?.get(it.filterOrderPosition ?: 0)?.label }
-                        this[position].isSelected = true
+                        this.getOrNull(position)?.isSelected = true
                     }
 
                     // When the current row is null, the row from the event is used as is;
