@@ -96,4 +96,12 @@ class MyContentTest {
             .apply { isAccessible = true }.invoke(rows, 0, 100)
         assertEquals(1, checks)
     }
+
+    /** Leaving edit mode on a list bound with no rows leaves it empty. */
+    @Test
+    fun leavingEditModeWithNoRowsKeepsTheListEmpty() {
+        val rows = NavigationComponent(ApplicationProvider.getApplicationContext()).apply { bindRows(emptyList(), null) }
+        rows.setEditMode(false)
+        assertEquals(0, rows.adapter!!.itemCount)
+    }
 }

@@ -117,8 +117,8 @@ class NavigationComponent @JvmOverloads constructor(context: Context, attrs: Att
                 submitList(currentList + emptySection)
             } else {
                 // The row is removed only when the last row is the placeholder, so repeated calls
-                // with false change nothing. currentList.last() throws if the list is empty.
-                if (currentList.last().id == FAKE_SECTION_ID) {
+                // with false change nothing, nor does an empty list.
+                if (currentList.lastOrNull()?.id == FAKE_SECTION_ID) {
                     submitList(currentList - currentList.last())
                 }
             }
