@@ -8,10 +8,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.mediarouter.app.MediaRouteChooserDialogFragment
 import androidx.mediarouter.app.MediaRouteControllerDialogFragment
+import app.api.GlobalConfig
 import app.channels.AppDcsParams
 import app.connection.ConnectionState
 import app.model2.ContentType
 import app.player.VodPlayerFragment
+import chromecast.ChromeCastVO
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.ReceiverDevice
@@ -57,6 +59,42 @@ class CastTest {
      */
     @Test
     fun aPlayingMovieIsCastToTheDeviceAndBack() {
+        val (main, cast) = castTheMovie()
+        val device = ReceiverDevice.INSTANCE
+        assertEquals(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID, device.applicationId)
+        assertEquals("MOV_001", device.media.contentId)
+        assertTrue(device.messages.single { "sessionParams" in it }.contains("\"playingUrl\":\"http://127.0.0.1"))
+        assertEquals(ReceiverDevice.PLAYER_STATE_PLAYING, device.playerState)
+        assertEquals("El último tren", device.media.metadata.getString(MediaMetadata.KEY_TITLE))
+        assertEquals("El último tren", cast.findViewById<TextView>(R.id.title_view).text.toString())
+        assertEquals("TV del comedor", cast.findViewById<TextView>(R.id.subtitle_view).text.toString())
+
+        cast.findViewById<ImageView>(R.id.button_play_pause_toggle).performClick()
+        assertEquals(ReceiverDevice.PLAYER_STATE_PAUSED, device.playerState)
+        val paused = device.position
+        cast.getButtonImageViewAt(2).performClick()
+        assertEquals(paused + 30_000L, device.position)
+
+        stopCasting(cast)
+        assertEquals(null, device.applicationId)
+        assertEquals(null, device.media)
+        assertEquals(false, AppDcsParams.INSTANCE.isCastConnected)
+        assertEquals(ConnectionState.DISCONNECT, main.router.sceneState)
+    }
+
+    /** The session params give the receiver the fingerprint positions' values with "|;" between each, so each pair stays apart. */
+    @Test
+    fun theSessionParamsKeepTheFingerprintPositionsApart() {
+        val cast = castTheMovie().second
+        val positions = arrayListOf(GlobalConfig.TcsFingerprint.Position(10, 20), GlobalConfig.TcsFingerprint.Position(30, 40))
+        cast.viewModel.globalConfig = cast.viewModel.globalConfig!!.copy(fingerprint = GlobalConfig.TcsFingerprint(null, null, null, null, null, null, positions))
+        cast.sendSessionParams(ChromeCastVO("MOV_001", "VOD", "", "", "", "", "", "", 0, 0, "", "", false))
+        assertTrue(ReceiverDevice.INSTANCE.messages.last().contains("\"positionsFingerprint\":\"10|;20|;30|;40\""))
+        stopCasting(cast)
+    }
+
+    /** The movie playing, cast with the player's cast button to the device: the cast screen, once the device plays it and has the session params. */
+    private fun castTheMovie(): Pair<MainActivity, ChromeCastActivity> {
         logInWithProfile("11")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.startPlayback(InfoToPlayerVO(id = "MOV_001", type = ContentType.VOD, title = "El último tren", assetId = "5001", isRakuten = true))
@@ -74,29 +112,16 @@ class CastTest {
         idleUntil { player.isFinishing && shadowOf(player).peekNextStartedActivity() != null }
         val cast = Robolectric.buildActivity(ChromeCastActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
         idleUntil { device.media != null && device.messages.any { "sessionParams" in it } }
-        assertEquals(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID, device.applicationId)
-        assertEquals("MOV_001", device.media.contentId)
-        assertTrue(device.messages.single { "sessionParams" in it }.contains("\"playingUrl\":\"http://127.0.0.1"))
-        assertEquals(ReceiverDevice.PLAYER_STATE_PLAYING, device.playerState)
-        assertEquals("El último tren", device.media.metadata.getString(MediaMetadata.KEY_TITLE))
-        assertEquals("El último tren", cast.findViewById<TextView>(R.id.title_view).text.toString())
-        assertEquals("TV del comedor", cast.findViewById<TextView>(R.id.subtitle_view).text.toString())
+        return main to cast
+    }
 
-        cast.findViewById<ImageView>(R.id.button_play_pause_toggle).performClick()
-        assertEquals(ReceiverDevice.PLAYER_STATE_PAUSED, device.playerState)
-        val paused = device.position
-        cast.getButtonImageViewAt(2).performClick()
-        assertEquals(paused + 30_000L, device.position)
-
+    /** The cast screen's cast button, then its stop: the session ends. */
+    private fun stopCasting(cast: ChromeCastActivity) {
         val menuButton = cast.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.cast_media_route_menu_item).actionView as MediaRouteButton
         menuButton.performClick()
         val controller = idleUntilFound<MediaRouteControllerDialogFragment>(cast, "android.support.v7.mediarouter:MediaRouteControllerDialogFragment")
         controller.dialog!!.findViewById<android.view.View>(android.R.id.button1).performClick()
         idleUntil { cast.isFinishing }
-        assertEquals(null, device.applicationId)
-        assertEquals(null, device.media)
-        assertEquals(false, AppDcsParams.INSTANCE.isCastConnected)
-        assertEquals(ConnectionState.DISCONNECT, main.router.sceneState)
     }
 
     private fun <T> idleUntilFound(activity: androidx.fragment.app.FragmentActivity, tag: String): T {

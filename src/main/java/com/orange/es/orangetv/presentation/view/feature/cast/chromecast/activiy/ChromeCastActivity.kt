@@ -221,9 +221,9 @@ class ChromeCastActivity : ExpandedControllerActivity() {
         val durationFingerPrint = viewModel.globalConfig?.fingerprint?.duration ?: 0
         var positionsFingerPrint = ""
         viewModel.globalConfig?.fingerprint?.position?.forEach {
-            // Each position's horizontal value, then "|;", then its vertical value, is appended
-            // with no separator between positions. Two positions (1,2) and (3,4) give "1|;23|;4".
-            positionsFingerPrint = "$positionsFingerPrint${it.horizontal}|;${it.vertical}"
+            // Each position's horizontal value, then "|;", then its vertical value, is appended,
+            // with "|;" between positions too. Two positions (1,2) and (3,4) give "1|;2|;3|;4".
+            positionsFingerPrint = "$positionsFingerPrint${if (positionsFingerPrint.isEmpty()) "" else "|;"}${it.horizontal}|;${it.vertical}"
         }
         val colorForegroundFingerPrint = viewModel.globalConfig?.fingerprint?.foregroundColor ?: ""
         val colorBackGroundFingerPrint = viewModel.globalConfig?.fingerprint?.backgroundColor ?: ""
