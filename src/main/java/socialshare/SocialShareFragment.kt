@@ -18,10 +18,10 @@ class SocialShareFragment : BaseDialogFragment<FragmentSocialShareBinding, Share
     private fun loadAppIcon(packageName: String): BitmapDrawable {
         val d = requireContext().packageManager.getApplicationIcon(packageName)
         val iconSize = resources.getDimensionPixelOffset(R.dimen.icon_size)
-        // The icon is redrawn at the icon_size dimension, so every app icon gets the same square
-        // bounds that setCompoundDrawables needs.
+        // The icon is redrawn at the icon_size dimension and gets those square bounds, which
+        // setCompoundDrawables needs to draw it.
         val bitmap = d.toBitmap(iconSize, iconSize)
-        return BitmapDrawable(resources, bitmap)
+        return BitmapDrawable(resources, bitmap).apply { setBounds(0, 0, iconSize, iconSize) }
     }
 
     /**

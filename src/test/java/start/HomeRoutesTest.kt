@@ -91,7 +91,18 @@ class HomeRoutesTest {
         host.pause().stop().destroy()
     }
 
-    /** The share button of a movie's sheet opens the share screen with the movie's short link. */
+    /** The share screen that the share button of a movie's sheet opens, once the movie's short link is in. */
+    private fun shareScreen(host: ActivityController<MainActivity>): SocialShareFragment {
+        compose.onAllNodesWithContentDescription("El último tren").onLast().performClick()
+        waitFor { host.get().supportFragmentManager.fragments.filterIsInstance<BrariLorFragment>().firstOrNull()?.getViewModel()?.stateFlow?.value?.vpsVo != null }
+        compose.onAllNodesWithContentDescription("Compartir").onFirst().performClick()
+        var share: SocialShareFragment? = null
+        waitFor { share = host.get().supportFragmentManager.fragments.filterIsInstance<SocialShareFragment>().firstOrNull(); share != null }
+        waitFor { share!!.getViewModel<ShareDeepLinkViewModel>().shareUrlLiveData.value.orEmpty().startsWith(process.backend.baseUrl + "l/") }
+        return share!!
+    }
+
+    /** The share button of a movie's sheet opens the share screen with the movie's short link, and WhatsApp's button shows its icon. */
     @Test
     fun theSheetsShareOpensTheShareScreenWithItsLink() {
         // The share screen offers WhatsApp with its icon: the device has it.
@@ -100,12 +111,9 @@ class HomeRoutesTest {
             setApplicationIcon("com.whatsapp", ColorDrawable(Color.GREEN))
         }
         val host = home("Películas")
-        compose.onAllNodesWithContentDescription("El último tren").onLast().performClick()
-        waitFor { host.get().supportFragmentManager.fragments.filterIsInstance<BrariLorFragment>().firstOrNull()?.getViewModel()?.stateFlow?.value?.vpsVo != null }
-        compose.onAllNodesWithContentDescription("Compartir").onFirst().performClick()
-        var share: SocialShareFragment? = null
-        waitFor { share = host.get().supportFragmentManager.fragments.filterIsInstance<SocialShareFragment>().firstOrNull(); share != null }
-        waitFor { share!!.getViewModel<ShareDeepLinkViewModel>().shareUrlLiveData.value.orEmpty().startsWith(process.backend.baseUrl + "l/") }
+        val icon = shareScreen(host).binding!!.socialShareWhatsapp.compoundDrawables[0]
+        val size = host.get().resources.getDimensionPixelOffset(R.dimen.icon_size)
+        assertEquals(size to size, icon.bounds.width() to icon.bounds.height())
         host.pause().stop().destroy()
     }
 
