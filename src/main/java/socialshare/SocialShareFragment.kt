@@ -1,6 +1,7 @@
 package socialshare
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,8 +16,13 @@ import app.callbacks.ShareDeepLinkViewModel
 
 class SocialShareFragment : BaseDialogFragment<FragmentSocialShareBinding, ShareDeepLinkViewModel>(ShareDeepLinkViewModel::class) {
     var shareContent : TitledRowDestination? = null
-    private fun loadAppIcon(packageName: String): BitmapDrawable {
-        val d = requireContext().packageManager.getApplicationIcon(packageName)
+    private fun loadAppIcon(packageName: String): BitmapDrawable? {
+        // An app that is not installed has no icon, and its button shows none.
+        val d = try {
+            requireContext().packageManager.getApplicationIcon(packageName)
+        } catch (e: PackageManager.NameNotFoundException) {
+            return null
+        }
         val iconSize = resources.getDimensionPixelOffset(R.dimen.icon_size)
         // The icon is redrawn at the icon_size dimension and gets those square bounds, which
         // setCompoundDrawables needs to draw it.

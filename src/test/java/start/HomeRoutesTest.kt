@@ -117,6 +117,14 @@ class HomeRoutesTest {
         host.pause().stop().destroy()
     }
 
+    /** On a device without WhatsApp the share screen still gets its link and its share buttons. */
+    @Test
+    fun theShareScreenWorksWithoutWhatsApp() {
+        val host = home("Películas")
+        assertEquals(true, shareScreen(host).binding!!.socialShareMessage.hasOnClickListeners())
+        host.pause().stop().destroy()
+    }
+
     /** Suscribirse on the sheet of a movie whose service the household lacks opens the eligibility dialog the service's answer names. */
     @Test
     fun subscribingFromTheSheetOpensTheServicesEligibility() {
