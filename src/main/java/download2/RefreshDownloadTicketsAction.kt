@@ -47,10 +47,10 @@ class RefreshDownloadTicketsAction(
 
         for (download in downloads) {
             // Only downloads whose resume position is below their duration are considered; a
-            // download with a matching ticket is saved again.
+            // matching ticket whose resume position is ahead of the download's moves it up to the ticket's.
             if (download.resumePosition < download.duration) {
                 val ticket = ticketList.find { it.videoExternalId == download.id }
-                ticket?.notNull { repository.addDownload(download) }
+                ticket?.resumePosition?.notNull { if (it > download.resumePosition) repository.setResumePosition(download.id, it.toInt()) }
             }
         }
     }
