@@ -542,8 +542,8 @@ public class CalendarUtils {
     }
 
     /**
-     * Throws when no reminder is stored under the hash. The start and end dates are copied from
-     * the new program itself, not from the stored reminder.
+     * Throws when no reminder is stored under the hash. The start and end dates are the stored
+     * reminder's start and end times.
      */
     public static MediaProgram getReminder(Activity activity, String hash) {
         ReminderEventModel emrEvent = (ReminderEventModel) GenericStore.getObject(hash, activity, STORAGE_ID);
@@ -552,8 +552,8 @@ public class CalendarUtils {
         mediaProgram.setParentExternalId(emrEvent.getParentId());
         mediaProgram.setName(emrEvent.getTitle());
         mediaProgram.setDescription(emrEvent.getDescription());
-        mediaProgram.setStartDate(mediaProgram.getStartDate());
-        mediaProgram.setEndDate(mediaProgram.getEndDate());
+        mediaProgram.setStartDate(emrEvent.getStartTime());
+        mediaProgram.setEndDate(emrEvent.getEndTime());
         return mediaProgram;
     }
 
