@@ -39,7 +39,7 @@ internal class UserConsentLoader(
         val extendedConsents = localConsents.map {
             val computedResult = mapPurposeConsents(it.purposes, params.deviceId)
             return@map WamUserConsentExtended(
-                it.expirationDate,
+                it.gdprConsent,
                 purposeList = computedResult,
                 partners = mapPartnerConsents(it.partners, params.deviceId)
             )
