@@ -91,7 +91,7 @@ class RestoreInfoAndZappingLambdas(val capturedTarget: Any?, val caseIndex: Int)
                 8 -> {
                     p1 as UnableToCompleteOperationException
                     val castSessionManager = capturedTarget as CastSessionManager
-                    castSessionManager.connectionState = ConnectionState.CONNECTING
+                    castSessionManager.connectionState = ConnectionState.DISCONNECT
                     
                     // activity may be null here, in which case hiding the loader is skipped.
                     castSessionManager.activity?.hideLoading()
