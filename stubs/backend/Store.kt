@@ -5,6 +5,7 @@ package backend
 
 import com.google.gson.JsonObject
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
 class Terminal(val id: Long, val serialNumber: String, var name: String, val model: String, val registrationDate: Long)
@@ -56,9 +57,9 @@ class Household(val seed: JsonObject, private val catalogue: Catalogue, private 
     val npvrQuotaHours = seed.int("npvrQuotaHours") ?: 0
     val terminals = mutableListOf<Terminal>()
     val profiles = mutableListOf<Profile>()
-    val recordings = mutableListOf<Recording>()
+    val recordings = CopyOnWriteArrayList<Recording>()
     val tickets = mutableListOf<Ticket>()
-    val streamSessions = mutableListOf<StreamSession>()
+    val streamSessions = CopyOnWriteArrayList<StreamSession>()
     val positions = linkedMapOf<String, Long>()
     val lastViewed = linkedMapOf<String, Long>()
     val excludedFromWatching = mutableSetOf<String>()
