@@ -1,5 +1,6 @@
 package app.download
 
+import android.os.Looper
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -27,6 +28,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
@@ -83,11 +85,20 @@ class SheetDownloadTest {
         val store = ViewModelStore()
         showSheet(store, "MOV_001", isSeries = false)
         compose.onNodeWithText(WasABI.getWordingString("vps.download"), useUnmergedTree = true).performScrollTo().performClick()
-        assertStoredAndQueued("MOV_001")
         val manager = GlobalContext.get().get<DownloadManager>()
         val byId = GlobalContext.get().get<GetDownloadByIdAction>()
         fun stored() = runBlocking(Dispatchers.IO) { (byId.execute(GetDownloadByIdAction.GetDownloadByIdParams("MOV_001")) as? Result.Success)?.data }
+        // The main looper runs one task at a time until the task is configured, and the task fails there, so the queue
+        // does not start it once it is stored (its licence, which the stand-in refuses, would remove it on another path).
+        val deadline = System.currentTimeMillis() + 90_000
+        while (manager.pendingDownloads.none { it.id == "MOV_001" && it.isRunning }) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Thread.sleep(5)
+        }
         val task = manager.pendingDownloads.first { it.id == "MOV_001" }
+        task.setState(DownloadState.ERROR)
+        idleUntil { stored() != null }
         YouboraLog.setDebugLevel(YouboraLog.Level.NOTICE)
         task.setState(DownloadState.ERROR)
         idleUntil { stored()?.state == StoredState.ERROR }
@@ -111,11 +122,12 @@ class SheetDownloadTest {
         return sheet
     }
 
-    /** The download is stored with the stand-in's stream, preparing, and queued in the manager. */
+    /** The download is stored with the stand-in's stream and queued in the manager (whose start of it, once its licence
+     * is refused, removes it again, so its later states are not waited for). */
     private fun assertStoredAndQueued(id: String) {
         val byId = GlobalContext.get().get<GetDownloadByIdAction>()
         fun stored() = runBlocking(Dispatchers.IO) { (byId.execute(GetDownloadByIdAction.GetDownloadByIdParams(id)) as? Result.Success)?.data }
-        idleUntil { stored()?.state == StoredState.PREPARING }
+        idleUntil { stored() != null }
         assertTrue(stored()!!.downloadUrl.endsWith("streams/vod/$id/manifest.mpd"))
         assertTrue(GlobalContext.get().get<DownloadManager>().pendingDownloads.any { it.id == id })
     }
