@@ -37,7 +37,7 @@ public final class FlaggedContentLambda implements Function2 {
         // Setting bit 0 of the changed mask forces the replayed call to recompose rather than
         // skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        LiveProgramRowItem.LiveProgramRowItem(this.item, this.modifier, this.flag, this.onClick, (Composer) composer, updateChangedFlags, this.defaults);
+        LiveProgramRowItemKt.LiveProgramRowItem(this.item, this.modifier, this.flag, this.onClick, (Composer) composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.provider
 
+import app.result2.Result2
 import app.api2.PreferenceApi
 import content.ContentId
 import app.usecase2.SuspendUseCase
@@ -11,7 +12,7 @@ class ContentTicketProvider(
     /**
      * The content id is sent as the ticket id, together with the session id.
      */
-    override suspend fun run(query: ContentQuery): Any? = repository.getContent(
+    override suspend fun run(query: ContentQuery): Result2<Any?> = repository.getContent(
         ticketId = query.id,
         sessionId = query.sessionId,
     )

@@ -13,7 +13,7 @@ class AnimationResetLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // The value is left alone while pressed, so a running drag is not overwritten.
         if (!state.pressed) {
-            state.progress.floatValue = config.progress
+            state.fraction = config.progress
         }
     }
 }

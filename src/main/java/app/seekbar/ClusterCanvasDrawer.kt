@@ -37,7 +37,7 @@ class ClusterCanvasDrawer(
     override fun invoke(drawScope: DrawScope) {
         val width = drawScope.size.width
         val centerY = drawScope.size.height / 2f
-        val progress = animation.progress.value
+        val progress = animation.fraction
         val secondaryProgress = config.secondaryProgress
         val strokePx = drawScope.run { CustomSeekbar.toPx() }
 

@@ -39,14 +39,14 @@ import kotlin.math.abs
 
 private val TrackHeight  = 5.dp
 private val ThumbSize    = 7.dp
-private val LabelSpacing = 5.dp
-private val TickSpacing  = 12.dp
+internal val LabelSpacing = 5.dp
+internal val TickSpacing  = 12.dp
 private val BarRadius    = 8.dp
 
 // Highlights whose track positions lie at most this far apart are grouped into one cluster
 private const val ClusterWindowFraction = 0.06f
 
-private fun DrawScope.drawHighlightBar(
+internal fun DrawScope.drawHighlightBar(
     tl: Offset,
     size: Size,
     fill: Color,
@@ -63,7 +63,7 @@ private fun DrawScope.drawHighlightBar(
 private fun packThumb(thumbSx: Float, trackTop: Float, fw: Float, fh: Float, maxX: Float, thH: Float) =
     Offset((thumbSx - fw / 2f).coerceIn(0f, (maxX - fw).coerceAtLeast(0f)), trackTop - fh - thH)
 
-private val LabelPadding = 6.dp
+internal val LabelPadding = 6.dp
 private val StrokeW      = 4.dp
 private val MarkerR      = 8.dp
 

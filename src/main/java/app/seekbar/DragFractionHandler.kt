@@ -20,7 +20,7 @@ class DragFractionHandler(
         dragged.element = true
         // Touch position as a fraction of the track, never past the allowed end
         val fraction = minOf((change.position.x / width).coerceIn(0f, 1f), safeEndFraction)
-        animation.progress.floatValue = fraction
+        animation.fraction = fraction
         onChange.value(fraction)
         // Consuming the change keeps parent gestures from also reacting to this drag.
         change.consume()

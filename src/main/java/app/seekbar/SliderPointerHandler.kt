@@ -228,7 +228,7 @@ class SliderPointerHandler(
                 .let { snapFraction(items.value, isDragging, currentValue, it) }
 
             scrubState.pressed = true
-            scrubState.progress.floatValue = startFrac
+            scrubState.fraction = startFrac
             onFractionChange.value(startFrac)
 
             var dragged = false
@@ -242,7 +242,7 @@ class SliderPointerHandler(
                 dragged = true
                 val fraction = (change.position.x / barWidth)
                     .coerceIn(0f, currentMaxFrac)
-                scrubState.progress.floatValue = fraction
+                scrubState.fraction = fraction
                 onDragChange.value(fraction)
             }
 
@@ -256,9 +256,9 @@ class SliderPointerHandler(
                     items.value,
                     isDragging,
                     currentValue,
-                    scrubState.progress.floatValue
+                    scrubState.fraction
                 )
-                scrubState.progress.floatValue = finalFrac
+                scrubState.fraction = finalFrac
                 onDragEnd.value(finalFrac)
             }
         }

@@ -5,7 +5,7 @@ import app.content.model.FilterRow
 import app.navigation.Event
 import kotlinx.coroutines.sync.withLock
 
-class SelectOptionAction(
+internal class SelectOptionAction(
     private val viewModel: SceneViewModel,
     private val groupKey: String,
     private val optionValue: String

@@ -30,6 +30,5 @@ data class WamSeriesApp(
     val providerLogoUrl: String?
 ) : TitledItem, SeriesDetails, DevicesContract, SpecItem, LegacyApi, Displayable {
 
-    override val label: String?
-        get() = serviceName
+    override fun getLabel(): String? = serviceName
 }

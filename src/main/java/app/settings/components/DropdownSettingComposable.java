@@ -39,7 +39,7 @@ public final class DropdownSettingComposable implements Function2 {
         // OR with 1 sets the lowest bit before Compose updates the flags; the captured value
         // itself is not changed.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        DropdownComponentKt.DropdownComponent(component, modifier, onSelect, composer, flags);
+        DropDownComponentKt.DropDownComponent(component, modifier, onSelect, composer, flags, 0);
 
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for the fragment's observeEvents composable.
+ * Restart lambda for the fragment's ObserveEvents composable.
  */
 public final class DetailEventsWrapper implements Function2 {
     public final SettingsDetailFragment fragment;
@@ -24,8 +24,8 @@ public final class DetailEventsWrapper implements Function2 {
         Composer composer = (Composer)composerArg;
         ((Number)changedArg).intValue();
         int i=changed;
-        // OR-ing 1 forces the restarted observeEvents call to run again.
-        fragment.observeEvents(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        // OR-ing 1 forces the restarted ObserveEvents call to run again.
+        fragment.ObserveEvents(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

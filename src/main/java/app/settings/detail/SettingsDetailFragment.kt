@@ -51,7 +51,7 @@ class SettingsDetailFragment :
      * Method midleware between uiState {uiState} and composable {SettingsDetailScreenContent}
      */
     @Composable
-    private fun SettingsDetailScreen() {
+    fun SettingsDetailScreen() {
         // Collection pauses below the STARTED lifecycle state, so the screen gets no state updates
         // while it is in the background.
         val uiState by viewModel.getStateFlow().collectAsStateWithLifecycle()
@@ -70,7 +70,7 @@ class SettingsDetailFragment :
     }
 
     @Composable
-    private fun ObserveEvents() {
+    fun ObserveEvents() {
         val events = viewModel.events
         val onEvent: (UiEvent) -> Unit = ::onUiEvent
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for SettingsFragment.observeEvents.
+ * Restart lambda for SettingsFragment.ObserveEvents.
  */
 public final class SettingsEventsWrapper implements Function2 {
     public final SettingsFragment fragment;
@@ -24,7 +24,7 @@ public final class SettingsEventsWrapper implements Function2 {
         ((Number)changedArg).intValue();
         int changed=this.changed;
         // OR-ing 1 makes the restarted scope run instead of skipping.
-        fragment.observeEvents(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        fragment.ObserveEvents(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ class SettingsFragment : BaseViewBindingFragment<SettingsEntryViewModel, Compose
     }
 
     @Composable
-    private fun SettingsScreen() {
+    fun SettingsScreen() {
         val uiState by viewModel.getStateFlow().collectAsStateWithLifecycle()
 
         ObserveEvents()
@@ -62,7 +62,7 @@ class SettingsFragment : BaseViewBindingFragment<SettingsEntryViewModel, Compose
     }
 
     @Composable
-    private fun ObserveEvents() {
+    fun ObserveEvents() {
         val events = viewModel.events
         val onEvent: (SettingsEvent) -> Unit = { uiEvent ->
             when (uiEvent) {

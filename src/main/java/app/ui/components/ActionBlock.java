@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for shareIconButton. It captures the modifier and the click handler used in the
+ * Restart lambda for ShareIconButton. It captures the modifier and the click handler used in the
  * last composition.
  */
 public final class ActionBlock implements Function2 {
@@ -29,7 +29,7 @@ public final class ActionBlock implements Function2 {
         ((Integer) flagsValue).intValue();
         // Bit 0 is set so the rerun gets a fresh flags value through updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ShareIconButton.shareIconButton(this.modifier, this.onClick, composer, updateChangedFlags);
+        ShareIconButtonKt.ShareIconButton(this.modifier, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

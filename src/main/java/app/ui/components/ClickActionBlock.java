@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for closeIconButton. It has the same shape as ActionBlock but targets the close
+ * Restart lambda for CloseIconButton. It has the same shape as ActionBlock but targets the close
  * button.
  */
 public final class ClickActionBlock implements Function2 {
@@ -29,7 +29,7 @@ public final class ClickActionBlock implements Function2 {
         ((Integer) flagsValue).intValue();
         // Bit 0 is forced on before updateChangedFlags so the restarted call gets fresh flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CloseIconButton.closeIconButton(this.modifier, this.onClick, composer, updateChangedFlags);
+        CloseIconButtonKt.CloseIconButton(this.modifier, this.onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

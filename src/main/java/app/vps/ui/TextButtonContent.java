@@ -26,7 +26,7 @@ public final class TextButtonContent implements Function2 {
     ((Integer) obj2).intValue();
     // Bit 1 forces the header to recompose when this scope restarts.
     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-    StickyHeaderKt.StickyHeader(this.text, this.onPrimaryClick, this.onSecondaryClick, composer, updateChangedFlags);
+    StickyHeaderKtKt.StickyHeader(this.text, this.onPrimaryClick, this.onSecondaryClick, composer, updateChangedFlags);
     return Unit.INSTANCE;
   }
 }

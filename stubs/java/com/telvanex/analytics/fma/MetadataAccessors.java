@@ -75,13 +75,6 @@ final class ContentTypeSetter implements ValueSetter {
     }
 }
 
-final class DeviceOperatorGetter implements ValueGetter {
-    @Override
-    public Object get(MetadataRecord metadataRecord) {
-        return VoFmaMetadataKeys.getDeviceOperator(metadataRecord);
-    }
-}
-
 final class EpisodeNumberSetter implements ValueSetter {
     @Override
     public void set(MetadataRecord metadataRecord, String value) {

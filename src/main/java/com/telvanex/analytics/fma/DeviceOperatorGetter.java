@@ -1,14 +1,14 @@
 package com.telvanex.analytics.fma;
 
-import analytics.ContentMetadata;
+import metadata.MetadataRecord;
 
 /**
  * Analytics metadata adapter.
  */
-public final class FmaMetadataReader9 implements ValueGetter {
+public final class DeviceOperatorGetter implements ValueGetter {
 
     @Override
-    public final Object get(final ContentMetadata object)
+    public final Object get(final MetadataRecord object)
     {
         // Unlike the other readers, this one reads through the device operator accessor rather
         // than a numbered one.
